@@ -1,0 +1,53 @@
+package com.google.android.gms.internal.auth;
+
+import sun.misc.Unsafe;
+
+/**
+ * Keeps doubles and floats as raw bits via the long and int accessors zzj, zzn, zzi and zzm.
+ */
+final class zzhg extends zzhh {
+    zzhg(Unsafe unsafe) {
+        super(unsafe);
+    }
+
+    @Override
+    public final double zza(Object target, long offset) {
+        // Turns the 64 stored bits straight into a double with no rounding, so -0.0 stays
+        // negative.
+        return Double.longBitsToDouble(zzj(target, offset));
+    }
+
+    @Override
+    public final float zzb(Object target, long offset) {
+        return Float.intBitsToFloat(zzi(target, offset));
+    }
+
+    @Override
+    public final void zzc(Object target, long offset, boolean value) {
+        // The zzhi.zza flag chooses between the two boolean writers. The value is passed through
+        // unchanged.
+        if (zzhi.zza) {
+            zzhi.access$16100(target, offset, value);
+        } else {
+            zzhi.access$16400(target, offset, value);
+        }
+    }
+
+    @Override
+    public final void zzd(Object target, long offset, double value) {
+        zzn(target, offset, Double.doubleToLongBits(value));
+    }
+
+    @Override
+    public final void zze(Object target, long offset, float value) {
+        zzm(target, offset, Float.floatToIntBits(value));
+    }
+
+    @Override
+    public final boolean zzf(Object target, long offset) {
+        if (zzhi.zza) {
+            return zzhi.zzq(target, offset);
+        }
+        return zzhi.zzr(target, offset);
+    }
+}

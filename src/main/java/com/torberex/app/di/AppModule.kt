@@ -1,0 +1,93 @@
+package com.torberex.app.di
+
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import com.torberex.app.R
+import com.torberex.app.push.PushFactory
+import com.torberex.domain.Result
+import com.torberex.domain.model.DomainTypeModel
+import com.torberex.domain.usecase.settings.GetPushTokenUseCase
+import com.torberex.presentation.common.eventbus.EventBus
+import com.torberex.presentation.common.ext.encryptByMD5
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Singleton-scoped bindings live as long as the application, so the context parameters here are
+ * the application context.
+ */
+@InstallIn(SingletonComponent::class)
+@Module
+object AppModule {
+
+    @Singleton
+    @Provides
+    fun provideFirebaseClientId(@ApplicationContext context: Context): String {
+        return context.getString(R.string.default_web_client_id)
+    }
+
+    /**
+     * Only digits and dots survive, so "25.05.02" is returned unchanged.
+     */
+    @Singleton
+    @Provides
+    fun provideVersionName(): String = "25.05.02".refineVersionName()
+
+    @Singleton
+    @Provides
+    fun provideStoreName(@ApplicationContext context: Context): String =
+        context.getString(com.torberex.presentation.setting.R.string.store_name)
+
+    @Singleton
+    @Provides
+    fun providePackageName(): String = "com.torberex.app"
+
+    // MD5 of the build serial followed by the Android ID; empty when either cannot be read.
+    @Singleton
+    @Provides
+    fun provideDeviceId(@ApplicationContext context: Context): String {
+        return try {
+            // SERIAL is read by reflection. A null value fails the String cast and falls into the
+            // catch.
+            val serial: String = Build::class.java.getField("SERIAL").get(null) as String
+            val androidId = serial + Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+            androidId.encryptByMD5()
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    /**
+     * Not scoped, so each injection re-reads the token, and runBlocking holds the calling thread
+     * until the use case returns. A failure or null data yields "".
+     */
+    @Provides
+    fun providePushToken(getPushTokenUseCase: GetPushTokenUseCase): String = runBlocking {
+        val data = when (val result = getPushTokenUseCase(Unit)) {
+            is Result.Success -> result.data
+            is Result.Failure -> null
+        }
+        // The data is cast to a String model without a type check.
+        @Suppress("UNCHECKED_CAST")
+        (data as DomainTypeModel<String>?)?.value ?: ""
+    }
+
+    @Singleton
+    @Provides
+    fun providePushFactory(@ApplicationContext context: Context, eventBus: EventBus): PushFactory {
+        return PushFactory(context, eventBus)
+    }
+
+    /**
+     * Fixed to false, whatever the build type.
+     */
+    @Singleton
+    @Provides
+    fun provideIsDebug(): Boolean = false
+}

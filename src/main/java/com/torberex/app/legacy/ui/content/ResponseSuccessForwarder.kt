@@ -1,0 +1,14 @@
+package com.torberex.app.legacy.ui.content
+
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+class ResponseSuccessForwarder(private val onSuccess: (ResponseBody) -> Unit) :
+    (Response<ResponseBody>) -> Unit {
+    override fun invoke(it: Response<ResponseBody>) {
+        // Failed responses and null bodies stop here without any error callback.
+        if (it.isSuccessful) {
+            it.body()?.let(onSuccess)
+        }
+    }
+}

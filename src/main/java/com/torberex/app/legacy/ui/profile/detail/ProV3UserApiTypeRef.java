@@ -1,0 +1,11 @@
+package com.torberex.app.legacy.ui.profile.detail;
+
+import com.torberex.app.network.api.v3.UserAPI;
+
+import d.n;
+
+import org.kodein.di.TypeReference;
+
+@n(a = {1, 1, 16}, b = "\0\r\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002*\u0001\0\b\n\u0018\u00002\b\u0012\u0004\u0012\u00028\u00000\u0001\u00a8\u0006\u0002\u00b8\u0006\u0003", c = {"org/kodein/di/TypesKt$generic$1", "Lorg/kodein/di/TypeReference;", "kodein-di-core", "org/kodein/di/generic/GDKodeinKt$instance$$inlined$generic$2"})
+public final class ProV3UserApiTypeRef extends TypeReference<UserAPI> {
+}

@@ -1,0 +1,7 @@
+package com.torberex.app.network.model;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public interface PreferenceModel {
+}

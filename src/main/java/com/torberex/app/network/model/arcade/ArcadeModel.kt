@@ -1,0 +1,20 @@
+package com.torberex.app.network.model.arcade
+
+import com.torberex.core.data.remote.model.arcade.ArcadeUser
+import com.torberex.core.data.remote.model.arcade.ArcadeUserStats
+import com.torberex.core.data.remote.model.arcade.ScoreInfo
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same shape as ArcadeCardResult, but carries score info instead of a card.
+ */
+data class ArcadeModel(
+    @SerializedName("arcade_user")
+    val arcadeUser: ArcadeUser,
+    @SerializedName("lang_list")
+    val langList: LangList,
+    @SerializedName("user_stats")
+    val userStats: ArcadeUserStats,
+    @SerializedName("score_info")
+    val scoreInfo: ScoreInfo,
+)

@@ -1,0 +1,32 @@
+package com.torberex.app.network.model.entity
+
+import com.torberex.app.network.model.base.BaseListEntity
+import com.torberex.app.network.model.base.BaseListItemEntity
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills items from the list key; without a type adapter each item's data stays a generic
+ * parsed value.
+ */
+data class ReqListEntity(
+        @SerializedName("list")
+        override val items: List<BaseListItemEntity>,
+
+        @SerializedName("before_page")
+        override val beforePage: String?,
+
+        @SerializedName("after_page")
+        override val afterPage: String?,
+
+        @SerializedName("before_id")
+        override val beforeId: String?,
+
+        @SerializedName("after_id")
+        override val afterId: String?,
+
+        @SerializedName("before_ids")
+        override val beforeIds: String?,
+
+        @SerializedName("after_ids")
+        override val afterIds: String?
+) : BaseListEntity<BaseListItemEntity>()

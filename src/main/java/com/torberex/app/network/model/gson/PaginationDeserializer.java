@@ -1,0 +1,63 @@
+package com.torberex.app.network.model.gson;
+
+import com.torberex.app.network.model.ListResult;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+/**
+ * Reads only the paging cursors into a new ListResult; subclasses fill the items.
+ */
+public class PaginationDeserializer<T> implements JsonDeserializer<ListResult<T>> {
+
+    private static final String ELEMENT_BEFORE_PAGE = "before_page";
+    private static final String ELEMENT_AFTER_PAGE = "after_page";
+    private static final String ELEMENT_BEFORE_ID = "before_id";
+    private static final String ELEMENT_AFTER_ID = "after_id";
+    private static final String ELEMENT_BEFORE_IDS = "before_ids";
+    private static final String ELEMENT_AFTER_IDS = "after_ids";
+
+    @Override
+    public ListResult<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+
+        ListResult<T> listResult = new ListResult<T>();
+
+        // A JSON null or object value makes getAsString throw UnsupportedOperationException, which
+        // is swallowed: the fields after it stay unset and the partly filled result is still
+        // returned. A non-object input throws IllegalStateException, which is not caught.
+        try {
+
+            // Absent keys leave ListResult's defaults untouched.
+            if (json.getAsJsonObject().has(ELEMENT_BEFORE_PAGE)) {
+                listResult.setBeforePage(json.getAsJsonObject().get(ELEMENT_BEFORE_PAGE).getAsString());
+            }
+
+            if (json.getAsJsonObject().has(ELEMENT_AFTER_PAGE)) {
+                listResult.setAfterPage(json.getAsJsonObject().get(ELEMENT_AFTER_PAGE).getAsString());
+            }
+
+            if (json.getAsJsonObject().has(ELEMENT_BEFORE_ID)) {
+                listResult.setBeforeId(json.getAsJsonObject().get(ELEMENT_BEFORE_ID).getAsString());
+            }
+
+            if (json.getAsJsonObject().has(ELEMENT_AFTER_ID)) {
+                listResult.setAfterId(json.getAsJsonObject().get(ELEMENT_AFTER_ID).getAsString());
+            }
+
+            if (json.getAsJsonObject().has(ELEMENT_BEFORE_IDS)) {
+                listResult.setBeforeIds(json.getAsJsonObject().get(ELEMENT_BEFORE_IDS).getAsString());
+            }
+
+            if (json.getAsJsonObject().has(ELEMENT_AFTER_IDS)) {
+                listResult.setAfterIds(json.getAsJsonObject().get(ELEMENT_AFTER_IDS).getAsString());
+            }
+
+        } catch(UnsupportedOperationException e) {
+        }
+
+        return listResult;
+    }
+}

@@ -1,0 +1,13 @@
+package com.torberex.app.ui.common
+
+import com.torberex.core.domain.model.Language
+
+// 함수 참조를 위한 Function 인터페이스 대체 구현
+class ApplyFromListFunction(private val receiver: LanguagePickerActivity) : Function1<List<Language>, Unit> {
+    /**
+     * Forwards the list unchanged to setupFromLanguageList; an empty list is passed through.
+     */
+    override fun invoke(languages: List<Language>) {
+        receiver.setupFromLanguageList(languages)
+    }
+}

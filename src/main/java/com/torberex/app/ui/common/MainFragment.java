@@ -1,0 +1,7 @@
+package com.torberex.app.ui.common;
+
+/**
+ * Interface for the main fragments.
+ */
+public interface MainFragment {
+}

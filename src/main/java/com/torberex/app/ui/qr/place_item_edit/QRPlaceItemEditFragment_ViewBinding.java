@@ -1,0 +1,93 @@
+package com.torberex.app.ui.qr.place_item_edit;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.torberex.app.R;
+
+/**
+ * Binds the fragment's views and the to-language click handler, and clears them on unbind.
+ */
+public class QRPlaceItemEditFragment_ViewBinding implements Unbinder {
+  private QRPlaceItemEditFragment target;
+
+  /**
+   * Kept so unbind can detach its click listener.
+   */
+  private View toLanguageEditView;
+
+  @UiThread
+  public QRPlaceItemEditFragment_ViewBinding(final QRPlaceItemEditFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.addPlaceItemImgBtn = Utils.findRequiredViewAsType(source, R.id.add_place_item_img_btn, "field 'addPlaceItemImgBtn'", LinearLayout.class);
+    target.addPhotoTxt = Utils.findRequiredViewAsType(source, R.id.add_photo_txt, "field 'addPhotoTxt'", TextView.class);
+    target.placeItemImg = Utils.findRequiredViewAsType(source, R.id.place_item_img, "field 'placeItemImg'", ImageView.class);
+    target.selectTxt = Utils.findRequiredViewAsType(source, R.id.select_txt, "field 'selectTxt'", TextView.class);
+    target.fromLanguageTxt = Utils.findRequiredViewAsType(source, R.id.from_lang_txt, "field 'fromLanguageTxt'", TextView.class);
+    target.fromLanguageEdt = Utils.findRequiredViewAsType(source, R.id.from_lang_edt, "field 'fromLanguageEdt'", EditText.class);
+    target.toLanguageTxt = Utils.findRequiredViewAsType(source, R.id.to_lang_txt, "field 'toLanguageTxt'", TextView.class);
+    // The message names both the field and the click method, so a missing view reports both.
+    view = Utils.findRequiredView(source, R.id.to_lang_edt, "field 'toLanguageEdt' and method 'onDstEdtClicked'");
+    target.toLanguageEdt = Utils.castView(view, R.id.to_lang_edt, "field 'toLanguageEdt'", EditText.class);
+    toLanguageEditView = view;
+    // ButterKnife's debouncing listener ignores further clicks until the current one has been
+    // dispatched on the main thread.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Routes the click to onDstEdtClicked, which pushes the current destination ids to the
+        // presenter.
+        target.onDstEdtClicked();
+      }
+    });
+    target.confirmBtn = Utils.findRequiredViewAsType(source, R.id.confirm_btn, "field 'confirmBtn'", TextView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", RelativeLayout.class);
+    target.toLanguageDetailTxt = Utils.findRequiredViewAsType(source, R.id.to_lang_detail_txt, "field 'toLanguageDetailTxt'", TextView.class);
+    target.memoLabel = Utils.findRequiredViewAsType(source, R.id.memo_label, "field 'memoLabel'", TextView.class);
+    target.memoLayout = Utils.findRequiredViewAsType(source, R.id.memo_layout, "field 'memoLayout'", LinearLayout.class);
+    target.memoEdt = Utils.findRequiredViewAsType(source, R.id.memo_edt, "field 'memoEdt'", EditText.class);
+    target.memoLengthTxt = Utils.findRequiredViewAsType(source, R.id.memo_length_txt, "field 'memoLengthTxt'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QRPlaceItemEditFragment target = this.target;
+    // A second unbind throws, because target was nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.addPlaceItemImgBtn = null;
+    target.addPhotoTxt = null;
+    target.placeItemImg = null;
+    target.selectTxt = null;
+    target.fromLanguageTxt = null;
+    target.fromLanguageEdt = null;
+    target.toLanguageTxt = null;
+    target.toLanguageEdt = null;
+    target.confirmBtn = null;
+    target.loading = null;
+    target.toLanguageDetailTxt = null;
+    target.memoLabel = null;
+    target.memoLayout = null;
+    target.memoEdt = null;
+    target.memoLengthTxt = null;
+
+    // Detaching the listener drops the view's reference to the fragment through the anonymous
+    // class.
+    toLanguageEditView.setOnClickListener(null);
+    toLanguageEditView = null;
+  }
+}

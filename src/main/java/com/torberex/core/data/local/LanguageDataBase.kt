@@ -1,0 +1,41 @@
+package com.torberex.core.data.local
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.torberex.core.data.local.dao.LanguageDao
+import com.torberex.core.data.local.dao.LanguageDao2
+
+/**
+ * Version 2 is the end version of MIGRATION_1_2.
+ */
+@Database(
+    entities = [Language::class, RecentLanguage::class],
+    version = 2,
+    exportSchema = false
+)
+abstract class LanguageDataBase : RoomDatabase() {
+    abstract val languageDao: LanguageDao2
+    abstract val recentLanguageDao: LanguageDao
+
+    companion object {
+        val languageMigration
+            get() = MIGRATION_1_2
+
+        private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                // The columns, types and NOT NULL flags must match RecentLanguage exactly, because
+                // Room validates the table after migrating and fails on any difference.
+                // AUTOINCREMENT keeps seq values from being reused after deletes.
+                database.execSQL(
+                    "CREATE TABLE IF NOT EXISTS `recent_language` " +
+                            "(`seq` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                            "`lang_id` INTEGER NOT NULL, " +
+                            "`type` INTEGER NOT NULL, " +
+                            "`timestamp` INTEGER NOT NULL)"
+                )
+            }
+        }
+    }
+}

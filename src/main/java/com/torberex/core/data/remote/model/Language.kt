@@ -1,0 +1,26 @@
+package com.torberex.core.data.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+data class Language(
+    @SerializedName("lang_id")
+    val id: Int,
+    @SerializedName("language")
+    val name: String,
+    @SerializedName("lang_code")
+    val code: String?,
+    @SerializedName("lang_org")
+    val origin: String?
+)
+
+/**
+ * Null code and origin become empty strings; romanize is always empty, as the response carries
+ * none.
+ */
+fun Language.toLanguage() = com.torberex.core.domain.model.Language(
+    id = id,
+    name = name,
+    code = code ?: "",
+    origin = origin ?: "",
+    romanize = "",
+)

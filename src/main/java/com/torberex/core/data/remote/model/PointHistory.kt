@@ -1,0 +1,21 @@
+package com.torberex.core.data.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One point history entry, with amount and giftAmount kept as separate values.
+ */
+data class PointHistory(
+    @SerializedName("point_id")
+    val id: Long,
+    @SerializedName("amount")
+    val amount: Int,
+    @SerializedName("gift_amount")
+    val giftAmount: Int,
+    @SerializedName("reg_date")
+    val date: String,
+    @SerializedName("description")
+    val description: String,
+    @SerializedName("category")
+    val category: String,
+)

@@ -1,0 +1,3 @@
+package com.torberex.core.data.remote.model.payload
+
+data class ProofreadCommentSubmitPayload(val requestId: Long, val commentContent: String)

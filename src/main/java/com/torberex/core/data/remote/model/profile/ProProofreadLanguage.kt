@@ -1,0 +1,14 @@
+package com.torberex.core.data.remote.model.profile
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * id and unitPrice default to 0 when built in code; langId is required.
+ */
+data class ProProofreadLanguage(
+    @SerializedName("pro_proofreader_lang_id") val id: Int = 0,
+    @SerializedName("lang_id") val langId: Int,
+    @SerializedName("unit_price") val unitPrice: Int = 0
+): Serializable

@@ -1,0 +1,1 @@
+package com.torberex.core.mvi

@@ -1,0 +1,33 @@
+package com.torberex.data
+
+object NetworkDomain {
+    lateinit var currentDomain: String
+    private lateinit var currentSocket: String
+
+    /**
+     * Release builds always use the fixed hosts. Debug builds use the cached values unless they
+     * are blank.
+     */
+    fun init(
+        isDebug: Boolean,
+        cachedDomain: String,
+        cachedSocket: String
+    ): Pair<String, String> {
+        currentDomain = if (isDebug)
+            cachedDomain.ifBlank { "https://dev1.app.example:5443" }
+        else
+            "https://www.app.example"
+        currentSocket = if (isDebug)
+            cachedSocket.ifBlank { "https://socket-dev.app.example" }
+        else
+            "https://socket.app.example"
+        return currentDomain to currentSocket
+    }
+
+    internal fun getBaseUrl(): String = "$currentDomain/api/"
+    internal fun getSttBaseUrl(isDebug: Boolean): String = if (isDebug) {
+        "https://openapi-dev.app.example/v1/ai/"
+    } else {
+        "https://openapi.app.example/v1/ai/"
+    }
+}

@@ -1,0 +1,185 @@
+package com.torberex.data
+
+import com.torberex.data.ext.fromYn
+import com.torberex.data.mapper.ProProofreadChatResponseMapper
+import com.torberex.domain.model.ListResult
+import com.torberex.domain.model.pro.ChatEvent
+import com.torberex.domain.model.pro.ProofreadChatMessage
+import com.torberex.domain.model.pro.ProofreadChatRoom
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
+import javax.inject.Inject
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.onEach
+import org.json.JSONObject
+
+class ProofreadChatConnection @Inject constructor(
+    private val torberexSocket: TorberexSocket,
+    private val chatResponseMapper: ProProofreadChatResponseMapper
+) {
+
+    private var socket: Socket? = null
+    private var isChatAvailable = false
+    private var itemCallback: ((Array<out Any>) -> Unit)? = null
+    private var eventChannel: Channel<ChatResponse>? = null
+
+    /**
+     * Uses the first JSONObject argument and treats a missing "chatable" field as "N", so chat
+     * stays disabled unless the room reports otherwise. It throws if no JSONObject argument
+     * arrives.
+     */
+    private val onRoomInfo = Emitter.Listener {
+        isChatAvailable = it.first { item ->
+            item is JSONObject
+        }.let { info ->
+            (info as JSONObject).optString("chatable", "N")
+        }.fromYn()
+    }
+
+    /**
+     * Both history events resume whichever request set itemCallback last, so only one page request
+     * can be awaited at a time.
+     */
+    private val onHistories = Emitter.Listener {
+        itemCallback?.invoke(it)
+    }
+
+    private val onMoreHistories = Emitter.Listener {
+        itemCallback?.invoke(it)
+    }
+
+    private val onNewHistory = Emitter.Listener {
+        sendToEventChannel(ChatResponse(Event.NewHistory, it))
+    }
+
+    private val onMsgRead = Emitter.Listener {
+        sendToEventChannel(ChatResponse(Event.MsgRead, it))
+    }
+
+    private val onTyping = Emitter.Listener {
+        sendToEventChannel(ChatResponse(Event.Typing, it))
+    }
+
+    private val onStopTyping = Emitter.Listener {
+        sendToEventChannel(ChatResponse(Event.StopTyping, it))
+    }
+
+    private val onError = Emitter.Listener {
+        sendToEventChannel(ChatResponse(Event.ChatError, it))
+    }
+
+    /**
+     * NewActivity reuses the NewHistory listener, so activity events reach the channel tagged as
+     * NewHistory.
+     */
+    private val emitter: (Emitter) -> Unit = {
+        it.on(Event.RoomInfo.name, onRoomInfo)
+            .on(Event.PrevHistories.name, onHistories)
+            .on(Event.MoreHistories.name, onMoreHistories)
+            .on(Event.NewHistory.name, onNewHistory)
+            .on(Event.MsgRead.name, onMsgRead)
+            .on(Event.Typing.name, onTyping)
+            .on(Event.StopTyping.name, onStopTyping)
+            .on(Event.ChatError.name, onError)
+            .on(Event.NewActivity.name, onNewHistory)
+    }
+
+    suspend fun open(requestId: Long, perPage: Int = SIZE_PER_PAGE): ProofreadChatRoom {
+        return torberexSocket.create(
+            NAME_SPACE, {
+                // For example, requestId 42 with the default page size gives
+                // "req_id=42&cnt=20&activity=Y".
+                query = "req_id=${requestId}&cnt=${perPage}&activity=Y"
+            }, emitter
+        ).run {
+            connect()
+            socket = this
+        }.let {
+            // Wait for the first history page before reading the room state
+            suspendCancellableCoroutine<Array<out Any>> { cont ->
+                itemCallback = { params -> cont.resume(params, null) }
+            } to isChatAvailable
+        }.let {
+            ProofreadChatRoom(
+                chatEnable = it.second,
+                chatItems = it.first.toPagingList(chatResponseMapper)
+            )
+        }
+    }
+
+    suspend fun listen(listener: (ChatEvent) -> Unit) {
+        // Each call replaces the channel and suspends until close() closes it. Events received
+        // while no channel exists are dropped.
+        eventChannel = Channel(Channel.BUFFERED)
+        eventChannel?.consumeAsFlow()
+            ?.onEach {
+                // Responses that don't map to a ChatEvent are skipped.
+                it.toChatEvent(chatResponseMapper)?.let { chatEvent ->
+                    listener.invoke(chatEvent)
+                }
+            }?.collect()
+    }
+
+    fun close() {
+        // Removes the socket's listeners and the manager's listeners after disconnecting, so a
+        // later open() doesn't receive events through stale handlers.
+        socket?.apply {
+            disconnect()
+            off()
+            io().off()
+        }
+        socket = null
+        eventChannel?.close()
+        eventChannel = null
+    }
+
+    suspend fun getNextPage(nextKey: String): ListResult.PagingList<ProofreadChatMessage> {
+        return suspendCancellableCoroutine<Array<out Any>> { cont ->
+            itemCallback = { historyResponse -> cont.resume(historyResponse, null) }
+
+            JSONObject().apply {
+                // The page cursor is the key passed in, sent as "before_id".
+                put("before_id", nextKey)
+            }.apply {
+                emit(Event.MoreHistories, this)
+            }
+        }.toPagingList(chatResponseMapper)
+    }
+
+    fun sendTyping(isTyping: Boolean) {
+        if (isTyping) {
+            emit(Event.Typing, null)
+        } else {
+            emit(Event.StopTyping, null)
+        }
+    }
+
+    fun sendMessage(message: String) {
+        JSONObject().run {
+            put("message", message)
+        }.apply {
+            emit(Event.SendMsg, this)
+        }
+    }
+
+    private fun emit(event: Event, args: Any?): Emitter? {
+        // Returns null and sends nothing when no socket is open.
+        return socket?.emit(event.name, args)
+    }
+
+    private fun sendToEventChannel(data: ChatResponse): ChannelResult<Unit>? {
+        // trySend never blocks the socket thread. It returns null before listen() or after
+        // close().
+        return eventChannel?.trySend(data)
+    }
+
+    companion object {
+        const val NAME_SPACE = "/chat/pro-pf"
+        const val SIZE_PER_PAGE = 20
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.torberex.data.di.annotation
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * BINARY retention suffices because Dagger resolves qualifiers at compile time.
+ */
+@Retention(AnnotationRetention.BINARY)
+@Qualifier
+annotation class BuildVersion

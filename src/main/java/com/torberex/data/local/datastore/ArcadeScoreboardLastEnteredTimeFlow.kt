@@ -1,0 +1,24 @@
+package com.torberex.data.local.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ArcadeScoreboardLastEnteredTimeFlow(
+    private val upstream: Flow<Preferences>,
+    private val settings: SettingsDataStoreImpl
+) : Flow<Long?> {
+
+    /**
+     * Each collect starts a fresh upstream collection; repeated equal values pass through, since
+     * nothing here filters duplicates.
+     */
+    override suspend fun collect(collector: FlowCollector<Long?>) {
+        upstream.collect(
+            ArcadeScoreboardLastEnteredTimeCollector(
+                collector,
+                settings
+            )
+        )
+    }
+}

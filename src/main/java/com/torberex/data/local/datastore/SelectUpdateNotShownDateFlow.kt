@@ -1,0 +1,19 @@
+package com.torberex.data.local.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SelectUpdateNotShownDateFlow(
+    private val upstream: Flow<Preferences>
+) : Flow<Long> {
+
+    /**
+     * Each collect call starts its own upstream collection with a fresh collector.
+     */
+    override suspend fun collect(collector: FlowCollector<Long>) {
+        upstream.collect(
+            SelectUpdateNotShownDateFlowCollector(collector)
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.torberex.data.mapper
+
+import com.torberex.data.model.remote.arcade.ArcadeHistoryResponse
+import com.torberex.domain.model.arcade.ArcadeCardContentEntity
+import com.torberex.domain.model.arcade.ArcadeCardTypeEntity
+import com.torberex.domain.model.arcade.ArcadeHistoryEntity
+import com.torberex.domain.model.arcade.ArcadeHistoryPointEntity
+import com.torberex.domain.model.arcade.ArcadeObjectionEntity
+import java.util.Locale
+
+object ArcadeHistoryResponseMapper : Mapper<ArcadeHistoryResponse, ArcadeHistoryEntity> {
+
+    override fun mapDomain(input: ArcadeHistoryResponse): ArcadeHistoryEntity {
+        return ArcadeHistoryEntity(
+            id = input.id,
+            point = ArcadeHistoryPointEntity(
+                point = input.points,
+                qcAdditionalPoint = input.qcAdditionalPoints
+            ),
+            cardType = ArcadeCardTypeCodeMapper.type(input.cardType),
+            qcType = ArcadeQcTypeCodeMapper.type(input.qcType),
+            qcResult = ArcadeQcResultCodeMapper.type(input.qcResult),
+            status = ArcadeStatusCodeMapper.type(input.progressStatus),
+            content = if (input.cardType.uppercase(Locale.getDefault()) == ArcadeCardTypeEntity.ImageCollect.code) {
+                ArcadeCardContentEntity.ImageCollect(
+                    default = ArcadeCardContentResponseMapper.mapCardContent(input.content),
+                    userImageUrl = input.content.imageUrl?.ifBlank { null } ?: ""
+                )
+            } else {
+                // All other card types are mapped by the general content mapper alone.
+                ArcadeCardContentResponseMapper.mapDomain(input.content)
+            },
+            objection = input.objection?.let {
+                // An objection that lacks an id or a deny reason is also dropped to null, never
+                // partly built.
+                if (it.id != null && it.denyReason != null) {
+                    ArcadeObjectionEntity(
+                        id = it.id.toLong(),
+                        denyReason = it.denyReason
+                    )
+                } else {
+                    null
+                }
+            },
+            failReason = input.failReason?.langSetKey
+        )
+    }
+}

@@ -1,0 +1,113 @@
+package com.torberex.data.mapper
+
+import com.torberex.data.ext.fromYn
+import com.torberex.data.model.remote.arcade.ArcadeCardPointResponse
+import com.torberex.data.model.remote.arcade.ArcadeCardResponse
+import com.torberex.data.model.remote.arcade.ArcadeChatMetaResponse
+import com.torberex.data.model.remote.arcade.ArcadePlayResponse
+import com.torberex.data.model.remote.arcade.ChatQcReasonResponse
+import com.torberex.data.model.remote.arcade.toArcadeCardTypeEntity
+import com.torberex.data.model.remote.arcade.toArcadeQcTypeCode
+import com.torberex.data.model.remote.arcade.toDomain
+import com.torberex.domain.enums.ArcadeQcType
+import com.torberex.domain.model.arcade.ArcadeCardEntity
+import com.torberex.domain.model.arcade.ArcadeCardTypeEntity
+import com.torberex.domain.model.arcade.ArcadePlayInfoEntity
+import com.torberex.domain.model.arcade.CardPermissionEntity
+import com.torberex.domain.model.arcade.CardPointEntity
+import com.torberex.domain.model.arcade.ChatMetaDataEntity
+import com.torberex.domain.model.arcade.ChatQcReasonLangSetEntity
+import com.torberex.domain.model.arcade.LanguageMetaEntity
+import com.torberex.domain.repository.LanguageListRepository
+
+class ArcadePlayResponseMapper constructor(
+    private val languageListRepository: LanguageListRepository,
+    private val arcadeUserResponseMapper: ArcadeUserResponseMapper
+) : SuspendMapper<ArcadePlayResponse, ArcadePlayInfoEntity> {
+
+    /**
+     * card is null both when the response has no card and when its id is -1.
+     */
+    override suspend fun mapDomain(input: ArcadePlayResponse): ArcadePlayInfoEntity {
+        return ArcadePlayInfoEntity(
+            card = input.card?.mapDomain(),
+            user = arcadeUserResponseMapper.mapDomain(input.user),
+            canEarnPoints = input.userStats.canEarnPoints,
+            popup = input.popup?.toDomain()
+        )
+    }
+
+    // A card id of -1 means there is no card to play
+    private suspend fun ArcadeCardResponse.mapDomain(): ArcadeCardEntity? {
+        if (id == -1L) return null
+
+        // These checks run only after the -1 check, so a no-card response never fails on missing
+        // fields. A playable card without content, points or permission throws
+        // IllegalArgumentException.
+        requireNotNull(content) { "content must not be null" }
+        requireNotNull(points) { "points must not be null" }
+        requireNotNull(permission) { "permission must not be null" }
+
+        return ArcadeCardEntity(
+            id = id,
+            type = cardType.toArcadeCardTypeEntity(),
+            qcType = qcType.toArcadeQcTypeCode(),
+            content = content.toDomain(),
+            point = points.mapDomain(
+                cardType.toArcadeCardTypeEntity(),
+                qcType.toArcadeQcTypeCode(),
+                pointRate
+            ),
+            permission = CardPermissionEntity(permission.report.fromYn()),
+            languageMeta = LanguageMetaEntity(
+                source = content.srcLangId?.let { languageListRepository.getById(it) },
+                target = languageListRepository.getById(content.dstLangId)
+            ),
+            chatMeta = chatMeta?.mapDomain() ?: ChatMetaDataEntity.empty
+        )
+    }
+
+    private fun ArcadeCardPointResponse.mapDomain(
+        cardType: ArcadeCardTypeEntity,
+        qcType: ArcadeQcType,
+        pointRate: Int
+    ): CardPointEntity {
+        // The point value is chosen by card type. A QC card earns the chat value only when its QC
+        // type is Chat, and every other QC type gets 0.
+        val point = when (cardType) {
+            ArcadeCardTypeEntity.Translate -> tr
+            ArcadeCardTypeEntity.Dictation -> dic
+            ArcadeCardTypeEntity.Chat -> chat
+            ArcadeCardTypeEntity.QC -> when (qcType) {
+                ArcadeQcType.Chat -> chat
+                else -> 0
+            }
+        }
+
+        return CardPointEntity(
+            value = point,
+            qcPassed = qcPassed,
+            qcEditedPassed = qcEditedPassed,
+            qcEditedFailed = qcEditedFailed,
+            pointRate = pointRate
+        )
+    }
+
+    private fun ArcadeChatMetaResponse.mapDomain(): ChatMetaDataEntity {
+        return ChatMetaDataEntity(
+            lengthMin = chatLength.min ?: 0,
+            lengthMax = chatLength.max ?: Int.MAX_VALUE,
+            appropriateSet = chatQcReason?.appropriate?.map { it.mapDomain() } ?: emptyList(),
+            inappropriateSet = chatQcReason?.inappropriate?.map { it.mapDomain() } ?: emptyList(),
+            talkers = talkers
+        )
+    }
+
+    private fun ChatQcReasonResponse.mapDomain(): ChatQcReasonLangSetEntity {
+        return ChatQcReasonLangSetEntity(
+            langId = this.id,
+            titleKey = this.langSetKey,
+            descKey = this.subLangSetKey ?: ""
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.torberex.data.mapper
+
+import com.torberex.data.model.remote.translate.TranslateBookmarkResponse
+import com.torberex.domain.model.translate.TranslateBookmark
+
+internal object TranslateBookmarkResponseMapper : Mapper<TranslateBookmarkResponse, TranslateBookmark> {
+    override fun mapDomain(input: TranslateBookmarkResponse): TranslateBookmark {
+        // isBookmark is always true, since this maps bookmark responses. hashKey becomes key, and
+        // the language ids are renamed.
+        return TranslateBookmark(
+            key = input.hashKey,
+            srcLangId = input.fromLanguageId,
+            targetLangId = input.toLanguageId,
+            content = input.content,
+            translation = input.translation,
+            isBookmark = true
+        )
+    }
+}

@@ -1,0 +1,33 @@
+@file:JvmName("ArcadeDashboardBannerResponseKt")
+
+package com.torberex.data.model.remote.arcade
+
+import com.torberex.domain.model.arcade.ArcadeDashboardBannerEntity
+import com.torberex.domain.model.arcade.ArcadeDashboardBannerTextEntity
+
+/**
+ * A missing tag or subtitle stays null. Background and action are flattened into separate entity
+ * fields, including the web view base URL and its append value.
+ */
+fun ArcadeDashboardBannerResponse.toDomain(): ArcadeDashboardBannerEntity {
+    return ArcadeDashboardBannerEntity(
+        tagInfo = if (tagInfo == null) null else (tagInfo.toDomain()),
+        titleInfo = titleInfo.toDomain(),
+        subTitleInfo = if (subTitleInfo == null) null else (subTitleInfo.toDomain()),
+        backgroundColor = background.color,
+        backgroundImage = background.imageUrl,
+        actionType = action.type,
+        actionWebViewUrl = action.webViewUrlInfo.baseUrl,
+        actionWebViewAppendParam = action.webViewUrlInfo.append
+    )
+}
+
+/**
+ * The color string is passed through unchanged as textColor.
+ */
+fun ArcadeDashboardBannerText.toDomain(): ArcadeDashboardBannerTextEntity {
+    return ArcadeDashboardBannerTextEntity(
+        text = text,
+        textColor = color
+    )
+}

@@ -1,0 +1,11 @@
+package com.torberex.data.model.remote.arcade
+
+import com.torberex.data.model.DataModel
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ScoreboardResponseWrapper(
+    @SerialName("score_board")
+    val scoreBoard: ScoreboardResponse
+) : DataModel

@@ -1,0 +1,15 @@
+@file:JvmName("RejectReasonResponseKt")
+
+package com.torberex.data.model.remote.archive
+
+import com.torberex.domain.model.request.RejectReasonEntity
+
+/**
+ * A null key or memo becomes an empty string. A -1 id passes through unchanged.
+ */
+fun RejectReasonResponse.toDomain(): RejectReasonEntity = RejectReasonEntity(
+    proRejId = proRejId,
+    rejectReasonKey = rejectReasonKey.orEmpty(),
+    reject_description = reject_description,
+    rejectReasonMemo = rejectReasonMemo.orEmpty()
+)

@@ -1,0 +1,26 @@
+package com.torberex.data.repository.event.model
+
+import com.torberex.data.ext.fromYn
+import com.torberex.data.util.ResponseDateUtils
+import com.torberex.domain.model.event.VoiceEventEntity
+import java.util.Date
+
+/**
+ * hasRetry uses the clock at mapping time, so it can go stale. isEventOn: status "Y" always; "P"
+ * only when joined. A null beforeId gives an empty id.
+ */
+fun VoiceEventResponse.toDomain(systemLangCode: String, beforeId: String?) = VoiceEventEntity(
+    id = beforeId ?: "",
+    eventId = eventId,
+    langId = langId,
+    isJoined = isJoined.fromYn(),
+    thumbnailUrl = thumbnailUrl,
+    startAt = ResponseDateUtils.toTimestamp(startAt),
+    endAt = ResponseDateUtils.toTimestamp(endAt),
+    status = status,
+    notice = notice,
+    title = title,
+    hasRetry = Date().time < ResponseDateUtils.toTimestamp(endAt),
+    isEventOn = (status == "Y" || (status == "P" && isJoined.fromYn())),
+    systemLang = systemLangCode
+)

@@ -1,0 +1,13 @@
+package com.torberex.design.compose;
+
+public final class R {
+  private R() {}
+
+  public static final class font {
+    private font() {}
+
+    public static int font_regular = 0x7f090000;
+
+    public static int pretendard_regular = 0x7f090001;
+  }
+}

@@ -1,0 +1,25 @@
+package com.torberex.domain.model
+
+sealed interface ListResult< T: DomainModel>: DomainModel {
+
+    data class PagingList<ITEM: DomainModel>(
+        val nextKey: String?,
+        val items: List<ITEM>
+    ): ListResult<ITEM>
+
+    data class ExtraPagingList<EXTRA, ITEM: DomainModel>(
+        val extra: EXTRA?,
+        val nextKey: String?,
+        val items: List<ITEM>
+    ): ListResult<ITEM>
+
+    val nextKey: String?
+
+    val items: List<T>
+
+    /**
+     * Ends on a null or empty key, or an empty page; key "p2" with zero items still ends.
+     */
+    fun endOfPaginationReached(): Boolean =
+        nextKey.isNullOrEmpty() || items.isEmpty()
+}

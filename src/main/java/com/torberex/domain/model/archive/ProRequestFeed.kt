@@ -1,0 +1,10 @@
+package com.torberex.domain.model.archive
+
+import com.torberex.domain.model.pro.ProStatus
+
+interface ProRequestFeed : ProFeed {
+    /**
+     * Typed as ProRequestStatus, so a request feed can only hold request-side statuses.
+     */
+    val status: ProStatus.ProRequestStatus
+}

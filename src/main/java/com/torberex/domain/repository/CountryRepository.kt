@@ -1,0 +1,10 @@
+package com.torberex.domain.repository
+
+import com.torberex.domain.model.country.CountryInfoEntity
+
+/**
+ * Returns the whole country list. There is no filter argument.
+ */
+interface CountryRepository {
+    suspend fun getCountries(): List<CountryInfoEntity>
+}

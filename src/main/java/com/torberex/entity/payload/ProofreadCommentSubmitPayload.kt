@@ -1,0 +1,6 @@
+package com.torberex.entity.payload
+
+data class ProofreadCommentSubmitPayload(
+    val requestId: Long,
+    val commentContent: String
+)

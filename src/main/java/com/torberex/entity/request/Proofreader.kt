@@ -1,0 +1,12 @@
+package com.torberex.entity.request
+
+import com.torberex.entity.SimpleUser
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson can leave user null if the "user" key is missing, despite the non-null type.
+ */
+data class Proofreader(
+    @SerializedName("user")
+    val user: SimpleUser
+)

@@ -1,0 +1,14 @@
+package com.torberex.presentation.aiplus.screen
+
+import androidx.compose.runtime.MutableState
+
+internal class AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_2_1(
+    private val onInputClearClicked: () -> Unit,
+    private val inputState: MutableState<String>,
+): Function0<Unit> {
+    override operator fun invoke() {
+        // Notifies the listener first, then empties the local field.
+        onInputClearClicked()
+        inputState.value = ""
+    }
+}

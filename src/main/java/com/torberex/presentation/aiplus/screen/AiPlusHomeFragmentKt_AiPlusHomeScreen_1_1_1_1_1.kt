@@ -1,0 +1,12 @@
+package com.torberex.presentation.aiplus.screen
+
+internal class AiPlusHomeFragmentKt_AiPlusHomeScreen_1_1_1_1_1(
+    private val viewModel: AiPlusHomeViewModel,
+): Function0<Unit> {
+    /**
+     * Confirming the new-request dialog dispatches OnClickNewRequest to the view model.
+     */
+    override operator fun invoke() {
+        viewModel.dispatch(AiPlusHomeIntent.OnClickNewRequest)
+    }
+}

@@ -1,0 +1,37 @@
+package com.torberex.presentation.aiplus.screen
+
+import com.torberex.core.mvi.ViewIntent
+
+/**
+ * Every action the home screen sends to the view model; being sealed, a when over it can be
+ * exhaustive without an else branch.
+ */
+sealed interface AiPlusHomeIntent : ViewIntent {
+    data object SetUp : AiPlusHomeIntent
+    data object Reset : AiPlusHomeIntent
+    data object OnSwapLanguage : AiPlusHomeIntent
+    data object OnChangedLanguage : AiPlusHomeIntent
+    data object OnClickPaste : AiPlusHomeIntent
+    data object OnClickNewRequest : AiPlusHomeIntent
+    data object OnClickRequestAiPlusTr : AiPlusHomeIntent
+    data object OnClickRequestAiPlus : AiPlusHomeIntent
+    data object OnClickShare : AiPlusHomeIntent
+
+    /**
+     * Value classes carry one String each, usually passed unboxed on the JVM.
+     */
+    @JvmInline
+    value class Refresh(val argument: String) : AiPlusHomeIntent
+
+    @JvmInline
+    value class ResetInput(val input: String) : AiPlusHomeIntent
+
+    @JvmInline
+    value class OnChangedInputText(val input: String) : AiPlusHomeIntent
+
+    @JvmInline
+    value class OnClickTextCopy(val target: String) : AiPlusHomeIntent
+
+    @JvmInline
+    value class OnSelectedDocType(val docType: String) : AiPlusHomeIntent
+}

@@ -1,0 +1,27 @@
+package com.torberex.presentation.aiplus.screen
+
+import com.torberex.domain.DEFAULT_TRANSLATION_FROM_LANGUAGE
+import com.torberex.domain.model.language.LanguagePair
+
+internal class AiPlusLangPairStateUpdate(
+    private val loaded: AiPlusHomeState.Loaded,
+    private val langPair: LanguagePair
+): (AiPlusHomeState) -> AiPlusHomeState {
+
+    /**
+     * A new pair invalidates labels, result and translation flags, and detection restarts from the
+     * default source language.
+     */
+    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+        return loaded.copy(
+            pair = langPair,
+            beforeLabel = "",
+            aftLabel = "",
+            result = "",
+            isTranslating = false,
+            isTranslated = false,
+            detectedLanguage = DEFAULT_TRANSLATION_FROM_LANGUAGE,
+            isFeedbackVisible = false,
+        )
+    }
+}

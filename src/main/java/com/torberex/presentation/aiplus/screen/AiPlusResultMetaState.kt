@@ -1,0 +1,19 @@
+package com.torberex.presentation.aiplus.screen
+
+import com.torberex.domain.model.aiplus.AiPlusMetaEntity
+
+class AiPlusResultMetaState(
+    private val entity: AiPlusMetaEntity,
+    private val currentState: AiPlusHomeState.Loaded
+) : (AiPlusHomeState) -> AiPlusHomeState {
+    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+        // Meta carries the final text, so it replaces the accumulated chunks and ends loading.
+        return currentState.copy(
+            resultId = entity.id,
+            result = entity.content,
+            isLoading = false,
+            isCompleted = true
+        )
+    }
+
+}

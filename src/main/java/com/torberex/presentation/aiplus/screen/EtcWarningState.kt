@@ -1,0 +1,16 @@
+package com.torberex.presentation.aiplus.screen
+
+import com.torberex.presentation.common.Warnings
+
+class EtcWarningState(
+    private val currentState: AiPlusHomeState.Loaded,
+    private val errorMessage: String
+) : (AiPlusHomeState) -> AiPlusHomeState {
+    /**
+     * Clears the loading flag and shows the given text as a generic warning.
+     */
+    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+        return currentState.copy(isLoading = false, warnings = Warnings.Etc(errorMessage))
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.torberex.presentation.aiplus.screen
+
+class ResetState(
+    private val currentState: AiPlusHomeState.Loaded,
+    private val viewModel: AiPlusHomeViewModel
+) : (AiPlusHomeState) -> AiPlusHomeState {
+    /**
+     * Keeps only the language pair, input limit, doc types and current clipboard; everything else
+     * resets.
+     */
+    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+        return AiPlusHomeState.Loaded(
+            languagePair = currentState.languagePair,
+            maxInputSize = currentState.maxInputSize,
+            docTypeList = currentState.docTypeList,
+            primaryClip = viewModel.clipboard.primaryClip
+        )
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.torberex.presentation.aiplus.screen
+
+internal object ShowRequestNewDialogEffect: () -> AiPlusHomeEffect {
+    override fun invoke(): AiPlusHomeEffect {
+        return AiPlusHomeEffect.ShowRequestNewDialog
+    }
+}

@@ -1,0 +1,17 @@
+package com.torberex.presentation.aiplus.screen
+
+import com.torberex.core.exception.BaseException
+import com.torberex.presentation.common.Warnings
+
+class TooMuchRequestState(
+    private val currentState: AiPlusHomeState.Loaded,
+    private val exception: BaseException
+) : (AiPlusHomeState) -> AiPlusHomeState {
+    /**
+     * Clears the loading flag and shows the exception's message as a too-much-request warning.
+     */
+    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+        return currentState.copy(isLoading = false, warnings = Warnings.TooMuchRequest(exception.message))
+    }
+
+}

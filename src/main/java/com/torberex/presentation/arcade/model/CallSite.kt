@@ -1,0 +1,6 @@
+package com.torberex.presentation.arcade.model
+
+enum class CallSite {
+    DashboardLoaded,
+    ArcadeStartBtnClicked,
+}

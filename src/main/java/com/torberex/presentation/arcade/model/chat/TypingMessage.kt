@@ -1,0 +1,6 @@
+package com.torberex.presentation.arcade.model.chat
+
+interface TypingMessage {
+
+    val focused: Boolean
+}

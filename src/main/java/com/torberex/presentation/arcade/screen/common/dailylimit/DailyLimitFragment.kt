@@ -1,0 +1,19 @@
+package com.torberex.presentation.arcade.screen.common.dailylimit
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.ext.navPopBack
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class DailyLimitFragment : BaseComposeFragment() {
+
+    /**
+     * Compose content for this fragment. Back is the only navigation it wires up.
+     */
+    @Composable
+    override fun RootContent() {
+        DailyLimitScreen(
+            onClickBack = { navPopBack() }
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.torberex.presentation.arcade.screen.common.history
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.ext.navPopBack
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ArcadeNewHistoryFragment : Hilt_ArcadeNewHistoryFragment() {
+    @Composable
+    override fun RootContent() {
+        // The screen's back action is routed to navPopBack on this fragment.
+        ArcadeNewHistoryScreen(
+            onBack = { navPopBack() }
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.torberex.presentation.arcade.screen.common.levelinfo
+
+import androidx.compose.runtime.Composable
+
+import com.torberex.presentation.common.ext.navPopBack
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class LevelInfoFragment : FltBaseFragment() {
+
+    /**
+     * The whole fragment UI is this composable, and leaving it goes to navPopBack.
+     */
+    @Composable
+    override fun RootContent() {
+        LevelInfoScreen(
+            onBack = { navPopBack() }
+        )
+    }
+
+}

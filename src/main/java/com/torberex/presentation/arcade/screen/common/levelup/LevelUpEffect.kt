@@ -1,0 +1,8 @@
+package com.torberex.presentation.arcade.screen.common.levelup
+
+import com.torberex.core.mvi.ViewEffect
+
+/**
+ * Sealed, so every effect must be declared in this module, and exhaustive `when` needs no else.
+ */
+internal sealed interface LevelUpEffect : ViewEffect

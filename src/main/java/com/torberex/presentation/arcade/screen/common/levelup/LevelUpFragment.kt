@@ -1,0 +1,20 @@
+package com.torberex.presentation.arcade.screen.common.levelup
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.ext.navPopBack
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Hilt needs this entry point to inject into the fragment.
+ */
+@AndroidEntryPoint
+class LevelUpFragment : TorberexFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // Closing delegates to navPopBack; the screen does no navigation itself.
+        LevelUpScreen(
+            onClose = { navPopBack() },
+        )
+    }
+}

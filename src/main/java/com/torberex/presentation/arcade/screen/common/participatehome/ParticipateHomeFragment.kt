@@ -1,0 +1,91 @@
+package com.torberex.presentation.arcade.screen.common.participatehome
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.R.id as CommonIdRes
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.ext.deepLink
+import com.torberex.presentation.common.ext.moveInOutOption
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.navigate
+import com.torberex.presentation.common.ext.noneOption
+import com.torberex.presentation.common.model.ArcadeParticipatePopupInfo
+import com.torberex.presentation.common.model.ArcadeType
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Hilt generates Hilt_ParticipateHomeFragment from this annotation, so removing it also removes
+ * the superclass and breaks the build.
+ */
+@AndroidEntryPoint
+class ParticipateHomeFragment : Hilt_ParticipateHomeFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // The screen only reports intents through these callbacks; this fragment turns each one
+        // into a navigation call. Only the participate flow goes through a deep link. Both history
+        // callbacks open the same destination, told apart by ArcadeType.
+        ParticipateHomeScreen(
+            onBack = { navPopBack() },
+            goToParticipate = { popupInfo: ArcadeParticipatePopupInfo, level: ArcadeType ->
+                deepLink(DeepLink.LevelUp(popupInfo, level), noneOption)
+            },
+            goToLevelInfo = { level ->
+                navigate(
+                    ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToLevelInfoFragment(level),
+                    moveInOutOption
+                )
+            },
+            goToSttQcGuide = { nativeLanguageOrigin ->
+                navigate(
+                    ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSttQcMissionGuideFragment(
+                        nativeLanguageOrigin
+                    )
+                )
+            },
+            goToSpeakingGuide = {
+                navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSpeakingMissionGuideFragment())
+            },
+            goToNewSttQcHistory = {
+                navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.STTQC))
+            },
+            goToStart = { deckId ->
+                navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSttQcPlayFragment(deckId))
+            },
+            goToNewSpeakingHistory = {
+                navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.SPEAKING))
+            },
+            goToSpeaking = {
+                navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSpeakingPlayFragment(it))
+            },
+            onClickDeckItem = { arcadeType, deckId ->
+                navigate(
+                    ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToIntroFragment(
+                        arcadeType,
+                        deckId
+                    )
+                )
+            },
+            goToDuplicateDevice = { imageUrl, bgColor ->
+                navigate(
+                    ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToDuplicateDeviceFragment(
+                        imageUrl, bgColor
+                    )
+                ) {
+                    // Clears every back stack entry above the home destination while keeping home
+                    // itself (inclusive = false), so Back from the duplicate-device screen lands
+                    // on home rather than on this screen.
+                    popUpTo(CommonIdRes.home) {
+                        inclusive = false
+                    }
+                }
+            },
+            goToEmptyCard = {
+                navigate(
+                    ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToEmptyCardFragment(it),
+                    moveInOutOption
+                )
+            }
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.torberex.presentation.arcade.screen.common.timeout
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.ext.navPopBack
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class TimeoutFragment : Hilt_TimeoutFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // Pops this fragment off the back stack when the screen's callback fires.
+        TimeoutScreen {
+            navPopBack()
+        }
+    }
+}

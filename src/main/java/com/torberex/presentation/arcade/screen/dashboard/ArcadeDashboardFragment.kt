@@ -1,0 +1,75 @@
+package com.torberex.presentation.arcade.screen.dashboard
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.ext.deepLink
+import com.torberex.presentation.common.ext.moveInOutOption
+import com.torberex.presentation.common.model.ArcadeType
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ArcadeDashboardFragment :
+    BottomNavigationFragment("") {
+
+    /**
+     * Compose content of this fragment; each lambda below only fires a deep link when the screen
+     * invokes it.
+     */
+    @Composable
+    override fun RootContent() {
+        // Only the web view passes moveInOutOption as its bundle. Both image-collect callbacks
+        // open ArcadeImageCollect, and the no-text one adds true. The speaking test passes
+        // feedCardId positionally, so it relies on that being ParticipateHome's second parameter,
+        // unlike the named STTQC call.
+        ArcadeDashboardScreen(
+            toHistory = {
+                deepLink(DeepLink.ArcadeHistory)
+            },
+            toWebView = { url, title ->
+                deepLink(
+                    DeepLink.WebView(url, title),
+                    bundle = moveInOutOption
+                )
+            },
+            toPlayHost = { nativeId, learningLanguageId, feedCardId ->
+                deepLink(
+                    DeepLink.ArcadePlay(nativeId, learningLanguageId, feedCardId)
+                )
+            },
+            toImageCollect = { feedCardId ->
+                deepLink(
+                    DeepLink.ArcadeImageCollect(feedCardId)
+                )
+            },
+            toNoTextImageCollect = { feedCardId ->
+                deepLink(
+                    DeepLink.ArcadeImageCollect(feedCardId, true)
+                )
+            },
+            toVoiceEvent = {
+                deepLink(
+                    DeepLink.VoiceEvent
+                )
+            },
+            toSTTQCTestLanguageSelect = { feedCardId ->
+                deepLink(DeepLink.ParticipateHome(arcadeType = ArcadeType.STTQC, feedCardId = feedCardId))
+            },
+            toSpeakingTestLanguageSelect = { feedCardId ->
+                deepLink(DeepLink.ParticipateHome(arcadeType = ArcadeType.SPEAKING, feedCardId))
+            },
+            toTerms = { id, title, url ->
+                deepLink(DeepLink.Terms(id = id, title = title, termsLink = url))
+            }
+        )
+    }
+
+    companion object {
+        const val TAG_NAME = "ArcadeDashboard"
+
+        /**
+         * Builds a fragment with no argument bundle.
+         */
+        fun newInstance() = ArcadeDashboardFragment()
+    }
+
+}

@@ -1,0 +1,441 @@
+package com.torberex.presentation.arcade.screen.imagecollect.imagecollectdetail
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.painterResource
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.findFragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.compose.rememberNavController
+import com.torberex.core.ext.toastS
+import com.torberex.design.compose.component.FltComposeDialog
+import com.torberex.design.compose.component.FltScaffold
+import com.torberex.design.compose.component.LoadingDialog
+import com.torberex.design.compose.theme.TorberexTheme
+import com.torberex.presentation.arcade.R
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectdetail.ui.ImageCollectDetailBottom
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectdetail.ui.ImageCollectDetailSelectedImagesContainer
+import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.common.model.CategoryItemUiModel
+import com.torberex.presentation.common.model.DialogEvent
+import com.torberex.presentation.common.model.ImageCaptionInfo
+import com.torberex.presentation.common.model.MediaInfo
+import com.torberex.presentation.common.util.MediaFileUtil
+import com.torberex.presentation.common_compose.CollectEffect
+import com.torberex.presentation.common_compose.component.LoadingScreen
+import com.torberex.presentation.common_compose.component.NetworkErrorScreen
+import kotlinx.coroutines.launch
+
+/**
+ * Android 10 (API 29) and above need only the camera permission. Older releases also ask for
+ * external storage write access for the captured file.
+ */
+val CAMERA_PERMISSION = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+    listOf(Manifest.permission.CAMERA)
+} else {
+    listOf(
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.CAMERA
+    )
+}
+
+@Composable
+fun ImageCollectDetailScreen(
+    viewModel: ImageCollectDetailViewModel = hiltViewModel(),
+    onNavPopback: () -> Unit,
+    onNavigateToImageCollectGuide: (Int) -> Unit,
+    onNavigateToMediaPicker: (Int, Int, Boolean) -> Unit,
+    onNavigateToImageCollectResult: (
+        eventId: Int,
+        maxPoint: Int,
+        image: List<ImageCaptionInfo>,
+        isCollectWithNoText: Boolean,
+        categoryItem: CategoryItemUiModel
+    ) -> Unit,
+    onNavigateToCaptionInfo: (
+        imageCaptionInfo: ImageCaptionInfo,
+        currentCategoryItem: CategoryItemUiModel,
+        isTermsVisible: Boolean
+    ) -> Unit
+) {
+    val currentView = LocalView.current
+    // This throws unless the composable is hosted inside an ImageCollectDetailFragment's view. The
+    // fragment receives the result listeners below.
+    val fragment = currentView.findFragment<ImageCollectDetailFragment>()
+    val context = LocalContext.current
+    // The capture intent and target URI survive recreation, so a result that arrives after the
+    // activity was rebuilt still points at the file the camera wrote.
+    val mediaIntentState = rememberSaveable {
+        mutableStateOf<Intent?>(null)
+    }
+    val takeMediaUriState = rememberSaveable {
+        mutableStateOf(Uri.EMPTY)
+    }
+    // Only the URI is restored after recreation. The timestamp and dimensions set on launch live
+    // in plain remember and are not kept.
+    val takeMediaInfo = remember {
+        mutableStateOf(
+            MediaInfo(mediaUri = takeMediaUriState.value)
+        )
+    }
+    val coroutineScope = rememberCoroutineScope()
+    val controller = rememberNavController()
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
+    // Dialog state is not saveable, so an open dialog closes on recreation.
+    val dialogEvent = remember { mutableStateOf<DialogEvent>(DialogEvent.NONE) }
+    val activityResultLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            // This scope is cancelled when the screen leaves composition, so result handling still
+            // running then is dropped.
+            coroutineScope.launch {
+                onMediaCaptured(context, viewModel, takeMediaInfo)
+            }
+        } else {
+            coroutineScope.launch {
+                onMediaCaptureCancelled(controller, context, takeMediaInfo)
+            }
+        }
+    }
+
+    val permissionLauncher =
+        rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestMultiplePermissions()) { perms ->
+            if (perms.values.any { !it }) {
+                dialogEvent.value = DialogEvent.PERMISSION_DENIED
+            } else {
+                try {
+                    val (mediaIntent, mediaUri) = MediaFileUtil.getMediaIntent(
+                        context = context
+                    )
+                    mediaIntentState.value = mediaIntent
+                    takeMediaUriState.value = mediaUri
+                    // Width, height and orientation are zeroed so values from an earlier capture
+                    // never carry over. The timestamp records when this capture started.
+                    takeMediaInfo.value = takeMediaInfo.value.copy(
+                        mediaUri = takeMediaUriState.value,
+                        takeMediaTimeMs = System.currentTimeMillis(),
+                        width = 0,
+                        height = 0,
+                        orientation = 0
+                    )
+                    mediaIntentState.value?.let {
+                        activityResultLauncher.launch(it)
+                    }
+                } catch (e: PackageManager.NameNotFoundException) {
+                    context.toastS(e.message.toString())
+                }
+            }
+        }
+
+    CollectEffect(viewModel) { effect ->
+        when (effect) {
+            is ImageCollectDetailEffect.ShowUploadLimitPopup -> {
+                dialogEvent.value = DialogEvent.IMAGE_SUBMIT_FAIL(effect.value)
+            }
+
+            is ImageCollectDetailEffect.NavigateToImageCollectGuide -> {
+                onNavigateToImageCollectGuide(effect.value)
+            }
+
+            is ImageCollectDetailEffect.NavigateToMediaPicker -> {
+                onNavigateToMediaPicker(effect.eventId, effect.maxCount, effect.isCollectWithNoText)
+            }
+
+            is ImageCollectDetailEffect.NavigateToImageCollectResult -> {
+                onNavigateToImageCollectResult(
+                    effect.eventId,
+                    effect.maxPoint,
+                    effect.uploadedImageInfos,
+                    effect.isCollectWithNoText,
+                    effect.categoryItem
+                )
+            }
+
+            is ImageCollectDetailEffect.NavigateToCaptionInfo -> {
+                onNavigateToCaptionInfo(
+                    effect.imageCaptionInfo,
+                    effect.categoryItem,
+                    effect.isTermsVisible
+                )
+            }
+        }
+    }
+
+    // 파일의 캡션 변경 정보를 리스너를 통해 수신
+    LaunchedEffect(true) {
+        // The key must match the one the caption screen sets its result with. Registering again
+        // for the same key replaces the earlier listener.
+        fragment.setFragmentResultListener("MODIFY_CAPTION_INFO_DONE_KEY") { _, bundle ->
+            val imageInfo = BundleCompat.getParcelable(
+                bundle,
+                "image",
+                ImageCaptionInfo::class.java
+            )
+            // A bundle without a readable "image" parcel is ignored.
+            imageInfo?.let {
+                viewModel.send(
+                    ImageCollectDetailIntent.ModifyLastSelectedImages(
+                        imageCaptionInfo = it
+                    )
+                )
+            }
+        }
+    }
+
+    // 선택된 이미지를 받아옮
+    LaunchedEffect(true) {
+        // Single-image results come under this key as one MediaInfo. The no-text flow below sends
+        // an array instead. Both end up as a list in SetSelectedImages.
+        fragment.setFragmentResultListener("selected_media_path") { _, bundle ->
+            val resultMedia =
+                BundleCompat.getParcelable(bundle, "media", MediaInfo::class.java)
+            resultMedia?.let {
+                viewModel.send(ImageCollectDetailIntent.SetSelectedImages(listOf(it)))
+            }
+        }
+
+        fragment.setFragmentResultListener(
+            "selected_media_path_from_image_collect_with_no_text"
+        ) { _, bundle ->
+            val resultMedia =
+                BundleCompat.getParcelableArray(bundle, "media", MediaInfo::class.java)
+            // filterIsInstance narrows the parcelable array to MediaInfo entries. A missing array
+            // sends nothing.
+            resultMedia?.filterIsInstance<MediaInfo>()?.let {
+                viewModel.send(ImageCollectDetailIntent.SetSelectedImages(it))
+            }
+        }
+    }
+
+    // System back and the toolbar arrow share one handler so both ask for confirmation the same
+    // way.
+    BackHandler {
+        imageCollectBackHandler(
+            uiState = uiState,
+            onNavPopback = onNavPopback,
+            onImageUploadCancelDialogVisible = { imageUploadCancelHandler(dialogEvent) }
+        )
+    }
+
+    FltScaffold(
+        backgroundColor = TorberexTheme.colors.background.groupedUpperBase,
+        navigationIcon = {
+            // 뒤로 가기 버튼
+            IconButton(onClick = {
+                imageCollectBackHandler(
+                    uiState = uiState,
+                    onNavPopback = onNavPopback,
+                    onImageUploadCancelDialogVisible = { imageUploadCancelHandler(dialogEvent) }
+                )
+            }) {
+                Icon(
+                    painter = painterResource(R.drawable.ic_arrow_back_m_2),
+                    contentDescription = "Back Button",
+                    tint = TorberexTheme.colors.label.normal
+                )
+            }
+        },
+        title = LangSet.get("ac_ttl_image_upload"),
+        backgroundColor2 = TorberexTheme.colors.background.groupedBase,
+        actions = {
+            // 업로드 확인 버튼
+            IconButton(onClick = { imageSubmitHandler(model = viewModel) }) {
+                Icon(
+                    painter = painterResource(R.drawable.ic_upload),
+                    contentDescription = "Upload Button",
+                    tint = TorberexTheme.colors.label.normal
+                )
+            }
+        },
+        bottomBar = {
+            if (uiState is ImageCollectDetailState.Success) {
+                // uiState is a delegated property, so the is-check above does not smart-cast it.
+                val state = uiState as ImageCollectDetailState.Success
+                // The manual entry is hidden only when the selection count equals the per-upload
+                // maximum. For example, with a maximum of 5, three selected shows it and five
+                // hides it.
+                val isShowManualGalleryEntry =
+                    state.imageCollectDetailInfo.maxImageCountPerUpload != state.selectedImages.size
+                val isSubmitEnabled = state.selectedImages.isNotEmpty()
+
+                // The gallery callback starts the camera capture flow, which begins with the
+                // permission request.
+                ImageCollectDetailBottom(
+                    isSubmitButtonVisible = isSubmitEnabled,
+                    isShowManualGalleryEntryButton = isShowManualGalleryEntry,
+                    onGalleryButtonClicked = {
+                        launchCameraCapture(
+                            permissionLauncher,
+                            context,
+                            mediaIntentState,
+                            takeMediaUriState,
+                            takeMediaInfo,
+                            activityResultLauncher
+                        )
+                    },
+                    onSubmitClick = {
+                        imageSubmitHandler(model = viewModel)
+                    },
+                    onUploadCancelClick = {
+                        showUploadCancelDialog(dialogEvent = dialogEvent)
+                    }
+                )
+            }
+        }
+    ) { innerPadding ->
+        when (val state = uiState) {
+            is ImageCollectDetailState.Loading -> {
+                LoadingScreen(modifier = Modifier.padding(innerPadding))
+            }
+
+            is ImageCollectDetailState.Success -> {
+                // 선택된 이미지가 없을 시 보여줄 화면
+                AnimatedVisibility(
+                    visible = state.selectedImages.isEmpty(),
+                    enter = fadeIn(animationSpec = tween(1000, easing = LinearOutSlowInEasing)),
+                ) {
+                    EmptyImagesContent(innerPadding = innerPadding, state = state)
+                }
+
+                // 선택된 이미지 목록
+                if (state.selectedImages.isNotEmpty()) {
+                    ImageCollectDetailSelectedImagesContainer(
+                        modifier = Modifier
+                            .fillMaxHeight()
+                            .padding(innerPadding),
+                        selectedMediaInfoList = state.selectedImages,
+                        maxImageCount = state.imageCollectDetailInfo.maxImageCountPerUpload,
+                        isCollectWithNoText = state.isCollectWithNoText,
+                        currentCountryItem = state.imageCollectDetailInfo.country,
+                        currentCategoryItem = state.imageCollectDetailInfo.category,
+                        currentCategoryModelItem = state.currentCategoryItem.trText,
+                        onInfoClick = { imageInfo ->
+                            imageInfoChangeHandler(model = viewModel, imageInfo = imageInfo)
+                        },
+                        onDeleteClick = { index ->
+                            imageDeleteHandler(model = viewModel, imageIndex = index)
+                        },
+                    )
+                }
+
+                // Dialogs render only in the Success state. An event set while loading or in error
+                // stays pending until Success is reached.
+                when (dialogEvent.value) {
+                    DialogEvent.PERMISSION_DENIED -> {
+                        FltComposeDialog(
+                            title = LangSet.get("req_permission_ttl"),
+                            desc = LangSet.get("camera_permission_txt"),
+                            positive = LangSet.get("settings"),
+                            negative = LangSet.get("cancel"),
+                            isCancelable = false,
+                            onDismiss = { dismissDialog(dialogEvent) },
+                            onPositiveClick = { openAppSettings(context) }
+                        )
+                    }
+
+                    DialogEvent.IMAGE_UPLOAD_CANCEL -> {
+                        FltComposeDialog(
+                            title = LangSet.get("ac_imgcol_upload_cancel_ppp"),
+                            desc = LangSet.get("ac_imgcol_upload_out_ppp"),
+                            positive = LangSet.get("exit"),
+                            negative = LangSet.get("cancel"),
+                            onDismiss = { dismissDialog(dialogEvent) },
+                            onPositiveClick = { confirmExit(onNavPopback, dialogEvent) }
+                        )
+                    }
+
+                    DialogEvent.SUBMIT_OK -> {
+                        FltComposeDialog(
+                            title = LangSet.get("plz_check"),
+                            desc = "${LangSet.get("arcade_warning_1")}\n\n" +
+                                    "${LangSet.get("ac_imgcol_upload_point_ppp")}\n\n" +
+                                    LangSet.get("ac_imgcol_upload_wifi_ppp"),
+                            positive = LangSet.get("arcade_confirm"),
+                            negative = LangSet.get("cancel"),
+                            onDismiss = { dismissDialog(dialogEvent) },
+                            onPositiveClick = { imageUploadConfirmHandler(viewModel) }
+                        )
+                    }
+
+                    is DialogEvent.IMAGE_SUBMIT_FAIL -> {
+                        // dialogEvent.value is read through a mutable state, so Kotlin cannot
+                        // smart-cast it after the when branch and the cast is written out.
+                        val maxCount = (dialogEvent.value as DialogEvent.IMAGE_SUBMIT_FAIL).maxCount
+                        FltComposeDialog(
+                            title = LangSet.get("ac_imgcol_upload_failpop_ttl"),
+                            desc = maxCount,
+                            positive = LangSet.get("confirm"),
+                            onDismiss = { dismissDialog(dialogEvent) },
+                            onPositiveClick = { dismissDialog(dialogEvent) }
+                        )
+                    }
+
+                    DialogEvent.LOADING -> {
+                        LoadingDialog()
+                    }
+
+                    else -> Unit
+                }
+            }
+
+            is ImageCollectDetailState.Error -> {
+                NetworkErrorScreen(
+                    modifier = Modifier.padding(innerPadding),
+                    onRetryLoad = { retryLoad(viewModel) }
+                )
+            }
+
+            else -> Unit
+        }
+    }
+}
+
+/**
+ * In Success with at least one selected image, back opens the cancel confirmation. With no
+ * selection, or while loading or in error, it pops right away.
+ */
+private fun imageCollectBackHandler(
+    uiState: ImageCollectDetailState,
+    onNavPopback: () -> Unit,
+    onImageUploadCancelDialogVisible: () -> Unit,
+) {
+    when (uiState) {
+        is ImageCollectDetailState.Success -> {
+            if (uiState.selectedImages.isNotEmpty()) {
+                onImageUploadCancelDialogVisible()
+            } else {
+                onNavPopback()
+            }
+        }
+
+        else -> onNavPopback()
+    }
+}

@@ -1,0 +1,48 @@
+package com.torberex.presentation.arcade.screen.imagecollect.imagecollectinfo
+
+import androidx.compose.runtime.Composable
+
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.ext.deepLink
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.navigate
+import com.torberex.presentation.common.model.CategoryItemUiModel
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ImageCollectInfoFragment : Hilt_ImageCollectInfoFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // Each screen callback maps to exactly one navigation call, and onBack pops the back
+        // stack.
+        ImageCollectInfoScreen(
+            onBack = {
+                navPopBack()
+            },
+            onWebView = { url, title, navigateArcadeList, direction ->
+                deepLink(
+                    DeepLink.WebView(url, title, navigateArcadeList, direction)
+                )
+            },
+            onDetail = { eventId, isCollectWithNoText ->
+                navigate(
+                    ImageCollectInfoFragmentDirections.actionImageCollectInfoFragmentToImageCollectDetailFragment(
+                        eventId,
+                        isCollectWithNoText,
+                        CategoryItemUiModel()
+                    )
+                )
+            },
+            onCaption = { eventId, isCollectWithNoText ->
+                navigate(
+                    ImageCollectInfoFragmentDirections.actionImageCollectInfoFragmentToSelectCaptionFragment(
+                        eventId,
+                        isCollectWithNoText
+                    )
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package com.torberex.presentation.arcade.screen.imagecollect.imagecollects
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.navigate
+import com.torberex.presentation.common.model.CategoryItemUiModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ImageCollectsFragment : Hilt_ImageCollectsFragment() {
+    @Composable
+    override fun RootContent() {
+        ImageCollectsScreen(
+            onBack = { navPopBack() },
+            onImageCollectDetail = { eventId, isCollectWithNoText ->
+                navigate(
+                    ImageCollectsFragmentDirections.actionImageCollectsFragmentToImageCollectDetailFragment(
+                        eventId = eventId,
+                        isCollectWithNoText = isCollectWithNoText,
+                        categoryUiModel = CategoryItemUiModel()
+                    )
+                )
+            },
+            onImageCollectGuide = { eventId, isCollectWithNoText ->
+                navigate(
+                    ImageCollectsFragmentDirections.actionImageCollectsFragmentToImageCollectInfoFragment(
+                        eventId = eventId,
+                        isCollectWithNoText = isCollectWithNoText
+                    )
+                )
+            },
+            onSelectCaption = { eventId, isCollectWithNoText ->
+                navigate(
+                    ImageCollectsFragmentDirections.actionImageCollectsFragmentToSelectCaptionFragment(
+                        eventId = eventId,
+                        isCollectWithNoText = isCollectWithNoText
+                    )
+                )
+            }
+        )
+    }
+}

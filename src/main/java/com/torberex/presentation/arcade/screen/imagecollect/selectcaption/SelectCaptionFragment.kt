@@ -1,0 +1,27 @@
+package com.torberex.presentation.arcade.screen.imagecollect.selectcaption
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.navigate
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SelectCaptionFragment : Hilt_SelectCaptionFragment() {
+    @Composable
+    override fun RootContent() {
+        // Back pops this fragment. Forwarding navigates to the detail screen with the event id,
+        // the no-text flag and the chosen category.
+        SelectCaptionScreen(
+            onBackClick = { navPopBack() },
+            onNavigateToHome = { eventId, isWithNoText, categoryItem ->
+                navigate(
+                    SelectCaptionFragmentDirections.actionSelectCaptionFragmentToImageCollectDetailFragment(
+                        eventId = eventId,
+                        isCollectWithNoText = isWithNoText,
+                        currentCategory = categoryItem
+                    )
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package com.torberex.presentation.arcade.screen.play.chat.chatqc;
+
+public interface ChatQcCardFragment_GeneratedInjector {
+  void injectChatQcCardFragment(ChatQcCardFragment chatQcCardFragment);
+}

@@ -1,0 +1,5 @@
+package com.torberex.presentation.arcade.screen.play.text.trqc;
+
+public interface TrTextQcCardFragment_GeneratedInjector {
+  void injectTrTextQcCardFragment(TrTextQcCardFragment trTextQcCardFragment);
+}

@@ -1,0 +1,20 @@
+package com.torberex.presentation.arcade.screen.speaking.duplicatedevice
+
+import androidx.compose.runtime.Composable
+
+import com.torberex.presentation.common.ext.navPopBack
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+internal class DuplicateDeviceFragment :
+    Hilt_DuplicateDeviceFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // The back action pops this destination off the navigation back stack.
+        DuplicateDeviceScreen(
+            onBack = { navPopBack() },
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.torberex.presentation.arcade.screen.speaking.presentreceived
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.ext.navPopBack
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class PresentReceivedFragment : Hilt_PresentReceivedFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // The screen only gets a back callback; navigation stays in the fragment.
+        PresentReceivedScreen(
+            onBack = { navPopBack() }
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.torberex.presentation.arcade.screen.speaking.presentresult
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.ext.navPopBack
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class PresentResultFragment : BaseComposeSheetFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // The trailing lambda runs navPopBack, so the screen leaves this sheet when it calls it.
+        PresentResultScreen {
+            navPopBack()
+        }
+    }
+}

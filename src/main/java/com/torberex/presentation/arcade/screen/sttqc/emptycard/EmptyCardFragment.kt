@@ -1,0 +1,22 @@
+package com.torberex.presentation.arcade.screen.sttqc.emptycard
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class EmptyCardFragment : AbsUIContextFragment<EmptyCardIntent, EmptyCardState, EmptyCardEffect>() {
+
+    override val viewModel: EmptyCardViewModel by viewModels()
+
+    /**
+     * Left empty because EmptyCardEffect has no subtypes to handle.
+     */
+    override fun processEffect(effect: EmptyCardEffect) {
+    }
+
+    @Composable
+    override fun RootContent() {
+        EmptyCardScreen()
+    }
+}

@@ -1,0 +1,28 @@
+package com.torberex.presentation.arcade.screen.sttqc.emptycard;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class EmptyCardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static EmptyCardViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if provide() returns null, so a null key never enters the set.
+    return Preconditions.checkNotNullFromProvides(EmptyCardViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The stateless singleton is created on the first create() call. JVM class initialization makes
+   * this thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final EmptyCardViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EmptyCardViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

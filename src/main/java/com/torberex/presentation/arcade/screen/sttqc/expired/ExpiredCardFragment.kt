@@ -1,0 +1,24 @@
+package com.torberex.presentation.arcade.screen.sttqc.expired
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+internal class ExpiredCardFragment : BaseBottomSheetFragment<ExpiredCardIntent, ExpiredCardState, ExpiredCardEffect>() {
+
+    /**
+     * Hilt supplies this ViewModel, and its SavedStateHandle receives this fragment's arguments,
+     * including "lottie_url".
+     */
+    override val viewModel: ExpiredCardViewModel by viewModels()
+
+    @Composable
+    override fun RootContent() {
+        ExpiredCardScreen()
+    }
+
+    override fun processEffect(effect: ExpiredCardEffect) {
+
+    }
+}

@@ -1,0 +1,1 @@
+package com.torberex.presentation.arcade.screen.sttqc.history

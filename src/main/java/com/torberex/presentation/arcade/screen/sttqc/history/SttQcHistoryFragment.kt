@@ -1,0 +1,22 @@
+package com.torberex.presentation.arcade.screen.sttqc.history
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SttQcHistoryFragment : Hilt_SttQcHistoryFragment<SttQcHistoryIntent, SttQcHistoryState, SttQcHistoryEffect>() {
+    /**
+     * viewModels() scopes this to the fragment; it survives rotation and clears when the fragment
+     * finishes.
+     */
+    override val viewModel: SttQcHistoryViewModel by viewModels()
+
+    @Composable
+    override fun RootContent() {
+        SttQcHistoryScreen()
+    }
+
+    override fun processEffect(effect: SttQcHistoryEffect) {
+    }
+}

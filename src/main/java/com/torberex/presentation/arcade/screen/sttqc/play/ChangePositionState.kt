@@ -1,0 +1,13 @@
+package com.torberex.presentation.arcade.screen.sttqc.play
+
+internal class ChangePositionState(
+    private val currentState: SttQcPlayState.Success,
+    private val intent: SttQcPlayIntent.OnChangeCurrentPosition
+) : (SttQcPlayState) -> SttQcPlayState {
+    override fun invoke(state: SttQcPlayState): SttQcPlayState {
+        // Copies the intent's position value into currentPosition unchanged.
+        return currentState.copy(
+            currentPosition = intent.value
+        )
+    }
+}

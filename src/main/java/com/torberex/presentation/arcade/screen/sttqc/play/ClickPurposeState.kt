@@ -1,0 +1,13 @@
+package com.torberex.presentation.arcade.screen.sttqc.play
+
+internal class ClickPurposeState(
+    private val currentState: SttQcPlayState.Success,
+    private val intent: SttQcPlayIntent.OnClickPurposeItem
+) : (SttQcPlayState) -> SttQcPlayState {
+    override fun invoke(state: SttQcPlayState): SttQcPlayState {
+        // Stores the clicked purpose index from the intent as currentPurposePosition.
+        return currentState.copy(
+            currentPurposePosition = intent.value
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package com.torberex.presentation.arcade.screen.sttqc.tutorial
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.arcade.R
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.navigate
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class TutorialFragment : Hilt_TutorialFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // The lists become arrays because the generated directions take array arguments for
+        // origins, targets and answers.
+        TutorialScreen(
+            onBack = { navPopBack() },
+            onSubmit = { origins, targets, answers, isReversed, voiceFileUrl, isOriginArabic ->
+                navigate(
+                    TutorialFragmentDirections.actionTutorialFragmentToSttQcEditFragment(
+                        origins = origins.toTypedArray(),
+                        targets = targets.toTypedArray(),
+                        answers = answers.toTypedArray(),
+                        voiceFileUrl = voiceFileUrl,
+                        isOriginArabic = isOriginArabic,
+                        isReversed = isReversed,
+                    ),
+                )
+            },
+            onNavigate = { feedCardId ->
+                navigate(
+                    TutorialFragmentDirections.actionTutorialFragmentToTutorialEndFragment(
+                        feedCardId,
+                    ),
+                ) {
+                    // Pops back to ParticipateHomeFragment but keeps it, so leaving the end screen
+                    // returns there, not to this tutorial.
+                    popUpTo(R.id.ParticipateHomeFragment) { inclusive = false }
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.torberex.presentation.arcade.screen.sttqc.tutorialend
+
+import androidx.compose.runtime.Composable
+
+import com.torberex.presentation.arcade.R
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.navigate
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class TutorialEndFragment : ImmersiveFragment() {
+
+    @Composable
+    override fun RootContent() {
+        TutorialEndScreen(
+            onBack = ::navPopBack,
+            onNavigate = { feedCardId ->
+                navigate(
+                    TutorialEndFragmentDirections.actionTutorialEndFragmentToSttQcPlayFragment(
+                        feedCardId = feedCardId
+                    )
+                ) {
+                    // Pops everything above ParticipateHomeFragment but keeps that screen, so back
+                    // from play returns home, skipping the tutorial end.
+                    popUpTo(R.id.ParticipateHomeFragment) {
+                        inclusive = false
+                    }
+                }
+            }
+        )
+    }
+}

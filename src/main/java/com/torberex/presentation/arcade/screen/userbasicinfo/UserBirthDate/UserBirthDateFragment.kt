@@ -1,0 +1,28 @@
+package com.torberex.presentation.arcade.screen.userbasicinfo.UserBirthDate
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.arcade.screen.speaking.model.UserBasicInfoArgument
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.navigate
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class UserBirthDateFragment : Hilt_UserBirthDateFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // Back pops the stack directly. Next passes the user info and the needsRegionInfo flag, in
+        // that order, to the gender-select navigation action.
+        UserBirthDateScreen(
+            onBack = { navPopBack() },
+            onNext = { userBasicInfo: UserBasicInfoArgument, needsRegionInfo: Boolean ->
+                navigate(
+                    UserBirthDateFragmentDirections.actionUserBirthDateFragmentToUserGenderSelectFragment(
+                        userBasicInfo,
+                        needsRegionInfo,
+                    ),
+                )
+            },
+        )
+    }
+}

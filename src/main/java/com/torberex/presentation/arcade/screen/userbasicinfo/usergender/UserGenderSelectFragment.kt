@@ -1,0 +1,25 @@
+package com.torberex.presentation.arcade.screen.userbasicinfo.usergender
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.navigate
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class UserGenderSelectFragment : Hilt_UserGenderSelectFragment() {
+
+    @Composable
+    override fun RootContent() {
+        UserGenderSelectScreen(
+            onBack = { navPopBack() },
+            onNext = { userBasicInfo ->
+                navigate(
+                    UserGenderSelectFragmentDirections.actionUserGenderSelectFragmentToUserRegionSelectFragment(userBasicInfo)
+                )
+            },
+            onHome = {
+                navPopBack(com.torberex.presentation.common.R.id.home, false)
+            }
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.torberex.presentation.arcade.screen.userbasicinfo.userregion
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.R
+import com.torberex.presentation.common.ext.navPopBack
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class UserRegionSelectFragment : BaseComposeFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // Back pops one entry, while the home click pops back to the home destination.
+        UserRegionSelectScreen(
+            onBack = { navPopBack() },
+            onHomeClick = { navPopBack(R.id.home, false) }
+        )
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.torberex.presentation.auth.di
+
+import android.app.Activity
+import android.content.Context
+import com.facebook.CallbackManager
+import com.torberex.presentation.auth.sns.AuthAware
+import com.torberex.presentation.auth.sns.AuthAwareImpl
+import com.torberex.presentation.auth.sns.auth.AppleAuth
+import com.torberex.presentation.auth.sns.auth.FacebookAuth
+import com.torberex.presentation.auth.sns.auth.GoogleAuth
+import com.torberex.presentation.auth.sns.auth.KakaoAuth
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.Scopes
+import com.google.android.gms.common.api.Scope
+import dagger.Module
+import dagger.Provides
+
+@Module
+object AuthModule {
+
+    @Provides
+    fun provideGoogleSignInOptions(
+        firebaseClientId: String,
+    ): GoogleSignInOptions {
+        // The ID token is requested for firebaseClientId, so the sign-in result carries a token
+        // for that client ID. The profile, OpenID and email scopes are requested along with it.
+        return GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestScopes(Scope(Scopes.PROFILE), Scope(Scopes.OPEN_ID), Scope(Scopes.EMAIL))
+            .requestIdToken(firebaseClientId)
+            .requestEmail()
+            .build()
+    }
+
+    @Provides
+    fun provideGoogleSignInClient(
+        activity: Activity,
+        googleSignInOptions: GoogleSignInOptions
+    ): GoogleSignInClient {
+        return GoogleSignIn.getClient(activity, googleSignInOptions)
+    }
+
+    @Provides
+    fun provideFacebookAuth(
+        deviceId: String,
+        pushToken: String,
+        systemLanguageId: Int,
+        activity: Activity,
+    ): FacebookAuth {
+        // A new CallbackManager is created for each FacebookAuth rather than injected, so no other
+        // object shares it.
+        return FacebookAuth(
+            deviceId = deviceId,
+            pushToken = pushToken,
+            systemLanguageId = systemLanguageId,
+            activity = activity,
+            callbackManager = CallbackManager.Factory.create(),
+        )
+    }
+
+    @Provides
+    fun provideGoogleAuth(
+        deviceId: String,
+        pushToken: String,
+        systemLanguageId: Int,
+        activity: Activity,
+        googleSignInClient: GoogleSignInClient,
+    ): GoogleAuth {
+        return GoogleAuth(
+            deviceId = deviceId,
+            pushToken = pushToken,
+            systemLanguageId = systemLanguageId,
+            activity = activity,
+            googleSignInClient = googleSignInClient,
+        )
+    }
+
+    @Provides
+    fun provideKakaoAuth(
+        deviceId: String,
+        pushToken: String,
+        systemLanguageId: Int,
+        context: Context
+    ): KakaoAuth {
+        // Kakao takes a plain Context, while the other providers take an Activity.
+        return KakaoAuth(
+            deviceId = deviceId,
+            pushToken = pushToken,
+            systemLanguageId = systemLanguageId,
+            context = context,
+        )
+    }
+
+    /**
+     * AuthAware bundles all four providers. No binding here is scoped, so each request builds a
+     * fresh set.
+     */
+    @Provides
+    fun provideAuthAuthAware(
+        facebookAuth: FacebookAuth,
+        googleAuth: GoogleAuth,
+        appleAuth: AppleAuth,
+        kakaoAuth: KakaoAuth
+    ): AuthAware {
+        return AuthAwareImpl(
+            facebookAuth = facebookAuth,
+            googleAuth = googleAuth,
+            appleAuth = appleAuth,
+            kakaoAuth = kakaoAuth
+        )
+    }
+}

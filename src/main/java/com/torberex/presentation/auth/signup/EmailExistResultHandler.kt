@@ -1,0 +1,12 @@
+package com.torberex.presentation.auth.signup
+
+import com.torberex.domain.model.DomainTypeModel
+
+class EmailExistResultHandler(
+    private val viewModel: SignUpViewModel
+) : (DomainTypeModel<Boolean>) -> Unit {
+    override fun invoke(result: DomainTypeModel<Boolean>) {
+        // Applies a successful email check to the view model state.
+        viewModel.setState(EmailExistResultState(result))
+    }
+}

@@ -1,0 +1,10 @@
+package com.torberex.presentation.billing
+
+import com.torberex.presentation.common.langset.LangSet
+
+object PointCancelMessage : () -> String {
+    override fun invoke(): String {
+        // Looked up on every call rather than cached, so text follows LangSet.
+        return LangSet.get("pmt_cancel_point")
+    }
+}

@@ -1,0 +1,5 @@
+package com.torberex.presentation.common
+
+enum class CountryInfoType {
+    UserInfo, AccountInfo
+}

@@ -1,0 +1,12 @@
+package com.torberex.presentation.common.di
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Qualifier that marks the Firebase client ID binding apart from others of its type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class FirebaseClientId

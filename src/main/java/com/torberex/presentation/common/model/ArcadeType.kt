@@ -1,0 +1,5 @@
+package com.torberex.presentation.common.model
+
+enum class ArcadeType {
+    STTQC, SPEAKING
+}

@@ -1,0 +1,6 @@
+package com.torberex.presentation.common.model
+
+enum class AudioTrWarningPurpose {
+    DeleteAudio, ModifyOrigin,
+    ClearOrigin
+}

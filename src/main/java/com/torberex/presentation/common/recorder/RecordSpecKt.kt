@@ -1,0 +1,24 @@
+package com.torberex.presentation.common.recorder
+
+import android.media.AudioFormat
+
+fun recordSpec(block: RecordBuilder.() -> Unit): RecordSpec {
+    return RecordBuilder().apply(block).build()
+}
+
+/**
+ * Mono is stored as CHANNEL_IN_DEFAULT; every other channel mask is replaced by 2, so the caller's
+ * exact mask is not kept.
+ */
+fun RecordBuilder.build(): RecordSpec {
+    return RecordSpec(
+        audioSource = audioSource,
+        sampleRate = sampleRate,
+        audioChannel = when (audioChannel) {
+            AudioFormat.CHANNEL_IN_MONO -> AudioFormat.CHANNEL_IN_DEFAULT
+            else -> 2
+        },
+        audioFormat = audioFormat,
+        audioEncoder = audioEncoder
+    )
+}

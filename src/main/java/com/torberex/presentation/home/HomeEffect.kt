@@ -1,0 +1,12 @@
+package com.torberex.presentation.home
+
+import com.torberex.core.mvi.ViewEffect
+import com.torberex.presentation.home.model.PopupItemUiModel
+
+sealed interface HomeEffect : ViewEffect {
+    /**
+     * Wraps the popup list with no extra object at runtime.
+     */
+    @JvmInline
+    value class ShowNewsPopup(val popupItemList: List<PopupItemUiModel>) : HomeEffect
+}

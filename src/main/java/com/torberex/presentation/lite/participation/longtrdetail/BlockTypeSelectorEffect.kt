@@ -1,0 +1,18 @@
+package com.torberex.presentation.lite.participation.longtrdetail
+
+import com.torberex.presentation.common.model.BlockType
+import com.torberex.presentation.lite.UserTranslateResultUiModel
+
+class BlockTypeSelectorEffect constructor(
+    private val item: UserTranslateResultUiModel
+) : () -> PartLongTranslationDetailEffect {
+    override fun invoke(): PartLongTranslationDetailEffect {
+        return PartLongTranslationDetailEffect.ShowReportSelector(
+            contentType = BlockType.values().map {
+                it.message
+            },
+            reporterUserId = item.user.id,
+            lngRequestId = item.id
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.torberex.presentation.lite.participation.longtrdetail
+
+import com.torberex.presentation.common.langset.LangSet
+
+/**
+ * Looks up the message on every call, so the current language set applies.
+ */
+internal val ChangePageEmptyPrevMessage: () -> String = {
+    LangSet.get("long_prev_empty")
+}

@@ -1,0 +1,14 @@
+package com.torberex.presentation.lite.participation.longtrdetail
+
+/**
+ * Targets the visible translation, prefilled from machine translation mtId.
+ */
+internal fun NavigateTranslationByMachineTranslateEffect(
+    loaded: PartLongTranslationDetailState.Loaded,
+    mtId: Long
+) = {
+    PartLongTranslationDetailEffect.NavigateTranslateInputEffect(
+        longTrId = loaded.visibleTrId,
+        machineTranslateId = mtId
+    )
+}

@@ -1,0 +1,12 @@
+package com.torberex.presentation.lite.participation.longtrdetail
+
+internal class TranslateShareFirstStateUpdate(
+    private val state: PartLongTranslationDetailState.Loaded
+) : (PartLongTranslationDetailState) -> PartLongTranslationDetailState {
+    /**
+     * Discards the incoming state; always returns the state captured at construction.
+     */
+    override fun invoke(setState: PartLongTranslationDetailState): PartLongTranslationDetailState {
+        return state
+    }
+}

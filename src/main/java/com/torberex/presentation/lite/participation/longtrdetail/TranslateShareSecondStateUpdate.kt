@@ -1,0 +1,12 @@
+package com.torberex.presentation.lite.participation.longtrdetail
+
+internal class TranslateShareSecondStateUpdate(
+    private val state: PartLongTranslationDetailState.Loaded
+) : (PartLongTranslationDetailState) -> PartLongTranslationDetailState {
+    /**
+     * The incoming state is ignored; the captured Loaded state always wins.
+     */
+    override fun invoke(setState: PartLongTranslationDetailState): PartLongTranslationDetailState {
+        return state
+    }
+}

@@ -1,0 +1,14 @@
+package com.torberex.presentation.lite.participation.translate
+
+import com.torberex.domain.model.None
+
+/**
+ * The result value carries nothing, so success only emits the completion effect.
+ */
+class EditTranslationCompleteHandler(
+    private val model: TranslationSubmissionViewModel
+) : (None) -> Unit {
+    override fun invoke(onComplete: None) {
+        model.setEffect(EditTranslationCompleteEffect)
+    }
+}

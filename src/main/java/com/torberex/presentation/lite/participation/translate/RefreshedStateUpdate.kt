@@ -1,0 +1,44 @@
+package com.torberex.presentation.lite.participation.translate
+
+import com.torberex.domain.model.lite.TranslateRequestDetail
+import com.torberex.presentation.lite.LayoutHeaderUiModel
+import com.torberex.presentation.lite.MachineTranslateResultUiModel
+import com.torberex.presentation.lite.toContentUiModel
+
+/**
+ * Builds a fresh Loaded state from the request detail. The incoming state is ignored, so draft
+ * text, read-only and submitting flags are reset.
+ */
+class RefreshedStateUpdate(
+    private val id: Long,
+    private val model: TranslationSubmissionViewModel,
+    private val requestDetail: TranslateRequestDetail,
+    private val headerState: LayoutHeaderUiModel,
+    private val machineTranslateList: List<MachineTranslateResultUiModel>,
+) : (TranslationSubmissionState) -> TranslationSubmissionState {
+    override fun invoke(p1: TranslationSubmissionState): TranslationSubmissionState {
+        return TranslationSubmissionState.Loaded(
+            id = id,
+            myContentId = model.findMyContent(requestDetail)?.id,
+            language = requestDetail.languagePair.to.id,
+            header = headerState,
+            content = requestDetail.toContentUiModel(),
+            memo = requestDetail.memo,
+            myTranslation = "",
+            mtList = machineTranslateList,
+            isReadOnly = false,
+            translationInput = null,
+            isSubmitting = false,
+            // An existing own translation pre-fills the bottom layout
+            bottomState = model.findMyContent(requestDetail)
+                ?.let {
+                    // A null memo is passed on as an empty string.
+                    BottomLayoutState.SubmitReady(
+                        it.content,
+                        it.memo ?: ""
+                    )
+                }
+                ?: BottomLayoutState.Default(),
+        )
+    }
+}

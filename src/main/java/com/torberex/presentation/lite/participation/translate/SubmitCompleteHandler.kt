@@ -1,0 +1,14 @@
+package com.torberex.presentation.lite.participation.translate
+
+import com.torberex.domain.model.None
+
+/**
+ * The success value carries nothing, so success only emits the completion effect.
+ */
+class SubmitCompleteHandler(
+    private val model: TranslationSubmissionViewModel,
+) : (None) -> Unit {
+    override fun invoke(p1: None) {
+        model.setEffect(CompleteTranslateEffectProvider)
+    }
+}

@@ -1,0 +1,12 @@
+package com.torberex.presentation.lite.participation.translate
+
+/**
+ * Routes any submit failure to the view model's shared error handling.
+ */
+class SubmitErrorHandler(
+    private val model: TranslationSubmissionViewModel,
+) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        model.errorHandling(p1)
+    }
+}

@@ -1,0 +1,5 @@
+package com.torberex.presentation.lite.participation.translate;
+
+public interface TranslationSubmissionFragment_GeneratedInjector {
+  void injectTranslationSubmissionFragment(TranslationSubmissionFragment translationSubmissionFragment);
+}

@@ -1,0 +1,11 @@
+package com.torberex.presentation.lite.participation.trdetail
+
+internal class ShowBlockUserReportDialogEffect(
+    private val intent: PartTranslationDetailIntent
+) : () -> PartTranslationDetailEffect {
+    override fun invoke(): PartTranslationDetailEffect {
+        return PartTranslationDetailEffect.ShowReportDialog(
+            userId = (intent as PartTranslationDetailIntent.SelectBlockUser).value
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.torberex.presentation.lite.request.proofread
+
+import com.torberex.domain.model.DomainListModel
+import com.torberex.domain.model.lite.LiteReportHistoryEntity
+
+class ProofreadItemReportHistoriesHandler(
+    private val viewModel: ReqProofreadDetailViewModel
+) : (DomainListModel<LiteReportHistoryEntity>) -> Unit{
+
+    override fun invoke(onComplete: DomainListModel<LiteReportHistoryEntity>) {
+        // Keeps only each entry's display message, in list order; an empty list still triggers the
+        // effect.
+        val histories = onComplete.list.map {
+            it.displayMessage
+        }
+        viewModel.setEffect(
+            ProofreadItemReportHistoriesDialogEffect(histories)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.torberex.presentation.lite.request.proofread
+
+import com.torberex.presentation.common.ext.navigate
+import jc.DeepLink
+import na.User
+
+internal class ProofreadResultUserAction(
+    private val detail: ReqProofreadDetail
+) : Function1<User, Unit> {
+    override fun invoke(user: User) {
+        // Only the user's id is passed on; other user fields go unused.
+        detail.navigate(DeepLink.UserProfile(user.id))
+    }
+}

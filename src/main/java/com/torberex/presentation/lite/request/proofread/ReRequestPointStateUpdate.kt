@@ -1,0 +1,19 @@
+package com.torberex.presentation.lite.request.proofread
+
+import com.torberex.presentation.common.lite.Point
+
+class ReRequestPointStateUpdate(
+    private val loaded: ReqProofreadDetailState.Loaded,
+    private val selectedPoint: Point
+) : (ReqProofreadDetailState) -> ReqProofreadDetailState {
+
+    override fun invoke(setState: ReqProofreadDetailState): ReqProofreadDetailState {
+        // Only the point changes; other re-request fields keep their values from the captured
+        // loaded state.
+        val reRequest = loaded.reRequest.copy(point = selectedPoint)
+
+        return loaded.copy(
+            reRequest = reRequest
+        )
+    }
+}

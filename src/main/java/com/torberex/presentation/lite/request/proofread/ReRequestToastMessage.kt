@@ -1,0 +1,10 @@
+package com.torberex.presentation.lite.request.proofread
+
+import com.torberex.presentation.common.langset.LangSet
+
+internal object ReRequestToastMessage : () -> String {
+    /**
+     * The string is looked up on every call, not cached.
+     */
+    override fun invoke(): String = LangSet["req_again"]
+}

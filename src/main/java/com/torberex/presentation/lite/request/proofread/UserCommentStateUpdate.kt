@@ -1,0 +1,16 @@
+package com.torberex.presentation.lite.request.proofread
+
+class UserCommentStateUpdate(
+    private val loaded: ReqProofreadDetailState.Loaded,
+    private val input: String
+) : (ReqProofreadDetailState) -> ReqProofreadDetailState {
+
+    override fun invoke(setState: ReqProofreadDetailState): ReqProofreadDetailState {
+        // Copies the existing footer so flags like isCommentInputActivated survive each input
+        // change.
+        val footer = loaded.footer.copy(input = input)
+        return loaded.copy(
+            footer = footer
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.torberex.presentation.lite.request.translation
+
+internal class AddCommentClearInputState(
+    private val loaded: ReqTranslationDetailState.Loaded,
+) : (ReqTranslationDetailState) -> ReqTranslationDetailState {
+    /**
+     * Ignores the passed state and returns the captured snapshot with an empty, unsendable
+     * comment.
+     */
+    override fun invoke(s: ReqTranslationDetailState): ReqTranslationDetailState =
+        loaded.copy(isCommentSendable = false, comment = "")
+}

@@ -1,0 +1,10 @@
+package com.torberex.presentation.lite.request.translation
+
+import com.torberex.presentation.common.langset.LangSet
+
+internal object CannotRecReqMessage : () -> String {
+    /**
+     * Uses the same key as CannotRecReqFallbackMessage, so both show identical text.
+     */
+    override fun invoke(): String = LangSet["cannot_rec_req"]
+}

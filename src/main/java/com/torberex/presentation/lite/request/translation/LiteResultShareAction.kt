@@ -1,0 +1,12 @@
+package com.torberex.presentation.lite.request.translation
+
+import com.torberex.presentation.lite.LiteTranslateResult
+
+class LiteResultShareAction(private val detail: ReqTranslationDetail) {
+    /**
+     * Forwards the tapped result unchanged, wrapped as a share action, to the detail.
+     */
+    operator fun invoke(item: LiteTranslateResult) = detail.dispatch(
+        Action.ResultShare(item)
+    )
+}

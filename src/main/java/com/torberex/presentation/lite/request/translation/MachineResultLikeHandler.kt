@@ -1,0 +1,12 @@
+package com.torberex.presentation.lite.request.translation
+
+import com.torberex.presentation.lite.MachineTranslateResultUiModel
+
+private class MachineResultLikeHandler(
+    private val fragment: ReqTranslationDetailFragment
+) : (MachineTranslateResultUiModel) -> Unit {
+    override fun invoke(item: MachineTranslateResultUiModel) {
+        // The item is ignored; the like intent carries no result data.
+        fragment.setIntent(ReqTranslationDetailIntent.MachineTranslateLikeClicked)
+    }
+}

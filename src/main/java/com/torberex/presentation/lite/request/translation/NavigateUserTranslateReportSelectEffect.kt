@@ -1,0 +1,15 @@
+package com.torberex.presentation.lite.request.translation
+
+internal class NavigateUserTranslateReportSelectEffect(
+    private val loaded: ReqTranslationDetailState.Loaded,
+    private val targetItemId: Long,
+) : () -> ReqTranslationDetailEffect {
+    /**
+     * itemId comes from the captured snapshot; targetItemId is passed through unchanged.
+     */
+    override fun invoke(): ReqTranslationDetailEffect =
+        ReqTranslationDetailEffect.NavigateUserTranslateReportSelectEffect(
+            itemId = loaded.id,
+            targetItemId = targetItemId,
+        )
+}

@@ -1,0 +1,12 @@
+package com.torberex.presentation.lite.request.translation
+
+/**
+ * Returns the captured Loaded state, discarding whatever state it is applied to.
+ */
+internal class ShareTranslatedSentenceFirstStateUpdate(
+    private val loadedState: ReqTranslationDetailState.Loaded
+) : (ReqTranslationDetailState) -> ReqTranslationDetailState {
+    override fun invoke(p1: ReqTranslationDetailState): ReqTranslationDetailState {
+        return loadedState
+    }
+}

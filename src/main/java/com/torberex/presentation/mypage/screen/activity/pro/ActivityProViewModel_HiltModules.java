@@ -1,0 +1,46 @@
+package com.torberex.presentation.mypage.screen.activity.pro;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class ActivityProViewModel_HiltModules {
+  private ActivityProViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.torberex.presentation.mypage.screen.activity.pro.ActivityProViewModel")
+    public abstract ViewModel binds(ActivityProViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @SuppressWarnings("KotlinInternal")
+    public static String provide() {
+      // Must stay identical to the BindsModule map key after any rename.
+      return "com.torberex.presentation.mypage.screen.activity.pro.ActivityProViewModel";
+    }
+  }
+}

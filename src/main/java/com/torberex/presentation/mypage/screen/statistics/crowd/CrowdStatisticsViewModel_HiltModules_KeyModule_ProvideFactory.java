@@ -1,0 +1,31 @@
+package com.torberex.presentation.mypage.screen.statistics.crowd;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class CrowdStatisticsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static CrowdStatisticsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns one shared instance, and the holder class delays creating it until first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails at once if the key provider returns null instead of the class name.
+    return Preconditions.checkNotNullFromProvides(CrowdStatisticsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final CrowdStatisticsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CrowdStatisticsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

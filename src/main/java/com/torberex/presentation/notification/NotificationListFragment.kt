@@ -1,0 +1,25 @@
+package com.torberex.presentation.notification
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.R.id as CommonIdRes
+import com.torberex.presentation.common.ext.deepLink
+import com.torberex.presentation.common.ext.navPopBack
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class NotificationListFragment : Hilt_NotificationListFragment() {
+    @Composable
+    override fun RootContent() {
+        // Back pops the current entry; home pops back to the shared home destination; item links
+        // go through deepLink.
+        NotificationListScreen(
+            onNavigate = this::deepLink,
+            onBackClick = {
+                navPopBack()
+            },
+            onHomeClick = {
+                navPopBack(CommonIdRes.home, false)
+            }
+        )
+    }
+}

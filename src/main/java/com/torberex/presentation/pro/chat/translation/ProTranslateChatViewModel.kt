@@ -1,0 +1,202 @@
+package com.torberex.presentation.pro.chat.translation
+
+import com.torberex.core.mvi.MVIViewModel
+import com.torberex.domain.Result
+import com.torberex.domain.repository.CachePolicy
+import com.torberex.domain.usecase.pro.GetProTranslateChatMessagesUseCase
+import com.torberex.domain.usecase.pro.GetProTranslationDetailUseCase
+import com.torberex.domain.usecase.pro.ReadProTranslateChatMessageUseCase
+import com.torberex.domain.usecase.pro.SendProTranslateChatMessageUseCase
+import com.torberex.domain.usecase.user.GetMeUseCase
+import com.torberex.presentation.pro.model.ChatUiModel
+import com.torberex.presentation.pro.model.addNoticeIfLast
+import com.torberex.presentation.pro.model.applyVisibility
+import com.torberex.presentation.pro.model.toChatUiModel
+import com.torberex.presentation.pro.requestsummary.toRequestSummaryParams
+import javax.inject.Inject
+
+class ProTranslateChatViewModel @Inject constructor(
+    private val getProTranslationDetailUseCase: GetProTranslationDetailUseCase,
+    private val getMeUseCase: GetMeUseCase,
+    private val getProTranslateChatMessagesUseCase: GetProTranslateChatMessagesUseCase,
+    private val readProTranslateChatMessageUseCase: ReadProTranslateChatMessageUseCase,
+    private val sendProTranslateChatMessageUseCase: SendProTranslateChatMessageUseCase,
+) : MVIViewModel<ProTranslateChatIntent, ProTranslateChatState, ProTranslateChatEffect>() {
+
+    override fun createInitialState(): ProTranslateChatState.Loading {
+        return ProTranslateChatState.Loading
+    }
+
+    override suspend fun processIntent(intent: ProTranslateChatIntent) {
+        when (intent) {
+            is ProTranslateChatIntent.BtnOkClicked -> sendChatMessage(intent.message)
+            is ProTranslateChatIntent.Setup -> setUp(intent.value)
+            ProTranslateChatIntent.LoadMoreChatList -> loadChatList()
+            ProTranslateChatIntent.ProfileClicked -> navigateToUserProfile()
+            ProTranslateChatIntent.NewMessageReceived -> refreshMessages()
+            ProTranslateChatIntent.RequestInfoClicked -> navigateToRequestSummary()
+        }
+    }
+
+    private suspend fun sendChatMessage(
+        message: String
+    ) {
+        // Cancels any earlier job launched under this key and waits for it before sending.
+        cancelAndJoinLaunchLatestJob("onCompleteSendChat")
+        val loadedState = state.value as? ProTranslateChatState.Loaded ?: return
+        // Blank messages are never sent.
+        if (message.isBlank()) return
+        val params =
+            SendProTranslateChatMessageUseCase.Params(loadedState.detail.requestId, loadedState.userId, message)
+        val result = sendProTranslateChatMessageUseCase(params)
+        // The first page is reloaded after the send completes, so the new message appears.
+        onCompleteSuspend(result) {
+            getChatMessages(GetProTranslateChatMessagesUseCase.Params(loadedState.detail.requestId))
+        }
+    }
+
+    private fun navigateToRequestSummary() {
+        val loadedState = state.value as? ProTranslateChatState.Loaded ?: return
+        val params = loadedState.detail.toRequestSummaryParams()
+        setEffect { ProTranslateChatEffect.NavigateToRequestSummary(params) }
+    }
+
+    private fun loadChatList() {
+        val loadedState = state.value as? ProTranslateChatState.Loaded ?: return
+        // Skips while a page is in flight or the oldest page has been reached, so repeated scroll
+        // triggers don't fetch the same page twice.
+        if (loadedState.isLoading || loadedState.endOfPaginationReached) return
+        launch {
+            // The state built below is copied from the snapshot taken above, not from whatever
+            // state exists when the request finishes.
+            setState { loadedState.copy(isLoading = true) }
+
+            val params = GetProTranslateChatMessagesUseCase.Params(
+                loadedState.detail.requestId,
+                loadedState.beforeId,
+            )
+            val result = getProTranslateChatMessagesUseCase(params)
+            when (result) {
+                is Result.Success -> setState {
+                    val chatItems = result.data.items.toChatUiModel(loadedState.userId, loadedState.systemLangCode)
+                    // Fetched items are appended after the existing list. The notice is only added
+                    // when this page is the last one, and visibility is recomputed over the
+                    // combined list.
+                    val items = (loadedState.chatList + chatItems.addNoticeIfLast(
+                        result.data.endOfPaginationReached(),
+                        loadedState.detail,
+                        loadedState.systemLangCode,
+                        loadedState.userId,
+                    )).applyVisibility()
+                    // The next cursor is the first Chat id in the list, else the first NoticeChat
+                    // id, else 0 when neither exists.
+                    loadedState.copy(
+                        chatList = items,
+                        beforeId = items.firstNotNullOfOrNull { chat ->
+                            (chat as? ChatUiModel.Chat)?.chatId
+                        } ?: items.firstNotNullOfOrNull { chat ->
+                            (chat as? ChatUiModel.NoticeChat)?.chatId
+                        } ?: 0,
+                        endOfPaginationReached = result.data.endOfPaginationReached(),
+                        isLoading = false,
+                    )
+                }
+                is Result.Failure -> throw result.exception
+            }
+        }
+    }
+
+    private fun navigateToUserProfile() {
+        val loadedState = state.value as? ProTranslateChatState.Loaded ?: return
+        // Without an assigned translator, no navigation happens.
+        if (loadedState.isTranslator) setEffect { ProTranslateChatEffect.NavigateToUserProfile(loadedState.detail.user.id) }
+        else loadedState.detail.translator?.id?.let { setEffect { ProTranslateChatEffect.NavigateToTranslatorUserProfile(it) } }
+    }
+
+    /**
+     * A failure loading the user or the request detail is thrown. A failure loading messages is
+     * tolerated and yields an empty chat list.
+     */
+    private suspend fun setUp(reqId: Long) {
+        val meResult = getMeUseCase(CachePolicy(CachePolicy.Type.Always))
+        val me = when (meResult) {
+            is Result.Success -> meResult.data
+            is Result.Failure -> throw meResult.exception
+        }
+
+        val detailResult = getProTranslationDetailUseCase(reqId)
+        val detail = when (detailResult) {
+            is Result.Success -> detailResult.data
+            is Result.Failure -> throw detailResult.exception
+        }
+
+        // True when the signed-in user is the request's user.
+        val isTranslator = me.id == detail.user.id
+        val params = GetProTranslateChatMessagesUseCase.Params(reqId)
+        val getChatMessagesResult = getProTranslateChatMessagesUseCase(params)
+
+        // Marks the chat as read only after the first page has been fetched.
+        readChat(reqId)
+        setState {
+            val pagingList = (getChatMessagesResult as? Result.Success)?.data
+            val chatList = pagingList?.items.orEmpty()
+                .toChatUiModel(me.id, me.systemLangCode)
+                .addNoticeIfLast(
+                    pagingList?.endOfPaginationReached() ?: true,
+                    detail,
+                    me.systemLangCode,
+                    me.id,
+                )
+            ProTranslateChatState.Loaded(
+                detail = detail,
+                chatList = chatList.applyVisibility(),
+                userId = me.id,
+                systemLangCode = me.systemLangCode,
+                isTranslator = isTranslator,
+            )
+        }
+        setEffect { ProTranslateChatEffect.SetUp }
+    }
+
+    private suspend fun refreshMessages() {
+        val loadedState = state.value as? ProTranslateChatState.Loaded ?: return
+        val params = GetProTranslateChatMessagesUseCase.Params(loadedState.detail.requestId)
+        getChatMessages(params)
+        // This effect is sent even when the reload failed.
+        setEffect { ProTranslateChatEffect.RefreshMessages }
+    }
+
+    private suspend fun readChat(reqId: Long) {
+        readProTranslateChatMessageUseCase(ReadProTranslateChatMessageUseCase.Params(reqId))
+    }
+
+    /**
+     * Reloads the first page and replaces the whole list, which resets the cursor and pagination
+     * flag. A failed fetch leaves the state unchanged.
+     */
+    private suspend fun getChatMessages(
+        params: GetProTranslateChatMessagesUseCase.Params
+    ) {
+        val loadedState = state.value as? ProTranslateChatState.Loaded ?: return
+        val getChatMessagesResult = getProTranslateChatMessagesUseCase(params)
+        setState {
+            if (getChatMessagesResult !is Result.Success) return@setState loadedState
+            val chatList = getChatMessagesResult.data.items.toChatUiModel(loadedState.userId, loadedState.systemLangCode)
+            val items = chatList.addNoticeIfLast(
+                getChatMessagesResult.data.endOfPaginationReached(),
+                loadedState.detail,
+                loadedState.systemLangCode,
+                loadedState.userId,
+            )
+            loadedState.copy(
+                chatList = items.applyVisibility(),
+                beforeId = items.firstNotNullOfOrNull {
+                    (it as? ChatUiModel.Chat)?.chatId
+                } ?: items.firstNotNullOfOrNull { chat ->
+                    (chat as? ChatUiModel.NoticeChat)?.chatId
+                } ?: 0,
+                endOfPaginationReached = getChatMessagesResult.data.endOfPaginationReached()
+            )
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.torberex.presentation.pro.request.trdetail
+
+import com.torberex.core.mvi.ViewState
+import com.torberex.domain.model.pro.Assignee
+import com.torberex.domain.model.pro.ProAssigneeStatus
+import com.torberex.domain.model.pro.ProStatus
+import com.torberex.domain.model.pro.ProTranslateDetail
+import com.torberex.presentation.common.pro.statusTextForProProofreadParticipation
+import com.torberex.presentation.common.pro.statusTextForProProofreadRequest
+
+sealed interface ReqProTranslationDetailState : ViewState {
+    data object Loading : ReqProTranslationDetailState
+
+    data class Loaded(
+        val reqId: Long,
+        val detail: ProTranslateDetail,
+        val createdDate: String,
+        val memoText: String?
+    ) : ReqProTranslationDetailState {
+        fun getStatus(): String {
+            // The casts assume the user's own request holds a ProRequestStatus and any other holds
+            // a ProParticipateStatus; a mismatch throws ClassCastException.
+            return if (detail.isMyRequest()) {
+                statusTextForProProofreadRequest(
+                    status = detail.status as ProStatus.ProRequestStatus,
+                    isOpenApi = detail.isOpenApi(),
+                    assignees = detail.assignees,
+                    progress = detail.progressInPercent
+                )
+            } else {
+                statusTextForProProofreadParticipation(
+                    status = detail.status as ProStatus.ProParticipateStatus,
+                    isOpenApi = detail.isOpenApi(),
+                    progress = detail.progressInPercent
+                )
+            }
+        }
+
+        /**
+         * Only assignees who have returned an estimate are listed. Those still asked to estimate
+         * are counted below instead.
+         */
+        fun getAssigneeList(): List<Assignee> = detail.assignees.filter { it.status == ProAssigneeStatus.Estimated }
+        fun getWaitingAssigneeCnt() =
+            detail.assignees.filter { it.status == ProAssigneeStatus.RequestingEstimate }.size
+    }
+}

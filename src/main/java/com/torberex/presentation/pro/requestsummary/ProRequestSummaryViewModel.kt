@@ -1,0 +1,82 @@
+package com.torberex.presentation.pro.requestsummary
+
+import com.torberex.core.mvi.MVIViewModel
+import com.torberex.domain.Result
+import com.torberex.domain.enums.RequestType
+import com.torberex.domain.model.pro.AttachmentFileEntity
+import com.torberex.domain.usecase.pro.GetProProofreadSignedDownloadUrlUseCase
+import javax.inject.Inject
+
+class ProRequestSummaryViewModel @Inject constructor(
+    private val getProofreadSignedUrlUseCase: GetProProofreadSignedDownloadUrlUseCase
+) : MVIViewModel<ProRequestSummaryIntent, ProRequestSummaryState, ProRequestSummaryEffect>() {
+
+    override fun createInitialState(): ProRequestSummaryState.Idle {
+        return ProRequestSummaryState.Idle
+    }
+
+    override suspend fun processIntent(intent: ProRequestSummaryIntent) {
+        when (intent) {
+            is ProRequestSummaryIntent.Setup -> {
+                setState { ProRequestSummaryState.Loaded(intent.value) }
+            }
+
+            is ProRequestSummaryIntent.DownloadFileClicked -> {
+                // A click only raises the data warning; the download itself waits for a separate
+                // DownloadFile intent.
+                setEffect { ProRequestSummaryEffect.ShowDataWarning(intent.value) }
+            }
+
+            is ProRequestSummaryIntent.DownloadFile -> {
+                downloadFile(intent.value)
+            }
+
+            ProRequestSummaryIntent.LinkClicked -> {
+                openUrlLink()
+            }
+        }
+    }
+
+    private suspend fun downloadFile(file: AttachmentFileEntity) {
+        val state = state.value
+
+        // Downloads that arrive before Setup are dropped, since the URL depends on the loaded
+        // request's type and id.
+        if (state !is ProRequestSummaryState.Loaded) {
+            return
+        }
+
+        // Proofread attachments need a signed URL; others are downloaded directly.
+        val fileUrl = if (state.requestInfo.type == RequestType.Proofread) {
+            val param = GetProProofreadSignedDownloadUrlUseCase.Params(
+                requestId = state.requestInfo.requestId,
+                contentSubmitId = file.id
+            )
+
+            // A failed lookup rethrows out of processIntent, so no DownloadFile effect is sent for
+            // that file.
+            when (val result = getProofreadSignedUrlUseCase.invoke(param)) {
+                is Result.Success -> result.data.value
+                is Result.Failure -> throw result.exception
+            }
+        } else {
+            file.url
+        }
+
+        setEffect {
+            ProRequestSummaryEffect.DownloadFile(
+                url = fileUrl,
+                fileName = file.name
+            )
+        }
+    }
+
+    private fun openUrlLink() {
+        // Does nothing unless the state is Loaded and the request has YouTube info.
+        currentState<ProRequestSummaryState.Loaded>()?.apply {
+            requestInfo.youtubeInfo?.let { youtubeInfo ->
+                setEffect { ProRequestSummaryEffect.OpenUrlLink(youtubeInfo.contentUrl) }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.torberex.presentation.profile
+
+/**
+ * Takes the id from the captured Success state, not from current view model state.
+ */
+internal class NavigateQualificationEffect(
+    private val success: ProfileState.Success
+) : () -> ProfileEffect {
+    override fun invoke(): ProfileEffect =
+        ProfileEffect.NavigateToEditQualification(success.userId)
+}

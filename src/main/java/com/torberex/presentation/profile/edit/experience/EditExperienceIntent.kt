@@ -1,0 +1,15 @@
+package com.torberex.presentation.profile.edit.experience
+
+import com.torberex.core.mvi.ViewIntent
+
+sealed interface EditExperienceIntent : ViewIntent {
+
+    data object OnRefresh : EditExperienceIntent
+    data object PopBackClicked : EditExperienceIntent
+    @JvmInline value class ItemAddClicked(val item: ExperienceUiModel) : EditExperienceIntent
+    @JvmInline value class ItemDeleteClicked(val item: ExperienceUiModel) : EditExperienceIntent
+    /**
+     * Deletion comes in two steps: a click, then a separate confirmation, each carrying the item.
+     */
+    @JvmInline value class ItemDeleteConfirmed(val item: ExperienceUiModel) : EditExperienceIntent
+}

@@ -1,0 +1,351 @@
+package com.torberex.presentation.profile.edit.experience
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.torberex.core.mvi.MVIViewModel
+import com.torberex.domain.model.user.UserProfileEntity
+import com.torberex.domain.usecase.user.DeleteUserExperienceUseCase
+import com.torberex.domain.usecase.user.GetUserProfileUseCase
+import com.torberex.domain.usecase.user.UpdateUserProfileUseCase
+import com.torberex.domain.util.ApiResult
+import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.common.util.DateUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class EditExperienceViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val getUserProfileUseCase: GetUserProfileUseCase,
+    private val updateUserProfileUseCase: UpdateUserProfileUseCase,
+    private val deleteUserExperienceUseCase: DeleteUserExperienceUseCase,
+) : MVIViewModel<EditExperienceIntent, EditExperienceState, EditExperienceEffect>() {
+
+    /**
+     * A missing argument falls back to -1.
+     */
+    private val userId: Long = savedStateHandle[USERID] ?: -1L
+
+    /**
+     * flatMapLatest cancels a profile fetch still running when a new load signal arrives. Lazily
+     * starts on the first collector, the init block, and Loading is the value until the first
+     * result.
+     */
+    private val editExperienceResult: StateFlow<ApiResult<UserProfileEntity>> = getLoadDataSignal()
+        .flatMapLatest { getUserProfileUseCase(Unit) }
+        .stateIn(viewModelScope, SharingStarted.Lazily, ApiResult.Loading)
+
+    override fun createInitialState(): EditExperienceState.Loading = EditExperienceState.Loading
+
+    init {
+        viewModelScope.launch {
+            editExperienceResult.collect {
+                setState {
+                    when (it) {
+                        ApiResult.Loading -> EditExperienceState.Loading
+                        is ApiResult.Success -> {
+                            // Entries are ordered by id, and a blank row is always appended for
+                            // new input. A null career list gives just that blank row.
+                            EditExperienceState.Success(
+                                userId,
+                                it.data.careerEntityList?.sortedBy { entity ->
+                                    entity.id
+                                }?.map { entity ->
+                                    ExperienceUiModel(
+                                        entity.id,
+                                        entity.name,
+                                        entity.employer,
+                                        entity.from,
+                                        entity.to,
+                                        entity.detail
+                                    )
+                                }?.plus(ExperienceUiModel()) ?: listOf(ExperienceUiModel()),
+                            )
+                        }
+
+                        is ApiResult.Error -> {
+                            EditExperienceState.Error
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override suspend fun processIntent(intent: EditExperienceIntent) {
+        when (intent) {
+            is EditExperienceIntent.ItemAddClicked -> {
+                addExperienceItem(intent.value)
+            }
+
+            is EditExperienceIntent.ItemDeleteClicked -> {
+                // Deleting only opens a confirmation here. The removal itself happens on
+                // ItemDeleteConfirmed.
+                setEffect {
+                    EditExperienceEffect.ShowExperienceItemDeleteDialog(
+                        experienceUiModel = intent.value
+                    )
+                }
+            }
+            is EditExperienceIntent.ItemDeleteConfirmed -> {
+                deleteExperienceItem(intent.value)
+            }
+
+            EditExperienceIntent.PopBackClicked -> {
+                processPopBack()
+            }
+            EditExperienceIntent.OnRefresh -> {
+                onRefresh()
+            }
+        }
+    }
+
+    private fun addExperienceItem(
+        item: ExperienceUiModel
+    ) {
+        (state.value as? EditExperienceState.Success)?.let { success ->
+            viewModelScope.launch {
+                if (item.name.isBlank()) {
+                    setEffect {
+                        EditExperienceEffect.ShowErrorToast(
+                            type = EditExperienceEffect.ErrorType.INPUT,
+                            value = LangSet.get("please_add_name")
+                        )
+                    }
+                    return@launch
+                }
+
+                if (item.employer.isBlank()) {
+                    setEffect {
+                        EditExperienceEffect.ShowErrorToast(
+                            type = EditExperienceEffect.ErrorType.INPUT,
+                            value = LangSet.get("please_add_employer")
+                        )
+                    }
+                    return@launch
+                }
+                // A missing date counts as 0 here, so this period check runs before the null
+                // checks. With a start date and no end date, 0 < start and the period message
+                // shows instead of the empty-end-date one.
+                if ((item.from?.value ?: 0L) > (item.to?.value ?: 0L)) {
+                    setEffect {
+                        EditExperienceEffect.ShowErrorToast(
+                            type = EditExperienceEffect.ErrorType.INPUT,
+                            value = LangSet.get("period_format")
+                        )
+                    }
+                    return@launch
+                }
+                if (item.from == null) {
+                    setEffect {
+                        EditExperienceEffect.ShowErrorToast(
+                            type = EditExperienceEffect.ErrorType.INPUT,
+                            value = LangSet.get("empty_start_date")
+                        )
+                    }
+                    return@launch
+                }
+                if (item.to == null) {
+                    setEffect {
+                        EditExperienceEffect.ShowErrorToast(
+                            type = EditExperienceEffect.ErrorType.INPUT,
+                            value = LangSet.get("empty_end_date")
+                        )
+                    }
+                    return@launch
+                }
+
+                val param = toUpdateExperienceParam(item)
+                updateUserProfileUseCase(param).onEach {
+                    // The loading indicator follows every emission, so it is cleared on both
+                    // success and error.
+                    setLoadingEffect { it is ApiResult.Loading }
+                }.collect {
+                    when (it) {
+                        ApiResult.Loading -> {
+                            // Loading is fully handled by onEach above.
+                            return@collect
+                        }
+
+                        is ApiResult.Success -> {
+                            val updatedExperienceList =
+                                it.data.careerEntityList?.sortedBy { careerEntity -> careerEntity.id }
+                                    ?.map { careerEntity ->
+                                        ExperienceUiModel(
+                                            careerEntity.id,
+                                            careerEntity.name,
+                                            careerEntity.employer,
+                                            careerEntity.from,
+                                            careerEntity.to,
+                                            careerEntity.detail,
+                                        )
+                                    } ?: listOf()
+
+                            // The keyboard is hidden only after a successful save, so it stays
+                            // open when validation fails.
+                            setEffect { EditExperienceEffect.HideSoftKeyboard }
+
+                            // The saved list is capped at 10. A blank row for new input is
+                            // appended only while fewer than 10 entries exist, so at 10 no empty
+                            // row is offered.
+                            setState {
+                                // This copies the state captured when the add was handled, not the
+                                // current one, and replaces only the experience list.
+                                success.copy(
+                                    experiences =
+                                        if (updatedExperienceList.size < 10)
+                                            updatedExperienceList.plus(ExperienceUiModel())
+                                        else updatedExperienceList
+                                )
+                            }
+                        }
+
+                        is ApiResult.Error -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun deleteExperienceItem(
+        item: ExperienceUiModel
+    ) {
+        (state.value as? EditExperienceState.Success)?.let { success ->
+            viewModelScope.launch {
+                // Entries not yet created exist only in local state, such as the trailing blank
+                // row, so they are dropped without a request. Removal is by equality, so every
+                // equal entry goes.
+                if (!item.isCreated) {
+                    setState {
+                        success.copy(
+                            experiences = success.experiences.filterNot { value -> value == item }
+                        )
+                    }
+                    return@launch
+                }
+
+                deleteUserExperienceUseCase(item.id).onEach {
+                    setLoadingEffect { it is ApiResult.Loading }
+                }.collect {
+                    when (it) {
+                        ApiResult.Loading -> {
+                            return@collect
+                        }
+
+                        is ApiResult.Success -> {
+                            setState {
+                                success.copy(
+                                    experiences = success.experiences.filterNot { value -> value == item },
+                                )
+                            }
+                        }
+
+                        is ApiResult.Error -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A single entry is always sent at index 0 with no pt_career_id. An empty name yields an empty
+     * map, and a missing date is sent as an empty string.
+     */
+    private fun toUpdateExperienceParam(item: ExperienceUiModel): HashMap<String, String> {
+        val param: HashMap<String, String> = hashMapOf()
+
+        if (item.name.isNotEmpty()) {
+            param["careers[0][project_name]"] = item.name
+            param["careers[0][employer]"] = item.employer
+            param["careers[0][from_ymd]"] =
+                item.from?.let { timestamp ->
+                    DateUtils.format(
+                        Date(timestamp.value).time,
+                        DateUtils.DatePattern.YMD_HYPHEN
+                    )
+                } ?: ""
+            param["careers[0][to_ymd]"] =
+                item.to?.let { timestamp ->
+                    DateUtils.format(
+                        Date(timestamp.value).time,
+                        DateUtils.DatePattern.YMD_HYPHEN
+                    )
+                } ?: ""
+            param["careers[0][detail]"] = item.detail
+        }
+
+        return param
+    }
+
+    private fun toUpdateExperienceParam(
+        items: List<ExperienceUiModel>
+    ): HashMap<String, String> {
+
+        val param: HashMap<String, String> = hashMapOf()
+
+        // Keys use the entry's position in items, including skipped ones. Skipping index 1 leaves
+        // careers[0] and careers[2] with no careers[1].
+        items.forEachIndexed { index, item ->
+            if (item.id >= 0 && item.name.isNotEmpty()) {
+                param["careers[$index][pt_career_id]"] = item.id.toString()
+                param["careers[$index][project_name]"] = item.name
+                param["careers[$index][employer]"] = item.employer
+                param["careers[$index][from_ymd]"] =
+                    item.from?.let { timestamp ->
+                        DateUtils.format(
+                            Date(timestamp.value).time,
+                            DateUtils.DatePattern.YMD_HYPHEN
+                        )
+                    } ?: ""
+                param["careers[$index][to_ymd]"] =
+                    item.to?.let { timestamp ->
+                        DateUtils.format(
+                            Date(timestamp.value).time,
+                            DateUtils.DatePattern.YMD_HYPHEN
+                        )
+                    } ?: ""
+                param["careers[$index][detail]"] = item.detail
+            }
+        }
+
+        return param
+    }
+
+    private fun processPopBack() {
+        if (state.value is EditExperienceState.Success) {
+            (state.value as? EditExperienceState.Success)?.let {
+                viewModelScope.launch {
+                    // Leaving asks for confirmation only if some entry is added and edited but not
+                    // yet created. Otherwise it pops directly.
+                    if (it.experiences.any { value -> !value.isCreated && value.isEdited && value.isAdded }) {
+                        setEffect {
+                            EditExperienceEffect.ShowExperienceItemUpdateDialog(
+                                message = LangSet.get("do_you_want_to_change_experience")
+                            )
+                        }
+                    } else {
+                        setEffect { EditExperienceEffect.PopBack }
+                    }
+                }
+            }
+        } else {
+            // Loading or error states have nothing to keep, so back always pops at once.
+            setEffect { EditExperienceEffect.PopBack }
+        }
+    }
+
+    companion object {
+        /**
+         * The key under which userId is read from the SavedStateHandle.
+         */
+        private const val USERID = "userId"
+    }
+
+}

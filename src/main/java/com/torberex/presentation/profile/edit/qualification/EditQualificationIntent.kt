@@ -1,0 +1,58 @@
+package com.torberex.presentation.profile.edit.qualification
+
+import com.torberex.core.mvi.ViewIntent
+import com.torberex.domain.model.user.WorkTypeEntity
+import com.torberex.presentation.profile.model.QualificationContentsUiModel
+import com.torberex.presentation.profile.model.RelatedFieldUiModel
+
+/**
+ * Every subtype is known at compile time, so a when over these intents can be exhaustive without
+ * an else branch.
+ */
+sealed interface EditQualificationIntent : ViewIntent {
+    data object OnRefresh : EditQualificationIntent
+    data object PopBackClicked : EditQualificationIntent
+
+    /**
+     * A value class used as its interface type is boxed, so these still allocate when sent as
+     * EditQualificationIntent.
+     */
+    @JvmInline
+    value class AddClicked(val item: QualificationContentsUiModel) : EditQualificationIntent
+
+    @JvmInline
+    value class DeleteClicked(val item: QualificationContentsUiModel) : EditQualificationIntent
+
+    /**
+     * Each confirmed delete carries its specific item subtype, so handlers need no cast.
+     */
+    @JvmInline
+    value class EducationDeleteConfirmed(
+        val item: QualificationContentsUiModel.EducationItem,
+    ) : EditQualificationIntent
+
+    @JvmInline
+    value class CertificateDeleteConfirmed(
+        val item: QualificationContentsUiModel.CertificateItem,
+    ) : EditQualificationIntent
+
+    @JvmInline
+    value class AbroadDeleteConfirmed(
+        val item: QualificationContentsUiModel.AbroadItem,
+    ) : EditQualificationIntent
+
+    @JvmInline
+    value class WorkTypeChanged(val workTypeEntity: WorkTypeEntity) : EditQualificationIntent
+
+    @JvmInline
+    value class CapacityChanged(val capacity: String) : EditQualificationIntent
+
+    data object EditRelatedFieldClicked : EditQualificationIntent
+
+    @JvmInline
+    value class RelateFieldChanged(val relatedField: List<RelatedFieldUiModel>) :
+        EditQualificationIntent
+
+    @JvmInline
+    value class SkillChanged(val skill: String) : EditQualificationIntent
+}

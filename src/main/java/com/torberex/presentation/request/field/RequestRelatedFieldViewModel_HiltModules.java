@@ -1,0 +1,41 @@
+package com.torberex.presentation.request.field;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class RequestRelatedFieldViewModel_HiltModules {
+  private RequestRelatedFieldViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key is the view model's fully qualified class name and must equal the string
+     * KeyModule adds to the set.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.torberex.presentation.request.field.RequestRelatedFieldViewModel")
+    public abstract ViewModel binds(RequestRelatedFieldViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.torberex.presentation.request.field.RequestRelatedFieldViewModel";
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.torberex.presentation.request.point
+
+class NavigateToRequestMemoOptionEffect(
+    private val currentState: RequestPointOptionState
+): () -> RequestPointOptionEffect {
+
+    override fun invoke(): RequestPointOptionEffect {
+        return RequestPointOptionEffect.NavigateToRequestMemoOption(
+            argument = currentState.argument,
+            point = if (currentState.isFreeRequest) {
+                currentState.freePoint
+            } else {
+                currentState.selectedPoint.amount
+            },
+            isFreeRequest = currentState.isFreeRequest,
+            isOverPoint = currentState.isOverPoint,
+            isSecretRequest = currentState.isSecretRequest
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.torberex.presentation.request.point
+
+class UpdateHideRequestState(
+    private val isChecked: Boolean
+) : (RequestPointOptionState) -> RequestPointOptionState {
+
+    override fun invoke(state: RequestPointOptionState): RequestPointOptionState {
+        // Set as given, with no check of the selected point type.
+        return state.copy(isSecretRequest = isChecked)
+    }
+}

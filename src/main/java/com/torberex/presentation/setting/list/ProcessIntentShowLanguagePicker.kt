@@ -1,0 +1,10 @@
+package com.torberex.presentation.setting.list
+
+object ProcessIntentShowLanguagePicker : () -> SettingListEffect {
+    /**
+     * Reads no state and returns the same effect on every call.
+     */
+    override fun invoke(): SettingListEffect {
+        return SettingListEffect.ShowLanguagePicker
+    }
+}

@@ -1,0 +1,30 @@
+package com.torberex.presentation.setting.screen.notification
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.DialogFragment
+
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.ext.deepLink
+import com.torberex.presentation.common.ext.navPopBack
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class NotificationSettingsFragment: Hilt_NotificationSettingsFragment() {
+
+    @Composable
+    override fun RootContent() {
+
+        // Dialogs go on childFragmentManager, so this fragment owns them. Every dialog gets the
+        // same tag, "DialogFragment", whatever its actual subclass.
+        NotificationSettingScreen(
+            navigateUp = { navPopBack() },
+            navigateToAddUsingLanguage = {
+                deepLink(DeepLink.UsingLanguage)
+            },
+            showDialog = { dialogFragment ->
+                dialogFragment.show(childFragmentManager, DialogFragment::class.java.simpleName)
+            }
+        )
+    }
+}

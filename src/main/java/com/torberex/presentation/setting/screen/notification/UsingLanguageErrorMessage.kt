@@ -1,0 +1,16 @@
+package com.torberex.presentation.setting.screen.notification
+
+import com.torberex.core.exception.asBaseExceptionOrNull
+import com.torberex.domain.model.language.UsingLanguageEntity
+import com.torberex.domain.util.ApiResult
+import com.torberex.presentation.common.langset.LangSet
+
+class UsingLanguageErrorMessage(private val apiResult: ApiResult<UsingLanguageEntity>) : () -> String {
+
+    override fun invoke(): String {
+        // The cast throws unless apiResult is ApiResult.Error.
+        val throwable = (apiResult as ApiResult.Error).exception
+        // Non-base exceptions and null messages fall back to the localized disconnect text.
+        return throwable.asBaseExceptionOrNull()?.message ?: LangSet.get("disconnect_interval")
+    }
+}

@@ -1,0 +1,23 @@
+package com.torberex.presentation.setting.screen.notification
+
+class UsingLanguagesReducer(
+    private val success: NotificationSettingsState.Success,
+    private val targetId: Long,
+    private val usingLanguage: UsingLanguageUiState
+) : (NotificationSettingsState) -> NotificationSettingsState {
+    override fun invoke(currentState: NotificationSettingsState): NotificationSettingsState {
+        // Replaces every entry whose id equals targetId, keeping order; if none matches, the list
+        // is unchanged, and duplicate ids are all replaced.
+        val usingLanguages = success.liteRequestUiState.usingLanguages.map { language ->
+            when (language.id == targetId) {
+                true -> usingLanguage
+                else -> language
+            }
+        }
+        return success.copy(
+            liteRequestUiState = success.liteRequestUiState.copy(
+                usingLanguages = usingLanguages
+            )
+        )
+    }
+}

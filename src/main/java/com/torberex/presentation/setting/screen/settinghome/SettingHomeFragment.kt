@@ -1,0 +1,58 @@
+package com.torberex.presentation.setting.screen.settinghome
+
+import androidx.compose.runtime.Composable
+import com.torberex.domain.enums.LanguageType
+import com.torberex.presentation.common.FromType
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.ext.deepLink
+import com.torberex.presentation.common.ext.moveInOutOption
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.navigate
+import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.common.util.UrlUtil
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Hilt needs this annotation to inject dependencies into the fragment.
+ */
+@AndroidEntryPoint
+class SettingHomeFragment : ComposeOldFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // The screen only raises these callbacks. Each one maps to a navigation action, or to a
+        // deep link for the help desk and for links the screen supplies itself.
+        SettingsScreen(
+            onClickBack = { navPopBack() },
+            onClickAccount = { navigate(SettingHomeFragmentDirections.actionSettingToAccountInfo()) },
+            onClickNotifications = { navigate(SettingHomeFragmentDirections.actionSettingToNotificationSettings()) },
+            onClickCountrySelector = { fromType: FromType, countryId: Int ->
+                val action =
+                    SettingHomeFragmentDirections.actionSettingToSettingCountry(fromType, countryId)
+                navigate(action)
+            },
+            onClickLanguageSelector = { languageType: LanguageType, displayTypeName: String ->
+                val action =
+                    SettingHomeFragmentDirections.actionSettingToLanguageSelector(languageType, displayTypeName)
+                navigate(action)
+            },
+            gotoVersionCheck = {
+                val action =
+                    SettingHomeFragmentDirections.actionSettingToSettingVersionCheck()
+                navigate(action)
+            },
+            onClickHelpDesk = { systemLanguageCode: String ->
+                deepLink(
+                    DeepLink.WebView(
+                        url = UrlUtil.makeHelpDeskUrl(systemLanguageCode),
+                        title = LangSet.get("ask_help_desk_btn")
+                    ),
+                    moveInOutOption
+                )
+            },
+            onDeepLink = { deepLink ->
+                deepLink(deepLink, moveInOutOption)
+            }
+        )
+    }
+}

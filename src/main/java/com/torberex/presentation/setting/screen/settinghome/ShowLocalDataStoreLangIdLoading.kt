@@ -1,0 +1,9 @@
+package com.torberex.presentation.setting.screen.settinghome
+
+import com.torberex.domain.util.ApiResult
+
+/**
+ * Passes true only for Loading, so Success and Error pass false.
+ */
+internal suspend fun SettingHomeViewModel.showLocalDataStoreLangIdLoading(result: ApiResult<Unit>) =
+    setLoadingEffect { result is ApiResult.Loading }

@@ -1,0 +1,8 @@
+package com.torberex.presentation.store.component
+
+/**
+ * Exactly two values, so any exhaustive when over this type must handle both.
+ */
+internal enum class CategoryButtonSize {
+    S, L
+}

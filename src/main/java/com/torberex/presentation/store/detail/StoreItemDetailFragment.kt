@@ -1,0 +1,43 @@
+package com.torberex.presentation.store.detail
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.navigate
+import com.torberex.presentation.store.model.StoreItemCut
+import com.torberex.presentation.store.purchase.model.PurchaseBundle
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The annotation makes Hilt provide the Hilt_StoreItemDetailFragment base class this extends;
+ * without it that class does not exist.
+ */
+@AndroidEntryPoint
+internal class StoreItemDetailFragment : Hilt_StoreItemDetailFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // Each callback turns one screen event into a navigation action from this fragment; toBack
+        // pops the back stack instead.
+        StoreItemDetailScreen(
+            toBack = {
+                navPopBack()
+            },
+            modifyIdentityClick = {
+                navigate(StoreItemDetailFragmentDirections.actionStoreDetailsToIdentityVerification())
+            },
+            buyItemClick = { purchaseBundle: PurchaseBundle ->
+                navigate(
+                    StoreItemDetailFragmentDirections.actionStoreDetailsToStorePurchase(
+                        bundle = purchaseBundle
+                    )
+                )
+            },
+            cutItemClick = { image: StoreItemCut.Image ->
+                navigate(StoreItemDetailFragmentDirections.actionStoreDetailsToCutTranslation(image))
+            },
+            inquiry = {
+                navigate(StoreItemDetailFragmentDirections.actionStoreDetailsToInquiry(it))
+            }
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.torberex.presentation.store.identity
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.navigate
+import com.torberex.presentation.store.niceId.NiceCheckPurpose
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class IdentityVerificationFragment : BaseFragment() {
+
+    @Composable
+    override fun RootContent() {
+        IdentityVerificationScreen(
+            onBack = { navPopBack() },
+            onNiceCheck = { purpose: NiceCheckPurpose ->
+                navigate(
+                    IdentityVerificationFragmentDirections.actionIdentityVerificationToNiceCheck(
+                        purpose
+                    )
+                )
+            },
+        )
+    }
+
+    companion object {
+        const val VERIFICATION_SUCCESS = 1
+    }
+}

@@ -1,0 +1,10 @@
+package com.torberex.presentation.store.inquiry
+
+import com.torberex.core.mvi.ViewEffect
+
+internal sealed interface StoreInquiryEffect : ViewEffect {
+    /**
+     * Carries no data and only signals that a submission finished.
+     */
+    data object SubmitCompleted : StoreInquiryEffect
+}

@@ -1,0 +1,21 @@
+package com.torberex.presentation.store.inquiry
+
+import androidx.compose.runtime.Composable
+
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.navigate
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class StoreInquiryFragment : BaseFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // The screen only raises callbacks; this fragment maps them to popping back or the
+        // inquiry-list action.
+        StoreInquiryScreen(
+            onBack = { navPopBack() },
+            onInquiryList = { navigate(StoreInquiryFragmentDirections.actionInquiryToInquiryList()) })
+    }
+}

@@ -1,0 +1,15 @@
+package com.torberex.presentation.store.inquiry.history
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.ext.navPopBack
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class StoreInquiryListFragment : Hilt_StoreInquiryListFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // Back pops this fragment off the navigation stack.
+        StoreInquiryListScreen(onBack = { navPopBack() })
+    }
+}

@@ -1,0 +1,22 @@
+package com.torberex.presentation.store.itemlist
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class StoreItemListFragment : NormalFragment<StoreItemListIntent, StoreItemListState, StoreItemListEffect>() {
+    /**
+     * Scoped to this fragment's own ViewModelStore, so the view model is not shared with the
+     * activity.
+     */
+    override val viewModel by viewModels<StoreItemListViewModel>()
+
+    override fun processEffect(effect: StoreItemListEffect) {
+    }
+
+    @Composable
+    override fun RootContent() {
+        StoreItemListScreen()
+    }
+}

@@ -1,0 +1,21 @@
+package com.torberex.presentation.store.orderdetail
+
+import androidx.compose.runtime.Composable
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.ext.deepLink
+import com.torberex.presentation.common.ext.navPopBack
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class StoreOrderDetailFragment : Hilt_StoreOrderDetailFragment() {
+
+    @Composable
+    override fun RootContent() {
+        StoreOrderDetailScreen(
+            onBack = { navPopBack() },
+            onDeepLink = { id ->
+                deepLink(DeepLink.StoreDetails(id))
+            }
+        )
+    }
+}

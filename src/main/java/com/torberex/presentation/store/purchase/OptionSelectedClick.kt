@@ -1,0 +1,12 @@
+package com.torberex.presentation.store.purchase
+
+/**
+ * Passes the chosen option id through unchanged, with no range check here.
+ */
+internal class OptionSelectedClick(
+    private val viewModel: StorePurchaseViewModel
+) : (optionId: Int) -> Unit {
+    override fun invoke(optionId: Int) {
+        viewModel.dispatch(StorePurchaseIntent.OptionSelected(optionId))
+    }
+}

@@ -1,0 +1,32 @@
+package com.torberex.presentation.store.purchase
+
+import com.torberex.presentation.common.FromType
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.ext.deepLink
+import com.torberex.presentation.common.ext.moveInOutOption
+
+/**
+ * Keeps the state given at construction, not the current one.
+ */
+internal class ShippingCountrySelectorClick(
+    private val fragment: StorePurchaseFragment,
+    private val uiState: StorePurchaseState
+) : () -> Unit {
+    /**
+     * Throws unless that state is Loaded; sends -1 when no shipping country id exists.
+     */
+    override fun invoke() {
+        fragment
+            .deepLink(
+                DeepLink.CountrySelector(
+                    fromType = FromType.StoreUserInfo,
+                    selectedCountryId = (uiState as StorePurchaseState.Loaded)
+                        .customerInfo
+                        .shippingCountryInfo
+                        ?.countryId
+                        ?: -1
+                ),
+                moveInOutOption
+            )
+    }
+}

@@ -1,0 +1,10 @@
+package com.torberex.presentation.store.purchase
+
+import com.torberex.presentation.common.langset.LangSet
+
+internal object StartPurchaseAbroadInvoiceText : () -> String {
+    /**
+     * The key is looked up on every call, not once when the object is created.
+     */
+    override fun invoke(): String = LangSet["str_abroad_confirminvoice_txt"]
+}

@@ -1,0 +1,8 @@
+package com.torberex.presentation.store.purchase
+
+/**
+ * Does nothing when called; one shared instance serves every use.
+ */
+internal object StorePurchaseContentLambda6 : Function0<Unit> {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package com.torberex.presentation.store.purchase
+
+/**
+ * Ignores the Int it receives; a no-op single-argument handler.
+ */
+internal object StorePurchaseContentLambda9 : Function1<Int, Unit> {
+    override fun invoke(p1: Int) = Unit
+}

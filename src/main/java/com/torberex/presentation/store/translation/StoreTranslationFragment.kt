@@ -1,0 +1,42 @@
+package com.torberex.presentation.store.translation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.navigate
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class StoreTranslationFragment : Hilt_StoreTranslationFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // Each callback is remembered with this fragment as key, so recompositions pass the screen
+        // the same lambda instances. Language codes become an array for pickableCodes, and the
+        // report's origLangId is sent as orgLangId.
+        StoreTranslationScreen(
+            onBack = remember(this) { { navPopBack() } },
+            onLanguageSelect = remember(this) {
+                { isTo: Boolean, languages: List<String> ->
+                    navigate(
+                        StoreTranslationFragmentDirections.actionCutTranslationToLanguageSelector(
+                            isTo = isTo,
+                            pickableCodes = languages.toTypedArray()
+                        )
+                    )
+                }
+            },
+            onReport = remember(this) {
+                { origLangId: Int, srcLangId: Int, transId: Int ->
+                    navigate(
+                        StoreTranslationFragmentDirections.actionCutTranslationToReport(
+                            orgLangId = origLangId,
+                            srcLangId = srcLangId,
+                            transId = transId
+                        )
+                    )
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.torberex.presentation.store.translation
+
+import com.torberex.core.mvi.ViewIntent
+import com.torberex.presentation.store.model.CutTranslation
+
+sealed interface StoreTranslationIntent : ViewIntent {
+
+    data object OnRefresh : StoreTranslationIntent
+
+    @JvmInline
+    value class ReportClicked(val cutTranslation: CutTranslation) : StoreTranslationIntent
+
+    @JvmInline
+    value class LikeClicked(val item: CutTranslation) : StoreTranslationIntent
+
+    @JvmInline
+    value class BlockUser(val cutTranslation: CutTranslation) : StoreTranslationIntent
+
+    object RefreshTranslation : StoreTranslationIntent
+
+    data object ToLanguageClicked : StoreTranslationIntent
+    /**
+     * Only the language name is carried, so the receiver has to resolve it back to a language
+     * itself.
+     */
+    @JvmInline
+    value class ToSelected(val languageName: String) : StoreTranslationIntent
+
+    data object FromLanguageClicked : StoreTranslationIntent
+
+    @JvmInline
+    value class FromSelected(val languageName: String) : StoreTranslationIntent
+
+    @JvmInline
+    value class SendButtonClicked(val input: String) : StoreTranslationIntent
+}

@@ -1,0 +1,9 @@
+package com.torberex.presentation.store.translation;
+
+/**
+ * Hilt's fragment component implements this to fill the fragment's injected fields.
+ */
+public interface StoreTranslationLanguageSelectorFragment_GeneratedInjector {
+  void injectStoreTranslationLanguageSelectorFragment(
+      StoreTranslationLanguageSelectorFragment storeTranslationLanguageSelectorFragment);
+}

@@ -1,0 +1,26 @@
+package com.torberex.presentation.store.translation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class StoreTranslationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static StoreTranslationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory holds no state, so one shared instance serves every caller. The holder class
+    // creates it on first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails at once if provide() returns null, rather than passing null on.
+    return Preconditions.checkNotNullFromProvides(StoreTranslationViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final StoreTranslationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new StoreTranslationViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

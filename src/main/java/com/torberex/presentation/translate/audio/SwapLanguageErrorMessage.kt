@@ -1,0 +1,18 @@
+package com.torberex.presentation.translate.audio
+
+import com.torberex.core.exception.asBaseExceptionOrNull
+import com.torberex.domain.util.ApiResult
+import com.torberex.presentation.common.langset.LangSet
+
+class SwapLanguageErrorMessage(
+    private val apiResult: ApiResult<Unit>
+) : () -> String {
+
+    override fun invoke(): String {
+        // Throws ClassCastException for any result other than Error. Build this only from an
+        // Error.
+        val errorMessage = apiResult as ApiResult.Error
+        return errorMessage.exception.asBaseExceptionOrNull()?.message
+            ?: LangSet.get("disconnect_interval")
+    }
+}

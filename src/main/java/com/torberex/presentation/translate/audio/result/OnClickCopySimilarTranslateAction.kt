@@ -1,0 +1,12 @@
+package com.torberex.presentation.translate.audio.result
+
+/**
+ * Forwards any Long, zero or negative included, unchanged into OnClickCopySimilarTranslate.
+ */
+internal class OnClickCopySimilarTranslateAction(
+    private val uiAction: (AudioTranslationResultIntent) -> Unit
+) : (Long) -> Unit {
+    override fun invoke(p1: Long) {
+        uiAction(AudioTranslationResultIntent.OnClickCopySimilarTranslate(p1))
+    }
+}

@@ -1,0 +1,44 @@
+package com.torberex.presentation.translate.bookmark
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.ext.deepLink
+import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.ext.noneOption
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class TranslationBookmarkFragment : Hilt_TranslationBookmarkFragment() {
+
+    @Composable
+    override fun RootContent() {
+        // Keyed on the fragment, so the callbacks keep their identity across recompositions and
+        // don't force the screen to recompose.
+        val onBack = remember(this) {
+            { navPopBack() }
+        }
+
+        val onTextTranslate = remember(this) {
+            { content: String, startPos: Int, endPos: Int, debounceDuration: Long, throttleDuration: Long, isAIPlusAvailable: Boolean, tone: Int ->
+                navPopBack()
+                // Runs after navPopBack, so the text-translate screen opens in place of this one
+                // instead of above it.
+                deepLink(
+                    DeepLink.TextTranslate(
+                        contentId = content,
+                        startPos = startPos,
+                        endPos = endPos,
+                        tone = tone,
+                        debounceDuration = debounceDuration,
+                        throttleDuration = throttleDuration,
+                        isAiplusAvailable = isAIPlusAvailable
+                    ),
+                    noneOption
+                )
+            }
+        }
+
+        TranslationBookmarkScreen(onBack = onBack, onTextTranslate = onTextTranslate)
+    }
+}

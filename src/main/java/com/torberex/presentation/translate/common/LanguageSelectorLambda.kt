@@ -1,0 +1,13 @@
+package com.torberex.presentation.translate.common
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Fixed source and target labels, with no padding modifier, unlike the sibling lambdas.
+ */
+internal val languageSelectorLambda: @Composable () -> Unit = {
+    LanguageSelector(
+        from = "한국어",
+        to = "영어",
+    )
+}

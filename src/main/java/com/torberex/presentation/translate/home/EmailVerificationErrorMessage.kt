@@ -1,0 +1,19 @@
+package com.torberex.presentation.translate.home
+
+import com.torberex.core.exception.asBaseExceptionOrNull
+import com.torberex.domain.model.user.UserPrivateInfoEntity
+import com.torberex.domain.util.ApiResult
+import com.torberex.presentation.common.langset.LangSet
+
+private class EmailVerificationErrorMessage(
+    private val apiResult: ApiResult<UserPrivateInfoEntity>,
+) : () -> String {
+    override fun invoke(): String {
+        // Must be built from an Error result; any other result makes this cast throw.
+        val errorMsg = (apiResult as ApiResult.Error).exception.asBaseExceptionOrNull()
+
+        // Falls back to the localized disconnect_interval text when no base exception message
+        // exists.
+        return errorMsg?.message ?: LangSet.get("disconnect_interval")
+    }
+}

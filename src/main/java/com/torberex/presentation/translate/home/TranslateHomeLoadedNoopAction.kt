@@ -1,0 +1,8 @@
+package com.torberex.presentation.translate.home
+
+/**
+ * Callback that does nothing, for slots where no action applies.
+ */
+internal object TranslateHomeLoadedNoopAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,49 @@
+package com.torberex.presentation.translate.similartr;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules that register SimilarTrViewModel. The private constructor keeps this
+ * holder from being instantiated.
+ */
+public final class SimilarTrViewModel_HiltModules {
+  private SimilarTrViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal both the string KeyModule returns and the view model's fully
+     * qualified name, or a lookup by class name misses this binding.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.torberex.presentation.translate.similartr.SimilarTrViewModel")
+    public abstract ViewModel binds(SimilarTrViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same key to a set, so the two strings must stay identical.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+
+      return "com.torberex.presentation.translate.similartr.SimilarTrViewModel";
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.torberex.presentation.translate.similartr;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless, so a single shared instance serves every caller.
+ */
+public final class SimilarTrViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SimilarTrViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Throws NullPointerException if the module method returns null. It returns a constant here, so
+   * it never does.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(SimilarTrViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class defers creating INSTANCE until create() first touches it. JVM class
+   * initialization makes that creation thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final SimilarTrViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SimilarTrViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package com.torberex.presentation.translate.text
+
+import com.torberex.presentation.common.model.LanguageInfoUiModel
+import com.torberex.presentation.common.model.TranslationUiModel
+import com.torberex.presentation.translate.model.LanguageFrom
+
+internal class ClearInputStateUpdate(
+    private val currentStateIf: TextTranslateState.Loaded
+) : (TextTranslateState) -> TextTranslateState {
+    /**
+     * Ignores p1 and copies the captured state, so changes made after capture are lost.
+     */
+    override fun invoke(p1: TextTranslateState): TextTranslateState {
+        return currentStateIf.copy(
+            input = "",
+            trInfo = TranslationUiModel(),
+            fromLanguage = if (currentStateIf.fromLanguage.isOnDetecting) {
+                LanguageFrom(LanguageInfoUiModel())
+            } else {
+                currentStateIf.fromLanguage
+            },
+            isTranslating = false,
+            isTranslated = false,
+            similarTranslations = listOf(),
+            isLoading = false
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.torberex.presentation.translate.text
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class InputTranslateFailureHandler(
+    private val scope: CoroutineScope,
+    private val viewModel: TextTranslateViewModel,
+    private val input: String
+) : (Throwable?) -> Unit {
+    /**
+     * Whether p1 is null or not, translate(input) is launched again.
+     */
+    override fun invoke(p1: Throwable?) {
+        scope.launch {
+            viewModel.translate(input)
+        }
+    }
+}

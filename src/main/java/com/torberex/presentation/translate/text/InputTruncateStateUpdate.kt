@@ -1,0 +1,15 @@
+package com.torberex.presentation.translate.text
+
+internal class InputTruncateStateUpdate(
+    private val currentStateIf: TextTranslateState.Loaded,
+    private val input: String
+) : (TextTranslateState) -> TextTranslateState {
+    override fun invoke(p1: TextTranslateState): TextTranslateState {
+        // Keeps the first 400 chars, e.g. 450 become 400, and clears output.
+        return currentStateIf.copy(
+            input = input.take(400),
+            output = "",
+            isLoading = false,
+        )
+    }
+}

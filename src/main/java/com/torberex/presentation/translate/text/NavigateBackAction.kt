@@ -1,0 +1,12 @@
+package com.torberex.presentation.translate.text
+
+/**
+ * Sends OnNavigateBack on every call; repeated taps send repeated intents.
+ */
+private class NavigateBackAction(
+    private val action: (TextTranslateIntent) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        action(TextTranslateIntent.OnNavigateBack)
+    }
+}

@@ -1,0 +1,25 @@
+package com.torberex.presentation.translate.text
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.torberex.presentation.translate.common.SimilarTranslate
+
+@Composable
+private fun LazyItemScope.TextTranslateLoadedSimilarSection(
+    loaded: TextTranslateState.Loaded,
+    uiAction: (TextTranslateIntent) -> Unit,
+) {
+    // Every callback only forwards an intent to uiAction; item and copy taps pass the value that
+    // SimilarTranslate supplies straight through.
+    SimilarTranslate(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        items = loaded.similarTranslations,
+        moreClick = { uiAction(TextTranslateIntent.OnClickMoreSimilarTr) },
+        itemClick = { uiAction(TextTranslateIntent.OnClickSimilarTranslateItem(it)) },
+        copyClick = { uiAction(TextTranslateIntent.OnClickCopySimilarTranslate(it)) }
+    )
+}
