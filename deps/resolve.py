@@ -77,38 +77,33 @@ def clean(v):
     return v
 def main():
     roots = [x.split(':') for x in sys.argv[1:] if not x.startswith('-')]
-    skip = set(l.strip() for l in open(os.environ['SKIP']) ) if os.environ.get('SKIP') else set()
     pinned = {(r[0], r[1]): r[2] for r in roots}
-    best = {}
-    queue = [(g, a, v) for g, a, v in roots]
-    seen = set()
-    while queue:
-        g, a, v = queue.pop(0)
-        v = clean(v)
-        if not v or (g, a, v) in seen or f'{g}:{a}' in skip: continue
-        seen.add((g, a, v))
-        if (g, a) in pinned: v = pinned[(g, a)]
-        if (g, a) not in best or vkey(v) > vkey(best[(g, a)]): best[(g, a)] = v
-        p = load(g, a, v)
-        if not p: continue
-        for G, A, V, sc, opt, cl in p['deps']:
-            if sc in ('test', 'provided', 'system') or opt or cl: continue
-            queue.append((G, A, V))
-    # re-walk at winning versions so their deps are included
-    changed = True
-    while changed:
-        changed = False
-        for (g, a), v in list(best.items()):
-            p = load(g, a, v)
+    best = dict(pinned)
+    while True:
+        # walk from the roots at the current winning versions; gather every version asked for
+        asked, reached, queue = {}, set(), [(g, a) for g, a, _ in roots]
+        while queue:
+            g, a = queue.pop()
+            if (g, a) in reached: continue
+            reached.add((g, a))
+            p = load(g, a, best[(g, a)])
             if not p: continue
             for G, A, V, sc, opt, cl in p['deps']:
-                if sc in ('test', 'provided', 'system') or opt or cl or f'{G}:{A}' in skip: continue
+                if sc in ('test', 'provided', 'system') or opt or cl: continue
                 V = clean(V)
                 if not V: continue
-                if (G, A) in pinned: V = pinned[(G, A)]
-                if (G, A) not in best or vkey(V) > vkey(best[(G, A)]):
-                    best[(G, A)] = V; changed = True
-    for (g, a), v in sorted(best.items()):
+                asked.setdefault((G, A), set()).add(V)
+                if (G, A) not in best: best[(G, A)] = V
+                queue.append((G, A))
+        new = dict(best)
+        for ga, vs in asked.items():
+            if ga in pinned: continue
+            top = max(vs, key=vkey)
+            if vkey(top) > vkey(new[ga]): new[ga] = top
+        if new == best: break
+        best = new
+    for (g, a) in sorted(reached):
+        v = best[(g, a)]
         p = load(g, a, v)
         typ = p['packaging'] if p else 'jar'
         if typ in ('bundle', 'maven-plugin'): typ = 'jar'
