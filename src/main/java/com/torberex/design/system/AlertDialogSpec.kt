@@ -1,9 +1,7 @@
 package com.torberex.design.system
 
-import android.net.Uri
-import android.os.Parcelable
 import android.view.View
-import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
  * Builder's constructor is internal, so callers outside the module build specs here; unset fields
@@ -20,6 +18,30 @@ fun alertDialogSpec(
  * passed here.
  */
 internal fun AlertDialogSpec.Builder.build(): AlertDialogSpec {
+    return AlertDialogSpec(
+        illustrationImage = illustrationImage,
+        illustrationImageAlign = illustrationImageAlign,
+        title = title,
+        titleAlign = titleAlign,
+        message = message,
+        messageAlign = messageAlign,
+        positiveText = positiveText,
+        negativeText = negativeText,
+        positiveClicked = positiveClicked ?: DialogButtonClickListener {},
+        negativeClicked = negativeClicked ?: DialogButtonClickListener {},
+        buttonSize = buttonSize,
+        buttonAlign = buttonAlign,
+        buttonLineType = buttonLineType,
+        cancelable = cancelable,
+        dismissOnPositiveClicked = dismissOnPositiveClicked,
+        dismissOnNegativeClicked = dismissOnNegativeClicked,
+    )
+}
+
+/**
+ * Builds the spec from the top-level Builder, for with(Builder()) { ... showAlert(build()) }.
+ */
+fun Builder.build(): AlertDialogSpec {
     return AlertDialogSpec(
         illustrationImage = illustrationImage,
         illustrationImageAlign = illustrationImageAlign,
@@ -73,35 +95,47 @@ val DialogButtonLineType.wrapSize: Int
     }
 
 /**
- * Parcelable so the spec can be stored in a Parcel; the click listeners are written as
- * Serializable values.
+ * Serializable so the spec can travel in a dialog's arguments; the title, message and click
+ * listeners are transient.
  */
-@Parcelize
 data class AlertDialogSpec internal constructor(
-    val illustrationImage: Uri?,
+    val illustrationImage: Int?,
     val illustrationImageAlign: DialogAlign,
-    val title: String?,
+    @Transient val title: CharSequence?,
     val titleAlign: DialogAlign,
-    val message: String?,
+    @Transient val message: CharSequence?,
     val messageAlign: DialogAlign,
-    val positiveText: String?,
-    val negativeText: String?,
-    val positiveClicked: DialogButtonClickListener?,
-    val negativeClicked: DialogButtonClickListener?,
+    val positiveText: CharSequence?,
+    val negativeText: CharSequence?,
+    @Transient val positiveClicked: DialogButtonClickListener,
+    @Transient val negativeClicked: DialogButtonClickListener,
     val buttonSize: DialogButtonSize,
     val buttonAlign: DialogAlign,
     val buttonLineType: DialogButtonLineType,
     val cancelable: Boolean,
     val dismissOnPositiveClicked: Boolean,
     val dismissOnNegativeClicked: Boolean,
-) : Parcelable {
+) : Serializable {
+    val visibleIllustration: Boolean
+        get() = illustrationImage != null
+    /**
+     * A deserialized copy always reports false here.
+     */
+    val visibleTitle: Boolean
+        get() = title != null
+    val visibleMessage: Boolean
+        get() = message != null
+    val visiblePositiveButton: Boolean
+        get() = positiveText != null
+    val visibleNegativeButton: Boolean
+        get() = negativeText != null
 
     /**
      * Defaults are everything centred, full-width single-line buttons, cancelable, and dismissal
      * on either button.
      */
     class Builder internal constructor(
-        var illustrationImage: Uri? = null,
+        var illustrationImage: Int? = null,
         var illustrationImageAlign: DialogAlign = DialogAlign.CENTER,
         var title: String? = null,
         var titleAlign: DialogAlign = DialogAlign.CENTER,

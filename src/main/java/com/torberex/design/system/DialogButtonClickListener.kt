@@ -9,4 +9,6 @@ import java.io.Serializable
 @JvmInline
 value class DialogButtonClickListener(
     val action: () -> Unit
-): Serializable
+): Serializable {
+    operator fun invoke() = action()
+}

@@ -603,8 +603,8 @@ public final class R {
     public static int pretendard_regular = 2131296257;
   }
 
-  public static final class id_2 {
-    private id_2() {}
+  public static final class id {
+    private id() {}
 
     public static int box_input = 2131362078;
 

@@ -59,16 +59,16 @@ class TorberexDialog : BaseDialogFragment<DialogTorberexStyleBinding>(DialogTorb
             }
 
             ivIllust.visibility = if (spec.visibleIllustration) VISIBLE else GONE
-            container.setHorizontalBias(R.id.iv_illust, spec.illustrationImageAlign.getValue())
+            container.setHorizontalBias(R.id.iv_illust, spec.illustrationImageAlign.value)
 
             if (spec.title != null) {
                 tvTitle.text = spec.title
             }
             tvTitle.visibility = if (spec.visibleTitle) VISIBLE else GONE
             tvTitle.textAlignment =
-                spec.titleAlign.getTextAlign()
-            tvTitle.setMargin(t = marginPx)
-            container.setHorizontalBias(R.id.tv_title, spec.titleAlign.getValue())
+                spec.titleAlign.textAlign
+            tvTitle.setMargin(top = marginPx)
+            container.setHorizontalBias(R.id.tv_title, spec.titleAlign.value)
 
             if (spec.message != null) {
                 tvMessage.text = spec.message
@@ -76,9 +76,9 @@ class TorberexDialog : BaseDialogFragment<DialogTorberexStyleBinding>(DialogTorb
             tvMessage.visibility = if (spec.visibleMessage) VISIBLE else GONE
             tvMessage.movementMethod = LinkMovementMethod()
             tvMessage.textAlignment =
-                spec.messageAlign.getTextAlign()
-            container.setHorizontalBias(R.id.tv_message, spec.messageAlign.getValue())
-            layoutButton.setMargin(t = marginPx)
+                spec.messageAlign.textAlign
+            container.setHorizontalBias(R.id.tv_message, spec.messageAlign.value)
+            layoutButton.setMargin(top = marginPx)
 
             if (spec.positiveText != null) {
                 tvPositive.text = spec.positiveText
@@ -103,13 +103,13 @@ class TorberexDialog : BaseDialogFragment<DialogTorberexStyleBinding>(DialogTorb
                 }
             }
 
-            val buttonSize = spec.buttonSize.getValue()
+            val buttonSize = spec.buttonSize.value
             container.constrainDefaultWidth(R.id.tv_positive, buttonSize)
             container.constrainDefaultWidth(R.id.tv_negative, buttonSize)
 
             layoutButton.apply {
-                setHorizontalBias(spec.buttonAlign.getValue())
-                setMaxElementsWrap(spec.buttonLineType.getWrapSize())
+                setHorizontalBias(spec.buttonAlign.value)
+                setMaxElementsWrap(spec.buttonLineType.wrapSize)
                 // The order of referencedIds sets the button order in the flow. Multi-line puts
                 // positive first, on top; single-line puts negative first, before positive.
                 referencedIds = if (spec.buttonLineType == DialogButtonLineType.MULTI_LINE) {

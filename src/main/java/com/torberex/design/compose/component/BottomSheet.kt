@@ -62,7 +62,7 @@ fun FltBottomSheet(
         tonalElevation = tonalElevation,
         scrimColor = scrimColor,
         dragHandle = dragHandle,
-        windowInsets = windowInsets
+        contentWindowInsets = { windowInsets }
     ) {
         // Content inside the sheet is wrapped in TorberexTheme again.
         TorberexTheme {

@@ -124,7 +124,7 @@ fun FltCheckBoxPreview() {
                     Spacer(modifier = Modifier.size(4.dp))
                     Text(
                         text = "FltCheckBox / TorberexTheme.colors.system.white",
-                        color = TorberexTheme.colors.label.primary,
+                        color = TorberexTheme.colors.label.onBgPrimary,
                         style = TorberexTheme.typos.regular.font16
                     )
                 }
@@ -135,7 +135,7 @@ fun FltCheckBoxPreview() {
                     Spacer(modifier = Modifier.size(4.dp))
                     Text(
                         text = "FltCheckBox / TorberexTheme.colors.system.white",
-                        color = TorberexTheme.colors.label.primary,
+                        color = TorberexTheme.colors.label.onBgPrimary,
                         style = TorberexTheme.typos.regular.font16
                     )
                 }
@@ -146,7 +146,7 @@ fun FltCheckBoxPreview() {
                     Spacer(modifier = Modifier.size(4.dp))
                     Text(
                         text = "FltCheckBox / TorberexTheme.colors.system.white",
-                        color = TorberexTheme.colors.label.primary,
+                        color = TorberexTheme.colors.label.onBgPrimary,
                         style = TorberexTheme.typos.regular.font16
                     )
                 }
@@ -157,7 +157,7 @@ fun FltCheckBoxPreview() {
                     Spacer(modifier = Modifier.size(4.dp))
                     Text(
                         text = "FltCheckBox / TorberexTheme.colors.system.white",
-                        color = TorberexTheme.colors.label.primary,
+                        color = TorberexTheme.colors.label.onBgPrimary,
                         style = TorberexTheme.typos.regular.font16
                     )
                 }

@@ -125,8 +125,8 @@ internal object ComposableSingletonsFltCustomComposeDialog {
             content = `lambda-1`,
             confirmText = "확인",
             cancelText = "취소",
-            onConfirm = {},
-            onDismissRequest = {},
+            onClickConfirmed = {},
+            onDismiss = {},
         )
     }
 }

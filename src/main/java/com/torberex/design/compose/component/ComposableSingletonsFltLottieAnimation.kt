@@ -17,7 +17,7 @@ internal object ComposableSingletonsFltLottieAnimation {
     val `lambda-1`: @Composable () -> Unit = {
         FltLottieAnimation(
             modifier = Modifier.padding(16.dp),
-            composition = LottieCompositionSpec.Url(""),
+            lottieCompositionSpec = LottieCompositionSpec.Url(""),
         )
     }
 }

@@ -22,7 +22,7 @@ fun FltDivider(
 }
 
 @Composable
-fun FltDividerPreview() {
+fun DividerPreview() {
     // The theme is needed because the divider takes its color from the theme's separator.
     TorberexTheme {
         FltDivider()

@@ -44,7 +44,7 @@ fun FltCard(
 @Composable
 fun FltCardPreview() {
     TorberexTheme {
-        FltCard(containerColor = TorberexTheme.colors.systemBackground) {
+        FltCard(containerColor = TorberexTheme.colors.background.defaultBase) {
             Text(
                 text = "Card"
             )

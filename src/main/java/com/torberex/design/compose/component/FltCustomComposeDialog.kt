@@ -92,18 +92,18 @@ fun FltCustomComposeDialog(
                             // In the column, confirm goes on top. If the reported value is the
                             // rendered width, full-width buttons keep reporting more than 128.dp,
                             // so the dialog stays stacked rather than flipping back to the row.
-                            ConfirmFilledButton(modifier = Modifier.fillMaxWidth(), confirmText = confirmText, onClickConfirmed = onClickConfirmed, onDismiss = onDismiss) {
+                            ConfirmFilledButton(modifier = Modifier.fillMaxWidth(), confirmText = confirmText, onConfirmed = onClickConfirmed, onDismiss = onDismiss) {
                                 confirmButtonWidth = it.toInt()
                             }
-                            CancelGhostButton(modifier = Modifier.fillMaxWidth(),cancelText = cancelText, onClickCanceled = onClickCanceled, onDismiss = onDismiss) {
+                            CancelGhostButton(modifier = Modifier.fillMaxWidth(),cancelText = cancelText, onCanceled = onClickCanceled, onDismiss = onDismiss) {
                                 cancelButtonWidth = it.toInt()
                             }
                         } else { // .. if not, change button to row
                             // Cancel comes first so that confirm sits at the right end of the row.
-                            CancelGhostButton(cancelText = cancelText, onClickCanceled = onClickCanceled, onDismiss = onDismiss) {
+                            CancelGhostButton(cancelText = cancelText, onCanceled = onClickCanceled, onDismiss = onDismiss) {
                                 cancelButtonWidth = it.toInt()
                             }
-                            ConfirmFilledButton(modifier = Modifier, confirmText = confirmText, onClickConfirmed = onClickConfirmed, onDismiss = onDismiss) {
+                            ConfirmFilledButton(modifier = Modifier, confirmText = confirmText, onConfirmed = onClickConfirmed, onDismiss = onDismiss) {
                                 confirmButtonWidth = it.toInt()
                             }
                         }

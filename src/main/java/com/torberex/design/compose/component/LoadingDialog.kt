@@ -37,7 +37,7 @@ fun LoadingDialog() {
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(8.dp))
                     .background(
-                        color = TorberexTheme.colors.background.inbackLevel2.copy(alpha = 0.6f)
+                        color = TorberexTheme.colors.background.groupedElevated.copy(alpha = 0.6f)
                     )
                     .padding(vertical = 20.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -62,7 +62,7 @@ fun LoadingDialogPreview() {
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(8.dp))
                 .background(
-                    color = TorberexTheme.colors.background.inbackLevel2.copy(alpha = 0.6f)
+                    color = TorberexTheme.colors.background.groupedElevated.copy(alpha = 0.6f)
                 )
                 .padding(vertical = 20.dp),
             horizontalAlignment = Alignment.CenterHorizontally,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -27,6 +28,7 @@ import com.torberex.design.compose.theme.TorberexTheme
  * Title text is a single line with its own colour and font, so the title colour in colors never
  * reaches it; pass the title slot version for other styling.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TorberexTopAppBar(
     modifier: Modifier = Modifier,
@@ -71,6 +73,7 @@ fun TorberexTopAppBar(
  * Title has no default, so a call with no arguments resolves to the string overload rather than
  * being ambiguous.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TorberexTopAppBar(
     modifier: Modifier = Modifier,
@@ -100,13 +103,14 @@ fun TorberexTopAppBar(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @ThemePreview
 @Composable
 fun TorberexTopAppBarPreview() {
     TorberexTheme {
         // The theme background sits behind the bars so their container colour and divider show
         // against it.
-        Column(Modifier.background(TorberexTheme.colors.bg.primary)) {
+        Column(Modifier.background(TorberexTheme.colors.background.defaultBase)) {
             TorberexTopAppBar(
                 titleString = "Title",
                 navigationIcon = {
@@ -139,6 +143,7 @@ fun TorberexTopAppBarPreview() {
 /**
  * Same layout as TorberexTopAppBar but centres the title and sets it in bold rather than regular.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TorberexTopCenterAppBar(
     modifier: Modifier = Modifier,
@@ -174,11 +179,12 @@ fun TorberexTopCenterAppBar(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @ThemePreview
 @Composable
 fun TorberexTopCenterAppBarPreview() {
     TorberexTheme {
-        Column(Modifier.background(TorberexTheme.colors.bg.primary)) {
+        Column(Modifier.background(TorberexTheme.colors.background.defaultBase)) {
             TorberexTopCenterAppBar(
                 titleString = "Title",
                 navigationIcon = {

@@ -9,8 +9,8 @@ import com.torberex.core.ext.isRTL
  * current margin.
  */
 fun View.setMargin(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
-    val leftMargin = if (context.isRTL) end else start
-    val rightMargin = if (context.isRTL) start else end
+    val leftMargin = if (context.isRTL()) end else start
+    val rightMargin = if (context.isRTL()) start else end
 
     if (layoutParams is ViewGroup.MarginLayoutParams) {
         val params = layoutParams as ViewGroup.MarginLayoutParams

@@ -1,0 +1,44 @@
+package com.torberex.design.compose.theme
+
+import androidx.compose.ui.graphics.Color
+
+// Palette: the hues and steps of the design R colours (blue_05 ... gray_60 ...), 05 lightest.
+val Blue05 = Color(0xFFEEF4FF)
+val Blue20 = Color(0xFFB4CDFF)
+val Blue60 = Color(0xFF2F6BEA)
+val Blue90 = Color(0xFF0B1F4D)
+
+val Green05 = Color(0xFFEBF9F1)
+val Green50 = Color(0xFF2DB36F)
+val Green60 = Color(0xFF23935A)
+
+val Grey10 = Color(0xFFEDEDF0)
+val Grey20 = Color(0xFFDADADF)
+val Grey30 = Color(0xFFC2C2C9)
+val Grey40 = Color(0xFFA3A3AC)
+val Grey60 = Color(0xFF6B6B75)
+
+val Red05 = Color(0xFFFFF0EF)
+val Red40 = Color(0xFFFF6B61)
+val Red50 = Color(0xFFF2433A)
+val Red60 = Color(0xFFD6302A)
+
+val Orange40 = Color(0xFFFFA340)
+
+// The same palette under the lower-case names that most screens import.
+val blue05 = Blue05
+val blue60 = Blue60
+val blue90 = Blue90
+val green05 = Green05
+val green50 = Green50
+val green60 = Green60
+val grey10 = Grey10
+val grey20 = Grey20
+val grey30 = Grey30
+val grey40 = Grey40
+val grey60 = Grey60
+val red05 = Red05
+val red40 = Red40
+val red50 = Red50
+val red60 = Red60
+val orange40 = Orange40
