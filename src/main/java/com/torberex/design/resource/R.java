@@ -12,6 +12,7 @@ public final class R {
         public static int dot_margin = 2130969052;
         public static int dot_size = 2130969053;
         public static int settingIconDrawable = 2130969695;
+        public static int timeMillis = 2130969755;
 
         private attr() {
         }
@@ -668,6 +669,8 @@ public final class R {
     public static final class styleable {
         public static int ArcProgressView_android_progress = 0;
         public static int[] ArcProgressView = {android.R.attr.progress};
+        public static int[] AutoScrollableRecyclerView = {2130969755};
+        public static int AutoScrollableRecyclerView_timeMillis = 0;
         public static int[] SettingsMenuLayout = {2130969695};
         public static int SettingsMenuLayout_settingIconDrawable = 0;
         public static int SoundPlayerView_SoundPlayerView_enableActionButton = 0;
