@@ -3,14 +3,14 @@ package com.torberex.domain.model
 sealed interface ListResult< T: DomainModel>: DomainModel {
 
     data class PagingList<ITEM: DomainModel>(
-        val nextKey: String?,
-        val items: List<ITEM>
+        override val nextKey: String?,
+        override val items: List<ITEM>
     ): ListResult<ITEM>
 
     data class ExtraPagingList<EXTRA, ITEM: DomainModel>(
         val extra: EXTRA?,
-        val nextKey: String?,
-        val items: List<ITEM>
+        override val nextKey: String?,
+        override val items: List<ITEM>
     ): ListResult<ITEM>
 
     val nextKey: String?

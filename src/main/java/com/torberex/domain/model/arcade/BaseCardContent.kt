@@ -8,6 +8,6 @@ interface BaseCardContent {
     val srcLanguageId: Int
     val dstLanguageId: Int
     val text: String
-    val submissionSetEntity: SubmissionSetEntity
+    val submissionSetEntity: SubmissionSetEntity?
     val failReasonLangSetKey: String?
 }

@@ -10,7 +10,7 @@ import com.torberex.domain.model.request.SimpleUserInfoEntity
  */
 interface ArchiveFeed : DomainModel {
     val id: Long
-    val user: SimpleUserInfoEntity
+    val user: SimpleUserInfoEntity?
     val fieldEntity: FieldEntity
     val createTime: LocalTimeStamp
 }

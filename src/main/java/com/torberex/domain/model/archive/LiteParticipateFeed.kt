@@ -8,5 +8,5 @@ interface LiteParticipateFeed : LiteFeed {
      * Covariant override, so participate feeds can only report a participate status.
      */
     override val status: LiteStatus.LiteParticipateStatus
-    val myResponse: ParticipantResponse
+    val myResponse: ParticipantResponse?
 }

@@ -6,6 +6,6 @@ sealed interface LiteRequestFeed : LiteFeed {
     /**
      * Narrowed to LiteRequestStatus, so a request feed cannot hold a participate status.
      */
-    val status: LiteStatus.LiteRequestStatus
+    override val status: LiteStatus.LiteRequestStatus
     val isFreeRequest: Boolean
 }

@@ -6,5 +6,5 @@ interface ProRequestFeed : ProFeed {
     /**
      * Typed as ProRequestStatus, so a request feed can only hold request-side statuses.
      */
-    val status: ProStatus.ProRequestStatus
+    override val status: ProStatus.ProRequestStatus
 }

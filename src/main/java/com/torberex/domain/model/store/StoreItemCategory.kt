@@ -1,6 +1,11 @@
 package com.torberex.domain.model.store
 
+import com.torberex.domain.model.DomainModel
+
 /**
- * Equals the largest Int, so adding to it overflows to Int.MIN_VALUE.
+ * A store category; CATEGORY_ALL_ID (in StoreItemCategoryEntity.kt) stands for all categories.
  */
-const val CATEGORY_ALL_ID: Int = Int.MAX_VALUE
+data class StoreItemCategory(
+    val id: Int,
+    val name: String
+) : DomainModel
