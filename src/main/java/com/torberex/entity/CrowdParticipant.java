@@ -1,5 +1,6 @@
 package com.torberex.entity;
 
+import com.torberex.core.data.remote.model.SimpleUser;
 import com.torberex.entity.language.UsingLanguage;
 import com.google.gson.annotations.SerializedName;
 

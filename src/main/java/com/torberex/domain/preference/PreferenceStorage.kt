@@ -98,4 +98,16 @@ interface PreferenceStorage {
 
     suspend fun updateAiplusToneIndex(index: Int)
     suspend fun updateBecomingProTranslatorBannerVisible(value: Boolean)
+
+    val arcadeScoreboardLastEnteredTime: Flow<Long>
+
+    suspend fun setArcadeScoreboardLastEnteredTime(timeStamp: Long)
+
+    val shouldShowCnTerms: Flow<Boolean>
+
+    suspend fun setCnTermsAgreed()
+
+    fun getUsingLanguageCampaignShownLastDate(): Flow<Int>
+
+    suspend fun setUsingLanguageCampaignShownLastDate(dateValue: Int)
 }

@@ -36,6 +36,7 @@ import com.torberex.domain.model.media.MediaInfoEntity
 import com.torberex.domain.usecase.arcade.ReportCardUseCase
 import com.torberex.domain.usecase.arcade.SubmitArcadeCardUseCase
 import java.io.File
+import com.torberex.domain.model.arcade.ScoreboardInfoEntity
 
 /**
  * Arcade data access: dashboard, user info and history, plus the image collect, speaking and STT
@@ -161,4 +162,13 @@ interface ArcadeRepository {
     suspend fun getSttQcHistoryHeader(status: String, date: String): SttQcHistoryHeaderEntity
 
     suspend fun getSttQcStats(): ArcadeMissionStatsEntity
+
+    suspend fun getScoreBoardInfo(): ScoreboardInfoEntity
+
+    suspend fun registerArcadeUserInfo(
+        gender: String,
+        age: Int,
+        nativeLanguageId: Int,
+        learningLanguageId: Int
+    )
 }

@@ -13,7 +13,7 @@ interface PreferenceRepository {
     /**
      * A plain property, and its setter below does not suspend, unlike most members here.
      */
-    val localMode: Flow<String>
+    fun getLocalMode(): Flow<String>
     fun setLocalMode(mode: Mode)
 
     /**
@@ -56,7 +56,7 @@ interface PreferenceRepository {
     /**
      * A property, while the neighbouring values use suspend getters.
      */
-    val aiplusToneIndex: Flow<Int>
+    fun getAiplusToneIndex(): Flow<Int>
     suspend fun updateAiplusToneIndex(index: Int)
     suspend fun getRecentProofreadLanguageId(): Flow<Int>
     suspend fun setRecentProofreadLanguageId(langId: Int)
@@ -71,7 +71,7 @@ interface PreferenceRepository {
     suspend fun getNewsPopupVisibleDate(): Flow<Long>
     suspend fun updateNewsPopupVisibleDate(timestamp: Long)
 
-    val voiceEventTermsVisibility: Flow<Boolean>
+    fun getVoiceEventTermsVisibility(): Flow<Boolean>
     /**
      * Takes no argument, so the caller never chooses the value written.
      */
@@ -87,14 +87,14 @@ interface PreferenceRepository {
 
     suspend fun updateAddUsingLanguagePopupDisplayedDate(dateValue: Int)
 
-    val isModifyOriginDialogVisible: Flow<Boolean>
+    fun getIsModifyOriginDialogVisible(): Flow<Boolean>
 
     /**
      * Takes no argument, so the value written is fixed by the implementation.
      */
     suspend fun updateModifyOriginDialogVisible(): None
 
-    val isAudioDeleteDialogVisible: Flow<Boolean>
+    fun getIsAudioDeleteDialogVisible(): Flow<Boolean>
 
     suspend fun updateAudioDeleteDialogVisible(): None
 

@@ -3,6 +3,7 @@ package com.torberex.domain.repository
 import com.torberex.domain.model.DomainListModel
 import com.torberex.domain.model.None
 import com.torberex.domain.model.language.LanguageInfoEntity
+import com.torberex.domain.model.DomainTypeModel
 
 interface SettingsRepository {
 
@@ -22,4 +23,5 @@ interface SettingsRepository {
      */
     suspend fun getRecentList(type: Int): DomainListModel<LanguageInfoEntity>
 
+    suspend fun getSystemLangCode(): DomainTypeModel<String>
 }

@@ -91,4 +91,8 @@ interface TranslateRepository {
         fromLangId: Int,
         toLangId: Int,
     ): DomainListModel<ExistTranslatorEntity>
+
+    suspend fun getTranslateRecent(): DomainListModel<TranslateRecentEntity>
+
+    suspend fun insertTranslateRecent(item: TranslateRecentEntity)
 }

@@ -3,6 +3,7 @@ package com.torberex.domain.repository
 import com.torberex.domain.model.event.VoiceEventEntity
 import com.torberex.domain.model.event.VoiceEventOriginEntity
 import com.torberex.domain.model.event.VoiceEventUserStatsEntity
+import com.torberex.domain.model.event.RegionEntity
 
 /**
  * Event ids are Long while origin and language ids are Int, so callers must not mix them.
@@ -27,4 +28,5 @@ interface VoiceEventRepository {
 
     suspend fun postUserMeta(nativeLanguageId: Int, gender: String, age: Int, countryRegionId: Int)
 
+    suspend fun getRegions(langId: Int): List<RegionEntity>
 }

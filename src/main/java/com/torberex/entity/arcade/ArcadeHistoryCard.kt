@@ -1,6 +1,7 @@
 package com.torberex.entity.arcade
 
 import com.google.gson.annotations.SerializedName
+import com.torberex.core.data.remote.model.arcade.Objection
 
 /**
  * progressStatus is the only var, so a held card's status can change in place. qcType and

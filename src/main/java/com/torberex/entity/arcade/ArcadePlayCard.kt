@@ -1,6 +1,7 @@
 package com.torberex.entity.arcade
 
 import com.google.gson.annotations.SerializedName
+import com.torberex.core.data.remote.model.arcade.Points
 
 /**
  * Unlike ArcadeHistoryCard, qcType is non-null and points is a Points object rather than an Int.

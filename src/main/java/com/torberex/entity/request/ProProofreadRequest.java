@@ -1,7 +1,7 @@
 package com.torberex.entity.request;
 
 import com.torberex.entity.RelatedField;
-import com.torberex.entity.SimpleUser;
+import com.torberex.core.data.remote.model.SimpleUser;
 import com.google.gson.annotations.SerializedName;
 
 import j.i0.d.g_2;

@@ -1,6 +1,6 @@
 package com.torberex.entity.request
 
-import com.torberex.entity.SimpleUser
+import com.torberex.core.data.remote.model.SimpleUser
 import com.google.gson.annotations.SerializedName
 
 /**

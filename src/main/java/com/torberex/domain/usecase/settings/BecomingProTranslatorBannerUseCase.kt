@@ -33,7 +33,7 @@ class BecomingProTranslatorBannerUseCase @Inject constructor(
 
                 // The banner is only offered to non-pro users who have set up their languages
                 if (user == null ||
-                    user.isPro ||
+                    user.isPro() ||
                     user.usingLanguageEntities.isEmpty()
                 ) {
                     DomainTypeModel(false)

@@ -18,6 +18,6 @@ class GetCurrentDomainByFlowUseCase @Inject constructor(
      * not followed.
      */
     override fun execute(params: Unit): Flow<String> = flow {
-        emit(preferenceStorage.getCurrentDomain().first())
+        emit(preferenceStorage.currentDomain.first())
     }
 }

@@ -15,6 +15,6 @@ class GetCurrentDomainUrlUseCase @Inject constructor(
      * Suspends until the stored domain yields its first value, then returns that single snapshot.
      */
     override suspend fun execute(params: Unit): String {
-        return preferenceStorage.getCurrentDomain().first()
+        return preferenceStorage.currentDomain.first()
     }
 }

@@ -19,7 +19,7 @@ class GetModeOneShotUseCase @Inject constructor(
         // reflects it.
         userRepository.getMe()?.let { me ->
             preferenceRepository.setLocalMode(
-                if (me.isRequesterMode()) Mode.Requester else Mode.Participator
+                if (me.isRequesterMode) Mode.Requester else Mode.Participator
             )
         }
 

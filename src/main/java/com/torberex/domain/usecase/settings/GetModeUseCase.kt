@@ -17,7 +17,7 @@ class GetModeUseCase @Inject constructor(
 
     override suspend fun execute(params: Unit): Mode {
         userRepository.getMe(CachePolicy(CachePolicy.Type.Always))?.let { me ->
-            val mode = if (me.isRequesterMode()) Mode.Requester else Mode.Participator
+            val mode = if (me.isRequesterMode) Mode.Requester else Mode.Participator
             preferenceRepository.setLocalMode(mode)
             // Returns the user's mode right after persisting it, without reading the preference
             // back.

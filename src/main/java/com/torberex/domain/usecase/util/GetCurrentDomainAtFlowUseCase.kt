@@ -17,7 +17,7 @@ class GetCurrentDomainAtFlowUseCase @Inject constructor(
     override fun execute(params: Unit): Flow<CurrentDomain> = flow {
         // first() reads only the current stored value, so this flow emits once and later domain
         // changes are not seen.
-        val domain = preferenceStorage.getCurrentDomain().first()
+        val domain = preferenceStorage.currentDomain.first()
 
         emit(CurrentDomain(domain))
     }

@@ -23,7 +23,7 @@ class GetShortUrlAtFlowUseCase @Inject constructor(
         return flow {
             // first() reads the domain once per collection, so later domain changes do not affect
             // a URL already being built.
-            val domain = preferenceStorage.getCurrentDomain().first()
+            val domain = preferenceStorage.currentDomain.first()
             val url = StringBuilder().apply {
                 append(domain)
                 // Exactly one "/" joins domain "d" and path "a": "a" and "/a" both give "d/a".
