@@ -8,7 +8,7 @@ import com.torberex.domain.model.util.ShortUrlEntity
 import java.io.File
 
 /**
- * detectContent, getFile and getShortUrl may return null, so callers must handle an absent result.
+ * detectContent and getFile may return null, so callers must handle an absent result.
  */
 interface UtilRepository {
 
@@ -16,7 +16,7 @@ interface UtilRepository {
 
     suspend fun getFile(filePath: String): File?
 
-    suspend fun getShortUrl(url: String): ShortUrlEntity?
+    suspend fun getShortUrl(url: String): ShortUrlEntity
 
     suspend fun getExchangedPrice(fromCurrencyCode: Int, toCurrencyCode: Int, orgPrice: Int): DomainTypeModel<String>
 

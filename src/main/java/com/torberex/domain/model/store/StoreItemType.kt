@@ -24,5 +24,10 @@ enum class StoreItemType(val code: String) {
     Garena("garena"),
     Ycbombing("ycbombing"),
     Beetalk("beetalk"),
-    Undefined("")
+    Undefined("");
+
+    /**
+     * Items paid out abroad by bank transfer, whose orders carry the overseas remittance details.
+     */
+    fun isOverseasWithdrawItem(): Boolean = this == SentBiz || this == OverseasTransfer
 }

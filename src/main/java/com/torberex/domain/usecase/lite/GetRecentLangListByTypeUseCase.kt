@@ -11,7 +11,7 @@ class GetRecentLangListByTypeUseCase @Inject constructor(
     private val settingsRepository: SettingsRepository,
     ioDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<GetRecentLangListByTypeUseCase.Params, DomainListModel<LanguageInfoEntity>>(
-    ioDispatcher = ioDispatcher
+    dispatcher = ioDispatcher
 ) {
 
     /**

@@ -45,11 +45,11 @@ class GetPointHistoryUseCase @Inject constructor(
                     val paymentRecords = async {
                         pointRepository.getPointHistoryList(
                             perPage = POINT_PAGE_SIZE,
-                            page = page
+                            pageNumber = page
                         )
                     }.await()
 
-                    val nextKey = pointRepository.getPointHistoryList(perPage = POINT_PAGE_SIZE, page = page)
+                    val nextKey = pointRepository.getPointHistoryList(perPage = POINT_PAGE_SIZE, pageNumber = page)
                     // Paging only moves forward (prevKey is null). Page 1 holds the payment entry
                     // plus up to 20 records, for example 21 items.
                     PagingSource.LoadResult.Page(

@@ -1,10 +1,10 @@
 package com.torberex.domain.usecase.util
 
-import com.torberex.domain.Result
-import com.torberex.domain.model.util.ShortUrl
+import com.torberex.domain.model.util.ShortUrlEntity
 import com.torberex.domain.repository.UtilRepository
 import com.torberex.domain.usecase.CoroutineUseCase
 import com.torberex.domain.usecase.settings.GetCurrentDomainUseCase
+import com.torberex.domain.util.ApiResult
 import javax.inject.Inject
 import kotlin.jvm.JvmInline
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,22 +14,23 @@ class GetShortUrlUseCase @Inject constructor(
     private val utilRepository: UtilRepository,
 
     ioDispatcher: CoroutineDispatcher,
-) : CoroutineUseCase<GetShortUrlUseCase.Params, ShortUrl>(ioDispatcher) {
+) : CoroutineUseCase<GetShortUrlUseCase.Params, ShortUrlEntity>(ioDispatcher) {
 
     @JvmInline
     value class Params(
         val path: String
     )
 
-    override suspend fun execute(params: Params): ShortUrl {
+    override suspend fun execute(params: Params): ShortUrlEntity {
         val currentDomain = getCurrentDomainUseCase(Unit)
 
         /**
          * A failed domain lookup is rethrown before any short-url request is made.
          */
         return when (currentDomain) {
-            is Result.Failure -> throw currentDomain.exception
-            is Result.Success -> {
+            is ApiResult.Error -> throw currentDomain.exception
+            ApiResult.Loading -> error("UseCase never returns Loading")
+            is ApiResult.Success -> {
                 val finalUrl = buildString {
                     append(currentDomain.data.url)
                     // A slash is added only when the path lacks one. For example, "a/b" and "/a/b"
