@@ -11,3 +11,10 @@ inline fun <Data: DataModel, Domain: DomainModel> List<Data>.mapDomainList(mapSi
     return this.map { item -> mapSingle(item) }
         .let { DomainListModel(it) }
 }
+
+/**
+ * Maps one data model to its domain model.
+ */
+fun interface Mapper<Data, Domain> {
+    fun mapDomain(input: Data): Domain
+}
