@@ -29,7 +29,7 @@ object SystemModule {
             preferenceStorage.systemLanguageCode
                 .first().let {
                     languageDao.getByCode(
-                        languageCode = it
+                        code = it.orEmpty()
                     )?.id ?: LanguageConst.English.id
                 }
         }
