@@ -48,7 +48,7 @@ import javax.inject.Singleton
  */
 @Module
 @InstallIn(SingletonComponent::class)
-object MapperModule {
+internal object MapperModule {
 
     @Singleton
     @Provides

@@ -125,7 +125,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 @Module
 @InstallIn(SingletonComponent::class)
 @ExperimentalSerializationApi
-abstract class RepositoryModule {
+internal abstract class RepositoryModule {
     // Remote DataSource
 
     @Binds

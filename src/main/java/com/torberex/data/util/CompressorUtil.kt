@@ -2,6 +2,8 @@ package com.torberex.data.util
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
+import android.graphics.BitmapFactory
 import dagger.hilt.android.qualifiers.ApplicationContext
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.Compression
@@ -30,6 +32,26 @@ class CompressorUtil @Inject constructor(
                 height = height,
             )
         }
+    }
+
+    /**
+     * Decodes the image behind [uri], writes it again under [fileName] in the app's files folder
+     * with [compressValue] quality (PNG when the name ends in .png, JPEG otherwise) and returns the
+     * new file's URI.
+     */
+    fun compressImgFileFromUriToAppStorage(uri: String, fileName: String, compressValue: Int): Uri {
+        val source = Uri.parse(uri).let { if (it.scheme == null) Uri.fromFile(File(uri)) else it }
+        val bitmap = requireNotNull(
+            context.contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it) }
+        ) { "cannot decode $uri" }
+        val format = if (fileName.endsWith(".png", ignoreCase = true)) {
+            Bitmap.CompressFormat.PNG
+        } else {
+            Bitmap.CompressFormat.JPEG
+        }
+        val target = File(context.filesDir, fileName)
+        target.outputStream().use { bitmap.compress(format, compressValue, it) }
+        return Uri.fromFile(target)
     }
 
     private fun Compression.toCompress(

@@ -72,13 +72,13 @@ import okhttp3.MediaType.Companion.toMediaType
  * entity, so the layers above never see response models.
  */
 class ArcadeRemoteDateSourceImpl @Inject constructor(
-    private val arcadeApi: ArcadeApi,
-    private val externalApi: ExternalApi,
+    internal val arcadeApi: ArcadeApi,
+    internal val externalApi: ExternalApi,
     private val arcadeDashboardResponseMapper: ArcadeDashboardResponseMapper,
     private val arcadeUserResponseMapper: ArcadeUserResponseMapper,
     private val arcadePlayResponseMapper: ArcadePlayResponseMapper,
-    private val fileUtil: FileUtil,
-    private val compressorUtil: CompressorUtil
+    internal val fileUtil: FileUtil,
+    internal val compressorUtil: CompressorUtil
 ) : ArcadeRemoteDateSource {
 
     /**
@@ -88,8 +88,8 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
      */
     override suspend fun getArcadeDashboardInfo(): ArcadeDashboardInfoEntity =
         supervisorScope {
-            val dashboardInfoResult = async { arcadeApi.getDashboard() }
-            val dashboardFeedsResult = async { arcadeApi.getDashboardFeeds() }
+            val dashboardInfoResult = async { arcadeApi.getArcadeDashboardInfo() }
+            val dashboardFeedsResult = async { arcadeApi.getArcadeDashboardFeeds() }
 
             val dashboardInfo = dashboardInfoResult.await()
             val dashboardFeeds = dashboardFeedsResult.await()
@@ -97,7 +97,7 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
             // Feeds come from a separate endpoint, so they are mapped on their own and then
             // replace the feeds of the mapped dashboard.
             arcadeDashboardResponseMapper.mapDomain(dashboardInfo)
-                .copy(feeds = dashboardFeeds.map { it.toDomain() })
+                .copy(feeds = dashboardFeeds.orEmpty().map { it.toDomain() })
         }
 
     /**
@@ -271,7 +271,7 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
                             Locale.getDefault()
                         ).format(Calendar.getInstance().time) +
                                 "." +
-                                getImageExtensionFromMimeType(mediaInfo.filePath),
+                                getImageExtensionFromMimeType(mediaInfo.mimeType),
                         compressValue
                     )
 

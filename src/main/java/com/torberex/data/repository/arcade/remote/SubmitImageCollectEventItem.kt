@@ -41,19 +41,19 @@ suspend fun ArcadeRemoteDateSourceImpl.submitImageCollectEventItem(
 
     // The file name is URL-encoded as UTF-8 so non-ASCII names fit the multipart header.
     val externalResponse = externalApi.uploadImageCollectImages(
-        imageUploadUrl = uploadTemplate.uploadUrl,
-        contentType = s3Form.contentType.toRequestBody(),
+        apiUrl = uploadTemplate.uploadUrl,
+        contextType = s3Form.contentType.toRequestBody(),
         tagging = s3Form.tagging.toRequestBody(),
         acl = s3Form.acl.toRequestBody(),
         contentDisposition = s3Form.contentDisposition.toRequestBody(),
         bucket = s3Form.bucket.toRequestBody(),
-        amazonAlgorithm = s3Form.amazonAlgorithm.toRequestBody(),
-        amazonCredential = s3Form.amazonCredential.toRequestBody(),
-        amazonDate = s3Form.amazonDate.toRequestBody(),
+        algorithm = s3Form.amazonAlgorithm.toRequestBody(),
+        credential = s3Form.amazonCredential.toRequestBody(),
+        date = s3Form.amazonDate.toRequestBody(),
         key = s3Form.key.toRequestBody(),
         policy = s3Form.policy.toRequestBody(),
-        amazonSecurityToken = s3Form.amazonSecurityToken?.toRequestBody(),
-        amazonSignature = s3Form.amazonSignature.toRequestBody(),
+        token = s3Form.amazonSecurityToken?.toRequestBody(),
+        signature = s3Form.amazonSignature.toRequestBody(),
         file = MultipartBody.Part.createFormData(
             "file",
             URLEncoder.encode(compressedFile.name, Charsets.UTF_8.displayName()),
@@ -66,7 +66,7 @@ suspend fun ArcadeRemoteDateSourceImpl.submitImageCollectEventItem(
     // 이미지 업로드 성공 시 이미지 정보 전달
     arcadeApi.submitImageCollectEvents(
         eventId = eventId,
-        option = mediaInfos[index].run {
+        imageCollectImageSubmitRequest = mediaInfos[index].run {
             // categoryId -1 is sent as null, as is an empty caption.
             ArcadeImageCollectImageSubmitPayload(
                 key = s3Form.key,

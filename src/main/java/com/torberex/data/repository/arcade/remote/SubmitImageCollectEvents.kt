@@ -26,10 +26,10 @@ suspend fun ArcadeRemoteDateSourceImpl.submitImageCollectEvents(
     // file is declared jpeg.
     val fileTemplates = arcadeApi.getImageCollectUploadTemplates(
         eventId = eventId,
-        option = ArcadeImageCollectImageUploadTemplatePayload(
-            projectId = eventId,
-            totalNum = imageCount,
-            fileType = if (isCollectWithNoText) null else "jpeg",
+        uploadFileRequest = ArcadeImageCollectImageUploadTemplatePayload(
+            eventId = eventId,
+            maxCount = imageCount,
+            fileExtension = if (isCollectWithNoText) null else "jpeg",
             fileExtensions = if (isCollectWithNoText) fileExtensions else null
         )
     ).uploadFileTemplates
