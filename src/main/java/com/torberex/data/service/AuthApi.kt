@@ -14,6 +14,9 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import com.torberex.data.model.remote.CaptchaValidateResponse
+import com.torberex.data.model.remote.SmsAuthValidateResponse
+import com.torberex.data.model.remote.payload.CaptchaValidatePayload
 
 interface AuthApi {
 
@@ -123,4 +126,30 @@ interface AuthApi {
     suspend fun resetPassword(
         @Body payload: ResetPasswordPayload,
     )
+
+    @GET("1.2/auth/check")
+    suspend fun checkPhoneNumber(
+        @Query("tel") tel: String,
+        @Query("country_calling_code") countryCallingCode: String,
+        @Query("lang_id") langId: Int,
+    ): ExistResultResponse
+
+    @GET("1.2/auth/captcha")
+    suspend fun getCaptchaImage(
+        @Query("tel") tel: String,
+        @Query("country_calling_code") countryCallingCode: String,
+        @Query("force") force: String = "Y"
+    ): ResponseBody
+
+    @POST("1.2/auth/sms/send")
+    suspend fun postCaptchaValidate(
+        @Body payload: CaptchaValidatePayload
+    ): CaptchaValidateResponse
+
+    @GET("1.2/auth/sms")
+    suspend fun getSmsAuthValidate(
+        @Query("sa_id") saId: String,
+        @Query("auth_code") authCode: String,
+        @Query("auth_type") authType: String? = null
+    ): SmsAuthValidateResponse
 }

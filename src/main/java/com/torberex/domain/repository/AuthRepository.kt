@@ -5,6 +5,9 @@ import com.torberex.domain.model.None
 import com.torberex.domain.model.auth.CheckSumEntity
 import com.torberex.domain.model.auth.DormantUnlockEntity
 import com.torberex.domain.model.user.UserProfileEntity
+import com.torberex.domain.model.auth.CaptchaResult
+import java.io.InputStream
+import kotlinx.coroutines.flow.Flow
 
 interface AuthRepository {
 
@@ -61,4 +64,19 @@ interface AuthRepository {
     suspend fun postFindPassword(email: String): None
 
     suspend fun updatePassword(currentPassword: String, newPassword: String)
+
+    suspend fun getExistPhoneNumber(tel: String, countryCallingCode: String, langId: Int): DomainTypeModel<Boolean>
+
+    suspend fun getCaptchaImage(tel: String, countryCallingCode: String): DomainTypeModel<InputStream>
+
+    suspend fun postCaptchaValidate(
+        tel: String,
+        countryCallingCode: String,
+        captchaStr: String,
+        authType: String?
+    ): CaptchaResult
+
+    suspend fun getSmsAuthValidate(saId: String, authCode: String, authType: String?): DomainTypeModel<String>
+
+    fun postVerifyEmailAtFlow(): Flow<Unit>
 }

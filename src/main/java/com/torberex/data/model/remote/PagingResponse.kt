@@ -20,6 +20,6 @@ data class PagingResponse<T>(
     /**
      * A blank beforeId falls back to beforeIds; the result is null when both are blank or absent.
      */
-    fun getNextKey(): String?
-        = beforeId?.ifBlank { null } ?: beforeIds?.ifBlank { null }
+    val nextKey: String?
+        get() = beforeId?.ifBlank { null } ?: beforeIds?.ifBlank { null }
 }

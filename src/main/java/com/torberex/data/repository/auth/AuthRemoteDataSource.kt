@@ -3,6 +3,7 @@ package com.torberex.data.repository.auth
 import com.torberex.domain.model.auth.CheckSumEntity
 import com.torberex.domain.model.auth.DormantUnlockEntity
 import com.torberex.domain.model.user.UserProfileEntity
+import java.io.InputStream
 
 /**
  * Every member suspends. Members returning Unit give the caller no result to check, so failures
@@ -45,4 +46,8 @@ interface AuthRemoteDataSource {
 
     suspend fun updateUserInfo(param: Map<String, String>): UserProfileEntity
     suspend fun updateUserInfoAtFlow(param: Map<String, String>): UserProfileEntity
+    suspend fun getExistPhoneNumber(tel: String, countryCallingCode: String, langId: Int): Boolean
+    suspend fun getCaptchaImage(tel: String, countryCallingCode: String): InputStream
+    suspend fun postCaptchaValidate(tel: String, countryCallingCode: String, captchaStr: String, authType: String?): Long
+    suspend fun getSmsAuthValidate(saId: String, authCode: String, authType: String?): String?
 }

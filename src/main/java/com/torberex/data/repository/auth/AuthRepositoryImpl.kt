@@ -7,6 +7,10 @@ import com.torberex.domain.model.auth.DormantUnlockEntity
 import com.torberex.domain.model.user.UserProfileEntity
 import com.torberex.domain.repository.AuthRepository
 import javax.inject.Inject
+import com.torberex.domain.model.auth.CaptchaResult
+import java.io.InputStream
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Every method forwards to the remote data source with no caching or retry, so failures reach the
@@ -130,5 +134,34 @@ class AuthRepositoryImpl @Inject constructor(
 
     override suspend fun dormantUnlock(): DormantUnlockEntity {
         return authRemoteDataSource.dormantUnlock()
+    }
+
+    override suspend fun getExistPhoneNumber(
+        tel: String,
+        countryCallingCode: String,
+        langId: Int
+    ): DomainTypeModel<Boolean> {
+        return DomainTypeModel(authRemoteDataSource.getExistPhoneNumber(tel, countryCallingCode, langId))
+    }
+
+    override suspend fun getCaptchaImage(tel: String, countryCallingCode: String): DomainTypeModel<InputStream> {
+        return DomainTypeModel(authRemoteDataSource.getCaptchaImage(tel, countryCallingCode))
+    }
+
+    override suspend fun postCaptchaValidate(
+        tel: String,
+        countryCallingCode: String,
+        captchaStr: String,
+        authType: String?
+    ): CaptchaResult {
+        return CaptchaResult(authRemoteDataSource.postCaptchaValidate(tel, countryCallingCode, captchaStr, authType))
+    }
+
+    override suspend fun getSmsAuthValidate(saId: String, authCode: String, authType: String?): DomainTypeModel<String> {
+        return DomainTypeModel(authRemoteDataSource.getSmsAuthValidate(saId, authCode, authType).orEmpty())
+    }
+
+    override fun postVerifyEmailAtFlow(): Flow<Unit> = flow {
+        emit(authRemoteDataSource.postVerifyEmailAtFlow())
     }
 }

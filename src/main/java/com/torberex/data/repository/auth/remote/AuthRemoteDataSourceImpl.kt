@@ -10,6 +10,8 @@ import com.torberex.domain.model.auth.CheckSumEntity
 import com.torberex.domain.model.auth.DormantUnlockEntity
 import com.torberex.domain.model.user.UserProfileEntity
 import javax.inject.Inject
+import com.torberex.data.model.remote.payload.CaptchaValidatePayload
+import java.io.InputStream
 
 /**
  * Each call forwards to AuthApi, or to UserApi for password and profile updates.
@@ -132,5 +134,31 @@ class AuthRemoteDataSourceImpl @Inject constructor(
     companion object {
         private const val PUSH_TOKEN_PARAM = "device_token"
         private const val PUSH_TYPE_PARAM = "device_type"
+    }
+
+    override suspend fun getExistPhoneNumber(tel: String, countryCallingCode: String, langId: Int): Boolean {
+        return authApi.checkPhoneNumber(tel, countryCallingCode, langId).isExist
+    }
+
+    /**
+     * The image bytes are handed back unread; the caller reads and closes the stream.
+     */
+    override suspend fun getCaptchaImage(tel: String, countryCallingCode: String): InputStream {
+        return authApi.getCaptchaImage(tel, countryCallingCode).byteStream()
+    }
+
+    override suspend fun postCaptchaValidate(
+        tel: String,
+        countryCallingCode: String,
+        captchaStr: String,
+        authType: String?
+    ): Long {
+        return authApi.postCaptchaValidate(
+            CaptchaValidatePayload(tel, countryCallingCode, captchaStr, authType)
+        ).saId
+    }
+
+    override suspend fun getSmsAuthValidate(saId: String, authCode: String, authType: String?): String? {
+        return authApi.getSmsAuthValidate(saId, authCode, authType).validationKey
     }
 }
