@@ -96,7 +96,7 @@ interface AuthApi {
     @POST("1.2/auth/quit")
     suspend fun leaveUser(
         @Field("reason_id") reasonId: Int, // 탈퇴 Code Id
-        @Field("password") password: String,
+        @Field("password") password: String?,
         @Field("memo") memo: String
     ): ResponseBody
 

@@ -63,9 +63,9 @@ class CompressorUtil @Inject constructor(
         // Quality follows Bitmap.compress, 0 to 100.
         constraint(
             DefaultConstraint(
-                maxWidth = width,
-                maxHeight = height,
-                compressFormat = format,
+                width = width,
+                height = height,
+                format = format,
                 quality = quality
             )
         )

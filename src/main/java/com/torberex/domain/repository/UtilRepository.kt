@@ -6,6 +6,7 @@ import com.torberex.domain.model.util.BankEntity
 import com.torberex.domain.model.util.ShortUrlEntity
 
 import java.io.File
+import com.torberex.domain.model.DomainListModel
 
 /**
  * detectContent, getFile and getShortUrl may return null, so callers must handle an absent result.
@@ -33,4 +34,6 @@ interface UtilRepository {
         accountNumber: String,
         identityNumber: String,
     ): String
+
+    suspend fun detectLanguage(content: String): DomainListModel<LanguageDetectionEntity>
 }

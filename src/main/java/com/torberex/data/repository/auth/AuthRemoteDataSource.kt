@@ -14,7 +14,7 @@ interface AuthRemoteDataSource {
     suspend fun getCheckSum(): CheckSumEntity
     suspend fun getExistEmail(email: String, langId: Int): Boolean
     suspend fun getExistUserName(userName: String, langId: Int): Boolean
-    suspend fun leaveOut(reasonId: Int, password: String, memo: String): Unit
+    suspend fun leaveOut(reasonId: Int, password: String?, memo: String): Unit
     suspend fun postFindPassword(email: String): Unit
     suspend fun postResetPassword(
         password: String,
@@ -33,10 +33,10 @@ interface AuthRemoteDataSource {
 
     suspend fun signOut(
         deviceType: String,
-        deviceToken: String
+        deviceToken: String?
     ): Unit
 
-    suspend fun signOutOneShot(deviceType: String, deviceToken: String): Unit
+    suspend fun signOutOneShot(deviceType: String, deviceToken: String?): Unit
     suspend fun signUp(systemLanguageId: Int, params: Map<String, String>): Unit
     suspend fun updatePassword(currentPassword: String, newPassword: String): Unit
     suspend fun updatePushToken(

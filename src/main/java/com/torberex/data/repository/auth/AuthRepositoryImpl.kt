@@ -45,16 +45,16 @@ class AuthRepositoryImpl @Inject constructor(
         return None
     }
 
-    override suspend fun signOut(deviceType: String, deviceToken: String): None {
+    override suspend fun signOut(deviceType: String, deviceToken: String?): None {
         authRemoteDataSource.signOut(deviceType, deviceToken)
         return None
     }
 
-    override suspend fun signOutOneShot(deviceType: String, deviceToken: String) {
+    override suspend fun signOutOneShot(deviceType: String, deviceToken: String?) {
         authRemoteDataSource.signOutOneShot(deviceType, deviceToken)
     }
 
-    override suspend fun leaveOut(reasonId: Int, password: String, memo: String) {
+    override suspend fun leaveOut(reasonId: Int, password: String?, memo: String) {
         authRemoteDataSource.leaveOut(reasonId, password, memo)
     }
 

@@ -308,7 +308,7 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
      * The argument is matched against MIME type strings, not against a path. Any value other than
      * the three listed types, including a real file path, gives "unknown".
      */
-    private fun getImageExtensionFromMimeType(filePath: String): String {
+    internal fun getImageExtensionFromMimeType(filePath: String): String {
         return when (filePath) {
             "image/jpeg" -> "jpeg"
             "image/png" -> "png"

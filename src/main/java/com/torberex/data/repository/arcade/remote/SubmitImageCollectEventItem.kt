@@ -26,7 +26,7 @@ suspend fun ArcadeRemoteDateSourceImpl.submitImageCollectEventItem(
     mediaInfos: List<MediaInfoEntity>,
     categoryId: Int,
     compressValue: Int
-): ArcadeImageCollectResultEntity? = try {
+): ArcadeImageCollectResultEntity? { return try {
     // 이미지 파일 압축
     val file = fileUtil.from(imageFile.uri)
     val w = imageFile.width
@@ -84,4 +84,5 @@ suspend fun ArcadeRemoteDateSourceImpl.submitImageCollectEventItem(
     ).toDomain()
 } catch (e: Exception) {
     null
+}
 }

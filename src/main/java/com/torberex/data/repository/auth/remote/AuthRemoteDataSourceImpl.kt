@@ -26,7 +26,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun signIn(path: String, systemLanguageId: Int, params: Map<String, String>) {
-        return authApi.signIn(path, systemLanguageId, params)
+        authApi.signIn(path, systemLanguageId, params)
     }
 
     override suspend fun signUp(systemLanguageId: Int, params: Map<String, String>) {
@@ -34,28 +34,28 @@ class AuthRemoteDataSourceImpl @Inject constructor(
         authApi.signUp(params, systemLanguageId)
     }
 
-    override suspend fun signOut(deviceType: String, deviceToken: String) {
+    override suspend fun signOut(deviceType: String, deviceToken: String?) {
         // signOut, signOutOneShot and updatePushToken all build this map with the keys from the
         // companion object.
         val param = mapOf(
             PUSH_TYPE_PARAM to deviceType,
             PUSH_TOKEN_PARAM to deviceToken
         )
-        return authApi.signOut(param)
+        authApi.signOut(param)
     }
 
     /**
      * Sends exactly the same request as signOut; only the caller-facing contract differs.
      */
-    override suspend fun signOutOneShot(deviceType: String, deviceToken: String) {
+    override suspend fun signOutOneShot(deviceType: String, deviceToken: String?) {
         val param = mapOf(
             PUSH_TYPE_PARAM to deviceType,
             PUSH_TOKEN_PARAM to deviceToken
         )
-        return authApi.signOut(param)
+        authApi.signOut(param)
     }
 
-    override suspend fun leaveOut(reasonId: Int, password: String, memo: String) {
+    override suspend fun leaveOut(reasonId: Int, password: String?, memo: String) {
         authApi.leaveUser(reasonId, password, memo)
     }
 
@@ -68,7 +68,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun updatePassword(currentPassword: String, newPassword: String) {
-        return userApi.updatePassword(currentPassword, newPassword)
+        userApi.updatePassword(currentPassword, newPassword)
     }
 
     override suspend fun postVerifyEmail() {
@@ -113,7 +113,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
             PUSH_TYPE_PARAM to deviceType,
             PUSH_TOKEN_PARAM to deviceToken
         )
-        return authApi.updatePushInfo(param)
+        authApi.updatePushInfo(param)
     }
 
     override suspend fun postResetPassword(

@@ -7,6 +7,7 @@ import com.torberex.domain.model.util.ShortUrlEntity
 import com.torberex.domain.repository.UtilRepository
 import java.io.File
 import javax.inject.Inject
+import com.torberex.domain.model.DomainListModel
 
 /**
  * Every call passes straight through to the remote data source, except detectContent, which
@@ -47,5 +48,12 @@ internal class UtilRepositoryImpl @Inject constructor(
         identityNumber: String
     ): String {
         return utilRemoteDataSource.searchBankAccountHolder(bankCode, accountNumber, identityNumber)
+    }
+
+    /**
+     * The detections for the content, cut to 200 characters as in detectContent.
+     */
+    override suspend fun detectLanguage(content: String): DomainListModel<LanguageDetectionEntity> {
+        return DomainListModel(listOfNotNull(utilRemoteDataSource.detectContent(content.take(200))))
     }
 }
