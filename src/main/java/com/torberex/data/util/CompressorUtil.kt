@@ -2,6 +2,8 @@ package com.torberex.data.util
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
+import android.graphics.BitmapFactory
 import dagger.hilt.android.qualifiers.ApplicationContext
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.Compression
@@ -32,6 +34,26 @@ class CompressorUtil @Inject constructor(
         }
     }
 
+    /**
+     * Decodes the image behind [uri], writes it again under [fileName] in the app's files folder
+     * with [compressValue] quality (PNG when the name ends in .png, JPEG otherwise) and returns the
+     * new file's URI.
+     */
+    fun compressImgFileFromUriToAppStorage(uri: String, fileName: String, compressValue: Int): Uri {
+        val source = Uri.parse(uri).let { if (it.scheme == null) Uri.fromFile(File(uri)) else it }
+        val bitmap = requireNotNull(
+            context.contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it) }
+        ) { "cannot decode $uri" }
+        val format = if (fileName.endsWith(".png", ignoreCase = true)) {
+            Bitmap.CompressFormat.PNG
+        } else {
+            Bitmap.CompressFormat.JPEG
+        }
+        val target = File(context.filesDir, fileName)
+        target.outputStream().use { bitmap.compress(format, compressValue, it) }
+        return Uri.fromFile(target)
+    }
+
     private fun Compression.toCompress(
         format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG,
         quality: Int = 80,
@@ -41,9 +63,9 @@ class CompressorUtil @Inject constructor(
         // Quality follows Bitmap.compress, 0 to 100.
         constraint(
             DefaultConstraint(
-                maxWidth = width,
-                maxHeight = height,
-                compressFormat = format,
+                width = width,
+                height = height,
+                format = format,
                 quality = quality
             )
         )

@@ -3,6 +3,7 @@ package com.torberex.data.repository.auth
 import com.torberex.domain.model.auth.CheckSumEntity
 import com.torberex.domain.model.auth.DormantUnlockEntity
 import com.torberex.domain.model.user.UserProfileEntity
+import java.io.InputStream
 
 /**
  * Every member suspends. Members returning Unit give the caller no result to check, so failures
@@ -13,7 +14,7 @@ interface AuthRemoteDataSource {
     suspend fun getCheckSum(): CheckSumEntity
     suspend fun getExistEmail(email: String, langId: Int): Boolean
     suspend fun getExistUserName(userName: String, langId: Int): Boolean
-    suspend fun leaveOut(reasonId: Int, password: String, memo: String): Unit
+    suspend fun leaveOut(reasonId: Int, password: String?, memo: String): Unit
     suspend fun postFindPassword(email: String): Unit
     suspend fun postResetPassword(
         password: String,
@@ -32,10 +33,10 @@ interface AuthRemoteDataSource {
 
     suspend fun signOut(
         deviceType: String,
-        deviceToken: String
+        deviceToken: String?
     ): Unit
 
-    suspend fun signOutOneShot(deviceType: String, deviceToken: String): Unit
+    suspend fun signOutOneShot(deviceType: String, deviceToken: String?): Unit
     suspend fun signUp(systemLanguageId: Int, params: Map<String, String>): Unit
     suspend fun updatePassword(currentPassword: String, newPassword: String): Unit
     suspend fun updatePushToken(
@@ -45,4 +46,8 @@ interface AuthRemoteDataSource {
 
     suspend fun updateUserInfo(param: Map<String, String>): UserProfileEntity
     suspend fun updateUserInfoAtFlow(param: Map<String, String>): UserProfileEntity
+    suspend fun getExistPhoneNumber(tel: String, countryCallingCode: String, langId: Int): Boolean
+    suspend fun getCaptchaImage(tel: String, countryCallingCode: String): InputStream
+    suspend fun postCaptchaValidate(tel: String, countryCallingCode: String, captchaStr: String, authType: String?): Long
+    suspend fun getSmsAuthValidate(saId: String, authCode: String, authType: String?): String?
 }

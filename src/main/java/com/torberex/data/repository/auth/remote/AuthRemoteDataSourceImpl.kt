@@ -10,6 +10,8 @@ import com.torberex.domain.model.auth.CheckSumEntity
 import com.torberex.domain.model.auth.DormantUnlockEntity
 import com.torberex.domain.model.user.UserProfileEntity
 import javax.inject.Inject
+import com.torberex.data.model.remote.payload.CaptchaValidatePayload
+import java.io.InputStream
 
 /**
  * Each call forwards to AuthApi, or to UserApi for password and profile updates.
@@ -24,7 +26,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun signIn(path: String, systemLanguageId: Int, params: Map<String, String>) {
-        return authApi.signIn(path, systemLanguageId, params)
+        authApi.signIn(path, systemLanguageId, params)
     }
 
     override suspend fun signUp(systemLanguageId: Int, params: Map<String, String>) {
@@ -32,28 +34,28 @@ class AuthRemoteDataSourceImpl @Inject constructor(
         authApi.signUp(params, systemLanguageId)
     }
 
-    override suspend fun signOut(deviceType: String, deviceToken: String) {
+    override suspend fun signOut(deviceType: String, deviceToken: String?) {
         // signOut, signOutOneShot and updatePushToken all build this map with the keys from the
         // companion object.
         val param = mapOf(
             PUSH_TYPE_PARAM to deviceType,
             PUSH_TOKEN_PARAM to deviceToken
         )
-        return authApi.signOut(param)
+        authApi.signOut(param)
     }
 
     /**
      * Sends exactly the same request as signOut; only the caller-facing contract differs.
      */
-    override suspend fun signOutOneShot(deviceType: String, deviceToken: String) {
+    override suspend fun signOutOneShot(deviceType: String, deviceToken: String?) {
         val param = mapOf(
             PUSH_TYPE_PARAM to deviceType,
             PUSH_TOKEN_PARAM to deviceToken
         )
-        return authApi.signOut(param)
+        authApi.signOut(param)
     }
 
-    override suspend fun leaveOut(reasonId: Int, password: String, memo: String) {
+    override suspend fun leaveOut(reasonId: Int, password: String?, memo: String) {
         authApi.leaveUser(reasonId, password, memo)
     }
 
@@ -66,7 +68,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun updatePassword(currentPassword: String, newPassword: String) {
-        return userApi.updatePassword(currentPassword, newPassword)
+        userApi.updatePassword(currentPassword, newPassword)
     }
 
     override suspend fun postVerifyEmail() {
@@ -111,7 +113,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
             PUSH_TYPE_PARAM to deviceType,
             PUSH_TOKEN_PARAM to deviceToken
         )
-        return authApi.updatePushInfo(param)
+        authApi.updatePushInfo(param)
     }
 
     override suspend fun postResetPassword(
@@ -132,5 +134,31 @@ class AuthRemoteDataSourceImpl @Inject constructor(
     companion object {
         private const val PUSH_TOKEN_PARAM = "device_token"
         private const val PUSH_TYPE_PARAM = "device_type"
+    }
+
+    override suspend fun getExistPhoneNumber(tel: String, countryCallingCode: String, langId: Int): Boolean {
+        return authApi.checkPhoneNumber(tel, countryCallingCode, langId).isExist
+    }
+
+    /**
+     * The image bytes are handed back unread; the caller reads and closes the stream.
+     */
+    override suspend fun getCaptchaImage(tel: String, countryCallingCode: String): InputStream {
+        return authApi.getCaptchaImage(tel, countryCallingCode).byteStream()
+    }
+
+    override suspend fun postCaptchaValidate(
+        tel: String,
+        countryCallingCode: String,
+        captchaStr: String,
+        authType: String?
+    ): Long {
+        return authApi.postCaptchaValidate(
+            CaptchaValidatePayload(tel, countryCallingCode, captchaStr, authType)
+        ).saId
+    }
+
+    override suspend fun getSmsAuthValidate(saId: String, authCode: String, authType: String?): String? {
+        return authApi.getSmsAuthValidate(saId, authCode, authType).validationKey
     }
 }
