@@ -14,6 +14,6 @@ import com.torberex.core.mvi.ViewState
 fun <I: ViewIntent, S: ViewState, E: ViewEffect> container(
     initialState: S,
 ): Container<I, S, E> = TestContainerDecorator(
-    initialState = initialState,
+    originalInitialState = initialState,
     actual = RealContainer(initialState),
 )

@@ -48,7 +48,7 @@ class TestContainerDecorator<INTENT : ViewIntent, STATE : ViewState, EFFECT : Vi
      */
     fun test(initialState: STATE? = null) {
         val newDecorator = InterceptingContainerDecorator(
-            actual = RealContainer(initialState = initialState ?: originalInitialState),
+            actual = RealContainer<INTENT, STATE, EFFECT>(initialState = initialState ?: originalInitialState),
             initialState = initialState ?: originalInitialState
         )
 

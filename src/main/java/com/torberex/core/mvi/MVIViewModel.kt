@@ -1,0 +1,126 @@
+package com.torberex.core.mvi
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.torberex.core.base.BaseViewModel
+import com.torberex.core.ext.container
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The view model of an MVI screen. The screen dispatches intents; each one runs [processIntent]
+ * in its own coroutine, which changes the state with [setState] and sends one-off effects,
+ * toasts and loading flags. All of it goes through the [container].
+ */
+abstract class MVIViewModel<I : ViewIntent, S : ViewState, E : ViewEffect> : BaseViewModel(),
+    ContainerHost<I, S, E> {
+
+    /**
+     * Built on first use, after the subclass is constructed, so [createInitialState] may read
+     * its properties.
+     */
+    override val container: Container<I, S, E> by lazy { container(createInitialState()) }
+
+    val state: StateFlow<S> get() = container.state
+
+    val effect: SharedFlow<E> get() = container.effect
+
+    val toastEffect: SharedFlow<String> get() = container.toastEffect
+
+    val loadingEffect: SharedFlow<Boolean> get() = container.loadingEffect
+
+    /**
+     * A failure that escapes [processIntent] or a [launch] block ends only that coroutine; its
+     * message is shown as a toast.
+     */
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        Log.w(this::class.java.simpleName, throwable)
+        viewModelScope.launch { container.sendToastEffect(throwable.message.orEmpty()) }
+    }
+
+    private var intentCollector: Job? = null
+
+    private var initialIntentSent = false
+
+    private val launchLatestJobs = mutableMapOf<String, Job>()
+
+    abstract fun createInitialState(): S
+
+    abstract suspend fun processIntent(intent: I)
+
+    fun dispatch(intent: I) {
+        collectIntents()
+        launch { container.dispatchIntent(intent) }
+    }
+
+    /**
+     * Dispatches [intent] only the first time it is called on this view model, so a screen that
+     * is rebuilt does not set it up again.
+     */
+    fun setInitialIntent(intent: I) {
+        if (initialIntentSent) return
+        initialIntentSent = true
+        dispatch(intent)
+    }
+
+    /**
+     * Subscribes before the first intent is emitted, so none is lost.
+     */
+    private fun collectIntents() {
+        if (intentCollector != null) return
+        intentCollector = viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            container.intent.collect { intent: I ->
+                // A root coroutine of viewModelScope, so a failure reaches exceptionHandler and
+                // does not end this collector.
+                this@MVIViewModel.launch { processIntent(intent) }
+            }
+        }
+    }
+
+    fun setState(reduce: S.() -> S) = container.setState(reduce)
+
+    fun setState(state: S) = container.setState { state }
+
+    fun setEffect(builder: () -> E) {
+        val effect = builder()
+        launch { container.sendEffect(effect) }
+    }
+
+    fun setToastEffect(builder: () -> String?) {
+        val message = builder().orEmpty()
+        launch { container.sendToastEffect(message) }
+    }
+
+    fun setLoadingEffect(builder: () -> Boolean) {
+        val isLoading = builder()
+        launch { container.sendLoadingEffect(isLoading) }
+    }
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(exceptionHandler, block = block)
+
+    /**
+     * Runs [block] under [key], cancelling the job that ran under the same key before.
+     */
+    fun launchLatest(key: String, block: suspend CoroutineScope.() -> Unit): Job {
+        launchLatestJobs[key]?.cancel()
+        return launch(block).also { job ->
+            launchLatestJobs[key] = job
+            job.invokeOnCompletion { if (launchLatestJobs[key] === job) launchLatestJobs.remove(key) }
+        }
+    }
+
+    fun cancelLaunchLatestJob(key: String) {
+        launchLatestJobs.remove(key)?.cancel()
+    }
+
+    suspend fun cancelAndJoinLaunchLatestJob(key: String) {
+        launchLatestJobs.remove(key)?.cancelAndJoin()
+    }
+}
