@@ -16,7 +16,7 @@ object LocalLangSet {
      * unknown code fall through to the English else branch.
      */
     fun getServerConnectFail(
-        langCode: String = getSystemLocaleLanguage(Locale.getDefault())
+        langCode: String = Locale.getDefault().getSystemLocaleLanguage()
     ): String = when (langCode) {
         LanguageConst.Korean.code -> "접속이 원활하지 않습니다. 네트워크 연결 상태를 확인해 주세요."
         LanguageConst.Spanish.code -> "La velocidad de la conexión es insuficiente para iniciar la aplicación. Por favor verificar la conexión de la red."
@@ -31,7 +31,7 @@ object LocalLangSet {
      * Has no Belarusian branch, so "be" gets English here though getServerConnectFail translates
      * it.
      */
-    fun getTryAgain(langCode: String = getSystemLocaleLanguage(Locale.getDefault())): String =
+    fun getTryAgain(langCode: String = Locale.getDefault().getSystemLocaleLanguage()): String =
         when (langCode) {
             LanguageConst.Korean.code -> "문제가 발생했습니다. 다시 시도해 주세요."
             LanguageConst.Spanish.code -> "Algo salió mal"

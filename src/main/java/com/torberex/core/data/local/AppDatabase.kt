@@ -2,6 +2,9 @@ package com.torberex.core.data.local
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import com.torberex.core.data.local.entity.ReadNewsEntity
+import com.torberex.core.data.local.entity.TranslateHistory
+import com.torberex.core.data.local.entity.UnconsumedItem
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.torberex.core.data.local.dao.ContentDao
@@ -13,7 +16,7 @@ import com.torberex.core.data.local.dao.ReadNewsDao
  * matching migration.
  */
 @Database(
-    entities = [Content::class, VotableRead::class],
+    entities = [TranslateHistory::class, UnconsumedItem::class, ReadNewsEntity::class],
     version = 3,
     exportSchema = false
 )

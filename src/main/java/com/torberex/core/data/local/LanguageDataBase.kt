@@ -2,6 +2,8 @@ package com.torberex.core.data.local
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import com.torberex.core.data.local.entity.LanguageEntity
+import com.torberex.core.data.local.entity.RecentLanguageEntity
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.torberex.core.data.local.dao.LanguageDao
@@ -11,7 +13,7 @@ import com.torberex.core.data.local.dao.LanguageDao2
  * Version 2 is the end version of MIGRATION_1_2.
  */
 @Database(
-    entities = [Language::class, RecentLanguage::class],
+    entities = [LanguageEntity::class, RecentLanguageEntity::class],
     version = 2,
     exportSchema = false
 )

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.torberex.core.cache.LanguageCache
 import com.torberex.core.cache.StringCache
-import common.DomainModel
+import com.torberex.domain.model.DomainModel
 import java.io.Serializable
 
 @Keep
