@@ -1,14 +1,14 @@
 package com.torberex.core
 
-import a3.f_2
 import android.app.ActivityManager
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 
-@com.torberex.core.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 internal class GlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // Low-RAM devices decode with RGB_565, which uses 2 bytes per pixel instead of 4 for
@@ -19,9 +19,9 @@ internal class GlideModule : AppGlideModule() {
                     if (context.isLowMemoryDevice()) DecodeFormat.PREFER_RGB_565
                     else DecodeFormat.PREFER_ARGB_8888
                 )
-                .f()
+                .disallowHardwareConfig()
         )
-        builder.setDiskCache(f_2(context))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context))
     }
 
     /**

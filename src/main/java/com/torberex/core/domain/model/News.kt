@@ -3,7 +3,7 @@ package com.torberex.core.domain.model
 import androidx.annotation.Keep
 import com.torberex.core.data.remote.model.ImageItem
 import com.torberex.domain.model.DomainModel
-import common.MediaItem2
+import com.torberex.core.domain.model.MediaItem2
 import java.io.Serializable
 
 /**

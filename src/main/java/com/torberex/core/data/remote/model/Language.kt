@@ -14,13 +14,11 @@ data class Language(
 )
 
 /**
- * Null code and origin become empty strings; romanize is always empty, as the response carries
- * none.
+ * Null code and origin become empty strings.
  */
 fun Language.toLanguage() = com.torberex.core.domain.model.Language(
     id = id,
     name = name,
     code = code ?: "",
-    origin = origin ?: "",
-    romanize = "",
+    langOrigin = origin ?: "",
 )

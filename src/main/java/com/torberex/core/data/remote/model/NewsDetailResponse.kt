@@ -1,7 +1,7 @@
 package com.torberex.core.data.remote.model
 
 import com.google.gson.annotations.SerializedName
-import media.MediaItem2
+import com.torberex.core.domain.model.MediaItem2
 
 data class NewsDetailResponse(
     @SerializedName("type")

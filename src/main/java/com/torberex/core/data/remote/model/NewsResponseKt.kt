@@ -12,16 +12,16 @@ fun NewsResponse.toNews(): News {
         type = type ?: "",
         targetId = targetId,
         targetUrl = targetUrl,
-        isCommentOpen = allowComment.equals("y", ignoreCase = true),
-        comment = comments,
+        allowComment = allowComment.equals("y", ignoreCase = true),
+        comments = comments,
         title = title ?: "",
         content = content,
-        thumbnailUrl = pictureUrl,
+        pictureUrl = pictureUrl,
         image = image,
-        isInTranslator = useDetail.equals("y", ignoreCase = true),
-        productImages = detailResponseList?.mapNotNull { it.mediaItem } ?: emptyList(),
-        date = createDate,
-        isPinned = isTop?.equals("y", ignoreCase = true) ?: false,
-        hasTimer = showCondition?.equals("y", ignoreCase = true) ?: false
+        useDetail = useDetail.equals("y", ignoreCase = true),
+        detailResponseList = detailResponseList?.mapNotNull { it.getMediaItem() } ?: emptyList(),
+        createDate = createDate,
+        isTop = isTop?.equals("y", ignoreCase = true) ?: false,
+        showCondition = showCondition?.equals("y", ignoreCase = true) ?: false
     )
 }
