@@ -39,7 +39,7 @@ open class Crowd<out T : Response>(
 ) : Request(id, user, createDate, field, memo) {
     fun isBlinded(): Boolean = blinded.equals("Y", true)
     fun isFreeRequest(): Boolean = freeRequest.equals("Y", true)
-    fun isSecret(): Boolean = options?.isSecret() ?: false
+    fun isSecret(): Boolean = options?.isSecret ?: false
 
     /**
      * Any code other than "I" or "A" is treated as text.

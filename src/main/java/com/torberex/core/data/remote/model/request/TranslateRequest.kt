@@ -58,14 +58,14 @@ class TranslateRequest(
     blinded = blinded,
     freeRequest = freeRequest,
     cancelReason = cancelReason,
-    permissions = permissions
+    permission = permissions
 ), Translate {
 
     /**
      * Returns an empty string, never null, when the content is not audio or contentUrl is missing.
      */
     val audioContentUrl: String
-        get() = if (contentTypeEnum == Crowd.ContentType.AUDIO) {
+        get() = if (getContentKind() == Crowd.ContentType.AUDIO) {
             contentUrl ?: ""
         } else {
             ""
@@ -74,7 +74,7 @@ class TranslateRequest(
      * Same rule as audioContentUrl, for image content.
      */
     val imageContentUrl: String
-        get() = if (contentTypeEnum == Crowd.ContentType.IMAGE) {
+        get() = if (getContentKind() == Crowd.ContentType.IMAGE) {
             contentUrl ?: ""
         } else {
             ""
