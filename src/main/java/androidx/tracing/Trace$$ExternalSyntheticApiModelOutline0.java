@@ -7,8 +7,6 @@ import com.canhub.cropper.CropOverlayView;
 
 import java.util.List;
 
-import kotlinx.coroutines.internal.ClassValueCtorCache$cache$1;
-
 /**
  * Each method makes one platform call. ResourcesLoader needs API 30 and the gesture-exclusion
  * methods need API 29, so callers must check the level first.
@@ -22,7 +20,7 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
         return new InspectionCompanion.UninitializedPropertyMapException();
     }
 
-    public static Object m(ClassValueCtorCache$cache$1 classValueCtorCache$cache$1, Class cls) {
+    public static Object m(ClassValue classValueCtorCache$cache$1, Class cls) {
         return classValueCtorCache$cache$1.get(cls);
     }
 
