@@ -131,7 +131,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (AppDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
@@ -163,7 +163,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Compares the schema found on disk with the one the entities expect.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The Column arguments are name, type, notNull, primary key position (1 means first key
         // column, 0 means not in the key), default value and origin. They must mirror the CREATE
         // TABLE statement above; key and favorite are nullable in both.
@@ -254,5 +254,25 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(MediaDao.class, ReadNewsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ContentDao.class, TranslateHistoryDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Deletes every row in one transaction, then reclaims the space; not on the main thread.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `translate_history`");
+      _db.execSQL("DELETE FROM `unconsumed_item`");
+      _db.execSQL("DELETE FROM `read_news`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 }

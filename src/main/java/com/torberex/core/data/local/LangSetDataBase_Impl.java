@@ -83,7 +83,7 @@ public final class LangSetDataBase_Impl extends LangSetDataBase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (LangSetDataBase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = LangSetDataBase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             LangSetDataBase_Impl.this.mCallbacks.get(_i).onCreate(_db);
@@ -114,7 +114,7 @@ public final class LangSetDataBase_Impl extends LangSetDataBase {
 
       // Compares the schema found on disk with the one the entity expects.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsLangset = new HashMap<String, TableInfo.Column>(2);
         // For key, notNull is true and the primary key position is 1. This must match the CREATE
         // TABLE statement, or validation fails on every open.
@@ -158,5 +158,23 @@ public final class LangSetDataBase_Impl extends LangSetDataBase {
     HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(LangSetDao.class, LangSetDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Deletes every row in one transaction, then reclaims the space; not on the main thread.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `langset`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 }

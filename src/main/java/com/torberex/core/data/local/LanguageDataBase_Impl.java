@@ -67,7 +67,7 @@ public final class LanguageDataBase_Impl extends LanguageDataBase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -81,7 +81,7 @@ public final class LanguageDataBase_Impl extends LanguageDataBase {
         // The database must be set before internalInit so the invalidation tracker can attach to
         // it. User callbacks run only after that setup.
         mDatabase = db;
-        internalInit(db);
+        internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -101,7 +101,7 @@ public final class LanguageDataBase_Impl extends LanguageDataBase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsLanguage = new HashMap<String, TableInfo.Column>(15);
         // Arguments are name, SQL type, not-null, primary-key position (1 means first key column,
         // 0 means not part of the key), default value and origin.
@@ -217,6 +217,25 @@ public final class LanguageDataBase_Impl extends LanguageDataBase {
           _languageDao = new LanguageDaoImpl(this);
         }
         return _languageDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Deletes every row in one transaction, then reclaims the space; not on the main thread.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `language`");
+      _db.execSQL("DELETE FROM `recent_language`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
