@@ -16,9 +16,3 @@ val Font60: TextUnit = 28.sp
 val Font70: TextUnit = 32.sp
 val Font80: TextUnit = 36.sp
 val Font90: TextUnit = 48.sp
-
-// The same sizes under the lower-case names that screens import.
-val font20: TextUnit = Font20
-val font30: TextUnit = Font30
-val font40: TextUnit = Font40
-val font50: TextUnit = Font50
