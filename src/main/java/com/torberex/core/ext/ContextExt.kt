@@ -25,6 +25,10 @@ fun Context.getActivity(): Activity? {
     }
 }
 
+/** [getActivity] as the property that the Compose screens read (`context.activity`). */
+val Context.activity: Activity?
+    @JvmName("activity") get() = getActivity()
+
 /**
  * Unlike isRTL, this reads the window's decor view rather than the resource configuration.
  */

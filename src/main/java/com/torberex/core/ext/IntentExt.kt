@@ -25,6 +25,9 @@ inline fun <reified T : Any> Bundle.getParcelableCompat(key: String): T? = when 
     else -> @Suppress("DEPRECATION") getParcelable<Parcelable>(key) as? T
 }
 
+/** [getParcelableCompat] under the name that ArcadePlayHost calls. */
+inline fun <reified T : Any> Bundle.getCompat(key: String): T? = getParcelableCompat(key)
+
 /**
  * Below API 33 the element type is not checked; the stored list is returned as is.
  */
