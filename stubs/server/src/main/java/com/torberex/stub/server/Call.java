@@ -1,0 +1,110 @@
+/*
+ * Stands in for the app's backend (which cannot be had here): one incoming request as the handlers
+ * read it, with its query, form or JSON fields, path parameters and session cookie.
+ */
+package com.torberex.stub.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Call {
+    final HttpExchange exchange;
+    final String method;
+    final String path;
+    final Map<String, String> pathParams = new HashMap<>();
+    private final Map<String, List<String>> query = new LinkedHashMap<>();
+    private final Map<String, String> form = new LinkedHashMap<>();
+    private JsonObject json;
+    final Map<String, String> cookies = new HashMap<>();
+    final Map<String, String> setCookies = new LinkedHashMap<>();
+
+    Call(HttpExchange exchange, String path) throws IOException {
+        this.exchange = exchange;
+        this.method = exchange.getRequestMethod().toUpperCase();
+        this.path = path;
+        parsePairs(exchange.getRequestURI().getRawQuery(), query);
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String text = new String(body, StandardCharsets.UTF_8);
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            Map<String, List<String>> pairs = new LinkedHashMap<>();
+            parsePairs(text, pairs);
+            pairs.forEach((k, v) -> form.put(k, v.get(0)));
+        } else if (type != null && type.startsWith("application/json") && !text.isBlank()) {
+            JsonElement e = JsonParser.parseString(text);
+            if (e.isJsonObject()) json = e.getAsJsonObject();
+        }
+        for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", List.of())) {
+            for (String part : header.split(";")) {
+                int eq = part.indexOf('=');
+                if (eq > 0) cookies.put(part.substring(0, eq).trim(), part.substring(eq + 1).trim());
+            }
+        }
+    }
+
+    private static void parsePairs(String raw, Map<String, List<String>> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+        }
+    }
+
+    /** A query parameter, a form field or a JSON field of the body, in that order; null if absent. */
+    String param(String name) {
+        List<String> q = query.get(name);
+        if (q != null && !q.isEmpty()) return q.get(0);
+        if (form.containsKey(name)) return form.get(name);
+        if (json != null && json.has(name) && !json.get(name).isJsonNull()) {
+            JsonElement e = json.get(name);
+            return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+        return null;
+    }
+
+    String require(String name) {
+        String v = param(name);
+        if (v == null || v.isEmpty()) throw ApiError.badRequest("'" + name + "' is required");
+        return v;
+    }
+
+    int intParam(String name, int fallback) {
+        String v = param(name);
+        if (v == null || v.isEmpty()) return fallback;
+        try {
+            return Integer.parseInt(v.trim());
+        } catch (NumberFormatException e) {
+            throw ApiError.badRequest("'" + name + "' must be a number");
+        }
+    }
+
+    int requireInt(String name) {
+        require(name);
+        return intParam(name, 0);
+    }
+
+    long pathLong(String name) {
+        try {
+            return Long.parseLong(pathParams.get(name));
+        } catch (NumberFormatException e) {
+            throw ApiError.notFound();
+        }
+    }
+
+    String header(String name) {
+        return exchange.getRequestHeaders().getFirst(name);
+    }
+}

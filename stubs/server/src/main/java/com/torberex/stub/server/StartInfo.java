@@ -1,0 +1,125 @@
+/*
+ * Stands in for the app's backend (which cannot be had here): what the splash and home screens
+ * call on start: service and version info, the language list and lang set, countries and related
+ * fields (seed data, see Seed), popups, notices and notifications (none is posted to this server,
+ * so their lists are empty), the AI+ settings and language detection.
+ */
+package com.torberex.stub.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class StartInfo {
+    /** Related fields ("ones fields") of requests. SEED DATA. */
+    private static final String[] FIELDS = {"General", "IT", "Business", "Travel", "Medicine", "Law"};
+    /** AI+ client timings and daily limit (settings of this stand-in). */
+    private static final int AI_PLUS_DEBOUNCE_MS = 500;
+    private static final int AI_PLUS_THROTTLE_MS = 1000;
+    private static final int AI_PLUS_DAILY_LIMIT = 10;
+
+    private final Accounts accounts;
+    private final MachineTranslator engine;
+    /** Lang list and lang set change only when the server restarts. */
+    private final long dataTimestamp = System.currentTimeMillis();
+
+    StartInfo(Accounts accounts, Translations translations) {
+        this.accounts = accounts;
+        this.engine = translations.engine;
+    }
+
+    void register(StubServer s) {
+        // ServiceInfoResponse: the version the app reports (query "v") is the current one.
+        s.route("GET", "1.2/util/service/info", c -> Json.obj(
+                "timestamp", Json.obj("lang_set", dataTimestamp, "lang_list", dataTimestamp),
+                "app_version", Json.obj("current_version", c.param("v") == null ? "" : c.param("v"),
+                        "status", "L", "update_url", "", "is_under_maintenance", false),
+                "popup_hidden_duration", 7));
+        s.route("GET", "1.2/util/list/lang", c -> {
+            List<Object> list = new ArrayList<>();
+            for (Seed.Language l : Seed.LANGUAGES) list.add(Seed.languageInfo(l, engine.supportsAny(l)));
+            return list;
+        });
+        s.route("GET", "1.2/util/lang_set/{langCode}", c -> {
+            Seed.Language l = Seed.languageByCode(c.pathParams.get("langCode"));
+            if (l == null || !l.langSet()) throw ApiError.notFound();
+            return Seed.LANG_SET_EN;
+        });
+        s.route("GET", "1.2/util/list/country", c -> Seed.countries());
+        s.route("GET", "1.3/util/list/ones_fields", c -> relatedFields());
+        s.route("GET", "1.2/users/ones_fields", c -> relatedFields());
+        s.route("GET", "1.2/util/detect/text", c -> detect(c.require("content")));
+
+        s.route("GET", "1.3/popup", c -> Json.obj("list", List.of(), "before_id", null, "all_cnt", 0));
+        s.route("GET", "1.3/notice-info", c -> List.of());
+        s.route("GET", "1.3/notifications", c -> {
+            accounts.me(c);
+            return List.of();
+        });
+        s.route("GET", "1.3/m/notifications", c -> {
+            accounts.me(c);
+            return Json.obj("list", List.of(), "after_page", null);
+        });
+        s.route("POST", "1.3/notifications/all", c -> {
+            accounts.me(c);
+            return null;
+        });
+
+        s.route("GET", "1.3/ai-plus/setting", c -> Json.obj("debouncing_time", AI_PLUS_DEBOUNCE_MS,
+                "throttling_time", AI_PLUS_THROTTLE_MS, "logged_in_user_daily_limit", AI_PLUS_DAILY_LIMIT));
+        s.route("GET", "1.3/ai-plus/rate", c -> Json.obj("can_request", accounts.signedIn(c) != null));
+    }
+
+    /** RelatedFieldResponse (data/model/remote/request/RelatedFieldResponse.kt). */
+    static List<Object> relatedFields() {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < FIELDS.length; i++) {
+            list.add(Json.obj("field_id", i + 1, "field_name", FIELDS[i], "show_order", i + 1));
+        }
+        return list;
+    }
+
+    static String fieldName(int id) {
+        return id >= 1 && id <= FIELDS.length ? FIELDS[id - 1] : "";
+    }
+
+    /**
+     * LanguageDetectionResponse (data/model/remote/util/LanguageDetectionResponse.kt): the share of
+     * letters in each language's script; Latin letters count for English, or for Spanish or
+     * Portuguese when their marked letters show.
+     */
+    static List<Object> detect(String text) {
+        int hangul = 0, kana = 0, han = 0, cyrillic = 0, latin = 0, spanish = 0, portuguese = 0, letters = 0;
+        for (int cp : text.codePoints().toArray()) {
+            if (!Character.isLetter(cp)) continue;
+            letters++;
+            Character.UnicodeScript script = Character.UnicodeScript.of(cp);
+            switch (script) {
+                case HANGUL -> hangul++;
+                case HIRAGANA, KATAKANA -> kana++;
+                case HAN -> han++;
+                case CYRILLIC -> cyrillic++;
+                case LATIN -> {
+                    latin++;
+                    if ("ñ¿¡".indexOf(Character.toLowerCase(cp)) >= 0) spanish++;
+                    if ("ãõç".indexOf(Character.toLowerCase(cp)) >= 0) portuguese++;
+                }
+                default -> {
+                }
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        if (letters == 0) return list;
+        int latinCode = portuguese > spanish ? 45 : spanish > 0 ? 52 : 17;
+        int[][] scores = {{33, hangul}, {30, kana + (kana > 0 ? han : 0)}, {11, kana > 0 ? 0 : han},
+                {6, cyrillic}, {latinCode, latin}};
+        for (int[] s : scores) {
+            if (s[1] == 0) continue;
+            Seed.Language l = Seed.language(s[0]);
+            list.add(Json.obj("lang_code", l.code(), "lang_id", l.id(), "lang_org", l.origin(),
+                    "language", l.name(), "rating", (double) s[1] / letters));
+        }
+        list.sort((a, b) -> Double.compare((double) ((Map<?, ?>) b).get("rating"), (double) ((Map<?, ?>) a).get("rating")));
+        return list;
+    }
+}

@@ -1,0 +1,188 @@
+/*
+ * Stands in for the app's backend, which cannot be had here: one small HTTP server bound to
+ * 127.0.0.1, holding its state in memory. It answers, under "<baseUrl>/api/", only the endpoints
+ * that the app's jobs call (the Retrofit interfaces in com.torberex.data.service), from what the app
+ * sent, in the JSON shapes of the app's response models. The app reaches it through its own
+ * server-address setting (NetworkDomain.currentDomain), set to baseUrl().
+ *
+ * Start command: java -jar torberex-stub-server-1.0.jar [port]   (port 0 or none: a free port)
+ * Tests: StubServer server = StubServer.start(); ... server.baseUrl() ... server.stop();
+ */
+package com.torberex.stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+
+public final class StubServer {
+
+    /** What a handler returns: a JSON-able value (Map, List, String, number), Binary, or null for {}. */
+    interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    /** A non-JSON answer, such as the captcha image. */
+    record Binary(byte[] bytes, String contentType) {
+    }
+
+    private record Route(String method, String[] segments, Handler handler) {
+        int literals() {
+            int n = 0;
+            for (String s : segments) if (!s.startsWith("{")) n++;
+            return n;
+        }
+    }
+
+    static final String API_PREFIX = "/api/";
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final List<Route> routes = new ArrayList<>();
+    private final HttpServer http;
+    private final ExecutorService executor;
+
+    final Accounts accounts;
+    final Translations translations;
+
+    private StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newFixedThreadPool(8);
+        http.setExecutor(executor);
+        http.createContext("/", this::dispatch);
+        accounts = new Accounts();
+        translations = new Translations(accounts, new MachineTranslator());
+        accounts.register(this);
+        new StartInfo(accounts, translations).register(this);
+        translations.register(this);
+    }
+
+    /** Starts a server on a free loopback port. */
+    public static StubServer start() throws IOException {
+        return start(0);
+    }
+
+    /** Starts a server on the given loopback port; 0 picks a free one. */
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The address to give the app as its server domain; the API lives under baseUrl() + "/api/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** Test-side: credits an account with points, as a purchase would; returns the new balance. */
+    public int grantPoints(String email, int points) {
+        return accounts.grantPoints(email, points);
+    }
+
+    /** Test-side: the last SMS code "sent" to a phone number (no SMS gateway here), or null. */
+    public String lastSmsCode(String countryCallingCode, String tel) {
+        return accounts.lastSmsCode(countryCallingCode, tel);
+    }
+
+    /** Test-side: the text of the last captcha image issued for a phone number, or null. */
+    public String lastCaptcha(String countryCallingCode, String tel) {
+        return accounts.lastCaptcha(countryCallingCode, tel);
+    }
+
+    void route(String method, String path, Handler handler) {
+        routes.add(new Route(method, path.split("/"), handler));
+    }
+
+    private Route match(Call call) {
+        String[] parts = call.path.split("/");
+        Route best = null;
+        for (Route r : routes) {
+            if (!r.method.equals(call.method) || r.segments.length != parts.length) continue;
+            boolean ok = true;
+            for (int i = 0; i < parts.length && ok; i++) {
+                ok = r.segments[i].startsWith("{") || r.segments[i].equals(parts[i]);
+            }
+            if (ok && (best == null || r.literals() > best.literals())) best = r;
+        }
+        if (best != null) {
+            for (int i = 0; i < parts.length; i++) {
+                String s = best.segments[i];
+                if (s.startsWith("{")) {
+                    call.pathParams.put(s.substring(1, s.length() - 1),
+                            java.net.URLDecoder.decode(parts[i], StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return best;
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        try {
+            String rawPath = exchange.getRequestURI().getRawPath();
+            int status = 200;
+            Object result;
+            Call call = null;
+            try {
+                if (!rawPath.startsWith(API_PREFIX)) throw ApiError.notFound();
+                call = new Call(exchange, rawPath.substring(API_PREFIX.length()));
+                Route route = match(call);
+                if (route == null) throw ApiError.notFound();
+                synchronized (this) {
+                    result = route.handler.handle(call);
+                }
+            } catch (ApiError e) {
+                status = e.status;
+                result = Json.obj("code", e.code, "message", e.getMessage());
+            } catch (Exception e) {
+                status = 500;
+                result = Json.obj("code", 500, "message", String.valueOf(e));
+            }
+            if (call != null) {
+                for (Map.Entry<String, String> c : call.setCookies.entrySet()) {
+                    exchange.getResponseHeaders().add("Set-Cookie", c.getKey() + "=" + c.getValue() + "; Path=/");
+                }
+            }
+            byte[] bytes;
+            String type;
+            if (result instanceof Binary b) {
+                bytes = b.bytes();
+                type = b.contentType();
+            } else {
+                bytes = GSON.toJson(result == null ? Map.of() : result).getBytes(StandardCharsets.UTF_8);
+                type = "application/json; charset=utf-8";
+            }
+            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        StubServer server = start(port);
+        System.out.println("Stub server listening on " + server.baseUrl() + " (API under /api/)");
+    }
+}

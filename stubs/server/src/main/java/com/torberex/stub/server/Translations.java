@@ -1,0 +1,526 @@
+/*
+ * Stands in for the app's backend (which cannot be had here): translation. Machine translation
+ * (through MachineTranslator, i.e. Apertium) with similar human translations taken from the
+ * answered crowd requests, translation bookmarks, crowd ("lite") translation requests paid with
+ * points or a monthly free request, their answers, selection, re-request and comments, the
+ * requester's and participant's archives and the participation feed of requests assigned to a
+ * user who knows both languages of the pair.
+ */
+package com.torberex.stub.server;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
+final class Translations {
+    static final String STATUS_PROGRESS = "P";
+    static final String STATUS_RESEND = "R";
+    static final String STATUS_COMPLETE = "C";
+
+    static final class Answer {
+        long id;
+        Accounts.User user;
+        String content;
+        String memo = "";
+        boolean selected;
+        boolean fromMt;
+        Instant created = Instant.now();
+        final Set<Long> recommenders = new HashSet<>();
+    }
+
+    static final class Comment {
+        long id;
+        Accounts.User user;
+        String content;
+        Instant created = Instant.now();
+    }
+
+    static final class Request {
+        long id;
+        Accounts.User user;
+        String contentType = "T";
+        String content;
+        int src;
+        int dst;
+        int fieldId = -1;
+        int points;
+        boolean free;
+        boolean secret;
+        String memo = "";
+        String status = STATUS_PROGRESS;
+        int resendRemain = 1;
+        Instant created = Instant.now();
+        final List<Answer> answers = new ArrayList<>();
+        final List<Comment> comments = new ArrayList<>();
+
+        boolean open() {
+            return STATUS_PROGRESS.equals(status) || STATUS_RESEND.equals(status);
+        }
+
+        Answer answerOf(long userId) {
+            for (Answer a : answers) if (a.user.id == userId) return a;
+            return null;
+        }
+    }
+
+    private record Bookmark(String key, long userId, int src, int dst, String content, String translation,
+                            long created) {
+    }
+
+    final MachineTranslator engine;
+    private final Accounts accounts;
+    private final Map<Long, Request> requests = new LinkedHashMap<>();
+    private final Map<Long, Answer> answers = new LinkedHashMap<>();
+    private final List<Bookmark> bookmarks = new ArrayList<>();
+    private long nextRequestId = 1;
+    private long nextAnswerId = 1;
+    private long nextCommentId = 1;
+
+    Translations(Accounts accounts, MachineTranslator engine) {
+        this.accounts = accounts;
+        this.engine = engine;
+    }
+
+    void register(StubServer s) {
+        // machine translation and what people translated before
+        s.route("POST", "1.3/tr/recommends/text", this::recommend);
+        s.route("GET", "1.3/tr/recommends/text/realtime", c -> {
+            Answer best = similar(c.requireInt("src_lang_id"), c.requireInt("dst_lang_id"), c.require("content"))
+                    .stream().findFirst().orElse(null);
+            return Json.obj("tr_content", best == null ? "" : best.content);
+        });
+        s.route("POST", "1.3/tr/recommends/text/mts", c -> {
+            Seed.Language from = Seed.language(c.requireInt("src_lang_id"));
+            Seed.Language to = Seed.language(c.requireInt("dst_lang_id"));
+            String content = c.require("content");
+            List<Object> mts = new ArrayList<>();
+            if (engine.supports(from, to)) {
+                mts.add(Json.obj("mt_type", MachineTranslator.ENGINE, "mt_content", engine.translate(from, to, content),
+                        "mt_content_romanized", null, "mt_color_light", "#1565C0", "mt_color_dark", "#90CAF9"));
+            }
+            return Json.obj("content", content, "content_romanized", null,
+                    "src_lang", Json.obj("lang_id", from.id(), "language", from.name(), "lang_code", from.code()),
+                    "dst_lang", Json.obj("lang_id", to.id(), "language", to.name(), "lang_code", to.code()),
+                    "mt_list", mts);
+        });
+
+        // bookmarks
+        s.route("POST", "1.3/ai/tr/favorite", c -> {
+            Accounts.User u = accounts.me(c);
+            int src = c.requireInt("src_lang_id"), dst = c.requireInt("dst_lang_id");
+            String content = c.require("content"), tr = c.require("tr_content");
+            String key = c.param("key") != null ? c.param("key") : key(src, dst, content, tr);
+            bookmarks.removeIf(b -> b.userId() == u.id && b.key().equals(key));
+            bookmarks.add(new Bookmark(key, u.id, src, dst, content, tr, System.currentTimeMillis()));
+            return Json.obj("key", key);
+        });
+        s.route("GET", "1.3/ai/tr/favorite", c -> {
+            Accounts.User u = accounts.me(c);
+            int count = c.intParam("count", 50);
+            List<Object> list = new ArrayList<>();
+            for (int i = bookmarks.size() - 1; i >= 0 && list.size() < count; i--) {
+                Bookmark b = bookmarks.get(i);
+                if (b.userId() != u.id) continue;
+                list.add(Json.obj("hash_key", b.key(), "src_lang_id", b.src(), "dst_lang_id", b.dst(),
+                        "content", b.content(), "tr_content", b.translation(), "create_date", b.created()));
+            }
+            return list;
+        });
+        s.route("DELETE", "1.3/ai/tr/favorite/{key}", c -> {
+            Accounts.User u = accounts.me(c);
+            String key = c.pathParams.get("key");
+            if (!bookmarks.removeIf(b -> b.userId() == u.id && b.key().equals(key))) throw ApiError.notFound();
+            return null;
+        });
+
+        // crowd requests
+        s.route("POST", "1.3/tr/points/recommend", c -> {
+            int recommend = recommendedPoints(c.require("content"));
+            return Json.obj("recommend_point", recommend,
+                    "point_list", List.of(recommend, recommend * 2, recommend * 3), "free_point", recommend);
+        });
+        s.route("GET", "1.3/tr/crowd/translators/check", c -> {
+            int src = c.requireInt("src_lang_id"), dst = c.requireInt("dst_lang_id");
+            Accounts.User me = accounts.signedIn(c);
+            boolean exists = false;
+            for (Accounts.User u : accounts.allUsers()) {
+                if ((me == null || u.id != me.id) && knows(u, src) && knows(u, dst)) exists = true;
+            }
+            return List.of(Json.obj("src_lang_id", src, "dst_lang_id", dst, "exists", Json.yn(exists)));
+        });
+        s.route("POST", "1.3/tr/requests", this::postRequest);
+        s.route("GET", "1.3/tr/requests/{id}", c -> detail(request(c.pathLong("id")), accounts.signedIn(c)));
+        s.route("POST", "1.3/tr/requests/{id}", this::submitAnswer);
+        s.route("PUT", "1.3/tr/requests/{req_id}/{res_id}", c -> {
+            Accounts.User u = accounts.me(c);
+            Request r = request(c.pathLong("req_id"));
+            Answer a = answer(c.pathLong("res_id"));
+            if (a.user.id != u.id || r.answerOf(u.id) != a) throw ApiError.forbidden("Only your own translation");
+            if (!r.open()) throw new ApiError(400, 5002, "This request is closed");
+            String content = c.require("tr_content");
+            checkSimilarity(c, r, content);
+            a.content = content;
+            if (c.param("memo") != null) a.memo = c.param("memo");
+            return null;
+        });
+        s.route("POST", "1.3/tr/requests/{id}/select", c -> {
+            Accounts.User u = accounts.me(c);
+            Request r = request(c.pathLong("id"));
+            if (r.user.id != u.id) throw ApiError.forbidden("Only the requester selects");
+            if (!r.open()) throw new ApiError(400, 5002, "This request is closed");
+            Answer a = answer(Long.parseLong(c.require("res_id")));
+            if (!r.answers.contains(a)) throw ApiError.notFound();
+            a.selected = true;
+            r.status = STATUS_COMPLETE;
+            accounts.credit(a.user, r.points, "reward", "Translation selected (request " + r.id + ")");
+            return null;
+        });
+        s.route("POST", "1.3/tr/requests/{id}/resend", c -> {
+            Accounts.User u = accounts.me(c);
+            Request r = request(c.pathLong("id"));
+            if (r.user.id != u.id) throw ApiError.forbidden("Only the requester re-requests");
+            if (!r.open() || r.resendRemain <= 0) throw new ApiError(400, 5003, "This request cannot be sent again");
+            int add = c.intParam("add_points", 0);
+            accounts.spend(u, add, "Request " + r.id + " sent again");
+            r.points += add;
+            r.resendRemain--;
+            r.status = STATUS_RESEND;
+            return null;
+        });
+        s.route("POST", "1.3/tr/responses/{id}/recommend", c -> {
+            answer(c.pathLong("id")).recommenders.add(accounts.me(c).id);
+            return null;
+        });
+        s.route("DELETE", "1.3/tr/responses/{id}/recommend", c -> {
+            answer(c.pathLong("id")).recommenders.remove(accounts.me(c).id);
+            return null;
+        });
+        s.route("GET", "1.3/tr/requests/{id}/comments", c -> {
+            Request r = request(c.pathLong("id"));
+            List<Object> list = new ArrayList<>();
+            for (Comment m : r.comments) {
+                list.add(Json.obj("comment_id", m.id, "comment_date", Json.date(m.created),
+                        "user", accounts.simpleUser(m.user), "content", m.content));
+            }
+            return Json.obj("list", list, "before_id", null, "all_cnt", list.size());
+        });
+        s.route("POST", "1.3/tr/requests/{id}/comments", c -> {
+            Comment m = new Comment();
+            m.user = accounts.me(c);
+            m.id = nextCommentId++;
+            m.content = c.require("comment_content");
+            request(c.pathLong("id")).comments.add(m);
+            return null;
+        });
+        s.route("DELETE", "1.3/tr/requests/{id}/comments/{commentId}", c -> {
+            Accounts.User u = accounts.me(c);
+            long id = c.pathLong("commentId");
+            if (!request(c.pathLong("id")).comments.removeIf(m -> m.id == id && m.user.id == u.id)) {
+                throw ApiError.notFound();
+            }
+            return null;
+        });
+
+        // archives and the participation feed
+        s.route("GET", "1.3/m/archives/requests", c -> page(c, requestFeed(c), "CTQ"));
+        s.route("GET", "1.3/m/archives/requests/info", c -> Json.obj("cnt", filter(c, requestFeed(c), "CTQ").size()));
+        s.route("GET", "1.3/m/archives/participation", c -> page(c, participationFeed(c), "CTR"));
+        s.route("GET", "1.3/m/archives/participation/info",
+                c -> Json.obj("cnt", filter(c, participationFeed(c), "CTR").size()));
+        s.route("GET", "1.3/m/participation/assign", c -> page(c, assigned(accounts.me(c)), "CTR"));
+        s.route("POST", "1.3/m/participation/assign", c -> page(c, assigned(accounts.me(c)), "CTR"));
+    }
+
+    // ---- machine translation and similar translations ----------------------------------------
+
+    private Object recommend(Call c) {
+        Seed.Language from = Seed.language(c.requireInt("src_lang_id"));
+        Seed.Language to = Seed.language(c.requireInt("dst_lang_id"));
+        String content = c.require("content");
+        int size = Math.max(1, c.intParam("size", 5));
+        String mt = engine.translate(from, to, content);
+        List<Object> list = new ArrayList<>();
+        list.add(translation(0, from.id(), to.id(), content, mt));
+        for (Answer a : similar(from.id(), to.id(), content)) {
+            if (list.size() >= size) break;
+            Request r = requestOf(a);
+            list.add(translation(r.id, r.src, r.dst, r.content, a.content));
+        }
+        return list;
+    }
+
+    /** TextTranslationResponse (data/model/remote/translate/TextTranslationResponse.kt). */
+    private Map<String, Object> translation(long requestId, int src, int dst, String content, String tr) {
+        return Json.obj("req_id", requestId, "content", content, "tr_content", tr,
+                "content_romanized", null, "tr_content_romanized", null, "key", key(src, dst, content, tr));
+    }
+
+    /** Answers to non-secret requests of the same pair that share words with the text, best first. */
+    private List<Answer> similar(int src, int dst, String text) {
+        Set<String> words = words(text);
+        List<Answer> found = new ArrayList<>();
+        Map<Answer, Double> score = new LinkedHashMap<>();
+        for (Request r : requests.values()) {
+            if (r.src != src || r.dst != dst || r.secret || r.answers.isEmpty()) continue;
+            Set<String> other = words(r.content);
+            Set<String> common = new HashSet<>(words);
+            common.retainAll(other);
+            if (common.isEmpty()) continue;
+            Set<String> union = new HashSet<>(words);
+            union.addAll(other);
+            double s = (double) common.size() / union.size();
+            for (Answer a : r.answers) {
+                found.add(a);
+                score.put(a, s + (a.selected ? 0.001 : 0));
+            }
+        }
+        found.sort(Comparator.comparing((Answer a) -> score.get(a)).reversed());
+        return found;
+    }
+
+    private static Set<String> words(String text) {
+        Set<String> set = new HashSet<>();
+        for (String w : text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) if (!w.isEmpty()) set.add(w);
+        return set;
+    }
+
+    private static String key(int src, int dst, String content, String tr) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-1")
+                    .digest((src + "|" + dst + "|" + content + "|" + tr).getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- requests and answers ------------------------------------------------------------------
+
+    /** Recommended reward: 10 points, and 5 more for each started 50 characters past the first 50. */
+    static int recommendedPoints(String content) {
+        int length = content.codePointCount(0, content.length());
+        return 10 + Math.max(0, (length - 1) / 50) * 5;
+    }
+
+    private Object postRequest(Call c) {
+        Accounts.User u = accounts.me(c);
+        Request r = new Request();
+        r.user = u;
+        r.contentType = c.param("content_type") == null ? "T" : c.param("content_type");
+        if (!"T".equals(r.contentType)) throw ApiError.badRequest("Only text requests are taken here");
+        r.content = c.require("content");
+        r.src = Seed.language(c.requireInt("src_lang_id")).id();
+        r.dst = Seed.language(c.requireInt("dst_lang_id")).id();
+        if (r.src == r.dst) throw ApiError.badRequest("The two languages must differ");
+        r.fieldId = c.intParam("field_id", -1);
+        r.free = "Y".equalsIgnoreCase(c.param("free_req"));
+        r.secret = "Y".equalsIgnoreCase(c.param("secret"));
+        r.memo = c.param("memo") == null ? "" : c.param("memo");
+        if (r.free) {
+            if (u.freeRequestsUsed >= Accounts.MONTHLY_FREE_REQUESTS) {
+                throw new ApiError(400, 2002, "No free request is left this month");
+            }
+            u.freeRequestsUsed++;
+            r.points = recommendedPoints(r.content);
+        } else {
+            r.points = c.requireInt("points");
+            if (r.points <= 0) throw ApiError.badRequest("'points' must be positive");
+            accounts.spend(u, r.points, "Translation request");
+        }
+        r.id = nextRequestId++;
+        requests.put(r.id, r);
+        return null;
+    }
+
+    private Object submitAnswer(Call c) {
+        Accounts.User u = accounts.me(c);
+        Request r = request(c.pathLong("id"));
+        if (r.user.id == u.id) throw ApiError.forbidden("You cannot answer your own request");
+        if (!r.open()) throw new ApiError(400, 5002, "This request is closed");
+        if (r.answerOf(u.id) != null) throw new ApiError(409, 5004, "You already translated this request");
+        String content = c.require("tr_content");
+        checkSimilarity(c, r, content);
+        Answer a = new Answer();
+        a.id = nextAnswerId++;
+        a.user = u;
+        a.content = content;
+        a.memo = c.param("memo") == null ? "" : c.param("memo");
+        a.fromMt = c.param("mt_type") != null && !c.param("mt_type").isEmpty();
+        r.answers.add(a);
+        answers.put(a.id, a);
+        return null;
+    }
+
+    /** With validate_similarity=Y, a translation equal to the machine translation is refused (5501). */
+    private void checkSimilarity(Call c, Request r, String content) {
+        if (!"Y".equalsIgnoreCase(c.param("validate_similarity"))) return;
+        Seed.Language from = Seed.language(r.src), to = Seed.language(r.dst);
+        if (!engine.supports(from, to)) return;
+        String mt = engine.translate(from, to, r.content);
+        if (normalize(mt).equals(normalize(content))) {
+            throw new ApiError(409, 5501, "Your translation is the same as the machine translation");
+        }
+    }
+
+    private static String normalize(String s) {
+        return s.toLowerCase(Locale.ROOT).replaceAll("[^\\p{L}\\p{N}]+", " ").trim();
+    }
+
+    Request request(long id) {
+        Request r = requests.get(id);
+        if (r == null) throw ApiError.notFound();
+        return r;
+    }
+
+    private Answer answer(long id) {
+        Answer a = answers.get(id);
+        if (a == null) throw ApiError.notFound();
+        return a;
+    }
+
+    private Request requestOf(Answer a) {
+        for (Request r : requests.values()) if (r.answers.contains(a)) return r;
+        throw ApiError.notFound();
+    }
+
+    /** The user's native language or one of their active using languages. */
+    private static boolean knows(Accounts.User u, int langId) {
+        if (u.nativeLangId == langId) return true;
+        for (Accounts.UsingLanguage l : u.languages) if (l.langId == langId && "Y".equals(l.status)) return true;
+        return false;
+    }
+
+    // ---- feeds -----------------------------------------------------------------------------
+
+    private List<Request> requestFeed(Call c) {
+        Accounts.User u = accounts.me(c);
+        return select(r -> r.user.id == u.id);
+    }
+
+    private List<Request> participationFeed(Call c) {
+        Accounts.User u = accounts.me(c);
+        return select(r -> r.answerOf(u.id) != null);
+    }
+
+    /** Open requests of others, in a pair the user knows, that the user has not answered yet. */
+    private List<Request> assigned(Accounts.User u) {
+        return select(r -> r.user.id != u.id && r.open() && r.answerOf(u.id) == null
+                && knows(u, r.src) && knows(u, r.dst));
+    }
+
+    private List<Request> select(Predicate<Request> p) {
+        List<Request> list = new ArrayList<>();
+        for (Request r : requests.values()) if (p.test(r)) list.add(r);
+        list.sort(Comparator.comparingLong((Request r) -> r.id).reversed());
+        return list;
+    }
+
+    /** Filters by the category code (service, kind, feed; "_" matches any), status and selection. */
+    private List<Request> filter(Call c, List<Request> feed, String type) {
+        String category = c.param("category");
+        if (category != null && category.length() == 3) {
+            for (int i = 0; i < 3; i++) {
+                char want = category.charAt(i);
+                if (want != '_' && want != type.charAt(i)) return List.of();
+            }
+        }
+        String status = c.param("status");
+        boolean selectedOnly = "Y".equalsIgnoreCase(c.param("selected"));
+        Accounts.User u = accounts.me(c);
+        List<Request> out = new ArrayList<>();
+        for (Request r : feed) {
+            if (status != null && !status.isEmpty()) {
+                boolean match = switch (status) {
+                    case "P" -> r.open();
+                    case "C" -> STATUS_COMPLETE.equals(r.status);
+                    case "E" -> "E".equals(r.status) || "D".equals(r.status);
+                    default -> r.status.equals(status);
+                };
+                if (!match) continue;
+            }
+            if (selectedOnly && (r.answerOf(u.id) == null || !r.answerOf(u.id).selected)) continue;
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** PagingResponse of ArchiveFeedResponse items ({"type", "data"}), newest first, by before_ids. */
+    private Object page(Call c, List<Request> feed, String type) {
+        List<Request> all = filter(c, feed, type);
+        int count = Math.max(1, c.intParam("cnt", 20));
+        String before = c.param("before_ids");
+        long beforeId = before == null || before.isEmpty() ? Long.MAX_VALUE : Long.parseLong(before.split(",")[0]);
+        List<Object> items = new ArrayList<>();
+        Request last = null;
+        for (Request r : all) {
+            if (r.id >= beforeId) continue;
+            if (items.size() == count) break;
+            items.add(Json.obj("type", type, "data", feedItem(r)));
+            last = r;
+        }
+        boolean more = last != null && all.indexOf(last) < all.size() - 1;
+        return Json.obj("list", items, "before_ids", more ? String.valueOf(last.id) : null, "all_cnt", all.size());
+    }
+
+    /** LiteTrRequestFeedResponse / LiteTrParticipateFeedResponse (data/model/remote/archive/). */
+    private Map<String, Object> feedItem(Request r) {
+        List<Object> res = new ArrayList<>();
+        for (Answer a : r.answers) {
+            res.add(Json.obj("res_id", a.id, "create_date", Json.date(a.created), "user", participant(a.user),
+                    "content", a.content, "memo", a.memo, "selected", Json.yn(a.selected), "report_cnt", 0,
+                    "blinded", "N", "blind_msg", "", "permissions", null));
+        }
+        boolean anySelected = r.answers.stream().anyMatch(a -> a.selected);
+        return Json.obj(
+                "req_id", r.id, "user", accounts.simpleUser(r.user), "create_date", Json.date(r.created),
+                "field", Json.obj("field_id", r.fieldId < 0 ? null : r.fieldId,
+                        "field_name", r.fieldId < 0 ? null : StartInfo.fieldName(r.fieldId)),
+                "memo", r.memo, "status", r.status, "points", r.points, "content_type", r.contentType,
+                "content", r.content, "res", res,
+                "req_options", Json.obj("resend_remain_cnt", r.resendRemain, "secret", Json.yn(r.secret)),
+                "selected", Json.yn(anySelected), "report_cnt", 0, "blinded", "N", "free_req", Json.yn(r.free),
+                "cancel_reason", null, "permissions", null,
+                "src_lang", Seed.languageRef(r.src), "dst_lang", Seed.languageRef(r.dst),
+                "content_url", null, "long_req_id", null, "block_id", -1, "audio_transcription", null);
+    }
+
+    /** TranslateRequestDetailResponse (data/model/remote/lite/TranslateRequestDetailResponse.kt). */
+    private Map<String, Object> detail(Request r, Accounts.User viewer) {
+        List<Object> res = new ArrayList<>();
+        for (Answer a : r.answers) {
+            res.add(Json.obj("res_id", a.id, "tr_content", a.content, "create_tr_date", Json.date(a.created),
+                    "selected", Json.yn(a.selected), "report_cnt", 0, "blinded", false, "memo", a.memo,
+                    "user", participant(a.user), "recommend_cnt", a.recommenders.size(),
+                    "recommend_history", Json.yn(viewer != null && a.recommenders.contains(viewer.id)),
+                    "is_mtpe", a.fromMt, "permissions", null, "blind_msg", null, "is_similar_with_mt", false));
+        }
+        return Json.obj(
+                "req_id", r.id, "content", r.content, "content_url", "", "content_type", r.contentType,
+                "audio_transcription", null, "src_lang", Seed.languageRef(r.src), "dst_lang", Seed.languageRef(r.dst),
+                "points", r.points, "status", r.status, "create_date", Json.date(r.created), "report_cnt", 0,
+                "blinded", false,
+                "req_tr_options", Json.obj("resend_remain_cnt", r.resendRemain, "secret", Json.yn(r.secret)),
+                "memo", r.memo, "field_id", r.fieldId, "field_name", StartInfo.fieldName(r.fieldId),
+                "free_req", Json.yn(r.free), "user", accounts.simpleUser(r.user), "cancel_reason", null,
+                "permissions", null, "res", res);
+    }
+
+    /** LiteParticipantResponse (data/model/remote/archive/LiteParticipantResponse.kt). */
+    private Map<String, Object> participant(Accounts.User u) {
+        return Json.obj("user_id", u.id, "username", u.username, "photo_url", "", "photo_cn_url", "",
+                "system_lang_id", u.systemLangId, "native_lang_id", u.nativeLangId,
+                "src_language", null, "dst_language", null, "native_language", null);
+    }
+}
