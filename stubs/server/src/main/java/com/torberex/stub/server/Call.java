@@ -104,6 +104,12 @@ final class Call {
         }
     }
 
+    /** A JSON array field of the body, or an empty array. */
+    com.google.gson.JsonArray jsonArray(String name) {
+        if (json != null && json.has(name) && json.get(name).isJsonArray()) return json.getAsJsonArray(name);
+        return new com.google.gson.JsonArray();
+    }
+
     String header(String name) {
         return exchange.getRequestHeaders().getFirst(name);
     }

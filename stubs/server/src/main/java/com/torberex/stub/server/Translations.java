@@ -34,6 +34,8 @@ final class Translations {
         String memo = "";
         boolean selected;
         boolean fromMt;
+        /** Proofreading: the edited text of each sentence of the request, by index. */
+        List<String> sentences = List.of();
         Instant created = Instant.now();
         final Set<Long> recommenders = new HashSet<>();
     }
@@ -47,6 +49,8 @@ final class Translations {
 
     static final class Request {
         long id;
+        /** "T" translation, "P" proofreading (src == dst: the language proofread). */
+        String kind = "T";
         Accounts.User user;
         String contentType = "T";
         String content;
@@ -62,6 +66,7 @@ final class Translations {
         Instant created = Instant.now();
         final List<Answer> answers = new ArrayList<>();
         final List<Comment> comments = new ArrayList<>();
+        List<String> sentences = List.of();
 
         boolean open() {
             return STATUS_PROGRESS.equals(status) || STATUS_RESEND.equals(status);
@@ -143,12 +148,9 @@ final class Translations {
             return null;
         });
 
-        // crowd requests
-        s.route("POST", "1.3/tr/points/recommend", c -> {
-            int recommend = recommendedPoints(c.require("content"));
-            return Json.obj("recommend_point", recommend,
-                    "point_list", List.of(recommend, recommend * 2, recommend * 3), "free_point", recommend);
-        });
+        // crowd requests: translation ("tr") and proofreading ("pf")
+        s.route("POST", "1.3/tr/points/recommend", c -> pointSpec(c.require("content")));
+        s.route("POST", "1.3/pf/points/recommend", c -> pointSpec(c.require("content")));
         s.route("GET", "1.3/tr/crowd/translators/check", c -> {
             int src = c.requireInt("src_lang_id"), dst = c.requireInt("dst_lang_id");
             Accounts.User me = accounts.signedIn(c);
@@ -158,45 +160,20 @@ final class Translations {
             }
             return List.of(Json.obj("src_lang_id", src, "dst_lang_id", dst, "exists", Json.yn(exists)));
         });
-        s.route("POST", "1.3/tr/requests", this::postRequest);
-        s.route("GET", "1.3/tr/requests/{id}", c -> detail(request(c.pathLong("id")), accounts.signedIn(c)));
-        s.route("POST", "1.3/tr/requests/{id}", this::submitAnswer);
-        s.route("PUT", "1.3/tr/requests/{req_id}/{res_id}", c -> {
-            Accounts.User u = accounts.me(c);
-            Request r = request(c.pathLong("req_id"));
-            Answer a = answer(c.pathLong("res_id"));
-            if (a.user.id != u.id || r.answerOf(u.id) != a) throw ApiError.forbidden("Only your own translation");
-            if (!r.open()) throw new ApiError(400, 5002, "This request is closed");
-            String content = c.require("tr_content");
-            checkSimilarity(c, r, content);
-            a.content = content;
-            if (c.param("memo") != null) a.memo = c.param("memo");
-            return null;
-        });
-        s.route("POST", "1.3/tr/requests/{id}/select", c -> {
-            Accounts.User u = accounts.me(c);
-            Request r = request(c.pathLong("id"));
-            if (r.user.id != u.id) throw ApiError.forbidden("Only the requester selects");
-            if (!r.open()) throw new ApiError(400, 5002, "This request is closed");
-            Answer a = answer(Long.parseLong(c.require("res_id")));
-            if (!r.answers.contains(a)) throw ApiError.notFound();
-            a.selected = true;
-            r.status = STATUS_COMPLETE;
-            accounts.credit(a.user, r.points, "reward", "Translation selected (request " + r.id + ")");
-            return null;
-        });
-        s.route("POST", "1.3/tr/requests/{id}/resend", c -> {
-            Accounts.User u = accounts.me(c);
-            Request r = request(c.pathLong("id"));
-            if (r.user.id != u.id) throw ApiError.forbidden("Only the requester re-requests");
-            if (!r.open() || r.resendRemain <= 0) throw new ApiError(400, 5003, "This request cannot be sent again");
-            int add = c.intParam("add_points", 0);
-            accounts.spend(u, add, "Request " + r.id + " sent again");
-            r.points += add;
-            r.resendRemain--;
-            r.status = STATUS_RESEND;
-            return null;
-        });
+        s.route("POST", "1.3/tr/requests", c -> postRequest(c, "T"));
+        s.route("POST", "1.3/pf/requests", c -> postRequest(c, "P"));
+        s.route("GET", "1.3/tr/requests/{id}", c -> detail(request(c.pathLong("id"), "T"), accounts.signedIn(c)));
+        s.route("GET", "1.3/m/pf/requests/{id}", c -> proofreadDetail(request(c.pathLong("id"), "P")));
+        s.route("POST", "1.3/tr/requests/{id}", c -> submitAnswer(c, request(c.pathLong("id"), "T")));
+        s.route("POST", "1.3/pf/requests/{id}", c -> submitAnswer(c, request(c.pathLong("id"), "P")));
+        s.route("PUT", "1.3/tr/requests/{req_id}/{res_id}", c -> editAnswer(c, "T"));
+        s.route("PUT", "1.3/pf/requests/{req_id}/{res_id}", c -> editAnswer(c, "P"));
+        s.route("POST", "1.3/tr/requests/{id}/select",
+                c -> select(c, request(c.pathLong("id"), "T"), Long.parseLong(c.require("res_id"))));
+        s.route("POST", "1.3/pf/requests/{req_id}/select/{res_id}",
+                c -> select(c, request(c.pathLong("req_id"), "P"), c.pathLong("res_id")));
+        s.route("POST", "1.3/tr/requests/{id}/resend", c -> resend(c, request(c.pathLong("id"), "T")));
+        s.route("POST", "1.3/pf/requests/{id}/resend", c -> resend(c, request(c.pathLong("id"), "P")));
         s.route("POST", "1.3/tr/responses/{id}/recommend", c -> {
             answer(c.pathLong("id")).recommenders.add(accounts.me(c).id);
             return null;
@@ -205,40 +182,35 @@ final class Translations {
             answer(c.pathLong("id")).recommenders.remove(accounts.me(c).id);
             return null;
         });
-        s.route("GET", "1.3/tr/requests/{id}/comments", c -> {
-            Request r = request(c.pathLong("id"));
-            List<Object> list = new ArrayList<>();
-            for (Comment m : r.comments) {
-                list.add(Json.obj("comment_id", m.id, "comment_date", Json.date(m.created),
-                        "user", accounts.simpleUser(m.user), "content", m.content));
-            }
-            return Json.obj("list", list, "before_id", null, "all_cnt", list.size());
-        });
-        s.route("POST", "1.3/tr/requests/{id}/comments", c -> {
-            Comment m = new Comment();
-            m.user = accounts.me(c);
-            m.id = nextCommentId++;
-            m.content = c.require("comment_content");
-            request(c.pathLong("id")).comments.add(m);
-            return null;
-        });
-        s.route("DELETE", "1.3/tr/requests/{id}/comments/{commentId}", c -> {
-            Accounts.User u = accounts.me(c);
-            long id = c.pathLong("commentId");
-            if (!request(c.pathLong("id")).comments.removeIf(m -> m.id == id && m.user.id == u.id)) {
-                throw ApiError.notFound();
-            }
-            return null;
-        });
+        for (String[] k : new String[][] {{"tr", "T"}, {"pf", "P"}}) {
+            String base = "1.3/" + k[0] + "/requests/{id}/comments";
+            s.route("GET", base, c -> comments(request(c.pathLong("id"), k[1])));
+            s.route("POST", base, c -> {
+                Comment m = new Comment();
+                m.user = accounts.me(c);
+                m.id = nextCommentId++;
+                m.content = c.require("comment_content");
+                request(c.pathLong("id"), k[1]).comments.add(m);
+                return null;
+            });
+            s.route("DELETE", base + "/{commentId}", c -> {
+                Accounts.User u = accounts.me(c);
+                long id = c.pathLong("commentId");
+                if (!request(c.pathLong("id"), k[1]).comments.removeIf(m -> m.id == id && m.user.id == u.id)) {
+                    throw ApiError.notFound();
+                }
+                return null;
+            });
+        }
 
         // archives and the participation feed
-        s.route("GET", "1.3/m/archives/requests", c -> page(c, requestFeed(c), "CTQ"));
-        s.route("GET", "1.3/m/archives/requests/info", c -> Json.obj("cnt", filter(c, requestFeed(c), "CTQ").size()));
-        s.route("GET", "1.3/m/archives/participation", c -> page(c, participationFeed(c), "CTR"));
+        s.route("GET", "1.3/m/archives/requests", c -> page(c, requestFeed(c), true));
+        s.route("GET", "1.3/m/archives/requests/info", c -> Json.obj("cnt", filter(c, requestFeed(c), true).size()));
+        s.route("GET", "1.3/m/archives/participation", c -> page(c, participationFeed(c), false));
         s.route("GET", "1.3/m/archives/participation/info",
-                c -> Json.obj("cnt", filter(c, participationFeed(c), "CTR").size()));
-        s.route("GET", "1.3/m/participation/assign", c -> page(c, assigned(accounts.me(c)), "CTR"));
-        s.route("POST", "1.3/m/participation/assign", c -> page(c, assigned(accounts.me(c)), "CTR"));
+                c -> Json.obj("cnt", filter(c, participationFeed(c), false).size()));
+        s.route("GET", "1.3/m/participation/assign", c -> page(c, assigned(accounts.me(c)), false));
+        s.route("POST", "1.3/m/participation/assign", c -> page(c, assigned(accounts.me(c)), false));
     }
 
     // ---- machine translation and similar translations ----------------------------------------
@@ -271,7 +243,7 @@ final class Translations {
         List<Answer> found = new ArrayList<>();
         Map<Answer, Double> score = new LinkedHashMap<>();
         for (Request r : requests.values()) {
-            if (r.src != src || r.dst != dst || r.secret || r.answers.isEmpty()) continue;
+            if (!"T".equals(r.kind) || r.src != src || r.dst != dst || r.secret || r.answers.isEmpty()) continue;
             Set<String> other = words(r.content);
             Set<String> common = new HashSet<>(words);
             common.retainAll(other);
@@ -314,16 +286,30 @@ final class Translations {
         return 10 + Math.max(0, (length - 1) / 50) * 5;
     }
 
-    private Object postRequest(Call c) {
+    /** RecommendPointSpecResponse (data/model/remote/request/RecommendPointSpecResponse.kt). */
+    private static Object pointSpec(String content) {
+        int recommend = recommendedPoints(content);
+        return Json.obj("recommend_point", recommend,
+                "point_list", List.of(recommend, recommend * 2, recommend * 3), "free_point", recommend);
+    }
+
+    /** TextTranslateRequestPayload (kind T) or ProofreadRequestPayload (kind P). */
+    private Object postRequest(Call c, String kind) {
         Accounts.User u = accounts.me(c);
         Request r = new Request();
+        r.kind = kind;
         r.user = u;
         r.contentType = c.param("content_type") == null ? "T" : c.param("content_type");
         if (!"T".equals(r.contentType)) throw ApiError.badRequest("Only text requests are taken here");
         r.content = c.require("content");
-        r.src = Seed.language(c.requireInt("src_lang_id")).id();
-        r.dst = Seed.language(c.requireInt("dst_lang_id")).id();
-        if (r.src == r.dst) throw ApiError.badRequest("The two languages must differ");
+        if ("T".equals(kind)) {
+            r.src = Seed.language(c.requireInt("src_lang_id")).id();
+            r.dst = Seed.language(c.requireInt("dst_lang_id")).id();
+            if (r.src == r.dst) throw ApiError.badRequest("The two languages must differ");
+        } else {
+            r.src = r.dst = Seed.language(c.requireInt("lang_id")).id();
+            r.sentences = splitSentences(r.content);
+        }
         r.fieldId = c.intParam("field_id", -1);
         r.free = "Y".equalsIgnoreCase(c.param("free_req"));
         r.secret = "Y".equalsIgnoreCase(c.param("secret"));
@@ -337,30 +323,104 @@ final class Translations {
         } else {
             r.points = c.requireInt("points");
             if (r.points <= 0) throw ApiError.badRequest("'points' must be positive");
-            accounts.spend(u, r.points, "Translation request");
+            accounts.spend(u, r.points, "T".equals(kind) ? "Translation request" : "Proofreading request");
         }
         r.id = nextRequestId++;
         requests.put(r.id, r);
         return null;
     }
 
-    private Object submitAnswer(Call c) {
+    private static List<String> splitSentences(String text) {
+        List<String> list = new ArrayList<>();
+        for (String part : text.trim().split("(?<=[.!?。！？])\\s+")) if (!part.isBlank()) list.add(part);
+        return list;
+    }
+
+    /** A translation (tr_content, memo, validate_similarity, mt_type) or proofreading (sentence_list, memo). */
+    private Object submitAnswer(Call c, Request r) {
         Accounts.User u = accounts.me(c);
-        Request r = request(c.pathLong("id"));
         if (r.user.id == u.id) throw ApiError.forbidden("You cannot answer your own request");
         if (!r.open()) throw new ApiError(400, 5002, "This request is closed");
-        if (r.answerOf(u.id) != null) throw new ApiError(409, 5004, "You already translated this request");
-        String content = c.require("tr_content");
-        checkSimilarity(c, r, content);
+        if (r.answerOf(u.id) != null) throw new ApiError(409, 5004, "You already answered this request");
         Answer a = new Answer();
-        a.id = nextAnswerId++;
         a.user = u;
-        a.content = content;
         a.memo = c.param("memo") == null ? "" : c.param("memo");
-        a.fromMt = c.param("mt_type") != null && !c.param("mt_type").isEmpty();
+        if ("T".equals(r.kind)) {
+            a.content = c.require("tr_content");
+            checkSimilarity(c, r, a.content);
+            a.fromMt = c.param("mt_type") != null && !c.param("mt_type").isEmpty();
+        } else {
+            a.sentences = editedSentences(c, r, new ArrayList<>(r.sentences));
+            a.content = String.join(" ", a.sentences);
+        }
+        a.id = nextAnswerId++;
         r.answers.add(a);
         answers.put(a.id, a);
         return null;
+    }
+
+    private Object editAnswer(Call c, String kind) {
+        Accounts.User u = accounts.me(c);
+        Request r = request(c.pathLong("req_id"), kind);
+        Answer a = answer(c.pathLong("res_id"));
+        if (a.user.id != u.id || r.answerOf(u.id) != a) throw ApiError.forbidden("Only your own answer");
+        if (!r.open()) throw new ApiError(400, 5002, "This request is closed");
+        if ("T".equals(kind)) {
+            String content = c.require("tr_content");
+            checkSimilarity(c, r, content);
+            a.content = content;
+        } else if (!c.jsonArray("sentence_list").isEmpty()) {
+            a.sentences = editedSentences(c, r, new ArrayList<>(a.sentences));
+            a.content = String.join(" ", a.sentences);
+        }
+        if (c.param("memo") != null) a.memo = c.param("memo");
+        return null;
+    }
+
+    /** Applies sentence_list [{idx, content}] to the given sentences. */
+    private static List<String> editedSentences(Call c, Request r, List<String> sentences) {
+        for (com.google.gson.JsonElement e : c.jsonArray("sentence_list")) {
+            int idx = e.getAsJsonObject().get("idx").getAsInt();
+            if (idx < 0 || idx >= sentences.size()) throw ApiError.badRequest("No sentence " + idx);
+            sentences.set(idx, e.getAsJsonObject().get("content").getAsString());
+        }
+        return sentences;
+    }
+
+    /** The requester picks an answer; the request's points go to its author. */
+    private Object select(Call c, Request r, long resId) {
+        Accounts.User u = accounts.me(c);
+        if (r.user.id != u.id) throw ApiError.forbidden("Only the requester selects");
+        if (!r.open()) throw new ApiError(400, 5002, "This request is closed");
+        Answer a = answer(resId);
+        if (!r.answers.contains(a)) throw ApiError.notFound();
+        a.selected = true;
+        r.status = STATUS_COMPLETE;
+        accounts.credit(a.user, r.points, "reward", "Answer selected (request " + r.id + ")");
+        return null;
+    }
+
+    /** Sends an open request again once, adding add_points to its reward. */
+    private Object resend(Call c, Request r) {
+        Accounts.User u = accounts.me(c);
+        if (r.user.id != u.id) throw ApiError.forbidden("Only the requester re-requests");
+        if (!r.open() || r.resendRemain <= 0) throw new ApiError(400, 5003, "This request cannot be sent again");
+        int add = c.intParam("add_points", 0);
+        accounts.spend(u, add, "Request " + r.id + " sent again");
+        r.points += add;
+        r.resendRemain--;
+        r.status = STATUS_RESEND;
+        return null;
+    }
+
+    /** PagingResponse of CommentResponse (data/model/remote/lite/CommentResponse.kt). */
+    private Object comments(Request r) {
+        List<Object> list = new ArrayList<>();
+        for (Comment m : r.comments) {
+            list.add(Json.obj("comment_id", m.id, "comment_date", Json.date(m.created),
+                    "user", accounts.simpleUser(m.user), "content", m.content));
+        }
+        return Json.obj("list", list, "before_id", null, "all_cnt", list.size());
     }
 
     /** With validate_similarity=Y, a translation equal to the machine translation is refused (5501). */
@@ -378,9 +438,9 @@ final class Translations {
         return s.toLowerCase(Locale.ROOT).replaceAll("[^\\p{L}\\p{N}]+", " ").trim();
     }
 
-    Request request(long id) {
+    Request request(long id, String kind) {
         Request r = requests.get(id);
-        if (r == null) throw ApiError.notFound();
+        if (r == null || !r.kind.equals(kind)) throw ApiError.notFound();
         return r;
     }
 
@@ -417,7 +477,7 @@ final class Translations {
     /** Open requests of others, in a pair the user knows, that the user has not answered yet. */
     private List<Request> assigned(Accounts.User u) {
         return select(r -> r.user.id != u.id && r.open() && r.answerOf(u.id) == null
-                && knows(u, r.src) && knows(u, r.dst));
+                && knows(u, r.src) && knows(u, r.dst) && (u.nativeLangId == r.src || "T".equals(r.kind)));
     }
 
     private List<Request> select(Predicate<Request> p) {
@@ -428,19 +488,14 @@ final class Translations {
     }
 
     /** Filters by the category code (service, kind, feed; "_" matches any), status and selection. */
-    private List<Request> filter(Call c, List<Request> feed, String type) {
+    private List<Request> filter(Call c, List<Request> feed, boolean requestSide) {
         String category = c.param("category");
-        if (category != null && category.length() == 3) {
-            for (int i = 0; i < 3; i++) {
-                char want = category.charAt(i);
-                if (want != '_' && want != type.charAt(i)) return List.of();
-            }
-        }
         String status = c.param("status");
         boolean selectedOnly = "Y".equalsIgnoreCase(c.param("selected"));
         Accounts.User u = accounts.me(c);
         List<Request> out = new ArrayList<>();
         for (Request r : feed) {
+            if (!matches(category, typeCode(r, requestSide))) continue;
             if (status != null && !status.isEmpty()) {
                 boolean match = switch (status) {
                     case "P" -> r.open();
@@ -456,9 +511,23 @@ final class Translations {
         return out;
     }
 
+    /** Service (C: crowd), kind (T, P) and side (Q: request, R: participation), as the app's ArchiveQuery. */
+    private static String typeCode(Request r, boolean requestSide) {
+        return "C" + r.kind + (requestSide ? "Q" : "R");
+    }
+
+    private static boolean matches(String category, String type) {
+        if (category == null || category.length() != 3) return true;
+        for (int i = 0; i < 3; i++) {
+            char want = category.charAt(i);
+            if (want != '_' && want != type.charAt(i)) return false;
+        }
+        return true;
+    }
+
     /** PagingResponse of ArchiveFeedResponse items ({"type", "data"}), newest first, by before_ids. */
-    private Object page(Call c, List<Request> feed, String type) {
-        List<Request> all = filter(c, feed, type);
+    private Object page(Call c, List<Request> feed, boolean requestSide) {
+        List<Request> all = filter(c, feed, requestSide);
         int count = Math.max(1, c.intParam("cnt", 20));
         String before = c.param("before_ids");
         long beforeId = before == null || before.isEmpty() ? Long.MAX_VALUE : Long.parseLong(before.split(",")[0]);
@@ -467,7 +536,8 @@ final class Translations {
         for (Request r : all) {
             if (r.id >= beforeId) continue;
             if (items.size() == count) break;
-            items.add(Json.obj("type", type, "data", feedItem(r)));
+            items.add(Json.obj("type", typeCode(r, requestSide), "data",
+                    "T".equals(r.kind) ? feedItem(r) : proofreadFeedItem(r)));
             last = r;
         }
         boolean more = last != null && all.indexOf(last) < all.size() - 1;
@@ -494,6 +564,44 @@ final class Translations {
                 "cancel_reason", null, "permissions", null,
                 "src_lang", Seed.languageRef(r.src), "dst_lang", Seed.languageRef(r.dst),
                 "content_url", null, "long_req_id", null, "block_id", -1, "audio_transcription", null);
+    }
+
+    /** LitePfRequestFeedResponse / LitePfParticipateFeedResponse (data/model/remote/archive/). */
+    private Map<String, Object> proofreadFeedItem(Request r) {
+        Map<String, Object> item = proofreadDetail(r);
+        item.put("field", Json.obj("field_id", r.fieldId < 0 ? null : r.fieldId,
+                "field_name", r.fieldId < 0 ? null : StartInfo.fieldName(r.fieldId)));
+        return item;
+    }
+
+    /** ProofreadDetailResponse (data/model/remote/lite/ProofreadDetailResponse.kt). */
+    private Map<String, Object> proofreadDetail(Request r) {
+        List<Object> res = new ArrayList<>();
+        for (Answer a : r.answers) {
+            res.add(Json.obj("res_id", a.id, "create_date", Json.date(a.created), "user", participant(a.user),
+                    "content", a.content, "memo", a.memo, "selected", Json.yn(a.selected), "report_cnt", 0,
+                    "blinded", "N", "blind_msg", "", "permissions", null, "sentence_list", sentences(a.sentences)));
+        }
+        return Json.obj(
+                "req_id", r.id, "content_type", r.contentType, "content", r.content,
+                "sentence_list", sentences(r.sentences), "lang", Seed.languageRef(r.src), "points", r.points,
+                "status", r.status, "create_date", Json.date(r.created), "res_cnt", r.answers.size(),
+                "report_cnt", 0, "blinded", "N", "memo", r.memo, "free_req", Json.yn(r.free),
+                "field", Json.obj("field_id", r.fieldId < 0 ? null : r.fieldId,
+                        "field_name", r.fieldId < 0 ? null : StartInfo.fieldName(r.fieldId)),
+                "cancel_reason", "",
+                "req_options", Json.obj("resend_remain_cnt", r.resendRemain, "secret", Json.yn(r.secret)),
+                "user", accounts.simpleUser(r.user), "permissions", null, "res", res,
+                "selected", Json.yn(r.answers.stream().anyMatch(a -> a.selected)));
+    }
+
+    /** SentenceResponse (data/model/remote/archive/SentenceResponse.kt). */
+    private static List<Object> sentences(List<String> sentences) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < sentences.size(); i++) {
+            list.add(Json.obj("idx", i, "content", sentences.get(i), "editable", "Y"));
+        }
+        return list;
     }
 
     /** TranslateRequestDetailResponse (data/model/remote/lite/TranslateRequestDetailResponse.kt). */
