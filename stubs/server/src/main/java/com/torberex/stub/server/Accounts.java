@@ -76,6 +76,8 @@ final class Accounts {
         String selfDescription = "";
         final Map<String, String> snsIds = new HashMap<>();
         final Set<String> signUpTypes = new HashSet<>();
+        /** Users whose content this user blocked. */
+        final Set<Long> blocked = new HashSet<>();
         final Map<String, String> settings = new LinkedHashMap<>();
         final List<UsingLanguage> languages = new ArrayList<>();
         final List<PointEntry> pointHistory = new ArrayList<>();
@@ -200,6 +202,24 @@ final class Accounts {
                 if (c.param(key) != null) u.settings.put(key, c.param(key));
             }
             return notificationSettings(u);
+        });
+        s.route("GET", "1.3/users/{user_id}/payments/info", c -> {
+            User u = self(c);
+            return Json.obj("available_points", u.balance(), "request_only_points", u.giftPoints - u.usedGiftPoints,
+                    "expire_to_points", 0, "total_points", u.points);
+        });
+        s.route("GET", "1.3/users/{user_id}/profile/show", c -> profile(user(c.pathLong("user_id"))));
+        s.route("PUT", "1.3/users/{user_id}/profile/show", c -> {
+            User u = self(c);
+            if (c.param("self_description") != null) u.selfDescription = c.param("self_description");
+            return profile(u);
+        });
+        s.route("POST", "1.3/content/report/block", c -> {
+            User u = me(c);
+            long target = Long.parseLong(c.require("target_user_id"));
+            if (target == u.id) throw ApiError.badRequest("You cannot block yourself");
+            u.blocked.add(user(target).id);
+            return null;
         });
         s.route("GET", "1.3/points/histories", c -> {
             User u = me(c);
@@ -577,11 +597,13 @@ final class Accounts {
                 "user_mode", u.userMode);
     }
 
-    /** The fields of ProfileResponse (data/repository/user/model/ProfileResponse.kt) that it requires. */
+    /** ProfileResponse (data/repository/user/model/ProfileResponse.kt); no career or qualification is kept. */
     private Map<String, Object> profile(User u) {
         Map<String, Object> p = overview(u);
-        p.put("email", u.email);
-        p.put("system_language", Seed.languageRef(u.systemLangId));
+        p.remove("user_mode");
+        p.put("careers", null);
+        p.put("qualification", null);
+        p.put("pro_lang_pairs", null);
         return p;
     }
 

@@ -22,6 +22,8 @@ final class StartInfo {
     private final MachineTranslator engine;
     /** Lang list and lang set change only when the server restarts. */
     private final long dataTimestamp = System.currentTimeMillis();
+    /** Shortened links by index; the short form is the index in base 36. */
+    final List<String> shortUrls = new ArrayList<>();
 
     StartInfo(Accounts accounts, Translations translations) {
         this.accounts = accounts;
@@ -49,6 +51,19 @@ final class StartInfo {
         s.route("GET", "1.3/util/list/ones_fields", c -> relatedFields());
         s.route("GET", "1.2/users/ones_fields", c -> relatedFields());
         s.route("GET", "1.2/util/detect/text", c -> detect(c.require("content")));
+
+        // FaqResponse list: no FAQ is posted to this server.
+        s.route("GET", "1.2/faqs", c -> List.of());
+        s.route("GET", "1.2/util/short_torberex", c -> {
+            String url = c.require("url");
+            int id = shortUrls.indexOf(url);
+            if (id < 0) {
+                shortUrls.add(url);
+                id = shortUrls.size() - 1;
+            }
+            String host = c.header("Host");
+            return Json.obj("short_url", "http://" + host + "/s/" + Integer.toString(id, 36));
+        });
 
         s.route("GET", "1.3/popup", c -> Json.obj("list", List.of(), "before_id", null, "all_cnt", 0));
         s.route("GET", "1.3/notice-info", c -> List.of());

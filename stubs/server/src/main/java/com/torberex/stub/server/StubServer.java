@@ -53,6 +53,8 @@ public final class StubServer {
 
     final Accounts accounts;
     final Translations translations;
+    final Billing billing;
+    private final StartInfo startInfo;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -62,8 +64,11 @@ public final class StubServer {
         accounts = new Accounts();
         translations = new Translations(accounts, new MachineTranslator());
         accounts.register(this);
-        new StartInfo(accounts, translations).register(this);
+        startInfo = new StartInfo(accounts, translations);
+        startInfo.register(this);
         translations.register(this);
+        billing = new Billing(accounts);
+        billing.register(this);
     }
 
     /** Starts a server on a free loopback port. */
@@ -93,17 +98,22 @@ public final class StubServer {
     }
 
     /** Test-side: credits an account with points, as a purchase would; returns the new balance. */
-    public int grantPoints(String email, int points) {
+    public synchronized int grantPoints(String email, int points) {
         return accounts.grantPoints(email, points);
     }
 
+    /** Test-side: marks a point order paid, as the billing service would after a purchase. */
+    public synchronized void payOrder(long orderId) {
+        billing.markPaid(orderId);
+    }
+
     /** Test-side: the last SMS code "sent" to a phone number (no SMS gateway here), or null. */
-    public String lastSmsCode(String countryCallingCode, String tel) {
+    public synchronized String lastSmsCode(String countryCallingCode, String tel) {
         return accounts.lastSmsCode(countryCallingCode, tel);
     }
 
     /** Test-side: the text of the last captcha image issued for a phone number, or null. */
-    public String lastCaptcha(String countryCallingCode, String tel) {
+    public synchronized String lastCaptcha(String countryCallingCode, String tel) {
         return accounts.lastCaptcha(countryCallingCode, tel);
     }
 
@@ -137,6 +147,7 @@ public final class StubServer {
     private void dispatch(HttpExchange exchange) throws IOException {
         try {
             String rawPath = exchange.getRequestURI().getRawPath();
+            if (rawPath.startsWith("/s/") && redirect(exchange, rawPath.substring(3))) return;
             int status = 200;
             Object result;
             Call call = null;
@@ -178,6 +189,24 @@ public final class StubServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** Follows a link made by GET 1.2/util/short_torberex. */
+    private boolean redirect(HttpExchange exchange, String key) throws IOException {
+        String url;
+        synchronized (this) {
+            int id;
+            try {
+                id = Integer.parseInt(key, 36);
+            } catch (NumberFormatException e) {
+                return false;
+            }
+            if (id < 0 || id >= startInfo.shortUrls.size()) return false;
+            url = startInfo.shortUrls.get(id);
+        }
+        exchange.getResponseHeaders().set("Location", url);
+        exchange.sendResponseHeaders(302, -1);
+        return true;
     }
 
     public static void main(String[] args) throws IOException {

@@ -203,6 +203,17 @@ final class Translations {
             });
         }
 
+        // the user's crowd statistics: selected answers and recommendations received, per language
+        s.route("GET", "1.3/users/{user_id}/statistics/crowd", c -> crowdStats(accounts.user(c.pathLong("user_id"))));
+        s.route("GET", "1.3/users/{user_id}/statistics/badge", c -> {
+            accounts.user(c.pathLong("user_id"));
+            return Json.obj("user_badge_list", List.of());
+        });
+        s.route("GET", "1.3/users/{user_id}/statistics/pro", c -> {
+            accounts.user(c.pathLong("user_id"));
+            return Json.obj("translation", List.of(), "proofreading", List.of());
+        });
+
         // archives and the participation feed
         s.route("GET", "1.3/m/archives/requests", c -> page(c, requestFeed(c), true));
         s.route("GET", "1.3/m/archives/requests/info", c -> Json.obj("cnt", filter(c, requestFeed(c), true).size()));
@@ -462,6 +473,39 @@ final class Translations {
         return false;
     }
 
+    /** CrowdStatisticsResponse (data/model/remote/CrowdStatisticsResponse.kt). */
+    private Object crowdStats(Accounts.User u) {
+        Map<String, long[]> tr = new LinkedHashMap<>();
+        Map<Integer, long[]> pf = new LinkedHashMap<>();
+        for (Request r : requests.values()) {
+            Answer a = r.answerOf(u.id);
+            if (a == null) continue;
+            if ("T".equals(r.kind)) {
+                long[] v = tr.computeIfAbsent(r.src + "-" + r.dst, k -> new long[2]);
+                if (a.selected) v[0]++;
+                v[1] += a.recommenders.size();
+            } else {
+                long[] v = pf.computeIfAbsent(r.src, k -> new long[1]);
+                if (a.selected) v[0]++;
+            }
+        }
+        List<Object> translation = new ArrayList<>();
+        long id = 1;
+        for (Map.Entry<String, long[]> e : tr.entrySet()) {
+            String[] pair = e.getKey().split("-");
+            translation.add(Json.obj("cts_id", id++,
+                    "src_lang_org", Seed.language(Integer.parseInt(pair[0])).origin(),
+                    "dst_lang_org", Seed.language(Integer.parseInt(pair[1])).origin(),
+                    "selected_score", e.getValue()[0], "reco_score", e.getValue()[1]));
+        }
+        List<Object> proofreading = new ArrayList<>();
+        for (Map.Entry<Integer, long[]> e : pf.entrySet()) {
+            proofreading.add(Json.obj("cp_lang_id", e.getKey(), "lang_org", Seed.language(e.getKey()).origin(),
+                    "selected_score", e.getValue()[0]));
+        }
+        return Json.obj("translation", translation, "proofreading", proofreading);
+    }
+
     // ---- feeds -----------------------------------------------------------------------------
 
     private List<Request> requestFeed(Call c) {
@@ -476,7 +520,7 @@ final class Translations {
 
     /** Open requests of others, in a pair the user knows, that the user has not answered yet. */
     private List<Request> assigned(Accounts.User u) {
-        return select(r -> r.user.id != u.id && r.open() && r.answerOf(u.id) == null
+        return select(r -> r.user.id != u.id && r.open() && r.answerOf(u.id) == null && !u.blocked.contains(r.user.id)
                 && knows(u, r.src) && knows(u, r.dst) && (u.nativeLangId == r.src || "T".equals(r.kind)));
     }
 
