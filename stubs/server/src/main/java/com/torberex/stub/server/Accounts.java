@@ -97,6 +97,8 @@ final class Accounts {
     private record Sms(long saId, String countryCallingCode, String tel, String code, String authType) {
     }
 
+    /** Gives "me" its arcade_user part; set by StubServer. */
+    Arcade arcade;
     private final SecureRandom random = new SecureRandom();
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Long> sessions = new HashMap<>();
@@ -556,7 +558,7 @@ final class Accounts {
                 "language_info", Json.obj("translation", Json.obj("crowd", crowd)),
                 "no_password", u.passwordHash == null, "is_dormant", Json.yn(u.dormant),
                 "pro_translator", Json.obj(), "pro_proofreader", Json.obj(),
-                "arcade_user", Json.obj("id", null, "needs_info_count", 0),
+                "arcade_user", arcade == null ? Json.obj("id", null, "needs_info_count", 3) : arcade.meArcadeUser(u),
                 "user_signup_types", new ArrayList<>(u.signUpTypes));
     }
 

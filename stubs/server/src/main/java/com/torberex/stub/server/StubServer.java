@@ -45,6 +45,8 @@ public final class StubServer {
     }
 
     static final String API_PREFIX = "/api/";
+    /** Returned by a handler whose answer is the JSON literal null. */
+    static final Object JSON_NULL = new Object();
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final List<Route> routes = new ArrayList<>();
@@ -69,6 +71,9 @@ public final class StubServer {
         translations.register(this);
         billing = new Billing(accounts);
         billing.register(this);
+        Arcade arcade = new Arcade(accounts);
+        accounts.arcade = arcade;
+        arcade.register(this);
     }
 
     /** Starts a server on a free loopback port. */
@@ -176,6 +181,9 @@ public final class StubServer {
             if (result instanceof Binary b) {
                 bytes = b.bytes();
                 type = b.contentType();
+            } else if (result == JSON_NULL) {
+                bytes = "null".getBytes(StandardCharsets.UTF_8);
+                type = "application/json; charset=utf-8";
             } else {
                 bytes = GSON.toJson(result == null ? Map.of() : result).getBytes(StandardCharsets.UTF_8);
                 type = "application/json; charset=utf-8";
