@@ -57,9 +57,9 @@ interface ArcadeRepository {
      */
     suspend fun getHistory(
         languageId: Int?,
-        cardType: ArcadeCardTypeEntity,
-        contentType: ArcadeContentType,
-        status: ArcadeStatus,
+        cardType: ArcadeCardTypeEntity?,
+        contentType: ArcadeContentType?,
+        status: ArcadeStatus?,
         fromDate: Long?,
         toDate: Long?,
         nextKey: String?
@@ -83,10 +83,7 @@ interface ArcadeRepository {
     suspend fun getReportReasons(cardId: Long): DomainListModel<ArcadeReportReasonEntity>
     suspend fun getObjectionReasons(cardId: Long): List<ArcadeObjectionReasonEntity>
 
-    /**
-     * etcReason is non-nullable, so callers must always pass a String.
-     */
-    suspend fun submitObjection(cardId: Long, reasonId: Long, etcReason: String): None
+    suspend fun submitObjection(cardId: Long, reasonId: Long, etcReason: String?): None
     suspend fun reportCard(params: ReportCardUseCase.Param): ArcadePlayInfoEntity
     suspend fun skipCard(cardId: Long, feedCardId: Long): ArcadePlayInfoEntity
 
@@ -117,7 +114,7 @@ interface ArcadeRepository {
 
     /** 스피킹 제출 **/
     suspend fun submitSpeakingCard(
-        cardId: Int, file: File, feedCardId: Long
+        cardId: Int, file: File?, feedCardId: Long
     ): SpeakingCardEntity
 
     /**
@@ -125,10 +122,10 @@ interface ArcadeRepository {
      * String nextKey. status and date are plain Strings.
      */
     suspend fun getSpeakingHistories(
-        beforeId: Int?, status: String, date: String
+        beforeId: Int?, status: String?, date: String?
     ): SpeakingHistoryContentsEntity
 
-    suspend fun getSpeakingHistoryHeader(status: String, date: String): SpeakingHistoryHeaderEntity
+    suspend fun getSpeakingHistoryHeader(status: String?, date: String?): SpeakingHistoryHeaderEntity
 
     /**
      * Speaking stats need a deviceId, while getSttQcStats takes no argument.
@@ -146,8 +143,8 @@ interface ArcadeRepository {
      * are optional.
      */
     suspend fun submitSttQcMainCard(
-        cardId: String,
-        edits: List<String>,
+        cardId: String?,
+        edits: List<String>?,
         reportReasonId: Int?,
         purposeId: Int?,
         feedCardId: Long
@@ -156,10 +153,10 @@ interface ArcadeRepository {
     suspend fun postSttQcTutorialEnd(): TutorialEndInfoEntity
 
     suspend fun getSttQcHistories(
-        beforeId: Int?, status: String, date: String
+        beforeId: Int?, status: String?, date: String?
     ): SttQcHistoryContentEntity
 
-    suspend fun getSttQcHistoryHeader(status: String, date: String): SttQcHistoryHeaderEntity
+    suspend fun getSttQcHistoryHeader(status: String?, date: String?): SttQcHistoryHeaderEntity
 
     suspend fun getSttQcStats(): ArcadeMissionStatsEntity
 

@@ -34,9 +34,9 @@ interface AuthRepository {
     suspend fun updateUserCountryId(countryId: Int): UserProfileEntity
 
     /**
-     * password may be null, but memo must always be given.
+     * password and memo may be null.
      */
-    suspend fun leaveOut(reasonId: Int, password: String?, memo: String)
+    suspend fun leaveOut(reasonId: Int, password: String?, memo: String?)
 
     suspend fun postVerifyEmail()
 

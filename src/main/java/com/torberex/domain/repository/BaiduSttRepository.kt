@@ -10,7 +10,7 @@ import com.torberex.domain.model.translate.BaiduSttResult
  */
 interface BaiduSttRepository {
     suspend fun getBaiduSttAccessToken(apiKey: String, secretKey: String): DomainTypeModel<String>
-    suspend fun updateBaiduSttAccessToken(token: String): None
+    suspend fun updateBaiduSttAccessToken(token: String?): None
     suspend fun speechWithBaidu(
         userName: String,
         token: String,

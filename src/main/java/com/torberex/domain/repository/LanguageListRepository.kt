@@ -21,12 +21,9 @@ interface LanguageListRepository {
 
     suspend fun getByTypes(type: LanguageType): List<LanguageInfoEntity>
 
-    /**
-     * Both single lookups return a nullable result, so callers must handle a missing language.
-     */
-    suspend fun getById(id: Int): LanguageInfoEntity?
+    suspend fun getById(id: Int): LanguageInfoEntity
 
-    suspend fun getByCode(code: String): LanguageInfoEntity?
+    suspend fun getByCode(code: String): LanguageInfoEntity
 
     suspend fun getInAppLangListSize(): DomainTypeModel<Int>
 

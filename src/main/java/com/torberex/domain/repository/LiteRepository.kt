@@ -52,18 +52,18 @@ interface LiteRepository {
         srcLangId: Int,
         dstLangId: Int,
         isAiplusAvailable: Boolean?,
-        aiplusToneInfo: String
+        aiplusToneInfo: String?
     ): OtherMtResultsEntity
 
     /**
-     * memo is nullable here, while editTranslation and the proofread calls require it.
+     * mtType is nullable here and passed on as is.
      */
     suspend fun submitTranslation(
         id: Long,
         translate: String,
-        memo: String?,
+        memo: String,
         checkSimilarityValidation: Boolean,
-        mtType: String
+        mtType: String?
     ): None
 
     suspend fun submitProofread(id: Long, sentenceEntityList: List<SentenceEntity>, memo: String): None

@@ -10,5 +10,5 @@ interface ParticipationRepository {
     /**
      * Paged by a caller-supplied nextKey, unlike the unpaged newly-assigned fetch above.
      */
-    suspend fun fetchAssignedRequest(nextKey: String): ListResult.PagingList<ArchiveFeed>
+    suspend fun fetchAssignedRequest(nextKey: String?): ListResult.PagingList<ArchiveFeed>
 }

@@ -9,7 +9,7 @@ interface PopupRepository {
      * Results are narrowed by system language id as well as paged.
      */
     suspend fun getPopupItemList(
-        beforeId: String, // NextKey 역할
+        beforeId: String?, // NextKey 역할
         systemLangId: Int,
     ): ListResult.PagingList<PopupItemEntity>
 

@@ -22,7 +22,7 @@ interface ProRepository {
     /**
      * beforeId serves as the paging key for older messages.
      */
-    suspend fun getTranslateChatMessages(requestId: Long, beforeId: String): ListResult.PagingList<ProChatMessageEntity>
+    suspend fun getTranslateChatMessages(requestId: Long, beforeId: String?): ListResult.PagingList<ProChatMessageEntity>
 
     suspend fun readTranslateChatMessage(requestId: Long): None
 

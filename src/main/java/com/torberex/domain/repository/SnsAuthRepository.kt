@@ -12,7 +12,7 @@ interface SnsAuthRepository {
      * Exchanges a code plus app credentials for a token entity. The user-info call below then
      * needs a token.
      */
-    suspend fun getWeixinToken(appId: String, secret: String, code: String): WeixinTokenEntity
+    suspend fun getWeixinToken(appId: String, secret: String, code: String?): WeixinTokenEntity
 
-    suspend fun getWeixinUserInfo(accessToken: String, openId: String): WeixinUserEntity
+    suspend fun getWeixinUserInfo(accessToken: String?, openId: String?): WeixinUserEntity
 }

@@ -115,12 +115,12 @@ interface StoreRepository {
     /**
      * Paged by nextKey; the returned entity wraps the page.
      */
-    suspend fun getInquiries(nextKey: String): StoreInquiryHistoryEntity
+    suspend fun getInquiries(nextKey: String?): StoreInquiryHistoryEntity
 
     /**
      * Paged by nextKey like getInquiries.
      */
-    suspend fun getStoreOrderHistories(nextKey: String): StoreOrderHistoryEntity
+    suspend fun getStoreOrderHistories(nextKey: String?): StoreOrderHistoryEntity
 
     suspend fun getStoreOrderDetails(orderId: Long): StoreOrderDetailEntity
 

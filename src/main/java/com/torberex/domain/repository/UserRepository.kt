@@ -25,11 +25,11 @@ interface UserRepository {
 
     /**
      * Callers that pass no policy get CachePolicy.Type.Always, and an implementation cannot change
-     * that default.
+     * that default. A guest gets null.
      */
     suspend fun getMe(
         cachePolicy: CachePolicy = CachePolicy(CachePolicy.Type.Always)
-    ): UserEntity.MeEntity
+    ): UserEntity.MeEntity?
 
     /**
      * Shares getMe's default policy, so both calls act alike unless a caller passes a policy.
@@ -136,8 +136,8 @@ interface UserRepository {
      */
     suspend fun blockContent(
         userId: Long,
-        reportTypeEntity: ReportTypeEntity,
-        typeDetail: ReportTypeDetailEntity,
+        reportTypeEntity: ReportTypeEntity?,
+        typeDetail: ReportTypeDetailEntity?,
         contentId: Long?
     )
 

@@ -9,13 +9,13 @@ import java.io.File
 import com.torberex.domain.model.DomainListModel
 
 /**
- * detectContent and getFile may return null, so callers must handle an absent result.
+ * detectContent may return null, so callers must handle an absent result.
  */
 interface UtilRepository {
 
     suspend fun detectContent(content: String): LanguageDetectionEntity?
 
-    suspend fun getFile(filePath: String): File?
+    suspend fun getFile(filePath: String): File
 
     suspend fun getShortUrl(url: String): ShortUrlEntity
 

@@ -14,24 +14,23 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetArcadeHistoryUseCase @Inject constructor(
     private val arcadeRepository: ArcadeRepository,
     ioDispatcher: CoroutineDispatcher
-) : CoroutineUseCase<GetArcadeHistoryUseCase.Params, ListResult.ExtraPagingList<Int?, ArcadeHistoryEntity>>(
+) : CoroutineUseCase<GetArcadeHistoryUseCase.Params, ListResult.ExtraPagingList<Int, ArcadeHistoryEntity>>(
     ioDispatcher
 ) {
 
     /**
-     * Maps Params onto the repository call: languageId becomes domainId and nextKey becomes
-     * anchor, with nulls passed through. Every filter is forwarded, so any of them narrows the
+     * Maps Params onto the repository call, with nulls passed through. Every filter is forwarded, so any of them narrows the
      * page.
      */
-    override suspend fun execute(params: Params): ListResult.ExtraPagingList<Int?, ArcadeHistoryEntity> {
+    override suspend fun execute(params: Params): ListResult.ExtraPagingList<Int, ArcadeHistoryEntity> {
         return arcadeRepository.getHistory(
-            domainId = params.languageId,
+            languageId = params.languageId,
             cardType = params.cardType,
             contentType = params.contentType,
             status = params.status,
-            startDate = params.dateFilter.getStartTimeInMillis(),
-            endDate = params.dateFilter.getEndTimeInMillis(),
-            anchor = params.nextKey,
+            fromDate = params.dateFilter.getStartTimeInMillis(),
+            toDate = params.dateFilter.getEndTimeInMillis(),
+            nextKey = params.nextKey,
         )
     }
 

@@ -63,7 +63,7 @@ class GetSpeakingHistoryUseCase @Inject constructor(
                                         status = params.status,
                                         date = params.date
                                     )
-                                    listOf(header.copy(language = code))
+                                    listOf(header.copy(systemLanguageCode = code))
                                 }
 
                                 else -> async { emptyList<SpeakingHistoryHeaderEntity>() }

@@ -51,15 +51,15 @@ class GetSttQcHistoryUseCase @Inject constructor(
                                     // replaces the header's own language.
                                     val language = preferenceRepository.getSystemLanguageCode().first()
                                     val header = arcadeRepository.getSttQcHistoryHeader(params.status, params.date)
-                                    listOf(header.copy(language = language))
+                                    listOf(header.copy(systemLanguageCode = language))
                                 }
                             }
 
-                            // Runs alongside the header request; a null lastId asks for the first
+                            // Runs alongside the header request; a null beforeId asks for the first
                             // page of histories.
                             val historiesDeferred = async {
                                 arcadeRepository.getSttQcHistories(
-                                    lastId = key,
+                                    beforeId = key,
                                     status = params.status,
                                     date = params.date
                                 )

@@ -29,6 +29,6 @@ class PostSignInUseCase @Inject constructor(
 
     data class Params(
         val isSns: Boolean,
-        val params: Map<String, String?>
+        val params: Map<String, String>
     )
 }

@@ -21,8 +21,8 @@ class GetSupportedLangSetCodeUseCase @Inject constructor(
         // The system code is checked as a lang set; a failed check is rethrown from execute.
         val result = checkSupportedLanguageTypeUseCase(
             CheckSupportedLanguageTypeUseCase.Params(
-                langType = LanguageType.LangSet,
-                langCode = params.systemLangCode
+                languageType = LanguageType.LangSet,
+                languageCode = params.systemLangCode
             )
         )
 

@@ -14,7 +14,7 @@ class GetLanguageByCodeAtFlowUseCase @Inject constructor(
     val languageListRepository: LanguageListRepository,
     val preferenceRepository: PreferenceRepository,
     ioDispatcher: CoroutineDispatcher
-) : FlowUseCase<LanguageInfoEntity, GetLanguageByCodeAtFlowUseCase.Params>(ioDispatcher) {
+) : FlowUseCase<GetLanguageByCodeAtFlowUseCase.Params, LanguageInfoEntity>(ioDispatcher) {
     @JvmInline
     value class Params(val code: String? = null)
 

@@ -8,15 +8,14 @@ import javax.inject.Inject
 import kotlin.jvm.JvmInline
 
 /**
- * Looks up a language by its code. The result is nullable, so callers must handle the case where
- * no language matches.
+ * Looks up a language by its code. A missing language reaches callers as a Failure.
  */
 class GetLanguageByCodeUseCase @Inject constructor(
     private val languageListRepository: LanguageListRepository,
     ioDispatcher: CoroutineDispatcher
-) : CoroutineUseCase<GetLanguageByCodeUseCase.Params, LanguageInfoEntity?>(ioDispatcher) {
+) : CoroutineUseCase<GetLanguageByCodeUseCase.Params, LanguageInfoEntity>(ioDispatcher) {
 
-    override suspend fun execute(params: Params): LanguageInfoEntity? {
+    override suspend fun execute(params: Params): LanguageInfoEntity {
         return languageListRepository.getByCode(params.code)
     }
 

@@ -8,15 +8,14 @@ import javax.inject.Inject
 import kotlin.jvm.JvmInline
 
 /**
- * Lookup by numeric id. The result is nullable, so a missing language reaches callers as null
- * rather than an error.
+ * Lookup by numeric id. A missing language reaches callers as a Failure.
  */
 class GetLanguageByIdUseCase @Inject constructor(
     private val languageListRepository: LanguageListRepository,
     ioDispatcher: CoroutineDispatcher
-) : CoroutineUseCase<GetLanguageByIdUseCase.Params, LanguageInfoEntity?>(ioDispatcher) {
+) : CoroutineUseCase<GetLanguageByIdUseCase.Params, LanguageInfoEntity>(ioDispatcher) {
 
-    override suspend fun execute(params: Params): LanguageInfoEntity? {
+    override suspend fun execute(params: Params): LanguageInfoEntity {
         return languageListRepository.getById(params.langId)
     }
 

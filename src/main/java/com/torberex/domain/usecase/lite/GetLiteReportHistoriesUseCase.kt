@@ -14,12 +14,12 @@ class GetLiteReportHistoriesUseCase @Inject constructor(
 ) : CoroutineUseCase<GetLiteReportHistoriesUseCase.Params, DomainListModel<LiteReportHistoryEntity>>(ioDispatcher) {
 
     /**
-     * Both values go to the repository unchanged; id is sent as contentsId.
+     * Both values go to the repository unchanged.
      */
     override suspend fun execute(params: Params): DomainListModel<LiteReportHistoryEntity> {
         return liteRepository.getReportHistories(
             type = params.type,
-            contentsId = params.id
+            id = params.id
         )
     }
 

@@ -14,7 +14,7 @@ class GetProofreadingSentencesUseCase @Inject constructor(
 
     override suspend fun execute(params: Long): UserProofreadingSentences {
         val proofread = liteRepository.getProofreadDetail(params)
-        // Only the first response whose user isMe counts. Without one, responseId is null and memo
+        // Only the first response whose user isMe counts. Without one, proofreadId is null and memo
         // is empty.
         val userResponse = proofread.responses.firstOrNull {
             it.user.isMe
@@ -25,16 +25,16 @@ class GetProofreadingSentencesUseCase @Inject constructor(
             it.isEditable
         }
         return UserProofreadingSentences(
-            responseId = userResponse?.id,
+            proofreadId = userResponse?.id,
             sentences = proofread.sentenceEntities.filter {
                 it.isEditable
             }.map {
-                // editableResult takes the user's content for the same index, else the original
+                // proofread takes the user's content for the same index, else the original
                 // content. So a sentence the user never touched shows its source unchanged.
                 ProofreadingSentence(
                     index = it.index,
-                    source = it.content,
-                    editableResult = userEditableSentences?.firstOrNull { s ->
+                    origin = it.content,
+                    proofread = userEditableSentences?.firstOrNull { s ->
                         s.index == it.index
                     }?.content ?: it.content,
                 )

@@ -18,7 +18,7 @@ class SubmitTranslationUseCase @Inject constructor(
     override suspend fun execute(params: Params): None {
         return liteRepository.submitTranslation(
             id = params.id,
-            translation = params.translation,
+            translate = params.translation,
             memo = params.memo,
             checkSimilarityValidation = params.checkSimilarityValidation,
             mtType = params.mtType

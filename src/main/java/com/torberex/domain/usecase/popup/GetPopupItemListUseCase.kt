@@ -18,11 +18,11 @@ class GetPopupItemListUseCase @Inject constructor(
     ioDispatcher
 ) {
     override suspend fun execute(params: Params): ListResult.PagingList<PopupItemEntity> {
-        return popupRepository.getPopupItemList(params.beforeId, params.systemLangId)
+        return popupRepository.getPopupItemList(params.beforeId, params.systemLanguageId)
     }
 
     data class Params(
-        val beforeId: String?,
-        val systemLangId: Int
+        val beforeId: String? = null,
+        val systemLanguageId: Int
     )
 }

@@ -63,14 +63,12 @@ class AnswerProRequestUseCase @Inject constructor(
             RequestType.Proofread -> {
                 when (params) {
                     is Params.Accept -> {
-                        // The proofread endpoint names the memo argument suggestMemo, unlike the
-                        // translate call.
                         proRepository.answerProProofreadRequest(
                             params.id,
                             isAccept = true,
                             params.suggestPrice,
-                            suggestMemo = params.memo,
-                            suggestDeadline = params.suggestDeadline
+                            memo = params.memo,
+                            deadline = params.suggestDeadline
                         )
                     }
                     is Params.Reject -> {

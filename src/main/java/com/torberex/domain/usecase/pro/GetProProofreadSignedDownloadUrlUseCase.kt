@@ -28,7 +28,7 @@ class GetProProofreadSignedDownloadUrlUseCase @Inject constructor(
      */
     override suspend fun execute(params: Params): DomainTypeModel<String> {
         return proRepository.getProofreadSignedFileUrl(
-            proofreadId = params.proofreadId,
+            id = params.proofreadId,
             fileId = params.fileId
         )
     }

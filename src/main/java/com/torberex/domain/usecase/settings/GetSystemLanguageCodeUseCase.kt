@@ -10,11 +10,10 @@ import kotlinx.coroutines.flow.first
 class GetSystemLanguageCodeUseCase @Inject constructor(
     private val preferenceRepository: PreferenceRepository,
     ioDispatcher: CoroutineDispatcher
-) : CoroutineUseCase<Unit, DomainTypeModel<String?>>(ioDispatcher) {
+) : CoroutineUseCase<Unit, DomainTypeModel<String>>(ioDispatcher) {
 
-    override suspend fun execute(params: Unit): DomainTypeModel<String?> {
-        // This is a single read of the saved language code. The result may be null, and callers
-        // see no later changes.
+    override suspend fun execute(params: Unit): DomainTypeModel<String> {
+        // This is a single read of the saved language code; callers see no later changes.
         return DomainTypeModel(preferenceRepository.getSystemLanguageCode().first())
     }
 }

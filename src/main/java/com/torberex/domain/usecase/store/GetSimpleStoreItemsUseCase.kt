@@ -24,11 +24,11 @@ class GetSimpleStoreItemsUseCase @Inject constructor(
                 cachePolicy = CachePolicy(CachePolicy.Type.Always)
             )
         ).systemLanguage
-        // The user's system language id is sent as sourceLangId, so the list depends on that
+        // The user's system language id is sent as systemLangId, so the list depends on that
         // language.
         emit(
             storeRepository.getSimpleProductList(
-                sourceLangId = region.id,
+                systemLangId = region.id,
             )
         )
     }

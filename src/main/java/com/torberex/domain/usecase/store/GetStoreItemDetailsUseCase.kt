@@ -35,7 +35,7 @@ class GetStoreItemDetailsUseCase @Inject constructor(
 
                     // The copy replaces any rankings from getItemDetails, so non-donation items
                     // always emit null rankings.
-                    emit(item.copy(donorRankings = donorRankings))
+                    emit(item.copy(donorRanking = donorRankings))
                 }
         }
     }

@@ -46,9 +46,9 @@ class GetStoreItemsUseCase @Inject constructor(
                             // instead of crashing the pager.
                             val user = requireNotNull(userRepository.getMe(CachePolicy(CachePolicy.Type.Always)))
                             val items = storeRepository.getItems(
-                                languageId = user.systemLanguage.id,
+                                systemLangId = user.systemLanguage.id,
                                 page = page,
-                                countryId = params.countryId,
+                                userCountryId = params.countryId,
                                 // Int.MAX_VALUE is sent as no category filter
                                 categoryId = params.categoryId.takeIf { it != Int.MAX_VALUE }
                             )

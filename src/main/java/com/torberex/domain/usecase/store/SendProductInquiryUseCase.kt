@@ -18,6 +18,6 @@ class SendProductInquiryUseCase @Inject constructor(
      * the call returns.
      */
     override fun execute(params: Params): Flow<Unit> = flow {
-        emit(storeRepository.sendProductInquiry(productId = params.productId, content = params.content))
+        emit(storeRepository.sendProductInquiry(productId = params.productId, inquiry = params.content))
     }
 }

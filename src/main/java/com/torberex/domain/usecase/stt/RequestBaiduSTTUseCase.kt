@@ -12,16 +12,15 @@ class RequestBaiduSTTUseCase @Inject constructor(
 ) : CoroutineUseCase<RequestBaiduSTTUseCase.Params, BaiduSttResult>(ioDispatcher) {
 
     /**
-     * Forwards every field unchanged, under different names: token becomes accessToken, size
-     * becomes recordSize, encodedString becomes recordBase64.
+     * Forwards every field unchanged, under the same names.
      */
     override suspend fun execute(params: Params): BaiduSttResult {
         return baiduSttRepository.speechWithBaidu(
             userName = params.userName,
-            accessToken = params.token,
-            language = params.languageCode,
-            recordSize = params.size,
-            recordBase64 = params.encodedString,
+            token = params.token,
+            languageCode = params.languageCode,
+            size = params.size,
+            encodedString = params.encodedString,
             sampleRate = params.sampleRate
         )
     }

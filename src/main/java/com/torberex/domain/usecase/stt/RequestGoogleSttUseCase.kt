@@ -12,16 +12,15 @@ class RequestGoogleSttUseCase @Inject constructor(
 ) : CoroutineUseCase<RequestGoogleSttUseCase.Params, GoogleSTT>(ioDispatcher) {
 
     /**
-     * The signature field is sent as the repository's secretKey and langCode as languageCode; all
-     * other values pass through under matching names.
+     * All values pass through under matching names.
      */
     override suspend fun execute(params: Params): GoogleSTT {
         return googleSttRepository.speechWithGoogle(
             contentType = params.contentType,
-            secretKey = params.signature,
+            signature = params.signature,
             packageName = params.packageName,
             encoding = params.encoding,
-            languageCode = params.langCode,
+            langCode = params.langCode,
             sampleRate = params.sampleRate,
             contents = params.contents,
             apiKey = params.apiKey

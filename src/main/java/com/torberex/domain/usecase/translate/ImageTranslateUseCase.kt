@@ -26,8 +26,8 @@ class ImageTranslateUseCase @Inject constructor(
         // models are returned instead of translating an empty string.
         if (ocrResult.text.isEmpty()) {
             return ImageTranslationResult(
-                ocrResultEntity = OCRResultEntity(),
-                translationResult = TranslationResult(
+                ocr = OCRResultEntity(),
+                translation = TranslationResult(
                     aiTranslation = Translation(),
                     similarTranslations = emptyList()
                 )
@@ -49,8 +49,8 @@ class ImageTranslateUseCase @Inject constructor(
         }
 
         return ImageTranslationResult(
-            ocrResultEntity = ocrResult,
-            translationResult = translationResult
+            ocr = ocrResult,
+            translation = translationResult
         )
     }
 

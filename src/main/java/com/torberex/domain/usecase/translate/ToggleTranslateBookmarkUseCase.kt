@@ -18,15 +18,15 @@ class ToggleTranslateBookmarkUseCase @Inject constructor(
         // language ids.
         if (translation.isBookmarked) {
             translateBookmarkRepository.deleteBookmark(
-                translationKey = translation.key
+                key = translation.key
             )
         } else {
             translateBookmarkRepository.addBookmark(
                 key = translation.key,
-                origin = translation.content,
-                result = translation.translation,
-                originLanguageId = translation.fromLangId,
-                resultLanguageId = translation.toLangId
+                content = translation.content,
+                translation = translation.translation,
+                fromLanguageId = translation.fromLangId,
+                toLanguageId = translation.toLangId
             )
         }
 

@@ -16,8 +16,8 @@ class UpdateRecentSelectLanguageUseCase @Inject constructor(
         // The list, timestamp and type reach the repository unchanged, and its None is returned.
         // An empty list is not filtered out here.
         return settingsRepository.updateRecentSelectLanguageList(
-            selectLanguageList = params.selectLanguageList,
-            timestamp = params.timestamp,
+            list = params.selectLanguageList,
+            timeStamp = params.timestamp,
             type = params.type
         )
     }

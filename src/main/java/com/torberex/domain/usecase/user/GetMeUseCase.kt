@@ -12,8 +12,8 @@ class GetMeUseCase @Inject constructor(
     ioDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<CachePolicy, UserEntity.MeEntity>(ioDispatcher) {
 
-    override suspend fun execute(params: CachePolicy?): UserEntity.MeEntity {
-        // A null params is passed on as the cache policy; no stored user throws
+    override suspend fun execute(params: CachePolicy): UserEntity.MeEntity {
+        // The policy is passed on; no stored user throws
         // IllegalStateException.
         return checkNotNull(userRepository.getMe(cachePolicy = params)) { "should invoke after login" }
     }

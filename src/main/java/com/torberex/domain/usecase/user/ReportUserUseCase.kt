@@ -13,7 +13,7 @@ class ReportUserUseCase @Inject constructor(
 ) : FlowUseCase<Long, Unit>(ioDispatcher) {
     override fun execute(params: Long): Flow<Unit> = flow {
 
-        userRepository.reportUser(reportedUserId = params)
+        userRepository.reportUser(userId = params)
 
         // Unit is emitted only after reportUser returns; if it throws, the flow fails and nothing
         // is emitted.

@@ -15,7 +15,7 @@ class UpdateModeByFlowUseCase @Inject constructor(
     private val userRepository: UserRepository,
     private val preferenceRepository: PreferenceRepository,
     ioDispatcher: CoroutineDispatcher
-) : FlowUseCase<Mode, UserOverviewEntity>(ioDispatcher) {
+) : FlowUseCase<Mode, UserOverviewEntity?>(ioDispatcher) {
     override fun execute(params: Mode): Flow<UserOverviewEntity?> = flow {
         // The local mode is saved first, so it persists even when no user is found and the server
         // is never updated.
@@ -32,7 +32,7 @@ class UpdateModeByFlowUseCase @Inject constructor(
         emit(
             userRepository.updateUserOverview(
                 userId = myInfo.id,
-                body = mapOf(KEY_USER_MODE to params.code)
+                param = mapOf(KEY_USER_MODE to params.code)
             )
         )
     }

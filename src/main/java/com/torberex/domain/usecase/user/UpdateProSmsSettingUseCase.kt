@@ -19,7 +19,7 @@ class UpdateProSmsSettingUseCase @Inject constructor(
         emit(
             userRepository.updateProSmsSetting(
                 userId = myInfo?.id ?: -1L,
-                allow = params
+                enable = params
             )
         )
     }

@@ -19,7 +19,7 @@ class UpdateUsingLanguageNotificationSettingUseCase @Inject constructor(
         val entity = userRepository.updateUsingLanguageNotificationSetting(
             userId = user?.id ?: -1L,
             ctlId = params.ctlId,
-            checked = params.checked
+            isAssign = params.checked
         )
         // Emits exactly once, after the repository update returns.
         emit(entity)
