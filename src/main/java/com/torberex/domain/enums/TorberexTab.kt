@@ -25,3 +25,8 @@ sealed class TorberexTab private constructor(val name: String) {
         const val NoneTabName = "none"
     }
 }
+
+/**
+ * Only the Translate and Participate tabs count as main tabs; every other tab gives false.
+ */
+fun TorberexTab.isMainTab(): Boolean = this is TorberexTab.TranslateTab || this is TorberexTab.ParticipateTab

@@ -19,8 +19,8 @@ interface AiPlusRepository {
     suspend fun getAiPlusResult(
         srcLangId: Int,
         dstLangId: Int,
-        input: String,
-        category: String,
+        input: String?,
+        category: String?,
         isStream: Boolean = false
     ): AiPlusResultEntity
 

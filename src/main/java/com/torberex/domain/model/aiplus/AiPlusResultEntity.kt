@@ -9,5 +9,8 @@ import java.io.Serializable
 data class AiPlusResultEntity(
     val translation: String,
     val originRomanize: String,
-    val trRomanize: String
+    val trRomanize: String,
+    val reqId: String = "",
+    val result: String = "",
+    val isLimited: Boolean = false
 ) : DomainModel, Serializable

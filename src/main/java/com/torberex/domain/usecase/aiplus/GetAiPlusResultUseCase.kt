@@ -7,6 +7,7 @@ import com.torberex.domain.usecase.CoroutineUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 class GetAiPlusResultUseCase @Inject constructor(
     private val aiPlusRepository: AiPlusRepository,
@@ -17,14 +18,14 @@ class GetAiPlusResultUseCase @Inject constructor(
 
     /**
      * Fields map to repository arguments by position, so keep both orders aligned when either
-     * signature changes.
+     * signature changes. The repository's one result is handed on as a flow of one item.
      */
-    override suspend fun execute(params: Params) = aiPlusRepository.getAiPlusResult(
+    override suspend fun execute(params: Params) = DomainTypeModel(flowOf(aiPlusRepository.getAiPlusResult(
         params.srcLangId,
         params.dstLangId,
         params.input,
         params.category
-    )
+    )))
 
     /**
      * category is nullable and passed through unchanged. No default is substituted here.

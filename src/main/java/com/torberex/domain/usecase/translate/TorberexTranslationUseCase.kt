@@ -6,6 +6,12 @@ import com.torberex.domain.usecase.CoroutineUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
+/**
+ * Private to this file, so it does not clash with the same-named constant in the other use case
+ * file.
+ */
+private const val MAX_ITEM_SIZE = 3
+
 class TorberexTranslationUseCase @Inject constructor(
     private val translateRepository: TranslateRepository,
     ioDispatcher: CoroutineDispatcher
@@ -22,7 +28,7 @@ class TorberexTranslationUseCase @Inject constructor(
                 similarTranslations = if(params.limitSize) {
                     // Keeps at most the first three entries. A shorter list is returned whole, and
                     // an empty list stays empty.
-                    it.similarTranslations.take(3)
+                    it.similarTranslations.take(MAX_ITEM_SIZE)
                 }else {
                     it.similarTranslations
                 }
