@@ -1,7 +1,5 @@
 package test.repositories
 
-import com.torberex.domain.enums.DailyNotificationLimit
-import com.torberex.domain.model.DomainListModel
 import com.torberex.domain.model.None
 import com.torberex.domain.model.language.UsingLanguageEntity
 import com.torberex.domain.model.request.RelatedFieldEntity
@@ -20,7 +18,6 @@ import com.torberex.domain.model.user.UserPrivateInfoEntity
 import com.torberex.domain.model.user.UserProfileEntity
 import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.repository.UserRepository
-import kotlinx.coroutines.flow.Flow
 
 /**
  * In-memory UserRepository for tests. Its state comes only from setMe and
@@ -28,20 +25,22 @@ import kotlinx.coroutines.flow.Flow
  */
 class FakeUserRepository : UserRepository {
     /**
-     * Lives only as long as this fake instance, and nothing clears it, so a new instance is needed
-     * to go back to the null state.
+     * Lives only as long as this fake instance; clearCache takes it back to the null state.
      */
     private var meEntity: UserEntity.MeEntity? = null
 
-    override fun getMeAtFlow(cachePolicy: CachePolicy): Flow<UserEntity> {
-        TODO("Not yet implemented")
-    }
-
-    override suspend fun getMe(cachePolicy: CachePolicy?): UserEntity.MeEntity? {
+    override suspend fun getMe(cachePolicy: CachePolicy): UserEntity.MeEntity? {
         // The cache policy is ignored. This returns whatever setMe last stored, or null on a fresh
         // instance where setMe was never called, so a test can reach the no-user path by skipping
         // setMe.
         return meEntity
+    }
+
+    /**
+     * Without a stored user this is the guest.
+     */
+    override suspend fun getUser(cachePolicy: CachePolicy): UserEntity {
+        return meEntity ?: UserEntity.GuestEntity
     }
 
     override suspend fun getUserProfile(id: Long): UserProfileEntity {
@@ -50,28 +49,28 @@ class FakeUserRepository : UserRepository {
 
     override suspend fun updateUserProfile(
         userId: Long,
-        param: Map<String, String>?
+        param: Map<String, String>
     ): UserProfileEntity {
         TODO("Not yet implemented")
     }
 
-    override suspend fun updateProfile(param: Map<String, String>?): UserProfileEntity {
+    override suspend fun updateProfile(param: Map<String, String>): UserProfileEntity {
         TODO("Not yet implemented")
     }
 
-    override suspend fun deleteExperience(userId: Long, careerId: Long): None {
+    override suspend fun deleteExperience(userId: Long, careerId: Long) {
         TODO("Not yet implemented")
     }
 
-    override suspend fun deleteCertificate(userId: Long, certificateId: Long): None {
+    override suspend fun deleteCertificate(userId: Long, certificateId: Long) {
         TODO("Not yet implemented")
     }
 
-    override suspend fun deleteEducation(userId: Long, educationId: Long): None {
+    override suspend fun deleteEducation(userId: Long, educationId: Long) {
         TODO("Not yet implemented")
     }
 
-    override suspend fun deleteAbroad(userId: Long, abroadId: Long): None {
+    override suspend fun deleteAbroad(userId: Long, abroadId: Long) {
         TODO("Not yet implemented")
     }
 
@@ -87,53 +86,73 @@ class FakeUserRepository : UserRepository {
      * One settings value per user id. Entries stay until overwritten; nothing here removes them.
      */
     private val settingMap: MutableMap<Long, UserNotificationSettingEntities> = mutableMapOf()
-    override fun getNotificationSettings(userId: Long): Flow<UserNotificationSettingEntities> {
-        TODO("Not yet implemented")
+    override suspend fun getNotificationSettings(userId: Long): UserNotificationSettingEntities {
+        return getUserSetting(userId)
     }
 
-    override fun updateCrowdNotificationSetting(
+    override suspend fun updateCrowdNotificationSetting(
         userId: Long,
         enable: Boolean
-    ): Flow<UserNotificationSettingEntities> {
-        TODO("Not yet implemented")
+    ): UserNotificationSettingEntities {
+        return updateUserSetting(userId) { copy(crowd = crowd.copy(isEnabled = enable)) }
     }
 
-    override fun updateUsingLanguageNotificationSetting(
+    /**
+     * Changes the using language whose id is ctlId inside the user's crowd settings and returns it.
+     */
+    override suspend fun updateUsingLanguageNotificationSetting(
         userId: Long,
         ctlId: Long,
         isAssign: Boolean
-    ): Flow<UsingLanguageEntity> {
-        TODO("Not yet implemented")
+    ): UsingLanguageEntity {
+        val setting = updateUserSetting(userId) {
+            copy(crowd = crowd.copy(usingLanguageEntities = crowd.usingLanguageEntities.map {
+                if (it.id == ctlId) it.copy(isAssignEnabled = isAssign) else it
+            }))
+        }
+        return setting.crowd.usingLanguageEntities.first { it.id == ctlId }
     }
 
-    override fun updateNotificationEtiquetteTimeSetting(
+    override suspend fun updateNotificationEtiquetteTimeSetting(
         userId: Long,
         start: String,
         end: String
-    ): Flow<UserNotificationSettingEntities> {
-        TODO("Not yet implemented")
+    ): UserNotificationSettingEntities {
+        return updateUserSetting(userId) { copy(restriction = restriction.copy(start = start, end = end)) }
     }
 
-    override fun updateDailyNotificationLimit(
+    override suspend fun updateDailyNotificationLimit(
         userId: Long,
-        count: DailyNotificationLimit
-    ): Flow<UserNotificationSettingEntities> {
-        TODO("Not yet implemented")
+        count: Int
+    ): UserNotificationSettingEntities {
+        return updateUserSetting(userId) { copy(restriction = restriction.copy(dailyMaxCount = count.toString())) }
     }
 
-    override fun updateProSmsSetting(
+    override suspend fun updateProSmsSetting(
         userId: Long,
         enable: Boolean
-    ): Flow<UserNotificationSettingEntities> {
-        TODO("Not yet implemented")
+    ): UserNotificationSettingEntities {
+        return updateUserSetting(userId) { copy(pro = pro.copy(enableSMS = enable)) }
     }
 
-    override fun updateMarketingNotificationSetting(
+    /**
+     * A null flag keeps its current value.
+     */
+    override suspend fun updateMarketingNotificationSetting(
         userId: Long,
-        enableEmail: Boolean?,
-        enablePush: Boolean?
-    ): Flow<UserNotificationSettingEntities> {
-        TODO("Not yet implemented")
+        enableEvent: Boolean?,
+        enablePush: Boolean?,
+        allowPersonalInfo: Boolean?
+    ): UserNotificationSettingEntities {
+        return updateUserSetting(userId) {
+            copy(
+                marketing = marketing.copy(
+                    enableEventEmail = enableEvent ?: marketing.enableEventEmail,
+                    enableEventPush = enablePush ?: marketing.enableEventPush,
+                    allowPersonalInfo = allowPersonalInfo ?: marketing.allowPersonalInfo
+                )
+            )
+        }
     }
 
     // Throws when no setting was registered for the user.
@@ -141,7 +160,18 @@ class FakeUserRepository : UserRepository {
         return settingMap[userId] ?: throw Exception()
     }
 
+    private fun updateUserSetting(
+        userId: Long,
+        update: UserNotificationSettingEntities.() -> UserNotificationSettingEntities
+    ): UserNotificationSettingEntities {
+        return getUserSetting(userId).update().also { settingMap[userId] = it }
+    }
+
     override suspend fun getUserLanguage(userId: Long): UserLanguageEntity {
+        TODO("Not yet implemented")
+    }
+
+    override suspend fun getUserLanguageByFlow(userId: Long): UserLanguageEntity {
         TODO("Not yet implemented")
     }
 
@@ -169,7 +199,7 @@ class FakeUserRepository : UserRepository {
         TODO("Not yet implemented")
     }
 
-    override suspend fun submitCoupon(couponCode: String?, deviceToken: String?): None {
+    override suspend fun submitCoupon(couponCode: String, deviceToken: String) {
         TODO("Not yet implemented")
     }
 
@@ -196,18 +226,18 @@ class FakeUserRepository : UserRepository {
         TODO("Not yet implemented")
     }
 
-    override suspend fun getUserBadgeList(userId: Long): DomainListModel<BadgeStatisticsEntity> {
+    override suspend fun getUserBadgeList(userId: Long): List<BadgeStatisticsEntity> {
         TODO("Not yet implemented")
     }
 
     override suspend fun updateUserOverview(
         userId: Long,
-        param: Map<String, String>?
+        param: Map<String, String>
     ): UserOverviewEntity {
         TODO("Not yet implemented")
     }
 
-    override suspend fun reportUser(userId: Long): None {
+    override suspend fun reportUser(userId: Long) {
         TODO("Not yet implemented")
     }
 
@@ -216,11 +246,11 @@ class FakeUserRepository : UserRepository {
         reportTypeEntity: ReportTypeEntity?,
         typeDetail: ReportTypeDetailEntity?,
         contentId: Long?
-    ): None {
+    ) {
         TODO("Not yet implemented")
     }
 
-    override suspend fun updateUserProfileImage(filePath: String?): None {
+    override suspend fun updateUserProfileImage(filePath: String): None {
         TODO("Not yet implemented")
     }
 
@@ -228,20 +258,20 @@ class FakeUserRepository : UserRepository {
         TODO("Not yet implemented")
     }
 
-    override suspend fun updateSelfIntroduction(userId: Long, selfIntroduction: String?): None {
+    override suspend fun updateSelfIntroduction(userId: Long, selfIntroduction: String) {
         TODO("Not yet implemented")
     }
 
-    override suspend fun getRelatedFieldListByLangId(langId: Int): DomainListModel<RelatedFieldEntity> {
+    override suspend fun getRelatedFieldListByLangId(langId: Int): List<RelatedFieldEntity> {
         TODO("Not yet implemented")
     }
 
-    override suspend fun getUserIdentifiedInfo(productChecksum: String?): UserIdentifiedInfoEntity {
+    override suspend fun getUserIdentifiedInfo(productChecksum: String): UserIdentifiedInfoEntity {
         TODO("Not yet implemented")
     }
 
     override fun clearCache() {
-        TODO("Not yet implemented")
+        meEntity = null
     }
 
 }

@@ -132,7 +132,7 @@ interface UserRepository {
     ): UserNotificationSettingEntities
 
     /**
-     * contentId may be null, while reportTypeEntity and typeDetail must always be given.
+     * reportTypeEntity, typeDetail and contentId may each be null.
      */
     suspend fun blockContent(
         userId: Long,
