@@ -4,7 +4,7 @@ import com.torberex.core.data.remote.model.SimpleUser;
 import com.torberex.entity.language.UsingLanguage;
 import com.google.gson.annotations.SerializedName;
 
-import j.i0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Participant record read by Gson using the SerializedName keys. Gson fills the fields without

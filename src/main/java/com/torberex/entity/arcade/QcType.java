@@ -1,6 +1,6 @@
 package com.torberex.entity.arcade;
 
-import j.i0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public abstract class QcType implements Serializable {
     /**
      * The argument is ignored; every subclass here passes null.
      */
-    public QcType(g_2 marker) {
+    public QcType(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,6 +1,6 @@
 package com.torberex.entity.arcade;
 
-import j.i0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of resource kinds, each with a private constructor and one INSTANCE, so equality is
@@ -13,7 +13,7 @@ public abstract class ResourceType {
     /**
      * The argument is ignored; every subclass here passes null.
      */
-    public ResourceType(g_2 marker) {
+    public ResourceType(DefaultConstructorMarker marker) {
         this();
     }
 

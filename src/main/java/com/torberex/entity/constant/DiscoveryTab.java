@@ -1,6 +1,6 @@
 package com.torberex.entity.constant;
 
-import j.i0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of discovery tabs at fixed positions 0, 1 and 2.
@@ -11,7 +11,7 @@ public abstract class DiscoveryTab implements Tab {
 
     private DiscoveryTab() {}
 
-    public DiscoveryTab(g_2 marker) {
+    public DiscoveryTab(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -44,7 +44,7 @@ public abstract class DiscoveryTab implements Tab {
 
         private Companion() {}
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,7 @@ package com.torberex.entity.payload;
 
 import com.google.gson.annotations.SerializedName;
 
-import j.i0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class EditProofreadPayload extends SubmitProofreadPayload {
 
     // Default-argument constructor: bit 4 omits the sentence list, bit 8 the memo
     public EditProofreadPayload(long responseId, long reqId, List<SentencePayload> sentenceList, String memo,
-            int mask, g_2 marker) {
+            int mask, DefaultConstructorMarker marker) {
         // The bits sit one place higher than in the parent's mask because responseId comes first
         // here.
         this(responseId, reqId, (mask & 4) != 0 ? null : sentenceList, (mask & 8) != 0 ? null : memo);

@@ -2,7 +2,7 @@ package com.torberex.entity.payload;
 
 import com.google.gson.annotations.SerializedName;
 
-import j.i0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class SubmitProofreadPayload {
 
     // Default-argument constructor: bit 2 omits the sentence list, bit 4 the memo
     public SubmitProofreadPayload(long requestId, List<SentencePayload> sentences, String memo, int mask,
-            g_2 marker) {
+            DefaultConstructorMarker marker) {
         // Bit 1 would be requestId, a primitive without a default, so the mask bits start at bit
         // 2.
         this(requestId, (mask & 2) != 0 ? null : sentences, (mask & 4) != 0 ? null : memo);

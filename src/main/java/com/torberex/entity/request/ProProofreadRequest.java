@@ -4,7 +4,7 @@ import com.torberex.entity.RelatedField;
 import com.torberex.core.data.remote.model.SimpleUser;
 import com.google.gson.annotations.SerializedName;
 
-import j.i0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class ProProofreadRequest extends Pro implements Proofread {
             String status, String detailStatus, String contentType, String dueDate, List<Assignee> assignees,
             Phase phase, PaymentInfo paymentInfo, int quantity, List<AttachmentFile> files, String title,
             int unitCount, String reference, String paymentDueDate, Language language, Proofreader proofreader,
-            Integer langId, List<Sentence> sentences, String cancelCode, int mask, g_2 marker) {
+            Integer langId, List<Sentence> sentences, String cancelCode, int mask, DefaultConstructorMarker marker) {
         // 0x100000 is bit 20, the position of langId among the parameters counting id as bit 0.
         this(id, user, createDate, field, memo, status, detailStatus, contentType, dueDate, assignees, phase,
                 paymentInfo, quantity, files, title, unitCount, reference, paymentDueDate, language, proofreader,

@@ -69,7 +69,7 @@ public final class ProTranslateRequest extends Pro implements Translate {
         if (videoInfo != null) {
             String hasCaptionFile = videoInfo.getHasCaptionFile();
             if (hasCaptionFile != null) {
-                return j.p0.k_2.t(hasCaptionFile, "N", false);
+                return kotlin.text.StringsKt.equals(hasCaptionFile, "N", false);
             }
         }
         return false;
@@ -80,6 +80,6 @@ public final class ProTranslateRequest extends Pro implements Translate {
      * Enum identity check, so a null content type gives false.
      */
     public final boolean isForYoutube() {
-        return getContentType_2() == Pro.ContentType.YOUTUBE;
+        return getContentKind() == Pro.ContentType.YOUTUBE;
     }
 }

@@ -79,7 +79,7 @@ public final class TranslateRequest extends Crowd<TranslateResponse> implements 
      * Returns the URL only for audio content; anything else gives an empty string, never null.
      */
     public final String getAudioContentUrl() {
-        if (getContentType_2() == Crowd.ContentType.AUDIO && this.contentUrl != null) {
+        if (getContentKind() == Crowd.ContentType.AUDIO && this.contentUrl != null) {
             return this.contentUrl;
         }
 
@@ -90,7 +90,7 @@ public final class TranslateRequest extends Crowd<TranslateResponse> implements 
      * Returns the URL only for image content; anything else gives an empty string, never null.
      */
     public final String getImageContentUrl() {
-        if (getContentType_2() == Crowd.ContentType.IMAGE && this.contentUrl != null) {
+        if (getContentKind() == Crowd.ContentType.IMAGE && this.contentUrl != null) {
             return this.contentUrl;
         }
 

@@ -1,0 +1,8 @@
+package com.torberex.entity.constant
+
+/**
+ * A tab at a fixed position.
+ */
+interface Tab {
+    val position: Int
+}
