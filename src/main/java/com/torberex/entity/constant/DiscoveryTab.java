@@ -1,5 +1,6 @@
 package com.torberex.entity.constant;
 
+import com.torberex.core.data.remote.model.constant.Tab;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**

@@ -1,8 +1,0 @@
-package com.torberex.entity.constant
-
-/**
- * A tab at a fixed position.
- */
-interface Tab {
-    val position: Int
-}
