@@ -10,6 +10,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.torberex.data.database.dao.AiPlusHistoryDao;
+import com.torberex.data.database.dao.AiPlusHistoryDao_Impl;
 import com.torberex.data.database.dao.ConsumableDao;
 import com.torberex.data.database.dao.ConsumableDao_Impl;
 import com.torberex.data.database.dao.LangSetDao;
@@ -30,7 +32,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database for five tables at schema version 3. The table names, columns and indices below
+ * Room database for six tables at schema version 3. The table names, columns and indices below
  * must stay identical across createAllTables, dropAllTables, onValidateSchema,
  * createInvalidationTracker and clearAllTables, or opening the database or observing a table
  * fails.
@@ -46,6 +48,8 @@ public final class TorberexDatabase_Impl extends TorberexDatabase {
   private volatile RecentSelectLanguageDao _recentSelectLanguageDao;
 
   private volatile ConsumableDao _consumableDao;
+
+  private volatile AiPlusHistoryDao _aiPlusHistoryDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -72,6 +76,8 @@ public final class TorberexDatabase_Impl extends TorberexDatabase {
         // order_id is the primary key without AUTOINCREMENT, so the caller supplies it. Every
         // column is NOT NULL, including all text fields.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `consumable` (`order_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `billing` TEXT NOT NULL, `amount` REAL NOT NULL, `points` INTEGER NOT NULL, `currency_code` TEXT NOT NULL, `out_trade_no` TEXT NOT NULL, `total_fee` TEXT NOT NULL, `sign_type` TEXT NOT NULL, `sign` TEXT NOT NULL, `verify_sign` TEXT NOT NULL, `googleOrderId` TEXT NOT NULL, `token` TEXT NOT NULL, `signature` TEXT NOT NULL, `product` TEXT NOT NULL, `purchase_time` INTEGER NOT NULL, `purchase_state` INTEGER NOT NULL, `package_name` TEXT NOT NULL, `developer_payload` TEXT NOT NULL, `original_json` TEXT NOT NULL, PRIMARY KEY(`order_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `aiplus_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL, `translate_content` TEXT NOT NULL, `from_language_id` INTEGER NOT NULL, `to_language_id` INTEGER NOT NULL, `doc_type` TEXT NOT NULL, `create_time` INTEGER NOT NULL)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_aiplus_history_create_time_from_language_id_to_language_id` ON `aiplus_history` (`create_time`, `from_language_id`, `to_language_id`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps room_master_table at a single hash row. Re-running it overwrites
         // that row instead of adding a second one.
@@ -85,6 +91,7 @@ public final class TorberexDatabase_Impl extends TorberexDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `translate_history`");
         _db.execSQL("DROP TABLE IF EXISTS `recent_select`");
         _db.execSQL("DROP TABLE IF EXISTS `consumable`");
+        _db.execSQL("DROP TABLE IF EXISTS `aiplus_history`");
         // Callbacks are told about the destructive migration only after every table has been
         // dropped.
         if (mCallbacks != null) {
@@ -234,7 +241,25 @@ public final class TorberexDatabase_Impl extends TorberexDatabase {
                   + " Expected:\n" + _infoConsumable + "\n"
                   + " Found:\n" + _existingConsumable);
         }
-        // This point is reached only when all five tables match.
+        final HashMap<String, TableInfo.Column> _columnsAiplusHistory = new HashMap<String, TableInfo.Column>(7);
+        _columnsAiplusHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAiplusHistory.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAiplusHistory.put("translate_content", new TableInfo.Column("translate_content", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAiplusHistory.put("from_language_id", new TableInfo.Column("from_language_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAiplusHistory.put("to_language_id", new TableInfo.Column("to_language_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAiplusHistory.put("doc_type", new TableInfo.Column("doc_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAiplusHistory.put("create_time", new TableInfo.Column("create_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAiplusHistory = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAiplusHistory = new HashSet<TableInfo.Index>(1);
+        _indicesAiplusHistory.add(new TableInfo.Index("index_aiplus_history_create_time_from_language_id_to_language_id", true, Arrays.asList("create_time", "from_language_id", "to_language_id"), Arrays.asList("ASC", "ASC", "ASC")));
+        final TableInfo _infoAiplusHistory = new TableInfo("aiplus_history", _columnsAiplusHistory, _foreignKeysAiplusHistory, _indicesAiplusHistory);
+        final TableInfo _existingAiplusHistory = TableInfo.read(_db, "aiplus_history");
+        if (! _infoAiplusHistory.equals(_existingAiplusHistory)) {
+          return new RoomOpenHelper.ValidationResult(false, "aiplus_history(com.torberex.data.model.local.AiPlusHistory).\n"
+                  + " Expected:\n" + _infoAiplusHistory + "\n"
+                  + " Found:\n" + _existingAiplusHistory);
+        }
+        // This point is reached only when all six tables match.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "55827f3399afba6eb5ab3facdc69e721", "c14b020188d73d09be08000a11993a07");
@@ -253,7 +278,7 @@ public final class TorberexDatabase_Impl extends TorberexDatabase {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Observers are keyed by these table names. There are no shadow tables or views, so both maps
     // stay empty.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "langSet","language_info","translate_history","recent_select","consumable");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "langSet","language_info","translate_history","recent_select","consumable","aiplus_history");
   }
 
   @Override
@@ -263,13 +288,14 @@ public final class TorberexDatabase_Impl extends TorberexDatabase {
     super.assertNotMainThread();
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      // All five deletes share one transaction, so either every table is emptied or none is.
+      // All six deletes share one transaction, so either every table is emptied or none is.
       super.beginTransaction();
       _db.execSQL("DELETE FROM `langSet`");
       _db.execSQL("DELETE FROM `language_info`");
       _db.execSQL("DELETE FROM `translate_history`");
       _db.execSQL("DELETE FROM `recent_select`");
       _db.execSQL("DELETE FROM `consumable`");
+      _db.execSQL("DELETE FROM `aiplus_history`");
       super.setTransactionSuccessful();
     } finally {
       // endTransaction runs in finally so the transaction is always closed, even when a delete
@@ -294,6 +320,7 @@ public final class TorberexDatabase_Impl extends TorberexDatabase {
     _typeConvertersMap.put(TranslateRecentDao.class, TranslateRecentDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(RecentSelectLanguageDao.class, RecentSelectLanguageDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ConsumableDao.class, ConsumableDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AiPlusHistoryDao.class, AiPlusHistoryDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -382,6 +409,20 @@ public final class TorberexDatabase_Impl extends TorberexDatabase {
           _consumableDao = new ConsumableDao_Impl(this);
         }
         return _consumableDao;
+      }
+    }
+  }
+
+  @Override
+  public AiPlusHistoryDao aiPlusHistoryDao() {
+    if (_aiPlusHistoryDao != null) {
+      return _aiPlusHistoryDao;
+    } else {
+      synchronized(this) {
+        if(_aiPlusHistoryDao == null) {
+          _aiPlusHistoryDao = new AiPlusHistoryDao_Impl(this);
+        }
+        return _aiPlusHistoryDao;
       }
     }
   }

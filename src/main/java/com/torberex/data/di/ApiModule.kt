@@ -1,5 +1,7 @@
 package com.torberex.data.di
 
+import com.torberex.data.remote.v3.ArcadeApiV3
+import com.torberex.data.remote.v3.VoiceEventAPI
 import com.torberex.data.service.AiPlusApi
 import com.torberex.data.service.AiTranslateApi
 import com.torberex.data.service.ArcadeApi
@@ -159,5 +161,17 @@ object ApiModule {
     @Singleton
     fun provideNoticeApi(retrofit: Retrofit): NoticeApi {
         return retrofit.create(NoticeApi::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideArcadeApiV3(retrofit: Retrofit): ArcadeApiV3 {
+        return retrofit.create(ArcadeApiV3::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideVoiceEventApiV3(retrofit: Retrofit): VoiceEventAPI {
+        return retrofit.create(VoiceEventAPI::class.java)
     }
 }

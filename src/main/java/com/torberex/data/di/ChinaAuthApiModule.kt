@@ -2,11 +2,14 @@ package com.torberex.data.di
 
 import com.torberex.data.remote.ChinaAuthApi
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ChinaAuthApiModule {
 
     @Provides

@@ -1,11 +1,15 @@
 package com.torberex.data.di
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.preference.PreferenceManager
 import com.torberex.data.local.datastore.PreferenceStorageImpl
+import com.torberex.data.local.datastore.SettingsDataStoreImpl
+import com.torberex.domain.datasource.SettingsDataStore
 import com.torberex.domain.preference.PreferenceStorage
 import dagger.Module
 import dagger.Provides
@@ -32,4 +36,15 @@ object DataStoreModule {
     @Singleton
     fun providePreferenceStorage(dataStore: DataStore<Preferences>): PreferenceStorage =
         PreferenceStorageImpl(dataStore)
+
+    @Provides
+    @Singleton
+    fun provideSettingsDataStore(
+        settingsDataStore: DataStore<Preferences>, sharedPreferences: SharedPreferences
+    ): SettingsDataStore = SettingsDataStoreImpl(settingsDataStore, sharedPreferences)
+
+    @Provides
+    @Singleton
+    fun provideSharedPreferences(@ApplicationContext context: Context): SharedPreferences =
+        PreferenceManager.getDefaultSharedPreferences(context)
 }

@@ -7,6 +7,7 @@ import androidx.room.Room
 import com.torberex.data.database.TorberexDatabase
 import com.torberex.data.database.MIGRATION_1_2
 import com.torberex.data.database.MIGRATION_2_3
+import com.torberex.data.database.dao.AiPlusHistoryDao
 import com.torberex.data.database.dao.ConsumableDao
 import com.torberex.data.database.dao.LangSetDao
 import com.torberex.data.database.dao.LanguageDao
@@ -68,5 +69,11 @@ internal object DatabaseModule {
     @Singleton
     fun provideConsumableDao(dataBase: TorberexDatabase): ConsumableDao {
         return dataBase.consumableDao()
+    }
+
+    @Provides
+    @Singleton
+    fun provideAiPlusHistoryDao(dataBase: TorberexDatabase): AiPlusHistoryDao {
+        return dataBase.aiPlusHistoryDao()
     }
 }

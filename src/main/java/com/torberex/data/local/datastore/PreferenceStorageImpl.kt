@@ -75,9 +75,12 @@ class PreferenceStorageImpl @Inject constructor(
      * Blocks the caller like setLocalMode, so a following getArcadeCardMockFileName already sees
      * the new value.
      */
-    override fun setArcadeCardMockFileName(fileName: String) {
+    override fun setArcadeCardMockFileName(fileName: String?) {
         runBlocking {
-            prefDatastore.edit { it[KEY_ARCADE_CARD_MOCK_FILE_NAME] = fileName }
+            prefDatastore.edit {
+                if (fileName != null) it[KEY_ARCADE_CARD_MOCK_FILE_NAME] = fileName
+                else it.remove(KEY_ARCADE_CARD_MOCK_FILE_NAME)
+            }
         }
     }
     // Blocking read of the stored mock file name, empty when none is stored
@@ -92,16 +95,16 @@ class PreferenceStorageImpl @Inject constructor(
         prefDatastore.edit { it[KEY_SUBMISSION_WARNING_LAST_SHOWN_TIME] = timestamp }
     }
     /**
-     * Has no default, so null means never chosen and stays distinct from every real id. The
-     * proofread language below uses 0 instead.
+     * Never chosen reads as Int.MAX_VALUE for the source and -1 for the target, which no real id
+     * uses. The proofread language below uses 0 instead.
      */
-    override val translateFromLanguageId: Flow<Int?> =
-        prefDatastore.data.map { it[KEY_TRANSLATE_FROM_LANGUAGE] }
+    override val translateFromLanguageId: Flow<Int> =
+        prefDatastore.data.map { it[KEY_TRANSLATE_FROM_LANGUAGE] ?: Int.MAX_VALUE }
     override suspend fun setTranslateFromLanguageId(langId: Int) {
         prefDatastore.edit { it[KEY_TRANSLATE_FROM_LANGUAGE] = langId }
     }
-    override val translateToLanguageId: Flow<Int?> =
-        prefDatastore.data.map { it[KEY_TRANSLATE_TO_LANGUAGE] }
+    override val translateToLanguageId: Flow<Int> =
+        prefDatastore.data.map { it[KEY_TRANSLATE_TO_LANGUAGE] ?: -1 }
     override suspend fun setTranslateToLanguageId(langId: Int) {
         prefDatastore.edit { it[KEY_TRANSLATE_TO_LANGUAGE] = langId }
     }
@@ -178,6 +181,21 @@ class PreferenceStorageImpl @Inject constructor(
     override suspend fun updateVoiceEventTermsVisibility() {
         prefDatastore.edit { it[KEY_VOICE_EVENT_TERMS_VISIBILITY] = false }
     }
+    override val arcadeScoreboardLastEnteredTime: Flow<Long> =
+        prefDatastore.data.map { it[KEY_SCOREBOARD_LAST_ENTERED_TIME] ?: 0L }
+    override suspend fun setArcadeScoreboardLastEnteredTime(timeStamp: Long) {
+        prefDatastore.edit { it[KEY_SCOREBOARD_LAST_ENTERED_TIME] = timeStamp }
+    }
+    override val shouldShowCnTerms: Flow<Boolean> =
+        prefDatastore.data.map { it[KEY_SHOULD_SHOW_CN_TERMS] ?: true }
+    override suspend fun setCnTermsAgreed() {
+        prefDatastore.edit { it[KEY_SHOULD_SHOW_CN_TERMS] = false }
+    }
+    override fun getUsingLanguageCampaignShownLastDate(): Flow<Int> =
+        prefDatastore.data.map { it[KEY_USING_LANGUAGE_CAMPAIGN_SHOWN_LAST_DATE] ?: 0 }
+    override suspend fun setUsingLanguageCampaignShownLastDate(dateValue: Int) {
+        prefDatastore.edit { it[KEY_USING_LANGUAGE_CAMPAIGN_SHOWN_LAST_DATE] = dateValue }
+    }
     /**
      * These name strings are the keys persisted on disk. Renaming one orphans values saved under
      * the old name. Reusing a name with a different value type does not read the old values back
@@ -216,5 +234,8 @@ class PreferenceStorageImpl @Inject constructor(
         val KEY_SELECT_UPDATE_NOT_SHOWN_DATE = longPreferencesKey("selectUpdateNotShownDate")
         val KEY_SPEAKING_MISSION_TERMS_VISIBILITY = booleanPreferencesKey("speakingMissionTermsVisibility")
         val KEY_VOICE_EVENT_TERMS_VISIBILITY = booleanPreferencesKey("voiceEventTermsVisibility")
+        val KEY_SCOREBOARD_LAST_ENTERED_TIME = longPreferencesKey("scoreboardLastEnteredTime")
+        val KEY_SHOULD_SHOW_CN_TERMS = booleanPreferencesKey("agree_terms")
+        val KEY_USING_LANGUAGE_CAMPAIGN_SHOWN_LAST_DATE = intPreferencesKey("usingLanguageCampaignShownLastDate")
     }
 }

@@ -33,12 +33,12 @@ class SettingsDataStoreImpl @Inject constructor(
      * fall back to their defaults.
      */
     private val lastLangListTimeStamp = longPreferencesKey("lastLangListTimeStamp")
-    private val lastLangSetTimeStamp = longPreferencesKey("lastLangSetTimeStamp")
-    private val systemLanguageCode = stringPreferencesKey("systemLanguageCode")
-    private val scoreboardLastEnteredTime =
+    internal val lastLangSetTimeStamp = longPreferencesKey("lastLangSetTimeStamp")
+    internal val systemLanguageCode = stringPreferencesKey("systemLanguageCode")
+    internal val scoreboardLastEnteredTime =
         longPreferencesKey("scoreboardLastEnteredTime")
 
-    private val usingLanguageCampaignShownLastDate =
+    internal val usingLanguageCampaignShownLastDate =
         intPreferencesKey("usingLanguageCampaignShownLastDate")
 
     /**
@@ -47,12 +47,12 @@ class SettingsDataStoreImpl @Inject constructor(
      */
     private val getLocalMode = "getLocalMode"
     private val arcadeCardMockFileName = "arcadeCardMockFileName"
-    private val submissionWarningLastShownTime =
+    internal val submissionWarningLastShownTime =
         longPreferencesKey("submissionWarningLastShownTime")
     private val translateFromLanguage = "translateFromLanguage"
     private val translateToLanguage = "translateToLanguage"
     private val recentProofreadLanguage = "recentProofreadLanguage"
-    private val baiduSttAccessToken = stringPreferencesKey("baiduSttAccessToken")
+    internal val baiduSttAccessToken = stringPreferencesKey("baiduSttAccessToken")
     private val audioDeleteDialogVisible = "audioDeleteDialogVisible"
     private val modifyOriginDialogVisible = "modifyOriginDialogVisible"
     private val liteRequestGuideVisible = "liteRequestGuideVisible"
@@ -197,39 +197,39 @@ class SettingsDataStoreImpl @Inject constructor(
         }
     }
 
-    override fun getTranslateFromLanguageId(): Int {
+    override var translateFromLanguageId: Int
+        get() {
         // Unset reads as Int.MAX_VALUE here but as -1 for the target language. Callers have to
         // test for each default separately.
         return sharedPreferences.getInt(translateFromLanguage, Int.MAX_VALUE)
     }
-
-    override fun setTranslateFromLanguageId(langId: Int) {
+        set(langId) {
         sharedPreferences.edit { putInt(translateFromLanguage, langId) }
     }
 
-    override fun getTranslateToLanguageId(): Int {
+    override var translateToLanguageId: Int
+        get() {
         return sharedPreferences.getInt(translateToLanguage, -1)
     }
-
-    override fun setTranslateToLanguageId(langId: Int) {
+        set(langId) {
         sharedPreferences.edit { putInt(translateToLanguage, langId) }
     }
 
-    override fun getRecentProofreadLanguageId(): Int {
+    override var recentProofreadLanguageId: Int
+        get() {
         return sharedPreferences.getInt(recentProofreadLanguage, Int.MAX_VALUE)
     }
-
-    override fun setRecentProofreadLanguageId(langId: Int) {
+        set(langId) {
         sharedPreferences.edit { putInt(recentProofreadLanguage, langId) }
     }
 
     /**
-     * Returns null when no token has been stored, with no empty-string fallback.
+     * Returns "" when no token has been stored.
      */
-    override suspend fun getBaiduSttAccessToken(): String? {
+    override suspend fun getBaiduSttAccessToken(): String {
         return settingsDataStore.data
             .map { it[baiduSttAccessToken] }
-            .firstOrNull()
+            .firstOrNull() ?: ""
     }
 
     override suspend fun postBaiduSttAccessToken(token: String) {
