@@ -4,7 +4,11 @@ import com.torberex.data.repository.FirebaseRepositoryImpl
 import com.torberex.data.repository.PreferenceRepositoryImpl
 import com.torberex.data.repository.ProRepositoryImpl
 import com.torberex.data.repository.ServiceRepositoryImpl
+import com.torberex.data.repository.BaiduSttRepositoryImpl
+import com.torberex.data.repository.GoogleSttRepositoryImpl
+import com.torberex.data.repository.PushyRepositoryImpl
 import com.torberex.data.repository.SttRepositoryImpl
+import com.torberex.data.repository.SystemRepositoryImpl
 import com.torberex.data.repository.TranslateBookmarkRepositoryImpl
 import com.torberex.data.repository.UserCachePolicyRepository
 import com.torberex.data.repository.UserCachePolicyRepositoryImpl
@@ -105,7 +109,11 @@ import com.torberex.domain.repository.RequestRepository
 import com.torberex.domain.repository.ServiceRepository
 import com.torberex.domain.repository.SettingsRepository
 import com.torberex.domain.repository.StoreRepository
+import com.torberex.domain.repository.BaiduSttRepository
+import com.torberex.domain.repository.GoogleSttRepository
+import com.torberex.domain.repository.PushyRepository
 import com.torberex.domain.repository.SttRepository
+import com.torberex.domain.repository.SystemRepository
 import com.torberex.domain.repository.TranslateBookmarkRepository
 import com.torberex.domain.repository.TranslateRepository
 import com.torberex.domain.repository.UserRepository
@@ -504,4 +512,28 @@ internal abstract class RepositoryModule {
     abstract fun bindFirebaseRepository(
         firebaseRepository: FirebaseRepositoryImpl
     ): FirebaseRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindBaiduSttRepository(
+        baiduSttRepository: BaiduSttRepositoryImpl
+    ): BaiduSttRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindGoogleSttRepository(
+        googleSttRepository: GoogleSttRepositoryImpl
+    ): GoogleSttRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindPushyRepository(
+        pushyRepository: PushyRepositoryImpl
+    ): PushyRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindSystemRepository(
+        systemRepository: SystemRepositoryImpl
+    ): SystemRepository
 }

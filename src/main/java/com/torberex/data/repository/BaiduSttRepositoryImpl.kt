@@ -1,7 +1,7 @@
 package com.torberex.data.repository
 
-import com.torberex.data.mapper.baiduSTTResponseMapper
-import com.torberex.data.mapper.baiduSttAuthResponseMapper
+import com.torberex.data.mapper.BaiduSTTResponseMapper
+import com.torberex.data.mapper.BaiduSttAuthResponseMapper
 import com.torberex.data.model.remote.payload.BaiduSTTPayload
 import com.torberex.data.service.ExternalApi
 import com.torberex.domain.datasource.SettingsDataStore
@@ -24,12 +24,12 @@ class BaiduSttRepositoryImpl @Inject constructor(
 		// A stored token is reused as is; the token endpoint is called only when none is stored.
 		val accessToken = settingsDataStore.getBaiduSttAccessToken()
 
-		return if (accessToken != null) {
+		return if (accessToken.isNotEmpty()) {
 			DomainTypeModel(accessToken)
 		} else {
 			// First parameter keeps its default value
 			val response = externalApi.getBaiduToken(clientId = apiKey, clientSecret = secretKey)
-			baiduSttAuthResponseMapper.mapDomain(response).run {
+			BaiduSttAuthResponseMapper.mapDomain(response).run {
 				// Saved before returning, so later calls read it from settings instead of
 				// requesting again.
 				updateBaiduSttAccessToken(this.accessToken)
@@ -68,7 +68,7 @@ class BaiduSttRepositoryImpl @Inject constructor(
 				encodedString
 			)
 		).run {
-			baiduSTTResponseMapper.mapDomain(this)
+			BaiduSTTResponseMapper.mapDomain(this)
 		}
 	}
 

@@ -10,7 +10,7 @@ import timber.log.Timber
 class FirebaseRepositoryImpl @Inject constructor() : FirebaseRepository {
     override suspend fun getToken(): DomainTypeModel<String> {
         return DomainTypeModel(
-            data = suspendCancellableCoroutine { continuation ->
+            value = suspendCancellableCoroutine { continuation ->
                 FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                     continuation.resume(
                         if (task.isSuccessful) {

@@ -1,6 +1,6 @@
 package com.torberex.data.repository
 
-import com.torberex.data.mapper.googleSTTResponseMapper
+import com.torberex.data.mapper.GoogleSTTResponseMapper
 import com.torberex.data.model.remote.payload.GoogleAudio
 import com.torberex.data.model.remote.payload.GoogleSTTConfig
 import com.torberex.data.model.remote.payload.GoogleSTTPayload
@@ -28,7 +28,7 @@ class GoogleSttRepositoryImpl @Inject constructor(
         val payload = GoogleSTTPayload(
             config = GoogleSTTConfig(
                 encoding = encoding,
-                langCode = langCode,
+                languageCode = langCode,
                 sampleRate = sampleRate
             ),
             audio = GoogleAudio(
@@ -44,7 +44,7 @@ class GoogleSttRepositoryImpl @Inject constructor(
                 packageName = packageName,
                 apiKey = apiKey,
                 payload = payload
-            ).let { googleSTTResponseMapper.mapDomain(it) }
+            ).let { GoogleSTTResponseMapper.mapDomain(it) }
         } catch (e: Exception) {
             GoogleSTT(emptyList())
         }

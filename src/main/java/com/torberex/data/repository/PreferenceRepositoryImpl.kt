@@ -6,11 +6,12 @@ import com.torberex.domain.preference.PreferenceStorage
 import com.torberex.domain.repository.PreferenceRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Every member forwards to PreferenceStorage with the same argument and adds no caching,
- * validation or defaults. Values, including empty or null ones, come back exactly as storage
- * yields them.
+ * validation or defaults. Values, including empty ones, come back exactly as storage yields them;
+ * where storage declares a Flow nullable, a null value is skipped.
  */
 class PreferenceRepositoryImpl @Inject constructor(
     private val preferenceStorage: PreferenceStorage
@@ -21,7 +22,7 @@ class PreferenceRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getLastLangListTimeStamp(): Flow<Long> {
-        return preferenceStorage.getLastLangListTimeStamp()
+        return preferenceStorage.lastLangListTimeStamp
     }
 
     override suspend fun setLastLangSetTimeStamp(timeStamp: Long) {
@@ -29,7 +30,7 @@ class PreferenceRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getLastLangSetTimeStamp(): Flow<Long> {
-        return preferenceStorage.getLastLangSetTimeStamp()
+        return preferenceStorage.lastLangSetTimeStamp
     }
 
     override suspend fun setSystemLanguageCode(code: String) {
@@ -37,11 +38,10 @@ class PreferenceRepositoryImpl @Inject constructor(
     }
 
     /**
-     * This nullable Flow, like the language-id getters, passes null through unchanged; callers
-     * must supply any fallback themselves.
+     * Storage declares this Flow nullable; a null value, which it never stores, is skipped.
      */
-    override suspend fun getSystemLanguageCode(): Flow<String?> {
-        return preferenceStorage.getSystemLanguageCode()
+    override suspend fun getSystemLanguageCode(): Flow<String> {
+        return preferenceStorage.systemLanguageCode.filterNotNull()
     }
 
     override suspend fun setPushToken(token: String) {
@@ -49,7 +49,7 @@ class PreferenceRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getPushToken(): Flow<String> {
-        return preferenceStorage.getPushToken()
+        return preferenceStorage.pushToken.filterNotNull()
     }
 
     override suspend fun setCurrentDomain(currentDomain: String) {
@@ -57,7 +57,7 @@ class PreferenceRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getCurrentDomain(): Flow<String> {
-        return preferenceStorage.getCurrentDomain()
+        return preferenceStorage.currentDomain
     }
 
     override suspend fun setCurrentSocketDomain(currentDomain: String) {
@@ -65,7 +65,7 @@ class PreferenceRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getCurrentSocketDomain(): Flow<String> {
-        return preferenceStorage.getCurrentSocketDomain()
+        return preferenceStorage.currentSocketDomain
     }
 
     /**
@@ -77,7 +77,7 @@ class PreferenceRepositoryImpl @Inject constructor(
     }
 
     override fun getLocalMode(): Flow<String> {
-        return preferenceStorage.getLocalMode()
+        return preferenceStorage.localMode.filterNotNull()
     }
 
     @Throws(InterruptedException::class)
@@ -85,40 +85,39 @@ class PreferenceRepositoryImpl @Inject constructor(
         return preferenceStorage.setArcadeCardMockFileName(fileName)
     }
 
-    override fun getArcadeCardMockFileName(): Flow<String> {
-        return preferenceStorage.getArcadeCardMockFileName()
-    }
+    override val arcadeCardMockFileName: Flow<String>
+        get() = preferenceStorage.arcadeCardMockFileName.filterNotNull()
 
     override suspend fun setArcadeSubmissionWarningLastShownTime(timestamp: Long) {
         preferenceStorage.setArcadeSubmissionWarningLastShownTime(timestamp)
     }
 
     override suspend fun getArcadeSubmissionWarningLastShownTime(): Flow<Long> {
-        return preferenceStorage.getArcadeSubmissionWarningLastShownTime()
+        return preferenceStorage.arcadeSubmissionWarningLastShownTime.filterNotNull()
     }
 
     override suspend fun setTranslateFromLanguageId(langId: Int) {
         preferenceStorage.setTranslateFromLanguageId(langId)
     }
 
-    override suspend fun getTranslateFromLanguageId(): Flow<Int?> {
-        return preferenceStorage.getTranslateFromLanguageId()
+    override suspend fun getTranslateFromLanguageId(): Flow<Int> {
+        return preferenceStorage.translateFromLanguageId
     }
 
     override suspend fun setTranslateToLanguageId(langId: Int) {
         preferenceStorage.setTranslateToLanguageId(langId)
     }
 
-    override suspend fun getTranslateToLanguageId(): Flow<Int?> {
-        return preferenceStorage.getTranslateToLanguageId()
+    override suspend fun getTranslateToLanguageId(): Flow<Int> {
+        return preferenceStorage.translateToLanguageId
     }
 
     override suspend fun setRecentProofreadLanguageId(langId: Int) {
         preferenceStorage.setRecentProofreadLanguageId(langId)
     }
 
-    override suspend fun getRecentProofreadLanguageId(): Flow<Int?> {
-        return preferenceStorage.getRecentProofreadLanguageId()
+    override suspend fun getRecentProofreadLanguageId(): Flow<Int> {
+        return preferenceStorage.recentProofreadLanguageId.filterNotNull()
     }
 
     /**
@@ -129,13 +128,13 @@ class PreferenceRepositoryImpl @Inject constructor(
         preferenceStorage.updateAudioDeleteDialogVisible().let { None }
 
     override fun getIsAudioDeleteDialogVisible(): Flow<Boolean> =
-        preferenceStorage.isAudioDeleteDialogVisible()
+        preferenceStorage.isAudioDeleteDialogVisible
 
     override suspend fun updateModifyOriginDialogVisible(): None =
         preferenceStorage.updateModifyOriginDialogVisible().let { None }
 
     override fun getIsModifyOriginDialogVisible(): Flow<Boolean> =
-        preferenceStorage.getModifyOriginDialogVisible()
+        preferenceStorage.modifyOriginDialogVisible
 
     /**
      * These date values are Int, while the popup, arcade and select-update values are Long. Keep
@@ -145,7 +144,7 @@ class PreferenceRepositoryImpl @Inject constructor(
         preferenceStorage.updateAddUsingLanguagePopupDisplayedDate(dateValue)
 
     override suspend fun getAddUsingLanguagePopupDisplayedDate(): Flow<Int> =
-        preferenceStorage.getAddUsingLanguagePopupDisplayedDate()
+        preferenceStorage.addUsingLanguagePopupDisplayedDate
 
     /**
      * The expression body returns whatever storage returns, so this override's return type follows
@@ -155,25 +154,25 @@ class PreferenceRepositoryImpl @Inject constructor(
         preferenceStorage.updateBecomingProTranslatorBannerVisible(value)
 
     override suspend fun getIsBecomingProTranslatorBannerVisible(): Flow<Boolean> =
-        preferenceStorage.getBecomingProTranslatorBannerVisible()
+        preferenceStorage.becomingProTranslatorBannerVisible
 
     override suspend fun updateLiteRequestGuideVisible(isVisible: Boolean) =
         preferenceStorage.updateLiteRequestGuideVisible(isVisible)
 
     override suspend fun getIsLiteRequestGuideVisible(): Flow<Boolean> =
-        preferenceStorage.isLiteRequestGuideVisible()
+        preferenceStorage.isLiteRequestGuideVisible
 
     override suspend fun updateNewsNotShownDate(dateValue: Int) =
         preferenceStorage.updateNewsNotShownDate(dateValue)
 
     override suspend fun getNewsNotShownDate(): Flow<Int> =
-        preferenceStorage.getNewsNotShownDate()
+        preferenceStorage.newsNotShownDate
 
     override suspend fun updateNewsPopupVisibleDate(timestamp: Long) =
         preferenceStorage.updateNewsPopupVisibleDate(timestamp)
 
     override suspend fun getNewsPopupVisibleDate(): Flow<Long> =
-        preferenceStorage.getNewsPopupVisibleDate()
+        preferenceStorage.newsPopupVisibleDate
 
     override suspend fun updateAiplusToneIndex(index: Int) =
         preferenceStorage.updateAiplusToneIndex(index)
@@ -182,14 +181,14 @@ class PreferenceRepositoryImpl @Inject constructor(
      * This getter does not suspend, unlike its setter, so the Flow can be obtained outside a
      * coroutine.
      */
-    override fun getAiplusToneIndex(): Flow<Int> = preferenceStorage.getAiplusToneIndex()
+    override fun getAiplusToneIndex(): Flow<Int> = preferenceStorage.aiplusToneIndex
 
     override suspend fun updateArcadeNoticeNotShownDate(dateValue: Long) {
         preferenceStorage.updateArcadeNoticeNotShownDate(dateValue)
     }
 
     override suspend fun getArcadeNoticeNotShownDate(): Flow<Long> {
-        return preferenceStorage.getArcadeNoticeNotShownDate()
+        return preferenceStorage.arcadeNoticeNotShownDate
     }
 
     override suspend fun updateSelectUpdateNotShownDate(dateValue: Long) {
@@ -197,7 +196,7 @@ class PreferenceRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getSelectUpdateNotShownDate(): Flow<Long> {
-        return preferenceStorage.getSelectUpdateNotShownDate()
+        return preferenceStorage.selectUpdateNotShownDate
     }
 
     /**
@@ -209,9 +208,8 @@ class PreferenceRepositoryImpl @Inject constructor(
         return None
     }
 
-    override fun getSpeakingMissionTermsVisibility(): Flow<Boolean> {
-        return preferenceStorage.getSpeakingMissionTermsVisibility()
-    }
+    override val speakingMissionTermsVisibility: Flow<Boolean>
+        get() = preferenceStorage.speakingMissionTermsVisibility
 
     override suspend fun updateVoiceEventTermsVisibility(): None {
         preferenceStorage.updateVoiceEventTermsVisibility()
@@ -219,6 +217,6 @@ class PreferenceRepositoryImpl @Inject constructor(
     }
 
     override fun getVoiceEventTermsVisibility(): Flow<Boolean> {
-        return preferenceStorage.getVoiceEventTermsVisibility()
+        return preferenceStorage.voiceEventTermsVisibility
     }
 }

@@ -22,7 +22,7 @@ class PushyRepositoryImpl @Inject constructor(
             ""
         }
         return DomainTypeModel(
-            data = token!!
+            value = token!!
         )
     }
 }

@@ -4,9 +4,9 @@ import com.torberex.data.mapper.WeiboUserInfoResponseMapper
 import com.torberex.data.mapper.WeixinTokenResponseMapper
 import com.torberex.data.mapper.WeixinUserInfoResponseMapper
 import com.torberex.data.remote.ChinaAuthApi
-import com.torberex.domain.model.auth.WeiboUser
-import com.torberex.domain.model.auth.WeixinToken
-import com.torberex.domain.model.auth.WeixinUser
+import com.torberex.domain.model.auth.WeiboUserEntity
+import com.torberex.domain.model.auth.WeixinTokenEntity
+import com.torberex.domain.model.auth.WeixinUserEntity
 import com.torberex.domain.repository.SnsAuthRepository
 import javax.inject.Inject
 
@@ -18,18 +18,40 @@ class SnsAuthRepositoryImpl @Inject constructor(
     private val chinaAuthApi: ChinaAuthApi
 ) : SnsAuthRepository {
 
-    override suspend fun getWeixinToken(appId: String, secret: String, code: String): WeixinToken {
+    override suspend fun getWeixinToken(appId: String, secret: String, code: String): WeixinTokenEntity {
         return WeixinTokenResponseMapper.mapDomain(chinaAuthApi.getWeixinToken(appId, secret, code))
+            .let { WeixinTokenEntity(openid = it.openid, accessToken = it.accessToken) }
     }
 
-    override suspend fun getWeixinUserInfo(accessToken: String, openId: String): WeixinUser {
+    override suspend fun getWeixinUserInfo(accessToken: String, openId: String): WeixinUserEntity {
         return WeixinUserInfoResponseMapper.mapDomain(chinaAuthApi.getWeixinUser(accessToken, openId))
+            .let {
+                WeixinUserEntity(
+                    id = it.id,
+                    nickname = it.nickname,
+                    photoUrl = it.photoUrl,
+                    gender = it.gender,
+                    province = it.province,
+                    city = it.city,
+                    country = it.country
+                )
+            }
     }
 
     /**
      * The argument order differs from the Weixin calls: uid comes first, then the access token.
      */
-    override suspend fun getWeiboUserInfo(uid: Long, accessToken: String): WeiboUser {
+    override suspend fun getWeiboUserInfo(uid: Long, accessToken: String): WeiboUserEntity {
         return WeiboUserInfoResponseMapper.mapDomain(chinaAuthApi.getWeiboUser(uid, accessToken))
+            .let {
+                WeiboUserEntity(
+                    name = it.name,
+                    avatar = it.avatar,
+                    province = it.province,
+                    city = it.city,
+                    location = it.location,
+                    gender = it.gender
+                )
+            }
     }
 }

@@ -44,14 +44,14 @@ class SttRepositoryImpl @Inject constructor(
             // unchanged.
             val filePart = file.toPartForSttAudio()
             return sttApi.transcribe(
-                data = filePart,
-                languageCode = languageCode,
+                file = filePart,
+                langCode = languageCode,
                 duration = duration
             ).let {
                 TranscriptionResult(
                     code = it.meta.code,
                     message = it.meta.message,
-                    data = Transcription(it.data.text)
+                    transcription = Transcription(it.data.text)
                 )
             }
         } catch (e: HttpException) {
@@ -62,7 +62,7 @@ class SttRepositoryImpl @Inject constructor(
                 return TranscriptionResult(
                     code = errorBodyRes.meta.code,
                     message = errorBodyRes.meta.message,
-                    data = Transcription(errorBodyRes.data.text)
+                    transcription = Transcription(errorBodyRes.data.text)
                 )
             } catch (parseError: Exception) {
                 // Rethrows the original HttpException rather than the parse error, so callers

@@ -31,11 +31,11 @@ class TranslateBookmarkRepositoryImpl @Inject constructor(
     ) {
         remoteDataSource.addBookmark(
             payload = AddTranslateBookmarkPayload(
-                id = key.ifBlank { null },
+                key = key.ifBlank { null },
                 content = content,
                 translation = translation,
-                fromId = fromLanguageId,
-                toId = toLanguageId
+                fromLanguageId = fromLanguageId,
+                toLanguageId = toLanguageId
             )
         )
         // Refetches with the Refresh policy after each write; the returned list is discarded here.

@@ -41,12 +41,12 @@ class TranslateBookmarkRemoteDataSource(
         // the returned list.
         return bookmarkList.map {
             TranslateRecentEntity(
-                hashKey = it.hashKey,
-                fromLanguageId = it.fromLanguageId,
-                toLanguageId = it.toLanguageId,
-                text = it.content,
+                key = it.hashKey,
+                fromLangId = it.fromLanguageId,
+                toLangId = it.toLanguageId,
+                content = it.content,
                 translation = it.translation,
-                bookmark = true
+                isBookmarked = true
             )
         }.also {
             translateRecentDao.syncBookmark(it)
