@@ -1,6 +1,7 @@
 package com.torberex.data.di
 
 import com.torberex.data.remote.v3.ArcadeApiV3
+import com.torberex.data.remote.v3.AiPlusApi as AiPlusStreamApi
 import com.torberex.data.remote.v3.VoiceEventAPI
 import com.torberex.data.service.AiPlusApi
 import com.torberex.data.service.AiTranslateApi
@@ -173,5 +174,11 @@ object ApiModule {
     @Singleton
     fun provideVoiceEventApiV3(retrofit: Retrofit): VoiceEventAPI {
         return retrofit.create(VoiceEventAPI::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideAiPlusStreamApi(retrofit: Retrofit): AiPlusStreamApi {
+        return retrofit.create(AiPlusStreamApi::class.java)
     }
 }

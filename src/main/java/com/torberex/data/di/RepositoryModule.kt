@@ -8,6 +8,8 @@ import com.torberex.data.repository.BaiduSttRepositoryImpl
 import com.torberex.data.repository.GoogleSttRepositoryImpl
 import com.torberex.data.repository.PushyRepositoryImpl
 import com.torberex.data.repository.SttRepositoryImpl
+import com.torberex.data.repository.aiplus.AiPlusLocalDataSource
+import com.torberex.data.repository.aiplus.local.AiPlusLocalDataSourceImpl
 import com.torberex.data.repository.SystemRepositoryImpl
 import com.torberex.data.repository.TranslateBookmarkRepositoryImpl
 import com.torberex.data.repository.UserCachePolicyRepository
@@ -257,6 +259,12 @@ internal abstract class RepositoryModule {
     abstract fun bindAiPlusRemoteDataSource(
         aiPlusRemoteDataSourceImpl: AiPlusRemoteDataSourceImpl
     ): AiPlusRemoteDataSource
+
+    @Binds
+    @Singleton
+    abstract fun bindAiPlusLocalDataSource(
+        aiPlusLocalDataSourceImpl: AiPlusLocalDataSourceImpl
+    ): AiPlusLocalDataSource
 
     @Binds
     @Singleton

@@ -4,6 +4,7 @@ import com.torberex.domain.model.aiplus.AiPlusInfoEntity
 import com.torberex.domain.model.aiplus.AiPlusResultEntity
 import com.torberex.domain.model.aiplus.AiPlusSettingInfoEntity
 import com.torberex.domain.model.aiplus.AiplusRequestAvailableEntity
+import kotlinx.coroutines.flow.Flow
 
 interface AiPlusRemoteDataSource {
     suspend fun getDocTypeList(): AiPlusInfoEntity
@@ -14,10 +15,12 @@ interface AiPlusRemoteDataSource {
     suspend fun getAiPlusResult(
         srcLangId: Int,
         dstLangId: Int,
-        input: String?,
-        category: String?,
+        input: String,
+        category: String,
         isStream: Boolean
     ): AiPlusResultEntity
+
+    suspend fun getAiPlusResultTr(reqId: String, dstLangId: Int): Flow<AiPlusResultEntity>
 
     suspend fun getAiPlusSettingInfo(): AiPlusSettingInfoEntity
 

@@ -1,5 +1,6 @@
 package com.torberex.data.repository.country
 
+import com.torberex.domain.model.DomainListModel
 import com.torberex.domain.model.country.CountryInfoEntity
 import com.torberex.domain.repository.CountryRepository
 import javax.inject.Inject
@@ -12,5 +13,9 @@ class CountryRepositoryImpl @Inject constructor(
      */
     override suspend fun getCountries(): List<CountryInfoEntity> {
         return countryRemoteDataSource.getCountries()
+    }
+
+    override suspend fun getCountryList(): DomainListModel<CountryInfoEntity> {
+        return DomainListModel(countryRemoteDataSource.getCountries())
     }
 }

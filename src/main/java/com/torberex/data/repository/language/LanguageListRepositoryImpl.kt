@@ -27,7 +27,7 @@ class LanguageListRepositoryImpl @Inject constructor(
     override suspend fun getInAppLangListSize() =
         languageListLocalDataSource.getInAppLangListSize()
 
-    override suspend fun syncLangList(langCode: String): None? {
+    override suspend fun syncLangList(langCode: String): None {
         // The remote list is fetched before any local write, so a failed fetch leaves the local
         // list unchanged.
         val remoteLangList = languageListRemoteDataSource.getLanguageList(langCode)
@@ -89,7 +89,7 @@ class LanguageListRepositoryImpl @Inject constructor(
             getById(toCode)
         } catch (e: NoSuchElementException) {
             val systemCode = preferenceStorage.systemLanguageCode.first()
-            getByCode(systemCode)
+            getByCode(systemCode.orEmpty())!!
         }
 
         return LanguagePair(fromLanguage, toLanguage)
@@ -123,7 +123,7 @@ class LanguageListRepositoryImpl @Inject constructor(
         }
 
         return if (confidenceAvailable && isAvailableLanguage) {
-            LanguageDetectionResult.Detected(getByCode(contentLanguageCode))
+            LanguageDetectionResult.Detected(getByCode(contentLanguageCode)!!)
         } else {
             LanguageDetectionResult.NotDetected
         }

@@ -27,6 +27,14 @@ class TranslateRepositoryImpl @Inject constructor(
         translateLocalDataSource.insertRecentTranslate(item)
     }
 
+    override suspend fun getTranslateRecent(): DomainListModel<TranslateRecentEntity> {
+        return DomainListModel(translateLocalDataSource.getRecentTranslates())
+    }
+
+    override suspend fun insertTranslateRecent(item: TranslateRecentEntity) {
+        translateLocalDataSource.insertRecentTranslate(item)
+    }
+
     override suspend fun deleteRecentTranslate(content: String, fromLangId: Int, toLangId: Int) {
         translateLocalDataSource.deleteRecentTranslate(content, fromLangId, toLangId)
     }

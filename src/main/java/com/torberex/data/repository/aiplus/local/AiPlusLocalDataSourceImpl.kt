@@ -34,15 +34,15 @@ class AiPlusLocalDataSourceImpl @Inject constructor(
             aiPlusHistoryDao.deleteOldestCreateTime()
         }
 
-        // timeStamp records insert time in epoch milliseconds; language ids come from the pair's
+        // createTime records insert time in epoch milliseconds; language ids come from the pair's
         // from and to.
         val item = AiPlusHistory(
             content = content,
-            result = result,
-            srcLangId = languagePair.from.id,
-            tgtLangId = languagePair.to.id,
+            translateContent = result,
+            fromLangId = languagePair.from.id,
+            toLangId = languagePair.to.id,
             docType = docType,
-            timeStamp = System.currentTimeMillis()
+            createTime = System.currentTimeMillis()
         )
         aiPlusHistoryDao.insertOrUpdate(item)
     }

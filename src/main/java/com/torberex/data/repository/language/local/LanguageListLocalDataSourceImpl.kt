@@ -24,7 +24,7 @@ class LanguageListLocalDataSourceImpl @Inject constructor(
 
     override suspend fun getByType(type: LanguageType): DomainListModel<LanguageInfoEntity> {
         return DomainListModel<LanguageInfoEntity>(
-            data = when (type) {
+            list = when (type) {
                 LanguageType.All -> languageDao.getAll()
                 LanguageType.Service -> languageDao.getByServiceType()
                 LanguageType.CrowdTr -> languageDao.getByCrowdTrType()

@@ -30,7 +30,7 @@ class PointLocalDataSourceImpl @Inject constructor(
     override suspend fun getUnConsumedItems(): DomainListModel<GoogleConsumable> {
         // An empty table yields an empty list, not null.
         val consumableList = consumableDao.getConsumables().map { it.toDomain() }
-        return DomainListModel(model = consumableList)
+        return DomainListModel(list = consumableList)
     }
 
 }

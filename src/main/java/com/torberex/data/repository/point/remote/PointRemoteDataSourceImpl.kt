@@ -37,7 +37,7 @@ class PointRemoteDataSourceImpl @Inject constructor(
     override suspend fun getPointProducts(): DomainListModel<PointProductEntity> {
         // Each element is cast to PointProductResponse; any other type throws ClassCastException.
         val products = pointsAPI.getPointProducts().map { (it as PointProductResponse).toDomain() }
-        return DomainListModel(model = products)
+        return DomainListModel(list = products)
     }
 
     override suspend fun makeOrder(pointId: Long, billingType: String): PointOrder {
@@ -104,7 +104,7 @@ class PointRemoteDataSourceImpl @Inject constructor(
             else -> false
         }
 
-        return DomainTypeModel(model = isGoogleConsumed)
+        return DomainTypeModel(value = isGoogleConsumed)
     }
 
 }

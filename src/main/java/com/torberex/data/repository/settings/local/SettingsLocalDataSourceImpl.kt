@@ -36,9 +36,9 @@ class SettingsLocalDataSourceImpl @Inject constructor(
         list.forEachIndexed { index, item ->
             recentSelectLanguageDao.insert(
                 RecentSelectLanguage(
-                    languageType = type,
+                    type = type,
                     langId = item.id,
-                    timeStamp = timeStamp - index
+                    timestamp = timeStamp - index
                 )
             )
         }
