@@ -2,6 +2,7 @@ package com.torberex.data.repository.event
 
 import com.torberex.domain.model.event.VoiceEventEntity
 import com.torberex.domain.model.event.VoiceEventOriginEntity
+import com.torberex.domain.model.event.RegionEntity
 import com.torberex.domain.model.event.VoiceEventUserStatsEntity
 
 interface VoiceEventRemoteDataSource {
@@ -18,6 +19,7 @@ interface VoiceEventRemoteDataSource {
     )
 
     suspend fun getVoiceEventUserStats(eventId: Long): VoiceEventUserStatsEntity
+    suspend fun getRegions(langId: Int): List<RegionEntity>
     suspend fun postVoiceEventUserState(eventId: Long): VoiceEventUserStatsEntity
     suspend fun assignEvent(eventId: Long, deviceId: String): VoiceEventOriginEntity
     suspend fun postVoiceEventRecord(

@@ -2,6 +2,7 @@ package com.torberex.data.repository.event
 
 import com.torberex.domain.model.event.VoiceEventEntity
 import com.torberex.domain.model.event.VoiceEventOriginEntity
+import com.torberex.domain.model.event.RegionEntity
 import com.torberex.domain.model.event.VoiceEventUserStatsEntity
 import com.torberex.domain.repository.VoiceEventRepository
 import javax.inject.Inject
@@ -15,9 +16,9 @@ class VoiceEventRepositoryImpl @Inject constructor(
 ) : VoiceEventRepository {
     override suspend fun getEvents(
         beforeId: Long?,
-        systemLanguageCode: String
+        systemLanguageCode: String?
     ): List<VoiceEventEntity> {
-        return voiceEventRemoteDataSource.getEvents(beforeId, systemLanguageCode)
+        return voiceEventRemoteDataSource.getEvents(beforeId, systemLanguageCode.orEmpty())
     }
 
     override suspend fun postUserMeta(
@@ -50,5 +51,9 @@ class VoiceEventRepositoryImpl @Inject constructor(
         filePath: String
     ): VoiceEventOriginEntity {
         return voiceEventRemoteDataSource.postVoiceEventRecord(eventId, originId, deviceInfo, filePath)
+    }
+
+    override suspend fun getRegions(langId: Int): List<RegionEntity> {
+        return voiceEventRemoteDataSource.getRegions(langId)
     }
 }

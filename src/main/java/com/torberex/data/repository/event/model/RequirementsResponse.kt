@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * All four keys are required; a response missing any of them fails to decode.
  */
 @Serializable
-internal data class RequirementsResponse(
+data class RequirementsResponse(
     @SerialName("record_meta") val recordMeta: RecordMetaResponse,
     @SerialName("record_basis") val recordBasis: RecordBasisResponse,
     @SerialName("min_assign") val minAssign: Int,

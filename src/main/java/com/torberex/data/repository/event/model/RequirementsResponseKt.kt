@@ -7,8 +7,8 @@ import com.torberex.domain.model.event.RequirementEntity
 import com.torberex.domain.model.translate.RecordMetaEntity
 
 internal fun RequirementsResponse.toDomain() = RequirementEntity(
-    recordMeta = recordMeta.toDomain(),
-    recordBasis = recordBasis.toDomain(),
+    recordMetaEntity = recordMeta.toDomain(),
+    recordBasisEntity = recordBasis.toDomain(),
     minAssign = minAssign,
     maxAssign = maxAssign
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Both counts default to null, so absent keys still decode.
  */
 @Serializable
-internal data class RerecordInfoResponse(
+data class RerecordInfoResponse(
     @SerialName("total_rerecord")
     val totalRerecord: Int? = null,
     @SerialName("rerecorded")

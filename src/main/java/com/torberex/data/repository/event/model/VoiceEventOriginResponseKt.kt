@@ -11,9 +11,9 @@ import com.torberex.domain.model.language.LanguageInfoEntity
 fun VoiceEventOriginResponse.toDomain(languageInfo: LanguageInfoEntity) = VoiceEventOriginEntity(
     result = result,
     errorType = errorType.orEmpty(),
-    originInfo = originInfo.toDomain(),
-    eventInfo = eventInfo.toDomain(),
-    userStats = userStats.toDomain(),
+    originInfoEntity = originInfo.toDomain(),
+    eventInfoEntity = eventInfo.toDomain(),
+    userStatsEntity = userStats.toDomain(),
     languageInfo = languageInfo
 )
 
@@ -23,8 +23,8 @@ fun VoiceEventOriginResponse.toDomain(languageInfo: LanguageInfoEntity) = VoiceE
 fun OriginInfoResponse.toDomain() = OriginInfoEntity(
     originId = originId,
     content = content,
-    reRecordStatus = rerecordStatus == "Y",
-    point = points
+    hasToRerecord = rerecordStatus == "Y",
+    points = points
 )
 
 fun EventInfoResponse.toDomain() = EventInfoEntity(

@@ -6,11 +6,11 @@ import com.torberex.domain.model.event.VoiceEventEntity
 import java.util.Date
 
 /**
- * hasRetry uses the clock at mapping time, so it can go stale. isEventOn: status "Y" always; "P"
- * only when joined. A null beforeId gives an empty id.
+ * isNotExpired uses the clock at mapping time, so it can go stale. isEnableStatus: status "Y"
+ * always; "P" only when joined. A null beforeId gives an empty beforeId.
  */
 fun VoiceEventResponse.toDomain(systemLangCode: String, beforeId: String?) = VoiceEventEntity(
-    id = beforeId ?: "",
+    beforeId = beforeId ?: "",
     eventId = eventId,
     langId = langId,
     isJoined = isJoined.fromYn(),
@@ -20,7 +20,7 @@ fun VoiceEventResponse.toDomain(systemLangCode: String, beforeId: String?) = Voi
     status = status,
     notice = notice,
     title = title,
-    hasRetry = Date().time < ResponseDateUtils.toTimestamp(endAt),
-    isEventOn = (status == "Y" || (status == "P" && isJoined.fromYn())),
-    systemLang = systemLangCode
+    isNotExpired = Date().time < ResponseDateUtils.toTimestamp(endAt).value,
+    isEnableStatus = (status == "Y" || (status == "P" && isJoined.fromYn())),
+    systemLangCode = systemLangCode
 )

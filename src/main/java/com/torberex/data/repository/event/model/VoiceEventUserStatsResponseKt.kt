@@ -8,12 +8,12 @@ import com.torberex.domain.model.event.UserStatsEntity
 import com.torberex.domain.model.event.VoiceEventUserStatsEntity
 
 fun VoiceEventUserStatsResponse.toDomain() =
-    VoiceEventUserStatsEntity(userStats = userStats.toDomain(), requirements = requirements.toDomain())
+    VoiceEventUserStatsEntity(userStatsEntity = userStats.toDomain(), requirementEntity = requirements.toDomain())
 
 fun UserStatsResponse.toDomain() = UserStatsEntity(
     points = points,
-    participateInfo = participateInfo.toDomain(),
-    rerecordInfo = rerecordInfo.toDomain()
+    participateInfoEntity = participateInfo.toDomain(),
+    rerecordInfoEntity = rerecordInfo.toDomain()
 )
 
 /**

@@ -5,9 +5,11 @@ import com.torberex.data.ext.toRequestBody
 import com.torberex.data.model.remote.payload.VoiceEventUserMetaPayload
 import com.torberex.data.repository.event.VoiceEventRemoteDataSource
 import com.torberex.data.repository.event.model.toDomain
+import com.torberex.data.remote.v3.VoiceEventAPI
 import com.torberex.data.service.VoiceEventApi
 import com.torberex.domain.model.event.VoiceEventEntity
 import com.torberex.domain.model.event.VoiceEventOriginEntity
+import com.torberex.domain.model.event.RegionEntity
 import com.torberex.domain.model.event.VoiceEventUserStatsEntity
 import com.torberex.domain.repository.LanguageListRepository
 import com.torberex.domain.repository.UtilRepository
@@ -15,13 +17,14 @@ import javax.inject.Inject
 
 class VoiceEventRemoteDataSourceImpl @Inject constructor(
     private val voiceEventAPI: VoiceEventApi,
+    private val regionApi: VoiceEventAPI,
     private val languageListRepository: LanguageListRepository,
     private val utilRepository: UtilRepository
 ) : VoiceEventRemoteDataSource {
 
     override suspend fun getEvents(
         beforeId: Long?,
-        systemLanguageCode: String?
+        systemLanguageCode: String
     ): List<VoiceEventEntity> {
         // Every event is mapped with the page's beforeId
         return voiceEventAPI.getEvents(beforeId).let { response ->
@@ -31,16 +34,15 @@ class VoiceEventRemoteDataSourceImpl @Inject constructor(
 
     override suspend fun postUserMeta(
         langId: Int,
-        gender: String?,
+        gender: String,
         age: Int,
         countryRegionId: Int
     ) {
-        // countryRegionId is sent under the name screenCountryRegionId.
         val payload = VoiceEventUserMetaPayload(
             langId = langId,
             gender = gender,
             age = age,
-            screenCountryRegionId = countryRegionId
+            countryRegionId = countryRegionId
         )
 
         voiceEventAPI.postUserMeta(payload)
@@ -54,11 +56,11 @@ class VoiceEventRemoteDataSourceImpl @Inject constructor(
         return voiceEventAPI.postUserStats(eventId).toDomain()
     }
 
-    override suspend fun assignEvent(eventId: Long, deviceId: String?): VoiceEventOriginEntity {
+    override suspend fun assignEvent(eventId: Long, deviceId: String): VoiceEventOriginEntity {
         val data = voiceEventAPI.assignEvent(eventId, deviceId)
         // The language comes from the langId in the response's event info, not from the arguments,
         // and is looked up before mapping.
-        val langType = languageListRepository.getById(data.eventInfo.langId)
+        val langType = languageListRepository.getById(data.eventInfo.langId)!!
 
         return data.toDomain(langType)
     }
@@ -66,20 +68,23 @@ class VoiceEventRemoteDataSourceImpl @Inject constructor(
     override suspend fun postVoiceEventRecord(
         eventId: Long,
         originId: Int,
-        deviceInfo: String?,
-        filePath: String?
+        deviceInfo: String,
+        filePath: String
     ): VoiceEventOriginEntity {
-        // The event id is sent as taskId and the origin id as recordId; the device info and the
-        // audio file read from filePath go as separate request parts.
+        // The device info and the audio file read from filePath go as separate request parts.
         return voiceEventAPI.postVoiceEventRecord(
-            taskId = eventId,
-            recordId = originId,
+            eventId = eventId,
+            originId = originId,
             deviceInfo = deviceInfo.toRequestBody(),
-            content = utilRepository.getFile(filePath).toPartForAudio()
+            file = utilRepository.getFile(filePath)!!.toPartForAudio()
         ).let {
             // Looks up the language the same way assignEvent does, from the returned event's
             // langId.
-            it.toDomain(languageListRepository.getById(it.eventInfo.langId))
+            it.toDomain(languageListRepository.getById(it.eventInfo.langId)!!)
         }
+    }
+
+    override suspend fun getRegions(langId: Int): List<RegionEntity> {
+        return regionApi.getRegions(langId).map { it.toDomain() }
     }
 }
