@@ -59,7 +59,7 @@ class LiteRepositoryImpl @Inject constructor(
     override suspend fun submitTranslation(
         id: Long,
         translate: String,
-        memo: String,
+        memo: String?,
         checkSimilarityValidation: Boolean,
         mtType: String
     ): None {
@@ -68,7 +68,7 @@ class LiteRepositoryImpl @Inject constructor(
             .submitTranslation(
                 id,
                 translate,
-                memo,
+                memo.orEmpty(),
                 checkSimilarityValidation,
                 mtType
             )
@@ -166,17 +166,17 @@ class LiteRepositoryImpl @Inject constructor(
         isAiplusAvailable: Boolean?,
         aiplusToneInfo: String,
     ): OtherMtResultsEntity {
-        // Engine is always "all" and timeout always "Y". Only the text, the languages, the tone
-        // and the crawling flag vary per call. A null isAiplusAvailable leaves useCrawling null
-        // instead of being converted with toYorN.
+        // The requested engine list is always "all" and the romanization flag always "Y". Only the
+        // text, the languages, the tone and the AI+ flag vary per call. A null isAiplusAvailable
+        // stays null instead of being converted with toYorN.
         val payload = OtherMtPayload(
-            text = content,
-            langIdFrom = srcLangId,
-            langIdTo = dstLangId,
-            engine = "all",
-            timeout = "Y",
-            useCrawling = isAiplusAvailable?.toYorN(),
-            aiPlusToneInfo = aiplusToneInfo,
+            content = content,
+            srcLangId = srcLangId,
+            dstLangId = dstLangId,
+            reqMtList = "all",
+            withRoman = "Y",
+            isAiplusAvailable = isAiplusAvailable?.toYorN(),
+            aiplusTone = aiplusToneInfo,
         )
         return liteRemoteDataSource.getOtherMtResults(payload)
     }

@@ -68,7 +68,7 @@ class LiteRemoteDataSourceImpl @Inject constructor(
     ): None {
         // The response is not read, so None only signals that the call returned without throwing.
         translateApi.addRecommendMachineTranslate(
-            reqId = id,
+            id = id,
             mtId = mtId
         )
         return None
@@ -97,11 +97,11 @@ class LiteRemoteDataSourceImpl @Inject constructor(
         when (type) {
             RequestType.Translation -> translateApi.addComment(
                 id = id,
-                comment = comment
+                content = comment
             )
             else -> proofreadApi.addComment(
                 id = id,
-                comment = comment
+                content = comment
             )
         }
         return None
@@ -120,7 +120,7 @@ class LiteRemoteDataSourceImpl @Inject constructor(
                 commentId = commentId
             )
             else -> proofreadApi.deleteComment(
-                reqId = requestId,
+                id = requestId,
                 commentId = commentId
             )
         }
@@ -136,9 +136,9 @@ class LiteRemoteDataSourceImpl @Inject constructor(
     ): None {
         translateApi.submitTranslation(
             id = id,
-            txt = translate,
-            memo = memo.takeIf { it.isNotBlank() },
-            similarityCheckYorN = checkSimilarityValidation.toYorN(),
+            translation = translate,
+            memo = memo,
+            checkSimilarityValidation = checkSimilarityValidation.toYorN(),
             mtType = mtType
         )
         return None
@@ -155,9 +155,9 @@ class LiteRemoteDataSourceImpl @Inject constructor(
         translateApi.editTranslation(
             reqId = reqId,
             resId = resId,
-            txt = translate,
+            translation = translate,
             langId = langId,
-            similarityCheckYorN = checkSimilarityValidation.toYorN(),
+            checkSimilarityValidation = checkSimilarityValidation.toYorN(),
             memo = memo.takeIf { it.isNotBlank() }
         )
         return None
@@ -171,11 +171,11 @@ class LiteRemoteDataSourceImpl @Inject constructor(
         when (type) {
             RequestType.Translation -> translateApi.submitReport(
                 id = id,
-                reason = reasonId
+                reasonId = reasonId
             )
             else -> proofreadApi.submitReport(
                 id = id,
-                reason = reasonId
+                reasonId = reasonId
             )
         }
         return None
@@ -232,12 +232,12 @@ class LiteRemoteDataSourceImpl @Inject constructor(
             RequestType.Translation -> translateApi.submitResIdReport(
                 id = id,
                 resId = resId,
-                reason = reasonId
+                reasonId = reasonId
             )
             else -> proofreadApi.submitResIdReport(
                 id = id,
                 resId = resId,
-                reason = reasonId
+                reasonId = reasonId
             )
         }
         return None
@@ -270,12 +270,12 @@ class LiteRemoteDataSourceImpl @Inject constructor(
         // proofread. Both are keyed by request id and response id.
         when (type) {
             RequestType.Translation -> translateApi.selectUserTranslation(
-                reqId = requestId,
-                resId = responseId
+                id = requestId,
+                translateId = responseId
             )
             else -> proofreadApi.selectProofread(
-                reqId = requestId,
-                resId = responseId
+                requestId = requestId,
+                responseId = responseId
             )
         }
         return None
@@ -304,7 +304,7 @@ class LiteRemoteDataSourceImpl @Inject constructor(
         proofreadApi.editProofread(
             reqId = reqId,
             resId = resId,
-            body = payload
+            payload = payload
         )
         return None
     }
@@ -320,8 +320,8 @@ class LiteRemoteDataSourceImpl @Inject constructor(
         // Unlike the other submit calls, this returns the server response mapped to
         // AudioTranscriptionEntity instead of None.
         val response = translateApi.submitAudioTranscription(
-            reqId = requestId,
-            transcription = transcription
+            requestId = requestId,
+            recognizedText = transcription
         )
         return response.toDomain()
     }
