@@ -54,12 +54,12 @@ class RequestRepositoryImpl @Inject constructor(
         return requestRemoteDataSource.requestProofread(
             payload = ProofreadRequestPayload(
                 content = content,
-                relatedFieldId = if (relatedFieldId > 0) relatedFieldId else null,
-                isFreeRequest = isFreeRequest.toYorN(),
-                fromLanguageId = fromLanguageId,
+                fieldId = if (relatedFieldId > 0) relatedFieldId.toLong() else null,
+                freeReq = isFreeRequest.toYorN(),
+                langId = fromLanguageId,
                 memo = memo.ifEmpty { null },
                 point = point,
-                isSecretRequest = isSecretRequest.toYorN(),
+                secret = isSecretRequest.toYorN(),
                 freeType = if (isFreeRequest) FREE_TYPE_MONTHLY else null,
             )
         )
@@ -76,14 +76,13 @@ class RequestRepositoryImpl @Inject constructor(
         isSecretRequest: Boolean,
         memo: String
     ): None {
-        // Follows the same null and freeType rules as requestProofread. fromLanguageId goes into
-        // languageId and toLanguageId into targetLanguageId.
+        // Follows the same null and freeType rules as requestProofread.
         return requestRemoteDataSource.requestTextTranslate(
             payload = TextTranslateRequestPayload(
                 requestType = requestType,
                 content = content,
-                languageId = fromLanguageId,
-                targetLanguageId = toLanguageId,
+                fromLanguageId = fromLanguageId,
+                toLanguageId = toLanguageId,
                 relatedFieldId = if (relatedFieldId > 0) relatedFieldId else null,
                 point = point,
                 isFreeRequest = isFreeRequest.toYorN(),

@@ -28,18 +28,18 @@ class ArchiveRemoteDataSourceImpl @Inject constructor(
         val response = when (query.feedType) {
             FeedType.Request -> {
                 archiveApi.getRequestHistory(
-                    categoryCode = query.categoryCode,
-                    statusCode = query.statusCode,
-                    nextKey = nextKey
+                    category = query.categoryCode,
+                    status = query.statusCode,
+                    beforeIds = nextKey
                 )
             }
             // Only participation history filters by actor. selectedCode is ignored for requests.
             FeedType.Participate -> {
                 archiveApi.getParticipationHistory(
-                    categoryCode = query.categoryCode,
-                    statusCode = query.statusCode,
-                    actorCode = query.selectedCode,
-                    nextKey = nextKey
+                    category = query.categoryCode,
+                    status = query.statusCode,
+                    selected = query.selectedCode,
+                    beforeIds = nextKey
                 )
             }
         }
@@ -47,7 +47,7 @@ class ArchiveRemoteDataSourceImpl @Inject constructor(
         // An empty page ends paging regardless of the returned key
         return ListResult.PagingList(
             nextKey = if (response.items.isEmpty()) null else response.nextKey,
-            list = response.items.map { feedResponseMapper.mapDomain(it) }
+            items = response.items.map { feedResponseMapper.mapDomain(it) }
         )
     }
 
@@ -57,15 +57,15 @@ class ArchiveRemoteDataSourceImpl @Inject constructor(
         return when (query.feedType) {
             FeedType.Request -> {
                 archiveApi.getRequestCount(
-                    categoryCode = query.categoryCode,
-                    statusCode = query.statusCode
+                    category = query.categoryCode,
+                    status = query.statusCode
                 )
             }
             FeedType.Participate -> {
                 archiveApi.getParticipationCount(
-                    categoryCode = query.categoryCode,
-                    statusCode = query.statusCode,
-                    actorCode = query.selectedCode
+                    category = query.categoryCode,
+                    status = query.statusCode,
+                    selected = query.selectedCode
                 )
             }
         }.let { ArchiveCount(it.count) }

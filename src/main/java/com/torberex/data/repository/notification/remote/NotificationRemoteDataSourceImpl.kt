@@ -12,13 +12,13 @@ class NotificationRemoteDataSourceImpl @Inject constructor(
     private val mapper: NotificationResponseMapper,
 ) : NotificationRemoteDataSource {
     /**
-     * An empty page sets nextPage to null, so paging stops even if the server still reports a next
+     * An empty page sets nextKey to null, so paging stops even if the server still reports a next
      * page. Items are mapped one by one, keeping their order.
      */
     override suspend fun getNotifications(page: Int) =
         notificationApi.getNotifications(page).let { data ->
             ListResult.PagingList(
-                nextPage = if (data.items.isEmpty()) null else data.nextPage,
+                nextKey = if (data.items.isEmpty()) null else data.nextPage,
                 items = data.items.map { mapper.mapDomain(it) }
             )
         }
@@ -37,8 +37,9 @@ class NotificationRemoteDataSourceImpl @Inject constructor(
     }
 
     /**
-     * Each item is mapped to the domain model; an empty response gives an empty list.
+     * Each item is mapped to the domain model, skipping null items; an empty response gives an
+     * empty list.
      */
     override suspend fun getLatestNotification() =
-        notificationApi.getLatestNotifications().map { mapper.mapDomain(it) }
+        notificationApi.getLatestNotifications().filterNotNull().map { mapper.mapDomain(it) }
 }

@@ -1,6 +1,7 @@
 package com.torberex.data.repository.request.remote
 
 import com.torberex.data.ext.toPartForAudio
+import com.torberex.data.ext.toRequestBody
 import com.torberex.data.model.remote.payload.ProofreadPointSpecPayload
 import com.torberex.data.model.remote.payload.ProofreadRequestPayload
 import com.torberex.data.model.remote.payload.TextTranslateRequestPayload
@@ -80,7 +81,8 @@ class RequestRemoteDataSourceImpl @Inject constructor(
     }
 
     /**
-     * The nullable relatedFieldId, lat and lng are passed through unchanged.
+     * The nullable relatedFieldId, lat and lng are passed through unchanged; a null freeType or memo
+     * is sent empty.
      */
     override suspend fun requestImageWithRudId(
         rudId: Long,
@@ -90,9 +92,9 @@ class RequestRemoteDataSourceImpl @Inject constructor(
         relatedFieldId: Int?,
         point: Int,
         isFreeRequest: String,
-        freeType: String,
+        freeType: String?,
         isSecretRequest: String,
-        memo: String,
+        memo: String?,
         lat: Double?,
         lng: Double?,
     ): None {
@@ -104,9 +106,9 @@ class RequestRemoteDataSourceImpl @Inject constructor(
             relatedFieldId = relatedFieldId,
             point = point,
             isFreeRequest = isFreeRequest,
-            freeType = freeType,
+            freeType = freeType.orEmpty(),
             isSecretRequest = isSecretRequest,
-            memo = memo,
+            memo = memo.orEmpty(),
             lat = lat,
             lng = lng,
         )
@@ -115,6 +117,7 @@ class RequestRemoteDataSourceImpl @Inject constructor(
 
     /**
      * Every form field arrives already encoded as a RequestBody; only the file part is built here.
+     * A null freeType, lat or lng is sent as an empty part.
      */
     override suspend fun requestImageWithFile(
         filePath: String,
@@ -124,28 +127,28 @@ class RequestRemoteDataSourceImpl @Inject constructor(
         relatedFieldId: RequestBody,
         point: RequestBody,
         isFreeRequest: RequestBody,
-        freeType: RequestBody,
+        freeType: RequestBody?,
         isSecretRequest: RequestBody,
         memo: RequestBody,
-        lat: RequestBody,
-        lng: RequestBody,
+        lat: RequestBody?,
+        lng: RequestBody?,
     ): None {
         // The file is looked up from its path and converted to a multipart part before the call,
         // so a lookup failure stops the upload before anything is sent. Image and audio uploads
         // both go through the same conversion.
         translateApi.requestImageWithFile(
-            requestedFile = utilRepository.getFile(filePath).toPartForAudio(),
+            file = utilRepository.getFile(filePath)!!.toPartForAudio(),
             requestType = requestType,
             fromLanguageId = fromLanguageId,
             toLanguageId = toLanguageId,
             relatedFieldId = relatedFieldId,
             point = point,
             isFreeRequest = isFreeRequest,
-            freeType = freeType,
+            freeType = freeType ?: "".toRequestBody(),
             isSecretRequest = isSecretRequest,
             memo = memo,
-            lat = lat,
-            lng = lng,
+            lat = lat ?: "".toRequestBody(),
+            lng = lng ?: "".toRequestBody(),
         )
         return None
     }
@@ -158,21 +161,21 @@ class RequestRemoteDataSourceImpl @Inject constructor(
         relatedFieldId: RequestBody,
         point: RequestBody,
         isFreeRequest: RequestBody,
-        freeType: RequestBody,
+        freeType: RequestBody?,
         isSecretRequest: RequestBody,
         memo: RequestBody,
         sttText: RequestBody,
         sttType: RequestBody,
     ): None {
         translateApi.requestAudioWithFile(
-            requestedFile = utilRepository.getFile(filePath).toPartForAudio(),
+            file = utilRepository.getFile(filePath)!!.toPartForAudio(),
             requestType = requestType,
             fromLanguageId = fromLanguageId,
             toLanguageId = toLanguageId,
             relatedFieldId = relatedFieldId,
             point = point,
             isFreeRequest = isFreeRequest,
-            freeType = freeType,
+            freeType = freeType ?: "".toRequestBody(),
             isSecretRequest = isSecretRequest,
             memo = memo,
             sttText = sttText,
