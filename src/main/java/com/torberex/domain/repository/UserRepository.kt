@@ -29,7 +29,7 @@ interface UserRepository {
      */
     suspend fun getMe(
         cachePolicy: CachePolicy = CachePolicy(CachePolicy.Type.Always)
-    ): UserEntity.MeEntity
+    ): UserEntity.MeEntity?
 
     /**
      * Shares getMe's default policy, so both calls act alike unless a caller passes a policy.

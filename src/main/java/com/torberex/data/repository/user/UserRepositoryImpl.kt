@@ -84,7 +84,7 @@ class UserRepositoryImpl @Inject constructor(
     ): UserOverviewEntity {
         return userRemoteDataSource.updateUserOverview(
             userId = userId,
-            data = param
+            param = param
         ).also {
             // This runs only after the overview update returns, so the refetch sees the new data.
             // The Refresh policy makes the cached "me" match the server. Its result is thrown
@@ -106,12 +106,12 @@ class UserRepositoryImpl @Inject constructor(
         typeDetail: ReportTypeDetailEntity,
         contentId: Long?
     ) {
-        // contentId is passed on as encTranslationId and may be null.
+        // contentId may be null.
         return userRemoteDataSource.blockContent(
             userId = userId,
-            category = reportTypeEntity,
-            type = typeDetail,
-            encTranslationId = contentId
+            reportTypeEntity = reportTypeEntity,
+            typeDetail = typeDetail,
+            contentId = contentId
         )
     }
 

@@ -7,42 +7,42 @@ import com.torberex.domain.model.user.UserEntity
 import com.torberex.domain.model.user.UserTypeEntity
 
 /**
- * onHandPoint is capitalPoint minus bankPoint. For example, with totals of 100 and 50
- * request-only, and 20 and 10 used, capital is 80, bank is 40 and on hand is 40.
+ * availableStorePoints is availablePoints minus availableRequestOnlyPoints. For example, with
+ * totals of 100 and 50 request-only, and 20 and 10 used, they are 80, 40 and 40.
  */
 fun MeResponse.toDomain() = UserEntity.MeEntity(
     id = id,
     name = name,
-    userType = if (userType.equals("U", true)) {
+    userTypeEntity = if (userType.equals("U", true)) {
         // Only "U" in any letter case maps to COMMON.
         UserTypeEntity.COMMON
     } else {
         // Every other userType value becomes BUSINESS.
         UserTypeEntity.BUSINESS
     },
-    profileImage = globalPhotoUrl,
+    profileImageUrl = globalPhotoUrl,
     email = email,
     phone = phone.numberWithCountryCode(),
     contactEmail = contactEmail,
-    emailValid = emailValid.fromYn(),
-    phoneRegistered = phone.phoneNumber?.trim().isNullOrEmpty().not(),
-    capitalPoint = point.totalPoints - point.usedPoints,
-    bankPoint = point.totalRequestOnlyPoints - point.usedRequestOnlyPoints,
-    onHandPoint = point.totalPoints - point.usedPoints - (point.totalRequestOnlyPoints - point.usedRequestOnlyPoints),
-    country = country.toDomain(),
-    isNativeKorean = ccip.equals("KR", true) && authKr.fromYn().not(),
-    remainingTranslations = freeTranslateRequest.count,
-    remainingProofreads = freeProofreadRequest.count,
-    systemLang = systemLanguage.toDomain(),
-    nativeLang = nativeLanguage.toDomain(),
-    proficientLangList = languageInfo.translation.crowd.map { it.toDomain() },
-    isPasswordRegistered = noPassword.not(),
-    isDormant = dormant.fromYn(),
+    hasValidEmail = emailValid.fromYn(),
+    hasValidPhone = phone.phoneNumber?.trim().isNullOrEmpty().not(),
+    availablePoints = point.totalPoints - point.usedPoints,
+    availableRequestOnlyPoints = point.totalRequestOnlyPoints - point.usedRequestOnlyPoints,
+    availableStorePoints = point.totalPoints - point.usedPoints - (point.totalRequestOnlyPoints - point.usedRequestOnlyPoints),
+    countryInfo = country.toDomain(),
+    needsIdentifyVerification = ccip.equals("KR", true) && authKr.fromYn().not(),
+    freeTranslateRequestCount = freeTranslateRequest.count,
+    freeProofreadRequestCount = freeProofreadRequest.count,
+    systemLanguage = systemLanguage.toDomain(),
+    nativeLanguage = nativeLanguage.toDomain(),
+    usingLanguageEntities = languageInfo.translation.crowd.map { it.toDomain() },
+    hasPassword = noPassword.not(),
+    hasDormant = dormant.fromYn(),
     isRequesterMode = userMode.equals("requester", true),
-    proTranslator = proTranslator.toDomain(),
-    proProofreader = proProofreader.toDomain(),
-    isArcadeMember = arcadeUser.id != null,
+    proTranslatorEntity = proTranslator.toDomain(),
+    proProofreaderEntity = proProofreader.toDomain(),
+    isArcadeRegistered = arcadeUser.id != null,
     // Defaults to 3 when the server sends no count
-    lastArcadeId = arcadeUser.needInfoCount ?: 3,
-    signUpTypes = signUpTypes.isNotEmpty()
+    arcadeInfoValue = arcadeUser.needInfoCount ?: 3,
+    isSnsUser = signUpTypes.isNotEmpty()
 )

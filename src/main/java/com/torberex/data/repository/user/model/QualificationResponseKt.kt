@@ -8,11 +8,11 @@ import com.torberex.domain.model.user.QualificationEntity
  */
 fun QualificationResponse.toDomain(): QualificationEntity {
     return QualificationEntity(
-        relatedFieldList = relatedFieldList.map { it.toDomain() },
-        works = works.toDomain(),
-        certificateList = certificateList.map { it.toDomain() },
-        abroadList = abroadList.map { it.toDomain() },
-        educationList = educationList.map { it.toDomain() },
+        relatedFieldEntityList = relatedFieldList.map { it.toDomain() },
+        workEntity = works.toDomain(),
+        certificateEntityList = certificateList.map { it.toDomain() },
+        abroadEntityList = abroadList.map { it.toDomain() },
+        educationEntityList = educationList.map { it.toDomain() },
         skill = skill
     )
 }

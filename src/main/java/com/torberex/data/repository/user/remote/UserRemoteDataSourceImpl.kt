@@ -52,8 +52,8 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
         // Every notification update shares one endpoint. Each caller names only the field it
         // changes and leaves the others to the API defaults.
         return userApi.updateNotificationSetting(
-            headerUserId = userId,
-            crowdTimeYn = enable.toYorN()
+            userId = userId,
+            pushNeedTr = enable.toYorN()
         ).toDomain()
     }
 
@@ -62,12 +62,12 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
         ctlId: Long,
         isAssign: Boolean
     ): UsingLanguageEntity {
-        // Only assignYn is sent here. Level goes through updateUsingLanguageLevel on the same
-        // endpoint.
+        // Only the assignment status is sent here. Level goes through updateUsingLanguageLevel on
+        // the same endpoint.
         val usingLanguage = userApi.updateUsingLanguageLevel(
-            headerUserId = userId,
-            userCtlId = ctlId,
-            assignYn = isAssign.toYorN()
+            userId = userId,
+            id = ctlId,
+            assign = isAssign.toYorN()
         ).toDomain()
 
         // The server result gets its origin from the local language list, looked up by the
@@ -76,25 +76,24 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
         val langInfo = languageListRepository.getById(usingLanguage.langId)
 
         return usingLanguage.copy(
-            origin = langInfo.origin
+            origin = langInfo!!.origin
         )
     }
 
     override suspend fun updateNotificationEtiquetteTimeSetting(
         userId: Long,
-        pushAllowTime: String?
+        pushAllowTime: String
     ): UserNotificationSettingEntities {
-        // A null pushAllowTime is forwarded as null.
         return userApi.updateNotificationSetting(
-            headerUserId = userId,
+            userId = userId,
             pushAllowTime = pushAllowTime
         ).toDomain()
     }
 
     override suspend fun updateNotificationSetting(userId: Long, count: Int): UserNotificationSettingEntities {
         return userApi.updateNotificationSetting(
-            headerUserId = userId,
-            count = count
+            userId = userId,
+            pushDayLimit = count
         ).toDomain()
     }
 
@@ -103,8 +102,8 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
         allowProSms: Boolean
     ): UserNotificationSettingEntities {
         return userApi.updateNotificationSetting(
-            headerUserId = userId,
-            proSmsYn = allowProSms.toYorN()
+            userId = userId,
+            allowProSMS = allowProSms.toYorN()
         ).toDomain()
     }
 
@@ -117,10 +116,10 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
         // A null flag stays null instead of becoming "N", so callers can change one marketing
         // option without touching the rest.
         return userApi.updateNotificationSetting(
-            headerUserId = userId,
-            pushYn = enablePush?.toYorN(),
-            eventYn = enableEvent?.toYorN(),
-            personalInfoYn = allowPersonalInfo?.toYorN()
+            userId = userId,
+            allowPush = enablePush?.toYorN(),
+            allowEvent = enableEvent?.toYorN(),
+            allowEmailUsePrivacy = allowPersonalInfo?.toYorN()
         ).toDomain()
     }
 
@@ -159,20 +158,20 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun reportUser(userId: Long) {
-        userApi.reportUser(userInfoId = userId)
+        userApi.reportUser(userId = userId)
     }
 
     override suspend fun blockContent(
         userId: Long,
-        reportTypeEntity: ReportTypeEntity?,
-        typeDetail: ReportTypeDetailEntity?,
+        reportTypeEntity: ReportTypeEntity,
+        typeDetail: ReportTypeDetailEntity,
         contentId: Long?
     ) {
         userApi.blockContent(
-            userInfoId = userId,
-            reportType = reportTypeEntity?.code,
-            reportDtlType = typeDetail?.code,
-            evalLangId = contentId
+            userId = userId,
+            reportType = reportTypeEntity.code,
+            typeDetail = typeDetail.code,
+            contentId = contentId
         )
     }
 
@@ -210,7 +209,7 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getUserLanguage(userId: Long): UserLanguageEntity {
-        return userApi.getUserLanguages(userInfoId = userId).toDomain()
+        return userApi.getUserLanguages(userId = userId).toDomain()
     }
 
     override suspend fun updateUsingLanguageLevel(
@@ -219,8 +218,8 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
         level: Int
     ): UsingLanguageEntity {
         return userApi.updateUsingLanguageLevel(
-            headerUserId = userId,
-            userCtlId = ctlId,
+            userId = userId,
+            id = ctlId,
             level = level
         ).toDomain()
     }
@@ -241,8 +240,8 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
         level: Int
     ): UsingLanguageEntity {
         return userApi.addUsingLanguage(
-            headerUserId = userId,
-            langId = languageId,
+            userId = userId,
+            languageId = languageId,
             level = level
         ).toDomain()
     }
@@ -270,15 +269,12 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
     override suspend fun getRelatedFieldListByLangId(langId: Int): List<RelatedFieldEntity> {
         // Sorts by order ascending before mapping. sortedBy is stable, so entries with equal order
         // keep the server's sequence.
-        return userApi.getRelatedFieldList(langId)
+        return userApi.getRelatedFieldList(langId.toLong())
             .sortedBy { it.order }
             .map { it.toDomain() }
     }
 
-    /**
-     * A null productChecksum is passed through unchanged.
-     */
-    override suspend fun getUserIdentifiedInfo(productChecksum: String?): UserIdentifiedInfoEntity {
-        return userApi.getUserIdentifiedInfo(productChecksum = productChecksum).toDomain()
+    override suspend fun getUserIdentifiedInfo(productChecksum: String): UserIdentifiedInfoEntity {
+        return userApi.getUserIdentifiedInfo(checkSum = productChecksum).toDomain()
     }
 }
