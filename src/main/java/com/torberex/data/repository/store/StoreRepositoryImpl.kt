@@ -151,8 +151,8 @@ class StoreRepositoryImpl @Inject constructor(
     }
 
     /**
-     * This is the only method that builds a request rather than forwarding one. langId becomes
-     * targetLangId, and target is always "N", so callers cannot choose a different target.
+     * This is the only method that builds a request rather than forwarding one. validateSimilarity
+     * is always "N", so callers cannot ask for the similarity check.
      */
     override suspend fun submitCutTranslation(
         productId: Int,
@@ -164,9 +164,9 @@ class StoreRepositoryImpl @Inject constructor(
             productId = productId,
             cutId = cutId,
             payload = CutTranslationPayload(
-                target = "N",
+                validateSimilarity = "N",
                 content = content,
-                targetLangId = langId
+                langId = langId
             )
         )
     }

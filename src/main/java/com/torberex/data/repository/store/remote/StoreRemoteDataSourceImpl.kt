@@ -47,9 +47,9 @@ internal class StoreRemoteDataSourceImpl @Inject constructor(
         // Only the items list of the page response is kept, and any other fields are dropped. A
         // null categoryId is passed through to the API as is.
         return productApi.getProducts(
-            systemLangId = systemLangId,
+            langId = systemLangId,
             page = page,
-            userCountryId = userCountryId,
+            countryId = userCountryId,
             categoryId = categoryId
         ).items.map {
             it.toDomain()
@@ -65,7 +65,7 @@ internal class StoreRemoteDataSourceImpl @Inject constructor(
     override suspend fun getItemDetails(id: Int, systemLangId: Int): StoreItemDetailsEntity {
         val response = productApi.getProductDetails(
             productId = id,
-            systemLangId = systemLangId
+            langId = systemLangId
         )
 
         return storeItemDetailResponseMapper.mapDomain(response)
@@ -78,7 +78,7 @@ internal class StoreRemoteDataSourceImpl @Inject constructor(
     /**
      * nextKey is forwarded unchanged for paging. The caller supplies the value for the next page.
      */
-    override suspend fun getStoreOrderHistories(nextKey: String?): StoreOrderHistoryEntity {
+    override suspend fun getStoreOrderHistories(nextKey: String): StoreOrderHistoryEntity {
         return productApi.getStoreOrderHistories(nextKey).toDomain()
     }
 
@@ -107,7 +107,7 @@ internal class StoreRemoteDataSourceImpl @Inject constructor(
         // params is sent as the request body without validation or renaming.
         return productApi.orderProduct(
             productId = productId,
-            body = params
+            params = params
         ).toDomain()
     }
 
@@ -117,30 +117,30 @@ internal class StoreRemoteDataSourceImpl @Inject constructor(
         mediaryBankInfos: List<MediaryBankInfoEntity>,
     ): StorePurchasedOverseasItemEntity {
         // Each key is read independently, and a missing key leaves that payload field null. The
-        // keys differ from the field names ("zip" becomes recipientZipcode, "region" becomes
-        // recipientState), so renaming either side must keep the map in sync. Numeric fields use
+        // keys follow the payload's serial names, so renaming either side must keep the map in
+        // sync. Numeric fields use
         // toInt(), so a present but non-numeric value such as "12a" throws NumberFormatException
         // before any request is sent.
         return productApi.orderOverseasProduct(
             productId,
             OrderInfoPayload(
                 points = params["points"]?.toInt(),
-                recipientFirstName = params["first_name"],
-                recipientPhone = params["phone"],
-                recipientZipcode = params["zip"],
-                recipientCity = params["city"],
-                recipientState = params["region"],
-                recipientCountryId = params["country_id"]?.toInt(),
+                firstName = params["first_name"],
+                phone = params["phone"],
+                zip = params["zip"],
+                city = params["city"],
+                region = params["region"],
+                countryId = params["country_id"]?.toInt(),
                 quantity = params["quantity"]?.toInt(),
                 swiftCode = params["swift_code"],
-                accountNumber = params["account_num"],
+                accountNum = params["account_num"],
                 accountCountryId = params["account_country_id"]?.toInt(),
                 address = params["address"],
-                bankName = params["overseas_bank_name"],
-                bankAddr = params["overseas_bank_address"],
-                invoiceSignedDate = params["invoice_signed_at"],
-                recipientMiddleName = params["middle_name"],
-                recipientLastName = params["last_name"],
+                overseasBankName = params["overseas_bank_name"],
+                overseasBankAddress = params["overseas_bank_address"],
+                invoiceSignedAt = params["invoice_signed_at"],
+                middleName = params["middle_name"],
+                lastName = params["last_name"],
                 email = params["email"],
                 mediaryBankInfos = mediaryBankInfos.map { it.toPayload() }
             )
@@ -154,7 +154,7 @@ internal class StoreRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getInquiries(nextKey: String?): StoreInquiryHistoryEntity {
+    override suspend fun getInquiries(nextKey: String): StoreInquiryHistoryEntity {
         return productApi.getInquires(nextKey).toDomain()
     }
 
@@ -190,7 +190,7 @@ internal class StoreRemoteDataSourceImpl @Inject constructor(
         productApi.submitCutTranslation(
             productId = productId,
             cutId = cutId,
-            body = payload
+            translatePayload = payload
         )
     }
 
@@ -200,9 +200,9 @@ internal class StoreRemoteDataSourceImpl @Inject constructor(
         translationId: Int
     ): CutTranslationLikeResultEntity {
         return productApi.addTranslationLike(
-            productId = productId,
-            cutId = cutId,
-            translationId = translationId
+            id = productId,
+            subId = cutId,
+            tredId = translationId
         ).toDomain()
     }
 
@@ -212,9 +212,9 @@ internal class StoreRemoteDataSourceImpl @Inject constructor(
         translationId: Int
     ): CutTranslationLikeResultEntity {
         return productApi.deleteTranslationLike(
-            productId = productId,
-            cutId = cutId,
-            translationId = translationId
+            id = productId,
+            subId = cutId,
+            tredId = translationId
         ).toDomain()
     }
 
@@ -225,14 +225,14 @@ internal class StoreRemoteDataSourceImpl @Inject constructor(
         reasonId: Int
     ): ReportResultEntity {
         return productApi.reportCutTranslation(
-            productId = productId,
-            cutId = cutId,
-            translationId = translationId,
+            id = productId,
+            subId = cutId,
+            tredId = translationId,
             reasonId = reasonId
         ).toDomain()
     }
 
-    override suspend fun getLatestOverseasProductInfo(productId: Int): OverseasOrderInfoEntity? {
+    override suspend fun getLatestOverseasProductInfo(productId: Int): OverseasOrderInfoEntity {
         return productApi.getLatestOverseasProductInfo(productId).toDomain()
     }
 

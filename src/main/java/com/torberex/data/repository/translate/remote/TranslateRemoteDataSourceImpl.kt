@@ -36,11 +36,11 @@ class TranslateRemoteDataSourceImpl @Inject constructor(
             with(it) {
                 Translation(
                     id = requestId,
-                    content = key,
+                    key = key,
                     fromLangId = fromLangId,
                     toLangId = toLangId,
-                    contentFrom = contentFrom,
-                    contentTo = contentTo,
+                    content = contentFrom,
+                    translation = contentTo,
                     isBookmarked = if (isAuthenticated) {
                         // This runs once per response item, one suspending lookup after another
                         // inside map.
@@ -48,16 +48,16 @@ class TranslateRemoteDataSourceImpl @Inject constructor(
                     } else {
                         false
                     },
-                    romanizedContentFrom = contentRomanize,
-                    romanizedContentTo = trRomanize
+                    contentRomanize = contentRomanize,
+                    trRomanize = trRomanize
                 )
             }
         })
-        // The first item is taken as the user's own translation and the rest become other
+        // The first item is taken as the AI translation and the rest become similar
         // translations, so an empty response makes first() throw.
         return TranslationResult(
-            myTranslation = result.list.first() as Translation,
-            otherTranslation = result.list.drop(1)
+            aiTranslation = result.list.first() as Translation,
+            similarTranslations = result.list.drop(1)
         )
     }
 
@@ -70,7 +70,7 @@ class TranslateRemoteDataSourceImpl @Inject constructor(
         toLangId: Int
     ): Boolean {
         return translateBookmarkRepository.isBookmarked(
-            key = response.key,
+            hashKey = response.key,
             fromLangId = fromLangId,
             toLangId = toLangId,
             contentFrom = response.contentFrom,
@@ -102,8 +102,8 @@ class TranslateRemoteDataSourceImpl @Inject constructor(
         // The language id travels as its own text part next to the image part of the multipart
         // request.
         return translateApi.requestOCR(
-            file = image.toPartForImage(),
-            fromLangId = fromLangId.toString().toRequestBody()
+            imageFile = image.toPartForImage(),
+            targetLangId = fromLangId.toString().toRequestBody()
         ).toDomain()
     }
 
@@ -114,8 +114,8 @@ class TranslateRemoteDataSourceImpl @Inject constructor(
         // Each single id is passed to a parameter that takes ids.
         return DomainListModel(
             translateApi.getActiveTranslator(
-                fromLangIds = fromLangId,
-                toLangIds = toLangId
+                sourceLangId = fromLangId,
+                destinationLangId = toLangId
             ).map { it.toDomain() }
         )
     }
