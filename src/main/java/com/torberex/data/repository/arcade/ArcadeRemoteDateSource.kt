@@ -21,6 +21,7 @@ import com.torberex.domain.model.arcade.ArcadeUserStatisticsEntity
 import com.torberex.domain.model.arcade.ImageCollectCategoryEntity
 import com.torberex.domain.model.arcade.IntroEntity
 import com.torberex.domain.model.arcade.LevelInfoEntity
+import com.torberex.domain.model.arcade.ScoreboardInfoEntity
 import com.torberex.domain.model.arcade.SpeakingCardEntity
 import com.torberex.domain.model.arcade.SpeakingCardPopupEntity
 import com.torberex.domain.model.arcade.SpeakingHistoryEntity
@@ -94,9 +95,9 @@ interface ArcadeRemoteDateSource {
      */
     suspend fun getHistory(
         languageId: Int?,
-        cardType: ArcadeCardTypeEntity?,
-        contentType: ArcadeContentType?,
-        status: ArcadeStatus?,
+        cardType: ArcadeCardTypeEntity,
+        contentType: ArcadeContentType,
+        status: ArcadeStatus,
         fromDate: Long?,
         toDate: Long?,
         nextKey: String?
@@ -132,8 +133,8 @@ interface ArcadeRemoteDateSource {
      */
     suspend fun getSttQcHistories(
         beforeId: Int?,
-        status: String?,
-        date: String?
+        status: String,
+        date: String
     ): SttQcHistoryEntity
     suspend fun postSttQcTutorialEnd(): TutorialEndInfoEntity
 
@@ -165,8 +166,8 @@ interface ArcadeRemoteDateSource {
     ): SttQcPlayEntity
     suspend fun getSpeakingHistories(
         beforeId: Int?,
-        status: String?,
-        date: String?
+        status: String,
+        date: String
     ): SpeakingHistoryEntity
 
     /**
@@ -176,4 +177,13 @@ interface ArcadeRemoteDateSource {
     suspend fun getSpeakingIntro(): IntroEntity
     suspend fun getSpeakingLevelInfos(): List<LevelInfoEntity>
     suspend fun getSpeakingPresent(): SpeakingCardPopupEntity
+
+    suspend fun getScoreBoardInfo(): ScoreboardInfoEntity
+
+    suspend fun registerArcadeUserInfo(
+        gender: String,
+        age: Int,
+        nativeLanguageId: Int,
+        learningLanguageId: Int
+    )
 }

@@ -22,6 +22,7 @@ import com.torberex.domain.model.arcade.ArcadeUserStatisticsEntity
 import com.torberex.domain.model.arcade.ImageCollectCategoryEntity
 import com.torberex.domain.model.arcade.IntroEntity
 import com.torberex.domain.model.arcade.LevelInfoEntity
+import com.torberex.domain.model.arcade.ScoreboardInfoEntity
 import com.torberex.domain.model.arcade.SpeakingCardEntity
 import com.torberex.domain.model.arcade.SpeakingCardPopupEntity
 import com.torberex.domain.model.arcade.SpeakingHistoryContentsEntity
@@ -66,9 +67,9 @@ class ArcadeRepositoryImpl @Inject constructor(
 
     override suspend fun getHistory(
         languageId: Int?,
-        cardType: ArcadeCardTypeEntity?,
-        contentType: ArcadeContentType?,
-        status: ArcadeStatus?,
+        cardType: ArcadeCardTypeEntity,
+        contentType: ArcadeContentType,
+        status: ArcadeStatus,
         fromDate: Long?,
         toDate: Long?,
         nextKey: String?
@@ -90,7 +91,7 @@ class ArcadeRepositoryImpl @Inject constructor(
      * Any result from the data source is ignored. None is returned only once the call completes
      * without throwing.
      */
-    override suspend fun submitObjection(cardId: Long, reasonId: Long, etcReason: String?): None {
+    override suspend fun submitObjection(cardId: Long, reasonId: Long, etcReason: String): None {
         remoteDateSource.submitObjection(cardId, reasonId, etcReason)
         return None
     }
@@ -115,7 +116,7 @@ class ArcadeRepositoryImpl @Inject constructor(
         return remoteDateSource.getReportReasons(cardId)
     }
 
-    override suspend fun submitCard(submission: SubmitArcadeCardUseCase.Submission?): ArcadePlayInfoEntity {
+    override suspend fun submitCard(submission: SubmitArcadeCardUseCase.Submission): ArcadePlayInfoEntity {
         return remoteDateSource.submitCard(submission)
     }
 
@@ -123,7 +124,7 @@ class ArcadeRepositoryImpl @Inject constructor(
         return remoteDateSource.skipCard(cardId, feedCardId)
     }
 
-    override suspend fun reportCard(params: ReportCardUseCase.Param?): ArcadePlayInfoEntity {
+    override suspend fun reportCard(params: ReportCardUseCase.Param): ArcadePlayInfoEntity {
         return remoteDateSource.reportCard(params)
     }
 
@@ -141,7 +142,7 @@ class ArcadeRepositoryImpl @Inject constructor(
 
     override suspend fun submitImageCollectImages(
         eventId: Int,
-        mediaInfos: List<MediaInfoEntity?>?,
+        mediaInfos: List<MediaInfoEntity>,
         compressValue: Int,
         isCollectWithNoText: Boolean,
         categoryId: Int,
@@ -182,7 +183,7 @@ class ArcadeRepositoryImpl @Inject constructor(
         return remoteDateSource.getSttQcTutorials()
     }
 
-    override suspend fun getSttQcHistoryHeader(status: String?, date: String?): SttQcHistoryHeaderEntity {
+    override suspend fun getSttQcHistoryHeader(status: String, date: String): SttQcHistoryHeaderEntity {
         // The header is always read from the first page. beforeId is fixed to null, so only status
         // and date shape the request, and the contents fetched with it are discarded. A screen
         // that needs both the header and the first page makes two requests.
@@ -195,8 +196,8 @@ class ArcadeRepositoryImpl @Inject constructor(
 
     override suspend fun getSttQcHistories(
         beforeId: Int?,
-        status: String?,
-        date: String?
+        status: String,
+        date: String
     ): SttQcHistoryContentEntity {
         // Only the contents are returned. The header that comes with each page is dropped, so
         // paging with beforeId never refreshes the header.
@@ -212,16 +213,16 @@ class ArcadeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun submitSttQcMainCard(
-        cardId: String?,
-        edits: List<String>?,
+        cardId: String,
+        edits: List<String>,
         reportReasonId: Int?,
         purposeId: Int?,
         feedCardId: Long
     ): SttQcPlayEntity {
-        // The domain's cardId is passed on as sttQcCardId. Keep the named arguments:
-        // reportReasonId and purposeId are both Int?, so a positional swap would still compile.
+        // Keep the named arguments: reportReasonId and purposeId are both Int?, so a positional
+        // swap would still compile.
         return remoteDateSource.submitSttQcCard(
-            sttQcCardId = cardId,
+            cardId = cardId,
             edits = edits,
             reportReasonId = reportReasonId,
             purposeId = purposeId,
@@ -229,7 +230,7 @@ class ArcadeRepositoryImpl @Inject constructor(
         )
     }
 
-    override suspend fun getSpeakingStats(deviceId: String?): ArcadeMissionStatsEntity {
+    override suspend fun getSpeakingStats(deviceId: String): ArcadeMissionStatsEntity {
         return remoteDateSource.getSpeakingStats(deviceId)
     }
 
@@ -237,7 +238,7 @@ class ArcadeRepositoryImpl @Inject constructor(
         return remoteDateSource.getSpeakingCard(feedCardId)
     }
 
-    override suspend fun submitSpeakingCard(cardId: Int, file: File?, feedCardId: Long): SpeakingCardEntity {
+    override suspend fun submitSpeakingCard(cardId: Int, file: File, feedCardId: Long): SpeakingCardEntity {
         return remoteDateSource.submitSpeakingCard(
             cardId = cardId,
             file = file,
@@ -257,7 +258,7 @@ class ArcadeRepositoryImpl @Inject constructor(
         return remoteDateSource.getSpeakingPresent()
     }
 
-    override suspend fun getSpeakingHistoryHeader(status: String?, date: String?): SpeakingHistoryHeaderEntity {
+    override suspend fun getSpeakingHistoryHeader(status: String, date: String): SpeakingHistoryHeaderEntity {
         // Same pattern as the STT QC header. beforeId is fixed to null and the contents of the
         // response are discarded.
         return remoteDateSource.getSpeakingHistories(
@@ -269,8 +270,8 @@ class ArcadeRepositoryImpl @Inject constructor(
 
     override suspend fun getSpeakingHistories(
         beforeId: Int?,
-        status: String?,
-        date: String?
+        status: String,
+        date: String
     ): SpeakingHistoryContentsEntity {
         // Only the contents are kept, and each page's header is discarded.
         return remoteDateSource.getSpeakingHistories(
@@ -286,11 +287,24 @@ class ArcadeRepositoryImpl @Inject constructor(
 
     override suspend fun updateUserBasicInfo(
         birthDate: Int,
-        gender: String?,
+        gender: String,
         regionId: Int?
     ) {
-        // birthDate is required, while gender and regionId may be null. Nothing is returned, so
+        // birthDate and gender are required, while regionId may be null. Nothing is returned, so
         // callers only learn of failure through an exception.
         remoteDateSource.updateUserBasicInfo(birthDate, gender, regionId)
+    }
+
+    override suspend fun getScoreBoardInfo(): ScoreboardInfoEntity {
+        return remoteDateSource.getScoreBoardInfo()
+    }
+
+    override suspend fun registerArcadeUserInfo(
+        gender: String,
+        age: Int,
+        nativeLanguageId: Int,
+        learningLanguageId: Int
+    ) {
+        remoteDateSource.registerArcadeUserInfo(gender, age, nativeLanguageId, learningLanguageId)
     }
 }

@@ -7,6 +7,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.CancellationSignal
 import android.provider.MediaStore
 
 import androidx.core.content.ContentResolverCompat
@@ -61,7 +62,7 @@ internal class MediaRepositoryImpl @Inject constructor(
     private val cursorSelection = "${MediaStore.Images.Media.SIZE} > ? "
     private val cursorSelectionArgs = arrayOf("0")
 
-    override fun getMedias(albumName: String?): Flow<PagingData<MediaInfoEntity>> {
+    override fun getMedias(albumName: String): Flow<PagingData<MediaInfoEntity>> {
         return Pager(
             config = PagingConfig(pageSize = MEDIA_PAGE_SIZE, enablePlaceholders = false)
         ) {
@@ -129,7 +130,7 @@ internal class MediaRepositoryImpl @Inject constructor(
                             },
                             // (LIMIT & OFFSET) at API 30 above
                             "$cursorSortOrder LIMIT ${params.loadSize} OFFSET $position",
-                            null
+                            null as CancellationSignal?
                         )
                     }
 
@@ -179,7 +180,7 @@ internal class MediaRepositoryImpl @Inject constructor(
         }.flow
     }
 
-    override suspend fun getAlbums(albumName: String?): List<AlbumEntity> {
+    override suspend fun getAlbums(albumName: String): List<AlbumEntity> {
         val cursor = if (Build.VERSION.SDK_INT >= 29) {
             val queryArgs = Bundle().apply {
                 // Sort function
@@ -212,7 +213,7 @@ internal class MediaRepositoryImpl @Inject constructor(
                 cursorSelection,
                 cursorSelectionArgs,
                 cursorSortOrder,
-                null
+                null as CancellationSignal?
             )
         }
 

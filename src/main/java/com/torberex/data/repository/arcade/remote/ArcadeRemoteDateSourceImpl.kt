@@ -4,6 +4,7 @@ import com.torberex.data.ext.toPartForAudio
 import com.torberex.data.mapper.ArcadeDashboardResponseMapper
 import com.torberex.data.mapper.ArcadePlayResponseMapper
 import com.torberex.data.mapper.ArcadeUserResponseMapper
+import com.torberex.data.mapper.ScoreboardResponseMapper
 import com.torberex.data.model.remote.arcade.ArcadeHistoryResponse
 import com.torberex.data.model.remote.arcade.ImageCollectCategoryResponse
 import com.torberex.data.model.remote.arcade.ReportReasonResponse
@@ -11,10 +12,11 @@ import com.torberex.data.model.remote.arcade.toCode
 import com.torberex.data.model.remote.arcade.toDomain
 import com.torberex.data.model.remote.payload.ArcadeCardObjectionPayload
 import com.torberex.data.model.remote.payload.CardSubmissionPayload
-import com.torberex.data.model.remote.payload.ImageCollectEtcParam
+import com.torberex.data.model.remote.payload.ArcadeUserInfoPayload
 import com.torberex.data.model.remote.payload.ReportCardPayload
 import com.torberex.data.model.remote.payload.SttQcCardSubmissionPayload
 import com.torberex.data.model.remote.payload.UserBasicInfoPayload
+import com.torberex.data.remote.v3.ArcadeApiV3
 import com.torberex.data.repository.arcade.ArcadeRemoteDateSource
 import com.torberex.data.service.ArcadeApi
 import com.torberex.data.service.ExternalApi
@@ -41,6 +43,7 @@ import com.torberex.domain.model.arcade.ArcadeUserStatisticsEntity
 import com.torberex.domain.model.arcade.ImageCollectCategoryEntity
 import com.torberex.domain.model.arcade.IntroEntity
 import com.torberex.domain.model.arcade.LevelInfoEntity
+import com.torberex.domain.model.arcade.ScoreboardInfoEntity
 import com.torberex.domain.model.arcade.SpeakingCardEntity
 import com.torberex.domain.model.arcade.SpeakingCardPopupEntity
 import com.torberex.domain.model.arcade.SpeakingHistoryEntity
@@ -73,6 +76,7 @@ import okhttp3.MediaType.Companion.toMediaType
  */
 class ArcadeRemoteDateSourceImpl @Inject constructor(
     internal val arcadeApi: ArcadeApi,
+    private val arcadeApiV3: ArcadeApiV3,
     internal val externalApi: ExternalApi,
     private val arcadeDashboardResponseMapper: ArcadeDashboardResponseMapper,
     private val arcadeUserResponseMapper: ArcadeUserResponseMapper,
@@ -105,13 +109,13 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
      */
     override suspend fun getArcadeUserStats(
         languageId: Int?
-    ): ArcadeUserStatisticsEntity = arcadeApi.getUserStats(languageId).userStats.toDomain()
+    ): ArcadeUserStatisticsEntity = arcadeApi.getUserStats(languageId)!!.userStats.toDomain()
 
     override suspend fun updateArcadeLearningLanguage(
         languageId: Int
     ): ArcadeUserEntity =
         arcadeApi.updateArcadeLearningLanguage(languageId).arcadeUser.let {
-            arcadeUserResponseMapper.mapDomain(arcadeUser = it)
+            arcadeUserResponseMapper.mapDomain(input = it)
         }
 
     override suspend fun getHistory(
@@ -126,11 +130,11 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
         val response = arcadeApi.getHistoryList(
             languageId,
             cardType.code,
-            contentType.toCode(),
-            status.toCode(),
+            contentType.toCode().orEmpty(),
+            status.toCode().orEmpty(),
             fromDate,
             toDate,
-            nextKey
+            nextKey.orEmpty()
         )
 
         // An empty page drops the next key, even if the server sent one. This ends paging, so
@@ -138,9 +142,9 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
         val currentNextKey = response.nextKey.takeIf { response.items.isNotEmpty() }
 
         return ListResult.ExtraPagingList(
-            totalSize = response.totalSize,
+            extra = response.totalSize,
             nextKey = currentNextKey,
-            list = response.items.map(ArcadeHistoryResponse::toDomain)
+            items = response.items.map(ArcadeHistoryResponse::toDomain)
         )
     }
 
@@ -166,7 +170,7 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
     override suspend fun submitObjection(cardId: Long, reasonId: Long, etcReason: String) {
         arcadeApi.submitObjection(
             cardId = cardId,
-            body = ArcadeCardObjectionPayload(reasonId, etcReason)
+            payload = ArcadeCardObjectionPayload(reasonId, etcReason)
         )
     }
 
@@ -175,8 +179,8 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
         learningLanguageId: Int,
         feedCardId: Long
     ): ArcadePlayInfoEntity =
-        arcadeApi.getArcadePlay(nativeLanguageId, learningLanguageId, feedCardId)
-            .let { arcadePlayResponseMapper.mapDomain(playInfo = it) }
+        arcadeApi.getArcadePlay(nativeLanguageId, learningLanguageId, feedCardId)!!
+            .let { arcadePlayResponseMapper.mapDomain(input = it) }
 
     override suspend fun getReportReasons(cardId: Long): DomainListModel<ArcadeReportReasonEntity> {
         val reasons = arcadeApi.getReportReasonsById(cardId).list
@@ -190,23 +194,23 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
         val body = when (submission) {
             is SubmitArcadeCardUseCase.Submission.TextParams -> {
                 CardSubmissionPayload(
-                    submissionPart = submission.submission,
-                    point = submission.points
+                    submission = submission.submission,
+                    points = submission.points
                 )
             }
 
             is SubmitArcadeCardUseCase.Submission.QcParams -> {
                 CardSubmissionPayload(
-                    submissionQcResult = submission.qcResultCode,
-                    submissionPart = submission.submission,
-                    point = submission.points
+                    qcResult = submission.qcResultCode,
+                    submission = submission.submission,
+                    points = submission.points
                 )
             }
 
             is SubmitArcadeCardUseCase.Submission.ChatQcParams -> {
                 CardSubmissionPayload(
                     qcReasonId = submission.qcReasonId,
-                    point = submission.points
+                    points = submission.points
                 )
             }
         }
@@ -216,24 +220,24 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
         return arcadeApi.submitCard(
             cardId = submission.cardId,
             feedCardId = submission.feedCardId,
-            body = body
-        ).let {
-            arcadePlayResponseMapper.mapDomain(playInfo = it)
+            payload = body
+        )!!.let {
+            arcadePlayResponseMapper.mapDomain(input = it)
         }
     }
 
     override suspend fun skipCard(cardId: Long, feedCardId: Long): ArcadePlayInfoEntity =
-        arcadeApi.skipCard(cardId, feedCardId).let {
-            arcadePlayResponseMapper.mapDomain(playInfo = it)
+        arcadeApi.skipCard(cardId, feedCardId)!!.let {
+            arcadePlayResponseMapper.mapDomain(input = it)
         }
 
     override suspend fun reportCard(params: ReportCardUseCase.Param): ArcadePlayInfoEntity =
         arcadeApi.reportCard(
             cardId = params.cardId,
             feedCardId = params.feedCardId,
-            body = ReportCardPayload(params.reasonId)
-        ).let {
-            arcadePlayResponseMapper.mapDomain(playInfo = it)
+            payload = ReportCardPayload(params.reasonId)
+        )!!.let {
+            arcadePlayResponseMapper.mapDomain(input = it)
         }
 
     override suspend fun getImageCollectCards(feedCardId: Long): List<ArcadeImageCollectCardEntity> {
@@ -257,47 +261,17 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
         isCollectWithNoText: Boolean,
         categoryId: Int
     ): List<ArcadeImageCollectResultEntity> = coroutineScope {
-        // Each media item is compressed and uploaded in its own coroutine. Under coroutineScope,
-        // one failed upload cancels the others and the exception is rethrown.
-        val deferredList = mediaInfos.map { mediaInfo ->
-            async {
-                // The target file name is the current time at second precision, a dot and an
-                // extension, in the form yyyyMMdd_HHmmss.png.
-                val uri =
-                    compressorUtil.compressImgFileFromUriToAppStorage(
-                        mediaInfo.uri,
-                        SimpleDateFormat(
-                            "yyyyMMdd_HHmmss",
-                            Locale.getDefault()
-                        ).format(Calendar.getInstance().time) +
-                                "." +
-                                getImageExtensionFromMimeType(mediaInfo.mimeType),
-                        compressValue
-                    )
-
-                // Every request carries exactly one image, always under the part key "image1".
-                val part = fileUtil.getFixedMultiPartRequestBody(
-                    key = "image1",
-                    uri = uri,
-                    reqBody = "image/*".toMediaType()
-                )
-
-                arcadeApi.submitImageCollectEvent(
-                    eventId = eventId,
-                    image = part,
-                    isCollectWithNoText = isCollectWithNoText,
-                    creationCategoryId = categoryId,
-                    descriptionEtcParam = ImageCollectEtcParam(
-                        translationCategory = mediaInfo.contentCategoryIds
-                    )
-                )
-            }
-        }
-
-        // awaitAll keeps the order of mediaInfos. The flattened list therefore groups results by
-        // input image in that order, and an empty mediaInfos gives an empty list.
-        val resultList = deferredList.awaitAll()
-        resultList.map { it.imageCollects.map { collect -> collect.toDomain() } }.flatten()
+        // Each image is compressed, uploaded to its bucket template and then reported to the event
+        // in its own coroutine; submitImageCollectEvents keeps the order of mediaInfos and drops
+        // the items that failed.
+        submitImageCollectEvents(
+            coroutineScope = this,
+            mediaInfos = mediaInfos,
+            eventId = eventId,
+            isCollectWithNoText = isCollectWithNoText,
+            categoryId = categoryId,
+            compressValue = compressValue
+        )
     }
 
     override suspend fun getImageCollectCategorys(eventId: Int): List<ImageCollectCategoryEntity> {
@@ -356,7 +330,7 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
         // purposeId. Reordering them changes what is sent.
         return arcadeApi.submitSttQcCard(
             cardId = cardId,
-            body = SttQcCardSubmissionPayload(
+            payload = SttQcCardSubmissionPayload(
                 edits,
                 reportReasonId,
                 purposeId
@@ -390,10 +364,7 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
         return arcadeApi.getSpeakingIntro().toDomain()
     }
 
-    /**
-     * The popup may be absent, so this can return null.
-     */
-    override suspend fun getSpeakingPresent(): SpeakingCardPopupEntity? {
+    override suspend fun getSpeakingPresent(): SpeakingCardPopupEntity {
         return arcadeApi.getSpeakingPresent().popup.toDomain()
     }
 
@@ -414,10 +385,30 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
         regionId: Int?
     ) {
         arcadeApi.updateUserBasicInfo(
-            body = UserBasicInfoPayload(
+            userBasicInfo = UserBasicInfoPayload(
                 birthDate = birthDate,
                 gender = gender,
                 regionId = regionId
+            )
+        )
+    }
+
+    override suspend fun getScoreBoardInfo(): ScoreboardInfoEntity {
+        return ScoreboardResponseMapper.mapDomain(arcadeApiV3.getScoreboard().scoreBoard)
+    }
+
+    override suspend fun registerArcadeUserInfo(
+        gender: String,
+        age: Int,
+        nativeLanguageId: Int,
+        learningLanguageId: Int
+    ) {
+        arcadeApiV3.registerArcadeUserInfo(
+            payload = ArcadeUserInfoPayload(
+                gender = gender,
+                age = age,
+                nativeLangId = nativeLanguageId,
+                learningLangId = learningLanguageId
             )
         )
     }

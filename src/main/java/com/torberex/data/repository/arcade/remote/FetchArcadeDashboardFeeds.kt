@@ -6,5 +6,5 @@ import com.torberex.data.model.remote.arcade.ArcadeDashboardFeedResponse
  * Errors from the API call propagate to the caller uncaught.
  */
 suspend fun ArcadeRemoteDateSourceImpl.fetchArcadeDashboardFeeds(): List<ArcadeDashboardFeedResponse> {
-    return arcadeApi.getArcadeDashboardFeeds()
+    return arcadeApi.getArcadeDashboardFeeds().orEmpty()
 }
