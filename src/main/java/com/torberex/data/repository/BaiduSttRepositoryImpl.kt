@@ -39,9 +39,9 @@ class BaiduSttRepositoryImpl @Inject constructor(
 	}
 
 	override suspend fun updateBaiduSttAccessToken(
-		token: String
+		token: String?
 	): None {
-		settingsDataStore.postBaiduSttAccessToken(token)
+		settingsDataStore.postBaiduSttAccessToken(token.orEmpty())
 
 		return None
 	}

@@ -40,9 +40,9 @@ internal class ProRepositoryImpl @Inject constructor(
 
     override suspend fun getTranslateChatMessages(
         requestId: Long,
-        beforeId: String
+        beforeId: String?
     ): ListResult.PagingList<ProChatMessageEntity> {
-        return translateApi.getProTranslateChatMessages(id = requestId, beforeId = beforeId.ifBlank { null })
+        return translateApi.getProTranslateChatMessages(id = requestId, beforeId = beforeId?.ifBlank { null })
             .let { ListResult.PagingList(it.nextKey, it.items.map { item -> item.toDomain() }) }
     }
 

@@ -18,13 +18,13 @@ class SnsAuthRepositoryImpl @Inject constructor(
     private val chinaAuthApi: ChinaAuthApi
 ) : SnsAuthRepository {
 
-    override suspend fun getWeixinToken(appId: String, secret: String, code: String): WeixinTokenEntity {
-        return WeixinTokenResponseMapper.mapDomain(chinaAuthApi.getWeixinToken(appId, secret, code))
+    override suspend fun getWeixinToken(appId: String, secret: String, code: String?): WeixinTokenEntity {
+        return WeixinTokenResponseMapper.mapDomain(chinaAuthApi.getWeixinToken(appId, secret, code.orEmpty()))
             .let { WeixinTokenEntity(openid = it.openid, accessToken = it.accessToken) }
     }
 
-    override suspend fun getWeixinUserInfo(accessToken: String, openId: String): WeixinUserEntity {
-        return WeixinUserInfoResponseMapper.mapDomain(chinaAuthApi.getWeixinUser(accessToken, openId))
+    override suspend fun getWeixinUserInfo(accessToken: String?, openId: String?): WeixinUserEntity {
+        return WeixinUserInfoResponseMapper.mapDomain(chinaAuthApi.getWeixinUser(accessToken.orEmpty(), openId.orEmpty()))
             .let {
                 WeixinUserEntity(
                     id = it.id,

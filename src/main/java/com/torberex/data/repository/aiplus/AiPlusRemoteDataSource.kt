@@ -15,8 +15,8 @@ interface AiPlusRemoteDataSource {
     suspend fun getAiPlusResult(
         srcLangId: Int,
         dstLangId: Int,
-        input: String,
-        category: String,
+        input: String?,
+        category: String?,
         isStream: Boolean
     ): AiPlusResultEntity
 

@@ -28,8 +28,8 @@ class AiPlusRepositoryImpl @Inject constructor(
     override suspend fun getAiPlusResult(
         srcLangId: Int,
         dstLangId: Int,
-        input: String,
-        category: String,
+        input: String?,
+        category: String?,
         isStream: Boolean
     ): AiPlusResultEntity {
         // srcLangId and dstLangId are both Int, so swapping them would still compile; keep the

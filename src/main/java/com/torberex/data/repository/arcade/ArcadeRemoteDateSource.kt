@@ -81,7 +81,7 @@ interface ArcadeRemoteDateSource {
     suspend fun submitObjection(
         cardId: Long,
         reasonId: Long,
-        etcReason: String
+        etcReason: String?
     )
 
     suspend fun getHistory(cardId: Long): ArcadeHistoryEntity
@@ -95,9 +95,9 @@ interface ArcadeRemoteDateSource {
      */
     suspend fun getHistory(
         languageId: Int?,
-        cardType: ArcadeCardTypeEntity,
-        contentType: ArcadeContentType,
-        status: ArcadeStatus,
+        cardType: ArcadeCardTypeEntity?,
+        contentType: ArcadeContentType?,
+        status: ArcadeStatus?,
         fromDate: Long?,
         toDate: Long?,
         nextKey: String?
@@ -133,8 +133,8 @@ interface ArcadeRemoteDateSource {
      */
     suspend fun getSttQcHistories(
         beforeId: Int?,
-        status: String,
-        date: String
+        status: String?,
+        date: String?
     ): SttQcHistoryEntity
     suspend fun postSttQcTutorialEnd(): TutorialEndInfoEntity
 
@@ -158,16 +158,16 @@ interface ArcadeRemoteDateSource {
      * before submitting.
      */
     suspend fun submitSttQcCard(
-        cardId: String,
-        edits: List<String>,
+        cardId: String?,
+        edits: List<String>?,
         reportReasonId: Int?,
         purposeId: Int?,
         feedCardId: Long
     ): SttQcPlayEntity
     suspend fun getSpeakingHistories(
         beforeId: Int?,
-        status: String,
-        date: String
+        status: String?,
+        date: String?
     ): SpeakingHistoryEntity
 
     /**

@@ -67,9 +67,9 @@ class ArcadeRepositoryImpl @Inject constructor(
 
     override suspend fun getHistory(
         languageId: Int?,
-        cardType: ArcadeCardTypeEntity,
-        contentType: ArcadeContentType,
-        status: ArcadeStatus,
+        cardType: ArcadeCardTypeEntity?,
+        contentType: ArcadeContentType?,
+        status: ArcadeStatus?,
         fromDate: Long?,
         toDate: Long?,
         nextKey: String?
@@ -91,7 +91,7 @@ class ArcadeRepositoryImpl @Inject constructor(
      * Any result from the data source is ignored. None is returned only once the call completes
      * without throwing.
      */
-    override suspend fun submitObjection(cardId: Long, reasonId: Long, etcReason: String): None {
+    override suspend fun submitObjection(cardId: Long, reasonId: Long, etcReason: String?): None {
         remoteDateSource.submitObjection(cardId, reasonId, etcReason)
         return None
     }
@@ -183,7 +183,7 @@ class ArcadeRepositoryImpl @Inject constructor(
         return remoteDateSource.getSttQcTutorials()
     }
 
-    override suspend fun getSttQcHistoryHeader(status: String, date: String): SttQcHistoryHeaderEntity {
+    override suspend fun getSttQcHistoryHeader(status: String?, date: String?): SttQcHistoryHeaderEntity {
         // The header is always read from the first page. beforeId is fixed to null, so only status
         // and date shape the request, and the contents fetched with it are discarded. A screen
         // that needs both the header and the first page makes two requests.
@@ -196,8 +196,8 @@ class ArcadeRepositoryImpl @Inject constructor(
 
     override suspend fun getSttQcHistories(
         beforeId: Int?,
-        status: String,
-        date: String
+        status: String?,
+        date: String?
     ): SttQcHistoryContentEntity {
         // Only the contents are returned. The header that comes with each page is dropped, so
         // paging with beforeId never refreshes the header.
@@ -213,8 +213,8 @@ class ArcadeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun submitSttQcMainCard(
-        cardId: String,
-        edits: List<String>,
+        cardId: String?,
+        edits: List<String>?,
         reportReasonId: Int?,
         purposeId: Int?,
         feedCardId: Long
@@ -238,10 +238,10 @@ class ArcadeRepositoryImpl @Inject constructor(
         return remoteDateSource.getSpeakingCard(feedCardId)
     }
 
-    override suspend fun submitSpeakingCard(cardId: Int, file: File, feedCardId: Long): SpeakingCardEntity {
+    override suspend fun submitSpeakingCard(cardId: Int, file: File?, feedCardId: Long): SpeakingCardEntity {
         return remoteDateSource.submitSpeakingCard(
             cardId = cardId,
-            file = file,
+            file = requireNotNull(file),
             feedCardId = feedCardId
         )
     }
@@ -258,7 +258,7 @@ class ArcadeRepositoryImpl @Inject constructor(
         return remoteDateSource.getSpeakingPresent()
     }
 
-    override suspend fun getSpeakingHistoryHeader(status: String, date: String): SpeakingHistoryHeaderEntity {
+    override suspend fun getSpeakingHistoryHeader(status: String?, date: String?): SpeakingHistoryHeaderEntity {
         // Same pattern as the STT QC header. beforeId is fixed to null and the contents of the
         // response are discarded.
         return remoteDateSource.getSpeakingHistories(
@@ -270,8 +270,8 @@ class ArcadeRepositoryImpl @Inject constructor(
 
     override suspend fun getSpeakingHistories(
         beforeId: Int?,
-        status: String,
-        date: String
+        status: String?,
+        date: String?
     ): SpeakingHistoryContentsEntity {
         // Only the contents are kept, and each page's header is discarded.
         return remoteDateSource.getSpeakingHistories(

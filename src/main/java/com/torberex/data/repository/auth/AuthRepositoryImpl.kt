@@ -54,8 +54,8 @@ class AuthRepositoryImpl @Inject constructor(
         authRemoteDataSource.signOutOneShot(deviceType, deviceToken)
     }
 
-    override suspend fun leaveOut(reasonId: Int, password: String?, memo: String) {
-        authRemoteDataSource.leaveOut(reasonId, password, memo)
+    override suspend fun leaveOut(reasonId: Int, password: String?, memo: String?) {
+        authRemoteDataSource.leaveOut(reasonId, password, memo.orEmpty())
     }
 
     override suspend fun postFindPassword(email: String): None {

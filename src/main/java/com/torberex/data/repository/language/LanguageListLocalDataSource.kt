@@ -11,12 +11,12 @@ interface LanguageListLocalDataSource {
     suspend fun clear()
 
     /**
-     * The return type is non-null, unlike getByCode, so implementations cannot signal a missing id
-     * with null.
+     * The return types are non-null, so implementations cannot signal a missing id or code with
+     * null.
      */
     suspend fun getById(id: Int): LanguageInfoEntity
 
-    suspend fun getByCode(code: String): LanguageInfoEntity?
+    suspend fun getByCode(code: String): LanguageInfoEntity
 
     suspend fun getListByIds(ids: List<Int>): DomainListModel<LanguageInfoEntity>
 

@@ -89,7 +89,7 @@ class LanguageListRepositoryImpl @Inject constructor(
             getById(toCode)
         } catch (e: NoSuchElementException) {
             val systemCode = preferenceStorage.systemLanguageCode.first()
-            getByCode(systemCode.orEmpty())!!
+            getByCode(systemCode.orEmpty())
         }
 
         return LanguagePair(fromLanguage, toLanguage)
@@ -123,7 +123,7 @@ class LanguageListRepositoryImpl @Inject constructor(
         }
 
         return if (confidenceAvailable && isAvailableLanguage) {
-            LanguageDetectionResult.Detected(getByCode(contentLanguageCode)!!)
+            LanguageDetectionResult.Detected(getByCode(contentLanguageCode))
         } else {
             LanguageDetectionResult.NotDetected
         }

@@ -59,18 +59,18 @@ class LiteRepositoryImpl @Inject constructor(
     override suspend fun submitTranslation(
         id: Long,
         translate: String,
-        memo: String?,
+        memo: String,
         checkSimilarityValidation: Boolean,
-        mtType: String
+        mtType: String?
     ): None {
         // translate and memo are both String, so swapping them here would still compile.
         return liteRemoteDataSource
             .submitTranslation(
                 id,
                 translate,
-                memo.orEmpty(),
+                memo,
                 checkSimilarityValidation,
-                mtType
+                mtType.orEmpty()
             )
     }
 
@@ -164,7 +164,7 @@ class LiteRepositoryImpl @Inject constructor(
         srcLangId: Int,
         dstLangId: Int,
         isAiplusAvailable: Boolean?,
-        aiplusToneInfo: String,
+        aiplusToneInfo: String?,
     ): OtherMtResultsEntity {
         // The requested engine list is always "all" and the romanization flag always "Y". Only the
         // text, the languages, the tone and the AI+ flag vary per call. A null isAiplusAvailable

@@ -11,7 +11,7 @@ class ParticipationRepositoryImpl @Inject constructor(
     private val participateRemoteDataSource: ParticipateRemoteDataSource
 ) : ParticipationRepository {
 
-    override suspend fun fetchAssignedRequest(nextKey: String) =
+    override suspend fun fetchAssignedRequest(nextKey: String?) =
         participateRemoteDataSource.fetchAssignedRequest(nextKey)
 
     override suspend fun fetchNewlyAssignedRequest() =

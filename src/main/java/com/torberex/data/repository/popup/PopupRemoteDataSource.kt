@@ -8,6 +8,6 @@ interface PopupRemoteDataSource {
     /**
      * Fetches one page for beforeId. The result carries the key for the next page.
      */
-    suspend fun getPopupItemList(beforeId: String, systemLangId: Int): ListResult.PagingList<PopupItemEntity>
+    suspend fun getPopupItemList(beforeId: String?, systemLangId: Int): ListResult.PagingList<PopupItemEntity>
 
 }

@@ -14,7 +14,7 @@ class PopupRepositoryImpl @Inject constructor(
 ) : PopupRepository {
 
     override suspend fun getPopupItemList(
-        beforeId: String,
+        beforeId: String?,
         systemLangId: Int
     ): ListResult.PagingList<PopupItemEntity> {
         return popupRemoteDataSource.getPopupItemList(beforeId, systemLangId)

@@ -50,7 +50,7 @@ interface StoreRemoteDataSource {
      * for the first page.
      */
     suspend fun getStoreOrderHistories(
-        nextKey: String,
+        nextKey: String?,
     ): StoreOrderHistoryEntity
 
     /**
@@ -88,7 +88,7 @@ interface StoreRemoteDataSource {
     ): List<SimpleStoreItemEntity>
 
     suspend fun getInquiries(
-        nextKey: String
+        nextKey: String?
     ): StoreInquiryHistoryEntity
 
     suspend fun sendProductInquiry(

@@ -63,7 +63,7 @@ class StoreRepositoryImpl @Inject constructor(
     /**
      * nextKey is forwarded as given, with no check for empty or repeated keys.
      */
-    override suspend fun getStoreOrderHistories(nextKey: String): StoreOrderHistoryEntity {
+    override suspend fun getStoreOrderHistories(nextKey: String?): StoreOrderHistoryEntity {
         return storeRemoteDataSource.getStoreOrderHistories(nextKey)
     }
 
@@ -120,7 +120,7 @@ class StoreRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getInquiries(
-        nextKey: String
+        nextKey: String?
     ): StoreInquiryHistoryEntity {
         return storeRemoteDataSource.getInquiries(nextKey = nextKey)
     }

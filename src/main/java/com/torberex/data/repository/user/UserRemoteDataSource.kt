@@ -99,8 +99,8 @@ interface UserRemoteDataSource {
      */
     suspend fun blockContent(
         userId: Long,
-        reportTypeEntity: ReportTypeEntity,
-        typeDetail: ReportTypeDetailEntity,
+        reportTypeEntity: ReportTypeEntity?,
+        typeDetail: ReportTypeDetailEntity?,
         contentId: Long?
     )
 

@@ -102,11 +102,11 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun blockContent(
         userId: Long,
-        reportTypeEntity: ReportTypeEntity,
-        typeDetail: ReportTypeDetailEntity,
+        reportTypeEntity: ReportTypeEntity?,
+        typeDetail: ReportTypeDetailEntity?,
         contentId: Long?
     ) {
-        // contentId may be null.
+        // The report types and contentId may be null.
         return userRemoteDataSource.blockContent(
             userId = userId,
             reportTypeEntity = reportTypeEntity,

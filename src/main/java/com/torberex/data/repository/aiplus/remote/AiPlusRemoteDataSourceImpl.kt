@@ -30,17 +30,17 @@ class AiPlusRemoteDataSourceImpl @Inject constructor(
     override suspend fun getAiPlusResult(
         srcLangId: Int,
         dstLangId: Int,
-        input: String,
-        category: String,
+        input: String?,
+        category: String?,
         isStream: Boolean
     ): AiPlusResultEntity {
-        // isStream goes out in the form toYorN returns, not as a Boolean. Input and category enter
-        // the payload unchanged.
+        // isStream goes out in the form toYorN returns, not as a Boolean. A null input is sent
+        // empty; category enters the payload unchanged, null included.
         return aiPlusApi.getAiPlusResult(
             AiPlusRequestPayload(
                 srcLangId = srcLangId,
                 dstLangId = dstLangId,
-                input = input,
+                input = input.orEmpty(),
                 category = category,
                 isStream = isStream.toYorN()
             )

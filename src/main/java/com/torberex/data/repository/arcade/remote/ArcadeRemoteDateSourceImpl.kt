@@ -120,18 +120,18 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
 
     override suspend fun getHistory(
         languageId: Int?,
-        cardType: ArcadeCardTypeEntity,
-        contentType: ArcadeContentType,
-        status: ArcadeStatus,
+        cardType: ArcadeCardTypeEntity?,
+        contentType: ArcadeContentType?,
+        status: ArcadeStatus?,
         fromDate: Long?,
         toDate: Long?,
         nextKey: String?
     ): ListResult.ExtraPagingList<Int, ArcadeHistoryEntity> {
         val response = arcadeApi.getHistoryList(
             languageId,
-            cardType.code,
-            contentType.toCode().orEmpty(),
-            status.toCode().orEmpty(),
+            cardType?.code.orEmpty(),
+            contentType?.toCode().orEmpty(),
+            status?.toCode().orEmpty(),
             fromDate,
             toDate,
             nextKey.orEmpty()
@@ -167,7 +167,7 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
             .sortedBy { it.id }
             .map { it.toDomain() }
 
-    override suspend fun submitObjection(cardId: Long, reasonId: Long, etcReason: String) {
+    override suspend fun submitObjection(cardId: Long, reasonId: Long, etcReason: String?) {
         arcadeApi.submitObjection(
             cardId = cardId,
             payload = ArcadeCardObjectionPayload(reasonId, etcReason)
@@ -311,8 +311,8 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
         return arcadeApi.getSttQcTutorials().cards.map { it.toDomain() }
     }
 
-    override suspend fun getSttQcHistories(beforeId: Int?, status: String, date: String): SttQcHistoryEntity {
-        return arcadeApi.getSttQcHistories(beforeId, status, date).toDomain()
+    override suspend fun getSttQcHistories(beforeId: Int?, status: String?, date: String?): SttQcHistoryEntity {
+        return arcadeApi.getSttQcHistories(beforeId, status.orEmpty(), date.orEmpty()).toDomain()
     }
 
     override suspend fun getSttQcMainCard(feedCardId: Long): SttQcPlayEntity {
@@ -320,8 +320,8 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
     }
 
     override suspend fun submitSttQcCard(
-        cardId: String,
-        edits: List<String>,
+        cardId: String?,
+        edits: List<String>?,
         reportReasonId: Int?,
         purposeId: Int?,
         feedCardId: Long
@@ -329,7 +329,7 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
         // The payload fields are positional, in this order: edits, then reportReasonId, then
         // purposeId. Reordering them changes what is sent.
         return arcadeApi.submitSttQcCard(
-            cardId = cardId,
+            cardId = cardId.orEmpty(),
             payload = SttQcCardSubmissionPayload(
                 edits,
                 reportReasonId,
@@ -368,8 +368,8 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
         return arcadeApi.getSpeakingPresent().popup.toDomain()
     }
 
-    override suspend fun getSpeakingHistories(beforeId: Int?, status: String, date: String): SpeakingHistoryEntity {
-        return arcadeApi.getSpeakingHistories(beforeId, status, date).toDomain()
+    override suspend fun getSpeakingHistories(beforeId: Int?, status: String?, date: String?): SpeakingHistoryEntity {
+        return arcadeApi.getSpeakingHistories(beforeId, status.orEmpty(), date.orEmpty()).toDomain()
     }
 
     override suspend fun getUserCountyRegions(nativeLanguageId: Int): List<UserCountryRegionEntity> {

@@ -60,7 +60,7 @@ class VoiceEventRemoteDataSourceImpl @Inject constructor(
         val data = voiceEventAPI.assignEvent(eventId, deviceId)
         // The language comes from the langId in the response's event info, not from the arguments,
         // and is looked up before mapping.
-        val langType = languageListRepository.getById(data.eventInfo.langId)!!
+        val langType = languageListRepository.getById(data.eventInfo.langId)
 
         return data.toDomain(langType)
     }
@@ -76,11 +76,11 @@ class VoiceEventRemoteDataSourceImpl @Inject constructor(
             eventId = eventId,
             originId = originId,
             deviceInfo = deviceInfo.toRequestBody(),
-            file = utilRepository.getFile(filePath)!!.toPartForAudio()
+            file = utilRepository.getFile(filePath).toPartForAudio()
         ).let {
             // Looks up the language the same way assignEvent does, from the returned event's
             // langId.
-            it.toDomain(languageListRepository.getById(it.eventInfo.langId)!!)
+            it.toDomain(languageListRepository.getById(it.eventInfo.langId))
         }
     }
 

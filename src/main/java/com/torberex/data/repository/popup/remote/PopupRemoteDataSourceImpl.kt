@@ -13,7 +13,7 @@ class PopupRemoteDataSourceImpl @Inject constructor(
 ) : PopupRemoteDataSource {
 
     override suspend fun getPopupItemList(
-        beforeId: String,
+        beforeId: String?,
         systemLangId: Int
     ): ListResult.PagingList<PopupItemEntity> {
         // The API takes the language id first, the reverse of this method's parameter order.

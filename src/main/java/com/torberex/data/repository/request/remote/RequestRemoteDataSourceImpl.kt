@@ -137,7 +137,7 @@ class RequestRemoteDataSourceImpl @Inject constructor(
         // so a lookup failure stops the upload before anything is sent. Image and audio uploads
         // both go through the same conversion.
         translateApi.requestImageWithFile(
-            file = utilRepository.getFile(filePath)!!.toPartForAudio(),
+            file = utilRepository.getFile(filePath).toPartForAudio(),
             requestType = requestType,
             fromLanguageId = fromLanguageId,
             toLanguageId = toLanguageId,
@@ -168,7 +168,7 @@ class RequestRemoteDataSourceImpl @Inject constructor(
         sttType: RequestBody,
     ): None {
         translateApi.requestAudioWithFile(
-            file = utilRepository.getFile(filePath)!!.toPartForAudio(),
+            file = utilRepository.getFile(filePath).toPartForAudio(),
             requestType = requestType,
             fromLanguageId = fromLanguageId,
             toLanguageId = toLanguageId,

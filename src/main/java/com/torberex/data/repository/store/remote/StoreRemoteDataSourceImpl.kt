@@ -78,7 +78,7 @@ internal class StoreRemoteDataSourceImpl @Inject constructor(
     /**
      * nextKey is forwarded unchanged for paging. The caller supplies the value for the next page.
      */
-    override suspend fun getStoreOrderHistories(nextKey: String): StoreOrderHistoryEntity {
+    override suspend fun getStoreOrderHistories(nextKey: String?): StoreOrderHistoryEntity {
         return productApi.getStoreOrderHistories(nextKey).toDomain()
     }
 
@@ -154,7 +154,7 @@ internal class StoreRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getInquiries(nextKey: String): StoreInquiryHistoryEntity {
+    override suspend fun getInquiries(nextKey: String?): StoreInquiryHistoryEntity {
         return productApi.getInquires(nextKey).toDomain()
     }
 

@@ -76,7 +76,7 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
         val langInfo = languageListRepository.getById(usingLanguage.langId)
 
         return usingLanguage.copy(
-            origin = langInfo!!.origin
+            origin = langInfo.origin
         )
     }
 
@@ -163,14 +163,14 @@ internal class UserRemoteDataSourceImpl @Inject constructor(
 
     override suspend fun blockContent(
         userId: Long,
-        reportTypeEntity: ReportTypeEntity,
-        typeDetail: ReportTypeDetailEntity,
+        reportTypeEntity: ReportTypeEntity?,
+        typeDetail: ReportTypeDetailEntity?,
         contentId: Long?
     ) {
         userApi.blockContent(
             userId = userId,
-            reportType = reportTypeEntity.code,
-            typeDetail = typeDetail.code,
+            reportType = reportTypeEntity?.code,
+            typeDetail = typeDetail?.code,
             contentId = contentId
         )
     }
