@@ -199,29 +199,29 @@ class SettingsDataStoreImpl @Inject constructor(
 
     override var translateFromLanguageId: Int
         get() {
-        // Unset reads as Int.MAX_VALUE here but as -1 for the target language. Callers have to
-        // test for each default separately.
-        return sharedPreferences.getInt(translateFromLanguage, Int.MAX_VALUE)
-    }
+            // Unset reads as Int.MAX_VALUE here but as -1 for the target language. Callers have to
+            // test for each default separately.
+            return sharedPreferences.getInt(translateFromLanguage, Int.MAX_VALUE)
+        }
         set(langId) {
-        sharedPreferences.edit { putInt(translateFromLanguage, langId) }
-    }
+            sharedPreferences.edit { putInt(translateFromLanguage, langId) }
+        }
 
     override var translateToLanguageId: Int
         get() {
-        return sharedPreferences.getInt(translateToLanguage, -1)
-    }
+            return sharedPreferences.getInt(translateToLanguage, -1)
+        }
         set(langId) {
-        sharedPreferences.edit { putInt(translateToLanguage, langId) }
-    }
+            sharedPreferences.edit { putInt(translateToLanguage, langId) }
+        }
 
     override var recentProofreadLanguageId: Int
         get() {
-        return sharedPreferences.getInt(recentProofreadLanguage, Int.MAX_VALUE)
-    }
+            return sharedPreferences.getInt(recentProofreadLanguage, Int.MAX_VALUE)
+        }
         set(langId) {
-        sharedPreferences.edit { putInt(recentProofreadLanguage, langId) }
-    }
+            sharedPreferences.edit { putInt(recentProofreadLanguage, langId) }
+        }
 
     /**
      * Returns "" when no token has been stored.
