@@ -4,6 +4,7 @@ import com.torberex.domain.model.aiplus.AiPlusInfoEntity
 import com.torberex.domain.model.aiplus.AiPlusResultEntity
 import com.torberex.domain.model.aiplus.AiPlusSettingInfoEntity
 import com.torberex.domain.model.aiplus.AiplusRequestAvailableEntity
+import kotlinx.coroutines.flow.Flow
 
 interface AiPlusRemoteDataSource {
     suspend fun getDocTypeList(): AiPlusInfoEntity
@@ -18,6 +19,8 @@ interface AiPlusRemoteDataSource {
         category: String?,
         isStream: Boolean
     ): AiPlusResultEntity
+
+    suspend fun getAiPlusResultTr(reqId: String, dstLangId: Int): Flow<AiPlusResultEntity>
 
     suspend fun getAiPlusSettingInfo(): AiPlusSettingInfoEntity
 

@@ -22,6 +22,7 @@ import com.torberex.domain.model.arcade.ArcadeUserStatisticsEntity
 import com.torberex.domain.model.arcade.ImageCollectCategoryEntity
 import com.torberex.domain.model.arcade.IntroEntity
 import com.torberex.domain.model.arcade.LevelInfoEntity
+import com.torberex.domain.model.arcade.ScoreboardInfoEntity
 import com.torberex.domain.model.arcade.SpeakingCardEntity
 import com.torberex.domain.model.arcade.SpeakingCardPopupEntity
 import com.torberex.domain.model.arcade.SpeakingHistoryContentsEntity
@@ -115,7 +116,7 @@ class ArcadeRepositoryImpl @Inject constructor(
         return remoteDateSource.getReportReasons(cardId)
     }
 
-    override suspend fun submitCard(submission: SubmitArcadeCardUseCase.Submission?): ArcadePlayInfoEntity {
+    override suspend fun submitCard(submission: SubmitArcadeCardUseCase.Submission): ArcadePlayInfoEntity {
         return remoteDateSource.submitCard(submission)
     }
 
@@ -123,7 +124,7 @@ class ArcadeRepositoryImpl @Inject constructor(
         return remoteDateSource.skipCard(cardId, feedCardId)
     }
 
-    override suspend fun reportCard(params: ReportCardUseCase.Param?): ArcadePlayInfoEntity {
+    override suspend fun reportCard(params: ReportCardUseCase.Param): ArcadePlayInfoEntity {
         return remoteDateSource.reportCard(params)
     }
 
@@ -141,7 +142,7 @@ class ArcadeRepositoryImpl @Inject constructor(
 
     override suspend fun submitImageCollectImages(
         eventId: Int,
-        mediaInfos: List<MediaInfoEntity?>?,
+        mediaInfos: List<MediaInfoEntity>,
         compressValue: Int,
         isCollectWithNoText: Boolean,
         categoryId: Int,
@@ -218,10 +219,10 @@ class ArcadeRepositoryImpl @Inject constructor(
         purposeId: Int?,
         feedCardId: Long
     ): SttQcPlayEntity {
-        // The domain's cardId is passed on as sttQcCardId. Keep the named arguments:
-        // reportReasonId and purposeId are both Int?, so a positional swap would still compile.
+        // Keep the named arguments: reportReasonId and purposeId are both Int?, so a positional
+        // swap would still compile.
         return remoteDateSource.submitSttQcCard(
-            sttQcCardId = cardId,
+            cardId = cardId,
             edits = edits,
             reportReasonId = reportReasonId,
             purposeId = purposeId,
@@ -229,7 +230,7 @@ class ArcadeRepositoryImpl @Inject constructor(
         )
     }
 
-    override suspend fun getSpeakingStats(deviceId: String?): ArcadeMissionStatsEntity {
+    override suspend fun getSpeakingStats(deviceId: String): ArcadeMissionStatsEntity {
         return remoteDateSource.getSpeakingStats(deviceId)
     }
 
@@ -240,7 +241,7 @@ class ArcadeRepositoryImpl @Inject constructor(
     override suspend fun submitSpeakingCard(cardId: Int, file: File?, feedCardId: Long): SpeakingCardEntity {
         return remoteDateSource.submitSpeakingCard(
             cardId = cardId,
-            file = file,
+            file = requireNotNull(file),
             feedCardId = feedCardId
         )
     }
@@ -286,11 +287,24 @@ class ArcadeRepositoryImpl @Inject constructor(
 
     override suspend fun updateUserBasicInfo(
         birthDate: Int,
-        gender: String?,
+        gender: String,
         regionId: Int?
     ) {
-        // birthDate is required, while gender and regionId may be null. Nothing is returned, so
+        // birthDate and gender are required, while regionId may be null. Nothing is returned, so
         // callers only learn of failure through an exception.
         remoteDateSource.updateUserBasicInfo(birthDate, gender, regionId)
+    }
+
+    override suspend fun getScoreBoardInfo(): ScoreboardInfoEntity {
+        return remoteDateSource.getScoreBoardInfo()
+    }
+
+    override suspend fun registerArcadeUserInfo(
+        gender: String,
+        age: Int,
+        nativeLanguageId: Int,
+        learningLanguageId: Int
+    ) {
+        remoteDateSource.registerArcadeUserInfo(gender, age, nativeLanguageId, learningLanguageId)
     }
 }

@@ -61,7 +61,7 @@ class LiteRepositoryImpl @Inject constructor(
         translate: String,
         memo: String,
         checkSimilarityValidation: Boolean,
-        mtType: String
+        mtType: String?
     ): None {
         // translate and memo are both String, so swapping them here would still compile.
         return liteRemoteDataSource
@@ -70,7 +70,7 @@ class LiteRepositoryImpl @Inject constructor(
                 translate,
                 memo,
                 checkSimilarityValidation,
-                mtType
+                mtType.orEmpty()
             )
     }
 
@@ -164,19 +164,19 @@ class LiteRepositoryImpl @Inject constructor(
         srcLangId: Int,
         dstLangId: Int,
         isAiplusAvailable: Boolean?,
-        aiplusToneInfo: String,
+        aiplusToneInfo: String?,
     ): OtherMtResultsEntity {
-        // Engine is always "all" and timeout always "Y". Only the text, the languages, the tone
-        // and the crawling flag vary per call. A null isAiplusAvailable leaves useCrawling null
-        // instead of being converted with toYorN.
+        // The requested engine list is always "all" and the romanization flag always "Y". Only the
+        // text, the languages, the tone and the AI+ flag vary per call. A null isAiplusAvailable
+        // stays null instead of being converted with toYorN.
         val payload = OtherMtPayload(
-            text = content,
-            langIdFrom = srcLangId,
-            langIdTo = dstLangId,
-            engine = "all",
-            timeout = "Y",
-            useCrawling = isAiplusAvailable?.toYorN(),
-            aiPlusToneInfo = aiplusToneInfo,
+            content = content,
+            srcLangId = srcLangId,
+            dstLangId = dstLangId,
+            reqMtList = "all",
+            withRoman = "Y",
+            isAiplusAvailable = isAiplusAvailable?.toYorN(),
+            aiplusTone = aiplusToneInfo,
         )
         return liteRemoteDataSource.getOtherMtResults(payload)
     }
