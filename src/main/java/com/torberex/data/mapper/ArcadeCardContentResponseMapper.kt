@@ -16,16 +16,16 @@ object ArcadeCardContentResponseMapper : Mapper<ArcadeCardContentResponse, Arcad
             when (ArcadeContentTypeCodeMapper.type(code)) {
                 ArcadeContentType.Text -> {
                     ArcadeCardContentEntity.Text(
-                        cardContent = mapCardContent(),
-                        title = snsAccountInfo?.type.orEmpty(),
-                        link = snsAccountInfo?.name.orEmpty(),
+                        content = mapCardContent(),
+                        snsType = snsAccountInfo?.type.orEmpty(),
+                        snsName = snsAccountInfo?.name.orEmpty(),
                     )
                 }
                 ArcadeContentType.Image -> {
                     ArcadeCardContentEntity.Image(
-                        cardContent = mapCardContent(),
+                        content = mapCardContent(),
                         imageUrl = imageUrl?.takeIf { it.isNotBlank() }.orEmpty(),
-                        boxPoints = coordinates?.takeIf { it.isNotEmpty() }?.flatten()?.map { boxPoint ->
+                        boxPointEntities = coordinates?.takeIf { it.isNotEmpty() }?.flatten()?.map { boxPoint ->
                             BoxPointEntity(
                                 x = boxPoint.x,
                                 y = boxPoint.y
@@ -35,21 +35,21 @@ object ArcadeCardContentResponseMapper : Mapper<ArcadeCardContentResponse, Arcad
                 }
                 ArcadeContentType.Video -> {
                     ArcadeCardContentEntity.Video(
-                        cardContent = mapCardContent(),
-                        thumbImageUrl = timeStamp?.takeIf { it.isNotBlank() }.orEmpty(),
-                        videoContent = videoInfo?.toDomain() ?: VideoContentEntity("")
+                        content = mapCardContent(),
+                        timeStamp = timeStamp?.takeIf { it.isNotBlank() }.orEmpty(),
+                        videoContentEntity = videoInfo?.toDomain() ?: VideoContentEntity("")
                     )
                 }
                 ArcadeContentType.Chat -> {
                     ArcadeCardContentEntity.Chat(
-                        cardContent = mapCardContent(),
-                        summary = topic.orEmpty(),
-                        chats = chatList.orEmpty(),
+                        content = mapCardContent(),
+                        topic = topic.orEmpty(),
+                        chatList = chatList.orEmpty(),
                     )
                 }
                 else -> {
                     ArcadeCardContentEntity.Undefined(
-                        cardContent = mapCardContent()
+                        content = mapCardContent()
                     )
                 }
             }
@@ -61,11 +61,11 @@ object ArcadeCardContentResponseMapper : Mapper<ArcadeCardContentResponse, Arcad
      */
     internal fun ArcadeCardContentResponse.mapCardContent() =
         ArcadeCardContentEntity.CardContent(
-            type = code,
-            noti = text,
-            srcLangId = srcLangId ?: -1,
-            dstLangId = dstLangId,
-            imageSubmissionSet = submissionSet?.let { SubmissionSetResponseMapper.mapDomain(it) },
-            failReason = failReason?.langSetKey,
+            code = code,
+            text = text,
+            srcLanguageId = srcLangId ?: -1,
+            dstLanguageId = dstLangId,
+            submissionSetEntity = submissionSet?.let { SubmissionSetResponseMapper.mapDomain(it) },
+            failReasonLangSetKey = failReason?.langSetKey,
         )
 }

@@ -21,6 +21,8 @@ object ResponseDateUtils {
         }
     }
 
+    fun String.toTimestamp(dateFormat: String = SERVER_DATE_FORMAT): Timestamp = toTimestamp(this, dateFormat)
+
     private fun getDateFormatter(pattern: String): SimpleDateFormat {
         // A new formatter is built on every call because SimpleDateFormat is not thread-safe.
         val sdf = SimpleDateFormat(pattern, Locale.getDefault())

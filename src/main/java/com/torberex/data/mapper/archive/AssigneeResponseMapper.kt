@@ -19,15 +19,15 @@ class AssigneeResponseMapper(
         val userId = input.user?.id
         val me = userRepository.getMe(CachePolicy(CachePolicy.Type.Always))
         // If the response has no user and no current user is returned, both ids are null and
-        // isMine is true.
+        // isMe is true.
         val isMine = userId == me?.id
 
-        // When both range bounds are missing, askPriceRange is 1..0, which is an empty range. An
-        // empty suggestedDate becomes null. isVip ignores case. averageScore is taken from
+        // When both range bounds are missing, priceRange is 1..0, which is an empty range. An
+        // empty suggestedDate becomes null. isPartner ignores case. average is taken from
         // satisfactionAverage first, then from averageScore, then defaults to 0.
         return Assignee(
             user = input.user?.toDomain(),
-            isMine = isMine,
+            isMe = isMine,
             status = when (input.receiveStatus) {
                 // Any code not listed here, including "P", maps to RequestingEstimate.
                 CODE_CANCELLED -> ProAssigneeStatus.Canceled
@@ -38,13 +38,13 @@ class AssigneeResponseMapper(
             acceptedPrice = input.acceptedPrice,
             chargedPrice = input.chargedPrice,
 
-            askPriceRange = IntRange(input.ask_price_range?.min ?: 1, input.ask_price_range?.max ?: 0),
-            rejectReason = input.rejectReason?.toDomain(),
+            priceRange = IntRange(input.ask_price_range?.min ?: 1, input.ask_price_range?.max ?: 0),
+            rejectReasonEntity = input.rejectReason?.toDomain(),
             memo = input.memo,
-            ongoingProofreadCount = input.pfCountResponsee.pfPrg,
-            averageScore = input.satisfactionAverage ?: input.averageScore?.satisfaction ?: 0f,
-            suggestedDate = if (input.suggestedDate.isEmpty()) null else ResponseDateUtils.toTimestamp(input.suggestedDate),
-            isVip = input.type.equals("V", true),
+            progressCount = input.pfCountResponsee.pfPrg,
+            average = input.satisfactionAverage ?: input.averageScore?.satisfaction ?: 0f,
+            suggestedDateInMillis = if (input.suggestedDate.isEmpty()) null else ResponseDateUtils.toTimestamp(input.suggestedDate).value,
+            isPartner = input.type.equals("V", true),
             translationCount = input.translationCount
         )
     }

@@ -18,7 +18,7 @@ class LiteParticipantResponseMapper(
         return LiteParticipant(
             id = input.id,
             name = input.name,
-            photoUrl = input.globalPhotoUrl,
+            profilePhotoUrl = input.globalPhotoUrl,
             srcLanguage = input.srcLanguage?.toDomain(),
             dstLanguage = input.dstLanguage?.toDomain(),
             nativeLanguage = input.nativeLanguage?.toDomain(),

@@ -22,23 +22,23 @@ class LiteProofreadResponseMapper(
      * mapper's current-user lookup.
      */
     override suspend fun mapDomain(input: ProofreadReplyResponse): ParticipantProofreadResponse {
-        // createdAt keeps the language code read at mapping time. A later change to the language
+        // createTime keeps the language code read at mapping time. A later change to the language
         // preference does not update objects that were already mapped.
         return ParticipantProofreadResponse(
-            proofreadId = input.id,
-            createdAt = LocalTimeStamp(
+            id = input.id,
+            createTime = LocalTimeStamp(
                 timestamp = ResponseDateUtils.toTimestamp(input.createDate),
-                languageCode = preferenceStorage.getSystemLanguageCode().first()
+                langCode = preferenceStorage.systemLanguageCode.first().orEmpty()
             ),
-            participant = liteParticipantResponseMapper.mapDomain(input.participant),
+            user = liteParticipantResponseMapper.mapDomain(input.participant),
             content = input.content,
             memo = input.memo,
-            selectionStatus = liteSelectionStatusBy(input.selectionStatusCode),
+            selection = liteSelectionStatusBy(input.selectionStatusCode),
             reportCount = input.reportCount,
             isBlinded = input.blinded.fromYn(),
             blindMsg = input.blindMsg,
             canReport = input.permissions?.report.fromYn(),
-            sentences = input.sentences.map { it.toDomain() }
+            sentenceEntities = input.sentences.map { it.toDomain() }
         )
     }
 }

@@ -29,7 +29,7 @@ class LiteTranslationFeedResponseMapper(
         return with(input) {
             val createdAt = ResponseDateUtils.toTimestamp(createDate)
             // first() takes the current stored language, suspending until the flow emits once.
-            val systemLanguage = preferenceStorage.getSystemLanguageCode().first()
+            val systemLanguage = preferenceStorage.systemLanguageCode.first().orEmpty()
             val stamp = LocalTimeStamp(createdAt, systemLanguage)
             // Replies are mapped once and shared by both feed variants. Status helpers still
             // receive the raw responses.
@@ -38,7 +38,7 @@ class LiteTranslationFeedResponseMapper(
             }
             // Unlike the permission flags, a null secret value is passed straight to fromYn.
             val isSecret = options?.secret.fromYn()
-            // A missing permission object or missing flag means "not blocked" (false).
+            // A missing permission object or missing flag means false.
             val blockReport = permission?.report?.fromYn() ?: false
             val blockDelete = permission?.proofread?.fromYn() ?: false
             // Any code other than IMAGE's or AUDIO's, including null, becomes TEXT.
@@ -48,8 +48,8 @@ class LiteTranslationFeedResponseMapper(
                 else -> TranslateContentType.TEXT
             }
             val languagePair = LanguagePair(
-                languageListRepository.getById(fromLanguage.id),
-                languageListRepository.getById(toLanguage.id)
+                languageListRepository.getById(fromLanguage.id)!!,
+                languageListRepository.getById(toLanguage.id)!!
             )
             // When getMe returns null or its id is null, -1L is used, so the status and myResponse
             // below are computed against that id.
@@ -58,21 +58,21 @@ class LiteTranslationFeedResponseMapper(
             when (this) {
                 is LiteTrRequestFeedResponse -> LiteTranslationFeed.LiteTrRequestFeed(
                     id = id,
-                    author = user?.toDomain(),
-                    addedAt = stamp,
-                    tags = field.toDomain(),
-                    rewards = points,
-                    text = content ?: "",
+                    user = user?.toDomain(),
+                    createTime = stamp,
+                    fieldEntity = field.toDomain(),
+                    point = points,
+                    content = content ?: "",
                     responses = mappedResponse,
                     isSecret = isSecret,
-                    blockReport = blockReport,
-                    blockDelete = blockDelete,
-                    format = contentType,
-                    direction = languagePair,
-                    audioUrl = contentUrl ?: "",
-                    longReqId = longReqId ?: -1L,
-                    state = liteRequestStatus(status, responses),
-                    isFree = freeRequest.fromYn()
+                    canReport = blockReport,
+                    canParticipate = blockDelete,
+                    contentType = contentType,
+                    languagePair = languagePair,
+                    contentUrl = contentUrl ?: "",
+                    longTrId = longReqId ?: -1L,
+                    status = liteRequestStatus(status, responses),
+                    isFreeRequest = freeRequest.fromYn()
                 )
 
                 is LiteTrParticipateFeedResponse -> {
@@ -85,20 +85,20 @@ class LiteTranslationFeedResponseMapper(
 
                     LiteTranslationFeed.LiteTrParticipateFeed(
                         id = id,
-                        author = user?.toDomain(),
-                        addedAt = stamp,
-                        tags = field.toDomain(),
-                        rewards = points,
-                        text = content ?: "",
+                        user = user?.toDomain(),
+                        createTime = stamp,
+                        fieldEntity = field.toDomain(),
+                        point = points,
+                        content = content ?: "",
                         responses = mappedResponse,
                         isSecret = isSecret,
-                        blockReport = blockReport,
-                        blockDelete = blockDelete,
-                        format = contentType,
-                        direction = languagePair,
-                        audioUrl = contentUrl ?: "",
-                        longReqId = longReqId ?: -1L,
-                        state = status,
+                        canReport = blockReport,
+                        canParticipate = blockDelete,
+                        contentType = contentType,
+                        languagePair = languagePair,
+                        contentUrl = contentUrl ?: "",
+                        longTrId = longReqId ?: -1L,
+                        status = status,
                         myResponse = myResponse
                     )
                 }

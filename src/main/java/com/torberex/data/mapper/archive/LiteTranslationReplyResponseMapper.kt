@@ -21,23 +21,23 @@ class LiteTranslationReplyResponseMapper(
     override suspend fun mapDomain(input: TranslationReplyResponse): ParticipantTranslationResponse {
         // Takes only the first emitted language code. The call suspends until storage emits once,
         // and later changes don't affect this result.
-        val systemLanguageCode = preferenceStorage.getSystemLanguageCode().first()
+        val systemLanguageCode = preferenceStorage.systemLanguageCode.first().orEmpty()
 
         // The creation date is paired with that language code inside the timestamp.
         return ParticipantTranslationResponse(
             id = input.id,
-            timeStamp = LocalTimeStamp(
-                localDateTime = ResponseDateUtils.toTimestamp(input.createDate),
-                language = systemLanguageCode
+            createTime = LocalTimeStamp(
+                timestamp = ResponseDateUtils.toTimestamp(input.createDate),
+                langCode = systemLanguageCode
             ),
-            participant = liteParticipantResponseMapper.mapDomain(input.participant),
+            user = liteParticipantResponseMapper.mapDomain(input.participant),
             content = input.content,
             memo = input.memo,
-            selectionStatus = liteSelectionStatusBy(input.selectionStatusCode),
+            selection = liteSelectionStatusBy(input.selectionStatusCode),
             reportCount = input.reportCount,
-            isBlocked = input.blinded.fromYn(),
-            blindMessage = input.blindMsg,
-            reported = input.permissions?.report.fromYn()
+            isBlinded = input.blinded.fromYn(),
+            blindMsg = input.blindMsg,
+            canReport = input.permissions?.report.fromYn()
         )
     }
 }

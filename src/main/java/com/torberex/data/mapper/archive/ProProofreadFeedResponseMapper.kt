@@ -18,7 +18,7 @@ import com.torberex.domain.repository.LanguageListRepository
 import com.torberex.domain.repository.UserRepository
 import kotlinx.coroutines.flow.first
 
-internal class ProProofreadFeedResponseMapper(
+class ProProofreadFeedResponseMapper(
     private val assigneeResponseMapper: AssigneeResponseMapper,
     private val languageListRepository: LanguageListRepository,
     private val userRepository: UserRepository,
@@ -32,7 +32,7 @@ internal class ProProofreadFeedResponseMapper(
     override suspend fun mapDomain(input: ProProofreadFeedResponse): ProProofreadFeed {
         // Takes only the current stored system language, so both timestamps below are localised
         // with that one code.
-        val systemLanguageCode = preferenceStorage.getSystemLanguageCode().first()
+        val systemLanguageCode = preferenceStorage.systemLanguageCode.first().orEmpty()
 
         val id = input.id
         val creator = input.user?.toDomain()
@@ -59,10 +59,10 @@ internal class ProProofreadFeedResponseMapper(
         val title = input.title.orEmpty()
         val files = input.files.map { it.toDomain() }
         val proContent = ProContent(
-            contentType, title, input.content, files, input.contentLength
+            contentType, title, input.content, files, input.contentLength, null
         )
 
-        val language = languageListRepository.getById(input.language.id)
+        val language = languageListRepository.getById(input.language.id)!!
         val proofreader = input.proofreader?.user?.toDomain()
         val sentences = input.sentences.map { it.toDomain() }
 
@@ -70,18 +70,18 @@ internal class ProProofreadFeedResponseMapper(
         return when (input) {
             is ProPfRequestFeedResponse -> ProProofreadFeed.ProPfRequestFeed(
                 id = id,
-                creator = creator,
-                createDate = createDate,
-                field = field,
+                user = creator,
+                createTime = createDate,
+                fieldEntity = field,
                 dueDate = dueDate,
                 assignees = assignees,
-                isCreateAssignee = isCreateAssignee,
+                isOpenApi = isCreateAssignee,
                 paymentInfo = paymentInfo,
-                progress = progress,
+                progressInPercent = progress,
                 content = proContent,
-                proofreader = proofreader,
+                matchedPro = proofreader,
                 language = language,
-                sentences = sentences,
+                sentenceEntities = sentences,
                 status = proRequestStatus(input.status, input.detailStatus, assignees)
             )
             is ProPfParticipateFeedResponse -> {
@@ -91,18 +91,18 @@ internal class ProProofreadFeedResponseMapper(
 
                 ProProofreadFeed.ProPfParticipateFeed(
                     id = id,
-                    creator = creator,
-                    createDate = createDate,
-                    field = field,
+                    user = creator,
+                    createTime = createDate,
+                    fieldEntity = field,
                     dueDate = dueDate,
                     assignees = assignees,
-                    isCreateAssignee = isCreateAssignee,
+                    isOpenApi = isCreateAssignee,
                     paymentInfo = paymentInfo,
-                    progress = progress,
+                    progressInPercent = progress,
                     content = proContent,
-                    proofreader = proofreader,
+                    matchedPro = proofreader,
                     language = language,
-                    sentences = sentences,
+                    sentenceEntities = sentences,
                     status = proParticipateStatus(
                         input.status, input.detailStatus, user?.id ?: -1L, assignees
                     )

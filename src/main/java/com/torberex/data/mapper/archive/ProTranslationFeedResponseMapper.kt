@@ -38,7 +38,7 @@ class ProTranslationFeedResponseMapper(
     override suspend fun mapDomain(input: ProTranslationFeedResponse): ProTranslationFeed {
         // Read once and reused for both timestamps, so requestDate and deadline share a language.
         // first() suspends until the preference emits.
-        val systemLanguageCode = preferenceStorage.systemLanguageCode.first()
+        val systemLanguageCode = preferenceStorage.systemLanguageCode.first().orEmpty()
         // Mapped once and shared by the feed and its status calculation
         val assignees = input.assignees?.map { assigneeResponseMapper.mapDomain(it) }
             ?: emptyList()
@@ -51,35 +51,35 @@ class ProTranslationFeedResponseMapper(
                 ProTranslationFeed.ProTrRequestFeed(
                     id = input.id,
                     user = input.user?.toDomain(),
-                    requestDate = LocalTimeStamp(
-                        time = input.createDate.toTimestamp(),
-                        languageCode = systemLanguageCode,
+                    createTime = LocalTimeStamp(
+                        timestamp = input.createDate.toTimestamp(),
+                        langCode = systemLanguageCode,
                     ),
-                    field = input.field.toDomain(),
-                    deadline = LocalTimeStamp(
-                        time = input.dueDate.toTimestamp(),
-                        languageCode = systemLanguageCode,
+                    fieldEntity = input.field.toDomain(),
+                    dueDate = LocalTimeStamp(
+                        timestamp = input.dueDate.toTimestamp(),
+                        langCode = systemLanguageCode,
                     ),
                     assignees = assignees,
-                    isProMatch = !input.phase.estimateReq.fromYn(),
+                    isOpenApi = !input.phase.estimateReq.fromYn(),
                     paymentInfo = input.paymentInfo.toDomain(),
-                    progress = input.progress,
-                    translator = input.translator?.user?.toDomain(),
-                    proContent = ProContent(
-                        contentType = input.contentType.toProContentType(),
+                    progressInPercent = input.progress,
+                    matchedPro = input.translator?.user?.toDomain(),
+                    content = ProContent(
+                        type = input.contentType.toProContentType(),
                         title = input.title ?: "",
                         content = input.content,
-                        files = input.files.map(AttachmentFileResponse::toDomain),
+                        attachmentFileEntities = input.files.map(AttachmentFileResponse::toDomain),
                         contentLength = input.contentLength,
-                        videoInfo = input.videoInfo?.takeIf { it.sourceId.isNotEmpty() }?.toDomain()
+                        youtubeContent = input.videoInfo?.takeIf { it.sourceId.isNotEmpty() }?.toDomain()
                     ),
                     languagePair = LanguagePair(
-                        origin = languageListRepository.getById(input.fromLanguage.id),
-                        target = languageListRepository.getById(input.toLanguage.id),
+                        from = languageListRepository.getById(input.fromLanguage.id)!!,
+                        to = languageListRepository.getById(input.toLanguage.id)!!,
                     ),
-                    type = input.serviceType.mapProServiceType(),
+                    serviceType = input.serviceType.mapProServiceType(),
                     status = proRequestStatus(
-                        status = input.status,
+                        statusCode = input.status,
                         detailStatus = input.detailStatus,
                         assignees = assignees,
                     )
@@ -91,37 +91,37 @@ class ProTranslationFeedResponseMapper(
                 ProTranslationFeed.ProTrParticipateFeed(
                     id = input.id,
                     user = input.user?.toDomain(),
-                    requestDate = LocalTimeStamp(
-                        time = input.createDate.toTimestamp(),
-                        languageCode = systemLanguageCode,
+                    createTime = LocalTimeStamp(
+                        timestamp = input.createDate.toTimestamp(),
+                        langCode = systemLanguageCode,
                     ),
-                    field = input.field.toDomain(),
-                    deadline = LocalTimeStamp(
-                        time = input.dueDate.toTimestamp(),
-                        languageCode = systemLanguageCode,
+                    fieldEntity = input.field.toDomain(),
+                    dueDate = LocalTimeStamp(
+                        timestamp = input.dueDate.toTimestamp(),
+                        langCode = systemLanguageCode,
                     ),
                     assignees = assignees,
-                    isProMatch = !input.phase.estimateReq.fromYn(),
+                    isOpenApi = !input.phase.estimateReq.fromYn(),
                     paymentInfo = input.paymentInfo.toDomain(),
-                    progress = input.progress,
-                    translator = input.translator?.user?.toDomain(),
-                    proContent = ProContent(
-                        contentType = input.contentType.toProContentType(),
+                    progressInPercent = input.progress,
+                    matchedPro = input.translator?.user?.toDomain(),
+                    content = ProContent(
+                        type = input.contentType.toProContentType(),
                         title = input.title ?: "",
                         content = input.content,
-                        files = input.files.map(AttachmentFileResponse::toDomain),
+                        attachmentFileEntities = input.files.map(AttachmentFileResponse::toDomain),
                         contentLength = input.contentLength,
-                        videoInfo = input.videoInfo?.takeIf { it.sourceId.isNotEmpty() }?.toDomain(),
+                        youtubeContent = input.videoInfo?.takeIf { it.sourceId.isNotEmpty() }?.toDomain(),
                     ),
                     languagePair = LanguagePair(
-                        origin = languageListRepository.getById(input.fromLanguage.id),
-                        target = languageListRepository.getById(input.toLanguage.id),
+                        from = languageListRepository.getById(input.fromLanguage.id)!!,
+                        to = languageListRepository.getById(input.toLanguage.id)!!,
                     ),
-                    type = input.serviceType.mapProServiceType(),
+                    serviceType = input.serviceType.mapProServiceType(),
                     status = proParticipateStatus(
-                        status = input.status,
+                        statusCode = input.status,
                         detailStatus = input.detailStatus,
-                        userId = userRepository.getMe()?.id ?: -1L,
+                        watcherId = userRepository.getMe()?.id ?: -1L,
                         assignees = assignees,
                     )
                 )

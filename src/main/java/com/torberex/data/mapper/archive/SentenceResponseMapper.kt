@@ -12,6 +12,6 @@ val SentenceResponseMapper = Mapper<SentenceResponse, Sentence> {
     Sentence(
         index = it.index,
         content = it.content,
-        editable = fromYn(it.editable)
+        isEditable = fromYn(it.editable)
     )
 }

@@ -58,9 +58,9 @@ class NotificationResponseMapper(
             id = input.id,
             detail = notificationDetail,
             isRead = (input.isRead == "1" || input.isRead == "Y"),
-            localTime = LocalTimeStamp(
+            createTimestamp = LocalTimeStamp(
                 ResponseDateUtils.toTimestamp(input.createDate),
-                preferenceStorage.getSystemLanguageCode().first()
+                preferenceStorage.systemLanguageCode.first().orEmpty()
             )
         )
     }
@@ -90,9 +90,9 @@ suspend fun NotiTrRequestReceivedResponse.mapDomain(
 ): NotificationDetail.TrRequestReceived {
     return NotificationDetail.TrRequestReceived(
         requestId = trReceive.reqTr.requestId,
-        longRequestId = trReceive.reqTr.longRequestId.takeIf { it > 0 },
-        userPhotoUrl = trReceive.reqTr.user.localizedPhotoUrl,
-        userName = trReceive.reqTr.user.name,
+        longTrId = trReceive.reqTr.longRequestId.takeIf { it > 0 },
+        requesterThumbnail = trReceive.reqTr.user.localizedPhotoUrl,
+        requesterName = trReceive.reqTr.user.name,
         points = trReceive.reqTr.points,
         pointsDesc = trReceive.reqTr.pointsDesc,
         contentType = when(trReceive.reqTr.contentType) {
@@ -102,10 +102,10 @@ suspend fun NotiTrRequestReceivedResponse.mapDomain(
             TranslateContentType.AUDIO.code -> TranslateContentType.AUDIO
             else -> TranslateContentType.TEXT
         },
-        contentText = trReceive.reqTr.content,
+        content = trReceive.reqTr.content,
         contentUrl = trReceive.reqTr.contentUrl.orEmpty(),
-        srcLang = languageListRepository.getById(srcLangId),
-        dstLang = languageListRepository.getById(dstLangId)
+        fromLanguage = languageListRepository.getById(srcLangId)!!,
+        toLanguage = languageListRepository.getById(dstLangId)!!
     )
 }
 
@@ -120,9 +120,9 @@ private fun NotiTrRequestRespondedResponse.mapDomain(): NotificationDetail.TrReq
 
     return NotificationDetail.TrRequestResponded(
         requestId = trRequest.id,
-        userPhotoUrl = myResponse.participant.localizedPhotoUrl,
-        userName = myResponse.participant.name,
-        contentText = myResponse.content
+        translatorThumbnail = myResponse.participant.localizedPhotoUrl,
+        translatorName = myResponse.participant.name,
+        translation = myResponse.content
     )
 }
 
@@ -137,10 +137,10 @@ private fun NotiTrSelectedResponse.mapDomain(): NotificationDetail.TrSelected {
 
     return NotificationDetail.TrSelected(
         requestId = trRequest.requestId,
-        longRequestId = trRequest.longRequestId.takeIf { it > 0 },
+        longTrId = trRequest.longRequestId.takeIf { it > 0 },
         requesterName = trRequest.user.name,
-        requesterPhotoUrl = trRequest.user.localizedPhotoUrl,
-        participationText = mySelection.content
+        translatorThumbnail = trRequest.user.localizedPhotoUrl,
+        translation = mySelection.content
     )
 }
 
@@ -171,8 +171,8 @@ private fun NotiMoveToDetailResponse.mapDomain(): NotificationDetail.MoveToDetai
                     id1 == null -> DestinationPage.None
                     id2 == null -> DestinationPage.TranslationRequestDetail(id1)
                     else -> DestinationPage.LongTranslationRequestDetail(
-                        translateId = id1,
-                        translateResultId = id2
+                        requestId = id1,
+                        longTrId = id2
                     )
                 }
             }
@@ -184,7 +184,7 @@ private fun NotiMoveToDetailResponse.mapDomain(): NotificationDetail.MoveToDetai
                     id2 == null -> DestinationPage.TranslationParticipateDetail(requestId)
                     else -> DestinationPage.LongTranslationParticipateDetail(
                         requestId = requestId,
-                        msgId = id2
+                        longTrId = id2
                     )
                 }
             }
@@ -192,7 +192,7 @@ private fun NotiMoveToDetailResponse.mapDomain(): NotificationDetail.MoveToDetai
             PRO_TRANSLATION_REQUEST, PRO_TRANSLATION_RECEIVED -> {
                 when (id1) {
                     null -> DestinationPage.None
-                    else -> DestinationPage.ProTranslationDetail(typeId = id1)
+                    else -> DestinationPage.ProTranslationDetail(requestId = id1)
                 }
             }
             STORE -> {
@@ -209,9 +209,9 @@ private fun NotiMoveToDetailResponse.mapDomain(): NotificationDetail.MoveToDetai
     }
 
     return NotificationDetail.MoveToDetail(
-        photoUrl = photoUrl,
-        page = tab,
-        destination = destination,
+        thumbnail = photoUrl,
+        tab = tab,
+        page = destination,
         requestId = requestId,
         message = message
     )
@@ -219,13 +219,13 @@ private fun NotiMoveToDetailResponse.mapDomain(): NotificationDetail.MoveToDetai
 
 private fun NotiProofreadResponse.mapDomain(): NotificationDetail.Proofread {
     return NotificationDetail.Proofread(
-        photoUrl = this.photoGlobal,
-        rootTab = when (serviceType) {
+        thumbnail = this.photoGlobal,
+        tab = when (serviceType) {
             PROOFREAD_REQUEST -> TorberexTab.ProofreadTab
             PROOFREAD_RECEIVED -> TorberexTab.ParticipateTab
             else -> TorberexTab.None
         },
-        detailPage = when (serviceType) {
+        page = when (serviceType) {
             PROOFREAD_REQUEST -> DestinationPage.ProofreadRequestDetail(serviceId)
             PROOFREAD_RECEIVED -> DestinationPage.ProofreadParticipateDetail(serviceId)
             // PP_ opens a detail page but gets no root tab, because it falls to TorberexTab.None
@@ -239,22 +239,22 @@ private fun NotiProofreadResponse.mapDomain(): NotificationDetail.Proofread {
 
 private fun NotiStoreQnaRespondedResponse.mapDomain(): NotificationDetail.StoreQnA {
     return NotificationDetail.StoreQnA(
-        photoUrl = this.qna.answer.user.localizedPhotoUrl,
+        thumbnail = this.qna.answer.user.localizedPhotoUrl,
         productId = this.qna.product.id,
-        content = this.qna.answer.content
+        answer = this.qna.answer.content
     )
 }
 
 private fun NotiUsingLanguageUpdatedResponse.mapDomain(): NotificationDetail.UsingLanguageUpdated {
     return NotificationDetail.UsingLanguageUpdated(
-        photoUrl = this.photoUrl,
+        thumbnail = this.photoUrl,
         message = this.message
     )
 }
 
 private fun NotiEmailVerifiedResponse.mapDomain(): NotificationDetail.EmailVerified {
     return NotificationDetail.EmailVerified(
-        photoUrl = this.photoUrl,
+        thumbnail = this.photoUrl,
         message = this.message
     )
 }
@@ -264,9 +264,9 @@ private fun NotiV2Response.mapDomain(): NotificationDetail.NotiV2 {
     val destination = this.link.split("/").last()
 
     return NotificationDetail.NotiV2(
-        photoUrl = this.photoUrl.orEmpty(),
+        thumbnail = this.photoUrl.orEmpty(),
         message = this.message,
-        destination = when (destination) {
+        page = when (destination) {
             // Exact destination codes are matched first. Anything else is treated as a prefixed
             // destination that carries a url query parameter.
             V2Destinations.ARCADE.code -> DestinationPage.DashBoard
@@ -293,7 +293,7 @@ private fun NotiV2Response.mapDomain(): NotificationDetail.NotiV2 {
                 }
             }
         },
-        subTitle = this.subtitle.orEmpty(),
-        category = this.serviceType.orEmpty()
+        subtitle = this.subtitle.orEmpty(),
+        serviceType = this.serviceType.orEmpty()
     )
 }

@@ -61,19 +61,19 @@ fun ArcadeCardContentResponse.toDomain(): ArcadeCardContentEntity {
             val cardContent = mapCardContent()
 
             ArcadeCardContentEntity.Text(
-                cardContent = cardContent,
-                actionUrl = snsAccountInfo?.type.orEmpty(),
-                icon = snsAccountInfo?.name.orEmpty()
+                content = cardContent,
+                snsType = snsAccountInfo?.type.orEmpty(),
+                snsName = snsAccountInfo?.name.orEmpty()
             )
         }
         ArcadeContentType.Image -> {
             val cardContent = mapCardContent()
 
             ArcadeCardContentEntity.Image(
-                cardContent = cardContent,
-                originImageUrl = imageUrl?.takeIf { it.isNotBlank() } ?: "",
+                content = cardContent,
+                imageUrl = imageUrl?.takeIf { it.isNotBlank() } ?: "",
                 // Flatten all coordinate groups into a single list of points
-                boxPoints = coordinates?.takeIf { it.isNotEmpty() }?.fold(mutableListOf()) { acc, item ->
+                boxPointEntities = coordinates?.takeIf { it.isNotEmpty() }?.fold(mutableListOf()) { acc, item ->
                     acc.addAll(item.map { BoxPointEntity(it.x, it.y) })
                     acc
                 } ?: emptyList()
@@ -83,16 +83,16 @@ fun ArcadeCardContentResponse.toDomain(): ArcadeCardContentEntity {
             val cardContent = mapCardContent()
 
             ArcadeCardContentEntity.Video(
-                cardContent = cardContent,
+                content = cardContent,
                 timeStamp = timeStamp?.takeIf { it.isNotBlank() } ?: "",
-                videoInfo = videoInfo?.toDomain() ?: VideoContentEntity(""),
+                videoContentEntity = videoInfo?.toDomain() ?: VideoContentEntity(""),
             )
         }
         ArcadeContentType.Chat -> {
             val cardContent = mapCardContent()
 
             ArcadeCardContentEntity.Chat(
-                cardContent = cardContent,
+                content = cardContent,
                 topic = topic ?: "",
                 chatList = chatList ?: emptyList()
             )
@@ -112,12 +112,12 @@ fun ArcadeCardContentResponse.toDomain(): ArcadeCardContentEntity {
  */
 fun ArcadeCardContentResponse.mapCardContent(): ArcadeCardContentEntity.CardContent {
     return ArcadeCardContentEntity.CardContent(
-        contentType = code,
-        content = text,
-        srcLangId = srcLangId ?: -1,
-        targetScript = dstLangId,
-        specValue = submissionSet?.toDomain(),
-        exceptReason = failReason?.langSetKey,
+        code = code,
+        text = text,
+        srcLanguageId = srcLangId ?: -1,
+        dstLanguageId = dstLangId,
+        submissionSetEntity = submissionSet?.toDomain(),
+        failReasonLangSetKey = failReason?.langSetKey,
     )
 }
 

@@ -36,11 +36,11 @@ data class AttachmentFileResponse(
  */
 fun AttachmentFileResponse.toDomain(): AttachmentFileEntity {
     return AttachmentFileEntity(
-        fileId = file_id,
-        contentUrl = contentUrl,
+        id = file_id,
+        url = contentUrl,
         extension = extension,
         fileSize = file_size_str,
-        charCount = char_count ?: 0,
-        fileName = fileName
+        charLength = char_count ?: 0,
+        name = fileName
     )
 }

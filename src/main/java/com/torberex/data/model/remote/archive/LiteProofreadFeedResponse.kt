@@ -3,20 +3,20 @@ package com.torberex.data.model.remote.archive
 import com.torberex.data.model.remote.LanguageResponse
 
 /**
- * Proofread feed item contract. Every member but the reply and sentence lists is non-null.
+ * Proofread feed item contract.
  */
-interface LiteProofreadFeedResponse : ArchiveFeedResponse {
+sealed interface LiteProofreadFeedResponse : ArchiveFeedResponse {
     val blinded: String
-    val content: String
+    val content: String?
     val contentType: String
     val createDate: String
     val field: FieldResponse
     val freeRequest: String
     val id: Long
     val language: LanguageResponse
-    val memo: String
-    val options: RequestOptionResponse
-    val permission: PermissionsResponse
+    val memo: String?
+    val options: RequestOptionResponse?
+    val permission: PermissionsResponse?
     val points: Int
     val reportCount: Int
     val responseCount: Int
@@ -25,8 +25,8 @@ interface LiteProofreadFeedResponse : ArchiveFeedResponse {
      */
     val responses: List<ProofreadReplyResponse>
     val selected: String
-    val cancelReason: String
+    val cancelReason: String?
     val status: String
-    val user: SimpleUserResponse
+    val user: SimpleUserResponse?
     val sentences: List<SentenceResponse>
 }

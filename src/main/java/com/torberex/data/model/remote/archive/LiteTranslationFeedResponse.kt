@@ -6,14 +6,14 @@ import com.torberex.data.model.remote.LanguageResponse
  * Translation feed item contract. It carries both fromLanguage and toLanguage where the proofread
  * feed has one language.
  */
-interface LiteTranslationFeedResponse : ArchiveFeedResponse {
-    val audioTranscription: AudioTranscriptionResponse
+sealed interface LiteTranslationFeedResponse : ArchiveFeedResponse {
+    val audioTranscription: AudioTranscriptionResponse?
     val blinded: String
     val blockId: Long
-    val cancelReason: String
-    val content: String
+    val cancelReason: String?
+    val content: String?
     val contentType: String
-    val contentUrl: String
+    val contentUrl: String?
     val status: String
     val createDate: String
     val field: FieldResponse
@@ -21,16 +21,16 @@ interface LiteTranslationFeedResponse : ArchiveFeedResponse {
     val fromLanguage: LanguageResponse
     val id: Long
     /**
-     * This is the only nullable member here, so readers must handle null.
+     * Null when the request is not part of a long request.
      */
     val longReqId: Long?
-    val memo: String
-    val options: RequestOptionResponse
-    val permission: PermissionsResponse
+    val memo: String?
+    val options: RequestOptionResponse?
+    val permission: PermissionsResponse?
     val points: Int
     val reportCount: Int
     val responses: List<TranslationReplyResponse>
     val selected: String
     val toLanguage: LanguageResponse
-    val user: SimpleUserResponse
+    val user: SimpleUserResponse?
 }

@@ -4,22 +4,21 @@ import com.torberex.data.model.remote.LanguageResponse
 import com.torberex.data.model.remote.SimpleUserWrapperResponse
 
 /**
- * Every member is read-only and non-null except proofreader, so implementations must supply values
- * for all others, including user, language and phase.
+ * Every member is read-only; user, assignees, title and proofreader may be null.
  */
-interface ProProofreadFeedResponse : ArchiveFeedResponse {
+sealed interface ProProofreadFeedResponse : ArchiveFeedResponse {
     val id: Long
     val content: String
     val contentType: String
     val dueDate: String
     val paymentDueDate: String
     val langId: Int
-    val title: String
+    val title: String?
     val contentLength: Int
     val createDate: String
     val detailStatus: String
     val cancelCode: String
-    val assignees: List<AssigneeResponse>
+    val assignees: List<AssigneeResponse>?
     val memo: String
     val paymentInfo: PaymentInfoResponse
     val progress: Int
@@ -27,7 +26,7 @@ interface ProProofreadFeedResponse : ArchiveFeedResponse {
     val files: List<AttachmentFileResponse>
     val field: FieldResponse
     val status: String
-    val user: SimpleUserResponse
+    val user: SimpleUserResponse?
     val proofreader: SimpleUserWrapperResponse?
     val language: LanguageResponse
     val phase: PhaseResponse

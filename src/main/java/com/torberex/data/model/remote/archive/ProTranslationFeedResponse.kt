@@ -4,20 +4,20 @@ import com.torberex.data.model.remote.LanguageResponse
 import com.torberex.data.model.remote.SimpleUserWrapperResponse
 
 /**
- * Only fromLanguage, translator and videoInfo may be null; every other read-only member, including
- * toLanguage, user and phase, must be supplied by implementations.
+ * fromLanguage, user, assignees, title, translator and videoInfo may be null; every other read-only
+ * member, including toLanguage and phase, must be supplied by implementations.
  */
-interface ProTranslationFeedResponse : ArchiveFeedResponse {
+sealed interface ProTranslationFeedResponse : ArchiveFeedResponse {
     val id: Long
     val content: String
     val contentType: String
     val dueDate: String
     val paymentDueDate: String
-    val title: String
+    val title: String?
     val field: FieldResponse
     val fromLanguage: LanguageResponse?
     val toLanguage: LanguageResponse
-    val assignees: List<AssigneeResponse>
+    val assignees: List<AssigneeResponse>?
     val contentLength: Int
     val createDate: String
     val detailStatus: String
@@ -29,6 +29,6 @@ interface ProTranslationFeedResponse : ArchiveFeedResponse {
     val translator: SimpleUserWrapperResponse?
     val files: List<AttachmentFileResponse>
     val videoInfo: ProVideoInfoResponse?
-    val user: SimpleUserResponse
+    val user: SimpleUserResponse?
     val phase: PhaseResponse
 }

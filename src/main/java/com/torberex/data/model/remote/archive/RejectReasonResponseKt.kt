@@ -8,8 +8,8 @@ import com.torberex.domain.model.request.RejectReasonEntity
  * A null key or memo becomes an empty string. A -1 id passes through unchanged.
  */
 fun RejectReasonResponse.toDomain(): RejectReasonEntity = RejectReasonEntity(
-    proRejId = proRejId,
-    rejectReasonKey = rejectReasonKey.orEmpty(),
-    reject_description = reject_description,
-    rejectReasonMemo = rejectReasonMemo.orEmpty()
+    id = proRejId,
+    key = rejectReasonKey.orEmpty(),
+    description = reject_description,
+    memo = rejectReasonMemo.orEmpty()
 )

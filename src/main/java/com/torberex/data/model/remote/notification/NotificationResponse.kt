@@ -15,7 +15,7 @@ import kotlinx.serialization.json.jsonPrimitive
 @Serializable(with = NotificationResponseDeserializer::class)
 interface NotificationResponse : DataModel {
     val id: Long
-    val message: String
+    val message: String?
     val isRead: String
     val createDate: String
 }
@@ -24,7 +24,7 @@ interface NotificationResponse : DataModel {
  * Rewrites the raw notification object before the wrapped polymorphic serializer reads it, so that
  * its "type" key can select the concrete subtype.
  */
-private object NotificationResponseDeserializer :
+internal object NotificationResponseDeserializer :
     JsonTransformingSerializer<NotificationResponse>(PolymorphicSerializer(NotificationResponse::class)) {
 
     override fun transformDeserialize(element: JsonElement): JsonElement {
