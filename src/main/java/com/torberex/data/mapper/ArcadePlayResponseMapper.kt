@@ -32,7 +32,7 @@ class ArcadePlayResponseMapper constructor(
         return ArcadePlayInfoEntity(
             card = input.card?.mapDomain(),
             user = arcadeUserResponseMapper.mapDomain(input.user),
-            canEarnPoints = input.userStats.canEarnPoints,
+            qcWaitingPoint = input.userStats.canEarnPoints,
             popup = input.popup?.toDomain()
         )
     }
@@ -50,20 +50,20 @@ class ArcadePlayResponseMapper constructor(
 
         return ArcadeCardEntity(
             id = id,
-            type = cardType.toArcadeCardTypeEntity(),
+            cardType = cardType.toArcadeCardTypeEntity(),
             qcType = qcType.toArcadeQcTypeCode(),
             content = content.toDomain(),
-            point = points.mapDomain(
+            pointInfo = points.mapDomain(
                 cardType.toArcadeCardTypeEntity(),
                 qcType.toArcadeQcTypeCode(),
                 pointRate
             ),
             permission = CardPermissionEntity(permission.report.fromYn()),
-            languageMeta = LanguageMetaEntity(
-                source = content.srcLangId?.let { languageListRepository.getById(it) },
-                target = languageListRepository.getById(content.dstLangId)
+            languages = LanguageMetaEntity(
+                srcLanguage = content.srcLangId?.let { languageListRepository.getById(it) },
+                dstLanguage = languageListRepository.getById(content.dstLangId)!!
             ),
-            chatMeta = chatMeta?.mapDomain() ?: ChatMetaDataEntity.empty
+            chatMeta = chatMeta?.mapDomain() ?: ChatMetaDataEntity.Empty
         )
     }
 
@@ -73,7 +73,7 @@ class ArcadePlayResponseMapper constructor(
         pointRate: Int
     ): CardPointEntity {
         // The point value is chosen by card type. A QC card earns the chat value only when its QC
-        // type is Chat, and every other QC type gets 0.
+        // type is Chat, and every other QC type, like any other card type, gets 0.
         val point = when (cardType) {
             ArcadeCardTypeEntity.Translate -> tr
             ArcadeCardTypeEntity.Dictation -> dic
@@ -82,32 +82,33 @@ class ArcadePlayResponseMapper constructor(
                 ArcadeQcType.Chat -> chat
                 else -> 0
             }
+            else -> 0
         }
 
         return CardPointEntity(
-            value = point,
-            qcPassed = qcPassed,
-            qcEditedPassed = qcEditedPassed,
-            qcEditedFailed = qcEditedFailed,
-            pointRate = pointRate
+            point = point,
+            qcGood = qcPassed,
+            qcNotBad = qcEditedPassed,
+            qcBad = qcEditedFailed,
+            rate = pointRate
         )
     }
 
     private fun ArcadeChatMetaResponse.mapDomain(): ChatMetaDataEntity {
         return ChatMetaDataEntity(
-            lengthMin = chatLength.min ?: 0,
-            lengthMax = chatLength.max ?: Int.MAX_VALUE,
-            appropriateSet = chatQcReason?.appropriate?.map { it.mapDomain() } ?: emptyList(),
-            inappropriateSet = chatQcReason?.inappropriate?.map { it.mapDomain() } ?: emptyList(),
+            minInputLength = chatLength.min ?: 0,
+            maxInputLength = chatLength.max ?: Int.MAX_VALUE,
+            suitableReasons = chatQcReason?.appropriate?.map { it.mapDomain() } ?: emptyList(),
+            unsuitableReasons = chatQcReason?.inappropriate?.map { it.mapDomain() } ?: emptyList(),
             talkers = talkers
         )
     }
 
     private fun ChatQcReasonResponse.mapDomain(): ChatQcReasonLangSetEntity {
         return ChatQcReasonLangSetEntity(
-            langId = this.id,
-            titleKey = this.langSetKey,
-            descKey = this.subLangSetKey ?: ""
+            id = this.id,
+            langSetKey = this.langSetKey,
+            subLangSetKey = this.subLangSetKey ?: ""
         )
     }
 }

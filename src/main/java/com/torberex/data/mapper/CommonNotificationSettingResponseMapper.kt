@@ -10,8 +10,8 @@ object CommonNotificationSettingResponseMapper : Mapper<CommonNotificationSettin
      */
     override fun mapDomain(input: CommonNotificationSettingResponse): MarketingNotificationSetting {
         return MarketingNotificationSetting(
-            isReceiveEmail = input.enableEventEmail.fromYn(),
-            isReceivePush = input.enableEventPush.fromYn()
+            enableEventEmail = input.enableEventEmail.fromYn(),
+            enableEventPush = input.enableEventPush.fromYn()
         )
     }
 

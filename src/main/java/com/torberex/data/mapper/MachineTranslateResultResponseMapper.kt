@@ -10,29 +10,29 @@ object MachineTranslateResultResponseMapper : Mapper<MachineTranslateResultListR
     override fun mapDomain(input: MachineTranslateResultListResponse): DomainListModel<MachineTranslateResult> {
         return DomainListModel(input.mtList.map {
             // isTranslated picks the variant; only Supported carries the translated text,
-            // didUserLike and the list-level canRecommend and canUseMt flags.
+            // hasLike and the list-level canRecommend and canUseMt flags.
             if (it.isTranslated) {
-                // mtServiceText uppercases mtType with the default locale; under a Turkish locale
+                // name uppercases mtType with the default locale; under a Turkish locale
                 // "i" becomes dotted "İ".
                 MachineTranslateResult.Supported(
-                    mtId = it.id,
-                    mtServiceName = it.mtType,
-                    mtServiceText = it.mtType.uppercase(Locale.getDefault()),
-                    mtFillIconUrl = it.mtColorLight,
-                    mtOutlineIconUrl = it.mtColorDark,
+                    id = it.id,
+                    type = it.mtType,
+                    name = it.mtType.uppercase(Locale.getDefault()),
+                    mtColorLight = it.mtColorLight,
+                    mtColorDark = it.mtColorDark,
                     likeCount = it.likeCount,
-                    translatedText = it.mtContent,
-                    didUserLike = it.didUserLike,
-                    canLike = input.canRecommend,
-                    canUse = input.canUseMt
+                    content = it.mtContent,
+                    hasLike = it.didUserLike,
+                    canRecommend = input.canRecommend,
+                    canUseMT = input.canUseMt
                 )
             } else {
                 MachineTranslateResult.NotSupported(
-                    mtId = it.id,
-                    mtServiceName = it.mtType,
-                    mtServiceText = it.mtType.uppercase(Locale.getDefault()),
-                    mtFillIconUrl = it.mtColorLight,
-                    mtOutlineIconUrl = it.mtColorDark,
+                    id = it.id,
+                    type = it.mtType,
+                    name = it.mtType.uppercase(Locale.getDefault()),
+                    mtColorLight = it.mtColorLight,
+                    mtColorDark = it.mtColorDark,
                     likeCount = it.likeCount
                 )
             }

@@ -12,7 +12,7 @@ internal object ProNotificationSettingResponseMapper :
     Mapper<ProNotificationSettingResponse, ProNotificationSetting> {
     override fun mapDomain(input: ProNotificationSettingResponse): ProNotificationSetting {
         return ProNotificationSetting(
-            isSmsEnabled = input.enableSMS.fromYn(),
+            enableSMS = input.enableSMS.fromYn(),
             phoneNumber = input.tel
         )
     }

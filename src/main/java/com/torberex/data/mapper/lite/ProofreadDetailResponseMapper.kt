@@ -36,38 +36,38 @@ class ProofreadDetailResponseMapper(
         val requesterId = requester?.id ?: -1L
         return ProofreadDetail(
             id = it.id,
-            user = it.user.toDomain(),
-            word = it.content,
-            sentences = it.sentences.map { sentence -> sentence.toDomain() },
-            language = languageListRepository.getById(it.language.id),
+            requester = it.user.toDomain(),
+            content = it.content,
+            sentenceEntities = it.sentences.map { sentence -> sentence.toDomain() },
+            language = languageListRepository.getById(it.language.id)!!,
             points = it.points,
             status = if (isMine) {
                 // The owner sees the request's own status, derived from its status and responses.
                 liteRequestStatus(
-                    status = it.status,
+                    statusCode = it.status,
                     responses = it.responses
                 )
             } else {
                 // Anyone other than the owner gets a participation status, which is worked out
                 // from the responses against requesterId.
                 liteParticipateStatus(
-                    status = it.status,
+                    statusCode = it.status,
                     responses = it.responses,
-                    requesterId = requesterId
+                    watcherId = requesterId
                 )
             },
-            createDate = ResponseDateUtils.toTimestamp(it.createDate)
-                .let { time -> LocalTimeStamp(time, preferenceStorage.getSystemLanguageCode().first()) },
+            createTime = ResponseDateUtils.toTimestamp(it.createDate)
+                .let { time -> LocalTimeStamp(time, preferenceStorage.systemLanguageCode.first().orEmpty()) },
             responses = it.responses.map { response -> liteProofreadResponseMapper.mapDomain(response) },
             reportCount = it.reportCount,
-            blinded = it.blinded.fromYn(),
+            isBlind = it.blinded.fromYn(),
             memo = it.memo,
-            freeRequest = it.freeRequest.fromYn(),
-            field = it.field.toDomain(),
+            isFreeRequest = it.freeRequest.fromYn(),
+            fieldEntity = it.field.toDomain(),
             cancelReason = it.cancelReason,
-            reportable = it.permission?.report.fromYn(),
-            secret = it.options.secret.fromYn(),
-            resendRemainCount = it.options.resendRemainCount
+            canReport = it.permission?.report.fromYn(),
+            isSecret = it.options.secret.fromYn(),
+            resendCount = it.options.resendRemainCount
         )
     }
 }

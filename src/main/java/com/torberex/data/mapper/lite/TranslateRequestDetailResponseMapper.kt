@@ -37,8 +37,8 @@ class TranslateRequestDetailResponseMapper(
         val myId = me?.id ?: -1L
         // Any content type other than "I" or "A" maps to text built from input.content.
         return TranslateRequestDetail(
-            requestId = input.id,
-            requesterId = input.user.id,
+            id = input.id,
+            userId = input.user.id,
             content = when (input.contentType) {
                 "I" -> TranslateContent.IMAGE(input.contentUrl)
                 "A" -> {
@@ -49,11 +49,11 @@ class TranslateRequestDetailResponseMapper(
                 }
                 else -> TranslateContent.TEXT(input.content)
             },
-            languages = LanguagePair(
-                from = languageListRepository.getById(input.fromLanguage.id),
-                to = languageListRepository.getById(input.toLanguage.id),
+            languagePair = LanguagePair(
+                from = languageListRepository.getById(input.fromLanguage.id)!!,
+                to = languageListRepository.getById(input.toLanguage.id)!!,
             ),
-            price = input.points,
+            points = input.points,
             status = if (input.user.id == myId) {
                 // The viewer owns this request, so the status is taken from the requester's view
                 // of its translations.
@@ -63,21 +63,21 @@ class TranslateRequestDetailResponseMapper(
                 // when signed out.
                 liteParticipateStatus(input.status, input.translateList, myId)
             },
-            time = LocalTimeStamp(
+            createTime = LocalTimeStamp(
                 timestamp = ResponseDateUtils.toTimestamp(input.createDate),
-                languageCode = preferenceStorage.systemLanguageCode.first()
+                langCode = preferenceStorage.systemLanguageCode.first().orEmpty()
             ),
-            secret = input.options.secret.fromYn(),
-            askMemo = input.memo,
+            isSecret = input.options.secret.fromYn(),
+            memo = input.memo,
             fieldId = input.fieldId,
             fieldName = input.fieldName,
             isFreeRequest = input.isFreeRequest.fromYn(),
             cancelReason = input.cancelReason,
-            reportable = input.permission?.report.fromYn(),
+            canReport = input.permission?.report.fromYn(),
             reportCount = input.reportCount,
             isBlind = input.isBlind,
-            translateResults = liteTranslateResultResponseListMapper.mapDomainList(input.translateList),
-            resendRemainCount = input.options.resendRemainCount
+            userTranslateList = liteTranslateResultResponseListMapper.mapDomainList(input.translateList),
+            resendCount = input.options.resendRemainCount
         )
     }
 

@@ -28,7 +28,7 @@ internal class ProProofreadDetailResponseMapper(
         // Only the current value of the preference flow is read; both timestamps below use this
         // same code.
         val systemLanguageCode =
-            preferenceStorage.getSystemLanguageCode().first()
+            preferenceStorage.systemLanguageCode.first().orEmpty()
         // A missing assignee list becomes an empty list, so the status and cancellation logic
         // never receive null.
         val assignees = input.assignees?.map {
@@ -41,11 +41,11 @@ internal class ProProofreadDetailResponseMapper(
         val paymentInfo = input.paymentInfo.toDomain()
 
         return ProProofreadDetail(
-            id = input.id,
-            isMe = isMe,
+            requestId = input.id,
+            isRequest = isMe,
             user = input.user?.toDomain(),
-            createDate = LocalTimeStamp(ResponseDateUtils.toTimestamp(input.createDate), systemLanguageCode),
-            field = input.field.toDomain(),
+            createTime = LocalTimeStamp(ResponseDateUtils.toTimestamp(input.createDate), systemLanguageCode),
+            fieldEntity = input.field.toDomain(),
             memo = input.memo,
             status = if (isMe) {
                 // The requester sees the request status; anyone else sees a participation status
@@ -66,28 +66,28 @@ internal class ProProofreadDetailResponseMapper(
             },
             dueDate = LocalTimeStamp(ResponseDateUtils.toTimestamp(input.dueDate), systemLanguageCode),
             assignees = assignees,
-            isEstimateReq = !input.phase.estimateReq.fromYn(),
+            isOpenApi = !input.phase.estimateReq.fromYn(),
             paymentInfo = paymentInfo,
-            progress = input.progress,
+            progressInPercent = input.progress,
             content = ProContent(
                 type = input.contentType.toProContentType(),
                 title = input.title.orEmpty(),
-                text = input.content,
-                files = input.files.map { it.toDomain() },
+                content = input.content,
+                attachmentFileEntities = input.files.map { it.toDomain() },
                 contentLength = input.contentLength,
-                rateOfLookups = null
+                youtubeContent = null
             ),
             contentLength = input.contentLength,
-            paymentDueDate = ResponseDateUtils.toTimestamp(input.paymentDueDate),
+            paymentDueDateInMillis = ResponseDateUtils.toTimestamp(input.paymentDueDate).value,
             proofreader = input.proofreader?.user?.toDomain(),
-            translation = languageListRepository.getById(input.langId),
-            translationSentences = input.sentences.map { it.toDomain() },
-            cancellationReason = input.cancelCode?.let {
+            language = languageListRepository.getById(input.langId)!!,
+            sentenceEntities = input.sentences.map { it.toDomain() },
+            cancelledReason = input.cancelCode?.let {
                 // Built only when the response carries a cancel code; the reason depends on role,
                 // assignees and payment state.
                 ProCancellationReason.of(
                     code = it,
-                    isRequester = isMe,
+                    isMyRequest = isMe,
                     assignees = assignees,
                     isPaid = paymentInfo.isPaid
                 )

@@ -26,67 +26,67 @@ class ProTranslateDetailResponseMapper(
     override suspend fun mapDomain(input: ProTranslationDetailResponse): ProTranslateDetail {
         // first() suspends until the flow emits and takes that one value, so both timestamps below
         // use the same language code.
-        val systemLanguageCode = preferenceStorage.getSystemLanguageCode().first()
+        val systemLanguageCode = preferenceStorage.systemLanguageCode.first().orEmpty()
         // Mapped once and shared by the status rules, the cancellation reason and the assignees
         // field.
         val assignees = input.assignees.map { assigneeResponseMapper.mapDomain(it) }
         // Decides which status rules apply and is passed into the cancellation reason.
         val isMine = userRepository.getMe()?.id == input.user.id
-        // Converted once because both paymentInfo and the cancellation reason's isPaid() check
+        // Converted once because both paymentInfo and the cancellation reason's isPaid check
         // need it.
         val paymentInfo = input.paymentInfo.toDomain()
 
-        // needEstimate is the negation of phase.estimateReq. Progress defaults to 0 without res,
+        // isOpenApi is the negation of phase.estimateReq. Progress defaults to 0 without res,
         // and serviceType falls back to ProServiceType.None.
         return ProTranslateDetail(
-            id = input.reqId,
-            isMine = isMine,
+            requestId = input.reqId,
+            isMyRequest = isMine,
             title = input.title,
             contentType = input.contentType.toProContentType(),
             status = if (isMine) {
                 proRequestStatus(
-                    status = input.status,
+                    statusCode = input.status,
                     detailStatus = input.detailStatus,
                     assignees = assignees
                 )
             } else {
-                // getMe() is called again here. With no current user, -1L is passed as meId.
+                // getMe() is called again here. With no current user, -1L is passed as watcherId.
                 proParticipateStatus(
-                    status = input.status,
+                    statusCode = input.status,
                     detailStatus = input.detailStatus,
-                    meId = userRepository.getMe()?.id ?: -1L,
+                    watcherId = userRepository.getMe()?.id ?: -1L,
                     assignees = assignees
                 )
             },
             content = input.content,
             contentLength = input.contentLength,
-            fromLangEntity = languageListRepository.getById(input.fromLanguage.id),
-            toLangEntity = languageListRepository.getById(
+            fromLanguage = languageListRepository.getById(input.fromLanguage.id)!!,
+            toLanguage = languageListRepository.getById(
                 input.toLanguage.id
-            ),
-            registrant = input.user.toDomain(),
+            )!!,
+            user = input.user.toDomain(),
             memo = input.memo,
             dueDate = LocalTimeStamp(
                 timestamp = ResponseDateUtils.toTimestamp(input.dueDate),
                 langCode = systemLanguageCode
             ),
-            createdAt = LocalTimeStamp(
+            createDate = LocalTimeStamp(
                 timestamp = ResponseDateUtils.toTimestamp(input.createDate),
                 langCode = systemLanguageCode
             ),
-            field = input.field.toDomain(),
+            fieldEntity = input.field.toDomain(),
             paymentInfo = paymentInfo,
-            contentFiles = input.fileItems.map { it.toDomain() },
+            attachedFiles = input.fileItems.map { it.toDomain() },
             assignees = assignees,
-            isOpenChat = input.isOpenChat,
-            needEstimate = !input.phase.estimateReq.fromYn(),
-            progressProportion = input.res?.progress ?: 0,
-            youtubeContent = input.videoInfo?.toDomain(),
-            cancellationReason = input.cancelCode?.let { code ->
-                ProCancellationReason.of(code, isMine, assignees, paymentInfo.isPaid())
+            isChatOpen = input.isOpenChat,
+            isOpenApi = !input.phase.estimateReq.fromYn(),
+            progressInPercent = input.res?.progress ?: 0,
+            youtubeInfo = input.videoInfo?.toDomain(),
+            cancelledReason = input.cancelCode?.let { code ->
+                ProCancellationReason.of(code, isMine, assignees, paymentInfo.isPaid)
             },
-            dueDateForPayment = ResponseDateUtils.toTimestamp(input.paymentDueDate),
-            translatedAssignee = input.translator?.user?.toDomain(),
+            paymentDueDate = ResponseDateUtils.toTimestamp(input.paymentDueDate),
+            translator = input.translator?.user?.toDomain(),
             serviceType = input.serviceType?.mapProServiceType() ?: ProServiceType.None
         )
     }

@@ -25,36 +25,36 @@ internal class StoreItemDetailResponseMapper(
             id = input.id,
             category = input.category.toDomain(),
             title = input.title,
-            titleHead = input.headTitle,
+            headTitle = input.headTitle,
             titleTranslated = input.titleTranslated,
-            type = input.type.toStoreItemType(),
-            bannerImageUrl = input.pictureUrl,
-            thumbnailImageUrl = input.thumbnail,
+            itemType = input.type.toStoreItemType(),
+            pictureUrl = input.pictureUrl,
+            thumbnailUrl = input.thumbnail,
             validFrom = ResponseDateUtils.toTimestamp(input.validFrom),
             validTo = ResponseDateUtils.toTimestamp(input.validTo),
-            stocks = input.stock,
+            stock = input.stock,
             sold = input.sold,
-            soldMax = input.maxPerOrder,
+            maxPerOrder = input.maxPerOrder,
             maxPayPoint = input.maxPayPoint,
             isShipping = input.isShipping.fromYn(),
-            isOverseas = input.isOverseasItem.fromYn(),
-            originalPrice = input.price,
-            sellingPoint = input.point,
+            isOverseasItem = input.isOverseasItem.fromYn(),
+            price = input.price,
+            priceByPoint = input.point,
             cuts = input.cuts.map { storeItemCutResponseMapper.mapDomain(it) },
             options = input.option?.map {
-                // isActive is read from the option's valid flag.
+                // isAvailable is read from the option's valid flag.
                 StoreItemOptionEntity(
                     id = it.id,
-                    title = it.name,
-                    isActive = it.valid.fromYn(),
+                    name = it.name,
+                    isAvailable = it.valid.fromYn(),
                 )
             } ?: emptyList(),
             null,
-            isNeedMemo = input.needMemo.fromYn(),
-            checkSum = input.checksum,
-            couponTypes = input.couponType.map {
+            memoRequired = input.needMemo.fromYn(),
+            checksum = input.checksum,
+            couponType = input.couponType.map {
                 // Matches exact lowercase strings. Unknown values become Undefined instead of
-                // failing, so couponTypes keeps one entry per input value.
+                // failing, so couponType keeps one entry per input value.
                 when (it) {
                     "phone" -> CouponType.ByPhone
                     "email" -> CouponType.ByEmail

@@ -20,7 +20,7 @@ fun NotificationSettingsResponse.toDomain(): UserNotificationSettingEntities {
 }
 
 /**
- * Only "0024" makes isAllowTime false; that value is still split into hour "00" and minute "24".
+ * Only "0024" makes enableEtiquette false; that value is still split into hour "00" and minute "24".
  */
 fun CrowdNotificationSettingResponse.toDomainAsNotificationRestrictionSetting(): NotificationRestrictionSettingEntity {
     // dayAllowTime holds two two-digit parts, split below
@@ -31,10 +31,10 @@ fun CrowdNotificationSettingResponse.toDomainAsNotificationRestrictionSetting():
     val limit = dayLimit.toString()
 
     return NotificationRestrictionSettingEntity(
-        isAllowTime = isAllowed,
-        minute = minute,
-        hour = hour,
-        limit = limit
+        enableEtiquette = isAllowed,
+        start = minute,
+        end = hour,
+        dailyMaxCount = limit
     )
 }
 
@@ -43,16 +43,16 @@ fun CrowdNotificationSettingResponse.toDomainAsNotificationRestrictionSetting():
  */
 fun CrowdNotificationSettingResponse.toDomainAsCrowdNotificationSetting(): CrowdNotificationSettingEntity {
     return CrowdNotificationSettingEntity(
-        enableNewForm = fromYn(ynStr = request.status),
+        isEnabled = fromYn(ynStr = request.status),
         nativeLanguage = request.nativeLanguage.toDomain(),
-        enableSubTakenLanguages = request.languages.map { it.toDomain() }
+        usingLanguageEntities = request.languages.map { it.toDomain() }
     )
 }
 
 fun ProNotificationSettingResponse.toDomain(): ProNotificationSettingEntity {
     return ProNotificationSettingEntity(
         enableSMS = fromYn(ynStr = enableSMS),
-        tel = tel
+        phoneNumber = tel
     )
 }
 
@@ -61,8 +61,8 @@ fun ProNotificationSettingResponse.toDomain(): ProNotificationSettingEntity {
  */
 fun CommonNotificationSettingResponse.toDomain(): MarketingNotificationSettingEntity {
     return MarketingNotificationSettingEntity(
-        email = fromYn(ynStr = enableEventEmail),
-        push = fromYn(ynStr = enableEventPush),
-        personalInfoCollection = fromYn(ynStr = allowPersonalInfo),
+        enableEventEmail = fromYn(ynStr = enableEventEmail),
+        enableEventPush = fromYn(ynStr = enableEventPush),
+        allowPersonalInfo = fromYn(ynStr = allowPersonalInfo),
     )
 }

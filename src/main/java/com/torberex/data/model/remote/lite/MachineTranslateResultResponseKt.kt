@@ -15,21 +15,21 @@ fun MachineTranslateResultResponse.toDomain(
         // The title is uppercased with the device locale, so a Turkish locale turns "i" into "İ".
         MachineTranslateResult.Supported(
             id = this.id,
-            mtType = this.mtType,
-            mtTypeTitle = this.mtType.uppercase(Locale.getDefault()),
+            type = this.mtType,
+            name = this.mtType.uppercase(Locale.getDefault()),
             mtColorLight = this.mtColorLight,
             mtColorDark = this.mtColorDark,
             likeCount = this.likeCount,
             content = this.mtContent,
-            selected = this.didUserLike,
+            hasLike = this.didUserLike,
             canRecommend = canRecommend,
-            canUseMt = canUseMt
+            canUseMT = canUseMt
         )
     } else {
         MachineTranslateResult.NotSupported(
             id = this.id,
-            mtType = this.mtType,
-            mtTypeTitle = this.mtType.uppercase(Locale.getDefault()),
+            type = this.mtType,
+            name = this.mtType.uppercase(Locale.getDefault()),
             mtColorLight = this.mtColorLight,
             mtColorDark = this.mtColorDark,
             likeCount = this.likeCount
