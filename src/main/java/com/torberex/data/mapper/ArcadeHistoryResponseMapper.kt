@@ -14,8 +14,8 @@ object ArcadeHistoryResponseMapper : Mapper<ArcadeHistoryResponse, ArcadeHistory
         return ArcadeHistoryEntity(
             id = input.id,
             point = ArcadeHistoryPointEntity(
-                point = input.points,
-                qcAdditionalPoint = input.qcAdditionalPoints
+                amount = input.points,
+                additional = input.qcAdditionalPoints
             ),
             cardType = ArcadeCardTypeCodeMapper.type(input.cardType),
             qcType = ArcadeQcTypeCodeMapper.type(input.qcType),
@@ -23,8 +23,8 @@ object ArcadeHistoryResponseMapper : Mapper<ArcadeHistoryResponse, ArcadeHistory
             status = ArcadeStatusCodeMapper.type(input.progressStatus),
             content = if (input.cardType.uppercase(Locale.getDefault()) == ArcadeCardTypeEntity.ImageCollect.code) {
                 ArcadeCardContentEntity.ImageCollect(
-                    default = ArcadeCardContentResponseMapper.mapCardContent(input.content),
-                    userImageUrl = input.content.imageUrl?.ifBlank { null } ?: ""
+                    content = ArcadeCardContentResponseMapper.run { input.content.mapCardContent() },
+                    imageUrl = input.content.imageUrl?.ifBlank { null } ?: ""
                 )
             } else {
                 // All other card types are mapped by the general content mapper alone.
@@ -36,13 +36,13 @@ object ArcadeHistoryResponseMapper : Mapper<ArcadeHistoryResponse, ArcadeHistory
                 if (it.id != null && it.denyReason != null) {
                     ArcadeObjectionEntity(
                         id = it.id.toLong(),
-                        denyReason = it.denyReason
+                        reason = it.denyReason
                     )
                 } else {
                     null
                 }
             },
-            failReason = input.failReason?.langSetKey
+            failReasonLangSetKey = input.failReason?.langSetKey
         )
     }
 }

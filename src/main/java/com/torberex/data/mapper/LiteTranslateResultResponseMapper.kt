@@ -17,7 +17,7 @@ class LiteTranslateResultResponseMapper(
     override suspend fun mapDomain(input: LiteTranslateResultResponse): UserTranslateResult {
         // Takes only the current language code from the flow, and reads it again for every item
         // mapped.
-        val languageCode = preferenceStorage.getSystemLanguageCode().first()
+        val languageCode = preferenceStorage.systemLanguageCode.first().orEmpty()
         // A "Y" flag or a "LIKE" history both count as liked
         val isLiked = input.recommendHistory.fromYn() ||
             input.recommendHistory.equals("LIKE", ignoreCase = true)
@@ -26,15 +26,15 @@ class LiteTranslateResultResponseMapper(
             id = input.id,
             content = input.content,
             createDate = LocalTimeStamp(with(ResponseDateUtils) { input.createDate.toTimestamp() }, languageCode),
-            selectionStatus = input.selectionStatusCode.liteSelectionStatusBy(),
+            isSelected = liteSelectionStatusBy(input.selectionStatusCode),
             reportCount = input.reportCount,
-            idBlinded = input.idBlinded,
+            isBlinded = input.idBlinded,
             memo = input.memo ?: "",
-            participant = liteParticipantResponseMapper.mapDomain(input.participant),
+            user = liteParticipantResponseMapper.mapDomain(input.participant),
             recommendCount = input.recommendCount,
-            isLiked = isLiked,
-            hasMtpe = input.hasMTPE,
-            hasPermission = input.permission?.recommend.fromYn(),
+            recommended = isLiked,
+            hasMTPE = input.hasMTPE,
+            canRecommend = input.permission?.recommend.fromYn(),
             blindMessage = input.blindMessage.orEmpty(),
             hasSimilarMt = input.hasSimilarMt
         )

@@ -22,9 +22,9 @@ class ProLanguagePairResponseMapper(
             input.proTranslateLanguageInfo.map {
                 ProLanguage.Translate(
                     id = it.id,
-                    price = it.unitPrice,
-                    fromLangInfo = getLanguage(it.fromLangId),
-                    toLangInfo = getLanguage(it.toLangId),
+                    unitPrice = it.unitPrice,
+                    fromLanguage = getLanguage(it.fromLangId),
+                    toLanguage = getLanguage(it.toLangId),
                 )
             }
         }
@@ -32,8 +32,8 @@ class ProLanguagePairResponseMapper(
             input.proProofreadLanguageInfo.map {
                 ProLanguage.Proofread(
                     id = it.id,
-                    price = it.unitPrice,
-                    langInfo = getLanguage(it.langId),
+                    unitPrice = it.unitPrice,
+                    language = getLanguage(it.langId),
                 )
             }
         }
@@ -41,9 +41,9 @@ class ProLanguagePairResponseMapper(
             input.proVideoLanguageInfo.map {
                 ProLanguage.Video(
                     id = it.id,
-                    price = it.unitPrice,
-                    fromLangInfo = getLanguage(it.fromLangId),
-                    toLangInfo = getLanguage(it.toLangId),
+                    unitPrice = it.unitPrice,
+                    fromLanguage = getLanguage(it.fromLangId),
+                    toLanguage = getLanguage(it.toLangId),
                 )
             }
         }
@@ -65,5 +65,5 @@ class ProLanguagePairResponseMapper(
         )
     }
 
-    private suspend fun getLanguage(id: Int): LanguageInfoEntity = languageListRepository.getById(id)
+    private suspend fun getLanguage(id: Int): LanguageInfoEntity = languageListRepository.getById(id)!!
 }

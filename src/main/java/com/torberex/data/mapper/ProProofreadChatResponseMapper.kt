@@ -33,13 +33,13 @@ class ProProofreadChatResponseMapper(
             val sender = if (isAct) SimpleUserInfoEntity(
                 id = NOTICE_SENDER_ID,
                 name = context.applicationInfo.name,
-                avatar = ""
+                photoUrl = ""
             ) else it.sender?.toDomain()
             // This suspends until the preference flow emits a language code, and it reads the code
             // again for every message.
             val localTimestamp = LocalTimeStamp(
-                timestamp = createDate,
-                langCode = preferenceStorage.getSystemLanguageCode().first()
+                timeInMillis = createDate,
+                systemLangCode = preferenceStorage.systemLanguageCode.first().orEmpty()
             )
 
             // If the current user and the sender are both null, the ids compare equal and the
@@ -50,25 +50,25 @@ class ProProofreadChatResponseMapper(
             // the current user.
             when {
                 isAct -> ProofreadChatMessage.Notice(
-                    createData = createDate,
+                    messageId = createDate,
                     message = message,
-                    localTimestamp = localTimestamp,
+                    sendTimeStamp = localTimestamp,
                     sender = sender
                 )
 
                 // Only Me keeps the read flag, parsed from the Y/N field isRead.
                 isMe -> ProofreadChatMessage.Me(
-                    createData = createDate,
+                    messageId = createDate,
                     message = message,
-                    localTimestamp = localTimestamp,
+                    sendTimeStamp = localTimestamp,
                     sender = sender,
 
-                    read = it.isRead.fromYn()
+                    isRead = it.isRead.fromYn()
                 )
                 else -> ProofreadChatMessage.Opponent(
-                    createData = createDate,
+                    messageId = createDate,
                     message = message,
-                    localTimestamp = localTimestamp,
+                    sendTimeStamp = localTimestamp,
                     sender = sender
                 )
             }

@@ -22,17 +22,17 @@ class ProfileResponseMapper(
         UserProfileEntity(
             id = it.id,
             name = it.name,
-            photoUrl = it.globalPhotoUrl,
-            swTags = it.badgeList.map(BadgeStatisticsResponse::toDomain),
+            profileImageUrl = it.globalPhotoUrl,
+            badgeList = it.badgeList.map(BadgeStatisticsResponse::toDomain),
             countryName = it.countryName,
-            nativeLang = languageListRepository.getById(it.nativeLanguage.id),
-            validLangList = it.validLanguageList.map(UsingLanguageResponse::toDomain),
-            proLangPairList = it.proLanguageList?.let { list ->
+            nativeLanguage = languageListRepository.getById(it.nativeLanguage.id)!!,
+            validLanguageList = it.validLanguageList.map(UsingLanguageResponse::toDomain),
+            proLanguageList = it.proLanguageList?.let { list ->
                 proLanguagePairResponseMapper.mapDomain(list)
             }?.list ?: emptyList(),
-            description = it.selfDescription,
-            careerList = it.careerList?.map(CareerResponse::toDomain),
-            license = it.qualificationList?.toDomain(),
+            selfDescription = it.selfDescription,
+            careerEntityList = it.careerList?.map(CareerResponse::toDomain),
+            qualificationEntity = it.qualificationList?.toDomain(),
         )
     }
 }

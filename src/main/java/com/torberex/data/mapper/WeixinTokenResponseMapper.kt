@@ -7,7 +7,7 @@ internal object WeixinTokenResponseMapper : Mapper<WeixinTokenResponse, WeixinTo
     override fun mapDomain(input: WeixinTokenResponse): WeixinToken {
         // Keeps only openid and the access token from the response.
         return WeixinToken(
-            openId = input.openid,
+            openid = input.openid,
             accessToken = input.accessToken
         )
     }

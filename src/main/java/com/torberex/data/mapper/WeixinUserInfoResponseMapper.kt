@@ -5,13 +5,13 @@ import com.torberex.domain.model.auth.WeixinUser
 
 internal object WeixinUserInfoResponseMapper : Mapper<WeixinResponse, WeixinUser> {
     override fun mapDomain(input: WeixinResponse): WeixinUser {
-        // unionid and headimgurl are renamed to unionId and userPhotoUrl. The other profile fields
-        // pass through unchanged.
+        // unionid, headimgurl and sex are renamed to id, photoUrl and gender. The other profile
+        // fields pass through unchanged.
         return WeixinUser(
-            unionId = input.unionid,
+            id = input.unionid,
             nickname = input.nickname,
-            userPhotoUrl = input.headimgurl,
-            sex = input.sex,
+            photoUrl = input.headimgurl,
+            gender = input.sex?.toString(),
             province = input.province,
             city = input.city,
             country = input.country

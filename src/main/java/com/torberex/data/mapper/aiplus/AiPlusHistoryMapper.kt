@@ -23,15 +23,15 @@ class AiPlusHistoryMapper @Inject constructor(
 
         // The from language is awaited first, but both lookups are already running.
         return AiPlusHistoryEntity(
-            content = input.content,
-            translateContent = input.translateContent,
-            langPair = LanguagePair(
-                fromLang = fromDeferred.await(),
-                toLang = toDeferred.await()
+            origin = input.content,
+            translation = input.translateContent,
+            languagePair = LanguagePair(
+                from = fromDeferred.await(),
+                to = toDeferred.await()
             ),
             docType = input.docType
         )
     }
 
-    private suspend fun getLanguage(id: Int) = languageListRepository.getById(id)
+    private suspend fun getLanguage(id: Int) = languageListRepository.getById(id)!!
 }

@@ -17,20 +17,20 @@ class CommentResponseMapper(
 ) : SuspendMapper<CommentResponse, Comment> {
     override suspend fun mapDomain(input: CommentResponse): Comment {
         // Read once per comment. first() suspends until storage emits a language code.
-        val systemLanguageCode = preferenceStorage.getSystemLanguageCode().first()
+        val systemLanguageCode = preferenceStorage.systemLanguageCode.first().orEmpty()
 
         // isMe is false when getMe returns null. Otherwise it compares the MeEntity's id with the
         // comment author's id. A non-null result that isn't a MeEntity makes the cast throw.
         return Comment(
             id = input.id,
             content = input.content,
-            timeStamp = LocalTimeStamp(
-                localDateTime = ResponseDateUtils.toTimestamp(input.date),
-                language = systemLanguageCode
+            createDate = LocalTimeStamp(
+                timestamp = ResponseDateUtils.toTimestamp(input.date),
+                langCode = systemLanguageCode
             ),
-            senderId = input.user.id,
-            senderNickname = input.user.name,
-            senderPhotoUrl = input.user.globalPhotoUrl,
+            userId = input.user.id,
+            userName = input.user.name,
+            userProfileUrl = input.user.globalPhotoUrl,
             isMe = (userRepository.getMe(
                 CachePolicy(
                     CachePolicy.Type.Always

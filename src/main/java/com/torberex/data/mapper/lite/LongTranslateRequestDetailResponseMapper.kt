@@ -33,11 +33,11 @@ class LongTranslateRequestDetailResponseMapper(
             }
         }.awaitAll().map { (rawTexts, machines, comments) ->
             LongTranslateRequestDetail(
-                detail = translateRequestDetailResponseMapper.mapDomain(rawTexts),
-                machines = DomainListModel(machines.mtList.map { dto ->
+                content = translateRequestDetailResponseMapper.mapDomain(rawTexts),
+                machineTranslate = DomainListModel(machines.mtList.map { dto ->
                     dto.toDomain(machines.canRecommend, machines.canUseMt)
                 }).list,
-                comments = comments.items.map { dto -> commentResponseMapper.mapDomain(dto) }
+                commentList = comments.items.map { dto -> commentResponseMapper.mapDomain(dto) }
             )
         }.run {
             DomainListModel(this)

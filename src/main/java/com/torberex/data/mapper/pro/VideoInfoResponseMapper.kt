@@ -6,16 +6,16 @@ import com.torberex.data.model.remote.archive.ProVideoInfoResponse
 import com.torberex.domain.model.pro.ProYoutubeContent
 
 /**
- * Field names differ between layers: sourceId becomes code, thumbnailUrl thumbUrl, and duration
- * playTime.
+ * Field names differ between layers: sourceId becomes srcId, url contentUrl, and duration
+ * durationInMillis.
  */
 val VideoInfoResponseMapper = Mapper<ProVideoInfoResponse, ProYoutubeContent> { res ->
     ProYoutubeContent(
-        code = res.sourceId,
+        srcId = res.sourceId,
         title = res.title,
-        thumbUrl = res.thumbnailUrl,
-        url = res.url,
-        playTime = res.duration,
-        isCaptionAvailable = !res.hasCaptionFile.fromYn()
+        thumbnailUrl = res.thumbnailUrl,
+        contentUrl = res.url,
+        durationInMillis = res.duration,
+        hasCaptionFile = !res.hasCaptionFile.fromYn()
     )
 }

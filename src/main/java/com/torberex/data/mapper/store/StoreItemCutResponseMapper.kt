@@ -22,8 +22,8 @@ internal class StoreItemCutResponseMapper(
 ) : SuspendMapper<ProductCutResponse, StoreItemCutEntity> {
     override suspend fun mapDomain(input: ProductCutResponse): StoreItemCutEntity {
         // first() takes the stored system language code once instead of observing later changes.
-        val tLanguageCode = preferenceStorage.getSystemLanguageCode().first()
-        val tLanguage = languageListRepository.getByCode(tLanguageCode)
+        val tLanguageCode = preferenceStorage.systemLanguageCode.first().orEmpty()
+        val tLanguage = languageListRepository.getByCode(tLanguageCode)!!
         // Falls back to -1L when no user is returned. A translation is flagged as the caller's
         // only when its user id equals this value.
         val selfId =
@@ -34,20 +34,20 @@ internal class StoreItemCutResponseMapper(
             StoreItemCutEntity.Web(
                 productId = input.productId,
                 cutId = input.cutId,
-                tLanguage = tLanguage,
+                systemLanguage = tLanguage,
                 url = input.htmlUrl
             )
         } else {
-            // isOverlay is the inverse of noText. A missing image yields an empty URL instead of
+            // canTranslate is the inverse of noText. A missing image yields an empty URL instead of
             // null.
             StoreItemCutEntity.Image(
                 productId = input.productId,
                 cutId = input.cutId,
-                tLanguage = tLanguage,
-                cutTranslations = input.cutTrList.map { it.asCutTranslationEntity(it.user.id == selfId) },
-                isOverlay = !input.noText,
+                systemLanguage = tLanguage,
+                translations = input.cutTrList.map { it.asCutTranslationEntity(it.user.id == selfId) },
+                canTranslate = !input.noText,
                 imageUrl = input.image?.url.orEmpty(),
-                languages = input.languages.map { it.toDomain() }
+                translatedLanguages = input.languages.map { it.toDomain() }
             )
         }
     }

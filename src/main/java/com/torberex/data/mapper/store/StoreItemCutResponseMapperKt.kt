@@ -6,18 +6,18 @@ import com.torberex.data.util.ResponseDateUtils
 import com.torberex.domain.model.store.CutTranslationEntity
 
 /**
- * isMe comes from the caller. isLiked is true only when likeHistory equals "like" exactly.
+ * isMe comes from the caller. alreadyLiked is true only when likeHistory equals "like" exactly.
  */
 fun ProductTrResponse.asCutTranslationEntity(
     isMe: Boolean
 ): CutTranslationEntity = CutTranslationEntity(
-    cutTrId = cutTrId,
-    trContent = trContent,
+    trId = cutTrId,
+    content = trContent,
     user = user.toDomain(),
-    isMine = isMe,
+    isMe = isMe,
     likes = likes,
     reportCount = reportCount,
-    isLiked = likeHistory == "like",
-    isHide = blinded,
-    trDate = ResponseDateUtils.toTimestamp(trDate)
+    alreadyLiked = likeHistory == "like",
+    isBlinded = blinded,
+    createDate = ResponseDateUtils.toTimestamp(trDate)
 )

@@ -13,21 +13,21 @@ fun ArcadeDashboardBannerResponse.toDomain(): ArcadeDashboardBannerEntity {
     return ArcadeDashboardBannerEntity(
         tagInfo = if (tagInfo == null) null else (tagInfo.toDomain()),
         titleInfo = titleInfo.toDomain(),
-        subTitleInfo = if (subTitleInfo == null) null else (subTitleInfo.toDomain()),
+        subtitleInfo = if (subTitleInfo == null) null else (subTitleInfo.toDomain()),
         backgroundColor = background.color,
-        backgroundImage = background.imageUrl,
+        backgroundImageUrl = background.imageUrl,
         actionType = action.type,
-        actionWebViewUrl = action.webViewUrlInfo.baseUrl,
-        actionWebViewAppendParam = action.webViewUrlInfo.append
+        actionUrl = action.webViewUrlInfo.baseUrl,
+        actionUrlAppend = action.webViewUrlInfo.append
     )
 }
 
 /**
- * The color string is passed through unchanged as textColor.
+ * The color string is passed through unchanged.
  */
 fun ArcadeDashboardBannerText.toDomain(): ArcadeDashboardBannerTextEntity {
     return ArcadeDashboardBannerTextEntity(
         text = text,
-        textColor = color
+        color = color
     )
 }

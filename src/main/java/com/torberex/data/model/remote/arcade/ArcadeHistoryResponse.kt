@@ -44,14 +44,14 @@ data class ArcadeHistoryResponse(
 fun ArcadeHistoryResponse.toDomain() = ArcadeHistoryEntity(
     id = id,
     point = ArcadeHistoryPointEntity(
-        point = points,
-        qcAdditionalPoint = qcAdditionalPoints
+        amount = points,
+        additional = qcAdditionalPoints
     ),
     cardType = cardType.toArcadeCardTypeEntity(),
     qcType = qcType.toArcadeQcTypeCode(),
     qcResult = qcResult.toArcadeQcResult(),
-    progressStatus = progressStatus.toArcadeStatus(),
-    cardContent = when (cardType.uppercase(Locale.getDefault())) {
+    status = progressStatus.toArcadeStatus(),
+    content = when (cardType.uppercase(Locale.getDefault())) {
         // Only image-collect cards keep an image URL; every other card type uses the generic
         // content mapping.
         ArcadeCardTypeEntity.ImageCollect.code -> ArcadeCardContentEntity.ImageCollect(
@@ -68,10 +68,10 @@ fun ArcadeHistoryResponse.toDomain() = ArcadeHistoryEntity(
         // to null.
         ArcadeObjectionEntity(
             id = it.id!!.toLong(),
-            denyReason = it.denyReason!!
+            reason = it.denyReason!!
         )
     },
-    failReason = failReason?.langSetKey,
+    failReasonLangSetKey = failReason?.langSetKey,
 )
 
 fun String.toArcadeCardTypeEntity() = when (this.uppercase(Locale.getDefault())) {

@@ -5,16 +5,15 @@ package com.torberex.data.model.remote.arcade
 import com.torberex.domain.model.arcade.ArcadeUserStatisticsEntity
 
 /**
- * Total 10, passed 6 and failed 3 give answerCount 9 and passCount 1; "passed" maps to
- * correctCount.
+ * Total 10, passed 6 and failed 3 give qcCompletedCount 9 and qcWaitingCount 1.
  */
 fun ArcadeUserStatsResponse.toDomain() = ArcadeUserStatisticsEntity(
     totalCount = totalCount,
-    correctCount = passedCount,
-    wrongCount = failedCount,
-    answerCount = passedCount + failedCount,
-    passCount = totalCount - passedCount - failedCount,
-    accuracyRate = accuracy,
+    passedCount = passedCount,
+    failedCount = failedCount,
+    qcCompletedCount = passedCount + failedCount,
+    qcWaitingCount = totalCount - passedCount - failedCount,
+    accuracyPercent = accuracy,
     earnedPoint = earnedPoints,
-    maxEarnablePoint = canEarnPoints,
+    qcWaitingPoint = canEarnPoints,
 )

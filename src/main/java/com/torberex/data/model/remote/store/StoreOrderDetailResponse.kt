@@ -8,17 +8,17 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * A missing option or option name gives an empty itemExtra. Status codes matching no
+ * A missing option or option name gives an empty optionName. Status codes matching no
  * StoreOrderStatus entry become Undefined, so new server values don't fail the mapping.
  */
 fun StoreOrderDetailResponse.toDomain() = StoreOrderDetailEntity(
     orderId = orderId,
-    item = product.toDomain(),
-    orderCode = orderCode,
-    paymentDateMills = ResponseDateUtils.toTimestamp(paymentDateStr),
-    itemExtra = option?.name.orEmpty(),
-    expressCompanyName = expressCompanyName,
-    expressTrackingNumber = expressTrackingNumber,
+    product = product.toDomain(),
+    orderNumber = orderCode,
+    orderTimestamp = ResponseDateUtils.toTimestamp(paymentDateStr),
+    optionName = option?.name.orEmpty(),
+    expressCompany = expressCompanyName,
+    expressNumber = expressTrackingNumber,
     quantity = quantity,
     points = points,
     status = StoreOrderStatus.values().firstOrNull { it.code == status } ?: StoreOrderStatus.Undefined,
