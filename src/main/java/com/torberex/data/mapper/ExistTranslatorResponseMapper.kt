@@ -10,9 +10,9 @@ object ExistTranslatorResponseMapper : Mapper<ExistTranslatorResponse, ExistTran
      */
     override fun mapDomain(input: ExistTranslatorResponse): ExistTranslator {
         return ExistTranslator(
-            srcLangId = input.srcLangId,
-            dstLangId = input.dstLangId,
-            isExists = input.exists.fromYn()
+            fromLanguageId = input.srcLangId,
+            toLanguageId = input.dstLangId,
+            exists = input.exists.fromYn()
         )
     }
 

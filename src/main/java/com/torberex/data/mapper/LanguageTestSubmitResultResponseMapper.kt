@@ -6,14 +6,13 @@ import com.torberex.domain.model.test.LanguageTestAnswerResult
 object LanguageTestSubmitResultResponseMapper : Mapper<LanguageTestSubmitResultResponse, LanguageTestAnswerResult> {
 
     /**
-     * Names change here: the response's metaId becomes questionId and its id becomes selectionId;
-     * the nested test is mapped whole.
+     * metaId and id are copied as they are; the nested test is mapped whole.
      */
     override fun mapDomain(input: LanguageTestSubmitResultResponse): LanguageTestAnswerResult {
         return LanguageTestAnswerResult(
-            questionId = input.metaId,
-            selectionId = input.id,
-            status = input.status.mapToTestState(),
+            metaId = input.metaId,
+            id = input.id,
+            state = mapToTestState(input.status),
             test = LanguageTestResponseMapper.mapDomain(input.test)
         )
     }

@@ -11,7 +11,7 @@ internal object ServiceInfoResponseMapper : Mapper<ServiceInfoResponse, ServiceI
         // Any other value, including an unrecognised code, is treated as already on the latest
         // version.
         return ServiceInfo(
-            timestampInfo = TimestampInfo(
+            timeStampInfo = TimestampInfo(
                 langSet = input.timeStamp.langSet,
                 langList = input.timeStamp.langList
             ),
@@ -24,7 +24,7 @@ internal object ServiceInfoResponseMapper : Mapper<ServiceInfoResponse, ServiceI
                 },
                 updateDownloadUrl = input.versionInfo.updateUrl
             ),
-            hiddenDuration = input.hiddenDuration
+            newsPopupHiddenDuration = input.hiddenDuration
         )
     }
 }

@@ -13,21 +13,21 @@ internal object SubmissionSetResponseMapper : Mapper<SubmissionSetResponse, Subm
                 // Both fields are checked first, and the !! reads below rely on this check.
                 if (it.id == null || it.content == null) return@let null
                 SubmissionEntity.Source(
-                    submissionId = it.id!!.toLong(),
+                    id = it.id!!.toLong(),
                     content = it.content!!
                 )
             },
             target = input.target?.let {
                 if (it.id == null || it.content == null) return@let null
                 SubmissionEntity.Target(
-                    submissionId = it.id!!.toLong(),
+                    id = it.id!!.toLong(),
                     content = it.content!!
                 )
             },
             final = input.final?.let {
                 if (it.id == null || it.content == null) return@let null
                 SubmissionEntity.Final(
-                    submissionId = it.id!!.toLong(),
+                    id = it.id!!.toLong(),
                     content = it.content!!
                 )
             }

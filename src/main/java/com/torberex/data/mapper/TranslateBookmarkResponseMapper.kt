@@ -9,11 +9,11 @@ internal object TranslateBookmarkResponseMapper : Mapper<TranslateBookmarkRespon
         // the language ids are renamed.
         return TranslateBookmark(
             key = input.hashKey,
-            srcLangId = input.fromLanguageId,
-            targetLangId = input.toLanguageId,
+            fromLangId = input.fromLanguageId,
+            toLangId = input.toLanguageId,
             content = input.content,
             translation = input.translation,
-            isBookmark = true
+            isBookmarked = true
         )
     }
 }

@@ -9,11 +9,11 @@ internal object TranslateRecentEntityMapper : Mapper<TranslateRecentEntity, Tran
         // translation, and the language ids are renamed.
         return TranslateRecent(
             key = input.key,
-            srcId = input.fromLangId,
-            targetId = input.toLangId,
+            fromLangId = input.fromLangId,
+            toLangId = input.toLangId,
             content = input.content,
             translation = input.translateContent,
-            isBookmark = input.isBookmark
+            isBookmarked = input.isBookmark
         )
     }
 }

@@ -16,9 +16,9 @@ object AlipayOrderResponseMapper : Mapper<PointOrderResponse, PointOrder> {
             userId = input.userId,
             billing = input.billing,
             amount = input.amount,
-            points = input.points,
+            point = input.points,
             currencyCode = input.currencyCode,
-            queryString = input.alipayQueryString ?: ""
+            alipayQueryString = input.alipayQueryString ?: ""
         )
 
 }

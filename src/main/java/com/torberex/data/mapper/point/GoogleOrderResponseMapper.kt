@@ -6,7 +6,7 @@ import com.torberex.domain.model.point.GoogleOrder
 import com.torberex.domain.model.point.PointOrder
 
 /**
- * The productId is taken from the point product's name, not an id field; nothing here gets a
+ * The name is taken from the point product's name, not an id field; nothing here gets a
  * default.
  */
 object GoogleOrderResponseMapper : Mapper<PointOrderResponse, PointOrder> {
@@ -16,9 +16,9 @@ object GoogleOrderResponseMapper : Mapper<PointOrderResponse, PointOrder> {
             userId = input.userId,
             billing = input.billing,
             amount = input.amount,
-            points = input.points,
+            point = input.points,
             currencyCode = input.currencyCode,
-            productId = input.pointProduct.productName
+            name = input.pointProduct.productName
         )
 
 }

@@ -6,19 +6,17 @@ import com.torberex.data.util.ResponseDateUtils
 import com.torberex.domain.model.point.PointHistory
 
 /**
- * History entries carry no detail here, so it is always null; regData becomes a timestamp through
- * ResponseDateUtils.
+ * regData becomes a timestamp through ResponseDateUtils.
  */
 object PointHistoryListMapper : Mapper<PointHistoryResponse, PointHistory> {
     override fun mapDomain(input: PointHistoryResponse): PointHistory =
         PointHistory(
-            id = input.pointId,
+            pointId = input.pointId,
             amount = input.amount,
             giftAmount = input.giftAmount,
-            registerDate = ResponseDateUtils.toTimestamp(input.regData),
+            time = ResponseDateUtils.toTimestamp(input.regData),
             category = input.category,
-            description = input.description,
-            detail = null
+            description = input.description
         )
 
 }

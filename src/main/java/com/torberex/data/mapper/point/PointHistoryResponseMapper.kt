@@ -6,19 +6,17 @@ import com.torberex.data.util.ResponseDateUtils
 import com.torberex.domain.model.point.PointHistory
 
 /**
- * Maps the same fields as PointHistoryListMapper in a different argument order; detail is always
- * null here as well.
+ * Maps the same fields as PointHistoryListMapper in a different argument order.
  */
 object PointHistoryResponseMapper : Mapper<PointHistoryResponse, PointHistory> {
     override fun mapDomain(input: PointHistoryResponse): PointHistory =
         PointHistory(
-            id = input.pointId,
+            pointId = input.pointId,
             amount = input.amount,
             giftAmount = input.giftAmount,
             description = input.description,
             category = input.category,
-            registerDate = ResponseDateUtils.toTimestamp(input.regData),
-            detail = null
+            time = ResponseDateUtils.toTimestamp(input.regData)
         )
 
 }

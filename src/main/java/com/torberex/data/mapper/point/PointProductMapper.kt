@@ -12,9 +12,9 @@ object PointProductMapper : Mapper<PointProductResponse, PointProduct> {
     override fun mapDomain(input: PointProductResponse): PointProduct =
         PointProduct(
             id = input.pointId,
-            points = input.points,
+            point = input.points,
             price = input.price,
-            productName = input.productName,
+            name = input.productName,
             currencyCode = input.currencyCode,
             currencySign = input.currencySign
         )

@@ -16,7 +16,7 @@ object WechatOrderResponseMapper : Mapper<PointOrderResponse, PointOrder> {
             userId = input.userId,
             billing = input.billing,
             amount = input.amount,
-            points = input.points,
+            point = input.points,
             currencyCode = input.currencyCode,
             appId = billingData.appId,
             mchId = billingData.mchId,

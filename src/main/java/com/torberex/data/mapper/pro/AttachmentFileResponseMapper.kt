@@ -5,15 +5,15 @@ import com.torberex.data.model.remote.archive.AttachmentFileResponse
 import com.torberex.domain.model.pro.AttachmentFile
 
 /**
- * A null char_count becomes 0, so pageCount is never null; every other field is copied as is.
+ * A null char_count becomes 0, so charLength is never null; every other field is copied as is.
  */
 val AttachmentFileResponseMapper = Mapper<AttachmentFileResponse, AttachmentFile> { res ->
     AttachmentFile(
         id = res.file_id,
-        downloadLink = res.contentUrl,
+        url = res.contentUrl,
         extension = res.extension,
-        size = res.file_size_str,
-        pageCount = res.char_count ?: 0,
+        fileSize = res.file_size_str,
+        charLength = res.char_count ?: 0,
         name = res.fileName
     )
 }

@@ -5,14 +5,14 @@ import com.torberex.data.model.remote.archive.PaymentInfoResponse
 import com.torberex.domain.model.pro.ProPaymentInfo
 
 /**
- * canRequestArrangement is true for any non-empty status string; the status value itself is never
+ * isPaid is true for any non-empty status string; the status value itself is never
  * compared.
  */
 val PaymentInfoResponseMapper = Mapper<PaymentInfoResponse, ProPaymentInfo> { res ->
     ProPaymentInfo(
         id = res.paymentId,
-        originalPrice = res.usdPrice,
-        paymentPrice = res.chargedUsdPrice,
-        canRequestArrangement = res.status.isNotEmpty()
+        usdPrice = res.usdPrice,
+        chargedUsdPrice = res.chargedUsdPrice,
+        isPaid = res.status.isNotEmpty()
     )
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so a payload missing any of these keys fails decoding.
  */
 @Serializable
-internal data class LanguageTestSubmitResultResponse(
+data class LanguageTestSubmitResultResponse(
     @SerialName("clt_meta_id") val metaId: Long,
     @SerialName("clt_id") val id: Long,
     @SerialName("status") val status: String,

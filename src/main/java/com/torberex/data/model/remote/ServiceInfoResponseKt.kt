@@ -12,12 +12,12 @@ import com.torberex.domain.model.service.VersionInfoEntity
  * string, including unexpected ones, maps to Latest, so unknown codes never force an update.
  */
 fun ServiceInfoResponse.toDomain() = ServiceInfoEntity(
-    timeStamp = TimestampInfoEntity(
+    timeStampInfoEntity = TimestampInfoEntity(
         langSet = timeStamp.langSet,
         langList = timeStamp.langList
     ),
-    versionInfo = VersionInfoEntity(
-        currentVersion = versionInfo.currentVersion,
+    versionInfoEntity = VersionInfoEntity(
+        currentVersionName = versionInfo.currentVersion,
         status = when (versionInfo.status) {
             "F" -> UpdateState.Force
             "R" -> UpdateState.Recommend
@@ -26,5 +26,5 @@ fun ServiceInfoResponse.toDomain() = ServiceInfoEntity(
         updateUrl = versionInfo.updateUrl,
         isUnderMaintenance = versionInfo.isUnderMaintenance
     ),
-    hiddenDuration = hiddenDuration
+    newsPopupHiddenDuration = hiddenDuration
 )

@@ -11,12 +11,12 @@ import com.torberex.domain.model.user.UserOverviewEntity
  */
 fun UserOverviewResponse.toDomain(): UserOverviewEntity {
     return UserOverviewEntity(
-        userName = userName,
-        globalPhotoUrl = globalPhotoUrl,
+        name = userName,
+        profileImageUrl = globalPhotoUrl,
         countryName = countryName,
         nativeLanguage = nativeLanguage.toDomain(),
-        validLanguages = validLanguages.map { it.toDomain() },
-        selfDescription = selfDescription,
+        usingLanguageEntities = validLanguages.map { it.toDomain() },
+        selfIntroduction = selfDescription,
         badges = badges.map { it.toDomain() },
         mode = when (mode) {
             // A null or unrecognized user_mode code falls back to Requester, so mapping never

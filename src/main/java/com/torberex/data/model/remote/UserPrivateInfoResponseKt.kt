@@ -4,7 +4,7 @@ import com.torberex.data.ext.fromYn
 import com.torberex.domain.model.user.UserPrivateInfoEntity
 
 /**
- * emailValid goes through fromYn, and phoneAuthorized comes from the phone object itself, not from
+ * emailValid goes through fromYn, and phoneValid comes from the phone object itself, not from
  * a separate response field.
  */
 internal fun UserPrivateInfoResponse.toDomain(): UserPrivateInfoEntity {
@@ -12,8 +12,8 @@ internal fun UserPrivateInfoResponse.toDomain(): UserPrivateInfoEntity {
         username = username,
         email = email,
         contactEmail = contactEmail,
-        emailAuthorized = emailValid.fromYn(),
-        phone = phone.toDomain(),
-        phoneAuthorized = phone.isAuthorized(),
+        emailValid = emailValid.fromYn(),
+        phoneEntity = phone.toDomain(),
+        phoneValid = phone.isAuthorized,
     )
 }

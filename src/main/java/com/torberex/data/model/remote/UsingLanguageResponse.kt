@@ -25,10 +25,10 @@ fun UsingLanguageResponse.toDomain(): UsingLanguageEntity {
     return UsingLanguageEntity(
         id = id,
         langId = langId,
-        assignStatus = assignStatus.fromYn(),
+        isAssignEnabled = assignStatus.fromYn(),
         level = level,
-        verified = verified.fromYn(),
+        isVerified = verified.fromYn(),
         origin = origin,
-        canUseTorberex = (level >= 2 && verifyLevel == 1)
+        testRequired = (level >= 2 && verifyLevel == 1)
     )
 }

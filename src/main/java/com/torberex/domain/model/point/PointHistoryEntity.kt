@@ -4,9 +4,9 @@ import com.torberex.domain.model.DomainModel
 import com.torberex.domain.model.Timestamp
 
 /**
- * Constructor is private, so instances can only be created by code inside this class.
+ * One point ledger entry as the point history list shows it.
  */
-data class PointHistoryEntity private constructor(
+data class PointHistoryEntity(
     val pointId: Long,
     val amount: Long,
     val giftAmount: Long,

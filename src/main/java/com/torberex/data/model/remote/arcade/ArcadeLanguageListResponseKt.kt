@@ -9,16 +9,16 @@ import com.torberex.domain.model.arcade.ArcadeLanguageEntities
  * Each list is mapped element by element, keeping order and duplicates; an empty list stays empty.
  */
 fun ArcadeLanguageListResponse.toDomain() = ArcadeLanguageEntities(
-    all = allList.map {
+    allList = allList.map {
         it.toDomain()
     },
-    participated = participatedList.map {
+    participatedList = participatedList.map {
         it.toDomain()
     },
-    available = availableList.map {
+    availableList = availableList.map {
         it.toDomain()
     },
-    supported = supportedList.map {
+    supportedList = supportedList.map {
         it.toDomain()
     }
 )

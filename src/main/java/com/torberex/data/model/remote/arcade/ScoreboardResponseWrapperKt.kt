@@ -19,14 +19,14 @@ internal fun ScoreboardResponse.toDomain(): ScoreboardInfoEntity {
 }
 
 /**
- * photoUrl and points are renamed userProfileUrl and score in the domain model.
+ * Copies each ranker field as it is.
  */
 internal fun ScoreboardRankerResponse.toDomain(): ScoreboardRankerEntity {
     return ScoreboardRankerEntity(
         userId = userId,
         userName = userName,
-        userProfileUrl = photoUrl,
-        score = points,
+        photoUrl = photoUrl,
+        points = points,
         ranking = ranking
     )
 }
@@ -38,8 +38,8 @@ internal fun ScoreboardMeResponse.toDomain(): ScoreboardMeEntity {
     return ScoreboardMeEntity(
         userId = userId,
         userName = userName,
-        userProfileUrl = photoUrl,
-        score = points,
+        photoUrl = photoUrl,
+        points = points,
         completed = completed,
         passed = passed
     )

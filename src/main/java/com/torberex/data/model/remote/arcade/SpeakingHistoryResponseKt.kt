@@ -15,9 +15,9 @@ import com.torberex.domain.model.arcade.SpeakingHistoryItemEntity
  * (beforeId, histories), keeping the order of dates and items.
  */
 internal fun SpeakingHistoryResponse.toDomain() = SpeakingHistoryEntity(
-    header = SpeakingHistoryHeaderEntity(
+    historyHeader = SpeakingHistoryHeaderEntity(
         emptyLottieUrl = emptyLottieUrl,
-        dates = dates.map { ResponseDateUtils.toTimestampWithoutLocale(it) },
+        participateDates = dates.map { ResponseDateUtils.toTimestampWithoutLocale(it) },
         periodReceivedPoint = periodReceivedPoint
     ),
     contents = SpeakingHistoryContentsEntity(
@@ -29,7 +29,7 @@ internal fun SpeakingHistoryResponse.toDomain() = SpeakingHistoryEntity(
 )
 
 /**
- * Fields pass through unchanged except feedbackAvailable, which comes from fromYn.
+ * Fields pass through unchanged except isFeedbackReasonVisible, which comes from fromYn.
  */
 internal fun SpeakingHistoryItemResponse.toDomain() = SpeakingHistoryItemEntity(
     status = status,
@@ -40,5 +40,5 @@ internal fun SpeakingHistoryItemResponse.toDomain() = SpeakingHistoryItemEntity(
     subKeywords = subKeywords,
     sttText = sttText,
     feedbackText = feedbackText,
-    feedbackAvailable = isFeedbackReasonVisible.fromYn()
+    isFeedbackReasonVisible = isFeedbackReasonVisible.fromYn()
 )

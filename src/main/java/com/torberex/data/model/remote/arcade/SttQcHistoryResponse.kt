@@ -34,7 +34,7 @@ data class SttQcHistoryResponse(
 fun SttQcHistoryResponse.toDomain(): SttQcHistoryEntity {
     val header = SttQcHistoryHeaderEntity(
         emptyLottieUrl = emptyLottieUrl,
-        dates = dates.map { ResponseDateUtils.toTimestampWithoutLocale(it) },
+        participateDates = dates.map { ResponseDateUtils.toTimestampWithoutLocale(it) },
         periodReceivedPoint = periodReceivedPoint
     )
     val contents = SttQcHistoryContentEntity(
@@ -45,17 +45,16 @@ fun SttQcHistoryResponse.toDomain(): SttQcHistoryEntity {
 }
 
 /**
- * Point fields are renamed here: basePoint becomes receivedPoint and extraPoint becomes
- * receivedBonusPoint. isFeedbackReasonVisible is converted with fromYn.
+ * isFeedbackReasonVisible is converted with fromYn.
  */
 fun SttQcHistoryItemResponse.toDomain(): SttQcHistoryItemEntity {
     return SttQcHistoryItemEntity(
         status = status,
         originText = originText,
         myFeedback = myFeedback,
-        receivedPoint = basePoint,
-        receivedBonusPoint = extraPoint,
-        receivedExp = exp,
+        basePoint = basePoint,
+        extraPoint = extraPoint,
+        exp = exp,
         targetText = targetText,
         feedbackResult = feedbackResult,
         isFeedbackReasonVisible = isFeedbackReasonVisible.fromYn()

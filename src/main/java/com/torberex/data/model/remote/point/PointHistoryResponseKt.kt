@@ -13,7 +13,7 @@ fun PointHistoryResponse.toDomain(): PointHistoryEntity {
         pointId = pointId,
         amount = amount,
         giftAmount = giftAmount,
-        regDate = ResponseDateUtils.toTimestamp(regData),
+        time = ResponseDateUtils.toTimestamp(regData),
         category = category,
         description = description,
     )

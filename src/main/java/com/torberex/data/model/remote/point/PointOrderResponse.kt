@@ -6,7 +6,8 @@ import kotlinx.serialization.Serializable
 
 /**
  * Wire shape of a point order; each property binds to its snake_case JSON key, and "point" decodes
- * as a nested product.
+ * as a nested product. A WeChat order carries "billing_data" and an Alipay order "queryString";
+ * either may be absent and then stays null.
  */
 @Serializable
 data class PointOrderResponse(
@@ -30,5 +31,11 @@ data class PointOrderResponse(
     val billing: String,
 
     @SerialName("point")
-    val pointProduct: PointProductResponse
+    val pointProduct: PointProductResponse,
+
+    @SerialName("billing_data")
+    val billingData: WeChatBillingData? = null,
+
+    @SerialName("queryString")
+    val alipayQueryString: String? = null
 ) : DataModel

@@ -17,11 +17,11 @@ fun PointOrderResponse.toDomain(billingType: String): PointOrder {
             GoogleOrder(
                 id = id,
                 userId = userId,
-                orderBy = billing,
+                billing = billing,
                 amount = amount.toDouble(),
-                points = points,
+                point = points,
                 currencyCode = currencyCode,
-                pointProductLabel = pointProduct.productName
+                name = pointProduct.productName
             )
         }
         else -> throw IllegalArgumentException("Illegal billingType code!")

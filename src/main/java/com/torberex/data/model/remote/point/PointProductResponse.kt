@@ -28,14 +28,14 @@ data class PointProductResponse(
 ) : DataModel
 
 /**
- * currencyId is not carried into the entity, and currencySignId receives the currency sign string.
+ * currencyId is not carried into the entity.
  */
 fun PointProductResponse.toDomain() =
     PointProductEntity(
         id = pointId,
-        points = points,
+        point = points,
         price = price,
-        productName = productName,
-        currencySignId = currencySign,
+        name = productName,
+        currencySign = currencySign,
         currencyCode = currencyCode
     )

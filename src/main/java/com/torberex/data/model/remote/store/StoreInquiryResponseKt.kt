@@ -14,15 +14,15 @@ fun StoreInquiryResponse.toDomain() = StoreInquiryEntity(
     product = SimpleStoreItemEntity(
         id = product.id,
         title = product.title,
-        originTitle = product.translatedTitle.orEmpty()
+        translatedTitle = product.translatedTitle.orEmpty()
     ),
     content = content,
-    createDate = ResponseDateUtils.toTimestamp(createDate),
+    date = ResponseDateUtils.toTimestamp(createDate),
     answer = answer?.let {
         // Built only when the response has an answer; otherwise the entity's answer stays null.
         StoreInquiryAnswerEntity(
             content = it.content,
-            createDate = ResponseDateUtils.toTimestamp(it.createDate),
+            date = ResponseDateUtils.toTimestamp(it.createDate),
         )
     }
 )
