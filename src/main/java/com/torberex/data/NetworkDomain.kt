@@ -3,16 +3,19 @@ package com.torberex.data
 object NetworkDomain {
     lateinit var currentDomain: String
     private lateinit var currentSocket: String
+    private var china: Boolean = false
 
     /**
      * Release builds always use the fixed hosts. Debug builds use the cached values unless they
-     * are blank.
+     * are blank. isChina is kept for isChina().
      */
     fun init(
+        isChina: Boolean,
         isDebug: Boolean,
         cachedDomain: String,
         cachedSocket: String
     ): Pair<String, String> {
+        china = isChina
         currentDomain = if (isDebug)
             cachedDomain.ifBlank { "https://dev1.app.example:5443" }
         else
@@ -23,6 +26,11 @@ object NetworkDomain {
             "https://socket.app.example"
         return currentDomain to currentSocket
     }
+
+    /**
+     * Whether the app was started as the China build, as init was told.
+     */
+    fun isChina(): Boolean = china
 
     internal fun getBaseUrl(): String = "$currentDomain/api/"
     internal fun getSttBaseUrl(isDebug: Boolean): String = if (isDebug) {

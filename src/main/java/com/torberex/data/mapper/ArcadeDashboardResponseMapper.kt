@@ -13,7 +13,7 @@ class ArcadeDashboardResponseMapper(
      */
     override suspend fun mapDomain(input: ArcadeDashboardResponse): ArcadeDashboardInfoEntity {
         return ArcadeDashboardInfoEntity(
-            arcadeUser = arcadeUserResponseMapper.mapDomain(input.arcadeUser),
+            user = arcadeUserResponseMapper.mapDomain(input.arcadeUser),
             userStats = input.userStats.toDomain(),
             feeds = emptyList(),
         )

@@ -6,7 +6,7 @@ import com.torberex.domain.model.DomainListModel
 import com.torberex.domain.model.DomainModel
 import com.torberex.domain.model.arcade.ArcadeReportReasonEntity
 
-object ArcadeReportReasonListResponseMapper : ListMapper {
+object ArcadeReportReasonListResponseMapper : ListMapper<DataModel, DomainModel> {
 
     /**
      * Every element must be a ReportReasonResponse, or the cast throws. Order is kept, and an
@@ -17,7 +17,7 @@ object ArcadeReportReasonListResponseMapper : ListMapper {
             (it as ReportReasonResponse).let { reason ->
                 ArcadeReportReasonEntity(
                     id = reason.id,
-                    reason = reason.langSetKey,
+                    langSetKey = reason.langSetKey,
                     index = reason.index
                 )
             }

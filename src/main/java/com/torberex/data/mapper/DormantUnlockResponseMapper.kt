@@ -11,8 +11,8 @@ object DormantUnlockResponseMapper : Mapper<DormantUnlockResponse, DormantUnlock
      */
     override fun mapDomain(input: DormantUnlockResponse): DormantUnlock {
         return DormantUnlock(
-            isPromotionTarget = input.isInPromotion.fromYn(),
-            promotionReward = input.points,
+            isInPromotion = input.isInPromotion.fromYn(),
+            point = input.points,
         )
     }
 

@@ -5,7 +5,7 @@ import com.torberex.data.model.remote.translate.ExistTranslatorResponse
 import com.torberex.domain.model.DomainListModel
 import com.torberex.domain.model.DomainModel
 
-object ExistTranslatorResponseListMapper : ListMapper {
+object ExistTranslatorResponseListMapper : ListMapper<DataModel, DomainModel> {
     override fun mapDomainList(input: List<DataModel>): DomainListModel<DomainModel> {
         return DomainListModel(input.map {
             // Every element must be an ExistTranslatorResponse, or the cast throws. Order is kept.

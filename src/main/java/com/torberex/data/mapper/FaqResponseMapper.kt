@@ -1,21 +1,22 @@
 package com.torberex.data.mapper
 
 import com.torberex.data.model.remote.FaqResponse
-import com.torberex.domain.model.faq.Faq
+import com.torberex.data.model.remote.toDomain
+import com.torberex.domain.model.faq.FaqEntity
 
 /**
- * Copies each field one to one; only the category is converted, through CategoryResponseMapper.
+ * Copies each field one to one; only the category is converted.
  */
-object FaqResponseMapper : Mapper<FaqResponse, Faq> {
+object FaqResponseMapper : Mapper<FaqResponse, FaqEntity> {
 
-    override fun mapDomain(input: FaqResponse): Faq {
-        return Faq(
+    override fun mapDomain(input: FaqResponse): FaqEntity {
+        return FaqEntity(
             id = input.id,
             parentFaqId = input.parentFaqId,
             question = input.question,
             answer = input.answer,
             priority = input.priority,
-            category = CategoryResponseMapper.mapDomain(input.category)
+            category = input.category.toDomain()
         )
     }
 }

@@ -13,7 +13,7 @@ object LanguageTestQuestionResponseMapper : Mapper<LanguageTestQuestionResponse,
         return LanguageTestQuestion(
             id = input.id,
             question = input.question,
-            status = input.status.mapToTestState(),
+            state = mapToTestState(input.status),
             selectionList = input.selectionList.map { LanguageTestSelectionResponseMapper.mapDomain(it) }
         )
     }

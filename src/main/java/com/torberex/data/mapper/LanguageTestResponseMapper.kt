@@ -11,7 +11,7 @@ object LanguageTestResponseMapper : Mapper<LanguageTestResponse, LanguageTest> {
     override fun mapDomain(input: LanguageTestResponse): LanguageTest {
         return LanguageTest(
             id = input.id,
-            status = input.status.mapToTestState(),
+            state = mapToTestState(input.status),
             questions = input.questions.map { LanguageTestQuestionResponseMapper.mapDomain(it) }
         )
     }

@@ -11,7 +11,7 @@ object LanguageTestSelectionResponseMapper : Mapper<LanguageTestSelectionRespons
     override fun mapDomain(input: LanguageTestSelectionResponse): LanguageTestSelection {
         return LanguageTestSelection(
             id = input.id,
-            content = input.content
+            answer = input.content
         )
     }
 }

@@ -13,7 +13,7 @@ object LiteReportHistoryResponseListMapper : ListMapper<LiteReportHistoryRespons
     override fun mapDomainList(input: List<LiteReportHistoryResponse>): DomainListModel<LiteReportHistory> {
         return DomainListModel(input.map {
             LiteReportHistory(
-                reportId = it.id,
+                id = it.id,
                 count = it.count,
                 message = it.message
             )

@@ -6,12 +6,12 @@ import com.torberex.domain.model.translate.OCRResult
 object OCRResultResponseMapper : Mapper<OCRResultResponse, OCRResult> {
 
     /**
-     * rudId becomes requestId and ocrText becomes translatedText; only the names differ.
+     * ocrText becomes text; only the names differ.
      */
     override fun mapDomain(input: OCRResultResponse): OCRResult {
         return OCRResult(
-            requestId = input.rudId,
-            translatedText = input.ocrText
+            rudId = input.rudId,
+            text = input.ocrText
         )
     }
 }

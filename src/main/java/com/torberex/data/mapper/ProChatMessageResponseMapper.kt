@@ -14,10 +14,9 @@ object ProChatMessageResponseMapper : Mapper<ProChatMessageResponse, ProChatMess
             senderId = input.senderId,
             sender = input.sender?.let { SimpleUserResponseMapper.mapDomain(it) },
             message = input.message,
-            timestamp = ResponseDateUtils.toTimestamp(input.sendTimeStamp),
+            sendTimeStamp = ResponseDateUtils.toTimestamp(input.sendTimeStamp),
             isRead = input.isRead,
-            isAdmin = input.isAdmin,
-            attachment = null
+            isAdmin = input.isAdmin
         )
     }
 }

@@ -9,8 +9,8 @@ internal object RecommendPointSpecResponseMapper :
         // Only renames fields: recommendPoint becomes expectedPoint and pointList becomes
         // pointSpec. freePoint passes through unchanged.
         return RecommendPointSpec(
-            expectedPoint = input.recommendPoint,
-            pointSpec = input.pointList,
+            recommendPoint = input.recommendPoint,
+            pointList = input.pointList,
             freePoint = input.freePoint
         )
     }

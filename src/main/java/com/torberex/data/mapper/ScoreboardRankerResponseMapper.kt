@@ -15,7 +15,7 @@ internal object ScoreboardRankerResponseMapper :
             userName = input.userName,
             photoUrl = input.photoUrl,
             points = input.points,
-            rank = input.ranking
+            ranking = input.ranking
         )
     }
 }

@@ -7,11 +7,11 @@ import com.torberex.domain.model.arcade.ScoreboardInfoEntity
 internal object ScoreboardResponseMapper : Mapper<ScoreboardResponse, ScoreboardInfoEntity> {
     override fun mapDomain(input: ScoreboardResponse): ScoreboardInfoEntity {
         // Rankers keep the response order. The current user's row is mapped separately, and
-        // targetDate becomes applyDate through ResponseDateUtils.toTimestamp.
+        // targetDate becomes a timestamp through ResponseDateUtils.toTimestamp.
         return ScoreboardInfoEntity(
             rankers = input.rankers.map { ScoreboardRankerResponseMapper.mapDomain(it) },
-            myRanking = ScoreboardMeResponseMapper.mapDomain(input.me),
-            applyDate = ResponseDateUtils.toTimestamp(input.targetDate)
+            me = ScoreboardMeResponseMapper.mapDomain(input.me),
+            targetDate = ResponseDateUtils.toTimestamp(input.targetDate)
         )
     }
 }

@@ -1,13 +1,13 @@
 package com.torberex.data.mapper
 
 import com.torberex.data.model.remote.util.ShortUrlResponse
-import com.torberex.domain.model.util.ShortUrl
+import com.torberex.domain.model.util.ShortUrlEntity
 
-internal object ShortUrlResponseMapper : Mapper<ShortUrlResponse, ShortUrl> {
-    override fun mapDomain(input: ShortUrlResponse): ShortUrl {
+internal object ShortUrlResponseMapper : Mapper<ShortUrlResponse, ShortUrlEntity> {
+    override fun mapDomain(input: ShortUrlResponse): ShortUrlEntity {
         // Wraps only the shortened URL. No other response field is carried over.
-        return ShortUrl(
-            shortUrl = input.shortUrl
+        return ShortUrlEntity(
+            url = input.shortUrl
         )
     }
 }

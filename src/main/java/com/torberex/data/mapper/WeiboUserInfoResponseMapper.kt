@@ -9,7 +9,7 @@ internal object WeiboUserInfoResponseMapper : Mapper<WeiboUserResponse, WeiboUse
         // unchanged.
         return WeiboUser(
             name = input.name,
-            profileImgUrl = input.avatar,
+            avatar = input.avatar,
             province = input.province,
             city = input.city,
             location = input.location,

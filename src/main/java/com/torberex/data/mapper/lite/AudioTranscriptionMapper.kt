@@ -11,6 +11,6 @@ object AudioTranscriptionMapper : Mapper<AudioTranscriptionResponse, AudioTransc
     override fun mapDomain(input: AudioTranscriptionResponse): AudioTranscription =
         AudioTranscription(
             id = input.id,
-            content = input.transcription
+            transcription = input.transcription
         )
 }

@@ -11,6 +11,6 @@ import com.torberex.domain.model.auth.DormantUnlockEntity
 fun DormantUnlockResponse.toDomain(): DormantUnlockEntity {
     return DormantUnlockEntity(
         isInPromotion = isInPromotion.fromYn(),
-        points = points
+        point = points
     )
 }

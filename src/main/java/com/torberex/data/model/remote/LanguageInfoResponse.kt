@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * field is nullable or has a default, so a missing key makes decoding fail.
  */
 @Serializable
-internal data class LanguageInfoResponse(
+data class LanguageInfoResponse(
     @SerialName("lang_id")
     val id: Int,
     @SerialName("language")

@@ -14,8 +14,8 @@ data class LanguageResponse(
 ): DataModel
 
 /**
- * Absent lang_code or lang_org become empty strings; country is always empty because this response
- * has no country field.
+ * Absent lang_code or lang_org become empty strings; local is always empty because this response
+ * has no local name field.
  */
 fun LanguageResponse.toDomain(): LanguageInfoEntity {
     return LanguageInfoEntity(
@@ -23,6 +23,6 @@ fun LanguageResponse.toDomain(): LanguageInfoEntity {
         name = name,
         code = code.orEmpty(),
         origin = origin.orEmpty(),
-        country = ""
+        local = ""
     )
 }

@@ -24,7 +24,7 @@ fun LanguageTestQuestionResponse.toDomain(): LanguageTestQuestionEntity {
     return LanguageTestQuestionEntity(
         id = id,
         question = question,
-        status = status.toTestState(),
+        state = status.toTestState(),
         selectionList = selectionList.map { it.toDomain() }
     )
 }

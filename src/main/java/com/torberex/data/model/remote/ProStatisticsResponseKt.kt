@@ -8,8 +8,8 @@ import com.torberex.domain.model.user.ProTranslateStatsEntity
 
 fun ProStatisticsResponse.toDomain(): ProStatisticsEntity {
     return ProStatisticsEntity(
-        translateStats = translateStats.map { it.toDomain() },
-        proofreadStats = proofreadStats.map { it.toDomain() }
+        proTranslateList = translateStats.map { it.toDomain() },
+        proProofreadList = proofreadStats.map { it.toDomain() }
     )
 }
 

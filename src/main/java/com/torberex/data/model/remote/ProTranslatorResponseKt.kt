@@ -9,10 +9,10 @@ fun ProTranslatorResponse.toDomain(): ProTranslatorEntity {
     // than ProEntity.
     return if (id != null && pledge != null && type != null && removeAgreeDate != null) {
         ProTranslatorEntity.ProEntity(
-            userId = id,
+            id = id,
             pledge = pledge,
             type = type,
-            removeDate = removeAgreeDate
+            removeAgreeDate = removeAgreeDate
         )
     } else {
         ProTranslatorEntity.Normal

@@ -9,7 +9,7 @@ internal fun UserPaymentResponse.toDomain(): UserPaymentEntity {
     return UserPaymentEntity(
         earnedPoints = earnedPoints,
         requestOnlyPoints = requestOnlyPoints,
-        expiresSoonPoints = expirePoints,
+        expirePoints = expirePoints,
         totalPoints = totalPoints,
     )
 }

@@ -20,6 +20,6 @@ fun ArcadeImageCollectGuideInfoResponse.toDomain(): ArcadeImageCollectGuideInfoE
 fun GuideInfoResponse.toDomain(): GuideInfoEntity {
     return GuideInfoEntity(
         title = title,
-        guideUrl = guideUrl
+        url = guideUrl
     )
 }

@@ -4,13 +4,13 @@ import com.torberex.data.ext.fromYn
 import com.torberex.domain.model.arcade.ArcadeImageCollectResultEntity
 
 /**
- * imageId is filled from the image URL, and a null caption becomes an empty string.
+ * A null caption becomes an empty string.
  */
 fun ArcadeImageCollectResultResponse.toDomain(): ArcadeImageCollectResultEntity {
     return ArcadeImageCollectResultEntity(
-        imageId = imageUrl,
+        imageUrl = imageUrl,
         isDuplicated = duplicatedValue.fromYn(),
         caption = caption.orEmpty(),
-        uploadAsPublic = isTermsAgree.fromYn()
+        isTermsAgree = isTermsAgree.fromYn()
     )
 }

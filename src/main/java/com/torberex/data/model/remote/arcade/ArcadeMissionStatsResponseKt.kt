@@ -24,10 +24,10 @@ fun ArcadeMissionStatsResponse.toDomain() = ArcadeMissionStatsEntity(
     isMaxLevel = isMaxLevel.fromYn(),
     restrictedDate = ResponseDateUtils.toTimestamp(restrictedDate),
     isRestricted = isRestricted.fromYn(),
-    isIntroPassed = isIntroPassed.fromYn(),
+    isIntroPass = isIntroPassed.fromYn(),
     isTutorialPass = isTutorialPass.fromYn(),
     isUserBasicInfoNeeded = isUserBasicInfoNeeded.fromYn(),
-    transformParticipatePopupInfo = arcadeParticipatePopupInfo?.toDomain()
+    arcadeParticipatePopupInfo = arcadeParticipatePopupInfo?.toDomain()
 )
 
 /**

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ScoreboardResponseWrapper(
+data class ScoreboardResponseWrapper(
     @SerialName("score_board")
     val scoreBoard: ScoreboardResponse
 ) : DataModel

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required; decoding fails if either is missing.
  */
 @Serializable
-internal data class SpeakingRecordInvalidResponse(
+data class SpeakingRecordInvalidResponse(
     @SerialName("reason_text")
     val reasonText: String,
     @SerialName("suggest_text")

@@ -47,7 +47,7 @@ internal fun SttQcStatsResponse.toDomain(): SttQcStatsEntity {
         expProgress = expProgress,
         topPercent = topPercent,
         isMaxLevel = isMaxLevel.fromYn(),
-        restrictedUntil = restrictedDate?.let {
+        restrictedDate = restrictedDate?.let {
             // A missing restrictedDate falls back to the current time, so restrictedUntil is never
             // null. Read it together with isRestricted.
             ResponseDateUtils.toTimestamp(it)

@@ -23,7 +23,7 @@ fun VoiceEventUserMetaResponse.toDomain(): VoiceEventUserMetaEntity {
     return VoiceEventUserMetaEntity.Joined(
         langId = langId,
         gender = Gender.from(gender),
-        ages = Ages.from(age),
+        age = Ages.from(age),
         countryRegionId = countryRegionId
     )
 }

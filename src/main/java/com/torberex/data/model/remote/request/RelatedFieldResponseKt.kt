@@ -10,6 +10,6 @@ import com.torberex.domain.model.request.RelatedFieldEntity
 fun RelatedFieldResponse.toDomain(): RelatedFieldEntity {
     return RelatedFieldEntity(
         id = id,
-        name = name
+        key = name
     )
 }

@@ -8,6 +8,6 @@ import com.torberex.domain.model.store.PurchasePriceEntity
  * Copies both values unchanged, so a zero from a missing key reaches the domain as zero.
  */
 fun CalculatedPriceResponse.toDomain(): PurchasePriceEntity = PurchasePriceEntity(
-    totalPrice = totalPrice,
-    shippingCost = shippingCost
+    totalByPoint = totalPrice,
+    shippingCostByPoint = shippingCost
 )

@@ -27,7 +27,7 @@ fun StoreDonorRankingWrapperResponse.toDomain(): StoreDonorRankingsEntity {
             DonorEntity(
                 rank = it.rank,
                 name = name,
-                photoUrl = photoUrl
+                thumbnailUrl = photoUrl
             )
         }
     }.toMap()
@@ -35,6 +35,6 @@ fun StoreDonorRankingWrapperResponse.toDomain(): StoreDonorRankingsEntity {
     return StoreDonorRankingsEntity(
         startDate = startDate,
         endDate = endDate,
-        monthlyPage = rankingPages
+        rankers = rankingPages
     )
 }

@@ -9,6 +9,6 @@ fun CountryResponse.toDomain(): CountryInfoEntity {
     return CountryInfoEntity(
         countryId = id,
         countryName = name,
-        countryCallingCode = callingCode
+        callingCode = callingCode
     )
 }
