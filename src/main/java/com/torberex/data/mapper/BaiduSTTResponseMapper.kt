@@ -6,7 +6,7 @@ import com.torberex.domain.model.translate.BaiduSttResult
 /**
  * Copies the speech result field by field. The error number and message are not checked here.
  */
-val baiduSTTResponseMapper = Mapper<@JvmSuppressWildcards BaiduSTTResponse, BaiduSttResult> {
+val BaiduSTTResponseMapper = Mapper<@JvmSuppressWildcards BaiduSTTResponse, BaiduSttResult> {
     BaiduSttResult(
         corpusNo = it.corpusNo,
         errMsg = it.errMsg,

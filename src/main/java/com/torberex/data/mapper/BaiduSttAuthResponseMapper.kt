@@ -6,7 +6,7 @@ import com.torberex.domain.model.translate.BaiduSttAuth
 /**
  * Copies token and session fields as they are. expiresIn is passed through without conversion.
  */
-val baiduSttAuthResponseMapper = Mapper<@JvmSuppressWildcards BaiduSttAuthResponse, BaiduSttAuth> {
+val BaiduSttAuthResponseMapper = Mapper<@JvmSuppressWildcards BaiduSttAuthResponse, BaiduSttAuth> {
     BaiduSttAuth(
         accessToken = it.accessToken,
         expiresIn = it.expiresIn,

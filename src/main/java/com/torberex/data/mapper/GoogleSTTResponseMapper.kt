@@ -6,6 +6,6 @@ import com.torberex.domain.model.translate.GoogleSTT
 /**
  * Keeps result order and count; empty results give an empty GoogleSTT.
  */
-val googleSTTResponseMapper: Mapper<GoogleSTTResponse, GoogleSTT> = Mapper { response ->
+val GoogleSTTResponseMapper: Mapper<GoogleSTTResponse, GoogleSTT> = Mapper { response ->
     GoogleSTT(results = response.results.map { GoogleSTTResultResponseMapper.mapDomain(it) })
 }

@@ -41,7 +41,7 @@ class LiteProofreadFeedResponseMapper(
             val canParticipate = permission?.proofread?.fromYn() ?: false
             val language = languageListRepository.getById(language.id)!!
             val sentenceEntities = sentences.map { it.toDomain() }
-            val myId = userRepository.getMe().id
+            val myId = userRepository.getMe()?.id ?: -1L
 
             when (this) {
                 is LitePfRequestFeedResponse -> LiteProofreadFeed.LitePfRequestFeed(

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so decoding fails if the payload omits any key.
  */
 @Serializable
-internal data class ScoreboardResponse(
+data class ScoreboardResponse(
     @SerialName("rankers")
     val rankers: List<ScoreboardRankerResponse>,
 
