@@ -14,7 +14,7 @@ internal class CoroutineDispatcherProviderImpl : CoroutineDispatcherProvider {
      * Dispatchers.Main throws on first use unless a main-thread dispatcher module is on the
      * classpath.
      */
-    override fun getDispatcherMain(): CoroutineDispatcher = Dispatchers.Main
-    override fun getDispatcherIO(): CoroutineDispatcher = Dispatchers.IO
-    override fun getDispatcherDefault(): CoroutineDispatcher = Dispatchers.Default
+    override val dispatcherMain: CoroutineDispatcher get() = Dispatchers.Main
+    override val dispatcherIO: CoroutineDispatcher get() = Dispatchers.IO
+    override val dispatcherDefault: CoroutineDispatcher get() = Dispatchers.Default
 }

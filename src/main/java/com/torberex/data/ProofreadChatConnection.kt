@@ -110,8 +110,8 @@ class ProofreadChatConnection @Inject constructor(
             } to isChatAvailable
         }.let {
             ProofreadChatRoom(
-                chatEnable = it.second,
-                chatItems = it.first.toPagingList(chatResponseMapper)
+                isChatAvailable = it.second,
+                latestMessages = it.first.toPagingList(chatResponseMapper)
             )
         }
     }
@@ -210,7 +210,8 @@ private fun Array<out Any?>.toSimpleUser() =
 
 internal suspend fun ChatResponse.toChatEvent(
     chatResponseMapper: ProProofreadChatResponseMapper
-): ChatEvent? = when (event) {
+): ChatEvent? {
+    return when (event) {
     Event.NewHistory -> {
         ChatEvent.NewMessage(
             message = args.toMessage(chatResponseMapper)
@@ -223,18 +224,19 @@ internal suspend fun ChatResponse.toChatEvent(
     }
     Event.Typing -> {
         ChatEvent.OpponentTyping(
-            name = (args.toSimpleUser() ?: return null).name,
+            userName = (args.toSimpleUser() ?: return null).name,
             isTyping = true
         )
     }
     Event.StopTyping -> {
         // The stop-typing payload is never decoded, so the name is always empty.
-        ChatEvent.OpponentTyping(name = "", isTyping = false)
+        ChatEvent.OpponentTyping(userName = "", isTyping = false)
     }
     Event.ChatError -> {
         ChatEvent.Error
     }
     else -> null
+    }
 }
 
 /**

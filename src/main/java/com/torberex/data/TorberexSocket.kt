@@ -49,7 +49,7 @@ class TorberexSocket(
 
     fun create(
         nameSpace: String,
-        options: ((IO.Options) -> Unit)? = null,
+        options: (IO.Options.() -> Unit)? = null,
         emitter: (Emitter) -> Unit
     ): Socket {
         // Blocks the calling thread until the domain lookup returns. If the lookup fails,
