@@ -15,7 +15,7 @@ const val NOTI_CODE_USING_LANGUAGE_UPDATED = "98"
 const val NOTI_CODE_EMAIL_VERIFIED = "99"
 
 /**
- * The notification kinds, each with the code the server sends for it.
+ * The notification kinds by their code; a code outside this list is read as Undefined.
  */
 enum class NotificationType(val code: String) {
     V2Notification(NOTI_CODE_V2),
