@@ -61,7 +61,7 @@ class ArcadePlayResponseMapper constructor(
             permission = CardPermissionEntity(permission.report.fromYn()),
             languages = LanguageMetaEntity(
                 srcLanguage = content.srcLangId?.let { languageListRepository.getById(it) },
-                dstLanguage = languageListRepository.getById(content.dstLangId)!!
+                dstLanguage = languageListRepository.getById(content.dstLangId)
             ),
             chatMeta = chatMeta?.mapDomain() ?: ChatMetaDataEntity.Empty
         )

@@ -65,5 +65,5 @@ class ProLanguagePairResponseMapper(
         )
     }
 
-    private suspend fun getLanguage(id: Int): LanguageInfoEntity = languageListRepository.getById(id)!!
+    private suspend fun getLanguage(id: Int): LanguageInfoEntity = languageListRepository.getById(id)
 }

@@ -25,7 +25,7 @@ class ProfileResponseMapper(
             profileImageUrl = it.globalPhotoUrl,
             badgeList = it.badgeList.map(BadgeStatisticsResponse::toDomain),
             countryName = it.countryName,
-            nativeLanguage = languageListRepository.getById(it.nativeLanguage.id)!!,
+            nativeLanguage = languageListRepository.getById(it.nativeLanguage.id),
             validLanguageList = it.validLanguageList.map(UsingLanguageResponse::toDomain),
             proLanguageList = it.proLanguageList?.let { list ->
                 proLanguagePairResponseMapper.mapDomain(list)

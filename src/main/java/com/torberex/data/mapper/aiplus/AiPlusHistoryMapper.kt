@@ -33,5 +33,5 @@ class AiPlusHistoryMapper @Inject constructor(
         )
     }
 
-    private suspend fun getLanguage(id: Int) = languageListRepository.getById(id)!!
+    private suspend fun getLanguage(id: Int) = languageListRepository.getById(id)
 }

@@ -39,7 +39,7 @@ class LiteProofreadFeedResponseMapper(
             val isSecret = options?.secret.fromYn()
             val canReport = permission?.report?.fromYn() ?: false
             val canParticipate = permission?.proofread?.fromYn() ?: false
-            val language = languageListRepository.getById(language.id)!!
+            val language = languageListRepository.getById(language.id)
             val sentenceEntities = sentences.map { it.toDomain() }
             val myId = userRepository.getMe()?.id ?: -1L
 

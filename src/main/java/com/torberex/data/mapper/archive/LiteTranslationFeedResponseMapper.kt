@@ -48,8 +48,8 @@ class LiteTranslationFeedResponseMapper(
                 else -> TranslateContentType.TEXT
             }
             val languagePair = LanguagePair(
-                languageListRepository.getById(fromLanguage.id)!!,
-                languageListRepository.getById(toLanguage.id)!!
+                languageListRepository.getById(fromLanguage.id),
+                languageListRepository.getById(toLanguage.id)
             )
             // When getMe returns null or its id is null, -1L is used, so the status and myResponse
             // below are computed against that id.

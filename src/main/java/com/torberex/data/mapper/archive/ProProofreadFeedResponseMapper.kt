@@ -62,7 +62,7 @@ class ProProofreadFeedResponseMapper(
             contentType, title, input.content, files, input.contentLength, null
         )
 
-        val language = languageListRepository.getById(input.language.id)!!
+        val language = languageListRepository.getById(input.language.id)
         val proofreader = input.proofreader?.user?.toDomain()
         val sentences = input.sentences.map { it.toDomain() }
 

@@ -74,8 +74,8 @@ class ProTranslationFeedResponseMapper(
                         youtubeContent = input.videoInfo?.takeIf { it.sourceId.isNotEmpty() }?.toDomain()
                     ),
                     languagePair = LanguagePair(
-                        from = languageListRepository.getById(input.fromLanguage.id)!!,
-                        to = languageListRepository.getById(input.toLanguage.id)!!,
+                        from = languageListRepository.getById(input.fromLanguage.id),
+                        to = languageListRepository.getById(input.toLanguage.id),
                     ),
                     serviceType = input.serviceType.mapProServiceType(),
                     status = proRequestStatus(
@@ -114,8 +114,8 @@ class ProTranslationFeedResponseMapper(
                         youtubeContent = input.videoInfo?.takeIf { it.sourceId.isNotEmpty() }?.toDomain(),
                     ),
                     languagePair = LanguagePair(
-                        from = languageListRepository.getById(input.fromLanguage.id)!!,
-                        to = languageListRepository.getById(input.toLanguage.id)!!,
+                        from = languageListRepository.getById(input.fromLanguage.id),
+                        to = languageListRepository.getById(input.toLanguage.id),
                     ),
                     serviceType = input.serviceType.mapProServiceType(),
                     status = proParticipateStatus(

@@ -39,7 +39,7 @@ class ProofreadDetailResponseMapper(
             requester = it.user.toDomain(),
             content = it.content,
             sentenceEntities = it.sentences.map { sentence -> sentence.toDomain() },
-            language = languageListRepository.getById(it.language.id)!!,
+            language = languageListRepository.getById(it.language.id),
             points = it.points,
             status = if (isMine) {
                 // The owner sees the request's own status, derived from its status and responses.

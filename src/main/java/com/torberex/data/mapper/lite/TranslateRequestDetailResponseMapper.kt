@@ -50,8 +50,8 @@ class TranslateRequestDetailResponseMapper(
                 else -> TranslateContent.TEXT(input.content)
             },
             languagePair = LanguagePair(
-                from = languageListRepository.getById(input.fromLanguage.id)!!,
-                to = languageListRepository.getById(input.toLanguage.id)!!,
+                from = languageListRepository.getById(input.fromLanguage.id),
+                to = languageListRepository.getById(input.toLanguage.id),
             ),
             points = input.points,
             status = if (input.user.id == myId) {

@@ -104,8 +104,8 @@ suspend fun NotiTrRequestReceivedResponse.mapDomain(
         },
         content = trReceive.reqTr.content,
         contentUrl = trReceive.reqTr.contentUrl.orEmpty(),
-        fromLanguage = languageListRepository.getById(srcLangId)!!,
-        toLanguage = languageListRepository.getById(dstLangId)!!
+        fromLanguage = languageListRepository.getById(srcLangId),
+        toLanguage = languageListRepository.getById(dstLangId)
     )
 }
 

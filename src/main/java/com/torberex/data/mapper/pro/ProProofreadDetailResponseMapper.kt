@@ -80,7 +80,7 @@ internal class ProProofreadDetailResponseMapper(
             contentLength = input.contentLength,
             paymentDueDateInMillis = ResponseDateUtils.toTimestamp(input.paymentDueDate).value,
             proofreader = input.proofreader?.user?.toDomain(),
-            language = languageListRepository.getById(input.langId)!!,
+            language = languageListRepository.getById(input.langId),
             sentenceEntities = input.sentences.map { it.toDomain() },
             cancelledReason = input.cancelCode?.let {
                 // Built only when the response carries a cancel code; the reason depends on role,

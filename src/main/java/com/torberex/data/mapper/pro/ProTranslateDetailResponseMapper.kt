@@ -60,10 +60,10 @@ class ProTranslateDetailResponseMapper(
             },
             content = input.content,
             contentLength = input.contentLength,
-            fromLanguage = languageListRepository.getById(input.fromLanguage.id)!!,
+            fromLanguage = languageListRepository.getById(input.fromLanguage.id),
             toLanguage = languageListRepository.getById(
                 input.toLanguage.id
-            )!!,
+            ),
             user = input.user.toDomain(),
             memo = input.memo,
             dueDate = LocalTimeStamp(

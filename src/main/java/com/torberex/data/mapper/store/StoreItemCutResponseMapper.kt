@@ -23,7 +23,7 @@ internal class StoreItemCutResponseMapper(
     override suspend fun mapDomain(input: ProductCutResponse): StoreItemCutEntity {
         // first() takes the stored system language code once instead of observing later changes.
         val tLanguageCode = preferenceStorage.systemLanguageCode.first().orEmpty()
-        val tLanguage = languageListRepository.getByCode(tLanguageCode)!!
+        val tLanguage = languageListRepository.getByCode(tLanguageCode)
         // Falls back to -1L when no user is returned. A translation is flagged as the caller's
         // only when its user id equals this value.
         val selfId =
