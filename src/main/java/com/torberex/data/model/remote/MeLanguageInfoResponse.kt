@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * Holds only the translation block, which has no default, so a payload without it fails decoding.
  */
 @Serializable
-internal data class MeLanguageInfoResponse(
+data class MeLanguageInfoResponse(
     @SerialName("translation") val translation: MeTranslationResponse
 ) : DataModel
