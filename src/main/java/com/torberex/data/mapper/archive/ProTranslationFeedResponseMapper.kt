@@ -36,7 +36,7 @@ class ProTranslationFeedResponseMapper(
      * Participate feeds also fetch the current user.
      */
     override suspend fun mapDomain(input: ProTranslationFeedResponse): ProTranslationFeed {
-        // Read once and reused for both timestamps, so requestDate and deadline share a language.
+        // Read once and reused for both timestamps, so createTime and dueDate share a language.
         // first() suspends until the preference emits.
         val systemLanguageCode = preferenceStorage.systemLanguageCode.first().orEmpty()
         // Mapped once and shared by the feed and its status calculation
