@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * The crowd key is required; an empty JSON array decodes to an empty list.
  */
 @Serializable
-internal data class MeTranslationResponse(
+data class MeTranslationResponse(
     @SerialName("crowd") val crowd: List<UsingLanguageResponse>
 ) : DataModel
