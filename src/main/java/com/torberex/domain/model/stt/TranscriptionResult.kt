@@ -2,7 +2,7 @@ package com.torberex.domain.model.stt
 
 import com.torberex.domain.model.DomainModel
 
-data class TranscriptionResult private constructor(
+data class TranscriptionResult(
     val code: Int,
     val message: String,
     val transcription: Transcription,
