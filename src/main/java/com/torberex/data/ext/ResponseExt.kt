@@ -71,6 +71,7 @@ inline fun <reified T> String.decodeJson(): T = responseJson.decodeFromString(th
  */
 fun String?.fromYn(): Boolean = this == "Y"
 
+@JvmName("fromYnOf")
 fun fromYn(ynStr: String?): Boolean = ynStr.fromYn()
 
 fun String?.toBooleanFlag(): Boolean = fromYn()

@@ -21,6 +21,7 @@ object ResponseDateUtils {
         }
     }
 
+    @JvmName("stringToTimestamp")
     fun String.toTimestamp(dateFormat: String = SERVER_DATE_FORMAT): Timestamp = toTimestamp(this, dateFormat)
 
     private fun getDateFormatter(pattern: String): SimpleDateFormat {
