@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import com.torberex.app.databinding.ActivityMainBinding
+import com.torberex.core.base.BaseActivity
 import com.torberex.domain.usecase.notification.GetNotificationByIdUseCase
 import com.torberex.domain.usecase.user.GetUserUseCase
 import com.torberex.presentation.common.eventbus.EventBus
@@ -26,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.palaima.debugdrawer.DebugDrawer
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
 
     @Inject
     lateinit var debugDrawer: Lazy<DebugDrawer>
@@ -71,7 +72,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private val pushIntentNavigator by lazy {
         PushIntentNavigator(
             navController = navController,
-            lifecycleScope = lifecycleScope,
+            scope = lifecycleScope,
             eventBus = eventBus,
             getNotificationByIdUseCase = getNotificationByIdUseCase,
             getUserUseCase = getUserUseCase

@@ -11,9 +11,9 @@ public final class R {
     private drawable() {}
   }
 
-  public static final class ViewIds {
+  public static final class id {
 
-    private ViewIds() {}
+    private id() {}
 
     public static int mainActivity = 2131362947;
     public static int input_endpoint = 2131362564;

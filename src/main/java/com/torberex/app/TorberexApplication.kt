@@ -1,12 +1,13 @@
 package com.torberex.app
 
+import android.app.Application
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import javax.inject.Provider
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class TorberexApplication : Hilt_TorberexApplication(), ImageLoaderFactory {
     @Inject
     lateinit var imageLoader: Provider<ImageLoader>

@@ -48,7 +48,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // Any missing view breaks out of this block, leaving id set to the ID that failed, for the
     // error message.
     missingId: {
-      id = R.ViewIds.nav_host;
+      id = R.id.nav_host;
       FragmentContainerView navHost = ViewBindings.findChildViewById(rootView, id);
       if (navHost == null) {
         break missingId;

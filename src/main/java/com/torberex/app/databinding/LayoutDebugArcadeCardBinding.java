@@ -52,13 +52,13 @@ public final class LayoutDebugArcadeCardBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first missing view. Lookups run
     // in field order.
     missingId: {
-      id = R.ViewIds.input_source;
+      id = R.id.input_source;
       TextInputLayout inputSource = ViewBindings.findChildViewById(rootView, id);
       if (inputSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         // tv_title is checked only once input_source is found. The error reports only the first

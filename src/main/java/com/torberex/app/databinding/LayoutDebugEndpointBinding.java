@@ -51,13 +51,13 @@ public final class LayoutDebugEndpointBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so the message after a break names the first missing view.
     missingId: {
-      id = R.ViewIds.input_endpoint;
+      id = R.id.input_endpoint;
       TextInputLayout inputEndpoint = ViewBindings.findChildViewById(rootView, id);
       if (inputEndpoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         // tv_title is looked up only after input_endpoint is found. Only one missing ID is ever

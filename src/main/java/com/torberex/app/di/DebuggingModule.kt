@@ -9,7 +9,7 @@ import com.torberex.domain.usecase.settings.UpdateCurrentSocketDomainUseCase
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.components.ActivityComponent
 import io.palaima.debugdrawer.DebugDrawer
 import io.palaima.debugdrawer.commons.BuildModule
 import io.palaima.debugdrawer.commons.DeviceModule
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * None of these providers is scoped, so each injection builds a new instance.
  */
-@InstallIn(SingletonComponent::class)
+@InstallIn(ActivityComponent::class)
 @Module
 object DebuggingModule {
 

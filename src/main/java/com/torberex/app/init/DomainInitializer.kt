@@ -44,9 +44,9 @@ class DomainInitializer : Initializer<Unit> {
         val currentSocketDomainType = getCurrentSocketDomainUseCase(Unit).getData()!!.value
 
         val (apiDomain, socketDomain) = NetworkDomain.init(
-            isDebugBuild = BuildUtil.isDebugBuildType(),
-            apiDomainUrl = currentDomain,
-            socketDomainType = currentSocketDomainType
+            isDebug = BuildUtil.isDebugBuildType(),
+            cachedDomain = currentDomain,
+            cachedSocket = currentSocketDomainType
         )
 
         // Only blank stored values are replaced with the defaults from NetworkDomain.init, so a

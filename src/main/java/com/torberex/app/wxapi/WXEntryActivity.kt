@@ -2,6 +2,7 @@ package com.torberex.app.wxapi
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import android.view.View
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
     companion object {
         private val TAG = WXEntryActivity::class.java.simpleName

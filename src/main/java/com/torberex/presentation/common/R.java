@@ -3,7 +3,7 @@ package com.torberex.presentation.common;
 public final class R {
   private R() {}
 
-  public static final class CommonIdRes {
+  public static final class id {
     public static int arrow = 2131362038;
 
     public static int bottom_nav = 2131362072;
@@ -132,7 +132,7 @@ public final class R {
 
     public static int wrapper = 2131363974;
 
-    private CommonIdRes() {}
+    private id() {}
   }
 
   public static final class drawable {

@@ -68,19 +68,19 @@ public final class DialogSimpleSelectorBinding implements ViewBinding {
     int id;
     // id holds the last id tried, so the error names the first missing view in lookup order.
     missingId: {
-      id = R.CommonIdRes.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.CommonIdRes.listview;
+      id = R.id.listview;
       ListView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }
 
-      id = R.CommonIdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class DialogTimeRangePickerBinding implements ViewBinding {
     // Views are looked up in this fixed order and the first absent one ends the block; with both
     // pickers missing, the error names end, not start.
     missingId: {
-      id = R.CommonIdRes.btn_complete;
+      id = R.id.btn_complete;
       TextView btnComplete = ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
-      id = R.CommonIdRes.end;
+      id = R.id.end;
       NumberPicker end = ViewBindings.findChildViewById(rootView, id);
       if (end == null) {
         break missingId;
       }
 
-      id = R.CommonIdRes.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.CommonIdRes.start;
+      id = R.id.start;
       NumberPicker start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FragmentHomeBinding implements ViewBinding {
     // If bottom_nav and home_container are both absent, the message names bottom_nav, since it is
     // checked first.
     missingId: {
-      id = R.CommonIdRes.bottom_nav;
+      id = R.id.bottom_nav;
       BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
-      id = R.CommonIdRes.home_container;
+      id = R.id.home_container;
       FragmentContainerView homeContainer = ViewBindings.findChildViewById(rootView, id);
       if (homeContainer == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class HolderCommomFooterBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so that after a break it still holds the missing view's id.
     missingId: {
-      id = R.CommonIdRes.fp_load;
+      id = R.id.fp_load;
       TorberexProgress fpLoad = ViewBindings.findChildViewById(rootView, id);
       if (fpLoad == null) {
         break missingId;
       }
 
-      id = R.CommonIdRes.tv_load_error;
+      id = R.id.tv_load_error;
       TextView tvLoadError = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadError == null) {
         break missingId;
       }
 
-      id = R.CommonIdRes.tv_load_error_refresh;
+      id = R.id.tv_load_error_refresh;
       TextView tvLoadErrorRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadErrorRefresh == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class HolderTextItemBinding implements ViewBinding {
     int id;
     // After a break, id holds the first missing child's id, which names it in the message.
     missingId: {
-      id = R.CommonIdRes.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.CommonIdRes.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

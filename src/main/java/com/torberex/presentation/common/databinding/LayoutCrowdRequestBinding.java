@@ -82,25 +82,25 @@ public final class LayoutCrowdRequestBinding implements ViewBinding {
     // Children are checked in declared order and the first missing one ends the block; id then
     // still holds its id for the message.
     missingId: {
-      id = R.CommonIdRes.crowd_request_background;
+      id = R.id.crowd_request_background;
       View crowdRequestBackground = ViewBindings.findChildViewById(rootView, id);
       if (crowdRequestBackground == null) {
         break missingId;
       }
 
-      id = R.CommonIdRes.iv_character;
+      id = R.id.iv_character;
       ImageView ivCharacter = ViewBindings.findChildViewById(rootView, id);
       if (ivCharacter == null) {
         break missingId;
       }
 
-      id = R.CommonIdRes.tv_crowd_request;
+      id = R.id.tv_crowd_request;
       TextView tvCrowdRequest = ViewBindings.findChildViewById(rootView, id);
       if (tvCrowdRequest == null) {
         break missingId;
       }
 
-      id = R.CommonIdRes.tv_crowd_request_subtitle;
+      id = R.id.tv_crowd_request_subtitle;
       TextView tvCrowdRequestSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCrowdRequestSubtitle == null) {
         break missingId;

@@ -69,6 +69,12 @@ sealed interface Event {
      */
     data class TabChangeRequested(val tab: TorberexTab) : Event
 
+    /**
+     * The WeChat sign-in callback (app wxapi.WXEntryActivity) publishes the code that WeChat
+     * returned; it is null when the user cancelled.
+     */
+    data class WechatAuthenticated(val code: String?) : Event
+
     sealed interface VoiceEvent : Event {
         data object Joined : VoiceEvent
         data object EventPlayed : VoiceEvent
