@@ -5,9 +5,16 @@ import android.os.Build
 import android.provider.Settings
 import com.torberex.app.R
 import com.torberex.app.push.PushFactory
+import com.torberex.data.di.annotation.BuildVersion
+import com.torberex.data.di.annotation.IsDebug
+import com.torberex.data.di.annotation.StoreName
 import com.torberex.domain.Result
 import com.torberex.domain.model.DomainTypeModel
 import com.torberex.domain.usecase.settings.GetPushTokenUseCase
+import com.torberex.presentation.common.di.ApplicationID
+import com.torberex.presentation.common.di.DeviceId
+import com.torberex.presentation.common.di.FirebaseClientId
+import com.torberex.presentation.common.di.PushToken
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.encryptByMD5
 import dagger.Module
@@ -28,6 +35,7 @@ object AppModule {
 
     @Singleton
     @Provides
+    @FirebaseClientId
     fun provideFirebaseClientId(@ApplicationContext context: Context): String {
         return context.getString(R.string.default_web_client_id)
     }
@@ -37,20 +45,24 @@ object AppModule {
      */
     @Singleton
     @Provides
+    @BuildVersion
     fun provideVersionName(): String = "25.05.02".refineVersionName()
 
     @Singleton
     @Provides
+    @StoreName
     fun provideStoreName(@ApplicationContext context: Context): String =
         context.getString(com.torberex.presentation.setting.R.string.store_name)
 
     @Singleton
     @Provides
+    @ApplicationID
     fun providePackageName(): String = "com.torberex.app"
 
     // MD5 of the build serial followed by the Android ID; empty when either cannot be read.
     @Singleton
     @Provides
+    @DeviceId
     fun provideDeviceId(@ApplicationContext context: Context): String {
         return try {
             // SERIAL is read by reflection. A null value fails the String cast and falls into the
@@ -68,6 +80,7 @@ object AppModule {
      * until the use case returns. A failure or null data yields "".
      */
     @Provides
+    @PushToken
     fun providePushToken(getPushTokenUseCase: GetPushTokenUseCase): String = runBlocking {
         val data = when (val result = getPushTokenUseCase(Unit)) {
             is Result.Success -> result.data
@@ -89,5 +102,6 @@ object AppModule {
      */
     @Singleton
     @Provides
+    @IsDebug
     fun provideIsDebug(): Boolean = false
 }

@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
+import com.torberex.presentation.common.di.RequireFragment
 
 @InstallIn(FragmentComponent::class)
 @Module
@@ -19,5 +20,6 @@ object FragmentModule {
     fun provideFragmentLifeCycle(fragment: Fragment): Lifecycle = fragment.lifecycle
 
     @Provides
+    @RequireFragment
     fun provideFragment(fragment: Fragment): Fragment = fragment
 }

@@ -132,6 +132,13 @@ public final class R {
 
     public static int wrapper = 2131363974;
 
+    // Not in the first commit's R; LayoutAiPlusRequestBinding reads it (ids 0x7f0a0f00.. are new).
+    public static int ai_plus_background = 2131365632;
+
+    public static int iv_ai_plus = 2131365633;
+
+    public static int tv_ai_plus = 2131365634;
+
     private id() {}
   }
 
@@ -193,6 +200,9 @@ public final class R {
     public static int layout_using_language_tag = 2131558806;
 
     public static int view_plus = 2131558907;
+
+    // Not in the first commit's R; LayoutAiPlusRequestBinding inflates it.
+    public static int layout_ai_plus_request = 2131562240;
 
     private layout() {}
   }

@@ -5,12 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.Builder
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
 import com.torberex.domain.LanguageConst
 import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.di.ApplicationID
 import com.torberex.presentation.common.dialog.showForceUpdateDialog
 import com.torberex.presentation.common.dialog.showSelectUpdateDialog
 import com.torberex.presentation.common.ext.deepLink
@@ -20,13 +22,14 @@ import com.torberex.presentation.splash.databinding.FragmentSplashBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class SplashFragment :
-    TorberexMviFragment<FragmentSplashBinding, SplashIntent, SplashState, SplashEffect>(
+    Hilt_SplashFragment<FragmentSplashBinding, SplashIntent, SplashState, SplashEffect>(
         FragmentSplashBinding::inflate
     ) {
 
     @Inject
+    @ApplicationID
     lateinit var applicationId: String
 
     override val viewModel: SplashViewModel by viewModels()
