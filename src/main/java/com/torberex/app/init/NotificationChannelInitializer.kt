@@ -26,7 +26,7 @@ class NotificationChannelInitializer : Initializer<Unit> {
                 context.getString(R.string.app_name),
                 NotificationManager.IMPORTANCE_HIGH
             )
-            context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            context.getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
     }
 

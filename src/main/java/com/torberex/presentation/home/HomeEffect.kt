@@ -8,5 +8,5 @@ sealed interface HomeEffect : ViewEffect {
      * Wraps the popup list with no extra object at runtime.
      */
     @JvmInline
-    value class ShowNewsPopup(val popupItemList: List<PopupItemUiModel>) : HomeEffect
+    value class ShowNewsPopup(val value: List<PopupItemUiModel>) : HomeEffect
 }

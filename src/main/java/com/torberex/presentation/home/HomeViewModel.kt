@@ -6,15 +6,18 @@ import com.torberex.domain.Result
 import com.torberex.domain.enums.TorberexTab
 import com.torberex.domain.enums.Mode
 import com.torberex.domain.enums.isMainTab
+import com.torberex.domain.ext.getOrThrow
 import com.torberex.domain.usecase.language.GetSystemLanguageIdUseCase
 import com.torberex.domain.usecase.popup.GetPopupItemListUseCase
 import com.torberex.domain.usecase.settings.GetModeUseCase
 import com.torberex.domain.usecase.settings.GetNewsPopupVisibleDateUseCase
 import com.torberex.presentation.home.model.toUiModel
 import com.torberex.presentation.home.news.NewsDialog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
-internal class HomeViewModel @Inject constructor(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     private val getModeUseCase: GetModeUseCase,
     private val getPopupItemListUseCase: GetPopupItemListUseCase,
     private val getNewsPopupVisibleDateUseCase: GetNewsPopupVisibleDateUseCase,
@@ -36,7 +39,8 @@ internal class HomeViewModel @Inject constructor(
 
             getPopupItemListUseCase(
                 GetPopupItemListUseCase.Params(
-                    systemLanguageId = systemLanguageId
+                    beforeId = null,
+                    systemLangId = systemLanguageId
                 )
             ).onComplete { popupItemList ->
                 val newsItems = popupItemList.items.map { it.toUiModel() }

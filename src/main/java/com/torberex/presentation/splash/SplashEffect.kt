@@ -15,14 +15,14 @@ sealed interface SplashEffect : ViewEffect {
      * These inline classes are boxed wherever they are handled as SplashEffect.
      */
     @JvmInline
-    value class ShowNetworkErrorDialog(val systemLangId: Int) : SplashEffect
+    value class ShowNetworkErrorDialog(val value: Int) : SplashEffect
 
     @JvmInline
-    value class ShowForceUpdate(val updateUrl: String) : SplashEffect
+    value class ShowForceUpdate(val value: String) : SplashEffect
 
     @JvmInline
-    value class ShowUpdateDialog(val updateUrl: String) : SplashEffect
+    value class ShowUpdateDialog(val value: String) : SplashEffect
 
     @JvmInline
-    value class ChangeWindowLayoutDirection(val isArabic: Boolean) : SplashEffect
+    value class ChangeWindowLayoutDirection(val value: Boolean) : SplashEffect
 }

@@ -16,7 +16,7 @@ import com.torberex.presentation.common.di.ApplicationID
 import com.torberex.presentation.common.dialog.showForceUpdateDialog
 import com.torberex.presentation.common.dialog.showSelectUpdateDialog
 import com.torberex.presentation.common.ext.deepLink
-import com.torberex.presentation.common.ext.getMoveInOutOption
+import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.splash.databinding.FragmentSplashBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,8 +48,8 @@ class SplashFragment :
                 // Declining the optional update is passed back to the view model as an intent.
                 showAlert(
                     showSelectUpdateDialog(
-                        positiveBtnClicked = { navigateAppStore(effect.value) },
-                        negativeBtnClicked = { setIntent(SplashIntent.OnClickCancelSelectUpdate) }
+                        confirmClicked = { navigateAppStore(effect.value) },
+                        cancelClicked = { setIntent(SplashIntent.OnClickCancelSelectUpdate) }
                     )
                 )
             }
@@ -57,7 +57,7 @@ class SplashFragment :
             is SplashEffect.ShowForceUpdate -> {
                 showAlert(
                     showForceUpdateDialog(
-                        positiveBtnClicked = { navigateAppStore(effect.value) },
+                        confirmClicked = { navigateAppStore(effect.value) },
                     )
                 )
             }
@@ -109,7 +109,12 @@ class SplashFragment :
                 deepLink(DeepLink.EmergencyCheck) {
                     // Removing the splash from the back stack keeps Back from returning to it.
                     popUpTo(R.id.splash) { inclusive = true }
-                    getMoveInOutOption()
+                    anim {
+                        enter = moveInOutOption.enterAnim
+                        exit = moveInOutOption.exitAnim
+                        popEnter = moveInOutOption.popEnterAnim
+                        popExit = moveInOutOption.popExitAnim
+                    }
                 }
             }
         }

@@ -35,13 +35,13 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SplashViewModel @Inject constructor(
     private val getServiceInfoOneShotUseCase: GetServiceInfoOneShotUseCase,
-    private val getNewsNotShownDateOneShotUseCase: GetNewsNotShownDateOneShotUseCase,
+    internal val getNewsNotShownDateOneShotUseCase: GetNewsNotShownDateOneShotUseCase,
     private val syncSystemLanguageCodeUseCase: SyncSystemLanguageCodeUseCase,
     private val syncLanguageListUseCase: SyncLanguageListUseCase,
     private val syncLangSetUseCase: SyncLangSetUseCase,
     private val getLangSetUseCase: GetLangSetUseCase,
     private val updateNewsNotShownDateUseCase: UpdateNewsNotShownDateUseCase,
-    private val getSystemLanguageIdByCodeUseCase: GetSystemLanguageIdByCodeUseCase,
+    internal val getSystemLanguageIdByCodeUseCase: GetSystemLanguageIdByCodeUseCase,
     private val postPushInfoOneShotUseCase: PostPushInfoOneShotUseCase,
     private val updateAiplusToneIndexUseCase: UpdateAiplusToneIndexUseCase,
     private val updateSelectUpdateNotShownDateUseCase: UpdateSelectUpdateNotShownDateUseCase,
@@ -75,7 +75,7 @@ class SplashViewModel @Inject constructor(
         )
 
     // Loads service info, syncs language data and resolves the system language id.
-    private suspend fun initialize(): ApiResult<Pair<ServiceInfoEntity, Int>> = coroutineScope {
+    internal suspend fun initialize(): ApiResult<Pair<ServiceInfoEntity, Int>> = coroutineScope {
         // Refresh policy is used, and any result other than Success, including Loading, ends the
         // splash with an error.
         val result = getServiceInfoOneShotUseCase(
@@ -135,32 +135,13 @@ class SplashViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            splashResult.collect { result ->
-                when (result) {
-                    is ApiResult.Loading -> {
-                        setState { SplashState.Loading }
-                    }
-                    is ApiResult.Success -> {
-                        setState {
-                            SplashState.Loaded(
-                                newsPopupHiddenDuration = result.data.first.newsPopupHiddenDuration,
-                                termsInfoEntity = result.data.first.termsInfoEntity,
-                                systemLanguageId = result.data.second
-                            )
-                        }
-                        // navigateToNext reads state.value and acts only when it is Loaded, so it
-                        // must run after this setState.
-                        navigateToNext()
-                    }
-                    is ApiResult.Error, is ApiResult.Exception -> {
-                        setState { SplashState.Error }
-                    }
-                }
-            }
+            // Success sets Loaded, then the layout direction, then navigates; an error shows the
+            // network error dialog.
+            splashResult.collect(ServiceInfoCollector(this@SplashViewModel))
         }
     }
 
-    private fun navigateToNext() {
+    internal fun navigateToNext() {
         // This snapshot is what the navigation effect uses, even if the state changes while the
         // check runs.
         val currentState = state.value
@@ -169,20 +150,7 @@ class SplashViewModel @Inject constructor(
             viewModelScope.launch {
                 checkSelectUpdateShownDateUseCase(Unit)
                     .asResult()
-                    .collect { result ->
-                        if (result is ApiResult.Success && result.data) {
-                            setEffect {
-                                SplashEffect.NavigateRootRouteEffect(
-                                    termsInfoEntity = currentState.termsInfoEntity,
-                                    isNewsHidden = currentState.newsPopupHiddenDuration == -1
-                                )
-                            }
-                        } else {
-                            setEffect {
-                                SplashEffect.ShowSelectUpdateDialog
-                            }
-                        }
-                    }
+                    .collect(ShouldShowUpdateCollector(this@SplashViewModel, currentState))
             }
         }
     }
@@ -191,7 +159,7 @@ class SplashViewModel @Inject constructor(
         viewModelScope.launch {
             // The not-shown date is stored before the effect is sent.
             updateSelectUpdateNotShownDateUseCase(Unit)
-            setEffect { SplashEffect.ProcessCancelSelectUpdateEffect }
+            setEffect(CancelSelectUpdateEffect)
         }
     }
 }

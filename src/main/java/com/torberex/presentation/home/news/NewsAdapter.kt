@@ -11,7 +11,7 @@ class NewsAdapter(
     private val onItemClickListener: (PopupItemUiModel) -> Unit,
 ) : ViewBindingListAdapter<HolderNewsBinding, PopupItemUiModel>(
     diffCallback = diffCallback,
-    inflate = HolderNewsBinding::inflate
+    inflater = HolderNewsBinding::inflate
 ) {
 
     companion object {

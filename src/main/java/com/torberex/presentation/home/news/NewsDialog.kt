@@ -23,9 +23,9 @@ import com.torberex.presentation.home.model.PopupItemUiModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMDialog::class)
 internal class NewsDialog :
-    BaseVMDialog<DialogNewsBinding, NewsIntent, NewsState, NewsEffect>(DialogNewsBinding::inflate) {
+    Hilt_NewsDialog<DialogNewsBinding, NewsIntent, NewsState, NewsEffect>(DialogNewsBinding::inflate) {
 
     @Inject
     lateinit var eventBus: EventBus
@@ -64,7 +64,7 @@ internal class NewsDialog :
         }
     }
 
-    override fun initView() = binding {
+    override fun initView(): Unit = binding {
         tvTitle.text = LangSet["news"]
         ivClose.setOnClickListener { dismiss() }
         tvNotShow.setOnClickListener { setIntent(NewsIntent.NotShowClicked) }
@@ -72,7 +72,7 @@ internal class NewsDialog :
         rvNews.adapter = adapter
         rvNews.addItemDecoration(
             DefaultItemDecoration(
-                marginEnd = com.torberex.design.system.R.dimen.space_16
+                paddingEndRes = com.torberex.design.system.R.dimen.space_16
             )
         )
 
@@ -133,7 +133,7 @@ internal class NewsDialog :
                 eventBus.publishEvent(Event.TabChangeRequested(TorberexTab.MyPageTab))
                 deepLink(
                     uri = DeepLink.Auth.uri,
-                    navOptions = moveInOutOption
+                    navOption = moveInOutOption
                 )
             }
             NewsEffect.ChangeModeComplete -> {
@@ -151,7 +151,7 @@ internal class NewsDialog :
                         // goes through onNavigate. If no listener was set, or no address can be
                         // built from the value, the tap does nothing.
                         val emailUrl =
-                            createEmailPlatformAddressForChina(effect.value)?.addHttpsIfNotExist()
+                            effect.value.createEmailPlatformAddressForChina()?.addHttpsIfNotExist()
                         emailUrl?.let { onNavigate?.invoke(DeepLink.WebView(it)) }
                     }
                 )

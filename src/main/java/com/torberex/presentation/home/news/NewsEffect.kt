@@ -4,12 +4,12 @@ import com.torberex.core.mvi.ViewEffect
 
 sealed interface NewsEffect : ViewEffect {
     @JvmInline
-    value class NavigateToLink(val url: String) : NewsEffect
+    value class NavigateToLink(val value: String) : NewsEffect
 
     data object NavigateToArcade : NewsEffect
 
     @JvmInline
-    value class NavigateToMyPage(val email: String) : NewsEffect
+    value class NavigateToMyPage(val value: String) : NewsEffect
 
     data object NavigateToEventList : NewsEffect
 
@@ -24,7 +24,7 @@ sealed interface NewsEffect : ViewEffect {
     data object Dismiss : NewsEffect
 
     @JvmInline
-    value class SetNotShowDate(val notShownDate: Int) : NewsEffect
+    value class SetNotShowDate(val value: Int) : NewsEffect
 
     data object ChangeModeComplete : NewsEffect
 }

@@ -8,10 +8,10 @@ sealed interface NewsIntent : ViewIntent {
      * A value class holds one property, so the list is one field.
      */
     @JvmInline
-    value class Setup(val popupItemsList: List<PopupItemUiModel>) : NewsIntent
+    value class Setup(val value: List<PopupItemUiModel>) : NewsIntent
 
     @JvmInline
-    value class NewsClicked(val news: PopupItemUiModel) : NewsIntent
+    value class NewsClicked(val value: PopupItemUiModel) : NewsIntent
 
     data object NotShowClicked : NewsIntent
 }

@@ -12,8 +12,10 @@ import com.torberex.domain.usecase.user.GetUserUseCase
 import com.torberex.domain.usecase.user.UpdateModeUseCase
 import com.torberex.presentation.home.model.PopupItemUiModel
 import com.torberex.presentation.home.model.TargetType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class NewsViewModel @Inject constructor(
     private val getNewsNotShownDateUseCase: GetNewsNotShownDateUseCase,
     private val updateNewsPopupVisibleDateUseCase: UpdateNewsPopupVisibleDateUseCase,
@@ -35,7 +37,8 @@ class NewsViewModel @Inject constructor(
     private suspend fun setUp(popupItemList: List<PopupItemUiModel>) {
         when (val result = getNewsNotShownDateUseCase(Unit)) {
             is Result.Success -> {
-                val dayCount = result.data.value
+                // No stored count keeps NewsState's -1.
+                val dayCount = result.data.value ?: -1
                 // The day count is kept in state because NotShowClicked reads it later to compute
                 // the next visible date.
                 setState { copy(popupItemList = popupItemList, notShownDate = dayCount) }
@@ -68,14 +71,14 @@ class NewsViewModel @Inject constructor(
         when (news.targetType) {
             TargetType.ARCADE -> setEffect { NewsEffect.NavigateToArcade }
             // A missing URL emits nothing, and the popup stays open.
-            TargetType.BROWSER -> news.targetUrl?.let { setEffect { NewsEffect.NavigateToLink(newsURL = it) } }
+            TargetType.BROWSER -> news.targetUrl?.let { setEffect { NewsEffect.NavigateToLink(it) } }
             TargetType.EVENT -> when (user) {
                 is UserEntity.MeEntity -> {
                     if (user.hasValidEmail) {
                         setEffect { NewsEffect.NavigateToEventList }
                     } else {
-                        // The user's email is passed as useId when hasValidEmail is false.
-                        setEffect { NewsEffect.NavigateToMyPage(useId = user.email) }
+                        // The user's email is passed when hasValidEmail is false.
+                        setEffect { NewsEffect.NavigateToMyPage(user.email) }
                     }
                 }
 
@@ -88,7 +91,7 @@ class NewsViewModel @Inject constructor(
             TargetType.WEB_VIEW -> {
                 news.targetUrl?.let {
                     setEffect {
-                        NewsEffect.NavigateToNews(
+                        NewsEffect.NavigateToWebview(
                             url = it,
                             title = news.title
                         )
