@@ -6,4 +6,6 @@ package com.torberex.presentation.common;
  */
 public final class BuildConfig {
   public static final String BUILD_TYPE = "debug";
+  // The global (not the China) version of the app, as data SystemRepositoryImpl reports it.
+  public static final String FLAVOR = "global";
 }

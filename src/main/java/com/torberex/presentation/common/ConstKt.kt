@@ -4,9 +4,9 @@ package com.torberex.presentation.common
 
 import com.torberex.presentation.common.lite.Point
 
-val AppName: String = "Polyglot"
+val appName: String = "Polyglot"
 
-val FreePoint = Point(type = Point.Type.FREE, value = 0)
+val FreePoint = Point(type = Point.Type.FREE, amount = 0)
 
 /**
  * FreePoint is always index 0, followed by each listed value as RECOMMEND in order, 16 entries in
@@ -19,7 +19,7 @@ val LiteRequestPointList: List<Point> = buildList<Point> {
         Const.LITE_REQUEST_POINT_LIST.map { point ->
             Point(
                 type = Point.Type.RECOMMEND,
-                value = point
+                amount = point
             )
         }
     )

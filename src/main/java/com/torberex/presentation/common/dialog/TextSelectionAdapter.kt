@@ -21,7 +21,7 @@ class TextSelectionAdapter(
         if (item.isSelected) {
             // In RTL the check goes on the left and otherwise on the right, so it sits at the
             // trailing edge either way.
-            if (item.isLayoutRtl) {
+            if (item.isRtl) {
                 binding.tvText.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(
                         binding.root.context, R.drawable.ic_check_blue_24dp

@@ -20,21 +20,22 @@ import com.torberex.presentation.common.langset.LangSet
 fun Fragment.showRestartDialog() {
     showAlert(
         build(Builder().apply {
-            setTitle(LangSet["system_language"])
-            setMessage(LangSet["system_language_restart_txt"])
-            setPositiveText(LangSet["restart"])
-            setPositiveClicked(DialogButtonClickListener {
+            title = LangSet["system_language"]
+            message = LangSet["system_language_restart_txt"]
+            positiveText = LangSet["restart"]
+            positiveClicked = DialogButtonClickListener {
                 restartApp()
-            })
-            setNegativeText(LangSet["later"])
+            }
+            negativeText = LangSet["later"]
         })
     )
 }
 
 fun Fragment.restartApp() = navController {
-    // The back stack is cleared first so nothing remains behind the splash destination.
-    backQueue.clear()
-    deepLink(DeepLink.Splash, noneOption)
+    // The whole back stack is popped, so nothing remains behind the splash destination.
+    deepLink(DeepLink.Splash) {
+        popUpTo(it.graph.id) { inclusive = true }
+    }
 }
 
 fun Fragment.bindBackPressCallbackAndNavigateUp(callback: (() -> Unit)? = null) {
@@ -84,10 +85,10 @@ fun Fragment.dimensionPixelSize(dimenRes: Int) = lazy {
 fun Fragment.navigateVerify(requireConfirm: Boolean = true) {
     if (requireConfirm) showAlert(
         build(Builder().apply {
-            setMessage(LangSet["mail_req_auth"])
-            setPositiveText(LangSet["ok"])
+            message = LangSet["mail_req_auth"]
+            positiveText = LangSet["ok"]
             setPositiveClicked(DialogButtonClickListener { deepLink(DeepLink.AccountInfo) })
-            setNegativeText(LangSet["cancel"])
+            negativeText = LangSet["cancel"]
         })
     ) else deepLink(DeepLink.AccountInfo)
 }

@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
  * Looked up from the view's context on every access.
  */
 val View.inflater: LayoutInflater
-    get() = this.context.getInflater()
+    get() = this.context.inflater
 
 fun View.getViewPointOnScreen(): Point {
     val location = IntArray(2)

@@ -16,7 +16,7 @@ fun ArcadeParticipatePopupInfoEntity.toUiModel() =
  * Any unmatched string, including an empty one, maps to MAIN_LEVEL_UP, so a popup type is always
  * returned.
  */
-fun String.toPopupType() =
+private fun String.toPopupType() =
     when (this) {
         ArcadeParticipatePopupType.MAIN_LEVEL_UP.code -> ArcadeParticipatePopupType.MAIN_LEVEL_UP
         ArcadeParticipatePopupType.SUB_LEVEL_UP.code -> ArcadeParticipatePopupType.SUB_LEVEL_UP

@@ -20,7 +20,7 @@ fun LevelUpPopupInfoEntity.toUiModel(): LevelUpPopupInfo {
  * Matching is exact and case-sensitive. Any other value, including an empty string, falls back to
  * MAIN_LEVEL_UP instead of failing.
  */
-fun String.toPopupType(): SttQcPopupType =
+private fun String.toPopupType(): SttQcPopupType =
     when (this) {
         TYPE_SUB_LEVEL_UP -> SttQcPopupType.SUB_LEVEL_UP
         TYPE_MAIN_LEVEL_UP -> SttQcPopupType.MAIN_LEVEL_UP

@@ -73,11 +73,11 @@ class VoiceRecorderImpl @Inject constructor(
         hasDialogShow = true
         Builder()
             .apply {
-                setTitle(LangSet["req_permission_ttl"])
-                setMessage(LangSet["mic_permission_txt"])
-                setNegativeText(LangSet["cancel"])
-                setPositiveText(LangSet["settings"])
-                setPositiveClicked(DialogButtonClickListener {
+                title = LangSet["req_permission_ttl"]
+                message = LangSet["mic_permission_txt"]
+                negativeText = LangSet["cancel"]
+                positiveText = LangSet["settings"]
+                positiveClicked = DialogButtonClickListener {
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:${applicationId}")
@@ -88,12 +88,12 @@ class VoiceRecorderImpl @Inject constructor(
                     context.startActivity(intent)
                     hasDialogShow = false
                     onPermissionDenied?.invoke()
-                })
-                setNegativeClicked(DialogButtonClickListener {
+                }
+                negativeClicked = DialogButtonClickListener {
                     hasDialogShow = false
                     onPermissionDenied?.invoke()
-                })
-                setCancelable(false)
+                }
+                cancelable = false
             }
             .build()
             .also {

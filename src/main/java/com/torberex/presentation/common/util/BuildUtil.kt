@@ -8,4 +8,9 @@ object BuildUtil {
      * counts.
      */
     fun isDebugBuildType(): Boolean = BuildConfig.BUILD_TYPE.contains("debug", true)
+
+    /**
+     * True for the China version of the app, which uses other hosts, help addresses and sign-ins.
+     */
+    fun isChina(): Boolean = BuildConfig.FLAVOR.contains("china", true)
 }

@@ -112,14 +112,12 @@ class GoogleTtsPlayer @Inject constructor(
         }
 
         Builder().apply {
-            setTitle(LangSet.get("speak_error"))
-            setPositiveText(LangSet.get("add"))
-            setPositiveClicked(
-                DialogButtonClickListener {
+            title = LangSet.get("speak_error")
+            positiveText = LangSet.get("add")
+            positiveClicked = DialogButtonClickListener {
                     moveToTTSSetting()
-                }
-            )
-            setNegativeText(LangSet.get("confirm"))
+            }
+            negativeText = LangSet.get("confirm")
         }.build().also {
             context.showAlert(it)
         }

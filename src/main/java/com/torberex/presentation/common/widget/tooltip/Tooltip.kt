@@ -31,7 +31,7 @@ import com.torberex.presentation.common.databinding.LayoutTooltipBinding
 import com.torberex.presentation.common.databinding.LayoutTooltipOverlayBinding
 import com.torberex.presentation.common.ext.displaySize
 import com.torberex.presentation.common.ext.dpToPx
-import com.torberex.presentation.common.ext.getScreenWidth
+import com.torberex.presentation.common.ext.screenWidth
 import com.torberex.presentation.common.ext.getViewPointOnScreen
 import com.torberex.presentation.common.widget.tooltip.TooltipArrowOrientation.BOTTOM
 import com.torberex.presentation.common.widget.tooltip.TooltipArrowOrientation.LEFT
@@ -81,7 +81,7 @@ class Tooltip(
         /**
          * This value is in pixels. setMaxWidth takes dp.
          */
-        var maxWidth: Int = context.getScreenWidth()
+        var maxWidth: Int = context.screenWidth
 
         /**
          * A ratio of the display width. 0 means unused; any other value overrides width.
