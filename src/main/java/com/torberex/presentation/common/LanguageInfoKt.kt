@@ -7,4 +7,4 @@ import com.torberex.domain.model.language.LanguageInfoEntity
 /**
  * Marks no language, with id -1 and every text field empty.
  */
-val EMPTY_LANGUAGE = LanguageInfoEntity(id = -1, name = "", combinedName = "", iso1 = "", iso3 = "")
+val EMPTY_LANGUAGE = LanguageInfoEntity(id = -1, name = "", code = "", origin = "", local = "")

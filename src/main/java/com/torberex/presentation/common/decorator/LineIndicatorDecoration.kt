@@ -23,13 +23,13 @@ import kotlin.math.abs
 class LineIndicatorDecoration(
     private val indicatorColorInt: Int,
     @Gravity private val indicatorGravity: Int = CENTER,
-    private val indicatorHorizontalPadding: Float = 24.toPx(),
-    private val indicatorVerticalPadding: Float = 24.toPx(),
-    private val indicatorInsetPadding: Float = 6.toPx(),
-    private val activeIndicatorWidth: Float = 18.toPx(),
-    private val activeIndicatorHeight: Float = 4.toPx(),
-    private val unActiveIndicatorWidth: Float = 4.toPx(),
-    private val unActiveIndicatorHeight: Float = 4.toPx(),
+    private val indicatorHorizontalPadding: Float = 24.toPx().toFloat(),
+    private val indicatorVerticalPadding: Float = 24.toPx().toFloat(),
+    private val indicatorInsetPadding: Float = 6.toPx().toFloat(),
+    private val activeIndicatorWidth: Float = 18.toPx().toFloat(),
+    private val activeIndicatorHeight: Float = 4.toPx().toFloat(),
+    private val unActiveIndicatorWidth: Float = 4.toPx().toFloat(),
+    private val unActiveIndicatorHeight: Float = 4.toPx().toFloat(),
 ) : RecyclerView.ItemDecoration() {
     @IntDef(START, CENTER, END)
     @Retention(AnnotationRetention.RUNTIME)

@@ -15,7 +15,7 @@ class SimpleSelectorBottomSheetDialog : BaseBottomSheetDialogFragment<DialogSimp
      */
     private var onItemClicked: ((Int) -> Unit)? = null
 
-    override fun initView() = binding {
+    override fun initView(): Unit = binding {
         tvTitle.text = arguments?.getString(ARG_TITLE, "")
         btnClose.setOnClickListener {
             dismiss()

@@ -24,7 +24,7 @@ class TextSelectionBottomSheetDialog :
      */
     private var onTextClickListener: ((index: Int) -> Unit)? = null
 
-    override fun initView() = binding {
+    override fun initView(): Unit = binding {
         tvTitle.text = arguments?.getString(ARG_TITLE, "")
 
         arguments?.let { bundle ->

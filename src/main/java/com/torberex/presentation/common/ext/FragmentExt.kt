@@ -19,7 +19,7 @@ import com.torberex.presentation.common.langset.LangSet
 
 fun Fragment.showRestartDialog() {
     showAlert(
-        build(Builder().apply {
+        build {
             title = LangSet["system_language"]
             message = LangSet["system_language_restart_txt"]
             positiveText = LangSet["restart"]
@@ -27,7 +27,7 @@ fun Fragment.showRestartDialog() {
                 restartApp()
             }
             negativeText = LangSet["later"]
-        })
+        }
     )
 }
 
@@ -84,12 +84,12 @@ fun Fragment.dimensionPixelSize(dimenRes: Int) = lazy {
 
 fun Fragment.navigateVerify(requireConfirm: Boolean = true) {
     if (requireConfirm) showAlert(
-        build(Builder().apply {
+        build {
             message = LangSet["mail_req_auth"]
             positiveText = LangSet["ok"]
-            setPositiveClicked(DialogButtonClickListener { deepLink(DeepLink.AccountInfo) })
+            positiveClicked = DialogButtonClickListener { deepLink(DeepLink.AccountInfo) }
             negativeText = LangSet["cancel"]
-        })
+        }
     ) else deepLink(DeepLink.AccountInfo)
 }
 

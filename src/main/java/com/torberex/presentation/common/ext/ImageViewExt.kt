@@ -22,8 +22,7 @@ fun ImageView.setAutoScalingImageBitmap(source: Bitmap) {
 
 private fun ImageView.setImageBitmap(source: Bitmap, targetWidth: Int, targetHeight: Int) {
     setImageBitmap(
-        imageScaling(
-            source = source,
+        source.imageScaling(
             targetWidth = targetWidth,
             targetHeight = targetHeight
         )

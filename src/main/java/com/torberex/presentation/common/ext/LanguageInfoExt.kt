@@ -13,11 +13,12 @@ const val ID_ORIGIN = 0
  */
 private val Original = LanguageInfoEntity(ID_ORIGIN, "Original", "aa", LangSet["original"], "")
 
-fun LanguageInfoUiModel.getProOrigin() = when (id) {
-    LanguageConst.Portuguese.id -> LangSet["pt_pt"]
-    LanguageConst.Spanish.id -> LangSet["es_es"]
-    else -> origin
-}
+val LanguageInfoUiModel.proOrigin
+    get() = when (id) {
+        LanguageConst.Portuguese.id -> LangSet["pt_pt"]
+        LanguageConst.Spanish.id -> LangSet["es_es"]
+        else -> origin
+    }
 
 val original: LanguageInfoEntity
     get() = Original

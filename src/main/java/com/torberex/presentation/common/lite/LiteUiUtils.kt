@@ -1,14 +1,14 @@
 package com.torberex.presentation.common.lite
 
-import com.torberex.domain.model.language.LanguageInfo
+import com.torberex.presentation.common.model.LanguageInfoUiModel
 import com.torberex.presentation.common.ext.proOrigin
 
 /**
  * 언어쌍 라벨: 도착 언어가 없으면 출발 언어만 표시
  */
 fun liteLanguagePairWithArrow(
-    from: LanguageInfo,
-    to: LanguageInfo? = null
+    from: LanguageInfoUiModel,
+    to: LanguageInfoUiModel? = null
 ): String {
     val fromLabel = from.proOrigin
     val toLabel = to?.proOrigin

@@ -73,9 +73,9 @@ class PushIntentNavigator(
     private fun navigateWith(notificationId: Long) = scope.launch(Dispatchers.Main + exceptionHandler) {
         val notification = getNotification(notificationId)
 
-        val tab = notification.getTab()
+        val tab = notification.tab
         // The tab change is published only for a real tab, and before the back stack is popped.
-        if (notification.getTab() != TorberexTab.None) {
+        if (notification.tab != TorberexTab.None) {
             eventBus.publishEvent(Event.TabChangeRequested(tab))
         }
         // Passing false keeps home on the stack, so the destination opens on top of it.
@@ -85,7 +85,7 @@ class PushIntentNavigator(
             if (this?.page == DestinationPage.DashBoard) {
                 eventBus.publishEvent(Event.TabChangeRequested(TorberexTab.ArcadeTab))
             } else {
-                notification.getDestination()?.uri?.let { navController.navigate(it) }
+                notification.destination?.uri?.let { navController.navigate(it) }
             }
         }
     }
@@ -107,7 +107,7 @@ class PushIntentNavigator(
                 }
 
                 V2Destinations.ARCADE_HISTORY.code -> {
-                    if (user is UserEntity.MeEntity && user.isArcadeRegistered()) {
+                    if (user is UserEntity.MeEntity && user.isArcadeRegistered) {
                         navController.navigate(DeepLink.ArcadeHistory.uri)
                     } else {
                         eventBus.publishEvent(Event.TabChangeRequested(TorberexTab.ArcadeTab))
@@ -115,7 +115,7 @@ class PushIntentNavigator(
                 }
 
                 V2Destinations.VOICE_EVENT.code -> {
-                    if (user is UserEntity.MeEntity && user.isArcadeRegistered()) {
+                    if (user is UserEntity.MeEntity && user.isArcadeRegistered) {
                         navController.navigate(DeepLink.VoiceEvent.uri)
                     } else {
                         eventBus.publishEvent(Event.TabChangeRequested(TorberexTab.ArcadeTab))
@@ -125,13 +125,13 @@ class PushIntentNavigator(
                 V2Destinations.PARTICIPATE_HISTORY.code -> {
                     // Without a MeEntity user, nothing opens beyond the home screen.
                     if (user is UserEntity.MeEntity) {
-                        navController.navigate(DeepLink.Archive(feed = FeedType.Participate).uri)
+                        navController.navigate(DeepLink.Archive(feedType = FeedType.Participate).uri)
                     }
                 }
 
                 V2Destinations.REQUEST_HISTORY.code -> {
                     if (user is UserEntity.MeEntity) {
-                        navController.navigate(DeepLink.Archive(feed = FeedType.Request).uri)
+                        navController.navigate(DeepLink.Archive(feedType = FeedType.Request).uri)
                     }
                 }
 

@@ -59,6 +59,6 @@ data class RecordSpec(
         /**
          * 16 kHz mono 16-bit gives 16,000 × 2 = 32,000 bytes of audio per second.
          */
-        val Default: RecordSpec = RecordBuilder().build()
+        val default: RecordSpec = RecordBuilder().build()
     }
 }

@@ -190,11 +190,11 @@ object MediaFileUtil {
                 return@withContext mediaInfo.copy(
                     width = widthToHeight.first,
                     height = widthToHeight.second,
-                    model = model,
+                    deviceName = model,
                     latitude = latitude,
                     longitude = longitude,
                     mimeType = mimeType,
-                    md5 = createMd5Hash(imageBao.toByteArray())
+                    imageHash = createMd5Hash(imageBao.toByteArray())
                 )
             }
         } catch (e: Exception) {

@@ -31,7 +31,7 @@ class PackageInfoProviderImpl @Inject constructor(
             )
             // Uses the first entry of the certificate history. Null if there is none or the
             // package lookup fails.
-            packageInfo.signingInfo.signingCertificateHistory.firstOrNull()?.let { signature ->
+            packageInfo.signingInfo?.signingCertificateHistory?.firstOrNull()?.let { signature ->
                 signatureDigest(signature)
             }
         } catch (e: PackageManager.NameNotFoundException) {

@@ -216,8 +216,8 @@ class AudioPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Both values are printed with one decimal place, followed by the localized seconds
             // label.
             text = "%.1f / %.1f ${LangSet["pro_sec"]}".format(
-                convertMillisToSec(curr),
-                convertMillisToSec(duration)
+                curr.convertMillisToSec(),
+                duration.convertMillisToSec()
             )
             visibility = View.VISIBLE
         }

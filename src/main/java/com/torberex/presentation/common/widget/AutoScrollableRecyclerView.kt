@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -31,7 +31,7 @@ class AutoScrollableRecyclerView @JvmOverloads constructor(
     private val timeMillis: Long
     private var scrollJob: Job? = null
     private val lifecycleOwner: LifecycleOwner?
-        get() = ViewTreeLifecycleOwner.get(this)
+        get() = findViewTreeLifecycleOwner()
 
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.AutoScrollableRecyclerView, 0, 0).apply {

@@ -14,7 +14,7 @@ import com.torberex.presentation.common.databinding.LayoutUsingLanguageEmptyBind
 import com.torberex.presentation.common.databinding.LayoutUsingLanguageTagBinding
 import com.torberex.presentation.common.databinding.ViewPlusBinding
 import com.torberex.presentation.common.ext.getColorByResource
-import com.torberex.presentation.common.ext.getInflater
+import com.torberex.presentation.common.ext.inflater
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.model.UsingLanguageTagUiModel
 
@@ -79,7 +79,7 @@ class LanguageTagLayout @JvmOverloads constructor(
      */
     private val emptyView: ViewGroup =
         LayoutUsingLanguageEmptyBinding.inflate(
-            context.getInflater(), null, false
+            context.inflater, null, false
         ).apply {
             tvAddLanguageGuide.text = LangSet.get("add_lang_guide")
             setOnClickListener { clickEvent?.invoke() }
@@ -150,7 +150,7 @@ class LanguageTagLayout @JvmOverloads constructor(
     private fun addLanguageTag(
         model: UsingLanguageTagUiModel
     ) {
-        LayoutUsingLanguageTagBinding.inflate(context.getInflater(), null, false).run {
+        LayoutUsingLanguageTagBinding.inflate(context.inflater, null, false).run {
             tvLanguageOrigin.text = model.origin
             tvLanguageLevel.run {
                 text = model.levelName
@@ -177,7 +177,7 @@ class LanguageTagLayout @JvmOverloads constructor(
 
     private fun addPlus() {
         container.addView(
-            ViewPlusBinding.inflate(context.getInflater(), null, false).root.apply {
+            ViewPlusBinding.inflate(context.inflater, null, false).root.apply {
                 // Square tile with the same height as the tags.
                 layoutParams = LinearLayout.LayoutParams(
                     defaultHeight,

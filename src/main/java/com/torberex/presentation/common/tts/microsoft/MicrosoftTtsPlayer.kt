@@ -67,7 +67,7 @@ class MicrosoftTtsPlayer @Inject constructor(
         }
 
         // network is not available
-        if (context.isOffline()) {
+        if (context.isOffline) {
             onDoneListener()
             return
         }
