@@ -455,7 +455,7 @@ class Tooltip(
             context: Context,
             text: String,
             isLayoutRtl: Boolean,
-            lifecycleOwner: LifecycleOwner
+            lifecycleOwner: LifecycleOwner?
         ): Tooltip
     }
 
