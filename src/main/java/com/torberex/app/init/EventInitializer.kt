@@ -2,12 +2,13 @@ package com.torberex.app.init
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.torberex.app.manager.AnalyticsManager
+import com.torberex.core.eventlogger.EventLogger
 
 internal class EventInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
-        AnalyticsManager.initialize(context)
+        // Every screen logs through EventLogger from its first onResume, so it is set up at start.
+        EventLogger.init(context.applicationContext)
     }
 
     /**
