@@ -9,6 +9,7 @@ gen="$out/generated-sources/aapt"; rm -rf "$gen"; mkdir -p "$gen"
 framework="$4"
 args=(); pkgs=()
 [ -d "$main/res" ] && args+=(-S "$main/res")
+[ -d "$main/assets" ] && args+=(-A "$main/assets")
 while read -r p d; do args+=(-S "$d"); pkgs+=("$p"); done < "$deps/aar-packages.txt"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$gen" -I "$framework" -M "$main/AndroidManifest.xml" \
