@@ -21,6 +21,7 @@ import com.torberex.domain.model.arcade.ArcadeUserStatisticsEntity
 import com.torberex.domain.model.arcade.ImageCollectCategoryEntity
 import com.torberex.domain.model.arcade.IntroEntity
 import com.torberex.domain.model.arcade.LevelInfoEntity
+import com.torberex.domain.model.arcade.ScoreboardInfoEntity
 import com.torberex.domain.model.arcade.SpeakingCardEntity
 import com.torberex.domain.model.arcade.SpeakingCardPopupEntity
 import com.torberex.domain.model.arcade.SpeakingHistoryEntity
@@ -80,7 +81,7 @@ interface ArcadeRemoteDateSource {
     suspend fun submitObjection(
         cardId: Long,
         reasonId: Long,
-        etcReason: String
+        etcReason: String?
     )
 
     suspend fun getHistory(cardId: Long): ArcadeHistoryEntity
@@ -157,8 +158,8 @@ interface ArcadeRemoteDateSource {
      * before submitting.
      */
     suspend fun submitSttQcCard(
-        cardId: String,
-        edits: List<String>,
+        cardId: String?,
+        edits: List<String>?,
         reportReasonId: Int?,
         purposeId: Int?,
         feedCardId: Long
@@ -176,4 +177,13 @@ interface ArcadeRemoteDateSource {
     suspend fun getSpeakingIntro(): IntroEntity
     suspend fun getSpeakingLevelInfos(): List<LevelInfoEntity>
     suspend fun getSpeakingPresent(): SpeakingCardPopupEntity
+
+    suspend fun getScoreBoardInfo(): ScoreboardInfoEntity
+
+    suspend fun registerArcadeUserInfo(
+        gender: String,
+        age: Int,
+        nativeLanguageId: Int,
+        learningLanguageId: Int
+    )
 }
