@@ -44,6 +44,7 @@ class DomainInitializer : Initializer<Unit> {
         val currentSocketDomainType = getCurrentSocketDomainUseCase(Unit).getData()!!.value
 
         val (apiDomain, socketDomain) = NetworkDomain.init(
+            isChina = BuildUtil.isChina(),
             isDebug = BuildUtil.isDebugBuildType(),
             cachedDomain = currentDomain,
             cachedSocket = currentSocketDomainType

@@ -39,8 +39,7 @@ class HomeViewModel @Inject constructor(
 
             getPopupItemListUseCase(
                 GetPopupItemListUseCase.Params(
-                    beforeId = null,
-                    systemLangId = systemLanguageId
+                    systemLanguageId = systemLanguageId
                 )
             ).onComplete { popupItemList ->
                 val newsItems = popupItemList.items.map { it.toUiModel() }
