@@ -4,6 +4,8 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.base.BaseViewModel
 import com.torberex.core.ext.container
+import com.torberex.domain.Result
+import com.torberex.domain.model.DomainModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -101,6 +103,30 @@ abstract class MVIViewModel<I : ViewIntent, S : ViewState, E : ViewEffect> : Bas
         val isLoading = builder()
         launch { container.sendLoadingEffect(isLoading) }
     }
+
+    /**
+     * Hands a use case's data to [onSuccess] and then [block], or its exception to [onError].
+     * By default a failure is rethrown, so it ends the coroutine and shows as a toast.
+     */
+    inline fun <T : DomainModel> Result<T>.onComplete(
+        onSuccess: (T) -> Unit = {},
+        onError: (Throwable) -> Unit = { throw it },
+        block: (T) -> Unit = {},
+    ) {
+        when (this) {
+            is Result.Success -> {
+                onSuccess(data)
+                block(data)
+            }
+            is Result.Failure -> onError(exception)
+        }
+    }
+
+    /**
+     * Runs [doAfter] with the data of a successful [result]; a failure is rethrown.
+     */
+    inline fun <T : DomainModel> onComplete(result: Result<T>, doAfter: (T) -> Unit) =
+        result.onComplete(block = doAfter)
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job =
         viewModelScope.launch(exceptionHandler, block = block)

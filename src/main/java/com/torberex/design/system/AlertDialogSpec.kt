@@ -7,7 +7,7 @@ import java.io.Serializable
  * Builder's constructor is internal, so callers outside the module build specs here; unset fields
  * keep the Builder defaults.
  */
-fun alertDialogSpec(
+fun build(
     block: AlertDialogSpec.Builder.() -> Unit
 ): AlertDialogSpec {
     return AlertDialogSpec.Builder().apply(block).build()

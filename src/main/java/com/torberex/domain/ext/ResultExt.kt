@@ -6,7 +6,7 @@ import com.torberex.domain.model.DomainModel
 /**
  * Rethrows the failure's own exception unchanged.
  */
-inline fun <reified T : DomainModel> Result<T>.get(): T {
+inline fun <reified T : DomainModel> Result<T>.getOrThrow(): T {
     return when (this) {
         is Result.Success -> this.data
         is Result.Failure -> throw this.exception

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.torberex.core.mvi.MVIFragment
-import com.torberex.design.system.alertDialogSpec
+import com.torberex.design.system.build
 import com.torberex.domain.model.event.VoiceEvent
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.eventbus.EventBusEvent
@@ -74,7 +74,7 @@ class EventDetail :
         when (effect) {
             EventEffect.NoAvailable -> {
                 showDialog(
-                    alertDialogSpec {
+                    build {
                         message = LangSet["arcade_none_avail"]
                         positiveText = LangSet["confirm"]
                     }
@@ -85,7 +85,7 @@ class EventDetail :
             )
             is EventEffect.Message -> {
                 showDialog(
-                    alertDialogSpec {
+                    build {
                         message = effect.message
                         positiveText = LangSet["confirm"]
                     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.R
-import com.torberex.design.system.alertDialogSpec
+import com.torberex.design.system.build
 import com.torberex.presentation.common.decorator.SpacingItemDecoration
 import com.torberex.presentation.common.dialog.SimpleSelectorBottomSheetDialog
 import com.torberex.presentation.common.dialog.blockDialogSpec
@@ -173,7 +173,7 @@ class PartProofreadDetail :
                 )
             }
             is PartProofreadDetailEffect.ShowReportDialog -> {
-                showDialog(alertDialogSpec {
+                showDialog(build {
                     title = LangSet.get("view_report")
                     message = effect.id
                         .joinToString(separator = "\n• ", prefix = "• ")
@@ -181,7 +181,7 @@ class PartProofreadDetail :
                 })
             }
             is PartProofreadDetailEffect.ShowReportResultDialog -> {
-                showDialog(alertDialogSpec {
+                showDialog(build {
                     title = LangSet.get("view_report")
                     message = effect.id
                         .joinToString(separator = "\n• ", prefix = "• ")
