@@ -19,10 +19,10 @@ public final class R {
     public static int[] RecyclerView = {
           android.R.attr.orientation, android.R.attr.clipToPadding,
           android.R.attr.descendantFocusability,
-          2130969142, 2130969143,
-          2130969144,
-          2130969145, 2130969146,
-          2130969312, 2130969667, 2130969736, 2130969751 };
+          2130772534, 2130772535,
+          2130772536,
+          2130772537, 2130772538,
+          2130772704, 2130773059, 2130773128, 2130773143 };
     public static int RecyclerView_android_orientation = 0;
     public static int RecyclerView_android_clipToPadding = 1;
     public static int RecyclerView_android_descendantFocusability = 2;
@@ -40,16 +40,16 @@ public final class R {
   }
 
   public static final class attr {
-    public static int layoutManager = 2130969312;
-    public static int spanCount = 2130969736;
-    public static int reverseLayout = 2130969667;
-    public static int stackFromEnd = 2130969751;
-    public static int fastScrollEnabled = 2130969142;
-    public static int fastScrollHorizontalThumbDrawable = 2130969143;
-    public static int fastScrollHorizontalTrackDrawable = 2130969144;
-    public static int fastScrollVerticalThumbDrawable = 2130969145;
-    public static int fastScrollVerticalTrackDrawable = 2130969146;
-    public static int recyclerViewStyle = 2130969660;
+    public static int layoutManager = 2130772704;
+    public static int spanCount = 2130773128;
+    public static int reverseLayout = 2130773059;
+    public static int stackFromEnd = 2130773143;
+    public static int fastScrollEnabled = 2130772534;
+    public static int fastScrollHorizontalThumbDrawable = 2130772535;
+    public static int fastScrollHorizontalTrackDrawable = 2130772536;
+    public static int fastScrollVerticalThumbDrawable = 2130772537;
+    public static int fastScrollVerticalTrackDrawable = 2130772538;
+    public static int recyclerViewStyle = 2130773052;
 
     private attr() { }
   }

@@ -5,14 +5,14 @@ public final class R {
     }
 
     public static final class attr {
-        public static int SoundPlayerView_enableActionButton = 2130968578;
-        public static int SoundPlayerView_mediaFileLength = 2130968579;
-        public static int dot_count_horizontal = 2130969050;
-        public static int dot_count_vertical = 2130969051;
-        public static int dot_margin = 2130969052;
-        public static int dot_size = 2130969053;
-        public static int settingIconDrawable = 2130969695;
-        public static int timeMillis = 2130969755;
+        public static int SoundPlayerView_enableActionButton = 2130771970;
+        public static int SoundPlayerView_mediaFileLength = 2130771971;
+        public static int dot_count_horizontal = 2130772442;
+        public static int dot_count_vertical = 2130772443;
+        public static int dot_margin = 2130772444;
+        public static int dot_size = 2130772445;
+        public static int settingIconDrawable = 2130773087;
+        public static int timeMillis = 2130773147;
 
         private attr() {
         }
@@ -669,18 +669,18 @@ public final class R {
     public static final class styleable {
         public static int ArcProgressView_android_progress = 0;
         public static int[] ArcProgressView = {android.R.attr.progress};
-        public static int[] AutoScrollableRecyclerView = {2130969755};
+        public static int[] AutoScrollableRecyclerView = {2130773147};
         public static int AutoScrollableRecyclerView_timeMillis = 0;
-        public static int[] SettingsMenuLayout = {2130969695};
+        public static int[] SettingsMenuLayout = {2130773087};
         public static int SettingsMenuLayout_settingIconDrawable = 0;
         public static int SoundPlayerView_SoundPlayerView_enableActionButton = 0;
         public static int SoundPlayerView_SoundPlayerView_mediaFileLength = 1;
-        public static int[] SoundPlayerView = {2130968578, 2130968579};
+        public static int[] SoundPlayerView = {2130771970, 2130771971};
         public static int VoiceDotView_dot_count_horizontal = 0;
         public static int VoiceDotView_dot_count_vertical = 1;
         public static int VoiceDotView_dot_margin = 2;
         public static int VoiceDotView_dot_size = 3;
-        public static int[] VoiceDotView = {2130969050, 2130969051, 2130969052, 2130969053};
+        public static int[] VoiceDotView = {2130772442, 2130772443, 2130772444, 2130772445};
 
         private styleable() {
         }

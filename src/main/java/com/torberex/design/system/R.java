@@ -6,23 +6,23 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static int fade_enter = 2130771996;
+    public static int fade_enter = 2130968604;
 
-    public static int fade_exit = 2130771997;
+    public static int fade_exit = 2130968605;
 
-    public static int move_in_enter = 2130772013;
+    public static int move_in_enter = 2130968621;
 
-    public static int move_out_exit = 2130772014;
+    public static int move_out_exit = 2130968622;
 
-    public static int none = 2130772022;
+    public static int none = 2130968630;
 
-    public static int slide_in_enter = 2130772024;
+    public static int slide_in_enter = 2130968632;
 
-    public static int slide_in_exit = 2130772025;
+    public static int slide_in_exit = 2130968633;
 
-    public static int slide_out_enter = 2130772026;
+    public static int slide_out_enter = 2130968634;
 
-    public static int slide_out_exit = 2130772027;
+    public static int slide_out_exit = 2130968635;
   }
 
   public static final class array {
@@ -34,25 +34,25 @@ public final class R {
   public static final class attr {
     private attr() {}
 
-    public static int actionIcon = 2130968594;
+    public static int actionIcon = 2130771986;
 
-    public static int helper = 2130969211;
+    public static int helper = 2130772603;
 
-    public static int hint = 2130969221;
+    public static int hint = 2130772613;
 
-    public static int label = 2130969301;
+    public static int label = 2130772693;
 
-    public static int maxBlock = 2130969482;
+    public static int maxBlock = 2130772874;
 
-    public static int maxLength = 2130969487;
+    public static int maxLength = 2130772879;
 
-    public static int multiline = 2130969557;
+    public static int multiline = 2130772949;
 
-    public static int prefix = 2130969636;
+    public static int prefix = 2130773028;
 
-    public static int size = 2130969730;
+    public static int size = 2130773122;
 
-    public static int startIcon = 2130969754;
+    public static int startIcon = 2130773146;
   }
 
   public static final class bool {
@@ -901,8 +901,8 @@ public final class R {
     private styleable() {}
 
     public static int[] TorberexInput = {
-      2130968594, 2130969211, 2130969221, 2130969301, 2130969482, 2130969487, 2130969557,
-      2130969636, 2130969730, 2130969754
+      2130771986, 2130772603, 2130772613, 2130772693, 2130772874, 2130772879, 2130772949,
+      2130773028, 2130773122, 2130773146
     };
 
     public static int TorberexInput_actionIcon = 0;

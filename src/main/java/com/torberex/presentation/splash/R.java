@@ -5,13 +5,13 @@ public final class R {
   }
 
   public static final class anim {
-    public static int fade_in_splash_logo = 2130771998;
+    public static int fade_in_splash_logo = 2130968606;
 
-    public static int fade_in_splash_symbol = 2130771999;
+    public static int fade_in_splash_symbol = 2130968607;
 
-    public static int slide_arcade_fade_in = 2130772023;
+    public static int slide_arcade_fade_in = 2130968631;
 
-    public static int splash_logo_move_down = 2130772028;
+    public static int splash_logo_move_down = 2130968636;
 
     private anim() {
     }
