@@ -25,11 +25,12 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.user.BadgeStatisticsUiModel
 import com.torberex.presentation.mypage.R
 import com.torberex.presentation.mypage.databinding.FragmentMyPageBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class MyPageFragment : Hilt_MyPageFragment<FragmentMyPageBinding, MyPageIntent, MyPageState, MyPageEffect>(
     FragmentMyPageBinding::inflate
 ) {

@@ -5,11 +5,12 @@ import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.mypage.databinding.DialogSignupCompleteBinding
 
+import com.torberex.core.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialogFragment::class)
 class SignupCompleteDialog :
-    BaseBindingDialogFragment<DialogSignupCompleteBinding>(DialogSignupCompleteBinding::inflate) {
+    Hilt_SignupCompleteDialog<DialogSignupCompleteBinding>(DialogSignupCompleteBinding::inflate) {
 
     companion object {
         fun newInstance(): SignupCompleteDialog {

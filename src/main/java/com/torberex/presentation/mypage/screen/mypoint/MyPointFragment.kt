@@ -17,15 +17,16 @@ import com.torberex.presentation.common.widget.paging.CommonLoadAdapter
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.mypage.adapter.mypoint.MyPointAdapter
 import com.torberex.presentation.mypage.databinding.FragmentMyPointBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class MyPointFragment :
-    BaseFragment<FragmentMyPointBinding, MyPointIntent, MyPointState, MyPointEffect>(
+    Hilt_MyPointFragment<FragmentMyPointBinding, MyPointIntent, MyPointState, MyPointEffect>(
         FragmentMyPointBinding::inflate
     ) {
 

@@ -25,13 +25,14 @@ import com.torberex.presentation.common.ext.plus
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.setting.databinding.FragmentAccountInfoBinding
 import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeFragment
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class AccountInfoFragment :
-    BaseBindingFragment<FragmentAccountInfoBinding, AccountInfoIntent, AccountInfoState, AccountInfoEffect>(
+    Hilt_AccountInfoFragment<FragmentAccountInfoBinding, AccountInfoIntent, AccountInfoState, AccountInfoEffect>(
         FragmentAccountInfoBinding::inflate
     ) {
 

@@ -17,10 +17,11 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.setting.adapter.country.SettingCountryAdapter
 import com.torberex.presentation.setting.databinding.FragmentSettingCountryBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class SettingCountryFragment :
     Hilt_SettingCountryFragment<FragmentSettingCountryBinding, SettingCountryIntent, SettingCountryState, SettingCountryEffect>(
         FragmentSettingCountryBinding::inflate

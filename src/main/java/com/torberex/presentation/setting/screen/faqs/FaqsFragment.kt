@@ -7,11 +7,12 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.setting.adapter.faqs.FaqListAdapter
 import com.torberex.presentation.setting.databinding.FragmentFaqListBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class FaqsFragment :
-    MviFragment<
+    Hilt_FaqsFragment<
             FragmentFaqListBinding,
             FaqsIntent,
             FaqsState,

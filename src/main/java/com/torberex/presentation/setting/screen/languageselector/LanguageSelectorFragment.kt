@@ -8,9 +8,10 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.setting.adapter.languageselector.LanguageSelectorAdapter
 import com.torberex.presentation.setting.databinding.FragmentLanguageSelectorBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class LanguageSelectorFragment :
     Hilt_LanguageSelectorFragment<
         FragmentLanguageSelectorBinding,

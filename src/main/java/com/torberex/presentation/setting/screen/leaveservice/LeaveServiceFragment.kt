@@ -11,10 +11,11 @@ import com.torberex.presentation.common.ext.restartApp
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.KeyboardChecker
 import com.torberex.presentation.setting.databinding.FragmentLeaveServiceBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class LeaveServiceFragment : Hilt_LeaveServiceFragment<FragmentLeaveServiceBinding, LeaveServiceIntent, LeaveServiceState, LeaveServiceEffect>(FragmentLeaveServiceBinding::inflate) {
     override val viewModel: LeaveServiceViewModel by viewModels()
 

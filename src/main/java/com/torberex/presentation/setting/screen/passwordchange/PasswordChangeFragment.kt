@@ -6,11 +6,12 @@ import androidx.fragment.app.viewModels
 import com.torberex.presentation.common.ext.setTextIfNewWithSelection
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.setting.databinding.DialogPasswordChangeBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class PasswordChangeFragment :
-    BaseFragment<DialogPasswordChangeBinding, PasswordChangeIntent, PasswordChangeState, PasswordChangeEffect>(
+    Hilt_PasswordChangeFragment<DialogPasswordChangeBinding, PasswordChangeIntent, PasswordChangeState, PasswordChangeEffect>(
         DialogPasswordChangeBinding::inflate
     ) {
 

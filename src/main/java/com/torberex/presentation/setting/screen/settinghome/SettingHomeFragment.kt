@@ -10,13 +10,14 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.UrlUtil
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hilt needs this annotation to inject dependencies into the fragment.
  */
-@AndroidEntryPoint
-class SettingHomeFragment : ComposeOldFragment() {
+@AndroidEntryPoint(ComposableFragment::class)
+class SettingHomeFragment : Hilt_SettingHomeFragment() {
 
     @Composable
     override fun RootContent() {

@@ -10,12 +10,13 @@ import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.setting.databinding.FragmentSettingVersionCheckBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Named
 
-@AndroidEntryPoint
-class SettingVersionCheckFragment : BaseFragment<
+@AndroidEntryPoint(MVIFragment::class)
+class SettingVersionCheckFragment : Hilt_SettingVersionCheckFragment<
         FragmentSettingVersionCheckBinding,
         SettingVersionCheckIntent,
         SettingVersionCheckState,

@@ -10,11 +10,12 @@ import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.mypage.adapter.activity.badge.ActivityBadgeAdapter
 import com.torberex.presentation.mypage.databinding.FragmentActivityBadgeBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class ActivityBadgeFragment:
-    BaseMviFragment<FragmentActivityBadgeBinding, ActivityBadgeIntent, ActivityBadgeState, ActivityBadgeEffect>(
+    Hilt_ActivityBadgeFragment<FragmentActivityBadgeBinding, ActivityBadgeIntent, ActivityBadgeState, ActivityBadgeEffect>(
         FragmentActivityBadgeBinding::inflate
     ) {
 

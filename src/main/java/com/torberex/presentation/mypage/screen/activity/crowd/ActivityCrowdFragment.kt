@@ -8,11 +8,12 @@ import com.torberex.presentation.common.ext.addUnderDividerItemDecoration
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.mypage.adapter.activity.crowd.ActivityCrowdAdapter
 import com.torberex.presentation.mypage.databinding.FragmentActivityCrowdBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ActivityCrowdFragment :
-    BaseMVIFragment<FragmentActivityCrowdBinding, ActivityCrowdIntent, ActivityCrowdState, ActivityCrowdEffect>(
+    Hilt_ActivityCrowdFragment<FragmentActivityCrowdBinding, ActivityCrowdIntent, ActivityCrowdState, ActivityCrowdEffect>(
         FragmentActivityCrowdBinding::inflate
     ) {
 

@@ -7,9 +7,10 @@ import com.torberex.presentation.common.ext.addUnderDividerItemDecoration
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.mypage.adapter.activity.pro.ActivityProAdapter
 import com.torberex.presentation.mypage.databinding.FragmentActivityProBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ActivityProFragment :
     Hilt_ActivityProFragment<
         FragmentActivityProBinding,

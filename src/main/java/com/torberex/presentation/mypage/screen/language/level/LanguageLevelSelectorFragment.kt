@@ -14,10 +14,11 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.TextUtil
 import com.torberex.presentation.mypage.R
 import com.torberex.presentation.mypage.databinding.FragmentLanguageLevelSelectorBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class LanguageLevelSelectorFragment : Hilt_LanguageLevelSelectorFragment<
         FragmentLanguageLevelSelectorBinding,
         LanguageLevelSelectorIntent,

@@ -13,11 +13,12 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.model.SelectUsingLanguageUiModel
 import com.torberex.presentation.mypage.databinding.FragmentUsingLanguageSelectorBinding
 import com.torberex.presentation.mypage.databinding.LayoutSelectUsingLanguageBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class UsingLanguageSelectorFragment :
-    MviFragment<
+    Hilt_UsingLanguageSelectorFragment<
             FragmentUsingLanguageSelectorBinding,
             UsingLanguageSelectorIntent,
             UsingLanguageSelectorState,

@@ -28,13 +28,14 @@ import com.torberex.presentation.common.util.TextUtil
 import com.torberex.presentation.mypage.R
 import com.torberex.presentation.mypage.databinding.FragmentLanguageSettingBinding
 import com.torberex.presentation.mypage.databinding.LayoutUsingLanguageSettingBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class LanguageSettingFragment :
-    BaseFragmentV2<FragmentLanguageSettingBinding, LanguageSettingIntent, LanguageSettingState, LanguageSettingEffect>(
+    Hilt_LanguageSettingFragment<FragmentLanguageSettingBinding, LanguageSettingIntent, LanguageSettingState, LanguageSettingEffect>(
         FragmentLanguageSettingBinding::inflate
     ) {
     @Inject

@@ -19,6 +19,7 @@ import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.mypage.databinding.FragmentLanguageTestBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -26,9 +27,9 @@ import javax.inject.Inject
  * Shows one question of a language test at a time, with answers, progress and submit, and turns
  * view-model effects into dialogs or navigation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class LanguageTestFragment :
-    BaseMviFragment<
+    Hilt_LanguageTestFragment<
             FragmentLanguageTestBinding,
             LanguageTestIntent,
             LanguageTestState,

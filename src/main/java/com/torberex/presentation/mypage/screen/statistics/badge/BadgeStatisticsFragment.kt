@@ -9,11 +9,12 @@ import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.mypage.adapter.activity.badge.BadgeStatisticsAdapter
 import com.torberex.presentation.mypage.databinding.FragmentBadgeStatisticsBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class BadgeStatisticsFragment :
-    BaseFragment<
+    Hilt_BadgeStatisticsFragment<
             FragmentBadgeStatisticsBinding,
             BadgeStatisticsIntent,
             BadgeStatisticsState,

@@ -6,10 +6,11 @@ import com.torberex.presentation.common.ext.addUnderDividerItemDecoration
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.mypage.adapter.activity.crowd.CrowdStatisticsAdapter
 import com.torberex.presentation.mypage.databinding.FragmentCrowdStatisticsBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CrowdStatisticsFragment : MviFragment<
+@AndroidEntryPoint(MVIFragment::class)
+class CrowdStatisticsFragment : Hilt_CrowdStatisticsFragment<
         FragmentCrowdStatisticsBinding,
         CrowdStatisticsIntent,
         CrowdStatisticsState,

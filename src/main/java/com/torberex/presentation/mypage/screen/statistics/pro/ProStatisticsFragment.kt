@@ -6,9 +6,10 @@ import com.torberex.presentation.common.ext.addUnderDividerItemDecoration
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.mypage.adapter.activity.pro.ProStatisticsAdapter
 import com.torberex.presentation.mypage.databinding.FragmentProStatisticsBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ProStatisticsFragment :
     Hilt_ProStatisticsFragment<FragmentProStatisticsBinding, ProStatisticsIntent, ProStatisticsState, ProStatisticsEffect>(
         FragmentProStatisticsBinding::inflate
