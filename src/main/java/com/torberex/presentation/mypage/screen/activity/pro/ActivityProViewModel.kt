@@ -2,14 +2,14 @@ package com.torberex.presentation.mypage.screen.activity.pro
 
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
-import com.torberex.domain.usecase.user.GetUserProStatsUseCas
+import com.torberex.domain.usecase.user.GetUserProStatsUseCase
 import com.torberex.presentation.mypage.model.toUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
 class ActivityProViewModel @Inject constructor(
-    private val getUserProStatsUseCas: GetUserProStatsUseCas
+    private val getUserProStatsUseCas: GetUserProStatsUseCase
 ) : MVIViewModel<ActivityProIntent, ActivityProState, ActivityProEffect>() {
 
     override fun createInitialState(): ActivityProState.Loading = ActivityProState.Loading
