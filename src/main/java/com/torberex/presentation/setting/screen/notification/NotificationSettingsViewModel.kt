@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.torberex.domain.model.language.UsingLanguageEntity
 
 @HiltViewModel
 class NotificationSettingsViewModel @Inject constructor(
@@ -587,3 +588,15 @@ class NotificationSettingsViewModel @Inject constructor(
         }
     }
 }
+
+/**
+ * Checkbox follows notificationEnabled; the name is enabled only when isAssignEnabled also holds.
+ */
+internal fun UsingLanguageEntity.toUiModel(notificationEnabled: Boolean): UsingLanguageUiState =
+    UsingLanguageUiState(
+        id = id,
+        name = origin,
+        nameEnabled = notificationEnabled && isAssignEnabled,
+        checked = isAssignEnabled,
+        checkBoxEnabled = notificationEnabled,
+    )
