@@ -18,7 +18,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class LeaveServiceViewModel @Inject constructor(
     private val leaveServiceUseCase: LeaveServiceUseCase,
     private val clearUserCacheUseCase: ClearUserCacheUseCase,
@@ -64,9 +66,9 @@ class LeaveServiceViewModel @Inject constructor(
 
     override suspend fun processIntent(intent: LeaveServiceIntent) {
         when (intent) {
-            is LeaveServiceIntent.OnClickReason -> changeClickedReason(intent.value)
-            is LeaveServiceIntent.OnChangedReason -> changeReasonText(intent.value)
-            is LeaveServiceIntent.OnChangedPassword -> changePassword(intent.value)
+            is LeaveServiceIntent.OnClickReason -> changeClickedReason(intent.id)
+            is LeaveServiceIntent.OnChangedReason -> changeReasonText(intent.reason)
+            is LeaveServiceIntent.OnChangedPassword -> changePassword(intent.password)
             LeaveServiceIntent.OnClickLeaveService -> processLeaveService()
         }
     }
@@ -112,7 +114,7 @@ class LeaveServiceViewModel @Inject constructor(
                         reasonId = success.reasonId,
                         password = success.password,
                         // The typed reason is only sent while its input is visible
-                        reason = if (success.visibleInputReason) success.reason else null
+                        memo = if (success.visibleInputReason) success.reason else null
                     )
                 ).asResult().onEach {
                     // The loading indicator shows only while the leave request reports Loading and

@@ -19,11 +19,11 @@ class NotificationSettingsFragment: Hilt_NotificationSettingsFragment() {
         // Dialogs go on childFragmentManager, so this fragment owns them. Every dialog gets the
         // same tag, "DialogFragment", whatever its actual subclass.
         NotificationSettingScreen(
-            navigateUp = { navPopBack() },
-            navigateToAddUsingLanguage = {
+            onNavPopback = { navPopBack() },
+            onNavigateToUsingLanguage = {
                 deepLink(DeepLink.UsingLanguage)
             },
-            showDialog = { dialogFragment ->
+            onShowDialogFragment = { dialogFragment ->
                 dialogFragment.show(childFragmentManager, DialogFragment::class.java.simpleName)
             }
         )

@@ -6,10 +6,10 @@ import androidx.fragment.app.viewModels
 import com.torberex.presentation.common.ext.setTextIfNewWithSelection
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.setting.databinding.DialogPasswordChangeBinding
-import com.torberex.core.mvi.MVIFragment
+import com.torberex.core.mvi.MVIDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(MVIFragment::class)
+@AndroidEntryPoint(MVIDialogFragment::class)
 class PasswordChangeFragment :
     Hilt_PasswordChangeFragment<DialogPasswordChangeBinding, PasswordChangeIntent, PasswordChangeState, PasswordChangeEffect>(
         DialogPasswordChangeBinding::inflate
@@ -90,6 +90,7 @@ class PasswordChangeFragment :
                     }
                     btnPositive.isEnabled = state.enableResetPasswordButton
                 }
+                PasswordChangeState.Loading -> {}
             }
         }
     }

@@ -71,15 +71,15 @@ class PasswordChangeViewModel @Inject constructor(
     override suspend fun processIntent(intent: PasswordChangeIntent) {
         when (intent) {
             is PasswordChangeIntent.OnChangeCurrentPassword -> {
-                changeCurrentPassword(intent.value)
+                changeCurrentPassword(intent.password)
             }
 
             is PasswordChangeIntent.OnChangeNewPassword -> {
-                changeNewPassword(intent.value)
+                changeNewPassword(intent.password)
             }
 
             is PasswordChangeIntent.OnChangeCheckPassword -> {
-                changeCheckNewPassword(intent.value)
+                changeCheckNewPassword(intent.password)
             }
 
             PasswordChangeIntent.OnClickConfirm -> {
@@ -110,7 +110,7 @@ class PasswordChangeViewModel @Inject constructor(
         }
     }
 
-    private fun getPasswordErrorMessage(password: String?): String? {
+    private fun getPasswordErrorMessage(password: String): String? {
         return ValidationUtils.getInvalidPasswordMessage(password)
     }
 
@@ -133,7 +133,7 @@ class PasswordChangeViewModel @Inject constructor(
             setState {
                 it.copy(
                     newPasswordErrorMessage = getPasswordErrorMessage(it.newPassword),
-                    checkNewPasswordErrorMessage = getCheckPasswordErrorMessage(
+                    checkPasswordErrorMessage = getCheckPasswordErrorMessage(
                         it.newPassword,
                         it.checkNewPassword
                     )
@@ -154,8 +154,8 @@ class PasswordChangeViewModel @Inject constructor(
                 if (it.hasPassword) {
                     updatePasswordUseCase(
                         UpdatePasswordUseCase.Params(
-                            currentPw = it.currentPassword,
-                            newPw = it.newPassword
+                            currentPassword = it.currentPassword,
+                            newPassword = it.newPassword
                         )
                     ).asResult().onEach { result ->
                         setLoadingEffect { result is ApiResult.Loading }
@@ -180,7 +180,7 @@ class PasswordChangeViewModel @Inject constructor(
                         }
                     }
                 } else {
-                    setupPasswordUseCase(SetupPasswordUseCase.Params(newPassword = it.newPassword))
+                    setupPasswordUseCase(SetupPasswordUseCase.Params(password = it.newPassword))
                         .asResult().onEach { result ->
                             setLoadingEffect { result is ApiResult.Loading }
                         }.collect { result ->

@@ -24,25 +24,25 @@ class SettingHomeFragment : Hilt_SettingHomeFragment() {
         // The screen only raises these callbacks. Each one maps to a navigation action, or to a
         // deep link for the help desk and for links the screen supplies itself.
         SettingsScreen(
-            onClickBack = { navPopBack() },
-            onClickAccount = { navigate(SettingHomeFragmentDirections.actionSettingToAccountInfo()) },
-            onClickNotifications = { navigate(SettingHomeFragmentDirections.actionSettingToNotificationSettings()) },
-            onClickCountrySelector = { fromType: FromType, countryId: Int ->
+            onNavPopback = { navPopBack() },
+            onNavigateToAccountInfo = { navigate(SettingHomeFragmentDirections.actionSettingToAccountInfo()) },
+            onNavigateToNotificationSetting = { navigate(SettingHomeFragmentDirections.actionSettingToNotificationSettings()) },
+            onNavigateToCountrySelector = { fromType: FromType, countryId: Int ->
                 val action =
                     SettingHomeFragmentDirections.actionSettingToSettingCountry(fromType, countryId)
                 navigate(action)
             },
-            onClickLanguageSelector = { languageType: LanguageType, displayTypeName: String ->
+            onNavigateToLanguageSelector = { languageType: LanguageType, displayTypeName: String ->
                 val action =
                     SettingHomeFragmentDirections.actionSettingToLanguageSelector(languageType, displayTypeName)
                 navigate(action)
             },
-            gotoVersionCheck = {
+            onNavigateToVersionCheck = {
                 val action =
                     SettingHomeFragmentDirections.actionSettingToSettingVersionCheck()
                 navigate(action)
             },
-            onClickHelpDesk = { systemLanguageCode: String ->
+            onNavigateToHelpDesk = { systemLanguageCode: String ->
                 deepLink(
                     DeepLink.WebView(
                         url = UrlUtil.makeHelpDeskUrl(systemLanguageCode),
@@ -51,7 +51,7 @@ class SettingHomeFragment : Hilt_SettingHomeFragment() {
                     moveInOutOption
                 )
             },
-            onDeepLink = { deepLink ->
+            onNavigateToTerms = { deepLink ->
                 deepLink(deepLink, moveInOutOption)
             }
         )

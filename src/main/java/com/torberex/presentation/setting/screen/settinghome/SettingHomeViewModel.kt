@@ -7,6 +7,7 @@ import com.torberex.domain.model.country.CountryInfoEntity
 import com.torberex.domain.model.language.LanguageInfoEntity
 import com.torberex.domain.model.service.ServiceInfoEntity
 import com.torberex.domain.model.user.UserEntity
+import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.usecase.auth.UpdateUserCountryAtFlowUseCase
 import com.torberex.domain.usecase.auth.UpdateUserSystemLangIdUseCase
 import com.torberex.domain.usecase.language.GetLanguageByCodeAtFlowUseCase
@@ -20,9 +21,12 @@ import com.torberex.domain.util.data
 import com.torberex.presentation.common.Terms
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.common.model.toUiModel
+import com.torberex.presentation.common.util.VersionUtils
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -33,7 +37,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import com.torberex.data.di.annotation.BuildVersion
 
+@HiltViewModel
 class SettingHomeViewModel @Inject constructor(
     private val getSystemLanguageOneShotUseCase: GetSystemLanguageOneShotUseCase,
     private val getUserInfoOneShotUsCase: GetUserInfoOneShotUseCase,
@@ -42,7 +49,7 @@ class SettingHomeViewModel @Inject constructor(
     private val updateUserSystemLangId: UpdateUserSystemLangIdUseCase,
     private val updateUserCountryAtFlowUseCase: UpdateUserCountryAtFlowUseCase,
     private val getLanguageByCodeAtFlowUseCase: GetLanguageByCodeAtFlowUseCase,
-    private val buildVersion: String
+    @BuildVersion private val buildVersion: String
 ) : MVIViewModel<SettingHomeIntent, SettingHomeState, SettingHomeEffect>() {
 
     /**
@@ -81,7 +88,7 @@ class SettingHomeViewModel @Inject constructor(
                         setState {
                             SettingHomeState.Guest(
                                 systemLanguage = data.third,
-                                buildVersion = buildVersion
+                                version = data.second.toVersionState(buildVersion)
                             )
                         }
                         if (data.first is UserEntity.MeEntity) {
@@ -89,16 +96,11 @@ class SettingHomeViewModel @Inject constructor(
                             val me = data.first as UserEntity.MeEntity
                             setState {
                                 SettingHomeState.Me(
-                                    userId = me.uid,
-                                    userName = me.nickname,
-                                    email = me.email,
-                                    profile = me.profileUrl,
+                                    userName = me.name,
+                                    countryName = me.countryInfo.countryName,
+                                    countryId = me.countryInfo.countryId,
                                     systemLanguage = data.third,
-                                    country = me.country ?: data.second.country,
-                                    isSnsLogin = me.isSnsLogin,
-                                    needPasswordVerification = me.needPasswordVerification,
-                                    isDebugMode = buildVersion == "dev",
-                                    buildVersion = buildVersion
+                                    version = data.second.toVersionState(buildVersion)
                                 )
                             }
                             // processUpdateLocalDataStoreSystemLangId does nothing unless the
@@ -120,28 +122,28 @@ class SettingHomeViewModel @Inject constructor(
     override suspend fun processIntent(intent: SettingHomeIntent) {
         when (intent) {
             SettingHomeIntent.OnClickLogin -> {
-                setEffect { SettingHomeEffect.NavigateToLogin }
+                setEffect { SettingHomeEffect.NavigateToSettingLogin }
             }
 
             SettingHomeIntent.OnClickNotification -> {
-                setEffect { SettingHomeEffect.NavigateToNotificationSetting }
+                setEffect { SettingHomeEffect.NavigateToSettingNotification }
             }
 
             SettingHomeIntent.OnClickCountry -> navigateToCountryList()
-            SettingHomeIntent.OnClickLanguage -> setEffect { SettingHomeEffect.NavigateToLanguageSetting }
+            SettingHomeIntent.OnClickLanguage -> setEffect { SettingHomeEffect.NavToSettingLanguage }
             SettingHomeIntent.OnClickCs -> processCs()
             SettingHomeIntent.OnClickTerms -> {
-                setEffect { SettingHomeEffect.NavigateToTermsSetting }
+                setEffect { SettingHomeEffect.NavigateToSettingTerms }
             }
-            SettingHomeIntent.OnClickOpenSource -> setEffect { SettingHomeEffect.ShowLicensesInfo }
+            SettingHomeIntent.OnClickOpenSource -> setEffect { SettingHomeEffect.NavigateToSettingOpenSource }
             SettingHomeIntent.OnClickVersionCheck -> {
-                setEffect { SettingHomeEffect.ShowCheckVersion }
+                setEffect { SettingHomeEffect.NavigateToSettingVersionCheck }
             }
             SettingHomeIntent.OnClickTermsService -> navigateToTerms(Terms.Service)
             SettingHomeIntent.OnClickTermsPrivacy -> navigateToTerms(Terms.Privacy)
             SettingHomeIntent.OnClickTermsLocation -> navigateToTerms(Terms.Location)
-            is SettingHomeIntent.OnChangeSystemLanguage -> processSystemLanguageChange(intent.value)
-            is SettingHomeIntent.OnChangeCountry -> changeCountry(intent.value)
+            is SettingHomeIntent.OnChangeSystemLanguage -> processSystemLanguageChange(intent.languageCode)
+            is SettingHomeIntent.OnChangeCountry -> changeCountry(intent.country)
         }
     }
 
@@ -153,17 +155,17 @@ class SettingHomeViewModel @Inject constructor(
     private suspend fun initialize(): ApiResult<Triple<UserEntity, ServiceInfoEntity, LanguageInfoEntity>> =
         coroutineScope {
             val deferredUserInfoResult = async {
-                getUserInfoOneShotUsCase(GetUserInfoOneShotUseCase.Params)
+                getUserInfoOneShotUsCase(CachePolicy(CachePolicy.Type.Always))
             }
             val userInfo = deferredUserInfoResult.await().data
 
             val serviceInfoAsync = async {
-                getServiceInfoOneShotUseCase(GetServiceInfoOneShotUseCase.Params(false))
+                getServiceInfoOneShotUseCase(CachePolicy(CachePolicy.Type.Always))
             }
             val serviceInfo = serviceInfoAsync.await().data
 
             val systemLanguageAsync = async {
-                getSystemLanguageOneShotUseCase(GetSystemLanguageOneShotUseCase.Params)
+                getSystemLanguageOneShotUseCase(Unit)
             }
 
             // 로그인 유저는 서버에 저장된 시스템 언어를 사용한다.
@@ -196,14 +198,14 @@ class SettingHomeViewModel @Inject constructor(
      */
     private fun navigateToCountryList() {
         (state.value as? SettingHomeState.Me)?.let {
-            setEffect { SettingHomeEffect.NavigateToCountryList(it) }
+            setEffect { SettingHomeEffect.NavigateToSettingCountryList(it.countryId) }
         }
     }
 
     private fun processCs() {
         // The whole current state, Guest or Me, is handed to the CS screen.
         val state = (state.value)
-        setEffect { SettingHomeEffect.ShowCs(state) }
+        setEffect { SettingHomeEffect.NavigateToWebView(state.systemLanguage.code) }
     }
 
     private fun navigateToTerms(terms: Terms) {
@@ -219,11 +221,11 @@ class SettingHomeViewModel @Inject constructor(
         // The terms page is opened in the current system language of either state type.
         DeepLink.Terms(
             title = title,
-            languageId = state.systemLanguage.id,
-            terms = terms.link
+            systemLanguageId = state.systemLanguage.id,
+            link = terms.link
         ).let {
             setEffect {
-                SettingHomeEffect.NavigateToTerms(
+                SettingHomeEffect.NavigateTerms(
                     deepLink = it
                 )
             }
@@ -244,42 +246,38 @@ class SettingHomeViewModel @Inject constructor(
                 .onEach {
                     when (it) {
                         ApiResult.Loading -> {
-                            setState {
-                                copy(loading = true)
-                            }
+                            setLoadingEffect { true }
                         }
 
                         else -> {
-                            setState {
-                                copy(loading = false)
-                            }
+                            setLoadingEffect { false }
                         }
                     }
                 }
                 .collect {
                     when (it) {
                         is ApiResult.Success -> {
-                            setEffect { SettingHomeEffect.ToastKR("국가정보가 변경되었습니다.") }
+                            setToastEffect { "국가정보가 변경되었습니다." }
                             (state.value as? SettingHomeState.Me)?.let {
                                 setState {
-                                    copy(country = changedCountry)
+                                    (this as SettingHomeState.Me).copy(countryName = changedCountry.countryName, countryId = changedCountry.countryId)
                                 }
                             }
                         }
 
                         is ApiResult.Error -> {
                             Timber.tag("SettingHomeViewModel").w(it.exception)
-                            setEffect { SettingHomeEffect.ToastKR("국가정보 변경을 실패했습니다.") }
+                            setToastEffect { "국가정보 변경을 실패했습니다." }
                             (state.value as? SettingHomeState.Me)?.let {
                                 setState {
-                                    copy(country = it.country)
+                                    (this as SettingHomeState.Me).copy(countryName = it.countryName, countryId = it.countryId)
                                 }
                             }
                         }
 
                         ApiResult.Loading -> {
-                            setState {
-                                copy(country = changedCountry)
+                            (state.value as? SettingHomeState.Me)?.let {
+                                setState { it.copy(countryName = changedCountry.countryName, countryId = changedCountry.countryId) }
                             }
                         }
                     }
@@ -290,21 +288,17 @@ class SettingHomeViewModel @Inject constructor(
     private fun processSystemLanguageChange(languageCode: String) {
         viewModelScope.launch {
             getLanguageByCodeAtFlowUseCase(
-                GetLanguageByCodeAtFlowUseCase.Params(languageCode = languageCode)
+                GetLanguageByCodeAtFlowUseCase.Params(code = languageCode)
             )
                 .asResult()
                 .onEach {
                     when (it) {
                         ApiResult.Loading -> {
-                            setState {
-                                copy(loading = true)
-                            }
+                            setLoadingEffect { true }
                         }
 
                         else -> {
-                            setState {
-                                copy(loading = false)
-                            }
+                            setLoadingEffect { false }
                         }
                     }
                 }
@@ -333,12 +327,7 @@ class SettingHomeViewModel @Inject constructor(
 
                         is ApiResult.Error -> {
                             Timber.tag("SettingHomeViewModel").w(it.exception)
-                            setEffect {
-                                SettingHomeEffect.Toast(
-                                    kr = "시스템 언어 변경에 실패했습니다.",
-                                    en = "Failed changing system language."
-                                )
-                            }
+                            setToastEffect { "Failed changing system language." }
                         }
 
                         ApiResult.Loading -> {}
@@ -356,34 +345,29 @@ class SettingHomeViewModel @Inject constructor(
             viewModelScope.launch {
                 updateUserSystemLangId(
                     UpdateUserSystemLangIdUseCase.Params(
-                        systemLanguageId = systemLanguage.id
+                        languageId = systemLanguage.id
                     )
                 ).asResult().onEach {
                     when (it) {
-                        ApiResult.Loading -> setState { copy(loading = true) }
-                        else -> setState { copy(loading = false) }
+                        ApiResult.Loading -> setLoadingEffect { true }
+                        else -> setLoadingEffect { false }
                     }
                 }.collect {
                     when (it) {
                         is ApiResult.Success -> {
 
                             setState {
-                                copy(
+                                (this as SettingHomeState.Me).copy(
                                     systemLanguage = systemLanguage
                                 )
                             }
-                            setEffect {
-                                SettingHomeEffect.ToastKR("시스템 언어를 ${systemLanguage.name}으로 변경했습니다.")
+                            setToastEffect {
+                                "시스템 언어를 ${systemLanguage.name}으로 변경했습니다."
                             }
                         }
 
                         is ApiResult.Error ->
-                            setEffect {
-                                SettingHomeEffect.Toast(
-                                    kr = "시스템 언어 변경에 실패했습니다.",
-                                    en = "Failed changing system language."
-                                )
-                            }
+                            setToastEffect { "Failed changing system language." }
 
                         else -> {}
                     }
@@ -408,32 +392,22 @@ class SettingHomeViewModel @Inject constructor(
                     .asResult()
                     .onEach {
                         when (it) {
-                            ApiResult.Loading -> setState { copy(loading = true) }
-                            else -> setState { copy(loading = false) }
+                            ApiResult.Loading -> setLoadingEffect { true }
+                            else -> setLoadingEffect { false }
                         }
                     }
                     .collect {
                         when (it) {
                             is ApiResult.Success -> {
                                 setState {
-                                    copy(
+                                    (this as SettingHomeState.Guest).copy(
                                         systemLanguage = systemLanguage
                                     )
                                 }
-                                setEffect {
-                                    SettingHomeEffect.Toast(
-                                        kr = "언어 설정이 변경되었습니다.",
-                                        en = "Your language has been changed."
-                                    )
-                                }
+                                setToastEffect { "Your language has been changed." }
                             }
 
-                            is ApiResult.Error -> setEffect {
-                                SettingHomeEffect.Toast(
-                                    kr = "언어 설정이 변경에 실패했습니다.",
-                                    en = "Failed changing language."
-                                )
-                            }
+                            is ApiResult.Error -> setToastEffect { "Failed changing language." }
 
                             else -> {}
                         }
@@ -444,3 +418,11 @@ class SettingHomeViewModel @Inject constructor(
     }
 
 }
+
+/**
+ * The installed build version, and whether the service reports a newer one.
+ */
+private fun ServiceInfoEntity.toVersionState(buildVersion: String) = VersionState(
+    versionName = buildVersion,
+    updateAvailable = !VersionUtils.isLatest(buildVersion, toUiModel().versionInfo.currentVersionName)
+)

@@ -46,7 +46,9 @@ import com.torberex.presentation.setting.screen.settinghome.component.SettingGro
 import com.torberex.presentation.setting.screen.settinghome.component.SettingMenu
 import com.torberex.presentation.setting.screen.settinghome.component.SystemLanguageTip
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsScreen(
     viewModel: SettingHomeViewModel = hiltViewModel(),
@@ -73,7 +75,7 @@ fun SettingsScreen(
             SettingHomeEffect.NavigateToSettingNotification -> onNavigateToNotificationSetting()
             is SettingHomeEffect.NavigateToSettingCountryList -> {
                 // it.value is passed as the currently selected country id.
-                onNavigateToCountrySelector(FromType.SettingHome, it.value)
+                onNavigateToCountrySelector(FromType.SettingHome, it.countryId)
             }
 
             SettingHomeEffect.NavToSettingLanguage -> {
@@ -89,13 +91,13 @@ fun SettingsScreen(
                 // that follows comes back as a later effect.
                 val termsSelectorBottomSheetFragment = SettingTermsSelectorBottomSheet.newInstance(
                     title = LangSet.get("terms_policy"),
-                    serviceClicked = {
+                    termsClickListener = {
                         viewModel.dispatch(SettingHomeIntent.OnClickTermsService)
                     },
-                    privacyClicked = {
+                    privacyClickListener = {
                         viewModel.dispatch(SettingHomeIntent.OnClickTermsPrivacy)
                     },
-                    locationClicked = {
+                    locationClickListener = {
                         viewModel.dispatch(SettingHomeIntent.OnClickTermsLocation)
                     })
                 // The sheet is attached to the fragment's child manager, so its lifecycle follows
@@ -121,24 +123,24 @@ fun SettingsScreen(
 
             SettingHomeEffect.ShowRestartAppDialog -> {
                 val alertSpec = Builder().apply {
-                    setTitle(LangSet.get("system_language"))
-                    setMessage(LangSet.get("plz_restart_app"))
-                    setPositiveText(LangSet.get("restart"))
-                    setPositiveClicked(DialogButtonClickListener {
+                    title = LangSet.get("system_language")
+                    message = LangSet.get("plz_restart_app")
+                    positiveText = LangSet.get("restart")
+                    positiveClicked = DialogButtonClickListener {
                         // The app restarts only from the positive button. Dismissing the dialog
                         // keeps the current process.
                         fragment.restartApp()
-                    })
+                    }
                 }.build()
                 fragment.showAlert(alertSpec)
             }
 
             is SettingHomeEffect.NavigateToWebView -> {
-                onNavigateToHelpDesk(it.value)
+                onNavigateToHelpDesk(it.systemLanguageCode)
             }
 
             is SettingHomeEffect.NavigateTerms -> {
-                onNavigateToTerms(it.value)
+                onNavigateToTerms(it.deepLink)
             }
         }
     }
@@ -178,8 +180,8 @@ fun SettingsScreen(
 
     Column {
         TorberexTopAppBar(
-            title = LangSet.get("settings"),
-            leftContent = {
+            titleString = LangSet.get("settings"),
+            navigationIcon = {
                 IconButton(onClick = onNavPopback) {
                     Icon(
                         imageVector = ImageVector.vectorResource(R.drawable.ic_angle_left_24dp),
@@ -195,12 +197,12 @@ fun SettingsScreen(
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
         ) {
-            SettingGroup(title = LangSet.get("account_set")) {
+            SettingGroup(category = LangSet.get("account_set")) {
                 // Each optional menu carries its own trailing divider. A hidden menu therefore
                 // leaves no stray divider. The language menu is always shown last and needs none.
                 if (state.visibleLoginMenu) {
                     SettingMenu(
-                        leadingIcon = R.drawable.ic_security_24dp,
+                        iconResId = R.drawable.ic_security_24dp,
                         title = LangSet.get("log_sec"),
                         onClick = {
                             viewModel.dispatch(SettingHomeIntent.OnClickLogin)
@@ -210,7 +212,7 @@ fun SettingsScreen(
                 }
                 if (state.visibleNotificationMenu) {
                     SettingMenu(
-                        leadingIcon = R.drawable.ic_filter_normal_gray_24dp,
+                        iconResId = R.drawable.ic_filter_normal_gray_24dp,
                         title = LangSet.get("noti_setting"),
                         onClick = {
                             viewModel.dispatch(SettingHomeIntent.OnClickNotification)
@@ -220,9 +222,9 @@ fun SettingsScreen(
                 }
                 if (state.visibleCountryMenu) {
                     SettingMenu(
-                        leadingIcon = R.drawable.ic_spot_24dp,
+                        iconResId = R.drawable.ic_spot_24dp,
                         title = LangSet.get("country"),
-                        subtitle = state.let { if (it is SettingHomeState.Me) it.countryName else "" },
+                        subTitle = state.let { if (it is SettingHomeState.Me) it.countryName else "" },
                         onClick = {
                             viewModel.dispatch(SettingHomeIntent.OnClickCountry)
                         }
@@ -230,18 +232,18 @@ fun SettingsScreen(
                     FltDivider()
                 }
                 SettingMenu(
-                    leadingIcon = R.drawable.ic_setting_24dp,
+                    iconResId = R.drawable.ic_setting_24dp,
                     title = LangSet.get("system_language"),
-                    subtitle = state.systemLanguage.origin,
+                    subTitle = state.systemLanguage.origin,
                     onClick = {
                         viewModel.dispatch(SettingHomeIntent.OnClickLanguage)
                     }
                 )
             }
             SystemLanguageTip()
-            SettingGroup(title = LangSet.get("information")) {
+            SettingGroup(category = LangSet.get("information")) {
                 SettingMenu(
-                    leadingIcon = R.drawable.ic_cs_label_on_bg_secondary_24dp,
+                    iconResId = R.drawable.ic_cs_label_on_bg_secondary_24dp,
                     title = LangSet.get("cs_user_link"),
                     onClick = {
                         viewModel.dispatch(SettingHomeIntent.OnClickCs)
@@ -249,7 +251,7 @@ fun SettingsScreen(
                 )
                 FltDivider()
                 SettingMenu(
-                    leadingIcon = R.drawable.ic_list_check_secondary_24dp,
+                    iconResId = R.drawable.ic_list_check_secondary_24dp,
                     title = LangSet.get("terms_policy"),
                     onClick = {
                         viewModel.dispatch(SettingHomeIntent.OnClickTerms)
@@ -257,7 +259,7 @@ fun SettingsScreen(
                 )
                 FltDivider()
                 SettingMenu(
-                    leadingIcon = R.drawable.ic_opensource_24dp,
+                    iconResId = R.drawable.ic_opensource_24dp,
                     title = LangSet.get("open_source_license"),
                     onClick = {
                         viewModel.dispatch(SettingHomeIntent.OnClickOpenSource)
@@ -265,10 +267,10 @@ fun SettingsScreen(
                 )
                 FltDivider()
                 SettingMenu(
-                    leadingIcon = R.drawable.ic_version_24dp,
+                    iconResId = R.drawable.ic_version_24dp,
                     title = LangSet.get("version_check"),
-                    subtitle = state.version.versionName,
-                    badgeContent = if (state.version.updateAvailable) {
+                    subTitle = state.version.versionName,
+                    badge = if (state.version.updateAvailable) {
                         {
                             Box(
                                 modifier = Modifier

@@ -64,8 +64,8 @@ class SettingVersionCheckFragment : Hilt_SettingVersionCheckFragment<
         when (effect) {
             is SettingVersionCheckEffect.NavigateToWebView -> {
                 deepLink(
-                    link = DeepLink.WebView(url = effect.url, title = effect.title),
-                    options = moveInOutOption
+                    deepLink = DeepLink.WebView(url = effect.url, title = effect.title),
+                    navOption = moveInOutOption
                 )
             }
             is SettingVersionCheckEffect.NavigateToDownloadStore -> {

@@ -14,10 +14,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import com.torberex.data.di.annotation.BuildVersion
 
+@HiltViewModel
 class SettingVersionCheckViewModel @Inject constructor(
     private val getServiceInfoAtFlowUseCase: GetServiceInfoAtFlowUseCase,
-    buildVersion: String
+    @BuildVersion buildVersion: String
 ) : MVIViewModel<SettingVersionCheckIntent, SettingVersionCheckState, SettingVersionCheckEffect>() {
 
     /**
@@ -51,15 +54,15 @@ class SettingVersionCheckViewModel @Inject constructor(
     override suspend fun processIntent(intent: SettingVersionCheckIntent) {
         when (intent) {
             is SettingVersionCheckIntent.MoveToStore -> {
-                setEffect(
+                setEffect {
                     SettingVersionCheckEffect.NavigateToWebView(
                         url = intent.url,
                         title = LangSet.get("install_app")
                     )
-                )
+                }
             }
 
-            SettingVersionCheckIntent.OnClickUpdateButton -> setEffect(SettingVersionCheckEffect.NavigateToDownloadStore)
+            SettingVersionCheckIntent.OnClickUpdateButton -> setEffect { SettingVersionCheckEffect.NavigateToDownloadStore }
         }
     }
 }

@@ -22,10 +22,10 @@ class VersionCheckCollector(
             viewModel.setState {
                 SettingVersionCheckState.Success(
                     currentVersion = buildVersion,
-                    lastedVersion = currentVersionName,
-                    isLasted = VersionUtils.isLatest(
+                    latestVersion = currentVersionName,
+                    isLatest = VersionUtils.isLatest(
                         currentVersion = buildVersion,
-                        lastedVersion = currentVersionName
+                        newestVersion = currentVersionName
                     )
                 )
             }

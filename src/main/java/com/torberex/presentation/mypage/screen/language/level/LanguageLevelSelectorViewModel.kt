@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class LanguageLevelSelectorViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getLanguageByIdAtFlowUseCase: GetLanguageByIdAtFlowUseCase,

@@ -19,7 +19,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class LanguageTestViewModel @Inject constructor(
     private val getLanguageByIdAtFlowUseCase: GetLanguageByIdAtFlowUseCase,
     private val getLanguageTestQuestionUseCase: GetLanguageTestQuestionUseCase,

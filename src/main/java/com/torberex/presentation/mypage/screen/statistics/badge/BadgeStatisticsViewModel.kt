@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class BadgeStatisticsViewModel @Inject constructor(
     private val getUserBadgeListUseCase: GetUserBadgeListUseCase,
     private val getCurrentDomainAtFlowUseCase: GetCurrentDomainAtFlowUseCase,

@@ -53,7 +53,7 @@ fun SystemLanguageTipPreview() {
     // Seeds LangSet with the only key this tip reads, so the preview shows text without loading
     // app strings.
     LangSet.set(
-        map = mapOf(
+        langSet = mapOf(
             "system_lang_guide" to "시스템 언어는 '마이페이지 > 설정 > 시스템 언어'에서 설정할 수 있습니다."
         )
     )
