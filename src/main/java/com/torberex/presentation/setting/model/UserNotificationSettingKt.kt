@@ -24,7 +24,7 @@ fun UserNotificationSettingEntities.toUiModel(): UserNotificationSetting {
 
 fun CrowdNotificationSettingEntity.toUiModel(): CrowdNotificationSetting {
     return CrowdNotificationSetting(
-        enableCrowdMatching = this.isEnabled,
+        isEnabled = this.isEnabled,
         nativeLanguage = nativeLanguage.toUiModel(),
         usingLanguages = usingLanguageEntities
     )

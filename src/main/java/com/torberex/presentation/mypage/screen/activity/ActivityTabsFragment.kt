@@ -1,6 +1,6 @@
 package com.torberex.presentation.mypage.screen.activity
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.core.base.BaseFragment
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet

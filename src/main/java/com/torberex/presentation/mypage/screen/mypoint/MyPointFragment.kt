@@ -83,7 +83,7 @@ class MyPointFragment :
 
     private fun initObserver() {
         lifecycleScope.launch {
-            repeatOnLifecycle(minActiveState = Lifecycle.State.STARTED) {
+            repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 launch {
                     // submitData suspends, so collectLatest cancels the previous submission when
                     // new PagingData arrives.
@@ -133,7 +133,7 @@ class MyPointFragment :
                 moveInOutOption
             )
             is MyPointEffect.SubmitReloadEffect -> myPointPageRefresh()
-            is MyPointEffect.NavigateToStore -> deepLink(DeepLink.Store(effect.value))
+            is MyPointEffect.NavigateToStore -> deepLink(DeepLink.Store(effect.countryId))
         }
     }
 

@@ -123,7 +123,7 @@ class MyPointViewModel @Inject constructor(
     private fun submitCoupon(coupon: String) {
         viewModelScope.launch {
             submitCouponUseCase(
-                SubmitCouponUseCase.Params(couponNumber = coupon)
+                SubmitCouponUseCase.Params(couponCode = coupon)
             ).asResult()
                 .onEach { result ->
                     setLoadingEffect {

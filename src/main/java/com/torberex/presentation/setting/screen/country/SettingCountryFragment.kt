@@ -121,7 +121,7 @@ class SettingCountryFragment :
                 setFragmentResult(
                     "USERINFO_COUNTRY_SELECT_KEY",
                     bundleOf(
-                        "data" to effect.value
+                        "data" to effect.countryInfo
                     )
                 )
                 navPopBack()
@@ -131,7 +131,7 @@ class SettingCountryFragment :
                 setFragmentResult(
                     "USERINFO_COUNTRY_SELECT_KEY",
                     bundleOf(
-                        "data" to effect.value
+                        "data" to effect.countryInfo
                     )
                 )
                 navPopBack()
@@ -141,7 +141,7 @@ class SettingCountryFragment :
                 setFragmentResult(
                     "ACCOUNTINFO_COUNTRY_SELECT_KEY",
                     bundleOf(
-                        "data" to effect.value
+                        "data" to effect.countryInfo
                     )
                 )
                 navPopBack()

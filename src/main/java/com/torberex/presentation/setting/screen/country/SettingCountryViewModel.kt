@@ -66,7 +66,7 @@ class SettingCountryViewModel @Inject constructor(
                             // originalList as the source to filter again.
                             SettingCountryState.Success(
                                 originalList = list,
-                                filteredList = list,
+                                searchedList = list,
                                 fromType = fromType,
                             )
                         }
@@ -88,7 +88,7 @@ class SettingCountryViewModel @Inject constructor(
         when (intent) {
             SettingCountryIntent.OnRefresh -> onRefresh()
             is SettingCountryIntent.OnChangeKeyword -> search(intent.keyword)
-            is SettingCountryIntent.OnChangeCountryInfo -> processChangeCountryInfo(intent.countryInfo)
+            is SettingCountryIntent.OnChangeCountryInfo -> processChangeCountryInfo(intent.changedCountryInfo)
         }
     }
 
@@ -98,12 +98,12 @@ class SettingCountryViewModel @Inject constructor(
         if (state is SettingCountryState.Success) {
             if (keyword.isEmpty()) {
                 setState {
-                    state.copy(filteredList = state.originalList)
+                    state.copy(searchedList = state.originalList)
                 }
             } else {
                 setState {
                     state.copy(
-                        filteredList = state.originalList.filter {
+                        searchedList = state.originalList.filter {
                             // Filtering always starts from originalList, so each keystroke is a
                             // fresh case-insensitive substring match rather than a filter of the
                             // previous result.

@@ -25,7 +25,7 @@ class FaqsFragment :
      */
     private val adapter by lazy {
         FaqListAdapter(
-            onClickItem = { position: Int ->
+            onItemClickListener = { position: Int ->
                 setIntent(FaqsIntent.OnClickFaqItem(position))
             }
         )
@@ -44,7 +44,7 @@ class FaqsFragment :
                 // The qualified name is needed because plain adapter here means the RecyclerView's
                 // own property.
                 adapter = this@FaqsFragment.adapter
-                addUnderDividerItemDecoration(this)
+                addUnderDividerItemDecoration()
                 setHasFixedSize(true)
             }
 

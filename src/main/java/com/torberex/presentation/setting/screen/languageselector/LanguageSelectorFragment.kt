@@ -37,7 +37,7 @@ class LanguageSelectorFragment :
     }
 
     override fun initView() {
-        with(getBinding()) {
+        with(binding) {
             toolbar.apply {
                 title = LangSet["system_language"]
                 setNavigationOnClickListener {

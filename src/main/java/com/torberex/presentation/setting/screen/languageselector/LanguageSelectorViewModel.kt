@@ -8,6 +8,7 @@ import com.torberex.domain.enums.LanguageType
 import com.torberex.domain.usecase.language.GetLanguageByTypeOnsShotUseCase
 import com.torberex.domain.usecase.language.GetSystemLanguageOneShotUseCase
 import com.torberex.domain.util.ApiResult
+import com.torberex.domain.util.data
 import com.torberex.presentation.setting.model.SelectableLanguage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -80,9 +81,9 @@ class LanguageSelectorViewModel @Inject constructor(
 
         return ApiResult.Success(list.map { item ->
             SelectableLanguage(
-                languageInfoEntity = item,
+                language = item,
                 displayType = LanguageDisplayType.valueOf(displayType),
-                isSystem = item.id == systemLanguageId,
+                selected = item.id == systemLanguageId,
             )
         })
     }

@@ -8,8 +8,8 @@ import com.torberex.presentation.mypage.databinding.HolderProStatisticsBinding
 import com.torberex.presentation.mypage.model.ProStatisticsUiModel
 
 class ProStatisticsAdapter : ViewBindingListAdapter<HolderProStatisticsBinding, ProStatisticsUiModel>(
-    diffUtil = diffUtil,
-    bindingInflater = HolderProStatisticsBinding::inflate
+    diffCallback = diffUtil,
+    inflater = HolderProStatisticsBinding::inflate
 ) {
     /**
      * Hides the arrow when there is no target language, so a row with a single language shows no

@@ -51,7 +51,7 @@ class LanguageLevelSelectorFragment : Hilt_LanguageLevelSelectorFragment<
                     when (it.itemId) {
                         R.id.confirm -> {
                             // Returning true marks the confirm click as handled.
-                            intent = LanguageLevelSelectorIntent.ConfirmClicked
+                            setIntent(LanguageLevelSelectorIntent.ConfirmClicked)
                             true
                         }
                         else -> {
@@ -77,12 +77,12 @@ class LanguageLevelSelectorFragment : Hilt_LanguageLevelSelectorFragment<
                     R.id.rb_level_fluent -> 4
                     else -> 1
                 }.let {
-                    intent = LanguageLevelSelectorIntent.LevelSelected(it)
+                    setIntent(LanguageLevelSelectorIntent.LevelSelected(it))
                 }
             }
 
             viewNetworkError.setOnRetryClickListener {
-                intent = LanguageLevelSelectorIntent.OnRefresh
+                setIntent(LanguageLevelSelectorIntent.OnRefresh)
             }
         }
     }
@@ -102,7 +102,7 @@ class LanguageLevelSelectorFragment : Hilt_LanguageLevelSelectorFragment<
                     ForegroundColorSpan(systemBlueColor)
                 )
                 // selectedViewId must be one of the four radio ids for a button to be checked.
-                rgLevel.check(state.selectedViewId)
+                rgLevel.check(state.getSelectedViewId())
             }
         }
     }

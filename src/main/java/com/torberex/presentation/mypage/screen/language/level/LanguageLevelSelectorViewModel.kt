@@ -38,7 +38,7 @@ class LanguageLevelSelectorViewModel @Inject constructor(
     private val languageLevel: Int = savedStateHandle.get<Int>(KEY_LANGUAGE_LEVEL) ?: -1
     private val isUpdateMode: Boolean = savedStateHandle.get<Boolean>(KEY_IS_UPDATE_MODE) ?: false
 
-    private val languageLevelSelectorResult: StateFlow<ApiResult<LanguageInfoEntity>>
+    private val languageLevelSelectorResult: StateFlow<ApiResult<LanguageInfoEntity?>>
 
     init {
         // Each new load signal cancels the fetch still running and starts a fresh one. Until the
@@ -59,7 +59,7 @@ class LanguageLevelSelectorViewModel @Inject constructor(
                             // resets any level picked through LevelSelected.
                             LanguageLevelSelectorState.Success(
                                 languageLevel = languageLevel,
-                                languageInfo = it.data.origin
+                                languageName = it.data?.origin.orEmpty()
                             )
                         }
 
@@ -104,7 +104,7 @@ class LanguageLevelSelectorViewModel @Inject constructor(
                     updateUsingLanguageLevelUseCase(
                         UpdateUsingLanguageLevelUseCase.Params(
                             ctlId = ctlId,
-                            lang = state.languageLevel
+                            level = state.languageLevel
                         )
                     ).asResult()
                         .onEach { setLoadingEffect { it is ApiResult.Loading } }
@@ -122,7 +122,7 @@ class LanguageLevelSelectorViewModel @Inject constructor(
                     updateUsingLanguageByFlowUseCase(
                         UpdateUsingLanguageByFlowUseCase.Action.Add(
                             languageId = languageId,
-                            languageLevel = state.languageLevel
+                            level = state.languageLevel
                         )
                     ).asResult()
                         .onEach { setLoadingEffect { it is ApiResult.Loading } }

@@ -15,13 +15,13 @@ class UsingLanguageSelectorFragmentDirections private constructor() {
         val languageLevel: Int,
         val isUpdateMode: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_usingLanguageSelector_to_languageLevelSelector
+        override val actionId: Int get() = R.id.action_usingLanguageSelector_to_languageLevelSelector
 
         /**
          * Keys must match what the destination reads from its arguments, so a rename has to happen
          * on both sides together.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("language_id", this.languageId)
             result.putLong("ctl_id", this.ctlId)

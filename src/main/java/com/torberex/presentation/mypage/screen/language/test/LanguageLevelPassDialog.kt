@@ -1,6 +1,6 @@
 package com.torberex.presentation.mypage.screen.language.test
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.core.base.BaseDialogFragment
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.mypage.databinding.DialogLanguageLevelPassBinding

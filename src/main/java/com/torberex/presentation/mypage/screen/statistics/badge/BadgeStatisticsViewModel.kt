@@ -55,7 +55,7 @@ class BadgeStatisticsViewModel @Inject constructor(
                     when (apiResult) {
                         is ApiResult.Loading -> BadgeStatisticsState.Loading
                         is ApiResult.Success -> BadgeStatisticsState.Success(
-                            data = apiResult.data.map { it.toUiModel() }
+                            badgeList = apiResult.data.map { it.toUiModel() }
                         )
 
                         is ApiResult.Error -> BadgeStatisticsState.Error

@@ -40,7 +40,7 @@ class ProStatisticsFragment :
         }
 
         binding.viewNetworkError.setOnRetryClickListener {
-            intent = ProStatisticsIntent.OnRefresh
+            setIntent(ProStatisticsIntent.OnRefresh)
         }
     }
 
