@@ -149,7 +149,7 @@ class LanguageSettingFragment :
                     text = languageUiModel.levelName
                     setTextColor(levelColor)
                     setBackgroundResource(languageUiModel.levelBackgroundRes)
-                    setDrawable(smallIconDrawableId = languageUiModel.smallIconDrawableId)
+                    setDrawable(drawableStart = languageUiModel.smallIconDrawableId)
                 }
                 ivArrow.isVisible = !isEditMode
                 ivDelete.isVisible = isEditMode
@@ -194,7 +194,7 @@ class LanguageSettingFragment :
             is LanguageSettingEffect.ShowLanguageGuideEffect -> {
                 deepLink(
                     DeepLink.WebView(
-                        url = effect.value,
+                        url = effect.webUrl,
                         title = LangSet["user_lang_info"]
                     ),
                     moveInOutOption
@@ -206,7 +206,7 @@ class LanguageSettingFragment :
                     positiveText = LangSet["open"]
                     positiveClicked = DialogButtonClickListener {
                         // If no address can be built, the positive button opens nothing.
-                        createEmailPlatformAddressForChina(effect.value)?.addHttpsIfNotExist()?.run {
+                        createEmailPlatformAddressForChina(effect.email)?.addHttpsIfNotExist()?.run {
                             deepLink(DeepLink.WebView(this), moveInOutOption)
                         }
                     }
@@ -239,8 +239,8 @@ class LanguageSettingFragment :
             is LanguageSettingEffect.NavigateLanguageTest -> {
                 // applyLanguageTest is forwarded as isUsingLanguage for the test screen.
                 val action = LanguageSettingFragmentDirections.actionUsingLanguageToLanguageTest(
-                    usingLangId = effect.languageId,
-                    isUsingLanguage = effect.applyLanguageTest
+                    languageId = effect.languageId,
+                    languageTestState = effect.applyLanguageTest
                 )
                 navigate(action)
             }

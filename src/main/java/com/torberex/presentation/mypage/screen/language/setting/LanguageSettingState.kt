@@ -29,7 +29,7 @@ sealed interface LanguageSettingState : ViewState {
         val editButtonText: String
             get() = LangSet[if (isEditMode) "cancel" else "edit"]
 
-        @ColorRes
+        @get:ColorRes
         val editButtonTextColor: Int
             get() = if (isEditMode) R.color.label_on_bg_primary else R.color.system_blue
 

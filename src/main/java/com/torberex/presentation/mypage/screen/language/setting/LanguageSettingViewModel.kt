@@ -60,9 +60,9 @@ class LanguageSettingViewModel @Inject constructor(
                         // edit mode until data comes back.
                         ApiResult.Loading -> LanguageSettingState.Loading
                         is ApiResult.Success -> LanguageSettingState.Success(
-                            nativeLanguage = it.data.nativeLanguage.origin,
+                            nativeLanguageName = it.data.nativeLanguage.origin,
                             isEditMode = false,
-                            availableLanguages = it.data.validLanguages,
+                            languageList = it.data.validLanguages,
                             addableLanguageCount = it.data.changeableCount
                         )
                         is ApiResult.Error -> {
@@ -77,13 +77,13 @@ class LanguageSettingViewModel @Inject constructor(
     override suspend fun processIntent(intent: LanguageSettingIntent) {
         when (intent) {
             is LanguageSettingIntent.DeleteLanguageClicked -> {
-                deleteLanguageClicked(intent.language)
+                deleteLanguageClicked(intent.usingLanguageEntity)
             }
             is LanguageSettingIntent.DeleteLanguageConfirm -> {
-                deleteLanguageConfirmed(intent.language)
+                deleteLanguageConfirmed(intent.usingLanguageEntity)
             }
             is LanguageSettingIntent.TestLanguageClicked -> {
-                languageTestClicked(intent.language)
+                languageTestClicked(intent.usingLanguageEntity)
             }
             LanguageSettingIntent.AddLanguageClicked -> {
                 addLanguageClicked()

@@ -48,7 +48,7 @@ class LanguageTestFragment :
             // disable submit.
             layoutAnswer.onSelectedChangedListener { id, isSelected ->
                 setIntent(LanguageTestIntent.AnswerClicked(
-                    answerId = id, isSelected = isSelected
+                    answerId = id, isChecked = isSelected
                 ))
             }
 
@@ -204,7 +204,7 @@ class LanguageTestFragment :
                 // changes refresh now, whether or not the user confirms the dialog.
                 eventBus.publishEvent(Event.UserInfo.UsingLanguageChanged)
                 val builder = build {
-                    message = effect.value
+                    message = effect.languageOrigin
                     positiveClicked = DialogButtonClickListener {
                         // Pops back to the languageTest destination instead of one step, because
                         // the pass dialog was pushed above this fragment and both should close
@@ -214,7 +214,7 @@ class LanguageTestFragment :
                 }
                 navigate(
                     LanguageTestFragmentDirections.actionLanguageTestToLanguageLevelPassDialog(
-                        builder = builder
+                        spec = builder
                     )
                 )
             }

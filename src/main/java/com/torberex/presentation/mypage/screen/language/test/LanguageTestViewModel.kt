@@ -137,7 +137,7 @@ class LanguageTestViewModel @Inject constructor(
                                         testId = id,
                                         questionId = inProgressQuestion?.id ?: -1,
                                         question = inProgressQuestion?.question ?: "",
-                                        questionHistory = questions.map { it.state },
+                                        testState = questions.map { it.state },
                                         answerList = inProgressQuestion?.selectionList ?: emptyList(),
                                         selectedId = -1,
                                     )
@@ -201,7 +201,7 @@ class LanguageTestViewModel @Inject constructor(
                                         // question.
                                         when (test.test.state) {
                                             TestState.Passed -> {
-                                                LanguageTestEffect.TestPassedEffect(language.origin)
+                                                LanguageTestEffect.TestPassedEffect(language?.origin.orEmpty())
                                             }
 
                                             TestState.Failed -> {
