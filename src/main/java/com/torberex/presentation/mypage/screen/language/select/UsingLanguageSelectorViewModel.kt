@@ -58,15 +58,15 @@ class UsingLanguageSelectorViewModel @Inject constructor(
                                     SelectUsingLanguageUiModel(
                                         languageId = it.id,
                                         languageName = it.origin,
-                                        isSelectable = validIds.contains(it.id)
+                                        hasUserLanguage = !validIds.contains(it.id)
                                     )
                                 }
                             // Both lists start identical; search only ever replaces
-                            // originalUiModelList.
+                            // searchedLanguageList.
                             UsingLanguageSelectorState.Success(
-                                nativeLangName = me.nativeLanguage.origin,
+                                nativeLanguageName = me.nativeLanguage.origin,
                                 selectLanguageUiModelList = uiModels,
-                                originalUiModelList = uiModels,
+                                searchedLanguageList = uiModels,
                             )
                         }
 
@@ -118,8 +118,8 @@ class UsingLanguageSelectorViewModel @Inject constructor(
                                 setEffect {
                                     UsingLanguageSelectorEffect.LanguageSelectedEffect(
                                         languageId = languageId,
-                                        levelId = -1L,
-                                        selectableLevel = selectableLevel
+                                        ctlId = -1L,
+                                        level = selectableLevel
                                     )
                                 }
                             }
@@ -142,15 +142,15 @@ class UsingLanguageSelectorViewModel @Inject constructor(
             // 검색어가 “” 일 경우: 원본 리스트 반환
             if (keyword.isEmpty()) {
                 setState {
-                    it.copy(originalUiModelList = it.selectLanguageUiModelList)
+                    it.copy(searchedLanguageList = it.selectLanguageUiModelList)
                 }
             } else {
                 // languageName에 검색어가 포함되어 있을 경우만 필터링
                 setState {
                     // Filtering always starts from the full selectLanguageUiModelList, so each
                     // keystroke replaces the previous result instead of narrowing it further; the
-                    // filtered list is stored in originalUiModelList.
-                    it.copy(originalUiModelList = it.selectLanguageUiModelList.filter { language ->
+                    // filtered list is stored in searchedLanguageList.
+                    it.copy(searchedLanguageList = it.selectLanguageUiModelList.filter { language ->
                         language.languageName.contains(
                             keyword,
                             ignoreCase = true
