@@ -51,7 +51,7 @@ class MyPageFragment : Hilt_MyPageFragment<FragmentMyPageBinding, MyPageIntent, 
             eventBus.collect {
                 when (it) {
                     is Event.Auth.SignUpEvent -> {
-                        setIntent(MyPageIntent.SignUpComplete(it.value))
+                        setIntent(MyPageIntent.SignUpComplete(it.isAllowEventPush))
                     }
 
                     is Event.Auth,
@@ -114,35 +114,35 @@ class MyPageFragment : Hilt_MyPageFragment<FragmentMyPageBinding, MyPageIntent, 
                 setIntent(MyPageIntent.OnClickMenuUsingLanguage)
             }
 
-            menuEvent.build {
+            menuEvent.init {
                 title = LangSet["event"]
                 clickEvent = {
                     setIntent(MyPageIntent.OnClickMenuEvent)
                 }
             }
 
-            menuSelectLanguage.build {
+            menuSelectLanguage.init {
                 title = LangSet["selected_language"]
                 clickEvent = {
                     setIntent(MyPageIntent.OnClickMenuUsingLanguage)
                 }
             }
 
-            menuMyActivity.build {
+            menuMyActivity.init {
                 title = LangSet["activity"]
                 clickEvent = {
                     setIntent(MyPageIntent.OnClickMenuActivity)
                 }
             }
 
-            menuPoint.build {
+            menuPoint.init {
                 title = LangSet["pt_pay"]
                 clickEvent = {
                     setIntent(MyPageIntent.OnClickMenuPoint)
                 }
             }
 
-            menuStore.build {
+            menuStore.init {
                 title = LangSet["deals"]
                 clickEvent = {
                     setIntent(MyPageIntent.OnClickMenuStore)
@@ -310,15 +310,15 @@ class MyPageFragment : Hilt_MyPageFragment<FragmentMyPageBinding, MyPageIntent, 
     override fun processEffect(effect: MyPageEffect) {
         when (effect) {
             is MyPageEffect.InvalidateMenu -> requireActivity().invalidateOptionsMenu()
-            is MyPageEffect.NavigateToProfile -> deepLink(DeepLink.Profile(effect.value))
-            is MyPageEffect.NavigateToMyActivity -> deepLink(DeepLink.MyActivityTabs(effect.value))
-            is MyPageEffect.NavigateToStore -> deepLink(DeepLink.Store(effect.value))
+            is MyPageEffect.NavigateToProfile -> deepLink(DeepLink.Profile(effect.userId))
+            is MyPageEffect.NavigateToMyActivity -> deepLink(DeepLink.MyActivityTabs(effect.isPro))
+            is MyPageEffect.NavigateToStore -> deepLink(DeepLink.Store(effect.countryId))
             is MyPageEffect.ShowEmailValidationAlert -> {
                 showAlert(
                     emailVerifyDialog {
                         // If no address is produced, the chain stops and the dialog action does
                         // nothing.
-                        effect.value.createEmailPlatformAddressForChina()
+                        effect.email.createEmailPlatformAddressForChina()
                             ?.addHttpsIfNotExist()
                             ?.let {
                                 deepLink(DeepLink.WebView(it), moveInOutOption)

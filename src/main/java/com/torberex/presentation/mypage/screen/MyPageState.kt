@@ -3,10 +3,15 @@ package com.torberex.presentation.mypage.screen
 import com.torberex.core.mvi.ViewState
 import com.torberex.design.system.R
 import com.torberex.domain.enums.Mode
+import com.torberex.domain.model.user.UserEntity
+import com.torberex.domain.model.user.UserOverviewEntity
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.model.UsingLanguageTagUiModel
+import com.torberex.presentation.common.model.toUiModel
 import com.torberex.presentation.common.user.BadgeStatisticsUiModel
+import com.torberex.presentation.common.user.toUiModel
 import com.torberex.presentation.mypage.model.MyPageCountryInfoUiModel
+import com.torberex.presentation.mypage.model.toUiModel
 
 sealed interface MyPageState : ViewState {
 
@@ -62,6 +67,37 @@ sealed interface MyPageState : ViewState {
         data class Guest(
             override val mode: Mode
         ): Success
+
+        companion object {
+            /**
+             * A signed-in user becomes [User], filled from the user and, when it was fetched, the
+             * user's overview (badges and self-introduction); anyone else becomes [Guest].
+             */
+            fun of(
+                userEntity: UserEntity,
+                overview: UserOverviewEntity?,
+                mode: Mode,
+                hasUnreadNotifications: Boolean
+            ): Success = when (userEntity) {
+                is UserEntity.MeEntity -> User(
+                    photoUrl = userEntity.profileImageUrl,
+                    userId = userEntity.id,
+                    userName = userEntity.name,
+                    badges = overview?.badges.orEmpty().map { it.toUiModel() },
+                    countryInfo = userEntity.countryInfo.toUiModel(),
+                    nativeLanguage = userEntity.nativeLanguage.origin,
+                    usingLanguages = userEntity.usingLanguageEntities.map { it.toUiModel() },
+                    selfDescription = overview?.selfIntroduction.orEmpty(),
+                    point = userEntity.availablePoints,
+                    isPro = userEntity.isPro(),
+                    mode = mode,
+                    email = userEntity.email,
+                    hasValidEmail = userEntity.hasValidEmail,
+                    hasUnreadNotifications = hasUnreadNotifications
+                )
+                else -> Guest(mode = mode)
+            }
+        }
     }
 
     /**

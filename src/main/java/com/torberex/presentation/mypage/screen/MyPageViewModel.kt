@@ -3,7 +3,10 @@ package com.torberex.presentation.mypage.screen
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.base.BaseViewModel
 import com.torberex.core.mvi.MVIViewModel
+import com.torberex.domain.enums.Mode
 import com.torberex.domain.model.user.UserEntity
+import com.torberex.domain.model.user.UserOverviewEntity
+import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.usecase.notification.GetUnreadLatestNotificationCountUseCase
 import com.torberex.domain.usecase.settings.GetModeOneShotUseCase
 import com.torberex.domain.usecase.user.GetUserInfoUseCase
@@ -11,13 +14,17 @@ import com.torberex.domain.usecase.user.GetUserOverviewUseCase
 import com.torberex.domain.usecase.user.UpdateModeByFlowUseCase
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
+import com.torberex.domain.util.data
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -39,15 +46,16 @@ class MyPageViewModel @Inject constructor(
      * Every load signal restarts this pipeline, and flatMapLatest cancels the previous load.
      * Lazily starts it on the first collector, the init block below, and holds Loading until then.
      */
-    private val myPageResult: StateFlow<ApiResult<UserEntity>> = getLoadDataSignal()
+    private val myPageResult: StateFlow<ApiResult<Pair<UserEntity, UserOverviewEntity?>>> = getLoadDataSignal()
         .flatMapLatest {
-            // Emits only once both sources have produced a value. The second value is copied into
-            // notificationCount on the user entity.
-            combine(
-                getUserInfoUseCase(GetUserInfoUseCase.Params.local()),
-                getUserOverviewUseCase(Unit)
-            ) { userEntity, notificationCount ->
-                userEntity.copy(notificationCount = notificationCount)
+            // A signed-in user's overview (badges, self-introduction) is fetched after the user;
+            // a guest has none.
+            getUserInfoUseCase(CachePolicy(CachePolicy.Type.Always)).flatMapLatest { userEntity ->
+                if (userEntity is UserEntity.MeEntity) {
+                    getUserOverviewUseCase(userEntity.id).map { userEntity to it }
+                } else {
+                    flowOf(userEntity to null)
+                }
             }.asResult()
         }.stateIn(
             viewModelScope,
@@ -73,7 +81,7 @@ class MyPageViewModel @Inject constructor(
                         }
                     }
 
-                    is ApiResult.Success -> setUserState(result.data)
+                    is ApiResult.Success -> setUserState(result.data.first, result.data.second)
 
                     is ApiResult.Error -> {
                         setState { MyPageState.Error }
@@ -96,23 +104,30 @@ class MyPageViewModel @Inject constructor(
             MyPageIntent.OnClickMenuPoint -> setEffect { MyPageEffect.NavigateToPoint }
             MyPageIntent.OnClickMenuStore -> navigateToStore()
             MyPageIntent.OnClickSwitchMode -> toggleMode()
-            is MyPageIntent.SignUpComplete -> signUpComplete(intent.value)
+            is MyPageIntent.SignUpComplete -> signUpComplete(intent.isAllowEventPush)
         }
     }
 
     /**
      * Success is set later in a coroutine, after the mode and unread count are fetched, so
-     * UpdateUserState is emitted before the state holds this user.
+     * InvalidateMenu is emitted before the state holds this user.
      */
-    private fun setUserState(userEntity: UserEntity) {
+    private fun setUserState(userEntity: UserEntity, overview: UserOverviewEntity?) {
         viewModelScope.launch {
-            val mode = getModeOneShotUseCase()
+            val mode = getModeOneShotUseCase(Unit).data ?: Mode.None
             // If the unread-count call fails, it counts as 0, so no unread indicator is shown.
-            val unreadCount = runCatching { getUnreadLatestNotificationCountUseCase(Unit) }
+            val unreadCount = runCatching { getUnreadLatestNotificationCountUseCase(Unit).first() }
                 .getOrNull() ?: 0
-            setState { MyPageState.Success.of(userEntity, mode, unreadCount > 0) }
+            setState { MyPageState.Success.of(userEntity, overview, mode, unreadCount > 0) }
         }
-        setEffect { MyPageEffect.UpdateUserState }
+        setEffect { MyPageEffect.InvalidateMenu }
+    }
+
+    /**
+     * Runs [block] on the current state only when it is a [T].
+     */
+    private inline fun <reified T : MyPageState> currentStateIf(block: T.() -> Unit) {
+        (state.value as? T)?.block()
     }
 
     /**
@@ -146,20 +161,20 @@ class MyPageViewModel @Inject constructor(
 
     private fun toggleMode() = currentStateIf<MyPageState.Success> {
         // The new mode is the opposite of the one held by the current Success state.
-        getMode().toggle().let { mode ->
+        this.mode.toggle().let { mode ->
             viewModelScope.launch {
                 // Every emission, including an error, first resets the screen to Loading.
                 updateModeByFlowUseCase(mode).asResult()
                     .onEach { setState { MyPageState.Loading } }
                     .collect { result ->
-                        setEffect { MyPageEffect.Loading(result == ApiResult.Loading) }
+                        setLoadingEffect { result == ApiResult.Loading }
                         // On error, show a toast and skip both the mode-change effect and the
                         // reload.
                         if (result is ApiResult.Error) {
                             setToastEffect { com.torberex.presentation.common.R.string.err_common_unknown }
                             return@collect
                         }
-                        setEffect { MyPageEffect.ModeChanged(mode) }
+                        setEffect { MyPageEffect.ChangeModeComplete }
                         // Reloads user data so the screen reflects the new mode.
                         onRefresh()
                     }
@@ -168,7 +183,7 @@ class MyPageViewModel @Inject constructor(
     }
 
     private fun signUpComplete(isAllowEventPush: Boolean) {
-        setEffect { MyPageEffect.NavigateToHome }
+        setEffect { MyPageEffect.ShowSignupCompleteDialog }
         setToastEffect {
             if (isAllowEventPush)
                 com.torberex.presentation.common.R.string.alert_sign_up_with_event_push
