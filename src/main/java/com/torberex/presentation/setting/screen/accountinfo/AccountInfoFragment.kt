@@ -18,7 +18,7 @@ import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.foregroundColor
 import com.torberex.presentation.common.ext.getColorByResource
-import com.torberex.presentation.common.ext.getMoveInOutOption
+import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.ext.plus
@@ -187,7 +187,7 @@ internal class AccountInfoFragment :
             }
             is AccountInfoEffect.NavigateWebView -> {
                 DeepLink.WebView(effect.url).run {
-                    deepLink(this, getMoveInOutOption())
+                    deepLink(this, moveInOutOption)
                 }
             }
         }
