@@ -15,6 +15,10 @@ import com.torberex.domain.usecase.user.UpdateProSmsSettingUseCase
 import com.torberex.domain.usecase.user.UpdateUsingLanguageNotificationSettingUseCase
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
+import com.torberex.domain.repository.CachePolicy
+import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.setting.model.DailyNotificationLimit
+import com.torberex.presentation.setting.model.toUiModel
 import com.torberex.presentation.setting.model.MarketingNotificationSetting
 import com.torberex.presentation.setting.model.NotificationRestrictionSetting
 import com.torberex.presentation.setting.model.ProNotificationSetting
@@ -54,7 +58,7 @@ class NotificationSettingsViewModel @Inject constructor(
                 // Both sources must emit at least once before a Pair is produced. After that, a
                 // new value from either source re-emits the Pair with the latest value of the
                 // other.
-                combine(getUserInfoUseCase(), getUserNotificationSettingsUseCase(), ::Pair).asResult()
+                combine(getUserInfoUseCase(CachePolicy(CachePolicy.Type.Always)), getUserNotificationSettingsUseCase(Unit), ::Pair).asResult()
             }
             .stateIn(viewModelScope, SharingStarted.Lazily, ApiResult.Loading)
 
@@ -68,10 +72,10 @@ class NotificationSettingsViewModel @Inject constructor(
                 when (it) {
                     is ApiResult.Success -> {
                         val data = it.data
-                        setState { NotificationSettingsState.Success(data.first, data.second) }
+                        setState { toSuccessState(data.first, data.second) }
                     }
 
-                    is ApiResult.Error -> setState { NotificationSettingsState.Failure(it.errorResponse) }
+                    is ApiResult.Error -> setState { NotificationSettingsState.Error }
                     else -> setState { NotificationSettingsState.Loading }
                 }
             }
@@ -92,7 +96,7 @@ class NotificationSettingsViewModel @Inject constructor(
             is NotificationSettingsIntent.OnRefresh -> onRefresh()
 
             is NotificationSettingsIntent.OnClickAddUsingLanguageBtn -> {
-                setEffect { NotificationSettingsEffect.AddUsingLanguage }
+                setEffect { NotificationSettingsEffect.NavigateToAddUsingLanguage }
             }
 
             is NotificationSettingsIntent.OnClickEtiquetteTime -> {
@@ -100,16 +104,16 @@ class NotificationSettingsViewModel @Inject constructor(
                     // The dialog opens with the currently stored start and end times. It is
                     // skipped while the state is not Success.
                     setEffect {
-                        NotificationSettingsEffect.SetupEtiquetteTime(
-                            start = it.pushUiState.etiquetteTimeSetting.etiquetteStartTime,
-                            end = it.pushUiState.etiquetteTimeSetting.etiquetteEndTime
+                        NotificationSettingsEffect.ShowTimePicker(
+                            startTime = it.pushUiState.start.toIntOrNull() ?: 0,
+                            endTime = it.pushUiState.end.toIntOrNull() ?: 0
                         )
                     }
                 }
             }
 
             is NotificationSettingsIntent.OnChangeLiteRequestNotificationChecked -> updateCrowdNotificationSetting(
-                intent.value
+                intent.checked
             )
 
             is NotificationSettingsIntent.OnChangeUsingLanguageChecked -> updateUsingLanguageNotificationSetting(
@@ -118,7 +122,7 @@ class NotificationSettingsViewModel @Inject constructor(
             )
 
             is NotificationSettingsIntent.OnChangePushEtiquetteChecked -> enablePushEtiquetteSetting(
-                intent.value
+                intent.checked
             )
 
             is NotificationSettingsIntent.OnSelectNotificationEtiquetteTime -> updateNotificationEtiquetteTimeSetting(
@@ -129,20 +133,20 @@ class NotificationSettingsViewModel @Inject constructor(
             is NotificationSettingsIntent.OnClickDailyLimit -> showDailyLimitSelector()
 
             is NotificationSettingsIntent.OnSelectDailyLimit -> {
-                updateDailyLimit(intent.value)
+                updateDailyLimit(intent.position)
             }
 
             is NotificationSettingsIntent.OnChangeProSmsChecked -> {
-                updateProSmsSetting(intent.value)
+                updateProSmsSetting(intent.checked)
             }
 
             is NotificationSettingsIntent.OnPersonalInfoAllowChanged -> {
-                updatePersonalInfoSetting(intent.value)
+                updatePersonalInfoSetting(intent.checked)
             }
 
-            is NotificationSettingsIntent.OnChangeEventChecked -> updateEventSetting(intent.value)
+            is NotificationSettingsIntent.OnChangeEventChecked -> updateEventSetting(intent.checked)
 
-            is NotificationSettingsIntent.OnChangePushChecked -> updatePushSetting(intent.value)
+            is NotificationSettingsIntent.OnChangePushChecked -> updatePushSetting(intent.checked)
         }
     }
 
@@ -158,10 +162,9 @@ class NotificationSettingsViewModel @Inject constructor(
                 setEffect {
                     // The whole limit list is passed together with the current value and its
                     // index, so the selector can preselect it.
-                    NotificationSettingsEffect.SetupDailyLimit(
-                        dailyLimits = liteRequestUiState.dailyLimits.toTypedArray(),
-                        selectedDailyLimit = value,
-                        selectedPosition = liteRequestUiState.dailyLimitSelectionPosition
+                    NotificationSettingsEffect.ShowDailyLimitSelector(
+                        dailyLimitList = liteRequestUiState.dailyLimits,
+                        currentSelectLimit = value
                     )
                 }
             }
@@ -185,12 +188,12 @@ class NotificationSettingsViewModel @Inject constructor(
                         is ApiResult.Success -> {
                             // The state takes the value the server returned, not the requested
                             // `enable`.
-                            reduceCrowdNotificationState(result.data)
+                            reduceCrowdNotificationState(result.data.toUiModel())
                         }
                         is ApiResult.Error -> {
                             // Errors only show a message. The state keeps the value from before
                             // the request.
-                            setEffect { NotificationSettingsEffect.ShowServerError(result.errorResponse.message) }
+                            setToastEffect { result.exception.message }
                         }
                         else -> {}
                     }
@@ -209,7 +212,7 @@ class NotificationSettingsViewModel @Inject constructor(
                 // from the current state.
                 currentState.copy(
                     liteRequestUiState = currentState.liteRequestUiState.copy(
-                        notificationEnabled = setting.enableCrowdNotification
+                        notificationEnabled = setting.crowd.isEnabled
                     )
                 )
             }
@@ -243,7 +246,7 @@ class NotificationSettingsViewModel @Inject constructor(
                             }
                         }
                         is ApiResult.Error -> {
-                            setEffect { NotificationSettingsEffect.ShowServerError(result.errorResponse.message) }
+                            setToastEffect { result.exception.message }
                         }
                         else -> {}
                     }
@@ -303,7 +306,7 @@ class NotificationSettingsViewModel @Inject constructor(
                             }
                         }
                         is ApiResult.Error -> {
-                            setEffect { NotificationSettingsEffect.ShowServerError(result.errorResponse.message) }
+                            setToastEffect { result.exception.message }
                         }
                         else -> {}
                     }
@@ -328,10 +331,10 @@ class NotificationSettingsViewModel @Inject constructor(
                     if (result is ApiResult.Error) {
                         // Errors are surfaced in onEach. Only Success reaches collect and updates
                         // the state.
-                        setEffect { NotificationSettingsEffect.ShowServerError(result.errorResponse.message) }
+                        setToastEffect { result.exception.message }
                     }
                 }.collect { result ->
-                    if (result is ApiResult.Success) reducePushEtiquetteTime(result.data)
+                    if (result is ApiResult.Success) reducePushEtiquetteTime(result.data.toUiModel().restriction)
                 }
             }
         }
@@ -346,7 +349,8 @@ class NotificationSettingsViewModel @Inject constructor(
                 // The whole etiquette time setting is replaced with the server result.
                 currentState.copy(
                     pushUiState = currentState.pushUiState.copy(
-                        etiquetteTimeSetting = setting
+                        start = setting.start,
+                        end = setting.end
                     )
                 )
             }
@@ -365,12 +369,12 @@ class NotificationSettingsViewModel @Inject constructor(
             notificationJob = viewModelScope.launch {
                 // Only the selected position is sent. The actual limit comes back in the result.
                 updateDailyNotificationLimitUseCase(
-                    UpdateDailyNotificationLimitUseCase.Params(position)
+                    position
                 ).asResult().collect { result ->
                     when (result) {
-                        is ApiResult.Success -> reduceMaxDailyCount(result.data)
+                        is ApiResult.Success -> reduceMaxDailyCount(result.data.toUiModel().restriction)
                         is ApiResult.Error -> {
-                            setEffect { NotificationSettingsEffect.ShowServerError(result.errorResponse.message) }
+                            setToastEffect { result.exception.message }
                         }
                         else -> {}
                     }
@@ -391,7 +395,7 @@ class NotificationSettingsViewModel @Inject constructor(
                 currentState.copy(
                     liteRequestUiState = currentState.liteRequestUiState.copy(
                         dailyLimitSelectionPosition = currentState.liteRequestUiState.dailyLimits
-                            .indexOf(setting.maxDailyQty.toString())
+                            .indexOf(setting.dailyMaxCount.value)
                     )
                 )
             }
@@ -413,10 +417,10 @@ class NotificationSettingsViewModel @Inject constructor(
                 updateProSmsSettingUseCase(enable).asResult().collect { result ->
                     when (result) {
                         is ApiResult.Success -> {
-                            reduceProSmsSettingState(result.data)
+                            reduceProSmsSettingState(result.data.toUiModel().pro)
                         }
                         is ApiResult.Error -> {
-                            setEffect { NotificationSettingsEffect.ShowServerError(result.errorResponse.message) }
+                            setToastEffect { result.exception.message }
                         }
 
                         else -> {}
@@ -435,7 +439,7 @@ class NotificationSettingsViewModel @Inject constructor(
                 // enableSms takes the server's smsEnabled, not the requested `enable`.
                 currentState.copy(
                     proUiState = currentState.proUiState.copy(
-                        enableSms = setting.smsEnabled
+                        enableSms = setting.enableSMS
                     )
                 )
             }
@@ -455,21 +459,21 @@ class NotificationSettingsViewModel @Inject constructor(
                 // Event changes are sent through the Params field `enablePush`. Only eventUiState
                 // is updated afterwards.
                 updateMarketingSettingUseCase(
-                    UpdateMarketingSettingUseCase.Params(enablePush = enable)
+                    UpdateMarketingSettingUseCase.Params(enableEvent = enable)
                 ).asResult().collect { result ->
                     when (result) {
                         is ApiResult.Success -> {
-                            // The null fields are ignored by reduceEventSettingState, which keeps
-                            // the current value for null. Only the event flag changes.
+                            // The other flags keep their current values. Only the event flag
+                            // changes.
                             val newSetting = MarketingNotificationSetting(
-                                eventEnabled = enable,
-                                markingPushEnabled = null,
-                                personalInfoEnabled = null,
+                                enableEvent = enable,
+                                enablePush = currentState.pushUiState.enablePush,
+                                allowPersonalInfo = currentState.personalUiState.allowPersonalInfo,
                             )
                             reduceEventSettingState(newSetting)
                         }
                         is ApiResult.Error -> {
-                            setEffect { NotificationSettingsEffect.ShowServerError(result.errorResponse.message) }
+                            setToastEffect { result.exception.message }
                         }
 
                         else -> {}
@@ -492,21 +496,21 @@ class NotificationSettingsViewModel @Inject constructor(
                 // Push changes are sent through the Params field `marketingPush` on the same use
                 // case as the event setting. Only pushUiState is updated afterwards.
                 updateMarketingSettingUseCase(
-                    UpdateMarketingSettingUseCase.Params(marketingPush = enable)
+                    UpdateMarketingSettingUseCase.Params(enablePush = enable)
                 ).asResult().collect { result ->
                     when (result) {
                         is ApiResult.Success -> {
-                            // Only markingPushEnabled is read by reducePushSettingState. The null
-                            // fields leave the other flags alone.
+                            // Only enablePush is read by reducePushSettingState. The other flags
+                            // keep their current values.
                             val newSetting = MarketingNotificationSetting(
-                                eventEnabled = null,
-                                markingPushEnabled = enable,
-                                personalInfoEnabled = null,
+                                enableEvent = currentState.eventUiState.enableEvent,
+                                enablePush = enable,
+                                allowPersonalInfo = currentState.personalUiState.allowPersonalInfo,
                             )
                             reducePushSettingState(newSetting)
                         }
                         is ApiResult.Error -> {
-                            setEffect { NotificationSettingsEffect.ShowServerError(result.errorResponse.message) }
+                            setToastEffect { result.exception.message }
                         }
 
                         else -> {}
@@ -529,7 +533,7 @@ class NotificationSettingsViewModel @Inject constructor(
                 // Personal info changes are sent through the Params field `personalInfoPush` on
                 // the shared marketing use case.
                 updateMarketingSettingUseCase(
-                    UpdateMarketingSettingUseCase.Params(personalInfoPush = enable)
+                    UpdateMarketingSettingUseCase.Params(allowPersonalInfo = enable)
                 ).asResult().collect { result ->
                     when (result) {
                         is ApiResult.Success -> {
@@ -546,7 +550,7 @@ class NotificationSettingsViewModel @Inject constructor(
                             }
                         }
                         is ApiResult.Error -> {
-                            setEffect { NotificationSettingsEffect.ShowServerError(result.errorResponse.message) }
+                            setToastEffect { result.exception.message }
                         }
 
                         else -> {}
@@ -565,7 +569,7 @@ class NotificationSettingsViewModel @Inject constructor(
                 // A null eventEnabled keeps the current value.
                 currentState.copy(
                     eventUiState = currentState.eventUiState.copy(
-                        enableEvent = setting.eventEnabled ?: currentState.eventUiState.enableEvent
+                        enableEvent = setting.enableEvent
                     )
                 )
             }
@@ -581,7 +585,7 @@ class NotificationSettingsViewModel @Inject constructor(
                 // A null markingPushEnabled keeps the current push value.
                 currentState.copy(
                     pushUiState = currentState.pushUiState.copy(
-                        enablePush = setting.markingPushEnabled ?: currentState.pushUiState.enablePush
+                        enablePush = setting.enablePush
                     )
                 )
             }
@@ -600,3 +604,43 @@ internal fun UsingLanguageEntity.toUiModel(notificationEnabled: Boolean): UsingL
         checked = isAssignEnabled,
         checkBoxEnabled = notificationEnabled,
     )
+
+/**
+ * The whole screen state from the signed-in user (for the calling code of the SMS number) and the
+ * user's notification settings.
+ */
+private fun toSuccessState(
+    user: UserEntity,
+    settings: UserNotificationSettingEntities
+): NotificationSettingsState.Success {
+    val setting = settings.toUiModel()
+    val enabledCrowd = setting.crowd.isEnabled
+    val dailyLimits = DailyNotificationLimit.entries.map {
+        if (it == DailyNotificationLimit.Limitless) LangSet.get("all") else it.value
+    }
+    return NotificationSettingsState.Success(
+        liteRequestUiState = LiteRequestUiState(
+            notificationEnabled = enabledCrowd,
+            nativeLanguageUiState = NativeLanguageUiState(
+                languageName = setting.crowd.nativeLanguage.origin,
+                enabled = enabledCrowd
+            ),
+            usingLanguages = setting.crowd.usingLanguages.map { it.toUiModel(notificationEnabled = enabledCrowd) },
+            dailyLimits = dailyLimits,
+            dailyLimitSelectionPosition = setting.restriction.dailyMaxCount.ordinal
+        ),
+        proUiState = ProUiState(
+            enableSms = setting.pro.enableSMS,
+            phoneNumber = setting.pro.phoneNumber,
+            callingCode = (user as? UserEntity.MeEntity)?.countryInfo?.callingCode ?: ProUiState().callingCode
+        ),
+        personalUiState = PersonalUiState(allowPersonalInfo = setting.marketing.allowPersonalInfo),
+        eventUiState = EventUiState(enableEvent = setting.marketing.enableEvent),
+        pushUiState = PushUiState(
+            enablePush = setting.marketing.enablePush,
+            enableEtiquetteSetting = setting.restriction.enableEtiquette,
+            start = setting.restriction.start,
+            end = setting.restriction.end
+        )
+    )
+}
