@@ -3,6 +3,6 @@ package com.torberex.presentation.setting.screen.notification
 /**
  * enableEvent is false unless a value is passed in.
  */
-internal data class EventUiState(
+data class EventUiState(
     val enableEvent: Boolean = false
 )

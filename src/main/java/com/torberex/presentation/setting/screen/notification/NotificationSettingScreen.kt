@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -52,6 +53,7 @@ import kotlinx.coroutines.launch
  * Notification settings screen. It turns user actions into intents for the view model and shows
  * dialogs or the snackbar when the view model emits effects.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun NotificationSettingScreen(
     viewModel: NotificationSettingsViewModel = hiltViewModel(),
@@ -103,11 +105,11 @@ internal fun NotificationSettingScreen(
                     title = LangSet.get("push_day_limit"),
                     items = textItemList
                 ).apply {
-                    // The tapped text is sent back unchanged as maxDailyRequest.
+                    // The tapped row's index is sent back as the position.
                     setTextClickListener { selectedLimit ->
                         dispatch(
                             NotificationSettingsIntent.OnSelectDailyLimit(
-                                maxDailyRequest = selectedLimit
+                                position = selectedLimit
                             )
                         )
                     }
@@ -141,7 +143,7 @@ internal fun NotificationSettingScreen(
 
     Column {
         TorberexTopAppBar(
-            title = LangSet.get("noti_setting"),
+            titleString = LangSet.get("noti_setting"),
             navigationIcon = {
                 IconButton(onClick = onNavPopback) {
                     TorberexIcon(
@@ -163,42 +165,42 @@ internal fun NotificationSettingScreen(
                         .background(TorberexTheme.colors.background.groupedBase)
                 ) {
                     PushSettings(
-                        pushUiState = state.pushUiState,
-                        onPushCheckedChanged = {
+                        uiState = state.pushUiState,
+                        onPushCheckedChange = {
                             dispatch(NotificationSettingsIntent.OnChangePushChecked(it))
                         },
-                        onEtiquetteSettingCheckedChanged = {
+                        onTimeSettingCheckedChange = {
                             dispatch(NotificationSettingsIntent.OnChangePushEtiquetteChecked(it))
                         },
-                        onClickEtiquetteTime = { dispatch(NotificationSettingsIntent.OnClickEtiquetteTime) }
+                        onTimeClick = { dispatch(NotificationSettingsIntent.OnClickEtiquetteTime) }
                     )
                     Spacer(modifier = Modifier.padding(top = 16.dp))
                     EventSettings(
-                        eventUiState = state.eventUiState,
-                        onChangedAllowed = { dispatch(NotificationSettingsIntent.OnChangeEventChecked(it)) }
+                        uiState = state.eventUiState,
+                        onEventCheckedChange = { dispatch(NotificationSettingsIntent.OnChangeEventChecked(it)) }
                     )
                     Spacer(modifier = Modifier.padding(top = 16.dp))
                     // The push toggle's state is passed in as well, so this section depends on
                     // whether push is enabled.
                     LiteNotificationSettings(
-                        liteUiState = state.liteRequestUiState,
-                        enabledPushNotification = state.pushUiState.enablePush,
-                        onAllowedChanged = {
+                        uiState = state.liteRequestUiState,
+                        isPushEnabled = state.pushUiState.enablePush,
+                        onNotificationCheckedChange = {
                             dispatch(
                                 NotificationSettingsIntent
                                     .OnChangeLiteRequestNotificationChecked(it)
                             )
                         },
-                        onLanguageItemCheckedChanged = { languageId, allow ->
+                        onUsingLanguageCheckedChange = { languageId, allow ->
                             dispatch(
                                 NotificationSettingsIntent
                                     .OnChangeUsingLanguageChecked(languageId, allow)
                             )
                         },
-                        onClickAddUsingLanguage = {
+                        onAddUsingLanguageButtonClick = {
                             dispatch(NotificationSettingsIntent.OnClickAddUsingLanguageBtn)
                         },
-                        onClickDayLimit = { dispatch(NotificationSettingsIntent.OnClickDailyLimit) }
+                        onDailyLimitClick = { dispatch(NotificationSettingsIntent.OnClickDailyLimit) }
                     )
 
                     // This spacer is inside the condition, so hiding the pro section also removes
@@ -206,16 +208,16 @@ internal fun NotificationSettingScreen(
                     if (state.proUiState.visiblePro) {
                         Spacer(modifier = Modifier.padding(top = 16.dp))
                         ProSetting(
-                            proUiState = state.proUiState,
-                            onMarketingSmsChanged = {
+                            uiState = state.proUiState,
+                            onSmsCheckedChanged = {
                                 dispatch(NotificationSettingsIntent.OnChangeProSmsChecked(it))
                             }
                         )
                     }
                     Spacer(modifier = Modifier.padding(top = 16.dp))
                     PersonalInfoSetting(
-                        state = state.personalUiState,
-                        onChangedAllow = {
+                        uiState = state.personalUiState,
+                        onPersonalInfoAllowChanged = {
                             dispatch(NotificationSettingsIntent.OnPersonalInfoAllowChanged(it))
                         }
                     )

@@ -33,11 +33,11 @@ fun EventSettings(
             // The switch is controlled. It shows uiState.enableEvent and only reports the new
             // value, so it flips only after the caller updates uiState.
             FltSwitchWithLabel(
-                isChecked = uiState.enableEvent,
-                onCheckChange = onEventCheckedChange,
-                text = LangSet.get("mkt_info_noti"),
-                textStyle = TorberexTheme.typos.bold.font18,
-                textColor = TorberexTheme.colors.label.onBgPrimary
+                checked = uiState.enableEvent,
+                onCheckedChange = onEventCheckedChange,
+                label = LangSet.get("mkt_info_noti"),
+                labelStyle = TorberexTheme.typos.bold.font18,
+                labelColor = TorberexTheme.colors.label.onBgPrimary
             )
         }
     }

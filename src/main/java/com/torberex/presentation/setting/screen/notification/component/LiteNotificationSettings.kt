@@ -17,7 +17,6 @@ import com.torberex.design.compose.component.FltDivider
 import com.torberex.design.compose.component.FltSwitchWithLabel
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.common.langset.LangSet
-import com.torberex.presentation.common.model.LoadState
 import com.torberex.presentation.setting.screen.notification.LiteRequestUiState
 import com.torberex.presentation.setting.screen.notification.NativeLanguageUiState
 import com.torberex.presentation.setting.screen.notification.UsingLanguageUiState
@@ -46,14 +45,14 @@ fun LiteNotificationSettings(
             // limit below.
             FltSwitchWithLabel(
                 label = LangSet.get("cwd_tr_participation"),
-                labelTextStyle = TorberexTheme.typos.bold.font18,
+                labelStyle = TorberexTheme.typos.bold.font18,
                 enabled = isPushEnabled,
                 checked = uiState.notificationEnabled,
                 onCheckedChange = onNotificationCheckedChange,
-                textColor = TorberexTheme.colors.label.onBgPrimary
+                labelColor = TorberexTheme.colors.label.onBgPrimary
             )
 
-            NativeLanguage(uiState.nativeLanguageUiState)
+            NativeLanguage(uiState = uiState.nativeLanguageUiState)
 
             FltDivider(16.dp)
 
@@ -70,11 +69,11 @@ fun LiteNotificationSettings(
                         onCheckedChange = {
                             onUsingLanguageCheckedChange(usingLanguageUiState.id, it)
                         },
-                        horizontalArrangement = Arrangement.End,
+                        checkBoxArrangement = Arrangement.End,
                         label = usingLanguageUiState.name,
-                        labelTextStyle = TorberexTheme.typos.regular.font16,
-                        textColor = TorberexTheme.colors.label.onBgPrimary,
-                        highlightedTextColor = TorberexTheme.colors.label.onBgSecondary
+                        textStyle = TorberexTheme.typos.regular.font16,
+                        enableTextColor = TorberexTheme.colors.label.onBgPrimary,
+                        disableTextColor = TorberexTheme.colors.label.onBgSecondary
                     )
                     // Each row gets its own divider, the last one included, so the list reads as
                     // separate cells.
@@ -105,9 +104,9 @@ fun LiteNotificationSettings(
             )
             // The daily limit follows the same gate as the language rows, minus the per-row flag.
             EtiquetteSettingContent(
-                value = uiState.dailyLimitText,
+                text = uiState.dailyLimitText,
                 enabled = isPushEnabled && uiState.notificationEnabled,
-                onSettingButtonClick = onDailyLimitClick
+                onClick = onDailyLimitClick
             )
         }
     }
@@ -133,28 +132,26 @@ private fun LiteNotificationSettingsPreview() {
                 uiState = LiteRequestUiState(
                     notificationEnabled = true,
                     nativeLanguageUiState = NativeLanguageUiState(
-                        uiState = LoadState.Loaded,
-                        name = "Korean",
-                        imageUrl = ""
+                        languageName = "Korean",
+                        enabled = true
                     ),
                     usingLanguages = persistentListOf(
-                        UsingLanguageUiState.EMPTY,
+                        UsingLanguageUiState(id = 1),
                         UsingLanguageUiState(
                             id = 3,
-                            code = "en",
                             name = "English",
                             checked = true,
                             checkBoxEnabled = false
                         ),
                         UsingLanguageUiState(
                             id = 0,
-                            code = "es",
                             name = "Spain",
                             checked = true,
                             checkBoxEnabled = true
                         )
                     ),
-                    dailyLimitText = "무제한"
+                    dailyLimits = listOf("무제한"),
+                    dailyLimitSelectionPosition = 0
                 ),
                 onNotificationCheckedChange = {},
                 onUsingLanguageCheckedChange = { _, _ -> },

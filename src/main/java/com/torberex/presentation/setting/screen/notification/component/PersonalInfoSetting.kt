@@ -58,8 +58,6 @@ private fun PersonalInfoSettingPreview() {
         PersonalInfoSetting(
             modifier = Modifier,
             uiState = PersonalUiState(
-                msgLabel = "Message",
-                emailLabel = "Email",
                 allowPersonalInfo = true,
             ),
             onPersonalInfoAllowChanged = {}

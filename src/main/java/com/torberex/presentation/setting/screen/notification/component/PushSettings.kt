@@ -48,7 +48,7 @@ fun PushSettings(
                 checked = uiState.enablePush,
                 onCheckedChange = onPushCheckedChange,
                 label = LangSet["noti_setting_push_allow"],
-                textStyle = TorberexTheme.typos.regular.font16,
+                labelStyle = TorberexTheme.typos.regular.font16,
                 labelColor = TorberexTheme.colors.label.onBgPrimary,
             )
             FltDivider(16.dp)
@@ -60,16 +60,16 @@ fun PushSettings(
                 enabled = uiState.enablePush,
                 onCheckedChange = onTimeSettingCheckedChange,
                 label = LangSet["noti_setting_push_hours"],
-                textStyle = TorberexTheme.typos.regular.font14,
+                labelStyle = TorberexTheme.typos.regular.font14,
                 labelColor = TorberexTheme.colors.label.onBgSecondary,
             )
             // The time picker row uses the same condition as the switch's checked state, so it is
             // shown exactly when that switch appears on.
             if (uiState.enableEtiquetteSetting && uiState.enablePush) {
                 EtiquetteSettingContent(
-                    formattedEtiquetteTime = uiState.formattedEtiquetteTime,
+                    text = uiState.formattedEtiquetteTime,
                     enabled = uiState.enablePush,
-                    onTimeClick = onTimeClick
+                    onClick = onTimeClick
                 )
             }
         }
@@ -89,7 +89,7 @@ private fun PushSettingsPreview() {
     )
     TorberexTheme {
         PushSettings(
-            uiState = PushUiState(error = null),
+            uiState = PushUiState(),
             onPushCheckedChange = {},
             onTimeSettingCheckedChange = {},
             onTimeClick = {}
