@@ -18,20 +18,21 @@ import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.foregroundColor
 import com.torberex.presentation.common.ext.getColorByResource
-import com.torberex.presentation.common.ext.getMoveInOutOption
+import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.ext.plus
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.setting.databinding.FragmentAccountInfoBinding
 import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeFragment
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class AccountInfoFragment :
-    BaseBindingFragment<FragmentAccountInfoBinding, AccountInfoIntent, AccountInfoState, AccountInfoEffect>(
+    Hilt_AccountInfoFragment<FragmentAccountInfoBinding, AccountInfoIntent, AccountInfoState, AccountInfoEffect>(
         FragmentAccountInfoBinding::inflate
     ) {
 
@@ -186,7 +187,7 @@ internal class AccountInfoFragment :
             }
             is AccountInfoEffect.NavigateWebView -> {
                 DeepLink.WebView(effect.url).run {
-                    deepLink(this, getMoveInOutOption())
+                    deepLink(this, moveInOutOption)
                 }
             }
         }

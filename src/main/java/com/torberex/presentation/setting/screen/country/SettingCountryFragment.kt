@@ -17,10 +17,11 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.setting.adapter.country.SettingCountryAdapter
 import com.torberex.presentation.setting.databinding.FragmentSettingCountryBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class SettingCountryFragment :
     Hilt_SettingCountryFragment<FragmentSettingCountryBinding, SettingCountryIntent, SettingCountryState, SettingCountryEffect>(
         FragmentSettingCountryBinding::inflate
@@ -120,7 +121,7 @@ class SettingCountryFragment :
                 setFragmentResult(
                     "USERINFO_COUNTRY_SELECT_KEY",
                     bundleOf(
-                        "data" to effect.value
+                        "data" to effect.countryInfo
                     )
                 )
                 navPopBack()
@@ -130,7 +131,7 @@ class SettingCountryFragment :
                 setFragmentResult(
                     "USERINFO_COUNTRY_SELECT_KEY",
                     bundleOf(
-                        "data" to effect.value
+                        "data" to effect.countryInfo
                     )
                 )
                 navPopBack()
@@ -140,7 +141,7 @@ class SettingCountryFragment :
                 setFragmentResult(
                     "ACCOUNTINFO_COUNTRY_SELECT_KEY",
                     bundleOf(
-                        "data" to effect.value
+                        "data" to effect.countryInfo
                     )
                 )
                 navPopBack()

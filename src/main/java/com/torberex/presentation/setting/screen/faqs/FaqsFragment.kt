@@ -7,11 +7,12 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.setting.adapter.faqs.FaqListAdapter
 import com.torberex.presentation.setting.databinding.FragmentFaqListBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class FaqsFragment :
-    MviFragment<
+    Hilt_FaqsFragment<
             FragmentFaqListBinding,
             FaqsIntent,
             FaqsState,
@@ -24,7 +25,7 @@ class FaqsFragment :
      */
     private val adapter by lazy {
         FaqListAdapter(
-            onClickItem = { position: Int ->
+            onItemClickListener = { position: Int ->
                 setIntent(FaqsIntent.OnClickFaqItem(position))
             }
         )
@@ -43,7 +44,7 @@ class FaqsFragment :
                 // The qualified name is needed because plain adapter here means the RecyclerView's
                 // own property.
                 adapter = this@FaqsFragment.adapter
-                addUnderDividerItemDecoration(this)
+                addUnderDividerItemDecoration()
                 setHasFixedSize(true)
             }
 

@@ -7,9 +7,10 @@ import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.navPopBack
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class NotificationSettingsFragment: Hilt_NotificationSettingsFragment() {
 
     @Composable
@@ -18,11 +19,11 @@ class NotificationSettingsFragment: Hilt_NotificationSettingsFragment() {
         // Dialogs go on childFragmentManager, so this fragment owns them. Every dialog gets the
         // same tag, "DialogFragment", whatever its actual subclass.
         NotificationSettingScreen(
-            navigateUp = { navPopBack() },
-            navigateToAddUsingLanguage = {
+            onNavPopback = { navPopBack() },
+            onNavigateToUsingLanguage = {
                 deepLink(DeepLink.UsingLanguage)
             },
-            showDialog = { dialogFragment ->
+            onShowDialogFragment = { dialogFragment ->
                 dialogFragment.show(childFragmentManager, DialogFragment::class.java.simpleName)
             }
         )

@@ -6,11 +6,12 @@ import androidx.fragment.app.viewModels
 import com.torberex.presentation.common.ext.setTextIfNewWithSelection
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.setting.databinding.DialogPasswordChangeBinding
+import com.torberex.core.mvi.MVIDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIDialogFragment::class)
 class PasswordChangeFragment :
-    BaseFragment<DialogPasswordChangeBinding, PasswordChangeIntent, PasswordChangeState, PasswordChangeEffect>(
+    Hilt_PasswordChangeFragment<DialogPasswordChangeBinding, PasswordChangeIntent, PasswordChangeState, PasswordChangeEffect>(
         DialogPasswordChangeBinding::inflate
     ) {
 
@@ -89,6 +90,7 @@ class PasswordChangeFragment :
                     }
                     btnPositive.isEnabled = state.enableResetPasswordButton
                 }
+                PasswordChangeState.Loading -> {}
             }
         }
     }

@@ -28,13 +28,14 @@ import com.torberex.presentation.common.util.TextUtil
 import com.torberex.presentation.mypage.R
 import com.torberex.presentation.mypage.databinding.FragmentLanguageSettingBinding
 import com.torberex.presentation.mypage.databinding.LayoutUsingLanguageSettingBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class LanguageSettingFragment :
-    BaseFragmentV2<FragmentLanguageSettingBinding, LanguageSettingIntent, LanguageSettingState, LanguageSettingEffect>(
+    Hilt_LanguageSettingFragment<FragmentLanguageSettingBinding, LanguageSettingIntent, LanguageSettingState, LanguageSettingEffect>(
         FragmentLanguageSettingBinding::inflate
     ) {
     @Inject
@@ -148,7 +149,7 @@ class LanguageSettingFragment :
                     text = languageUiModel.levelName
                     setTextColor(levelColor)
                     setBackgroundResource(languageUiModel.levelBackgroundRes)
-                    setDrawable(smallIconDrawableId = languageUiModel.smallIconDrawableId)
+                    setDrawable(drawableStart = languageUiModel.smallIconDrawableId)
                 }
                 ivArrow.isVisible = !isEditMode
                 ivDelete.isVisible = isEditMode
@@ -193,7 +194,7 @@ class LanguageSettingFragment :
             is LanguageSettingEffect.ShowLanguageGuideEffect -> {
                 deepLink(
                     DeepLink.WebView(
-                        url = effect.value,
+                        url = effect.webUrl,
                         title = LangSet["user_lang_info"]
                     ),
                     moveInOutOption
@@ -205,7 +206,7 @@ class LanguageSettingFragment :
                     positiveText = LangSet["open"]
                     positiveClicked = DialogButtonClickListener {
                         // If no address can be built, the positive button opens nothing.
-                        createEmailPlatformAddressForChina(effect.value)?.addHttpsIfNotExist()?.run {
+                        createEmailPlatformAddressForChina(effect.email)?.addHttpsIfNotExist()?.run {
                             deepLink(DeepLink.WebView(this), moveInOutOption)
                         }
                     }
@@ -238,8 +239,8 @@ class LanguageSettingFragment :
             is LanguageSettingEffect.NavigateLanguageTest -> {
                 // applyLanguageTest is forwarded as isUsingLanguage for the test screen.
                 val action = LanguageSettingFragmentDirections.actionUsingLanguageToLanguageTest(
-                    usingLangId = effect.languageId,
-                    isUsingLanguage = effect.applyLanguageTest
+                    languageId = effect.languageId,
+                    languageTestState = effect.applyLanguageTest
                 )
                 navigate(action)
             }

@@ -19,6 +19,7 @@ import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.mypage.databinding.FragmentLanguageTestBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -26,9 +27,9 @@ import javax.inject.Inject
  * Shows one question of a language test at a time, with answers, progress and submit, and turns
  * view-model effects into dialogs or navigation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class LanguageTestFragment :
-    BaseMviFragment<
+    Hilt_LanguageTestFragment<
             FragmentLanguageTestBinding,
             LanguageTestIntent,
             LanguageTestState,
@@ -47,7 +48,7 @@ class LanguageTestFragment :
             // disable submit.
             layoutAnswer.onSelectedChangedListener { id, isSelected ->
                 setIntent(LanguageTestIntent.AnswerClicked(
-                    answerId = id, isSelected = isSelected
+                    answerId = id, isChecked = isSelected
                 ))
             }
 
@@ -203,7 +204,7 @@ class LanguageTestFragment :
                 // changes refresh now, whether or not the user confirms the dialog.
                 eventBus.publishEvent(Event.UserInfo.UsingLanguageChanged)
                 val builder = build {
-                    message = effect.value
+                    message = effect.languageOrigin
                     positiveClicked = DialogButtonClickListener {
                         // Pops back to the languageTest destination instead of one step, because
                         // the pass dialog was pushed above this fragment and both should close
@@ -213,7 +214,7 @@ class LanguageTestFragment :
                 }
                 navigate(
                     LanguageTestFragmentDirections.actionLanguageTestToLanguageLevelPassDialog(
-                        builder = builder
+                        spec = builder
                     )
                 )
             }

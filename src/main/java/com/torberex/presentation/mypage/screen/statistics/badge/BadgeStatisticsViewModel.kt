@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class BadgeStatisticsViewModel @Inject constructor(
     private val getUserBadgeListUseCase: GetUserBadgeListUseCase,
     private val getCurrentDomainAtFlowUseCase: GetCurrentDomainAtFlowUseCase,
@@ -53,7 +55,7 @@ class BadgeStatisticsViewModel @Inject constructor(
                     when (apiResult) {
                         is ApiResult.Loading -> BadgeStatisticsState.Loading
                         is ApiResult.Success -> BadgeStatisticsState.Success(
-                            data = apiResult.data.map { it.toUiModel() }
+                            badgeList = apiResult.data.map { it.toUiModel() }
                         )
 
                         is ApiResult.Error -> BadgeStatisticsState.Error
