@@ -1,5 +1,6 @@
 package com.torberex.presentation.proofread
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -21,9 +22,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ProofreadHomeFragment :
-    BaseFragment<FragmentProofreadHomeBinding, ProofreadHomeIntent, ProofreadHomeState, ProofreadHomeEffect>(
+    Hilt_ProofreadHomeFragment<FragmentProofreadHomeBinding, ProofreadHomeIntent, ProofreadHomeState, ProofreadHomeEffect>(
         FragmentProofreadHomeBinding::inflate
     ) {
 

@@ -5,7 +5,6 @@ import com.torberex.domain.enums.FeedStatus
 import com.torberex.domain.enums.FeedType
 import com.torberex.domain.enums.RequestServiceType
 import com.torberex.domain.enums.RequestType
-import com.torberex.domain.model.ListQuery
 import com.torberex.domain.model.user.UserEntity
 import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.usecase.archive.ArchiveQuery
@@ -111,14 +110,12 @@ class ProofreadHomeViewModel @Inject constructor(
             setState(LoadMoreItemsLoadingUpdate)
             val response = getArchiveHistories(
                 GetArchiveHistoriesUseCase.Params(
-                    listQuery = ListQuery(
-                        listKey = currentState.nextKey,
-                    ),
+                    nextKey = currentState.nextKey,
                     query = ArchiveQuery(
-                        requestServiceType = RequestServiceType.All,
+                        serviceType = RequestServiceType.All,
                         requestType = RequestType.Proofread,
                         feedType = FeedType.Request,
-                        feedStatus = FeedStatus.Waiting,
+                        status = FeedStatus.Waiting,
                     ),
                 ),
             ).orThrow()

@@ -1,5 +1,6 @@
 package com.torberex.presentation.proofread.languageselector
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -14,7 +15,7 @@ import com.torberex.presentation.proofread.model.SimpleLanguageUiModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ProofreadLangSelectorFragment :
     Hilt_ProofreadLangSelectorFragment<FragmentProofreadLangSelectorBinding, ProofreadLangSelectorIntent, ProofreadLangSelectorState, ProofreadLangSelectorEffect>(
         FragmentProofreadLangSelectorBinding::inflate

@@ -1,5 +1,6 @@
 package com.torberex.presentation.proofread.proofreadinput
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -23,9 +24,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class ProofreadInputFragment :
-    BaseFragment<
+    Hilt_ProofreadInputFragment<
         FragmentProofreadInputBinding,
         ProofreadInputIntent,
         ProofreadInputState,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.request.field
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -12,9 +13,9 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.request.databinding.FragmentRequestRelatedFieldBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class RequestRelatedFieldFragment :
-    BaseFragmentV2<FragmentRequestRelatedFieldBinding, RequestRelatedFieldIntent, RequestRelatedFieldState, RequestRelatedFieldEffect>(
+    Hilt_RequestRelatedFieldFragment<FragmentRequestRelatedFieldBinding, RequestRelatedFieldIntent, RequestRelatedFieldState, RequestRelatedFieldEffect>(
         FragmentRequestRelatedFieldBinding::inflate
     ) {
     override val viewModel: RequestRelatedFieldViewModel by viewModels()

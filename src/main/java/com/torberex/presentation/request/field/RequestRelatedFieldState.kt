@@ -20,8 +20,8 @@ sealed interface RequestRelatedFieldState : ViewState {
             is Loaded -> items.map { field ->
                 RelatedFieldUiModel(
                     id = field.id,
-                    name = field.key,
-                    isSelected = field.id == selectedId
+                    key = field.key,
+                    isChecked = field.id == selectedId
                 )
             }
             Loading -> emptyList()

@@ -1,5 +1,6 @@
 package com.torberex.presentation.request.memo
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Build
 import android.os.Parcelable
 import android.text.Editable
@@ -26,9 +27,9 @@ import com.torberex.presentation.request.field.RelatedFieldUiModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class RequestMemoOptionFragment :
-    BaseFragment<FragmentRequestMemoOptionBinding, RequestMemoOptionIntent, RequestMemoOptionState, RequestMemoOptionEffect>(
+    Hilt_RequestMemoOptionFragment<FragmentRequestMemoOptionBinding, RequestMemoOptionIntent, RequestMemoOptionState, RequestMemoOptionEffect>(
         FragmentRequestMemoOptionBinding::inflate
     ) {
 

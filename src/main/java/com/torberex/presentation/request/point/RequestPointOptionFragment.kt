@@ -1,5 +1,6 @@
 package com.torberex.presentation.request.point
 
+import com.torberex.core.mvi.MVIFragment
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.core.view.isVisible
@@ -23,9 +24,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class RequestPointOptionFragment :
-    BaseFragment<FragmentRequestPointOptionBinding, RequestPointOptionIntent, RequestPointOptionState, RequestPointOptionEffect>(
+    Hilt_RequestPointOptionFragment<FragmentRequestPointOptionBinding, RequestPointOptionIntent, RequestPointOptionState, RequestPointOptionEffect>(
         FragmentRequestPointOptionBinding::inflate
     ) {
 

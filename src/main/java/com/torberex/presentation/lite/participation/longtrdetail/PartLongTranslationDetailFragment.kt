@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.participation.longtrdetail
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -46,8 +47,8 @@ import kotlinx.coroutines.launch
  * Detail screen for one long translation request. It wires view events to intents, renders each
  * state, and runs one-off effects such as navigation, dialogs, text-to-speech and event-bus posts.
  */
-@AndroidEntryPoint
-class PartLongTranslationDetailFragment : BaseFragment<FragmentPartLongTranslationDetailBinding, PartLongTranslationDetailIntent, PartLongTranslationDetailState, PartLongTranslationDetailEffect>(
+@AndroidEntryPoint(MVIFragment::class)
+class PartLongTranslationDetailFragment : Hilt_PartLongTranslationDetailFragment<FragmentPartLongTranslationDetailBinding, PartLongTranslationDetailIntent, PartLongTranslationDetailState, PartLongTranslationDetailEffect>(
     FragmentPartLongTranslationDetailBinding::inflate
 ) {
 
@@ -342,7 +343,7 @@ class PartLongTranslationDetailFragment : BaseFragment<FragmentPartLongTranslati
                 tvBlind.text = state.blindMessage
                 tvBlind.isVisible = state.isBlind
 
-                layoutHeader.render(state = state.headerState)
+                layoutHeader.render(item = state.headerState)
 
                 layoutContentTranslate.render(state = state.contentState)
                 layoutContentMemo.apply {

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.participation.pfdetail
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.core.widget.doOnTextChanged
@@ -37,9 +38,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class PartProofreadDetailFragment :
-    BaseMviFragment<FragmentPartProofreadDetailBinding, PartProofreadDetailIntent, PartProofreadDetailState, PartProofreadDetailEffect>(
+    Hilt_PartProofreadDetailFragment<FragmentPartProofreadDetailBinding, PartProofreadDetailIntent, PartProofreadDetailState, PartProofreadDetailEffect>(
         FragmentPartProofreadDetailBinding::inflate
     ) {
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.participation.proofread
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.torberex.design.system.R as DS
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ProofreadSubmissionFragment : Hilt_ProofreadSubmissionFragment<FragmentProofreadSubmissionBinding, ProofreadSubmissionIntent, ProofreadSubmissionState, ProofreadSubmissionEffect>(FragmentProofreadSubmissionBinding::inflate) {
 
     override val viewModel: ProofreadSubmissionViewModel by viewModels()

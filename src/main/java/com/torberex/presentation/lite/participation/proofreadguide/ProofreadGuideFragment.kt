@@ -7,9 +7,9 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.lite.databinding.FragmentProofreadGuideBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ProofreadGuideFragment :
-    MVIFragment<FragmentProofreadGuideBinding, ProofreadGuideIntent, ProofreadGuideState, ProofreadGuideEffect>(
+    Hilt_ProofreadGuideFragment<FragmentProofreadGuideBinding, ProofreadGuideIntent, ProofreadGuideState, ProofreadGuideEffect>(
         FragmentProofreadGuideBinding::inflate
     ) {
 

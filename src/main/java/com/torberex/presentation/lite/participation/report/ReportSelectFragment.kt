@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.participation.report
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
@@ -11,9 +12,9 @@ import com.torberex.presentation.lite.databinding.FragmentReportSelectBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ReportSelectFragment :
-    BaseFragment<FragmentReportSelectBinding, ReportSelectIntent, ReportSelectState, ReportSelectEffect>(
+    Hilt_ReportSelectFragment<FragmentReportSelectBinding, ReportSelectIntent, ReportSelectState, ReportSelectEffect>(
         FragmentReportSelectBinding::inflate
     ) {
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.participation.translate
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -29,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class TranslationSubmissionFragment: Hilt_TranslationSubmissionFragment<FragmentTranslationSubmissionBinding,
         TranslationSubmissionIntent,
         TranslationSubmissionState,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.participation.trdetail
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -45,9 +46,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class PartTranslationDetailFragment :
-    BaseFragment<FragmentPartTranslationDetailBinding, PartTranslationDetailIntent, PartTranslationDetailState, PartTranslationDetailEffect>(
+    Hilt_PartTranslationDetailFragment<FragmentPartTranslationDetailBinding, PartTranslationDetailIntent, PartTranslationDetailState, PartTranslationDetailEffect>(
         FragmentPartTranslationDetailBinding::inflate
     ) {
 

@@ -706,7 +706,7 @@ class PartTranslationDetailViewModel @Inject constructor(
             val contentState = currentState.contentState
             if (contentState is LiteContentUiModel.AUDIO) {
                 val updatedTranscriptView = contentState.transcription.copy(
-                    isKeyboardVisible = keyboardVisible
+                    visibleEditor = keyboardVisible
                 )
                 setState {
                     currentState.copy(contentState = contentState.copy(transcription = updatedTranscriptView))

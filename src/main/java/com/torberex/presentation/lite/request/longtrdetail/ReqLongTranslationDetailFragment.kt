@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.request.longtrdetail
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -14,7 +15,7 @@ import com.torberex.presentation.lite.databinding.FragmentReqLongTranslationDeta
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ReqLongTranslationDetailFragment : Hilt_ReqLongTranslationDetailFragment<
         FragmentReqLongTranslationDetailBinding,
         ReqLongTranslationDetailIntent,

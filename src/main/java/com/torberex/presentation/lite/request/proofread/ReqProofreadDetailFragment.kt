@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.request.proofread
 
+import com.torberex.core.mvi.MVIFragment
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.Editable
@@ -49,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
         FragmentReqProofreadDetailBinding,
         ReqProofreadDetailIntent,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.request.translation
 
+import com.torberex.core.mvi.MVIFragment
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.Editable
@@ -54,8 +55,8 @@ import kotlinx.coroutines.launch
  * ReqTranslationDetailIntent. One-off effects such as navigation, alerts, sharing, speech and
  * event publishing are handled in processEffect.
  */
-@AndroidEntryPoint
-class ReqTranslationDetailFragment : TTAFragment2<FragmentReqTranslationDetailBinding, ReqTranslationDetailIntent, ReqTranslationDetailState, ReqTranslationDetailEffect>(FragmentReqTranslationDetailBinding::inflate) {
+@AndroidEntryPoint(MVIFragment::class)
+class ReqTranslationDetailFragment : Hilt_ReqTranslationDetailFragment<FragmentReqTranslationDetailBinding, ReqTranslationDetailIntent, ReqTranslationDetailState, ReqTranslationDetailEffect>(FragmentReqTranslationDetailBinding::inflate) {
 
     @Inject
     lateinit var clipboard: Clipboard
