@@ -1,0 +1,55 @@
+package com.torberex.presentation.lite.request.translation
+
+import android.os.Bundle
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
+
+import kotlin.jvm.JvmStatic
+
+data class ReqTranslationDetailFragmentArgs(
+    val id: Long
+) : NavArgs {
+
+    /**
+     * The key "id" must match the one read back in fromBundle and fromSavedStateHandle.
+     */
+    fun toBundle(): Bundle = Bundle().also {
+        it.putLong(
+            "id",
+            this.id
+        )
+    }
+
+    fun toSavedStateHandle(): SavedStateHandle = SavedStateHandle().also {
+        it["id"] = this.id
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): ReqTranslationDetailFragmentArgs {
+            bundle.classLoader = ReqTranslationDetailFragmentArgs::class.java.classLoader
+            return ReqTranslationDetailFragmentArgs(
+                if (bundle.containsKey("id")) {
+                    bundle.getLong("id")
+                } else {
+                    throw IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue")
+                }
+            )
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(
+            savedStateHandle: SavedStateHandle
+        ): ReqTranslationDetailFragmentArgs = ReqTranslationDetailFragmentArgs(
+            if (savedStateHandle.contains("id")) {
+                // contains is true even for a key stored with null, so null is rejected
+                // separately.
+                savedStateHandle.get<Long>("id")
+                    ?: throw IllegalArgumentException("Argument \"id\" of type long does not support null values")
+            } else {
+                throw IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue")
+            }
+        )
+    }
+}
