@@ -65,10 +65,10 @@ class ProofreadHomeViewModel @Inject constructor(
             val proofreadList = getArchiveHistories(
                 GetArchiveHistoriesUseCase.Params(
                     query = ArchiveQuery(
-                        requestServiceType = RequestServiceType.All,
+                        serviceType = RequestServiceType.All,
                         requestType = RequestType.Proofread,
                         feedType = FeedType.Request,
-                        feedStatus = FeedStatus.Waiting,
+                        status = FeedStatus.Waiting,
                     ),
                 ),
             ).orThrow()
