@@ -35,7 +35,7 @@ public final class R {
         private navigation() {}
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int action_proofreadHome_to_proofreadInput = 0x7f0a009d;
 
         public static int action_proofreadInput_to_nav_request = 0x7f0a009e;
@@ -124,7 +124,7 @@ public final class R {
 
         public static int view_cursor = 0x7f0a086e;
 
-        private id_2() {}
+        private id() {}
     }
 
     public static final class string {

@@ -154,7 +154,7 @@ public final class FragmentReqProofreadDetailBinding implements ViewBinding {
     // found.
     missingId: {
       // id is set before each lookup so that the message below names exactly the view that failed.
-      id = R.id_2.container;
+      id = R.id.container;
       // findChildViewById searches only the children of rootView, never rootView itself. It
       // returns null when rootView is not a ViewGroup.
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -162,19 +162,19 @@ public final class FragmentReqProofreadDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_footer;
+      id = R.id.cv_footer;
       CardView cvFooter = ViewBindings.findChildViewById(rootView, id);
       if (cvFooter == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_comment_list;
+      id = R.id.layout_comment_list;
       View layoutCommentList = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommentList == null) {
         break missingId;
@@ -183,79 +183,79 @@ public final class FragmentReqProofreadDetailBinding implements ViewBinding {
       // can fail in turn if the included layout lacks one of its views.
       LayoutCommentListBinding binding_layoutCommentList = LayoutCommentListBinding.bind(layoutCommentList);
 
-      id = R.id_2.layout_detail_footer;
+      id = R.id.layout_detail_footer;
       View layoutDetailFooter = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailFooter == null) {
         break missingId;
       }
       LayoutDetailFooterBinding binding_layoutDetailFooter = LayoutDetailFooterBinding.bind(layoutDetailFooter);
 
-      id = R.id_2.layout_footer_content;
+      id = R.id.layout_footer_content;
       FrameLayout layoutFooterContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutFooterContent == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_header;
+      id = R.id.layout_header;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
       LayoutProofreadHeaderBinding binding_layoutHeader = LayoutProofreadHeaderBinding.bind(layoutHeader);
 
-      id = R.id_2.layout_lite_input;
+      id = R.id.layout_lite_input;
       View layoutLiteInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutLiteInput == null) {
         break missingId;
       }
       LayoutLiteInputBinding binding_layoutLiteInput = LayoutLiteInputBinding.bind(layoutLiteInput);
 
-      id = R.id_2.layout_re_request;
+      id = R.id.layout_re_request;
       View layoutReRequest = ViewBindings.findChildViewById(rootView, id);
       if (layoutReRequest == null) {
         break missingId;
       }
       LayoutResendTranslationBinding binding_layoutReRequest = LayoutResendTranslationBinding.bind(layoutReRequest);
 
-      id = R.id_2.layout_switch_proofread_sentence;
+      id = R.id.layout_switch_proofread_sentence;
       View layoutSwitchProofreadSentence = ViewBindings.findChildViewById(rootView, id);
       if (layoutSwitchProofreadSentence == null) {
         break missingId;
       }
       LayoutSwitchProofreadSentenceBinding binding_layoutSwitchProofreadSentence = LayoutSwitchProofreadSentenceBinding.bind(layoutSwitchProofreadSentence);
 
-      id = R.id_2.layout_wait;
+      id = R.id.layout_wait;
       View layoutWait = ViewBindings.findChildViewById(rootView, id);
       if (layoutWait == null) {
         break missingId;
       }
       LayoutWaitTranslationBinding binding_layoutWait = LayoutWaitTranslationBinding.bind(layoutWait);
 
-      id = R.id_2.rv_proofread_result;
+      id = R.id.rv_proofread_result;
       RecyclerView rvProofreadResult = ViewBindings.findChildViewById(rootView, id);
       if (rvProofreadResult == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollview;
+      id = R.id.scrollview;
       NestedScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.id_2.swipe_refresh;
+      id = R.id.swipe_refresh;
       ColoredSwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_wait;
+      id = R.id.tv_title_wait;
       TextView tvTitleWait = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleWait == null) {
         break missingId;

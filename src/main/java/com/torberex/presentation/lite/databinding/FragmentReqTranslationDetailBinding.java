@@ -143,39 +143,39 @@ public final class FragmentReqTranslationDetailBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks here with id still set to the id it searched for.
     missingId: {
-      id = R.id_2.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_footer;
+      id = R.id.cv_footer;
       CardView cvFooter = ViewBindings.findChildViewById(rootView, id);
       if (cvFooter == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_comment_list;
+      id = R.id.layout_comment_list;
       View layoutCommentList = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommentList == null) {
         break missingId;
       }
       LayoutCommentListBinding binding_layoutCommentList = LayoutCommentListBinding.bind(layoutCommentList);
 
-      id = R.id_2.layout_detail_footer;
+      id = R.id.layout_detail_footer;
       View layoutDetailFooter = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetailFooter == null) {
         break missingId;
       }
       LayoutDetailFooterBinding binding_layoutDetailFooter = LayoutDetailFooterBinding.bind(layoutDetailFooter);
 
-      id = R.id_2.layout_footer_content;
+      id = R.id.layout_footer_content;
       // The declared type must match the view in the layout. The unchecked generic result is cast
       // on assignment, so a different view class throws ClassCastException.
       ConstraintLayout layoutFooterContent = ViewBindings.findChildViewById(rootView, id);
@@ -183,7 +183,7 @@ public final class FragmentReqTranslationDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.layout_level_guide;
+      id = R.id.layout_level_guide;
       View layoutLevelGuide = ViewBindings.findChildViewById(rootView, id);
       if (layoutLevelGuide == null) {
         break missingId;
@@ -192,28 +192,28 @@ public final class FragmentReqTranslationDetailBinding implements ViewBinding {
       // inside the included layout surfaces from that nested bind rather than from this method.
       LayoutLevelGuideBinding binding_layoutLevelGuide = LayoutLevelGuideBinding.bind(layoutLevelGuide);
 
-      id = R.id_2.layout_lite_input;
+      id = R.id.layout_lite_input;
       View layoutLiteInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutLiteInput == null) {
         break missingId;
       }
       LayoutLiteInputBinding binding_layoutLiteInput = LayoutLiteInputBinding.bind(layoutLiteInput);
 
-      id = R.id_2.layout_resend_translation;
+      id = R.id.layout_resend_translation;
       View layoutResendTranslation = ViewBindings.findChildViewById(rootView, id);
       if (layoutResendTranslation == null) {
         break missingId;
       }
       LayoutResendTranslationBinding binding_layoutResendTranslation = LayoutResendTranslationBinding.bind(layoutResendTranslation);
 
-      id = R.id_2.layout_translate_header;
+      id = R.id.layout_translate_header;
       View layoutTranslateHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutTranslateHeader == null) {
         break missingId;
       }
       LayoutTranslateHeaderBinding binding_layoutTranslateHeader = LayoutTranslateHeaderBinding.bind(layoutTranslateHeader);
 
-      id = R.id_2.layout_wait_translation;
+      id = R.id.layout_wait_translation;
       View layoutWaitTranslation = ViewBindings.findChildViewById(rootView, id);
       if (layoutWaitTranslation == null) {
         break missingId;
@@ -221,25 +221,25 @@ public final class FragmentReqTranslationDetailBinding implements ViewBinding {
       LayoutWaitTranslationBinding binding_layoutWaitTranslation = LayoutWaitTranslationBinding.bind(layoutWaitTranslation);
 
       // The swipe-refresh view's id here is refresh, so the field is named refresh.
-      id = R.id_2.refresh;
+      id = R.id.refresh;
       ColoredSwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_translate_result;
+      id = R.id.rv_translate_result;
       RecyclerView rvTranslateResult = ViewBindings.findChildViewById(rootView, id);
       if (rvTranslateResult == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollview;
+      id = R.id.scrollview;
       NestedScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

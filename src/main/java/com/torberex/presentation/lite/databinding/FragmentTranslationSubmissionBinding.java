@@ -151,19 +151,19 @@ public final class FragmentTranslationSubmissionBinding implements ViewBinding {
     int id;
     // Leaving this block early keeps id at the view that was not found, for the message below.
     missingId: {
-      id = R.id_2.barrier_bottom;
+      id = R.id.barrier_bottom;
       Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.card;
+      id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -175,52 +175,52 @@ public final class FragmentTranslationSubmissionBinding implements ViewBinding {
       // missing id.
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-      id = R.id_2.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_footer;
+      id = R.id.cv_footer;
       CardView cvFooter = ViewBindings.findChildViewById(rootView, id);
       if (cvFooter == null) {
         break missingId;
       }
 
-      id = R.id_2.group_content;
+      id = R.id.group_content;
       Group groupContent = ViewBindings.findChildViewById(rootView, id);
       if (groupContent == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_card_content;
+      id = R.id.layout_card_content;
       LinearLayout layoutCardContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutCardContent == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_content_memo;
+      id = R.id.layout_content_memo;
       View layoutContentMemo = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentMemo == null) {
         break missingId;
       }
       LayoutContentMemoBinding binding_layoutContentMemo = LayoutContentMemoBinding.bind(layoutContentMemo);
 
-      id = R.id_2.layout_content_translate;
+      id = R.id.layout_content_translate;
       View layoutContentTranslate = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentTranslate == null) {
         break missingId;
       }
       LayoutContentTranslateBinding binding_layoutContentTranslate = LayoutContentTranslateBinding.bind(layoutContentTranslate);
 
-      id = R.id_2.layout_header;
+      id = R.id.layout_header;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
       LayoutHeaderBinding binding_layoutHeader = LayoutHeaderBinding.bind(layoutHeader);
 
-      id = R.id_2.layout_input;
+      id = R.id.layout_input;
       View layoutInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutInput == null) {
         break missingId;
@@ -229,7 +229,7 @@ public final class FragmentTranslationSubmissionBinding implements ViewBinding {
       // layout.
       LayoutLiteInputBinding binding_layoutInput = LayoutLiteInputBinding.bind(layoutInput);
 
-      id = R.id_2.layout_machine_translate;
+      id = R.id.layout_machine_translate;
       View layoutMachineTranslate = ViewBindings.findChildViewById(rootView, id);
       if (layoutMachineTranslate == null) {
         break missingId;
@@ -238,26 +238,26 @@ public final class FragmentTranslationSubmissionBinding implements ViewBinding {
       // lacks any of its views.
       LayoutMachineTranslateBinding binding_layoutMachineTranslate = LayoutMachineTranslateBinding.bind(layoutMachineTranslate);
 
-      id = R.id_2.layout_translate_card;
+      id = R.id.layout_translate_card;
       View layoutTranslateCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutTranslateCard == null) {
         break missingId;
       }
       LayoutTranslateCardBinding binding_layoutTranslateCard = LayoutTranslateCardBinding.bind(layoutTranslateCard);
 
-      id = R.id_2.pb_loading;
+      id = R.id.pb_loading;
       TorberexProgress pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollview;
+      id = R.id.scrollview;
       NestedScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

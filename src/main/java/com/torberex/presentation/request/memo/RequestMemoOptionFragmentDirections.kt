@@ -17,7 +17,7 @@ class RequestMemoOptionFragmentDirections private constructor() {
         val selectedId: Int
     ) : NavDirections {
         override val actionId: Int =
-                R.id.action_requestMemoOption_to_requestRelatedField
+                R.ViewId.action_requestMemoOption_to_requestRelatedField
 
         @Suppress("CAST_NEVER_SUCCEEDS")
         override val arguments: Bundle

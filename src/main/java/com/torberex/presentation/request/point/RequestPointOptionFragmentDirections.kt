@@ -27,7 +27,7 @@ class RequestPointOptionFragmentDirections private constructor() {
         val isOverThanRecommendPointRequest: Boolean,
         val isSecret: Boolean,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_requestPointOption_to_requestMemoOption
+        override val actionId: Int = R.ViewId.action_requestPointOption_to_requestMemoOption
 
         /**
          * The getter builds a new Bundle on every access, so callers never share one instance.
