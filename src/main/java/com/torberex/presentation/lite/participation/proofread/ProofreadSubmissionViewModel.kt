@@ -45,7 +45,7 @@ class ProofreadSubmissionViewModel @Inject constructor(
                 val converted = result.sentences.mapIndexed { index, sentence ->
                     ProofreadItemEditorUiModel(
                         id = sentence.index,
-                        isFocused = index == 0,
+                        isEditing = index == 0,
                         originalSentence = sentence.origin,
                         proofreadSentence = sentence.proofread,
                     )
@@ -66,7 +66,7 @@ class ProofreadSubmissionViewModel @Inject constructor(
             copy(
                 items = items.map {
                     // Focus matches by id, so an id not in the list clears focus from all items.
-                    it.copy(isFocused = item.id == it.id)
+                    it.copy(isEditing = item.id == it.id)
                 }
             )
         }
@@ -89,7 +89,7 @@ class ProofreadSubmissionViewModel @Inject constructor(
     private fun changeReadyToSubmitState() {
         setState {
             // Focus is cleared before the keyboard-hide effect is sent.
-            copy(items = items.map { it.copy(isFocused = false) })
+            copy(items = items.map { it.copy(isEditing = false) })
         }
         setEffect { ProofreadSubmissionEffect.HideKeyboardEffect }
     }
@@ -131,7 +131,7 @@ class ProofreadSubmissionViewModel @Inject constructor(
         setState {
             copy(items = items.map {
                 // This sets isFinished on every item to the checkbox value.
-                it.copy(isFinished = checked)
+                it.copy(finishedSentenceOnly = checked)
             })
         }
     }
@@ -161,8 +161,8 @@ class ProofreadSubmissionViewModel @Inject constructor(
                         // says.
                         SentenceEntity(
                             index = it.id,
-                            value = it.proofreadSentence,
-                            isDone = true
+                            content = it.proofreadSentence,
+                            isEditable = true
                         )
                     },
                     memo = s.memo
@@ -180,8 +180,8 @@ class ProofreadSubmissionViewModel @Inject constructor(
                     sentences = s.items.map {
                         SentenceEntity(
                             index = it.id,
-                            value = it.proofreadSentence,
-                            isDone = true
+                            content = it.proofreadSentence,
+                            isEditable = true
                         )
                     },
                     memo = s.memo
