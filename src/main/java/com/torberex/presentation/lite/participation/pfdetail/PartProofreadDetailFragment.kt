@@ -273,15 +273,15 @@ class PartProofreadDetailFragment :
             is PartProofreadDetailEffect.NavigateToReportSelect -> {
                 navigate(
                     PartProofreadDetailFragmentDirections.actionPartPfDetailToReportSelect(
-                        arg = ReportArgument.ProofreadRequest(effect.value)
+                        item = ReportArgument.ProofreadRequest(effect.value)
                     ), moveInOutOption
                 )
             }
             is PartProofreadDetailEffect.NavigateToProofreadReportSelect -> {
                 navigate(
                     PartProofreadDetailFragmentDirections.actionPartPfDetailToReportSelect(
-                        arg = ReportArgument.UserProofreadParticipate(
-                            reqId = effect.reqId,
+                        item = ReportArgument.UserProofreadParticipate(
+                            id = effect.reqId,
                             resId = effect.resId
                         )
                     ), moveInOutOption
@@ -311,7 +311,7 @@ class PartProofreadDetailFragment :
             is PartProofreadDetailEffect.NavigateToProofreadSubmission -> {
                 navigate(
                     PartProofreadDetailFragmentDirections.actionPartPfDetailToProofreadSubmission(
-                        reqId = effect.reqId
+                        id = effect.reqId
                     )
                 )
             }

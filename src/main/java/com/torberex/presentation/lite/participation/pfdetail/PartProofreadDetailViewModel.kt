@@ -314,8 +314,8 @@ class PartProofreadDetailViewModel @Inject constructor(
         // The language comes from the request detail, not from the item, so all proofreads play in
         // the request's language.
         val tts = PartProofreadDetailEffect.PlayTts(
-            sentence = item.proofreadSentence,
-            language = s.detail.language.code,
+            text = item.proofreadSentence,
+            langCode = s.detail.language.code,
         )
         setEffect { playTtsEffect(tts) }
     }

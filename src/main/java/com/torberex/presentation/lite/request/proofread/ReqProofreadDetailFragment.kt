@@ -311,8 +311,8 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
                 navigate(
                     directions = ReqProofreadDetailFragmentDirections.actionReqPfDetailToReportSelect(
                         argument = ReportArgument.UserProofreadParticipate(
-                            requestId = effect.requestId,
-                            responseId = effect.responseId,
+                            id = effect.requestId,
+                            resId = effect.responseId,
                         )
                     ),
                     navOptions = moveInOutOption

@@ -72,10 +72,10 @@ class ReqProofreadDetailViewModel @Inject constructor(
             // checked before leaving.
             ReqProofreadDetailIntent.BackPressed -> handleBackPressed()
             is ReqProofreadDetailIntent.ReportCommentClicked -> reportByType(intent.comment.userId, ReportTypeDetailEntity.Comment)
-            is ReqProofreadDetailIntent.BlockContentSelected -> navigateToReport(intent.targetItemId)
+            is ReqProofreadDetailIntent.BlockContentSelected -> navigateToReport(intent.contentId)
             is ReqProofreadDetailIntent.BlockUserSelected -> setEffect {
                 // Only shows the confirmation dialog. The block itself runs on BlockUserConfirmed.
-                ReqProofreadDetailEffect.ShowBlockUserDialog(intent.user, intent.targetContentId)
+                ReqProofreadDetailEffect.ShowReportDialog(intent.userId)
             }
             is ReqProofreadDetailIntent.BlockUserConfirmed -> reportByType(intent.userId, ReportTypeDetailEntity.Content)
             // After a report finishes, the detail and comments are fetched again so the screen
@@ -213,7 +213,7 @@ class ReqProofreadDetailViewModel @Inject constructor(
             return@withState
         }
 
-        setEffect { ReqProofreadDetailEffect.ShowBlockTypeSelector(item) }
+        setEffect { ReqProofreadDetailEffect.ShowReportSelector(item.id, item.participant.id) }
     }
 
     private fun navigateToReport(targetItemId: Long) {
@@ -231,7 +231,7 @@ class ReqProofreadDetailViewModel @Inject constructor(
     }
 
     private fun showSelectionDialog(item: UserProofreadResultUiModel) = withState<ReqProofreadDetailState.Loaded> {
-        setEffect { ReqProofreadDetailEffect.ShowProofreadSelectionDialog(detail.id, item) }
+        setEffect { ReqProofreadDetailEffect.ShowSelectionDialog(detail.id, item.id) }
     }
 
     /**
@@ -254,7 +254,7 @@ class ReqProofreadDetailViewModel @Inject constructor(
         // The TTS language comes from the request's language code, not from the item.
         val effect = ReqProofreadDetailEffect.PlayTts(
             text = item.proofreadSentence,
-            langId = detail.language.code
+            langCode = detail.language.code
         )
         setEffect { effect }
     }
@@ -290,7 +290,7 @@ class ReqProofreadDetailViewModel @Inject constructor(
                 // The shared text is the proofread sentence followed by a single space and the
                 // short URL.
                 val message = item.proofreadSentence + " $shortUrl"
-                setEffect { ReqProofreadDetailEffect.ShareSentence(message) }
+                setEffect { ReqProofreadDetailEffect.Share(message) }
             }
         }
     }
