@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
-import com.torberex.presentation.common.ext.getInflater
+import com.torberex.presentation.common.ext.inflater
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.proofread.databinding.FragmentProofreadLangSelectorBinding
@@ -35,7 +35,7 @@ class ProofreadLangSelectorFragment :
     }
 
     override fun initView() {
-        getBinding().apply {
+        binding.apply {
             toolbar.apply {
                 title = LangSet.get("select_lang_ttl")
                 setNavigationOnClickListener { navPopBack() }
@@ -47,7 +47,7 @@ class ProofreadLangSelectorFragment :
     }
 
     override fun processState(state: ProofreadLangSelectorState) {
-        getBinding().apply {
+        binding.apply {
             layoutContent.isVisible = state.visibleContent
             pbLoading.isVisible = state.visibleLoading
 
@@ -65,9 +65,9 @@ class ProofreadLangSelectorFragment :
 
     private fun renderRecentLangList(items: List<SimpleLanguageUiModel>) {
         // Every Loaded state rebuilds the rows; clearing first keeps them from accumulating.
-        getBinding().layoutRecentLanguageList.removeAllViews()
+        binding.layoutRecentLanguageList.removeAllViews()
         for (model in items) {
-            val itemView = LayoutSimpleLanguageUiModelBinding.inflate(requireContext().getInflater()).apply {
+            val itemView = LayoutSimpleLanguageUiModelBinding.inflate(requireContext().inflater).apply {
                 tvLanguageName.text = model.languageName
                 ivLanguage.isVisible = model.isChecked
 
@@ -77,15 +77,15 @@ class ProofreadLangSelectorFragment :
                 }
             }
 
-            getBinding().layoutRecentLanguageList.addView(itemView.root)
+            binding.layoutRecentLanguageList.addView(itemView.root)
         }
     }
 
     private fun renderProofreadLangList(items: List<SimpleLanguageUiModel>) {
         // Cleared before re-adding, same as the recent list, to avoid duplicated rows.
-        getBinding().layoutProofreadLanguageList.removeAllViews()
+        binding.layoutProofreadLanguageList.removeAllViews()
         for (model in items) {
-            val itemView = LayoutSimpleLanguageUiModelBinding.inflate(requireContext().getInflater()).apply {
+            val itemView = LayoutSimpleLanguageUiModelBinding.inflate(requireContext().inflater).apply {
                 tvLanguageName.text = model.languageName
                 ivLanguage.isVisible = model.isChecked
 
@@ -94,7 +94,7 @@ class ProofreadLangSelectorFragment :
                 }
             }
 
-            getBinding().layoutProofreadLanguageList.addView(itemView.root)
+            binding.layoutProofreadLanguageList.addView(itemView.root)
         }
     }
 

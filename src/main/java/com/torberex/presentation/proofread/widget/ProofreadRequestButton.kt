@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.torberex.design.resource.R
-import com.torberex.presentation.common.ext.getInflater
+import com.torberex.presentation.common.ext.inflater
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.proofread.databinding.LayoutProofreadRequestButtonBinding
 
@@ -38,7 +38,7 @@ class ProofreadRequestButton @JvmOverloads constructor(
     init {
         // Inflated with attachToRoot true, so the layout's views become children of this
         // ConstraintLayout.
-        LayoutProofreadRequestButtonBinding.inflate(context.getInflater(), this, true).run {
+        LayoutProofreadRequestButtonBinding.inflate(context.inflater, this, true).run {
             // zip stops at the shorter list, so only three of the eighteen drawables are used.
             // Shuffling per instance gives each button three distinct, randomly picked thumbnails.
             listOf(ivThumb1, ivThumb2, ivThumb3)

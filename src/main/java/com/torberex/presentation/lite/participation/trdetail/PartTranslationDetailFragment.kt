@@ -22,8 +22,8 @@ import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.bindBackPressCallback
 import com.torberex.presentation.common.ext.deepLink
-import com.torberex.presentation.common.ext.getMoveInOutOption
-import com.torberex.presentation.common.ext.getNoneOption
+import com.torberex.presentation.common.ext.moveInOutOption
+import com.torberex.presentation.common.ext.noneOption
 import com.torberex.presentation.common.ext.hideKeyboard
 import com.torberex.presentation.common.ext.maxLength
 import com.torberex.presentation.common.ext.navPopBack
@@ -314,7 +314,7 @@ class PartTranslationDetailFragment :
                                 PartTranslationDetailFragmentDirections.actionPartTrDetailToImageViewer(
                                     it
                                 ),
-                                navOptions = getNoneOption()
+                                navOptions = noneOption
                             )
                         }
                         // The intent goes out first, then the keyboard opens directly on the field
@@ -424,7 +424,7 @@ class PartTranslationDetailFragment :
                                 id = value
                             )
                         ),
-                        navOptions = getMoveInOutOption()
+                        navOptions = moveInOutOption
                     )
                 }
 
@@ -437,7 +437,7 @@ class PartTranslationDetailFragment :
                                 resId = resId
                             )
                         ),
-                        navOptions = getMoveInOutOption()
+                        navOptions = moveInOutOption
                     )
                 }
 
