@@ -98,8 +98,8 @@ class RequestMemoOptionViewModel @Inject constructor(
         val params = when (argument) {
             is LiteRequestArgument.Text -> TranslateRequestUseCase.Params.Text(
                 content = currentState.argument.content,
-                originLangId = currentState.argument.fromLangId,
-                targetLangId = currentState.argument.toLangId,
+                fromLanguageId = currentState.argument.fromLangId,
+                toLanguageId = currentState.argument.toLangId,
                 relatedFieldId = currentState.relatedFieldEntity.id,
                 point = currentState.point,
                 isFreeRequest = currentState.isFreeRequest,
@@ -107,8 +107,8 @@ class RequestMemoOptionViewModel @Inject constructor(
                 memo = currentState.memo,
             )
             is LiteRequestArgument.Image -> TranslateRequestUseCase.Params.Image(
-                originLangId = currentState.argument.fromLangId,
-                targetLangId = currentState.argument.toLangId,
+                fromLanguageId = currentState.argument.fromLangId,
+                toLanguageId = currentState.argument.toLangId,
                 relatedFieldId = currentState.relatedFieldEntity.id,
                 point = currentState.point,
                 isFreeRequest = currentState.isFreeRequest,
@@ -116,31 +116,31 @@ class RequestMemoOptionViewModel @Inject constructor(
                 memo = currentState.memo,
                 filePath = argument.filePath,
                 rudId = argument.rudId,
-                latitude = argument.lat,
-                longitude = argument.lng,
+                lat = argument.lat,
+                lng = argument.lng,
             )
             is LiteRequestArgument.Audio -> TranslateRequestUseCase.Params.Audio(
-                originLangId = currentState.argument.fromLangId,
-                targetLangId = currentState.argument.toLangId,
+                fromLanguageId = currentState.argument.fromLangId,
+                toLanguageId = currentState.argument.toLangId,
                 relatedFieldId = currentState.relatedFieldEntity.id,
                 point = currentState.point,
                 isFreeRequest = currentState.isFreeRequest,
                 isSecretRequest = currentState.isSecretRequest,
                 memo = currentState.memo,
                 filePath = argument.filePath,
-                content = currentState.argument.content,
+                sttText = currentState.argument.content,
                 sttType = argument.sttType,
             )
         }
 
         // isLoading is set before the use case runs and is cleared only inside onComplete,
         // together with the RequestComplete effect.
-        setState { it.copy(isLoading = true) }
+        setState { copy(isLoading = true) }
         val result = translateRequestUseCase.invoke(params)
 
         result.onComplete {
             setEffect { RequestMemoOptionEffect.RequestComplete }
-            setState { it.copy(isLoading = false) }
+            setState { copy(isLoading = false) }
         }
     }
 
@@ -150,8 +150,8 @@ class RequestMemoOptionViewModel @Inject constructor(
     private suspend fun sendProofreadRequest() {
         val currentState = state.value
         val params = ProofreadRequestUseCase.Params(
-            originLangId = currentState.argument.fromLangId,
-            relatedFieldId = currentState.relatedFieldEntity.id,
+            fromLanguageId = currentState.argument.fromLangId,
+            relatedFieldId = currentState.relatedFieldEntity.id.toLong(),
             point = currentState.point,
             content = currentState.argument.content,
             isFreeRequest = currentState.isFreeRequest,
@@ -159,12 +159,12 @@ class RequestMemoOptionViewModel @Inject constructor(
             memo = currentState.memo,
         )
 
-        setState { it.copy(isLoading = true) }
+        setState { copy(isLoading = true) }
         val result = proofreadRequestUseCase.invoke(params)
 
         result.onComplete {
             setEffect { RequestMemoOptionEffect.RequestComplete }
-            setState { it.copy(isLoading = false) }
+            setState { copy(isLoading = false) }
         }
     }
 }
