@@ -6,14 +6,14 @@ class NavigateToRequestMemoOptionEffect(
 
     override fun invoke(): RequestPointOptionEffect {
         return RequestPointOptionEffect.NavigateToRequestMemoOption(
-            argument = currentState.argument,
+            data = currentState.argument,
             point = if (currentState.isFreeRequest) {
                 currentState.freePoint
             } else {
                 currentState.selectedPoint.amount
             },
             isFreeRequest = currentState.isFreeRequest,
-            isOverPoint = currentState.isOverPoint,
+            isOverThanRecommendPointRequest = currentState.isOverPoint,
             isSecretRequest = currentState.isSecretRequest
         )
     }

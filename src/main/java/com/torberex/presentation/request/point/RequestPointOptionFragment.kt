@@ -40,7 +40,7 @@ class RequestPointOptionFragment :
         // A tapped circle scrolls to the center and is reported as the selected point.
         PointSelectAdapter {
             binding { rvPoint.smoothScrollToPosition(it) }
-            intent { RequestPointOptionIntent.SelectedPoint(it) }
+            setIntent(RequestPointOptionIntent.SelectedPoint(it))
         }
     }
 
@@ -61,7 +61,7 @@ class RequestPointOptionFragment :
         lifecycleScope.launch {
             eventBus.collect {
                 when (it) {
-                    is Event.UserInfo.PointChanged -> intent { RequestPointOptionIntent.Refresh }
+                    is Event.UserInfo.PointChanged -> setIntent(RequestPointOptionIntent.Refresh)
                     else -> {}
                 }
             }
@@ -89,16 +89,16 @@ class RequestPointOptionFragment :
         // A click listener fires only on user taps. Setting isChecked from processState therefore
         // sends no intent for this box.
         binding.cbReRequest.setOnClickListener {
-            intent { RequestPointOptionIntent.ReRequestCheckChanged }
+            setIntent(RequestPointOptionIntent.ReRequestCheckChanged)
         }
         binding.cbHideRequest.setOnCheckedChangeListener { _, isChecked ->
-            intent { RequestPointOptionIntent.HideRequestCheckChanged(isChecked) }
+            setIntent(RequestPointOptionIntent.HideRequestCheckChanged(isChecked))
         }
         binding.btnRecommendPoint.setOnClickListener {
-            intent { RequestPointOptionIntent.RecommendPointGuideClicked }
+            setIntent(RequestPointOptionIntent.RecommendPointGuideClicked)
         }
         binding.btnNext.setOnClickListener {
-            intent { RequestPointOptionIntent.NextButtonClicked }
+            setIntent(RequestPointOptionIntent.NextButtonClicked)
         }
     }
 
@@ -116,7 +116,7 @@ class RequestPointOptionFragment :
                 // Both the layout manager and a tap in the adapter send SelectedPoint, so either
                 // way of choosing a point updates the state.
                 setItemSelectedListener {
-                    intent { RequestPointOptionIntent.SelectedPoint(it) }
+                    setIntent(RequestPointOptionIntent.SelectedPoint(it))
                 }
             }
         }
@@ -169,18 +169,18 @@ class RequestPointOptionFragment :
                 binding {
                     // A value of -1 means there is no position to scroll to, so the list stays
                     // where it is.
-                    if (effect.value != -1) {
-                        rvPoint.smoothScrollToPosition(effect.value)
+                    if (effect.position != -1) {
+                        rvPoint.smoothScrollToPosition(effect.position)
                     }
                 }
             }
             is RequestPointOptionEffect.NavigateWebView -> {
                 deepLink(
                     deepLink = DeepLink.WebView(
-                        url = effect.value,
-                        toolbarTitle = LangSet.get("rec_point_title")
+                        url = effect.url,
+                        title = LangSet.get("rec_point_title")
                     ),
-                    options = moveInOutOption
+                    navOption = moveInOutOption
                 )
             }
             is RequestPointOptionEffect.NavigateToRequestMemoOption -> {
@@ -190,7 +190,7 @@ class RequestPointOptionFragment :
                         point = effect.point,
                         isFreeRequest = effect.isFreeRequest,
                         isOverThanRecommendPointRequest = effect.isOverThanRecommendPointRequest,
-                        isSecretRequest = effect.isSecretRequest
+                        isSecret = effect.isSecretRequest
                     )
                 )
             }

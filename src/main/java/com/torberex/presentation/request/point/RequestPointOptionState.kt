@@ -18,6 +18,7 @@ data class RequestPointOptionState(
     val recommendPoint: Int = 0,
     val freePoint: Int = 0,
     private val _isSecretRequest: Boolean = false,
+    val isPointShortage: Boolean = false,
 ) : ViewState {
     /**
      * A free selection never lacks points, even when its amount exceeds availablePoint.
@@ -130,30 +131,30 @@ data class RequestPointOptionState(
     private val hasFreeRequest: Boolean
         get() = availableFreeCount != 0
 
-    fun isFreeRequest(): Boolean {
+    val isFreeRequest: Boolean get() {
         return selectedPoint.type == Point.Type.FREE
     }
 
-    fun isOverPoint(): Boolean {
+    val isOverPoint: Boolean get() {
         return when (selectedPoint.type) {
             Point.Type.RECOMMEND, Point.Type.OVER_RECOMMEND -> true
             else -> false
         }
     }
 
-    fun isSecretRequest(): Boolean {
+    val isSecretRequest: Boolean get() {
         // The secret flag only applies at or above the recommended point; free and under-recommend
         // selections drop it.
-        return _isSecretRequest && isOverPoint()
+        return _isSecretRequest && isOverPoint
     }
 
     /**
      * Free needs a remaining free count, paid needs enough points, and any content error blocks
      * both.
      */
-    fun isNextEnable(): Boolean {
-        val freePointCondition = !isFreeRequest() || availableFreeCount != 0
-        val pointCondition = isFreeRequest() || !lackPoint
+    val isNextEnable: Boolean get() {
+        val freePointCondition = !isFreeRequest || availableFreeCount != 0
+        val pointCondition = isFreeRequest || !lackPoint
         val contentCondition = !visiblePointDescriptionErrorText
 
         return freePointCondition && pointCondition && contentCondition

@@ -26,11 +26,11 @@ class RequestPointOptionViewModel @Inject constructor(
 
     override suspend fun processIntent(intent: RequestPointOptionIntent) {
         when (intent) {
-            is RequestPointOptionIntent.Setup -> setup(intent.value)
-            is RequestPointOptionIntent.SelectedPoint -> selectPoint(intent.value)
+            is RequestPointOptionIntent.Setup -> setup(intent.argument)
+            is RequestPointOptionIntent.SelectedPoint -> selectPoint(intent.position)
             is RequestPointOptionIntent.ReRequestCheckChanged -> selectRecommendPointIfUnderPoint()
             is RequestPointOptionIntent.HideRequestCheckChanged ->
-                updateHideRequestState(intent.value)
+                updateHideRequestState(intent.isChecked)
 
             is RequestPointOptionIntent.NextButtonClicked -> navigateToNext()
             RequestPointOptionIntent.RecommendPointGuideClicked -> clickPointGuide()
@@ -97,7 +97,7 @@ class RequestPointOptionViewModel @Inject constructor(
             selectRecommendPointIfUnderPoint()
         }
 
-        setState { copy(isHideRequest = value) }
+        setState { copy(_isSecretRequest = value) }
     }
 
     /**
@@ -108,7 +108,7 @@ class RequestPointOptionViewModel @Inject constructor(
             it.value.type == Point.Type.RECOMMEND
         }?.let {
             setState { copy(selectedPoint = it.value) }
-            setEffect { RequestPointOptionEffect.ScrollToPoint(it.index) }
+            setEffect { RequestPointOptionEffect.PointSmoothScrollToPosition(it.index) }
         }
 
     private fun hasSelectedRecommendOverPoint(): Boolean {
@@ -155,7 +155,7 @@ class RequestPointOptionViewModel @Inject constructor(
                         setState { copy(isPointShortage = true) }
                     }
 
-                else -> setEffect { RequestPointOptionEffect.NavigateToNext(argument, selectedPoint) }
+                else -> setEffect(NavigateToRequestMemoOptionEffect(this))
             }
         }
     }
