@@ -13,7 +13,7 @@ class ApplyPointSpecState(
         // previous values.
         return state.copy(
             argument = argument,
-            pointUiModel = spec.pointList,
+            pointItem = spec.pointList,
             recommendPoint = spec.recommendPoint,
             freePoint = spec.freePoint
         )

@@ -7,11 +7,11 @@ import com.torberex.presentation.common.lite.LiteRequestArgument
 
 suspend fun RequestPointOptionViewModel.setupPointInfoAsync(argument: LiteRequestArgument) {
     val param = GetRequestPointUseCase.Params(
-        text = argument.content,
-        from = argument.fromLangId,
-        to = argument.toLangId,
-        type = TranslateContentType.TEXT,
-        isNeedCheckDupe = argument !is LiteRequestArgument.Proofread
+        content = argument.content,
+        fromLangId = argument.fromLangId,
+        toLangId = argument.toLangId,
+        contentType = TranslateContentType.TEXT,
+        isTranslate = argument !is LiteRequestArgument.Proofread
     )
     // State changes only on success; a failure is rethrown for the caller to handle.
     when (val result = getRequestPointUseCase(param)) {
