@@ -25,7 +25,7 @@ data class RequestPointOptionState(
      */
     val lackPoint: Boolean
         get() = this.availablePoint < selectedPoint.amount &&
-            !isFreeRequest()
+            !isFreeRequest
 
     val availablePointText: String
         get() = availablePoint.toPoint()

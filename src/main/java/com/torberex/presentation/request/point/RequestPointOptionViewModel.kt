@@ -1,6 +1,8 @@
 package com.torberex.presentation.request.point
 
+import androidx.lifecycle.viewModelScope
 import com.torberex.core.mvi.MVIViewModel
+import com.torberex.domain.enums.TranslateContentType
 import com.torberex.domain.Result
 import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.usecase.language.GetSystemLanguageIdUseCase
@@ -12,6 +14,7 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.lite.LiteRequestArgument
 import com.torberex.presentation.common.lite.Point
 import javax.inject.Inject
+import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class RequestPointOptionViewModel @Inject constructor(
@@ -55,23 +58,29 @@ class RequestPointOptionViewModel @Inject constructor(
         }
     }
 
-    private suspend fun setupUserInfoAsync(isTranslate: Boolean) = async {
+    private fun setupUserInfoAsync(isTranslate: Boolean) = viewModelScope.async {
         when (val result = getMeUseCase(CachePolicy(CachePolicy.Type.Refresh))) {
             is Result.Success -> {
                 val me = result.data
-                setState { copy(me = me, isTranslate = isTranslate) }
+                setState(SetupUserInfoState(me, isTranslate))
             }
 
             is Result.Failure -> throw result.exception
         }
     }
 
-    private suspend fun setupPointInfoAsync(liteRequestArgument: LiteRequestArgument) =
-        async {
-            when (val result = getRequestPointUseCase(liteRequestArgument)) {
-                is Result.Success -> setState {
-                    copy(argument = liteRequestArgument, pointUiModel = result.data)
-                }
+    private fun setupPointInfoAsync(liteRequestArgument: LiteRequestArgument) =
+        viewModelScope.async {
+            when (val result = getRequestPointUseCase(
+                GetRequestPointUseCase.Params(
+                    content = liteRequestArgument.content,
+                    fromLangId = liteRequestArgument.fromLangId,
+                    toLangId = liteRequestArgument.toLangId,
+                    contentType = TranslateContentType.TEXT,
+                    isTranslate = liteRequestArgument !is LiteRequestArgument.Proofread
+                )
+            )) {
+                is Result.Success -> setState(ApplyPointSpecState(liteRequestArgument, result.data))
 
                 is Result.Failure -> throw result.exception
             }
@@ -118,11 +127,11 @@ class RequestPointOptionViewModel @Inject constructor(
 
     private suspend fun clickPointGuide() {
         val domain =
-            async { getCurrentDomainUseCase(Unit) }.await().getData()!!
+            viewModelScope.async { getCurrentDomainUseCase(Unit) }.await().getData()!!
 
         // Each async is awaited at once, so the domain is fetched before the language id, not
         // alongside it.
-        val languageId = async {
+        val languageId = viewModelScope.async {
             when (val result = getSystemLanguageIdUseCase(Unit)) {
                 is Result.Success -> result.data.value
                 is Result.Failure -> throw result.exception

@@ -22,7 +22,7 @@ class SelectPointState(
 
         return state.copy(
             selectedPoint = selectedPoint,
-            isSecretRequest = isSecret
+            _isSecretRequest = isSecret
         )
     }
 }

@@ -10,13 +10,13 @@ class SetupUserInfoState(
     override fun invoke(state: RequestPointOptionState): RequestPointOptionState {
         return state.copy(
             userTypeEntity = user.userTypeEntity,
-            availablePoints = user.availablePoints,
-            freeRequestCount = if (isTranslate) {
+            availablePoint = user.availablePoints,
+            availableFreeCount = if (isTranslate) {
                 user.freeTranslateRequestCount
             } else {
                 user.freeProofreadRequestCount
             },
-            isSecretRequest = false
+            _isSecretRequest = false
         )
     }
 }

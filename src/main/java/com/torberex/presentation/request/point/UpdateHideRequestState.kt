@@ -6,6 +6,6 @@ class UpdateHideRequestState(
 
     override fun invoke(state: RequestPointOptionState): RequestPointOptionState {
         // Set as given, with no check of the selected point type.
-        return state.copy(isSecretRequest = isChecked)
+        return state.copy(_isSecretRequest = isChecked)
     }
 }
