@@ -29,10 +29,10 @@ class RequestMemoOptionViewModel @Inject constructor(
                 }
             }
             is RequestMemoOptionIntent.RelatedFieldSelected -> setState {
-                it.copy(relatedFieldEntity = intent.value)
+                copy(relatedFieldEntity = intent.item)
             }
             is RequestMemoOptionIntent.MemoChanged -> setState {
-                it.copy(memo = intent.value)
+                copy(memo = intent.memo)
             }
             RequestMemoOptionIntent.RequestClicked -> clickRequest()
             // The request is sent only after the user confirms the dialog opened by
@@ -47,7 +47,7 @@ class RequestMemoOptionViewModel @Inject constructor(
         val fromLangOrigin = getLanguageOrigin(intent.argument.fromLangId)
         val toLangOrigin = getLanguageOrigin(intent.argument.toLangId)
         setState {
-            it.copy(
+            copy(
                 argument = intent.argument,
                 fromLanguageOrigin = fromLangOrigin,
                 toLanguageOrigin = toLangOrigin,
@@ -83,6 +83,7 @@ class RequestMemoOptionViewModel @Inject constructor(
         when (state.value.argument) {
             is LiteRequestArgument.Translation -> sendTranslationRequest()
             is LiteRequestArgument.Proofread -> sendProofreadRequest()
+            LiteRequestArgument.None -> Unit
         }
     }
 
