@@ -1,5 +1,6 @@
 package com.torberex.presentation.proofread.languageselector
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.LanguageType
 import com.torberex.domain.usecase.language.GetLanguageByIdUseCase
@@ -11,6 +12,7 @@ import com.torberex.domain.usecase.translate.UpdateRecentSelectLanguageUseCase
 import com.torberex.presentation.proofread.model.SimpleLanguageUiModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ProofreadLangSelectorViewModel @Inject constructor(
     private val getRecentLangListByTypeUseCase: GetRecentLangListByTypeUseCase,
     private val updateRecentSelectLanguageUseCase: UpdateRecentSelectLanguageUseCase,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.proofread.proofreadinput
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.model.request.ValidRequestCheck
@@ -8,6 +9,7 @@ import com.torberex.domain.usecase.translate.ValidRequestCheckUseCase
 import com.torberex.presentation.common.langset.LangSet
 import javax.inject.Inject
 
+@HiltViewModel
 class ProofreadInputViewModel @Inject constructor(
     private val getRecentProofreadLanguageUseCase: GetRecentProofreadLanguageUseCase,
     private val validRequestCheckUseCase: ValidRequestCheckUseCase
@@ -22,7 +24,7 @@ class ProofreadInputViewModel @Inject constructor(
     override suspend fun processIntent(intent: ProofreadInputIntent) {
         when (intent) {
             is ProofreadInputIntent.InputChanged -> {
-                setState { copy(input = intent.value) }
+                setState { copy(input = intent.input) }
             }
             is ProofreadInputIntent.InputClearClicked -> {
                 // Clearing stores an empty string, never null.
@@ -66,9 +68,9 @@ class ProofreadInputViewModel @Inject constructor(
         val currentState = state.value
         validRequestCheckUseCase(
             ValidRequestCheckUseCase.Params.Proofread(
-                area = currentState.input,
-                srcId = currentState.currentLanguage.id,
-                proofreaderId = Int.MAX_VALUE
+                content = currentState.input,
+                fromLanguageId = currentState.currentLanguage.id,
+                toLanguageId = Int.MAX_VALUE
             )
         ).onComplete {
             when (this) {
@@ -88,7 +90,7 @@ class ProofreadInputViewModel @Inject constructor(
                 ValidRequestCheck.HasValid -> {
                     setEffect {
                         ProofreadInputEffect.NavigateToRequest(
-                            input = currentState.input,
+                            content = currentState.input,
                             langId = currentState.currentLanguage.id
                         )
                     }

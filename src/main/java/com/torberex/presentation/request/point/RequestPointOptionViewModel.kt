@@ -1,5 +1,6 @@
 package com.torberex.presentation.request.point
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.TranslateContentType
@@ -17,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
+@HiltViewModel
 class RequestPointOptionViewModel @Inject constructor(
     private val getMeUseCase: GetMeUseCase,
     private val getRequestPointUseCase: GetRequestPointUseCase,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.participation.pfdetail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.RequestType
 import com.torberex.domain.model.lite.Comment
@@ -21,6 +22,7 @@ import com.torberex.presentation.lite.UserProofreadResultUiModel
 
 import javax.inject.Inject
 
+@HiltViewModel
 class PartProofreadDetailViewModel @Inject constructor(
     private val addLiteCommentUseCase: AddLiteCommentUseCase,
     private val deleteLiteCommentUseCase: DeleteLiteCommentUseCase,

@@ -1,11 +1,13 @@
 package com.torberex.presentation.lite.participation.report
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.RequestType
 import com.torberex.domain.usecase.lite.SubmitLiteReportUseCase
 import com.torberex.presentation.common.langset.LangSet
 import javax.inject.Inject
 
+@HiltViewModel
 class ReportSelectViewModel @Inject constructor(
     private val submitLiteReportUseCase: SubmitLiteReportUseCase
 ) : MVIViewModel<ReportSelectIntent, ReportSelectState, ReportSelectEffect>() {

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.participation.translate
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
@@ -23,6 +24,7 @@ import kotlinx.coroutines.delay
  * nothing until the state is Loaded, and the bottom layout moves between Default, EditTranslate,
  * EditMemo and SubmitReady.
  */
+@HiltViewModel
 class TranslationSubmissionViewModel @Inject constructor(
     private val getTranslateRequestDetailUseCase: GetTranslateRequestDetailUseCase,
     private val getMachineTranslateListUseCase: GetMachineTranslateListUseCase,

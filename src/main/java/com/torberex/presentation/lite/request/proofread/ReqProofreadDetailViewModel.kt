@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.request.proofread
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.enums.RequestType
@@ -29,6 +30,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Deferred
 
+@HiltViewModel
 class ReqProofreadDetailViewModel @Inject constructor(
     private val getProofreadDetailUseCase: GetProofreadDetailUseCase,
     private val getLiteDetailCommentListUseCase: GetLiteDetailCommentListUseCase,
