@@ -1,5 +1,6 @@
 package com.torberex.presentation.proofread.languageselector
 
+import com.torberex.domain.ext.get
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.LanguageType
@@ -34,16 +35,16 @@ class ProofreadLangSelectorViewModel @Inject constructor(
     private suspend fun setUp() {
         // Every lookup uses getOrThrow, so any failure throws before setState runs and the state
         // stays at its initial Loading value.
-        val latestProofreadLanguage = getRecentProofreadLanguageUseCase(Unit).getOrThrow()
+        val latestProofreadLanguage = getRecentProofreadLanguageUseCase(Unit).get()
         val recentLangList = getRecentLangListByTypeUseCase(
             GetRecentLangListByTypeUseCase.Params(3)
-        ).getOrThrow().list
+        ).get().list
 
-        val proofreadLangList = getLanguageByTypeUseCase(LanguageType.CrowdTr).getOrThrow().list
+        val proofreadLangList = getLanguageByTypeUseCase(LanguageType.CrowdTr).get().list
 
         setState {
             ProofreadLangSelectorState.Loaded(
-                recentLangList = recentLangList.map {
+                recentLanguageUiModelList = recentLangList.map {
                     // Selection is decided by matching the latest proofread language id,
                     // separately in each list, so one language can appear selected in both.
                     SimpleLanguageUiModel(
@@ -52,7 +53,7 @@ class ProofreadLangSelectorViewModel @Inject constructor(
                         it.id == latestProofreadLanguage.id
                     )
                 },
-                proofreadLangList = proofreadLangList.map {
+                proofreadLanguageUiModelList = proofreadLangList.map {
                     SimpleLanguageUiModel(
                         it.id,
                         it.origin,
@@ -66,7 +67,7 @@ class ProofreadLangSelectorViewModel @Inject constructor(
     private suspend fun changeLanguage(langId: Int) {
         // The id is resolved first, so an unknown or failing id throws before anything is stored
         // or any navigation happens.
-        val data = getLanguageByIdUseCase(GetLanguageByIdUseCase.Params(langId)).getOrThrow()
+        val data = getLanguageByIdUseCase(GetLanguageByIdUseCase.Params(langId)).get()
         updateRecentSelectLanguageUseCase(
             UpdateRecentSelectLanguageUseCase.Params(
                 listOf(data),

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.participation.pfdetail
 
+import com.torberex.domain.ext.get
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.RequestType
@@ -199,7 +200,7 @@ class PartProofreadDetailViewModel @Inject constructor(
                 requestType = RequestType.Proofread,
                 reqId = s.reqId,
             )
-        ).getOrThrow().list
+        ).get().list
 
         // The new list is put into state before the effect is sent, so anything reacting to the
         // effect already sees it.
@@ -237,7 +238,7 @@ class PartProofreadDetailViewModel @Inject constructor(
     }
 
     private suspend fun getProofreadDetailAsync(reqId: Long) = async {
-        getProofreadDetailUseCase(GetProofreadDetailUseCase.Params(reqId = reqId)).getOrThrow()
+        getProofreadDetailUseCase(GetProofreadDetailUseCase.Params(reqId = reqId)).get()
     }
 
     private suspend fun getCommentListAsync(reqId: Long) = async {
@@ -247,7 +248,7 @@ class PartProofreadDetailViewModel @Inject constructor(
                 reqId = reqId,
             )
         )
-            .getOrThrow().list
+            .get().list
     }
 
     private fun updateComment(comment: String) {
@@ -343,7 +344,7 @@ class PartProofreadDetailViewModel @Inject constructor(
                     reqId = s.detail.id,
                     domain = domainResult.data!!.url,
                 )
-            ).getOrThrow().url
+            ).get().url
             // The sentence and the short URL are joined by one space. For example, "Good morning"
             // and a short URL U become "Good morning U".
             val content = "${item.proofreadSentence} $shortUrl"
