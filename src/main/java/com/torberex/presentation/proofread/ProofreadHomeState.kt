@@ -1,5 +1,6 @@
 package com.torberex.presentation.proofread
 
+import com.torberex.domain.model.user.UserEntity
 import com.torberex.core.mvi.ViewState
 import com.torberex.domain.model.archive.ArchiveFeed
 import com.torberex.domain.model.language.LanguageInfoEntity
@@ -12,6 +13,7 @@ import com.torberex.presentation.proofread.model.ProofreadGuideItem
  */
 data class ProofreadHomeState(
     val isGuest: Boolean = false,
+    val user: UserEntity? = null,
     val inputLanguage: LanguageInfoEntity = EMPTY_LANGUAGE,
     val guide: List<ProofreadGuideItem> = emptyList(),
     val proofreadList: List<ArchiveFeed> = emptyList(),

@@ -57,7 +57,7 @@ class ProofreadHomeViewModel @Inject constructor(
             // Guests get no waiting proofread list, only the recent language
             if (user !is UserEntity.MeEntity) {
                 setState {
-                    copy(isGuest = true, recentLanguage = recentLanguages)
+                    copy(isGuest = true, inputLanguage = recentLanguages)
                 }
                 return@launchLatest
             }
@@ -77,7 +77,7 @@ class ProofreadHomeViewModel @Inject constructor(
                 copy(
                     isGuest = false,
                     user = user,
-                    recentLanguage = recentLanguages,
+                    inputLanguage = recentLanguages,
                     proofreadList = proofreadList.items,
                     nextKey = proofreadList.nextKey,
                     endOfPaginationReached = proofreadList.endOfPaginationReached(),
@@ -142,7 +142,7 @@ class ProofreadHomeViewModel @Inject constructor(
             // No effect is sent when no provider address can be built from the email.
             EmailUtils.createEmailProviderAddressOrNull(email)?.let {
                 setEffect {
-                    ProofreadHomeEffect.NavigateToVerification(it)
+                    ProofreadHomeEffect.NavigateToWebView(it)
                 }
             }
         }
@@ -161,7 +161,7 @@ class ProofreadHomeViewModel @Inject constructor(
                 // Only items in the loaded list can be opened. An unknown id does nothing.
                 state.value.proofreadList.firstOrNull { action.value == it.id }?.let {
                     setEffect {
-                        ProofreadHomeEffect.NavigateToProofread(it)
+                        ProofreadHomeEffect.NavigateToProofreadDetail(it)
                     }
                 }
             }
