@@ -23,7 +23,7 @@ import com.torberex.presentation.lite.CommentAdapter
 import com.torberex.presentation.lite.ProofreadResultAdapter
 import com.torberex.presentation.lite.participation.report.ReportArgument
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PartProofreadDetailBinding
+import com.torberex.presentation.lite.databinding.FragmentPartProofreadDetailBinding as PartProofreadDetailBinding
 import dialog.showDialog
 import kotlinx.coroutines.launch
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.torberex.presentation.lite.participation.trdetail
 
 import com.torberex.presentation.common.ext.showKeyboard
 
-import databinding.PartTranslationDetailBinding
+import com.torberex.presentation.lite.databinding.FragmentPartTranslationDetailBinding as PartTranslationDetailBinding
 
 /**
  * Opens the keyboard on the lite input field of the binding.

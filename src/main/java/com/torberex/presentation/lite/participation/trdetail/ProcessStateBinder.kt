@@ -13,7 +13,7 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.lite.bind
 import com.torberex.presentation.lite.bindHeader
 
-import databinding.PartTranslationDetailBinding
+import com.torberex.presentation.lite.databinding.FragmentPartTranslationDetailBinding as PartTranslationDetailBinding
 
 class ProcessStateBinder(
     private val state: LiteState,

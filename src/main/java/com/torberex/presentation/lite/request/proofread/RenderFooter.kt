@@ -2,7 +2,7 @@ package com.torberex.presentation.lite.request.proofread
 
 import androidx.core.view.isVisible
 import com.torberex.presentation.common.ext.setTextIfChanged
-import fd.ReqProofreadDetailBinding
+import com.torberex.presentation.lite.databinding.FragmentReqProofreadDetailBinding as ReqProofreadDetailBinding
 
 internal class RenderFooter(private val state: CrowdNotificationState) :
     Function1<ReqProofreadDetailBinding, Unit> {

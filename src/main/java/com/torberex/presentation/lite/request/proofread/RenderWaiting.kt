@@ -1,7 +1,7 @@
 package com.torberex.presentation.lite.request.proofread
 
 import androidx.core.view.isVisible
-import fd.ReqProofreadDetailBinding
+import com.torberex.presentation.lite.databinding.FragmentReqProofreadDetailBinding as ReqProofreadDetailBinding
 
 internal class RenderWaiting(private val state: WaitingState) :
     Function1<ReqProofreadDetailBinding, Unit> {

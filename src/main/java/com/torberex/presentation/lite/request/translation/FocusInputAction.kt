@@ -1,7 +1,7 @@
 package com.torberex.presentation.lite.request.translation
 
 import com.torberex.presentation.common.ext.showKeyboard
-import fd.ReqTranslationBinding
+import com.torberex.presentation.lite.databinding.FragmentReqTranslationDetailBinding as ReqTranslationBinding
 
 object FocusInputAction {
     operator fun invoke(binding: ReqTranslationBinding) {

@@ -8,7 +8,7 @@ import com.torberex.presentation.common.ext.setTextIfDifferent
 import com.torberex.presentation.lite.bindContent
 import com.torberex.presentation.lite.bindHeader
 import fd.PointSelectLayout
-import fd.ReqTranslationBinding
+import com.torberex.presentation.lite.databinding.FragmentReqTranslationDetailBinding as ReqTranslationBinding
 
 /**
  * Applies one state snapshot to the views; calling it again with the same state writes the same
