@@ -33,7 +33,7 @@ class ReqLongTranslationDetailViewModel @Inject constructor(
             if (loadedState is ReqLongTranslationDetailState.Loaded) {
                 // Only a Loaded state has a refreshing flag; a first load stays NotLoaded until
                 // data arrives.
-                setState { loadedState.copy(isRefreshing = true) }
+                setState { loadedState.copy(loading = true) }
             }
             when (val result =
                 getLongTranslateRequestDetailUseCase(GetLongTranslateRequestDetailUseCase.Params(id))) {
@@ -44,9 +44,9 @@ class ReqLongTranslationDetailViewModel @Inject constructor(
                             // A first load always starts on the ALL list type.
                             ReqLongTranslationDetailState.Loaded(
                                 id = id,
-                                list = result.data.list,
+                                translateBlock = result.data.list,
                                 listType = LongTranslateListType.ALL,
-                                isRefreshing = false
+                                loading = false
                             )
                         }
 
@@ -55,7 +55,7 @@ class ReqLongTranslationDetailViewModel @Inject constructor(
                             // handler resets the flag afterwards.
                             loadedState.copy(
                                 id = id,
-                                list = result.data.list,
+                                translateBlock = result.data.list,
                             )
                         }
                     }
@@ -69,7 +69,7 @@ class ReqLongTranslationDetailViewModel @Inject constructor(
             // refreshing flag set at the start is always cleared once the job ends.
             val state = state.value
             if (state is ReqLongTranslationDetailState.Loaded) {
-                setState { state.copy(isRefreshing = false) }
+                setState { state.copy(loading = false) }
             }
         }
     }
