@@ -17,7 +17,7 @@ class ReportSelectViewModel @Inject constructor(
     override suspend fun processIntent(intent: ReportSelectIntent) {
         when (intent) {
             is ReportSelectIntent.Setup -> setup(intent.args)
-            is ReportSelectIntent.ReportClicked -> updateSelectedIndex(intent.index)
+            is ReportSelectIntent.ReportClicked -> updateSelectedIndex(intent.position)
             ReportSelectIntent.SubmitClicked -> submitReport()
         }
     }
@@ -33,7 +33,7 @@ class ReportSelectViewModel @Inject constructor(
                     copy(
                         id = item.id,
                         selectedIndex = -1,
-                        options = item.reasons.options,
+                        items = item.reasons.options,
                         requestType = RequestType.Translation,
                     )
                 }
@@ -43,7 +43,7 @@ class ReportSelectViewModel @Inject constructor(
                     copy(
                         id = item.id,
                         selectedIndex = -1,
-                        options = item.reasons.options,
+                        items = item.reasons.options,
                         requestType = RequestType.Proofread,
                     )
                 }
@@ -54,7 +54,7 @@ class ReportSelectViewModel @Inject constructor(
                         id = item.id,
                         resId = item.resId,
                         selectedIndex = -1,
-                        options = item.reasons.options,
+                        items = item.reasons.options,
                         requestType = RequestType.Translation,
                     )
                 }
@@ -65,7 +65,7 @@ class ReportSelectViewModel @Inject constructor(
                         id = item.id,
                         resId = item.resId,
                         selectedIndex = -1,
-                        options = item.reasons.options,
+                        items = item.reasons.options,
                         requestType = RequestType.Proofread,
                     )
                 }
@@ -88,10 +88,10 @@ class ReportSelectViewModel @Inject constructor(
         if (currentState.enableSubmitButton.not()) return
 
         val param = SubmitLiteReportUseCase.Params(
-            requestType = currentState.requestType,
+            type = currentState.requestType,
             id = currentState.id,
             resId = currentState.resId,
-            selectedReportIndex = currentState.selectedIndex
+            reasonId = currentState.selectedIndex
         )
 
         submitLiteReportUseCase(param).onComplete(
