@@ -140,15 +140,15 @@ class ProofreadSubmissionFragment : Hilt_ProofreadSubmissionFragment<FragmentPro
 
             is ProofreadSubmissionEffect.ShowConfirmSubmitDialogEffect -> showAlert(
                 build {
-                    setTitle(LangSet.get("register_confirm"))
-                    setMessage(effect.message)
-                    setPositiveText(LangSet.get("confirm"))
+                    title = LangSet.get("register_confirm")
+                    message = effect.message
+                    positiveText = LangSet.get("confirm")
                     // Only the positive button sends an intent; cancel just closes the dialog and
                     // nothing is submitted.
-                    setPositiveClicked(DialogButtonClickListener {
+                    positiveClicked = (DialogButtonClickListener {
                         setIntent(ProofreadSubmissionIntent.ConfirmSubmitClicked)
                     })
-                    setNegativeText(LangSet.get("cancel"))
+                    negativeText = LangSet.get("cancel")
                 }
             )
 

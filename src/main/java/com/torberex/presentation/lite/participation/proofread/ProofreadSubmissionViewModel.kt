@@ -155,8 +155,8 @@ class ProofreadSubmissionViewModel @Inject constructor(
         if (s.myResponseId == null)
             submitProofreadUseCase.invoke(
                 SubmitProofreadUseCase.Params(
-                    requestId = s.id,
-                    sentences = s.items.map {
+                    id = s.id,
+                    sentenceEntityList = s.items.map {
                         // Every sentence is sent with isDone = true, whatever its isFinished flag
                         // says.
                         SentenceEntity(
@@ -175,9 +175,9 @@ class ProofreadSubmissionViewModel @Inject constructor(
         else {
             editProofreadUseCase.invoke(
                 EditProofreadUseCase.Params(
-                    requestId = s.id,
-                    responseId = s.myResponseId ?: -1L,
-                    sentences = s.items.map {
+                    reqId = s.id,
+                    resId = s.myResponseId ?: -1L,
+                    sentenceEntityList = s.items.map {
                         SentenceEntity(
                             index = it.id,
                             content = it.proofreadSentence,
