@@ -117,8 +117,8 @@ class ProofreadEditListAdapter(
                 tvDiff.text = item.proofreadSentence
             } else {
                 tvDiff.diffText(
-                    srcText = item.originalSentence,
-                    dstText = item.proofreadSentence
+                    before = item.originalSentence,
+                    after = item.proofreadSentence
                 )
             }
         }
