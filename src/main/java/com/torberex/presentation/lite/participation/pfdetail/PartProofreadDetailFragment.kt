@@ -55,25 +55,25 @@ class PartProofreadDetailFragment :
      */
     private val proofreadResultAdapter: ProofreadResultAdapter by lazy {
         ProofreadResultAdapter(
-            onUserProofreadReportHistoryClicked = {
+            actionReportHistory = {
                 setIntent(PartProofreadDetailIntent.UserProofreadReportHistoryClicked(it))
             },
-            onUserProofreadReportClicked = {
+            actionReportClick = {
                 setIntent(PartProofreadDetailIntent.UserProofreadReportClicked(it))
             },
-            onUserEditProofreadClicked = {
+            actionEditProofread = {
                 setIntent(PartProofreadDetailIntent.UserEditProofreadClicked(it))
             },
-            onTtsButtonClicked = {
+            actionListen = {
                 setIntent(PartProofreadDetailIntent.TtsButtonClicked(it))
             },
-            onCopyButtonClicked = {
+            actionCopy = {
                 setIntent(PartProofreadDetailIntent.CopyButtonClicked(it))
             },
-            onShareButtonClicked = {
+            actionShare = {
                 setIntent(PartProofreadDetailIntent.ShareButtonClicked(it))
             },
-            onUserClicked = {
+            actionUserProfileClick = {
                 deepLink(DeepLink.Profile(it.id))
             }
         )
@@ -85,17 +85,17 @@ class PartProofreadDetailFragment :
      */
     private val commentAdapter: CommentAdapter by lazy {
         CommentAdapter(
-            onUserClicked = {
+            onUserProfileClicked = {
                 deepLink(DeepLink.Profile(it.userId))
             },
-            onDeleteComment = {
+            onItemLongClicked = {
                 showAlert(
                     deleteCommentDialog {
                         setIntent(PartProofreadDetailIntent.DeleteCommentClicked(it))
                     }
                 )
             },
-            onReportComment = {
+            onItemReportClicked = {
                 showAlert(
                     blockUserDialog {
                         setIntent(PartProofreadDetailIntent.ReportCommentClicked(it))
