@@ -76,13 +76,13 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
 
     private val commentAdapter by lazy {
         CommentAdapter(
-            onProfileClicked = { deepLink(DeepLink.Profile(userId = it.userId)) },
-            onDeleteCommentClicked = {
+            onUserProfileClicked = { deepLink(DeepLink.Profile(userId = it.userId)) },
+            onItemLongClicked = {
                 showAlert(deleteCommentDialog {
                     setIntent(ReqProofreadDetailIntent.DeleteCommentClicked(it))
                 })
             },
-            onReportCommentClicked = {
+            onItemReportClicked = {
                 showAlert(blockUserDialog {
                     setIntent(ReqProofreadDetailIntent.ReportCommentClicked(it))
                 })
@@ -92,25 +92,25 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
 
     private val proofreadResultAdapter by lazy {
         ProofreadResultAdapter(
-            onHistoryClicked = {
+            actionReportHistory = {
                 setIntent(ReqProofreadDetailIntent.ProofreadItemReportHistoryButtonClicked(it))
             },
-            onProofreadItemReportClicked = {
+            actionReportClick = {
               setIntent(ReqProofreadDetailIntent.ReportProofreadItemButtonClicked(it))
             },
-            onDoneClicked = {
+            actionSelectButtonClick = {
                 setIntent(ReqProofreadDetailIntent.SelectProofreadButtonClicked(it))
             },
-            onTtsPlay = {
+            actionListen = {
                 setIntent(ReqProofreadDetailIntent.TtsButtonClicked(it))
             },
-            onCopyClicked = {
+            actionCopy = {
                 setIntent(ReqProofreadDetailIntent.CopyButtonClicked(it))
             },
-            onShareClicked = {
+            actionShare = {
                 setIntent(ReqProofreadDetailIntent.ShareButtonClicked(it))
             },
-            onUserProfileClicked = { deepLink(DeepLink.Profile(userId = it.id)) }
+            actionUserProfileClick = { deepLink(DeepLink.Profile(userId = it.id)) }
         )
     }
 
