@@ -68,14 +68,14 @@ class PartLongTranslationDetailFragment : Hilt_PartLongTranslationDetailFragment
      */
     private val machineTranslateResultAdapter by lazy {
         MachineTranslateResultAdapter(
-            onLikeClicked = {
+            actionRecommendClicked = {
                 setIntent(
                     PartLongTranslationDetailIntent.MachineTranslateLikeClicked(
                         it
                     )
                 )
             },
-            onOpenClicked = {
+            actionUseTranslateClicked = {
                 setIntent(
                     PartLongTranslationDetailIntent.UseMachineTranslationClicked(
                         it.id
@@ -87,44 +87,44 @@ class PartLongTranslationDetailFragment : Hilt_PartLongTranslationDetailFragment
 
     private val liteTranslateResultAdapter: TranslateResultAdapter by lazy {
         TranslateResultAdapter(
-            onImageClicked = { item ->
+            actionUserClick = { item ->
                 deepLink(DeepLink.Profile(item.user.id))
             },
-            onRecommendClicked = { item ->
+            actionRecommendClick = { item ->
                 setIntent(
                     PartLongTranslationDetailIntent.UserTranslateRecommendClicked(
                         item
                     )
                 )
             },
-            onReportHistoryClicked = { item ->
+            actionReportHistory = { item ->
                 setIntent(
                     PartLongTranslationDetailIntent.UserTranslateReportHistoryClicked(
                         item
                     )
                 )
             },
-            onReportClicked = { item ->
+            actionReport = { item ->
                 setIntent(
                     PartLongTranslationDetailIntent.UserTranslateReportClicked(
                         item
                     )
                 )
             },
-            onSpeechClicked = { item ->
+            actionListen = { item ->
                 setIntent(
                     PartLongTranslationDetailIntent.UserTranslateSpeechClicked(
                         item
                     )
                 )
-            }, onCopyClicked = { item ->
+            }, actionCopy = { item ->
                 setIntent(
                     PartLongTranslationDetailIntent.UserTranslateCopyClicked(
                         item
                     )
                 )
             },
-            onShareClicked = { item ->
+            actionShare = { item ->
                 setIntent(
                     PartLongTranslationDetailIntent.UserTranslateShareClicked(
                         item
@@ -140,16 +140,16 @@ class PartLongTranslationDetailFragment : Hilt_PartLongTranslationDetailFragment
      */
     private val commentAdapter by lazy {
         CommentAdapter(
-            onProfileClicked = {
+            onUserProfileClicked = {
                 deepLink(
                     DeepLink.Profile(it.userId)
                 )
             },
-            onDeleteClicked = {
+            onItemLongClicked = {
                 showAlert(
                     deleteCommentDialog { setIntent(PartLongTranslationDetailIntent.DeleteCommentClicked(it)) }
                 )
-            }, onReportClicked = {
+            }, onItemReportClicked = {
             showAlert(
                 blockUserDialog { setIntent(PartLongTranslationDetailIntent.ReportCommentClicked(it)) }
             )
