@@ -72,10 +72,10 @@ class PartTranslationDetailFragment :
      */
     private val machineTranslateResultAdapter by lazy {
         MachineTranslateResultAdapter(
-            onLikeClicked = { resultItem ->
+            actionRecommendClicked = { resultItem ->
                 setIntent(PartTranslationDetailIntent.MachineTranslateLikeClicked(resultItem))
             },
-            onUseClicked = { resultItem ->
+            actionUseTranslateClicked = { resultItem ->
                 setIntent(PartTranslationDetailIntent.UseMachineTranslationClicked(resultItem.id))
             }
         )
@@ -83,30 +83,30 @@ class PartTranslationDetailFragment :
 
     private val liteTranslateResultAdapter by lazy {
         TranslateResultAdapter(
-            onProfileClicked = {
+            actionUserClick = {
                 deepLink(
                     deepLink = DeepLink.Profile(it.user.id)
                 )
             },
-            onLikeClicked = {
+            actionRecommendClick = {
                 setIntent(PartTranslationDetailIntent.UserTranslateRecommendClicked(it))
             },
-            onReportClicked = {
+            actionReportHistory = {
                 setIntent(PartTranslationDetailIntent.UserTranslateReportHistoryClicked(it))
             },
-            onReportButtonClicked = {
+            actionReport = {
                 setIntent(PartTranslationDetailIntent.UserTranslateReportClicked(it))
             },
-            onSpeakerClicked = {
+            actionListen = {
                 setIntent(PartTranslationDetailIntent.UserTranslateSpeechClicked(it))
             },
-            onCopyClicked = {
+            actionCopy = {
                 setIntent(PartTranslationDetailIntent.UserTranslateCopyClicked(it))
             },
-            onShareClicked = {
+            actionShare = {
                 setIntent(PartTranslationDetailIntent.UserTranslateShareClicked(it))
             },
-            onSettingClicked = {
+            actionEdit = {
                 setIntent(PartTranslationDetailIntent.UserTranslateEditClicked(it))
             }
         )
@@ -114,16 +114,16 @@ class PartTranslationDetailFragment :
 
     private val commentAdapter by lazy {
         CommentAdapter(
-            onProfileClicked = {
+            onUserProfileClicked = {
                 deepLink(DeepLink.Profile(it.userId))
             },
-            onDeleteClicked = {
+            onItemLongClicked = {
                 showAlert(deleteCommentDialog {
                     // The delete intent is sent only after the dialog is confirmed.
                     setIntent(PartTranslationDetailIntent.DeleteCommentClicked(it))
                 })
             },
-            onReportClicked = {
+            onItemReportClicked = {
                 showAlert(blockUserDialog {
                     // The report intent is sent only after the block dialog is confirmed.
                     setIntent(PartTranslationDetailIntent.ReportCommentClicked(it))
