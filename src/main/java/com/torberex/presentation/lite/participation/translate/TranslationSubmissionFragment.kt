@@ -49,10 +49,10 @@ class TranslationSubmissionFragment: Hilt_TranslationSubmissionFragment<Fragment
      */
     private val machineTranslateResultAdapter by lazy {
         MachineTranslateResultAdapter(
-            onLikeClicked = {
+            actionRecommendClicked = {
                 setIntent(TranslationSubmissionIntent.MachineTranslateLikeClicked(it))
             },
-            onItemClicked = {
+            actionUseTranslateClicked = {
                 setIntent(TranslationSubmissionIntent.UseMachineTranslationClicked(it.id))
             }
         )
