@@ -42,10 +42,10 @@ class ProofreadHomeFragment :
      */
     private val inputAdapter by lazy {
         ProofreadInputAdapter(
-            onInputClicked = {
+            onLanguageSelectClicked = {
                 deepLink(DeepLink.ProofreadLanguageSelector, moveInOutOption)
             },
-            onContentClicked = {
+            onMoveToInputClicked = {
                 deepLink(DeepLink.ProofreadInput, moveInOutOption)
             }
         )
@@ -54,8 +54,8 @@ class ProofreadHomeFragment :
     private val proofreadItemAdapter by lazy {
         ProofreadItemAdapter(
             onItemClicked = { deepLink(it.detailDeepLink()) },
-            onActionClicked = { setIntent(ProofreadHomeIntent.FeedActionButtonClicked(it)) },
-            onUserProfileClicked = { deepLink(DeepLink.Profile(it)) }
+            onItemBtnClicked = { setIntent(ProofreadHomeIntent.FeedActionButtonClicked(it)) },
+            onProfileClicked = { deepLink(DeepLink.Profile(it)) }
         )
     }
 
