@@ -10,8 +10,8 @@ import com.torberex.presentation.proofread.model.ProofreadGuideItem
 class ProofreadGuideAdapter(
     private val onClick: () -> Unit
 ) : ViewBindingListAdapter<HolderGuideCardBinding, ProofreadGuideItem>(
-    differ = diffCallback,
-    bindingInflater = HolderGuideCardBinding::inflate
+    diffCallback = diffCallback,
+    inflater = HolderGuideCardBinding::inflate
 ) {
 
     /**
