@@ -323,7 +323,7 @@ class PartProofreadDetailFragment :
                     items = effect.reportTypeList
                 ).apply {
                     // Only the two block ids are handled. Any other selected id does nothing.
-                    onItemClicked = {
+                    setOnItemClicked {
                         when (it) {
                             BlockType.BlockContents.id -> setIntent(PartProofreadDetailIntent.SelectBlockContents(effect.targetItemId))
                             BlockType.BlockUser.id -> setIntent(PartProofreadDetailIntent.SelectBlockUser(effect.targetUserId))
@@ -355,7 +355,7 @@ class PartProofreadDetailFragment :
             is PartProofreadDetailEffect.PlayTts -> {
                 ttsPlayer.speak(
                     text = effect.text,
-                    lang = effect.langCode
+                    languageCode = effect.langCode
                 )
             }
         }

@@ -343,7 +343,7 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
             is ReqProofreadDetailEffect.ShowReportSelector -> {
                 SimpleSelectorBottomSheetDialog.newInstance(
                     title = LangSet["flt_glob_issu_ttl"],
-                    item = BlockType.values().map { it.message }
+                    items = BlockType.values().map { it.message }
                 ).apply {
                     setOnItemClicked {
                         when (it) {
