@@ -1,5 +1,6 @@
 package com.torberex.presentation.proofread
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -21,9 +22,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ProofreadHomeFragment :
-    BaseFragment<FragmentProofreadHomeBinding, ProofreadHomeIntent, ProofreadHomeState, ProofreadHomeEffect>(
+    Hilt_ProofreadHomeFragment<FragmentProofreadHomeBinding, ProofreadHomeIntent, ProofreadHomeState, ProofreadHomeEffect>(
         FragmentProofreadHomeBinding::inflate
     ) {
 
@@ -41,10 +42,10 @@ class ProofreadHomeFragment :
      */
     private val inputAdapter by lazy {
         ProofreadInputAdapter(
-            onInputClicked = {
+            onLanguageSelectClicked = {
                 deepLink(DeepLink.ProofreadLanguageSelector, moveInOutOption)
             },
-            onContentClicked = {
+            onMoveToInputClicked = {
                 deepLink(DeepLink.ProofreadInput, moveInOutOption)
             }
         )
@@ -53,8 +54,8 @@ class ProofreadHomeFragment :
     private val proofreadItemAdapter by lazy {
         ProofreadItemAdapter(
             onItemClicked = { deepLink(it.detailDeepLink()) },
-            onActionClicked = { setIntent(ProofreadHomeIntent.FeedActionButtonClicked(it)) },
-            onUserProfileClicked = { deepLink(DeepLink.Profile(it)) }
+            onItemBtnClicked = { setIntent(ProofreadHomeIntent.FeedActionButtonClicked(it)) },
+            onProfileClicked = { deepLink(DeepLink.Profile(it)) }
         )
     }
 

@@ -1,11 +1,11 @@
 package com.torberex.presentation.proofread
 
+import com.torberex.domain.ext.get
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.FeedStatus
 import com.torberex.domain.enums.FeedType
 import com.torberex.domain.enums.RequestServiceType
 import com.torberex.domain.enums.RequestType
-import com.torberex.domain.model.ListQuery
 import com.torberex.domain.model.user.UserEntity
 import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.usecase.archive.ArchiveQuery
@@ -52,12 +52,12 @@ class ProofreadHomeViewModel @Inject constructor(
         // Refresh reaches this same key, so both share one job slot.
         launchLatest(key = SET_UP_KEY) {
             setState { copy(isLoading = true) }
-            val recentLanguages = getRecentProofreadLanguage(Unit).orThrow()
-            val user = getUserUse(CachePolicy(CachePolicy.Type.Always)).orThrow()
+            val recentLanguages = getRecentProofreadLanguage(Unit).get()
+            val user = getUserUse(CachePolicy(CachePolicy.Type.Always)).get()
             // Guests get no waiting proofread list, only the recent language
             if (user !is UserEntity.MeEntity) {
                 setState {
-                    copy(isGuest = true, recentLanguage = recentLanguages)
+                    copy(isGuest = true, inputLanguage = recentLanguages)
                 }
                 return@launchLatest
             }
@@ -66,18 +66,18 @@ class ProofreadHomeViewModel @Inject constructor(
             val proofreadList = getArchiveHistories(
                 GetArchiveHistoriesUseCase.Params(
                     query = ArchiveQuery(
-                        requestServiceType = RequestServiceType.All,
+                        serviceType = RequestServiceType.All,
                         requestType = RequestType.Proofread,
                         feedType = FeedType.Request,
-                        feedStatus = FeedStatus.Waiting,
+                        status = FeedStatus.Waiting,
                     ),
                 ),
-            ).orThrow()
+            ).get()
             setState {
                 copy(
                     isGuest = false,
                     user = user,
-                    recentLanguage = recentLanguages,
+                    inputLanguage = recentLanguages,
                     proofreadList = proofreadList.items,
                     nextKey = proofreadList.nextKey,
                     endOfPaginationReached = proofreadList.endOfPaginationReached(),
@@ -111,17 +111,15 @@ class ProofreadHomeViewModel @Inject constructor(
             setState(LoadMoreItemsLoadingUpdate)
             val response = getArchiveHistories(
                 GetArchiveHistoriesUseCase.Params(
-                    listQuery = ListQuery(
-                        listKey = currentState.nextKey,
-                    ),
+                    nextKey = currentState.nextKey,
                     query = ArchiveQuery(
-                        requestServiceType = RequestServiceType.All,
+                        serviceType = RequestServiceType.All,
                         requestType = RequestType.Proofread,
                         feedType = FeedType.Request,
-                        feedStatus = FeedStatus.Waiting,
+                        status = FeedStatus.Waiting,
                     ),
                 ),
-            ).orThrow()
+            ).get()
             setState(LoadMoreItemsResponseUpdate(response))
         }.invokeOnCompletion {
             // Also runs after cancellation from the guest branch, so isLoading does not stay set.
@@ -131,7 +129,7 @@ class ProofreadHomeViewModel @Inject constructor(
 
     private suspend fun navigateHistory() {
         // Guests are sent to sign in instead of history.
-        val effect = when (getUserUse(CachePolicy(CachePolicy.Type.Always)).orThrow()) {
+        val effect = when (getUserUse(CachePolicy(CachePolicy.Type.Always)).get()) {
             UserEntity.GuestEntity -> ProofreadHomeEffect.NavigateSignIn
             is UserEntity.MeEntity -> ProofreadHomeEffect.NavigateHistory
         }
@@ -139,12 +137,12 @@ class ProofreadHomeViewModel @Inject constructor(
     }
 
     private suspend fun navigateToVerification() {
-        getUserPrivateInfo(Unit).orThrow().let { userPrivateInfo ->
+        getUserPrivateInfo(Unit).get().let { userPrivateInfo ->
             val email = userPrivateInfo.email
             // No effect is sent when no provider address can be built from the email.
             EmailUtils.createEmailProviderAddressOrNull(email)?.let {
                 setEffect {
-                    ProofreadHomeEffect.NavigateToVerification(it)
+                    ProofreadHomeEffect.NavigateToWebView(it)
                 }
             }
         }
@@ -163,7 +161,7 @@ class ProofreadHomeViewModel @Inject constructor(
                 // Only items in the loaded list can be opened. An unknown id does nothing.
                 state.value.proofreadList.firstOrNull { action.value == it.id }?.let {
                     setEffect {
-                        ProofreadHomeEffect.NavigateToProofread(it)
+                        ProofreadHomeEffect.NavigateToProofreadDetail(it)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.torberex.presentation.request.point
 
+import com.torberex.core.mvi.MVIFragment
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.core.view.isVisible
@@ -23,9 +24,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class RequestPointOptionFragment :
-    BaseFragment<FragmentRequestPointOptionBinding, RequestPointOptionIntent, RequestPointOptionState, RequestPointOptionEffect>(
+    Hilt_RequestPointOptionFragment<FragmentRequestPointOptionBinding, RequestPointOptionIntent, RequestPointOptionState, RequestPointOptionEffect>(
         FragmentRequestPointOptionBinding::inflate
     ) {
 
@@ -39,7 +40,7 @@ class RequestPointOptionFragment :
         // A tapped circle scrolls to the center and is reported as the selected point.
         PointSelectAdapter {
             binding { rvPoint.smoothScrollToPosition(it) }
-            intent { RequestPointOptionIntent.SelectedPoint(it) }
+            setIntent(RequestPointOptionIntent.SelectedPoint(it))
         }
     }
 
@@ -60,7 +61,7 @@ class RequestPointOptionFragment :
         lifecycleScope.launch {
             eventBus.collect {
                 when (it) {
-                    is Event.UserInfo.PointChanged -> intent { RequestPointOptionIntent.Refresh }
+                    is Event.UserInfo.PointChanged -> setIntent(RequestPointOptionIntent.Refresh)
                     else -> {}
                 }
             }
@@ -88,16 +89,16 @@ class RequestPointOptionFragment :
         // A click listener fires only on user taps. Setting isChecked from processState therefore
         // sends no intent for this box.
         binding.cbReRequest.setOnClickListener {
-            intent { RequestPointOptionIntent.ReRequestCheckChanged }
+            setIntent(RequestPointOptionIntent.ReRequestCheckChanged)
         }
         binding.cbHideRequest.setOnCheckedChangeListener { _, isChecked ->
-            intent { RequestPointOptionIntent.HideRequestCheckChanged(isChecked) }
+            setIntent(RequestPointOptionIntent.HideRequestCheckChanged(isChecked))
         }
         binding.btnRecommendPoint.setOnClickListener {
-            intent { RequestPointOptionIntent.RecommendPointGuideClicked }
+            setIntent(RequestPointOptionIntent.RecommendPointGuideClicked)
         }
         binding.btnNext.setOnClickListener {
-            intent { RequestPointOptionIntent.NextButtonClicked }
+            setIntent(RequestPointOptionIntent.NextButtonClicked)
         }
     }
 
@@ -115,7 +116,7 @@ class RequestPointOptionFragment :
                 // Both the layout manager and a tap in the adapter send SelectedPoint, so either
                 // way of choosing a point updates the state.
                 setItemSelectedListener {
-                    intent { RequestPointOptionIntent.SelectedPoint(it) }
+                    setIntent(RequestPointOptionIntent.SelectedPoint(it))
                 }
             }
         }
@@ -168,18 +169,18 @@ class RequestPointOptionFragment :
                 binding {
                     // A value of -1 means there is no position to scroll to, so the list stays
                     // where it is.
-                    if (effect.value != -1) {
-                        rvPoint.smoothScrollToPosition(effect.value)
+                    if (effect.position != -1) {
+                        rvPoint.smoothScrollToPosition(effect.position)
                     }
                 }
             }
             is RequestPointOptionEffect.NavigateWebView -> {
                 deepLink(
                     deepLink = DeepLink.WebView(
-                        url = effect.value,
-                        toolbarTitle = LangSet.get("rec_point_title")
+                        url = effect.url,
+                        title = LangSet.get("rec_point_title")
                     ),
-                    options = moveInOutOption
+                    navOption = moveInOutOption
                 )
             }
             is RequestPointOptionEffect.NavigateToRequestMemoOption -> {
@@ -189,7 +190,7 @@ class RequestPointOptionFragment :
                         point = effect.point,
                         isFreeRequest = effect.isFreeRequest,
                         isOverThanRecommendPointRequest = effect.isOverThanRecommendPointRequest,
-                        isSecretRequest = effect.isSecretRequest
+                        isSecret = effect.isSecretRequest
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.participation.longtrdetail
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -46,8 +47,8 @@ import kotlinx.coroutines.launch
  * Detail screen for one long translation request. It wires view events to intents, renders each
  * state, and runs one-off effects such as navigation, dialogs, text-to-speech and event-bus posts.
  */
-@AndroidEntryPoint
-class PartLongTranslationDetailFragment : BaseFragment<FragmentPartLongTranslationDetailBinding, PartLongTranslationDetailIntent, PartLongTranslationDetailState, PartLongTranslationDetailEffect>(
+@AndroidEntryPoint(MVIFragment::class)
+class PartLongTranslationDetailFragment : Hilt_PartLongTranslationDetailFragment<FragmentPartLongTranslationDetailBinding, PartLongTranslationDetailIntent, PartLongTranslationDetailState, PartLongTranslationDetailEffect>(
     FragmentPartLongTranslationDetailBinding::inflate
 ) {
 
@@ -67,14 +68,14 @@ class PartLongTranslationDetailFragment : BaseFragment<FragmentPartLongTranslati
      */
     private val machineTranslateResultAdapter by lazy {
         MachineTranslateResultAdapter(
-            onLikeClicked = {
+            actionRecommendClicked = {
                 setIntent(
                     PartLongTranslationDetailIntent.MachineTranslateLikeClicked(
                         it
                     )
                 )
             },
-            onOpenClicked = {
+            actionUseTranslateClicked = {
                 setIntent(
                     PartLongTranslationDetailIntent.UseMachineTranslationClicked(
                         it.id
@@ -86,44 +87,44 @@ class PartLongTranslationDetailFragment : BaseFragment<FragmentPartLongTranslati
 
     private val liteTranslateResultAdapter: TranslateResultAdapter by lazy {
         TranslateResultAdapter(
-            onImageClicked = { item ->
+            actionUserClick = { item ->
                 deepLink(DeepLink.Profile(item.user.id))
             },
-            onRecommendClicked = { item ->
+            actionRecommendClick = { item ->
                 setIntent(
                     PartLongTranslationDetailIntent.UserTranslateRecommendClicked(
                         item
                     )
                 )
             },
-            onReportHistoryClicked = { item ->
+            actionReportHistory = { item ->
                 setIntent(
                     PartLongTranslationDetailIntent.UserTranslateReportHistoryClicked(
                         item
                     )
                 )
             },
-            onReportClicked = { item ->
+            actionReport = { item ->
                 setIntent(
                     PartLongTranslationDetailIntent.UserTranslateReportClicked(
                         item
                     )
                 )
             },
-            onSpeechClicked = { item ->
+            actionListen = { item ->
                 setIntent(
                     PartLongTranslationDetailIntent.UserTranslateSpeechClicked(
                         item
                     )
                 )
-            }, onCopyClicked = { item ->
+            }, actionCopy = { item ->
                 setIntent(
                     PartLongTranslationDetailIntent.UserTranslateCopyClicked(
                         item
                     )
                 )
             },
-            onShareClicked = { item ->
+            actionShare = { item ->
                 setIntent(
                     PartLongTranslationDetailIntent.UserTranslateShareClicked(
                         item
@@ -139,16 +140,16 @@ class PartLongTranslationDetailFragment : BaseFragment<FragmentPartLongTranslati
      */
     private val commentAdapter by lazy {
         CommentAdapter(
-            onProfileClicked = {
+            onUserProfileClicked = {
                 deepLink(
                     DeepLink.Profile(it.userId)
                 )
             },
-            onDeleteClicked = {
+            onItemLongClicked = {
                 showAlert(
                     deleteCommentDialog { setIntent(PartLongTranslationDetailIntent.DeleteCommentClicked(it)) }
                 )
-            }, onReportClicked = {
+            }, onItemReportClicked = {
             showAlert(
                 blockUserDialog { setIntent(PartLongTranslationDetailIntent.ReportCommentClicked(it)) }
             )
@@ -342,7 +343,7 @@ class PartLongTranslationDetailFragment : BaseFragment<FragmentPartLongTranslati
                 tvBlind.text = state.blindMessage
                 tvBlind.isVisible = state.isBlind
 
-                layoutHeader.render(state = state.headerState)
+                layoutHeader.render(item = state.headerState)
 
                 layoutContentTranslate.render(state = state.contentState)
                 layoutContentMemo.apply {

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.participation.pfdetail
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.core.widget.doOnTextChanged
@@ -37,9 +38,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class PartProofreadDetailFragment :
-    BaseMviFragment<FragmentPartProofreadDetailBinding, PartProofreadDetailIntent, PartProofreadDetailState, PartProofreadDetailEffect>(
+    Hilt_PartProofreadDetailFragment<FragmentPartProofreadDetailBinding, PartProofreadDetailIntent, PartProofreadDetailState, PartProofreadDetailEffect>(
         FragmentPartProofreadDetailBinding::inflate
     ) {
 
@@ -54,25 +55,25 @@ class PartProofreadDetailFragment :
      */
     private val proofreadResultAdapter: ProofreadResultAdapter by lazy {
         ProofreadResultAdapter(
-            onUserProofreadReportHistoryClicked = {
+            actionReportHistory = {
                 setIntent(PartProofreadDetailIntent.UserProofreadReportHistoryClicked(it))
             },
-            onUserProofreadReportClicked = {
+            actionReportClick = {
                 setIntent(PartProofreadDetailIntent.UserProofreadReportClicked(it))
             },
-            onUserEditProofreadClicked = {
+            actionEditProofread = {
                 setIntent(PartProofreadDetailIntent.UserEditProofreadClicked(it))
             },
-            onTtsButtonClicked = {
+            actionListen = {
                 setIntent(PartProofreadDetailIntent.TtsButtonClicked(it))
             },
-            onCopyButtonClicked = {
+            actionCopy = {
                 setIntent(PartProofreadDetailIntent.CopyButtonClicked(it))
             },
-            onShareButtonClicked = {
+            actionShare = {
                 setIntent(PartProofreadDetailIntent.ShareButtonClicked(it))
             },
-            onUserClicked = {
+            actionUserProfileClick = {
                 deepLink(DeepLink.Profile(it.id))
             }
         )
@@ -84,17 +85,17 @@ class PartProofreadDetailFragment :
      */
     private val commentAdapter: CommentAdapter by lazy {
         CommentAdapter(
-            onUserClicked = {
+            onUserProfileClicked = {
                 deepLink(DeepLink.Profile(it.userId))
             },
-            onDeleteComment = {
+            onItemLongClicked = {
                 showAlert(
                     deleteCommentDialog {
                         setIntent(PartProofreadDetailIntent.DeleteCommentClicked(it))
                     }
                 )
             },
-            onReportComment = {
+            onItemReportClicked = {
                 showAlert(
                     blockUserDialog {
                         setIntent(PartProofreadDetailIntent.ReportCommentClicked(it))
@@ -272,15 +273,15 @@ class PartProofreadDetailFragment :
             is PartProofreadDetailEffect.NavigateToReportSelect -> {
                 navigate(
                     PartProofreadDetailFragmentDirections.actionPartPfDetailToReportSelect(
-                        arg = ReportArgument.ProofreadRequest(effect.value)
+                        item = ReportArgument.ProofreadRequest(effect.value)
                     ), moveInOutOption
                 )
             }
             is PartProofreadDetailEffect.NavigateToProofreadReportSelect -> {
                 navigate(
                     PartProofreadDetailFragmentDirections.actionPartPfDetailToReportSelect(
-                        arg = ReportArgument.UserProofreadParticipate(
-                            reqId = effect.reqId,
+                        item = ReportArgument.UserProofreadParticipate(
+                            id = effect.reqId,
                             resId = effect.resId
                         )
                     ), moveInOutOption
@@ -310,7 +311,7 @@ class PartProofreadDetailFragment :
             is PartProofreadDetailEffect.NavigateToProofreadSubmission -> {
                 navigate(
                     PartProofreadDetailFragmentDirections.actionPartPfDetailToProofreadSubmission(
-                        reqId = effect.reqId
+                        id = effect.reqId
                     )
                 )
             }
@@ -322,7 +323,7 @@ class PartProofreadDetailFragment :
                     items = effect.reportTypeList
                 ).apply {
                     // Only the two block ids are handled. Any other selected id does nothing.
-                    onItemClicked = {
+                    setOnItemClicked {
                         when (it) {
                             BlockType.BlockContents.id -> setIntent(PartProofreadDetailIntent.SelectBlockContents(effect.targetItemId))
                             BlockType.BlockUser.id -> setIntent(PartProofreadDetailIntent.SelectBlockUser(effect.targetUserId))
@@ -354,7 +355,7 @@ class PartProofreadDetailFragment :
             is PartProofreadDetailEffect.PlayTts -> {
                 ttsPlayer.speak(
                     text = effect.text,
-                    lang = effect.langCode
+                    languageCode = effect.langCode
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.participation.proofread
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.torberex.design.system.R as DS
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ProofreadSubmissionFragment : Hilt_ProofreadSubmissionFragment<FragmentProofreadSubmissionBinding, ProofreadSubmissionIntent, ProofreadSubmissionState, ProofreadSubmissionEffect>(FragmentProofreadSubmissionBinding::inflate) {
 
     override val viewModel: ProofreadSubmissionViewModel by viewModels()
@@ -139,15 +140,15 @@ class ProofreadSubmissionFragment : Hilt_ProofreadSubmissionFragment<FragmentPro
 
             is ProofreadSubmissionEffect.ShowConfirmSubmitDialogEffect -> showAlert(
                 build {
-                    setTitle(LangSet.get("register_confirm"))
-                    setMessage(effect.message)
-                    setPositiveText(LangSet.get("confirm"))
+                    title = LangSet.get("register_confirm")
+                    message = effect.message
+                    positiveText = LangSet.get("confirm")
                     // Only the positive button sends an intent; cancel just closes the dialog and
                     // nothing is submitted.
-                    setPositiveClicked(DialogButtonClickListener {
+                    positiveClicked = (DialogButtonClickListener {
                         setIntent(ProofreadSubmissionIntent.ConfirmSubmitClicked)
                     })
-                    setNegativeText(LangSet.get("cancel"))
+                    negativeText = LangSet.get("cancel")
                 }
             )
 

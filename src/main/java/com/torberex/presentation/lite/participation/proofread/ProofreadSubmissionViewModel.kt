@@ -45,7 +45,7 @@ class ProofreadSubmissionViewModel @Inject constructor(
                 val converted = result.sentences.mapIndexed { index, sentence ->
                     ProofreadItemEditorUiModel(
                         id = sentence.index,
-                        isFocused = index == 0,
+                        isEditing = index == 0,
                         originalSentence = sentence.origin,
                         proofreadSentence = sentence.proofread,
                     )
@@ -66,7 +66,7 @@ class ProofreadSubmissionViewModel @Inject constructor(
             copy(
                 items = items.map {
                     // Focus matches by id, so an id not in the list clears focus from all items.
-                    it.copy(isFocused = item.id == it.id)
+                    it.copy(isEditing = item.id == it.id)
                 }
             )
         }
@@ -89,7 +89,7 @@ class ProofreadSubmissionViewModel @Inject constructor(
     private fun changeReadyToSubmitState() {
         setState {
             // Focus is cleared before the keyboard-hide effect is sent.
-            copy(items = items.map { it.copy(isFocused = false) })
+            copy(items = items.map { it.copy(isEditing = false) })
         }
         setEffect { ProofreadSubmissionEffect.HideKeyboardEffect }
     }
@@ -131,7 +131,7 @@ class ProofreadSubmissionViewModel @Inject constructor(
         setState {
             copy(items = items.map {
                 // This sets isFinished on every item to the checkbox value.
-                it.copy(isFinished = checked)
+                it.copy(finishedSentenceOnly = checked)
             })
         }
     }
@@ -155,14 +155,14 @@ class ProofreadSubmissionViewModel @Inject constructor(
         if (s.myResponseId == null)
             submitProofreadUseCase.invoke(
                 SubmitProofreadUseCase.Params(
-                    requestId = s.id,
-                    sentences = s.items.map {
+                    id = s.id,
+                    sentenceEntityList = s.items.map {
                         // Every sentence is sent with isDone = true, whatever its isFinished flag
                         // says.
                         SentenceEntity(
                             index = it.id,
-                            value = it.proofreadSentence,
-                            isDone = true
+                            content = it.proofreadSentence,
+                            isEditable = true
                         )
                     },
                     memo = s.memo
@@ -175,13 +175,13 @@ class ProofreadSubmissionViewModel @Inject constructor(
         else {
             editProofreadUseCase.invoke(
                 EditProofreadUseCase.Params(
-                    requestId = s.id,
-                    responseId = s.myResponseId ?: -1L,
-                    sentences = s.items.map {
+                    reqId = s.id,
+                    resId = s.myResponseId ?: -1L,
+                    sentenceEntityList = s.items.map {
                         SentenceEntity(
                             index = it.id,
-                            value = it.proofreadSentence,
-                            isDone = true
+                            content = it.proofreadSentence,
+                            isEditable = true
                         )
                     },
                     memo = s.memo

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.participation.trdetail
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -21,8 +22,8 @@ import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.bindBackPressCallback
 import com.torberex.presentation.common.ext.deepLink
-import com.torberex.presentation.common.ext.getMoveInOutOption
-import com.torberex.presentation.common.ext.getNoneOption
+import com.torberex.presentation.common.ext.moveInOutOption
+import com.torberex.presentation.common.ext.noneOption
 import com.torberex.presentation.common.ext.hideKeyboard
 import com.torberex.presentation.common.ext.maxLength
 import com.torberex.presentation.common.ext.navPopBack
@@ -45,9 +46,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class PartTranslationDetailFragment :
-    BaseFragment<FragmentPartTranslationDetailBinding, PartTranslationDetailIntent, PartTranslationDetailState, PartTranslationDetailEffect>(
+    Hilt_PartTranslationDetailFragment<FragmentPartTranslationDetailBinding, PartTranslationDetailIntent, PartTranslationDetailState, PartTranslationDetailEffect>(
         FragmentPartTranslationDetailBinding::inflate
     ) {
 
@@ -71,10 +72,10 @@ class PartTranslationDetailFragment :
      */
     private val machineTranslateResultAdapter by lazy {
         MachineTranslateResultAdapter(
-            onLikeClicked = { resultItem ->
+            actionRecommendClicked = { resultItem ->
                 setIntent(PartTranslationDetailIntent.MachineTranslateLikeClicked(resultItem))
             },
-            onUseClicked = { resultItem ->
+            actionUseTranslateClicked = { resultItem ->
                 setIntent(PartTranslationDetailIntent.UseMachineTranslationClicked(resultItem.id))
             }
         )
@@ -82,30 +83,30 @@ class PartTranslationDetailFragment :
 
     private val liteTranslateResultAdapter by lazy {
         TranslateResultAdapter(
-            onProfileClicked = {
+            actionUserClick = {
                 deepLink(
                     deepLink = DeepLink.Profile(it.user.id)
                 )
             },
-            onLikeClicked = {
+            actionRecommendClick = {
                 setIntent(PartTranslationDetailIntent.UserTranslateRecommendClicked(it))
             },
-            onReportClicked = {
+            actionReportHistory = {
                 setIntent(PartTranslationDetailIntent.UserTranslateReportHistoryClicked(it))
             },
-            onReportButtonClicked = {
+            actionReport = {
                 setIntent(PartTranslationDetailIntent.UserTranslateReportClicked(it))
             },
-            onSpeakerClicked = {
+            actionListen = {
                 setIntent(PartTranslationDetailIntent.UserTranslateSpeechClicked(it))
             },
-            onCopyClicked = {
+            actionCopy = {
                 setIntent(PartTranslationDetailIntent.UserTranslateCopyClicked(it))
             },
-            onShareClicked = {
+            actionShare = {
                 setIntent(PartTranslationDetailIntent.UserTranslateShareClicked(it))
             },
-            onSettingClicked = {
+            actionEdit = {
                 setIntent(PartTranslationDetailIntent.UserTranslateEditClicked(it))
             }
         )
@@ -113,16 +114,16 @@ class PartTranslationDetailFragment :
 
     private val commentAdapter by lazy {
         CommentAdapter(
-            onProfileClicked = {
+            onUserProfileClicked = {
                 deepLink(DeepLink.Profile(it.userId))
             },
-            onDeleteClicked = {
+            onItemLongClicked = {
                 showAlert(deleteCommentDialog {
                     // The delete intent is sent only after the dialog is confirmed.
                     setIntent(PartTranslationDetailIntent.DeleteCommentClicked(it))
                 })
             },
-            onReportClicked = {
+            onItemReportClicked = {
                 showAlert(blockUserDialog {
                     // The report intent is sent only after the block dialog is confirmed.
                     setIntent(PartTranslationDetailIntent.ReportCommentClicked(it))
@@ -313,7 +314,7 @@ class PartTranslationDetailFragment :
                                 PartTranslationDetailFragmentDirections.actionPartTrDetailToImageViewer(
                                     it
                                 ),
-                                navOptions = getNoneOption()
+                                navOptions = noneOption
                             )
                         }
                         // The intent goes out first, then the keyboard opens directly on the field
@@ -423,7 +424,7 @@ class PartTranslationDetailFragment :
                                 id = value
                             )
                         ),
-                        navOptions = getMoveInOutOption()
+                        navOptions = moveInOutOption
                     )
                 }
 
@@ -436,7 +437,7 @@ class PartTranslationDetailFragment :
                                 resId = resId
                             )
                         ),
-                        navOptions = getMoveInOutOption()
+                        navOptions = moveInOutOption
                     )
                 }
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.request.proofread
 
+import com.torberex.core.mvi.MVIFragment
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.Editable
@@ -49,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
         FragmentReqProofreadDetailBinding,
         ReqProofreadDetailIntent,
@@ -75,13 +76,13 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
 
     private val commentAdapter by lazy {
         CommentAdapter(
-            onProfileClicked = { deepLink(DeepLink.Profile(userId = it.userId)) },
-            onDeleteCommentClicked = {
+            onUserProfileClicked = { deepLink(DeepLink.Profile(userId = it.userId)) },
+            onItemLongClicked = {
                 showAlert(deleteCommentDialog {
                     setIntent(ReqProofreadDetailIntent.DeleteCommentClicked(it))
                 })
             },
-            onReportCommentClicked = {
+            onItemReportClicked = {
                 showAlert(blockUserDialog {
                     setIntent(ReqProofreadDetailIntent.ReportCommentClicked(it))
                 })
@@ -91,25 +92,25 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
 
     private val proofreadResultAdapter by lazy {
         ProofreadResultAdapter(
-            onHistoryClicked = {
+            actionReportHistory = {
                 setIntent(ReqProofreadDetailIntent.ProofreadItemReportHistoryButtonClicked(it))
             },
-            onProofreadItemReportClicked = {
+            actionReportClick = {
               setIntent(ReqProofreadDetailIntent.ReportProofreadItemButtonClicked(it))
             },
-            onDoneClicked = {
+            actionSelectButtonClick = {
                 setIntent(ReqProofreadDetailIntent.SelectProofreadButtonClicked(it))
             },
-            onTtsPlay = {
+            actionListen = {
                 setIntent(ReqProofreadDetailIntent.TtsButtonClicked(it))
             },
-            onCopyClicked = {
+            actionCopy = {
                 setIntent(ReqProofreadDetailIntent.CopyButtonClicked(it))
             },
-            onShareClicked = {
+            actionShare = {
                 setIntent(ReqProofreadDetailIntent.ShareButtonClicked(it))
             },
-            onUserProfileClicked = { deepLink(DeepLink.Profile(userId = it.id)) }
+            actionUserProfileClick = { deepLink(DeepLink.Profile(userId = it.id)) }
         )
     }
 
@@ -310,8 +311,8 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
                 navigate(
                     directions = ReqProofreadDetailFragmentDirections.actionReqPfDetailToReportSelect(
                         argument = ReportArgument.UserProofreadParticipate(
-                            requestId = effect.requestId,
-                            responseId = effect.responseId,
+                            id = effect.requestId,
+                            resId = effect.responseId,
                         )
                     ),
                     navOptions = moveInOutOption
@@ -342,7 +343,7 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
             is ReqProofreadDetailEffect.ShowReportSelector -> {
                 SimpleSelectorBottomSheetDialog.newInstance(
                     title = LangSet["flt_glob_issu_ttl"],
-                    item = BlockType.values().map { it.message }
+                    items = BlockType.values().map { it.message }
                 ).apply {
                     setOnItemClicked {
                         when (it) {

@@ -1,5 +1,6 @@
 package com.torberex.presentation.lite.request.proofread
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.enums.RequestType
@@ -29,6 +30,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Deferred
 
+@HiltViewModel
 class ReqProofreadDetailViewModel @Inject constructor(
     private val getProofreadDetailUseCase: GetProofreadDetailUseCase,
     private val getLiteDetailCommentListUseCase: GetLiteDetailCommentListUseCase,
@@ -72,10 +74,10 @@ class ReqProofreadDetailViewModel @Inject constructor(
             // checked before leaving.
             ReqProofreadDetailIntent.BackPressed -> handleBackPressed()
             is ReqProofreadDetailIntent.ReportCommentClicked -> reportByType(intent.comment.userId, ReportTypeDetailEntity.Comment)
-            is ReqProofreadDetailIntent.BlockContentSelected -> navigateToReport(intent.targetItemId)
+            is ReqProofreadDetailIntent.BlockContentSelected -> navigateToReport(intent.contentId)
             is ReqProofreadDetailIntent.BlockUserSelected -> setEffect {
                 // Only shows the confirmation dialog. The block itself runs on BlockUserConfirmed.
-                ReqProofreadDetailEffect.ShowBlockUserDialog(intent.user, intent.targetContentId)
+                ReqProofreadDetailEffect.ShowReportDialog(intent.userId)
             }
             is ReqProofreadDetailIntent.BlockUserConfirmed -> reportByType(intent.userId, ReportTypeDetailEntity.Content)
             // After a report finishes, the detail and comments are fetched again so the screen
@@ -213,7 +215,7 @@ class ReqProofreadDetailViewModel @Inject constructor(
             return@withState
         }
 
-        setEffect { ReqProofreadDetailEffect.ShowBlockTypeSelector(item) }
+        setEffect { ReqProofreadDetailEffect.ShowReportSelector(item.id, item.participant.id) }
     }
 
     private fun navigateToReport(targetItemId: Long) {
@@ -231,7 +233,7 @@ class ReqProofreadDetailViewModel @Inject constructor(
     }
 
     private fun showSelectionDialog(item: UserProofreadResultUiModel) = withState<ReqProofreadDetailState.Loaded> {
-        setEffect { ReqProofreadDetailEffect.ShowProofreadSelectionDialog(detail.id, item) }
+        setEffect { ReqProofreadDetailEffect.ShowSelectionDialog(detail.id, item.id) }
     }
 
     /**
@@ -254,7 +256,7 @@ class ReqProofreadDetailViewModel @Inject constructor(
         // The TTS language comes from the request's language code, not from the item.
         val effect = ReqProofreadDetailEffect.PlayTts(
             text = item.proofreadSentence,
-            langId = detail.language.code
+            langCode = detail.language.code
         )
         setEffect { effect }
     }
@@ -290,7 +292,7 @@ class ReqProofreadDetailViewModel @Inject constructor(
                 // The shared text is the proofread sentence followed by a single space and the
                 // short URL.
                 val message = item.proofreadSentence + " $shortUrl"
-                setEffect { ReqProofreadDetailEffect.ShareSentence(message) }
+                setEffect { ReqProofreadDetailEffect.Share(message) }
             }
         }
     }
