@@ -9,7 +9,83 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
+        public static int action_textTranslation_to_liteRequestGuide = 0x7f0a085d;
+        public static int action_textTranslation_to_lite_request = 0x7f0a085e;
+        public static int action_textTranslation_to_otherMt = 0x7f0a085f;
+        public static int action_textTranslation_to_similarTr = 0x7f0a0860;
+        public static int action_translate_to_translationLanguagePicker = 0x7f0a0863;
+        public static int audioNotExistTranslatorsText = 0x7f0a0864;
+        public static int audio_pb_loading = 0x7f0a0865;
+        public static int auto_translation_label = 0x7f0a086b;
+        public static int auto_translation_layout = 0x7f0a086d;
+        public static int auto_translation_pan = 0x7f0a0871;
+        public static int auto_translation_tv = 0x7f0a0873;
+        public static int btn_audio = 0x7f0a0875;
+        public static int btn_camera = 0x7f0a0132;
+        public static int btn_control = 0x7f0a0139;
+        public static int btn_negative = 0x7f0a0158;
+        public static int btn_positive = 0x7f0a0162;
+        public static int btn_record = 0x7f0a0164;
+        public static int btn_record_again = 0x7f0a0876;
+        public static int btn_translation_request = 0x7f0a0877;
+        public static int cb_not_again = 0x7f0a0878;
+        public static int content = 0x7f0a01ce;
+        public static int effect_ripple = 0x7f0a0879;
+        public static int et_input = 0x7f0a0265;
+        public static int et_translation = 0x7f0a087d;
+        public static int grp_effect = 0x7f0a087e;
+        public static int grp_stt = 0x7f0a087f;
+        public static int iv_ai_plus_banner = 0x7f0a0880;
+        public static int iv_delete = 0x7f0a033b;
+        public static int iv_erase_content = 0x7f0a0881;
+        public static int iv_thumb_1 = 0x7f0a0381;
+        public static int iv_thumb_2 = 0x7f0a0382;
+        public static int iv_thumb_3 = 0x7f0a0383;
+        public static int lay_ai_plus = 0x7f0a0882;
+        public static int lay_bottom_ai_plus = 0x7f0a0883;
+        public static int lay_bottom_other_mt = 0x7f0a0884;
+        public static int lay_clipboard = 0x7f0a0885;
+        public static int lay_function = 0x7f0a0887;
+        public static int lay_header = 0x7f0a03a0;
+        public static int layout_background = 0x7f0a0888;
+        public static int layout_email_verify = 0x7f0a0889;
+        public static int layout_empty = 0x7f0a03eb;
+        public static int layout_floating = 0x7f0a088a;
+        public static int layout_foreground = 0x7f0a088b;
+        public static int layout_from = 0x7f0a088c;
+        public static int layout_origin = 0x7f0a0417;
+        public static int layout_phone_verify = 0x7f0a088d;
+        public static int layout_similar_translation = 0x7f0a088e;
+        public static int layout_text_translation = 0x7f0a088f;
+        public static int layout_to = 0x7f0a0890;
+        public static int layout_translate_progress = 0x7f0a0891;
+        public static int layout_translate_timeline = 0x7f0a0892;
+        public static int layout_translate_timeline_header = 0x7f0a0893;
+        public static int layout_translate_timeline_recent = 0x7f0a0894;
+        public static int notExistTranslatorsText = 0x7f0a0895;
+        public static int refresh = 0x7f0a059b;
+        public static int request_guide_txt = 0x7f0a0896;
+        public static int rtt_layout = 0x7f0a0897;
+        public static int rv_bookmark = 0x7f0a0898;
+        public static int rv_translate_history = 0x7f0a0899;
+        public static int scrollView = 0x7f0a0600;
+        public static int separator = 0x7f0a0615;
+        public static int similar_label = 0x7f0a089a;
+        public static int sound_player_view = 0x7f0a089b;
+        public static int sv_content = 0x7f0a089c;
+        public static int translation_guide_label = 0x7f0a089d;
+        public static int translation_guide_panel = 0x7f0a089e;
+        public static int translation_guide_sublabel = 0x7f0a089f;
+        public static int translation_request_panel = 0x7f0a08a0;
+        public static int tv_auto_translation = 0x7f0a08a1;
+        public static int tv_content = 0x7f0a06e6;
+        public static int tv_media_length = 0x7f0a077c;
+        public static int tv_origin_romanize = 0x7f0a08a2;
+        public static int tv_status = 0x7f0a080d;
+        public static int tv_timer = 0x7f0a0827;
+        public static int tv_transcription = 0x7f0a0836;
+        public static int tv_translation_content = 0x7f0a08a3;
         public static int action_audioTranslationResult_to_aiPlusGuideFragment = 2131361871;
         public static int action_audioTranslationResult_to_liteRequestGuide = 2131361872;
         public static int action_audioTranslationResult_to_lite_request = 2131361873;
@@ -147,11 +223,30 @@ public final class R {
         public static int tv_translation_romanize = 2131363904;
         public static int tv_warning = 2131363926;
 
-        private id_2() {
+        private id() {
         }
     }
 
     public static final class layout {
+        public static int dialog_delete_audio = 0x7f0d0800;
+        public static int fragment_translate_audio = 0x7f0d0801;
+        public static int fragment_translate_audio_result = 0x7f0d0802;
+        public static int fragment_translate_bookmark = 0x7f0d0803;
+        public static int fragment_translate_home = 0x7f0d0804;
+        public static int fragment_translate_text = 0x7f0d0805;
+        public static int holder_translate_bookmark = 0x7f0d0806;
+        public static int holder_translate_history = 0x7f0d0807;
+        public static int layout_phone_verify = 0x7f0d0808;
+        public static int layout_translate_request = 0x7f0d0809;
+        public static int layout_translate_request_button = 0x7f0d080a;
+        public static int layout_translate_timeline = 0x7f0d080b;
+        public static int layout_translate_timeline_card = 0x7f0d080c;
+        public static int layout_translate_timeline_header = 0x7f0d080d;
+        public static int layout_translate_timeline_recent = 0x7f0d080e;
+        public static int view_realtime_audio_translation = 0x7f0d080f;
+        public static int view_request_layout = 0x7f0d0810;
+        public static int view_rit = 0x7f0d0811;
+        public static int view_sound_player = 0x7f0d0812;
         public static int fragment_lite_request_guide = 2131558538;
         public static int fragment_other_mt = 2131558545;
         public static int fragment_similar_tr = 2131558584;
@@ -208,5 +303,16 @@ public final class R {
     }
 
     private R() {
+    }
+    public static final class drawable {
+        private drawable() {}
+        public static int ic_22px_bookmark = 0x7f080800;
+        public static int ic_22px_clock = 0x7f080801;
+        public static int ic_arrow_back = 0x7f08018e;
+        public static int ic_copy_20 = 0x7f080802;
+        public static int ic_navigation_arrow_back = 0x7f080803;
+        public static int ic_new_system_pin_fill_20 = 0x7f080804;
+        public static int ic_translate = 0x7f080805;
+        public static int ico_attendance = 0x7f080806;
     }
 }

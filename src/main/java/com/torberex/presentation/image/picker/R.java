@@ -12,6 +12,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int fragment_detect_image_crop = 0x7f0d0813;
         public static int fragment_image_crop = 2131558527;
         public static int fragment_media_picker = 2131558539;
         public static int holder_album = 2131558597;
@@ -30,6 +31,20 @@ public final class R {
     }
 
     public static final class id {
+        public static int action_detect_camera_to_detectImageCrop = 0x7f0a08a4;
+        public static int btn_crop = 0x7f0a08a5;
+        public static int container = 0x7f0a01cc;
+        public static int crop_image = 0x7f0a08a6;
+        public static int detect_camera = 0x7f0a08a7;
+        public static int group_confirm = 0x7f0a08a8;
+        public static int group_edit = 0x7f0a08a9;
+        public static int iv_close = 0x7f0a032d;
+        public static int iv_edit = 0x7f0a033d;
+        public static int iv_result = 0x7f0a08aa;
+        public static int layout_crop_button = 0x7f0a08ab;
+        public static int layout_hint = 0x7f0a08ac;
+        public static int pb_loading = 0x7f0a053d;
+        public static int tv_hint = 0x7f0a074d;
         public static int action_camera_to_image_crop = 2131361887;
         public static int btn_camera = 2131362098;
         public static int btn_done = 2131362108;

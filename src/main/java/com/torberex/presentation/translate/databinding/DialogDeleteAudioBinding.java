@@ -80,31 +80,31 @@ public final class DialogDeleteAudioBinding implements ViewBinding {
     // Looks up each required child; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.id_2.btn_negative;
+      id = R.id.btn_negative;
       TextView btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_positive;
+      id = R.id.btn_positive;
       TextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_not_again;
+      id = R.id.cb_not_again;
       CheckBox cbNotAgain = ViewBindings.findChildViewById(rootView, id);
       if (cbNotAgain == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -130,13 +130,13 @@ public final class FragmentTranslateAudioBinding implements ViewBinding {
     // Lookups run in field order, and the first absent child ends the block. Later children are
     // never checked.
     missingId: {
-      id = R.id_2.audio_pb_loading;
+      id = R.id.audio_pb_loading;
       TrProgress audioPbLoading = ViewBindings.findChildViewById(rootView, id);
       if (audioPbLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_record;
+      id = R.id.btn_record;
       ImageButton btnRecord = ViewBindings.findChildViewById(rootView, id);
       if (btnRecord == null) {
         break missingId;
@@ -147,25 +147,25 @@ public final class FragmentTranslateAudioBinding implements ViewBinding {
       // lookup.
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.effect_ripple;
+      id = R.id.effect_ripple;
       RippleEffectView effectRipple = ViewBindings.findChildViewById(rootView, id);
       if (effectRipple == null) {
         break missingId;
       }
 
-      id = R.id_2.grp_effect;
+      id = R.id.grp_effect;
       Group grpEffect = ViewBindings.findChildViewById(rootView, id);
       if (grpEffect == null) {
         break missingId;
       }
 
-      id = R.id_2.grp_stt;
+      id = R.id.grp_stt;
       Group grpStt = ViewBindings.findChildViewById(rootView, id);
       if (grpStt == null) {
         break missingId;
@@ -174,50 +174,50 @@ public final class FragmentTranslateAudioBinding implements ViewBinding {
       // The included layout is found as a plain View and handed to
       // LayoutActionbarLanguageSelectorBinding.bind. A failure inside that layout is thrown from
       // that call, not through this block's break.
-      id = R.id_2.layout_language_selector;
+      id = R.id.layout_language_selector;
       View layoutLanguageSelector = ViewBindings.findChildViewById(rootView, id);
       if (layoutLanguageSelector == null) {
         break missingId;
       }
       LayoutActionbarLanguageSelectorBinding binding_layoutLanguageSelector = LayoutActionbarLanguageSelectorBinding.bind(layoutLanguageSelector);
 
-      id = R.id_2.pb_loading;
+      id = R.id.pb_loading;
       TorberexProgress pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_timer;
+      id = R.id.tv_timer;
       TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_transcription;
+      id = R.id.tv_transcription;
       TextView tvTranscription = ViewBindings.findChildViewById(rootView, id);
       if (tvTranscription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_translation;
+      id = R.id.tv_translation;
       TextView tvTranslation = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_warning;
+      id = R.id.tv_warning;
       TextView tvWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;

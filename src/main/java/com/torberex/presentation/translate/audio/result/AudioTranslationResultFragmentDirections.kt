@@ -19,7 +19,7 @@ class AudioTranslationResultFragmentDirections private constructor() {
     private data class ActionAudioTranslationResultToLiteRequest(
         val data: LiteRequestArgument
     ) : NavDirections {
-        override val actionId: Int = R.id_2.action_audioTranslationResult_to_lite_request
+        override val actionId: Int = R.id.action_audioTranslationResult_to_lite_request
 
         override val arguments: Bundle
             get() {
@@ -45,7 +45,7 @@ class AudioTranslationResultFragmentDirections private constructor() {
     private data class ActionAudioTranslationResultToLiteRequestGuide(
         val data: LiteRequestArgument
     ) : NavDirections {
-        override val actionId: Int = R.id_2.action_audioTranslationResult_to_liteRequestGuide
+        override val actionId: Int = R.id.action_audioTranslationResult_to_liteRequestGuide
 
         override val arguments: Bundle
             get() {
@@ -64,7 +64,7 @@ class AudioTranslationResultFragmentDirections private constructor() {
     private data class ActionAudioTranslationResultToSimilarTr(
         val data: LiteRequestArgument
     ) : NavDirections {
-        override val actionId: Int = R.id_2.action_audioTranslationResult_to_similarTr
+        override val actionId: Int = R.id.action_audioTranslationResult_to_similarTr
 
         override val arguments: Bundle
             get() {
@@ -83,7 +83,7 @@ class AudioTranslationResultFragmentDirections private constructor() {
     private data class ActionAudioTranslationResultToOtherMt(
         val data: LiteRequestArgument
     ) : NavDirections {
-        override val actionId: Int = R.id_2.action_audioTranslationResult_to_otherMt
+        override val actionId: Int = R.id.action_audioTranslationResult_to_otherMt
 
         override val arguments: Bundle
             get() {
@@ -116,6 +116,6 @@ class AudioTranslationResultFragmentDirections private constructor() {
          * This action carries no arguments, so the destination receives an empty argument Bundle.
          */
         fun actionAudioTranslationResultToAiPlusGuideFragment(): NavDirections =
-            ActionOnlyNavDirections(R.id_2.action_audioTranslationResult_to_aiPlusGuideFragment)
+            ActionOnlyNavDirections(R.id.action_audioTranslationResult_to_aiPlusGuideFragment)
     }
 }
