@@ -11,7 +11,7 @@ framework="$4"
 args=(); pkgs=()
 [ -d "$main/res" ] && args+=(-S "$main/res")
 while read -r p d; do args+=(-S "$d"); pkgs+=("$p"); done < "$deps/aar-packages.txt"
-pkgs+=(com.torberex.image_processing com.torberex.presentation.aiplus)
+pkgs+=(com.torberex.image_processing com.torberex.presentation.aiplus com.torberex.presentation.image.detection)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$gen" -I "$framework" -M "$main/AndroidManifest.xml" \
   "${args[@]}" --extra-packages "$extra" -F "$out/resources.ap_"

@@ -28,9 +28,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import sc.ServerConfig
 import v8.showToast
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingFragment::class)
 class AiPlusWebViewFragment :
-    BaseBindingFragment<AiplusWebviewBinding>(AiplusWebviewBinding::inflate) {
+    Hilt_AiPlusWebViewFragment<AiplusWebviewBinding>(AiplusWebviewBinding::inflate) {
 
     companion object {
         const val INTERFACE_NAME = "JSBridge"

@@ -12,9 +12,9 @@ import dagger.hilt.android.AndroidEntryPoint
  * A fragment Class about ai+ home page
  * ai+ 메인 페이지
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AiPlusHomeFragment :
-    BaseFragment<
+    Hilt_AiPlusHomeFragment<
         FragmentAiPlusHomeBinding,
         AiPlusHomeIntent,
         AiPlusHomeState,

@@ -11,9 +11,9 @@ import com.torberex.presentation.translate.databinding.FragmentTranslateResultFu
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ResultFullScreenFragment :
-    BaseFragment<FragmentTranslateResultFullscreenBinding, ResultFullScreenIntent, ResultFullScreenState, ResultFullScreenEffect>(
+    Hilt_ResultFullScreenFragment<FragmentTranslateResultFullscreenBinding, ResultFullScreenIntent, ResultFullScreenState, ResultFullScreenEffect>(
         FragmentTranslateResultFullscreenBinding::inflate
     ) {
 

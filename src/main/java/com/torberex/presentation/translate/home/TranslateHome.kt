@@ -30,8 +30,8 @@ import res.R
 import util.ProSmsState
 import util.SwipeRemoveCallback
 
-@AndroidEntryPoint
-class TranslateHome : MVIFragment<TranslateHomeBinding, LanguageItemState, TranslateHomeState, EtiquetteState>(TranslateHomeBinding::inflate) {
+@AndroidEntryPoint(MVIFragment::class)
+class TranslateHome : Hilt_TranslateHome<TranslateHomeBinding, LanguageItemState, TranslateHomeState, EtiquetteState>(TranslateHomeBinding::inflate) {
 
     override val title: String = LangSet["cwd_ai_title"]
 

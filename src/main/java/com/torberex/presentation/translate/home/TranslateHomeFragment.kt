@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt needs this annotation to inject into the fragment, and the activity that hosts it must be
  * annotated as well.
  */
-@AndroidEntryPoint
-class TranslateHomeFragment : TorberexComposeFragment() {
+@AndroidEntryPoint(TorberexComposeFragment::class)
+class TranslateHomeFragment : Hilt_TranslateHomeFragment() {
     companion object {
         /**
          * No arguments are attached, so the fragment starts with no text or languages from the

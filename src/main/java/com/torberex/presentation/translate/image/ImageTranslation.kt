@@ -39,9 +39,9 @@ import languagedisplay.languageDisplayText
  * processState redraws from each new state, and processEffect handles one-off actions such as
  * navigation, toasts and dialogs.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ImageTranslation :
-    MVIFragment<
+    Hilt_ImageTranslation<
             FragmentImageTranslationBinding,
             ImageTranslationEvent,
             ImageTranslationState,

@@ -39,9 +39,9 @@ import kotlinx.coroutines.launch
  * Screen that shows the picked image beside its machine translation, and offers other engines,
  * similar translations and a human request.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(LiteBlockBaseFragment::class)
 internal class ImageTranslationFragment :
-    LiteBlockBaseFragment<FragmentTranslateImageBinding, ImageTranslationIntent, ImageTranslationState, ImageTranslationEffect>(
+    Hilt_ImageTranslationFragment<FragmentTranslateImageBinding, ImageTranslationIntent, ImageTranslationState, ImageTranslationEffect>(
         FragmentTranslateImageBinding::inflate
     ) {
 

@@ -23,9 +23,9 @@ import com.torberex.presentation.translate.popUpToDestination
 import dagger.hilt.android.AndroidEntryPoint
 import com.torberex.design.system.R as coreR
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LiteRequestGuideFragment :
-    BaseFragment<FragmentLiteRequestGuideBinding, LiteRequestGuideIntent, LiteRequestGuideState, LiteRequestGuideEffect>(
+    Hilt_LiteRequestGuideFragment<FragmentLiteRequestGuideBinding, LiteRequestGuideIntent, LiteRequestGuideState, LiteRequestGuideEffect>(
         FragmentLiteRequestGuideBinding::inflate
     ) {
 

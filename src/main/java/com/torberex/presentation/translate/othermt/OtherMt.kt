@@ -25,8 +25,8 @@ import dialog.showDialog
 import navigation.ArcadeNavigationTarget
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class OtherMt : MVIFragment<FragmentOtherMtBinding, OtherMtEvent, MarketingState, OtherMtEffect>(FragmentOtherMtBinding::inflate) {
+@AndroidEntryPoint(MVIFragment::class)
+class OtherMt : Hilt_OtherMt<FragmentOtherMtBinding, OtherMtEvent, MarketingState, OtherMtEffect>(FragmentOtherMtBinding::inflate) {
 
     override val viewModel: OtherMtViewModel by viewModels()
     override val title = LangSet.get("ai_compare")

@@ -52,8 +52,8 @@ import uiext.dp
 import uiext.setViewPadding
 import uiext.showDialog
 
-@AndroidEntryPoint
-class TextTranslation : MVIFragment<TextTranslationBinding, TextTranslationIntent, TextTranslationState, TextTranslationEffect>(
+@AndroidEntryPoint(MVIFragment::class)
+class TextTranslation : Hilt_TextTranslation<TextTranslationBinding, TextTranslationIntent, TextTranslationState, TextTranslationEffect>(
     TextTranslationBinding::inflate
 ) {
 

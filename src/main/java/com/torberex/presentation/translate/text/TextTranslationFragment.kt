@@ -58,8 +58,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class TextTranslationFragment : MviFragment<FragmentTranslateTextBinding, TextTranslationIntent, TextTranslationState, TextTranslationEffect>(
+@AndroidEntryPoint(MviFragment::class)
+class TextTranslationFragment : Hilt_TextTranslationFragment<FragmentTranslateTextBinding, TextTranslationIntent, TextTranslationState, TextTranslationEffect>(
     FragmentTranslateTextBinding::inflate
 ) {
     @Inject

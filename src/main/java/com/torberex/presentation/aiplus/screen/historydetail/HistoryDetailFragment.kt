@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HistoryDetailFragment : ComposableFragment<HistoryDetailIntent, HistoryDetailState, HistoryDetailEffect>() {
+@AndroidEntryPoint(ComposableFragment::class)
+class HistoryDetailFragment : Hilt_HistoryDetailFragment<HistoryDetailIntent, HistoryDetailState, HistoryDetailEffect>() {
 
     /**
      * The ViewModel is scoped to this fragment and is kept across configuration changes.

@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import di.ApplicationId
 import javax.inject.Inject
 
-@AndroidEntryPoint
-open class Camera : BaseCamera() {
+@AndroidEntryPoint(BaseCamera::class)
+open class Camera : Hilt_Camera() {
 
     @Inject
     @ApplicationId

@@ -19,9 +19,9 @@ import kotlin.time.ExperimentalTime
 /**
  * Camera that detects rectangle in real time
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseCamera::class)
 @ExperimentalTime
-open class DetectCamera : BaseCamera() {
+open class DetectCamera : Hilt_DetectCamera() {
 
     @Inject
     @ApplicationId

@@ -15,8 +15,8 @@ import com.torberex.presentation.common.model.LanguageDisplayType
 import com.torberex.presentation.translate.model.TranslateDestination
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AudioTranslationResultFragment : BaseComposeFragment() {
+@AndroidEntryPoint(BaseComposeFragment::class)
+class AudioTranslationResultFragment : Hilt_AudioTranslationResultFragment() {
 
     @Composable
     override fun RootContent() {

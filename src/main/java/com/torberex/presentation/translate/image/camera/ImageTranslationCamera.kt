@@ -27,8 +27,8 @@ import qualifier.ApplicationId
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ImageTranslationCamera: Camera() {
+@AndroidEntryPoint(Camera::class)
+class ImageTranslationCamera: Hilt_ImageTranslationCamera() {
 
     @Inject
     lateinit var eventBus: EventBus

@@ -20,8 +20,8 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-open class DetectCameraFragment : BaseCameraFragment() {
+@AndroidEntryPoint(BaseCameraFragment::class)
+open class DetectCameraFragment : Hilt_DetectCameraFragment() {
     @Inject
     override lateinit var applicationId: String
 
