@@ -10,12 +10,13 @@ import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.model.LanguageDisplayType
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hilt needs this annotation to inject into the fragment through its generated base class.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class AudioTranslationFragment : Hilt_AudioTranslationFragment() {
 
     @Composable

@@ -6,9 +6,10 @@ import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.noneOption
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class TranslationBookmarkFragment : Hilt_TranslationBookmarkFragment() {
 
     @Composable

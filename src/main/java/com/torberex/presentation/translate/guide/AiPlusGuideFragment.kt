@@ -6,9 +6,10 @@ import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.navController
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.translate.R
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class AiPlusGuideFragment : Hilt_AiPlusGuideFragment() {
 
     @Composable

@@ -9,13 +9,14 @@ import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.noneOption
 import com.torberex.presentation.common.model.LanguageDisplayType
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hilt needs this annotation to inject into the fragment, and the activity that hosts it must be
  * annotated as well.
  */
-@AndroidEntryPoint(TorberexComposeFragment::class)
+@AndroidEntryPoint(ComposableFragment::class)
 class TranslateHomeFragment : Hilt_TranslateHomeFragment() {
     companion object {
         /**
@@ -32,63 +33,63 @@ class TranslateHomeFragment : Hilt_TranslateHomeFragment() {
         // open with noneOption, the bookmark, auth, language picker and web view pages use
         // moveInOutOption, and the archive and image translation pass no option.
         TranslateHomeScreen(
-            onBackPress = { navPopBack(com.torberex.presentation.common.R.id.home, false) },
-            toBookmark = { srcLangId, tarLangId, pageType ->
+            onNavPopback = { navPopBack(com.torberex.presentation.common.R.id.home, false) },
+            onNavigateToBookmark = { debounceDuration, throttleDuration, isAiplusAvailable ->
                 deepLink(
                     deepLink = DeepLink.TranslateBookmark(
-                        srcLangId = srcLangId,
-                        tarLangId = tarLangId,
-                        pageType = pageType
+                        debounceDuration = debounceDuration,
+                        throttleDuration = throttleDuration,
+                        isAiplusAvailable = isAiplusAvailable
                     ),
                     navOption = moveInOutOption
                 )
             },
             // The archive is always opened on request feeds, whatever type is passed in
-            toArchive = { filter, _ ->
+            onNavigateToHistory = { filter, _ ->
                 deepLink(
                     deepLink = DeepLink.Archive(
-                        filterOptions = filter,
+                        filter = filter,
                         feedType = FeedType.Request
                     )
                 )
             },
-            toAuth = { deepLink(DeepLink.Auth.uri, navOption = moveInOutOption) },
-            toLanguagePicker = { clickFrom: ClickFrom, srcLangId, tarLangId ->
+            onNavigateToAuth = { deepLink(DeepLink.Auth.uri, navOption = moveInOutOption) },
+            onNavigateToLanguagePicker = { clickFrom: ClickFrom, fromLanguageId, toLanguageId ->
                 deepLink(
                     DeepLink.TranslateLanguagePicker(
                         type = LanguageDisplayType.TEXT,
                         clickFrom = clickFrom,
-                        srcLangId = srcLangId,
-                        tarLangId = tarLangId
+                        latestFromLangId = fromLanguageId,
+                        latestToLangId = toLanguageId
                     ),
                     navOption = moveInOutOption
                 )
             },
-            toWebView = {
+            onNavigateToWebView = {
                 deepLink(DeepLink.WebView(it), navOption = moveInOutOption)
             },
-            toTextTranslate = { text, srcLangId, tarLangId, cursorPosition, exchangeFrom, exchangeTo, isSwap ->
+            onNavigateToTextTr = { content, fromLanguageId, toLanguageId, selectedToneIndex, debounceDuration, throttleDuration, isAiplusAvailable ->
                 deepLink(
                     deepLink = DeepLink.TextTranslate(
-                        text = text,
-                        srcLangId = srcLangId,
-                        tarLangId = tarLangId,
-                        cursorPos = cursorPosition,
-                        exchangeFrom = exchangeFrom,
-                        exchangeTo = exchangeTo,
-                        isSwap = isSwap
+                        content = content,
+                        fromLanguageId = fromLanguageId,
+                        toLanguageId = toLanguageId,
+                        selectedToneIndex = selectedToneIndex,
+                        debounceDuration = debounceDuration,
+                        throttleDuration = throttleDuration,
+                        isAiplusAvailable = isAiplusAvailable
                     ),
                     navOption = noneOption
                 )
             },
-            toImageTranslate = { deepLink(DeepLink.ImageTranslate) },
-            toAudioTranslate = { srcLangId, tarLangId, exchangeFrom, exchangeTo ->
+            onNavigateToImageTr = { deepLink(DeepLink.ImageTranslate) },
+            onNavigateToAudioTr = { debounceDuration, throttleDuration, isAiplusAvailable, aiplusToneIndex ->
                 deepLink(
                     deepLink = DeepLink.AudioTranslate(
-                        srcLangId = srcLangId,
-                        tarLangId = tarLangId,
-                        exchangeFrom = exchangeFrom,
-                        exchangeTo = exchangeTo
+                        debounceDuration = debounceDuration,
+                        throttleDuration = throttleDuration,
+                        isAiplusAvailable = isAiplusAvailable,
+                        aiplusToneIndex = aiplusToneIndex
                     ),
                     navOption = noneOption
                 )

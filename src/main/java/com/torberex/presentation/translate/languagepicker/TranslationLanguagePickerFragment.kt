@@ -2,9 +2,10 @@ package com.torberex.presentation.translate.languagepicker
 
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class TranslationLanguagePickerFragment : Hilt_TranslationLanguagePickerFragment() {
 
     @Composable

@@ -25,10 +25,11 @@ import com.torberex.presentation.common.tts.TtsPlayer
 import com.torberex.presentation.translate.databinding.FragmentOtherMtBinding
 import com.torberex.presentation.translate.model.TranslateDestination
 import com.torberex.presentation.translate.popUpToDestination
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class OtherMtFragment :
     Hilt_OtherMtFragment<FragmentOtherMtBinding, OtherMtIntent, OtherMtState, OtherMtEffect>(
         FragmentOtherMtBinding::inflate

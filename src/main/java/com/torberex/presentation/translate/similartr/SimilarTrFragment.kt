@@ -22,9 +22,10 @@ import com.torberex.presentation.translate.adapter.SimilarTrAdapter
 import com.torberex.presentation.translate.databinding.FragmentSimilarTrBinding
 import com.torberex.presentation.translate.model.TranslateDestination
 import com.torberex.presentation.translate.popUpToDestination
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class SimilarTrFragment :
     Hilt_SimilarTrFragment<FragmentSimilarTrBinding, SimilarTrIntent, SimilarTrState, SimilarTrEffect>(
         FragmentSimilarTrBinding::inflate

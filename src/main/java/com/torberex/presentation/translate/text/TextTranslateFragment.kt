@@ -9,13 +9,14 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.lite.LiteRequestArgument
 import com.torberex.presentation.common.model.LanguageDisplayType
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hilt generates the Hilt_TextTranslateFragment superclass from this annotation, so removing it
  * breaks both the superclass and injection.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class TextTranslateFragment : Hilt_TextTranslateFragment() {
 
     /**

@@ -22,11 +22,12 @@ import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.model.LanguageDisplayType
 import com.torberex.presentation.common.util.encodeToBase64
 import com.torberex.presentation.image.camera.ImageSource
+import com.torberex.presentation.image.camera.BaseCameraFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseCameraFragment::class)
 class ImageTranslationCameraFragment : Hilt_ImageTranslationCameraFragment() {
 
     @Inject

@@ -9,11 +9,12 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.image.camera.ImageSource
 
+import com.torberex.presentation.image.camera.BaseCameraFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseCameraFragment::class)
 class CameraFragment : Hilt_CameraFragment() {
     /**
      * Hilt injects this when the fragment attaches, so it must not be read before then.
