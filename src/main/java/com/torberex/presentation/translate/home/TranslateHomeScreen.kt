@@ -384,7 +384,7 @@ private fun TranslateHomeLoaded(
         ) {
             TranslateTypeSelector(
                 modifier = Modifier.zIndex(1f),
-                onTranslateTypeSelect = { onUiAction(TranslateHomeIntent.OnTranslateTypeSelect(it)) }
+                onTranslateTypeSelect = TrTypeClickHandler(onUiAction)
             )
         }
     }
