@@ -53,10 +53,10 @@ class MediaPickerViewModel @Inject constructor(
         }.cachedIn(viewModelScope).combine(selectedMediaPaths) { mediaList, selectedList ->
             mediaList.map { mediaInfo ->
                 val selectedIndex = selectedList.indexOf(mediaInfo)
-                // selectedOrder is the 1-based position in the selection, e.g. the third item
+                // selectedPosition is the 1-based position in the selection, e.g. the third item
                 // picked shows 3; unselected items get null.
                 mediaInfo.copy(
-                    selectedOrder = if (selectedIndex == -1) null else selectedIndex + 1
+                    selectedPosition = if (selectedIndex == -1) null else selectedIndex + 1
                 )
             }
         }
@@ -99,7 +99,7 @@ class MediaPickerViewModel @Inject constructor(
         setState {
             MediaPickerState.Success(
                 mediaAlbums = albums,
-                selectedAlbum = selectedAlbum,
+                selectedMediaAlbum = selectedAlbum,
                 selectedMediaPaths = selectedMediaPaths.value,
                 maxCount = if (isCollectWithNoText) 1 else selectedMaxCount
             )
@@ -112,7 +112,7 @@ class MediaPickerViewModel @Inject constructor(
 
             // Toggle: deselect if already chosen, otherwise add while under the limit
             if (currentSelections.any { it.uri == mediaPath.uri }) {
-                // Matching is by uri, so a copy carrying a different selectedOrder still
+                // Matching is by uri, so a copy carrying a different selectedPosition still
                 // deselects; later items then move up one place.
                 currentSelections.removeAll { it.uri == mediaPath.uri }
             } else {
@@ -139,8 +139,8 @@ class MediaPickerViewModel @Inject constructor(
     private fun processFinishMediaSelected() {
         setEffect {
             MediaPickerEffect.NavigateToImageCollectDetail(
-                selectedImagePaths = selectedMediaPaths.value,
-                isCollectiveWithoutText = isCollectWithNoText
+                mediaPaths = selectedMediaPaths.value,
+                isCollectWithNoText = isCollectWithNoText
             )
         }
     }
