@@ -232,7 +232,7 @@ abstract class BaseCameraFragment :
             }
             // The dialog cannot be dismissed, and both buttons leave the screen, so the camera
             // never runs without permission.
-            setCancelable(false)
+            cancelable = false
         }.build()
         showAlert(spec)
     }
@@ -328,7 +328,7 @@ abstract class BaseCameraFragment :
     override fun initView() {
         with(binding) {
             toolbar.apply {
-                setTitle(LangSet["mt_camera_take_ttl"])
+                title = LangSet["mt_camera_take_ttl"]
                 setNavigationOnClickListener {
                     navPopBack()
                 }

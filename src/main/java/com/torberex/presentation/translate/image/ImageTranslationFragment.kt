@@ -28,7 +28,7 @@ import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.lite.LiteRequestArgument
 import com.torberex.presentation.common.model.LanguageDisplayType
-import com.torberex.presentation.translate.adapter.SimilarTrAdapter
+import com.torberex.presentation.translate.text.SimilarTrAdapter
 import com.torberex.presentation.translate.databinding.FragmentTranslateImageBinding
 import com.torberex.presentation.translate.model.TranslateDestination
 import dagger.hilt.android.AndroidEntryPoint

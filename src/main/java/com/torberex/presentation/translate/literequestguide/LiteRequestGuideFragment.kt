@@ -107,14 +107,14 @@ class LiteRequestGuideFragment :
                 showAlert(build(Builder().apply {
                     // The source and target language names fill the placeholders of the
                     // no-translator message, in that order.
-                    setMessage(LangSet["no_translator_app"].replaceLangSet(effect.fromLanguageOrigin, effect.toLanguageOrigin))
-                    setPositiveText(LangSet["request"])
-                    setPositiveClicked(DialogButtonClickListener {
+                    message = LangSet["no_translator_app"].replaceLangSet(effect.fromLanguageOrigin, effect.toLanguageOrigin)
+                    positiveText = LangSet["request"]
+                    positiveClicked = DialogButtonClickListener {
                         // Only the positive button sends RequestConfirm; cancel has no listener
                         // and just closes the dialog.
                         setIntent(LiteRequestGuideIntent.RequestConfirm)
-                    })
-                    setNegativeText(LangSet["cancel"])
+                    }
+                    negativeText = LangSet["cancel"]
                 }))
             }
         }

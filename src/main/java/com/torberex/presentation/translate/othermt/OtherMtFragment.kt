@@ -69,7 +69,7 @@ class OtherMtFragment :
 
     override fun initView(): Unit = with(binding) {
         toolbar.apply {
-            setTitle(LangSet["ai_compare"])
+            title = LangSet["ai_compare"]
             setNavigationOnClickListener {
                 navPopBack()
             }

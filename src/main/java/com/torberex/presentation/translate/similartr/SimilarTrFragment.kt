@@ -18,7 +18,7 @@ import com.torberex.presentation.common.ext.navigateVerify
 import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.ext.restoreLayoutDirection
 import com.torberex.presentation.common.langset.LangSet
-import com.torberex.presentation.translate.adapter.SimilarTrAdapter
+import com.torberex.presentation.translate.text.SimilarTrAdapter
 import com.torberex.presentation.translate.databinding.FragmentSimilarTrBinding
 import com.torberex.presentation.translate.model.TranslateDestination
 import com.torberex.presentation.translate.popUpToDestination
@@ -51,7 +51,7 @@ internal class SimilarTrFragment :
 
     override fun initView() {
         binding.toolbar.apply {
-            setTitle(LangSet["cwd_similar_tr"])
+            title = LangSet["cwd_similar_tr"]
             setNavigationOnClickListener {
                 navPopBack()
             }
@@ -106,8 +106,8 @@ internal class SimilarTrFragment :
             // Informational only: the dialog has just a confirm button and sends no intent back.
             SimilarTrEffect.ShowDuplicateChineseLanguage -> {
                 Builder().apply {
-                    setMessage(LangSet["Lite_chinese_error"])
-                    setPositiveText(LangSet["confirm"])
+                    message = LangSet["Lite_chinese_error"]
+                    positiveText = LangSet["confirm"]
                 }.build().also {
                     showAlert(it)
                 }
@@ -117,19 +117,17 @@ internal class SimilarTrFragment :
                 Builder().apply {
                     // The template's placeholders are filled with the source and target language
                     // names taken from the effect.
-                    setMessage(
-                        LangSet["no_translator_app"].replaceLangSet(
+                    message = LangSet["no_translator_app"].replaceLangSet(
                             effect.fromLanguageOrigin,
                             effect.toLanguageOrigin
                         )
-                    )
-                    setPositiveText(LangSet["request"])
+                    positiveText = LangSet["request"]
                     // Only the positive button sends an intent. Cancel has no listener, so
                     // declining sends nothing to the view model.
-                    setPositiveClicked(DialogButtonClickListener {
+                    positiveClicked = DialogButtonClickListener {
                         setIntent(SimilarTrIntent.RequestConfirm)
-                    })
-                    setNegativeText(LangSet["cancel"])
+                    }
+                    negativeText = LangSet["cancel"]
                 }.build().also {
                     showAlert(it)
                 }
