@@ -423,7 +423,7 @@ abstract class BaseCameraFragment :
     private fun startGalleryActivityResult() {
         startActivityForResult(
             Intent.createChooser(
-                requireContext().galleryIntent(),
+                galleryIntent(requireContext()),
                 LangSet["select_image"]
             ),
             GalleryRequestCode

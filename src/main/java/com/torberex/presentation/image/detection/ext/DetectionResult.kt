@@ -12,7 +12,7 @@ fun List<DetectionResult>.overlayRectangle(viewWidth: Int, viewHeight: Int): Rec
     return if (overlayRectangleList.isEmpty()) {
         null
     } else {
-        averageRectangle(overlayRectangleList)
+        overlayRectangleList.averageRectangle()
     }
 }
 
@@ -58,5 +58,5 @@ fun DetectionResult.overlayRectangle(viewWidth: Int, viewHeight: Int): Rectangle
 fun List<DetectionResult>.averageRectangle(): Rectangle? {
     val rectangles = mapNotNull { it.rectangle }
     if (rectangles.isEmpty()) return null
-    return averageRectangle(rectangles)
+    return rectangles.averageRectangle()
 }

@@ -37,7 +37,7 @@ class RectOverlayView @JvmOverloads constructor(
             isAntiAlias = true
             style = Paint.Style.STROKE
             color = colorSystemBlue
-            strokeWidth = 2.toPx()
+            strokeWidth = 2.toPx().toFloat()
         }
     }
 

@@ -14,6 +14,7 @@ import com.torberex.presentation.image.detection.analyzer.RectangleDetectionImag
 import com.torberex.presentation.image.detection.dto.DetectionResult
 import com.torberex.presentation.image.detection.widget.RectOverlayView
 
+import com.torberex.presentation.image.camera.BaseCameraFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
