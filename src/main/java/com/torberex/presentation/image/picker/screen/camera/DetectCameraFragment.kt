@@ -95,7 +95,7 @@ open class DetectCameraFragment : Hilt_DetectCameraFragment() {
                 binding {
                     // Only camera captures carry the overlay's last detection. Gallery images get
                     // null because no live detection ran on them.
-                    val rectangeResult = rectOverlay.getRectangleResult()
+                    val rectangeResult = rectOverlay.rectangleResult
                     navigate(
                         DetectCameraFragmentDirections.actionDetectCameraToDetectImageCrop(
                             imageUri = imageUri,

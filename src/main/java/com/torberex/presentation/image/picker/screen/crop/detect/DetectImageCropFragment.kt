@@ -117,7 +117,7 @@ class DetectImageCropFragment : MVIFragment<
             else -> {} // Do Nothing
         }
         btnCrop.isEnabled = state.enableCropButton
-        pbLoading.visibility = if (state.isLoading()) View.VISIBLE else View.GONE
+        pbLoading.visibility = if (state.isLoading) View.VISIBLE else View.GONE
         layoutHint.visibility = if (state.visibleHintLayout) View.VISIBLE else View.GONE
         // The edit and confirm groups are always shown one at a time, switched by
         // visibleCropResultView.

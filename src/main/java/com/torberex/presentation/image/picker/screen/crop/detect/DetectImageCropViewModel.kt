@@ -64,7 +64,7 @@ class DetectImageCropViewModel : MVIViewModel<DetectImageCropIntent, DetectImage
     }
 
     private fun processHintVisibilityChange(isVisible: Boolean) {
-        setState { copy(isHintVisible = isVisible) }
+        setState { copy(visibleHint = isVisible) }
     }
 
     private fun processCropClicked(bitmap: Bitmap) {

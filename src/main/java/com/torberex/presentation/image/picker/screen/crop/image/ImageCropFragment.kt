@@ -6,7 +6,7 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.canhub.cropper.CropImageView
 import com.torberex.core.mvi.MVIFragment
 import com.torberex.presentation.common.ext.navPopBack
@@ -39,10 +39,10 @@ open class ImageCropFragment :
         setOnCropWindowChangedListener(null)
         // The navigation argument holds the URI encoded, so it is decoded with decodeBase64 before
         // toUri.
-        setImageUriAsync(decodeBase64(args.imageUri).toUri())
+        setImageUriAsync(args.imageUri.decodeBase64().toUri())
         this.guidelines = CropImageView.Guidelines.ON
         setOnSetImageUriCompleteListener { view, _, _ ->
-            setCropRect(view.wholeImageRect)
+            cropRect = view.wholeImageRect
             setIntent(ImageCropIntent.SetRotateDegree(rotatedDegrees))
             setOnCropWindowChangedListener {
                 setIntent(ImageCropIntent.ImageEdited)
