@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import com.torberex.core.eventlogger.EventLogger
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.aiplus.databinding.FragmentAiPlusHomeBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -80,7 +81,7 @@ import kotlinx.coroutines.launch
  * A fragment Class about ai+ home page
  * ai+ 메인 페이지
  */
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class AiPlusHomeFragment :
     Hilt_AiPlusHomeFragment<
         FragmentAiPlusHomeBinding,

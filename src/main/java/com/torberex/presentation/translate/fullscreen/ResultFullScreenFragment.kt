@@ -8,10 +8,11 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.share
 import com.torberex.presentation.common.tts.TtsPlayer
 import com.torberex.presentation.translate.databinding.FragmentTranslateResultFullscreenBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class ResultFullScreenFragment :
     Hilt_ResultFullScreenFragment<FragmentTranslateResultFullscreenBinding, ResultFullScreenIntent, ResultFullScreenState, ResultFullScreenEffect>(
         FragmentTranslateResultFullscreenBinding::inflate

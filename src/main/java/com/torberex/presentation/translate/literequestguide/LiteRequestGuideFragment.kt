@@ -20,10 +20,11 @@ import com.torberex.presentation.common.ext.setSpanSafely
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.translate.databinding.FragmentLiteRequestGuideBinding
 import com.torberex.presentation.translate.popUpToDestination
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import com.torberex.design.system.R as coreR
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class LiteRequestGuideFragment :
     Hilt_LiteRequestGuideFragment<FragmentLiteRequestGuideBinding, LiteRequestGuideIntent, LiteRequestGuideState, LiteRequestGuideEffect>(
         FragmentLiteRequestGuideBinding::inflate

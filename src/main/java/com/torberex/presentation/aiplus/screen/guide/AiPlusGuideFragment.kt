@@ -2,6 +2,7 @@ package com.torberex.presentation.aiplus.screen.guide
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import com.torberex.presentation.common_compose.ComposableMviFragment
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
@@ -47,7 +48,7 @@ import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableMviFragment::class)
 class AiPlusGuideFragment : Hilt_AiPlusGuideFragment<AiPlusGuideIntent, AiPlusGuideState, AiPlusGuideEffect>() {
 
     /**

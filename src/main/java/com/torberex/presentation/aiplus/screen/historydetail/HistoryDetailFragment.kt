@@ -2,6 +2,7 @@ package com.torberex.presentation.aiplus.screen.historydetail
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import com.torberex.presentation.common_compose.ComposableMviFragment
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -41,7 +42,7 @@ import com.torberex.presentation.common.ext.isLayoutRtl
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 
-@AndroidEntryPoint(ComposableFragment::class)
+@AndroidEntryPoint(ComposableMviFragment::class)
 class HistoryDetailFragment : Hilt_HistoryDetailFragment<HistoryDetailIntent, HistoryDetailState, HistoryDetailEffect>() {
 
     /**

@@ -2,6 +2,7 @@ package com.torberex.presentation.aiplus.screen.historylist
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import com.torberex.presentation.common_compose.ComposableMviFragment
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -45,7 +46,7 @@ import com.torberex.presentation.common_compose.component.EmptyScreen
 import com.torberex.presentation.common_compose.component.LoadingScreen
 import com.torberex.presentation.common_compose.component.Paging
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableMviFragment::class)
 class HistoryListFragment : Hilt_HistoryListFragment<HistoryListIntent, HistoryListState, HistoryListEffect>() {
 
     /**
