@@ -5,9 +5,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.translate.databinding.DialogDeleteAudioBinding
+import com.torberex.presentation.home.news.BaseVMDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMDialog::class)
 class AudioTrWarningDialog :
     Hilt_AudioTrWarningDialog<DialogDeleteAudioBinding, AudioTrWarningDialogIntent, AudioTrWarningDialogState, AudioTrWarningDialogEffect>(
         DialogDeleteAudioBinding::inflate
