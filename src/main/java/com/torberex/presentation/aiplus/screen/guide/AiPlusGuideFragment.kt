@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.torberex.presentation.aiplus.screen.guide
 
 import androidx.compose.runtime.Composable

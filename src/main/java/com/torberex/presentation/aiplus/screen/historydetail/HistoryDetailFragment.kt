@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.torberex.presentation.aiplus.screen.historydetail
 
 import androidx.compose.runtime.Composable
@@ -100,7 +102,7 @@ private fun HistoryDetailLoaded(
 ) {
     Column {
         TorberexTopAppBar(
-            title = LangSet["ai_main_result_ttl"],
+            titleString = LangSet["ai_main_result_ttl"],
             navigationIcon = {
                 IconButton(onClick = { onClickNavigateIcon() }) {
                     Icon(

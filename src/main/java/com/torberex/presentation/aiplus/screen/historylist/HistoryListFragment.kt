@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.torberex.presentation.aiplus.screen.historylist
 
 import androidx.compose.runtime.Composable
@@ -122,7 +124,7 @@ private fun AiPlusHistoryListItemLoaded(
         // The app bar sits outside the background column, so it does not take the grouped base
         // background.
         TorberexTopAppBar(
-            title = LangSet.get("ai_main_history_ttl"),
+            titleString = LangSet.get("ai_main_history_ttl"),
             navigationIcon = {
                 IconButton(onClick = onClickNavigateIcon) {
                     Icon(
