@@ -21,16 +21,16 @@ class TranslationBookmarkFragment : Hilt_TranslationBookmarkFragment() {
         }
 
         val onTextTranslate = remember(this) {
-            { content: String, startPos: Int, endPos: Int, debounceDuration: Long, throttleDuration: Long, isAIPlusAvailable: Boolean, tone: Int ->
+            { content: String, fromLangId: Int, toLangId: Int, debounceDuration: Long, throttleDuration: Long, isAIPlusAvailable: Boolean, aiplusToneIndex: Int ->
                 navPopBack()
                 // Runs after navPopBack, so the text-translate screen opens in place of this one
                 // instead of above it.
                 deepLink(
                     DeepLink.TextTranslate(
-                        contentId = content,
-                        startPos = startPos,
-                        endPos = endPos,
-                        tone = tone,
+                        content = content,
+                        fromLanguageId = fromLangId,
+                        toLanguageId = toLangId,
+                        selectedToneIndex = aiplusToneIndex,
                         debounceDuration = debounceDuration,
                         throttleDuration = throttleDuration,
                         isAiplusAvailable = isAIPlusAvailable
@@ -40,6 +40,6 @@ class TranslationBookmarkFragment : Hilt_TranslationBookmarkFragment() {
             }
         }
 
-        TranslationBookmarkScreen(onBack = onBack, onTextTranslate = onTextTranslate)
+        TranslationBookmarkScreen(onNavPopback = onBack, onNavigateToTextTr = onTextTranslate)
     }
 }

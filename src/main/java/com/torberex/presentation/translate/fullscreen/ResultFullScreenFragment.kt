@@ -3,7 +3,7 @@ package com.torberex.presentation.translate.fullscreen
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.share
 import com.torberex.presentation.common.tts.TtsPlayer

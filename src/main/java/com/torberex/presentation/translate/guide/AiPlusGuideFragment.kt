@@ -15,8 +15,8 @@ class AiPlusGuideFragment : Hilt_AiPlusGuideFragment() {
     @Composable
     override fun RootContent() {
         AiPlusGuideScreen(
-            onClickBack = { navPopBack() },
-            onClickButton = {
+            onNavPopback = { navPopBack() },
+            onNavigateToSignUp = {
                 deepLink(
                     DeepLink.Auth.uri
                 ) {
@@ -29,11 +29,11 @@ class AiPlusGuideFragment : Hilt_AiPlusGuideFragment() {
                         popExit = com.torberex.design.system.R.anim.move_out_exit
                     }
                     // Return to the first translation screen found in the back stack
-                    navController {
+                    navController { nav ->
                         // Checks run in a fixed priority (text, then audio, then image), not by
                         // stack position; when none is present nothing is popped and this guide
                         // stays beneath the auth screen.
-                        val list = backQueue.map { it.destination.id}
+                        val list = nav.currentBackStack.value.map { it.destination.id }
                         if (list.contains(R.id.textTranslateFragment)) {
                             // inclusive = false keeps the translation screen itself, so going back
                             // from auth lands on it.
