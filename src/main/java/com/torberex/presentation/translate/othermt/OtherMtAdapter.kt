@@ -21,7 +21,7 @@ class OtherMtAdapter(
     override val bindItem: (HolderOtherMtResultBinding, MtResultUiModel, Int) -> Unit =
         { binding, item, _ ->
             val context = binding.root.context
-            val isDarkMode = context.isDarkMode()
+            val isDarkMode = context.isDarkMode
             // Torberex's own engines ("f", "fap") are shown under the Torberex name
             binding.tvCompany.text = LangSet["ai_type"]
                 .replace("%%1", item.mtType)
@@ -77,17 +77,17 @@ class OtherMtAdapter(
         { binding, getPosition ->
             binding.ivTts.setOnClickListener {
                 // The item is fetched at click time, not bind time; a null result drops the click.
-                item(getPosition)?.run {
+                getPosition.item()?.run {
                     onTtsClickListener.invoke(this)
                 }
             }
             binding.ivCopy.setOnClickListener {
-                item(getPosition)?.run {
+                getPosition.item()?.run {
                     binding.root.context.copyToClipboard(this.mtContent)
                 }
             }
             binding.tvTranslationRomanize.setOnClickListener {
-                item(getPosition)?.run {
+                getPosition.item()?.run {
                     onRomanizeClickListener.invoke(this)
                 }
             }
