@@ -33,12 +33,12 @@ class TextTranslateFragment : Hilt_TextTranslateFragment() {
             openLanguageSelection = { from: ClickFrom, sourceIndex: Int, targetIndex: Int ->
                 deepLink(
                     DeepLink.TranslateLanguagePicker(
-                        displayType = LanguageDisplayType.TEXT,
-                        from = from,
-                        sourceIndex = sourceIndex,
-                        targetIndex = targetIndex
+                        type = LanguageDisplayType.TEXT,
+                        clickFrom = from,
+                        latestFromLangId = sourceIndex,
+                        latestToLangId = targetIndex
                     ),
-                    optionsBuilder = moveInOutOption
+                    navOption = moveInOutOption
                 )
             },
             navigateToOtherMt = { data: LiteRequestArgument.Text ->
@@ -60,12 +60,12 @@ class TextTranslateFragment : Hilt_TextTranslateFragment() {
             navigateToEditScreen = { sourceIndex: Int, targetIndex: Int, content: String, translation: String ->
                 deepLink(
                     DeepLink.TranslateResult(
-                        sourceLanguage = sourceIndex,
-                        targetLanguage = targetIndex,
-                        origin = content,
+                        fromLangId = sourceIndex,
+                        toLangId = targetIndex,
+                        content = content,
                         translation = translation
                     ),
-                    optionsBuilder = moveInOutOption
+                    navOption = moveInOutOption
                 )
             },
             navigateToGuide = { data: LiteRequestArgument.Text ->
@@ -83,7 +83,7 @@ class TextTranslateFragment : Hilt_TextTranslateFragment() {
                     )
                 )
             },
-            navigateToSignIn = { deepLink(DeepLink.Auth.uri, optionsBuilder = moveInOutOption) },
+            navigateToSignIn = { deepLink(DeepLink.Auth.uri, navOption = moveInOutOption) },
             navigateToGotoAiPlus = { navigate(TextTranslateFragmentDirections.actionTextTranslationToAiPlusGuideFragment()) }
         )
     }
