@@ -21,17 +21,17 @@ sealed interface AiPlusHomeIntent : ViewIntent {
      * Value classes carry one String each, usually passed unboxed on the JVM.
      */
     @JvmInline
-    value class Refresh(val argument: String) : AiPlusHomeIntent
+    value class Refresh(val value: String) : AiPlusHomeIntent
 
     @JvmInline
-    value class ResetInput(val input: String) : AiPlusHomeIntent
+    value class ResetInput(val value: String) : AiPlusHomeIntent
 
     @JvmInline
-    value class OnChangedInputText(val input: String) : AiPlusHomeIntent
+    value class OnChangedInputText(val value: String) : AiPlusHomeIntent
 
     @JvmInline
-    value class OnClickTextCopy(val target: String) : AiPlusHomeIntent
+    value class OnClickTextCopy(val value: String) : AiPlusHomeIntent
 
     @JvmInline
-    value class OnSelectedDocType(val docType: String) : AiPlusHomeIntent
+    value class OnSelectedDocType(val value: String) : AiPlusHomeIntent
 }

@@ -8,10 +8,10 @@ sealed interface TranslationBookmarkIntent : ViewIntent {
      * A value class wraps exactly one property, the clicked bookmark.
      */
     @JvmInline
-    value class OnClickItem(val item: TranslateBookmarkUiModel) : TranslationBookmarkIntent
+    value class OnClickItem(val value: TranslateBookmarkUiModel) : TranslationBookmarkIntent
 
     @JvmInline
-    value class OnDeleteItem(val bookmark: TranslateBookmarkUiModel) : TranslationBookmarkIntent
+    value class OnDeleteItem(val value: TranslateBookmarkUiModel) : TranslationBookmarkIntent
 
     /**
      * Pull-to-refresh and the refresh button stay separate intents.

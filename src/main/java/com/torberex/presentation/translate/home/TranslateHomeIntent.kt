@@ -15,7 +15,7 @@ sealed interface TranslateHomeIntent : ViewIntent {
      * inlining only avoids allocation where the concrete type is used.
      */
     @JvmInline
-    value class OnClickLanguage(val clickFrom: ClickFrom) : TranslateHomeIntent
+    value class OnClickLanguage(val value: ClickFrom) : TranslateHomeIntent
 
     data object OnClickSwapLanguage : TranslateHomeIntent
 
@@ -25,7 +25,7 @@ sealed interface TranslateHomeIntent : ViewIntent {
      * The index is passed through unchecked.
      */
     @JvmInline
-    value class OnSelectTone(val index: Int) : TranslateHomeIntent
+    value class OnSelectTone(val value: Int) : TranslateHomeIntent
 
     data object OnClickLoadMoreRecentTrs : TranslateHomeIntent
 
@@ -46,13 +46,13 @@ sealed interface TranslateHomeIntent : ViewIntent {
     data object OnClickNavigateToAudioTr : TranslateHomeIntent
 
     @JvmInline
-    value class OnClickRecentTr(val item: TranslateRecentUiModel) : TranslateHomeIntent
+    value class OnClickRecentTr(val value: TranslateRecentUiModel) : TranslateHomeIntent
 
     @JvmInline
-    value class OnToggleItemBookmark(val item: TranslateRecentUiModel) : TranslateHomeIntent
+    value class OnToggleItemBookmark(val value: TranslateRecentUiModel) : TranslateHomeIntent
 
     @JvmInline
-    value class OnDeleteRecentTr(val item: TranslateRecentUiModel) : TranslateHomeIntent
+    value class OnDeleteRecentTr(val value: TranslateRecentUiModel) : TranslateHomeIntent
 
     data object OnRefreshLanguagePairAndRecentTrs : TranslateHomeIntent
 
@@ -61,7 +61,7 @@ sealed interface TranslateHomeIntent : ViewIntent {
     data object OnClickEmailVerification : TranslateHomeIntent
 
     @JvmInline
-    value class OnClickNoticeItem(val id: Int) : TranslateHomeIntent
+    value class OnClickNoticeItem(val value: Int) : TranslateHomeIntent
 
     data object OnClickNoticeDropDown : TranslateHomeIntent
 }

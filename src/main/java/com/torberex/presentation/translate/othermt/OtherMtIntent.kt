@@ -9,15 +9,15 @@ import com.torberex.presentation.common.lite.LiteRequestArgument
  */
 sealed interface OtherMtIntent: ViewIntent {
     @JvmInline
-    value class Setup(val data: LiteRequestArgument) : OtherMtIntent
+    value class Setup(val value: LiteRequestArgument) : OtherMtIntent
 
     @JvmInline
-    value class OnTrRomanizeClicked(val type: String) : OtherMtIntent
+    value class OnTrRomanizeClicked(val value: String) : OtherMtIntent
 
     data object InputRomanizeClicked : OtherMtIntent
 
     @JvmInline
-    value class OnTrTtsClicked(val type: String) : OtherMtIntent
+    value class OnTrTtsClicked(val value: String) : OtherMtIntent
 
     data object InputTtsClicked : OtherMtIntent
 

@@ -8,7 +8,7 @@ import com.torberex.presentation.common.lite.LiteRequestArgument
  */
 sealed interface SimilarTrIntent : ViewIntent {
     @JvmInline
-    value class Setup(val data: LiteRequestArgument) : SimilarTrIntent
+    value class Setup(val value: LiteRequestArgument) : SimilarTrIntent
     data object RequestBtnClicked : SimilarTrIntent
     data object RequestConfirm : SimilarTrIntent
 }

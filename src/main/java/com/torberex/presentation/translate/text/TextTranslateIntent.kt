@@ -14,7 +14,7 @@ sealed interface TextTranslateIntent : ViewIntent {
      * values.
      */
     @JvmInline
-    value class OnKeyboardVisibilityChanged(val isVisible: Boolean) : TextTranslateIntent
+    value class OnKeyboardVisibilityChanged(val value: Boolean) : TextTranslateIntent
 
     /**
      * Intents with no payload are data objects: one shared instance, matched by type, with a
@@ -29,18 +29,18 @@ sealed interface TextTranslateIntent : ViewIntent {
     data object OnNavigateBack : TextTranslateIntent
 
     @JvmInline
-    value class OnClickLanguage(val clickFrom: ClickFrom) : TextTranslateIntent
+    value class OnClickLanguage(val value: ClickFrom) : TextTranslateIntent
 
     data object OnClickSwapLanguage : TextTranslateIntent
 
     @JvmInline
-    value class OnClickTtsPlayer(val clickFrom: ClickFrom) : TextTranslateIntent
+    value class OnClickTtsPlayer(val value: ClickFrom) : TextTranslateIntent
 
     @JvmInline
-    value class InputChanged(val input: String) : TextTranslateIntent
+    value class InputChanged(val value: String) : TextTranslateIntent
 
     @JvmInline
-    value class OnClickRomanize(val clickFrom: ClickFrom) : TextTranslateIntent
+    value class OnClickRomanize(val value: ClickFrom) : TextTranslateIntent
 
     data object OnInitializeTtsPlayer : TextTranslateIntent
 
@@ -49,26 +49,26 @@ sealed interface TextTranslateIntent : ViewIntent {
     data object OnShutdownTtsPlayer : TextTranslateIntent
 
     @JvmInline
-    value class OnTTsError(val error: TtsPlayer.Error) : TextTranslateIntent
+    value class OnTTsError(val value: TtsPlayer.Error) : TextTranslateIntent
 
     data object OnClearInput : TextTranslateIntent
 
     data object OnClickPasteClipboard : TextTranslateIntent
 
     @JvmInline
-    value class OnClickCopy(val clickFrom: ClickFrom) : TextTranslateIntent
+    value class OnClickCopy(val value: ClickFrom) : TextTranslateIntent
 
     /**
      * The index is not range-checked here; the receiver must bound it.
      */
     @JvmInline
-    value class OnSelectTone(val index: Int) : TextTranslateIntent
+    value class OnSelectTone(val value: Int) : TextTranslateIntent
 
     @JvmInline
-    value class OnClickSimilarTranslateItem(val itemId: Long) : TextTranslateIntent
+    value class OnClickSimilarTranslateItem(val value: Long) : TextTranslateIntent
 
     @JvmInline
-    value class OnClickCopySimilarTranslate(val itemId: Long) : TextTranslateIntent
+    value class OnClickCopySimilarTranslate(val value: Long) : TextTranslateIntent
 
     data object OnClickMoreSimilarTr : TextTranslateIntent
 

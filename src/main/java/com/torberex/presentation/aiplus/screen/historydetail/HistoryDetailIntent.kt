@@ -8,5 +8,5 @@ sealed interface HistoryDetailIntent : ViewIntent {
      * unboxed.
      */
     @JvmInline
-    value class CopyClicked(val target: String) : HistoryDetailIntent
+    value class CopyClicked(val value: String) : HistoryDetailIntent
 }
