@@ -3,17 +3,18 @@ package com.torberex.presentation.translate.fullscreen
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.share
 import com.torberex.presentation.common.tts.TtsPlayer
 import com.torberex.presentation.translate.databinding.FragmentTranslateResultFullscreenBinding
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ResultFullScreenFragment :
-    BaseFragment<FragmentTranslateResultFullscreenBinding, ResultFullScreenIntent, ResultFullScreenState, ResultFullScreenEffect>(
+    Hilt_ResultFullScreenFragment<FragmentTranslateResultFullscreenBinding, ResultFullScreenIntent, ResultFullScreenState, ResultFullScreenEffect>(
         FragmentTranslateResultFullscreenBinding::inflate
     ) {
 

@@ -28,7 +28,7 @@ import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.lite.LiteRequestArgument
 import com.torberex.presentation.common.model.LanguageDisplayType
-import com.torberex.presentation.translate.adapter.SimilarTrAdapter
+import com.torberex.presentation.translate.text.SimilarTrAdapter
 import com.torberex.presentation.translate.databinding.FragmentTranslateImageBinding
 import com.torberex.presentation.translate.model.TranslateDestination
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,9 +39,9 @@ import kotlinx.coroutines.launch
  * Screen that shows the picked image beside its machine translation, and offers other engines,
  * similar translations and a human request.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(LiteBlockBaseFragment::class)
 internal class ImageTranslationFragment :
-    LiteBlockBaseFragment<FragmentTranslateImageBinding, ImageTranslationIntent, ImageTranslationState, ImageTranslationEffect>(
+    Hilt_ImageTranslationFragment<FragmentTranslateImageBinding, ImageTranslationIntent, ImageTranslationState, ImageTranslationEffect>(
         FragmentTranslateImageBinding::inflate
     ) {
 

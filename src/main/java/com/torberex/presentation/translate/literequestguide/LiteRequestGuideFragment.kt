@@ -20,12 +20,13 @@ import com.torberex.presentation.common.ext.setSpanSafely
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.translate.databinding.FragmentLiteRequestGuideBinding
 import com.torberex.presentation.translate.popUpToDestination
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import com.torberex.design.system.R as coreR
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class LiteRequestGuideFragment :
-    BaseFragment<FragmentLiteRequestGuideBinding, LiteRequestGuideIntent, LiteRequestGuideState, LiteRequestGuideEffect>(
+    Hilt_LiteRequestGuideFragment<FragmentLiteRequestGuideBinding, LiteRequestGuideIntent, LiteRequestGuideState, LiteRequestGuideEffect>(
         FragmentLiteRequestGuideBinding::inflate
     ) {
 
@@ -107,14 +108,14 @@ class LiteRequestGuideFragment :
                 showAlert(build(Builder().apply {
                     // The source and target language names fill the placeholders of the
                     // no-translator message, in that order.
-                    setMessage(LangSet["no_translator_app"].replaceLangSet(effect.fromLanguageOrigin, effect.toLanguageOrigin))
-                    setPositiveText(LangSet["request"])
-                    setPositiveClicked(DialogButtonClickListener {
+                    message = LangSet["no_translator_app"].replaceLangSet(effect.fromLanguageOrigin, effect.toLanguageOrigin)
+                    positiveText = LangSet["request"]
+                    positiveClicked = DialogButtonClickListener {
                         // Only the positive button sends RequestConfirm; cancel has no listener
                         // and just closes the dialog.
                         setIntent(LiteRequestGuideIntent.RequestConfirm)
-                    })
-                    setNegativeText(LangSet["cancel"])
+                    }
+                    negativeText = LangSet["cancel"]
                 }))
             }
         }

@@ -3,7 +3,7 @@ package com.torberex.presentation.translate.othermt
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.Builder
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
@@ -25,10 +25,11 @@ import com.torberex.presentation.common.tts.TtsPlayer
 import com.torberex.presentation.translate.databinding.FragmentOtherMtBinding
 import com.torberex.presentation.translate.model.TranslateDestination
 import com.torberex.presentation.translate.popUpToDestination
+import com.torberex.core.mvi.MVIFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class OtherMtFragment :
     Hilt_OtherMtFragment<FragmentOtherMtBinding, OtherMtIntent, OtherMtState, OtherMtEffect>(
         FragmentOtherMtBinding::inflate
@@ -68,7 +69,7 @@ class OtherMtFragment :
 
     override fun initView(): Unit = with(binding) {
         toolbar.apply {
-            setTitle(LangSet["ai_compare"])
+            title = LangSet["ai_compare"]
             setNavigationOnClickListener {
                 navPopBack()
             }

@@ -9,13 +9,14 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.lite.LiteRequestArgument
 import com.torberex.presentation.common.model.LanguageDisplayType
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hilt generates the Hilt_TextTranslateFragment superclass from this annotation, so removing it
  * breaks both the superclass and injection.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class TextTranslateFragment : Hilt_TextTranslateFragment() {
 
     /**
@@ -32,12 +33,12 @@ class TextTranslateFragment : Hilt_TextTranslateFragment() {
             openLanguageSelection = { from: ClickFrom, sourceIndex: Int, targetIndex: Int ->
                 deepLink(
                     DeepLink.TranslateLanguagePicker(
-                        displayType = LanguageDisplayType.TEXT,
-                        from = from,
-                        sourceIndex = sourceIndex,
-                        targetIndex = targetIndex
+                        type = LanguageDisplayType.TEXT,
+                        clickFrom = from,
+                        latestFromLangId = sourceIndex,
+                        latestToLangId = targetIndex
                     ),
-                    optionsBuilder = moveInOutOption
+                    navOption = moveInOutOption
                 )
             },
             navigateToOtherMt = { data: LiteRequestArgument.Text ->
@@ -59,12 +60,12 @@ class TextTranslateFragment : Hilt_TextTranslateFragment() {
             navigateToEditScreen = { sourceIndex: Int, targetIndex: Int, content: String, translation: String ->
                 deepLink(
                     DeepLink.TranslateResult(
-                        sourceLanguage = sourceIndex,
-                        targetLanguage = targetIndex,
-                        origin = content,
+                        fromLangId = sourceIndex,
+                        toLangId = targetIndex,
+                        content = content,
                         translation = translation
                     ),
-                    optionsBuilder = moveInOutOption
+                    navOption = moveInOutOption
                 )
             },
             navigateToGuide = { data: LiteRequestArgument.Text ->
@@ -82,7 +83,7 @@ class TextTranslateFragment : Hilt_TextTranslateFragment() {
                     )
                 )
             },
-            navigateToSignIn = { deepLink(DeepLink.Auth.uri, optionsBuilder = moveInOutOption) },
+            navigateToSignIn = { deepLink(DeepLink.Auth.uri, navOption = moveInOutOption) },
             navigateToGotoAiPlus = { navigate(TextTranslateFragmentDirections.actionTextTranslationToAiPlusGuideFragment()) }
         )
     }

@@ -14,14 +14,15 @@ import com.torberex.presentation.image.detection.analyzer.RectangleDetectionImag
 import com.torberex.presentation.image.detection.dto.DetectionResult
 import com.torberex.presentation.image.detection.widget.RectOverlayView
 
+import com.torberex.presentation.image.camera.BaseCameraFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-open class DetectCameraFragment : BaseCameraFragment() {
+@AndroidEntryPoint(BaseCameraFragment::class)
+open class DetectCameraFragment : Hilt_DetectCameraFragment() {
     @Inject
     override lateinit var applicationId: String
 
@@ -94,7 +95,7 @@ open class DetectCameraFragment : BaseCameraFragment() {
                 binding {
                     // Only camera captures carry the overlay's last detection. Gallery images get
                     // null because no live detection ran on them.
-                    val rectangeResult = rectOverlay.getRectangleResult()
+                    val rectangeResult = rectOverlay.rectangleResult
                     navigate(
                         DetectCameraFragmentDirections.actionDetectCameraToDetectImageCrop(
                             imageUri = imageUri,
