@@ -5,28 +5,31 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.Builder
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
 import com.torberex.domain.LanguageConst
 import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.di.ApplicationID
 import com.torberex.presentation.common.dialog.showForceUpdateDialog
 import com.torberex.presentation.common.dialog.showSelectUpdateDialog
 import com.torberex.presentation.common.ext.deepLink
-import com.torberex.presentation.common.ext.getMoveInOutOption
+import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.splash.databinding.FragmentSplashBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class SplashFragment :
-    TorberexMviFragment<FragmentSplashBinding, SplashIntent, SplashState, SplashEffect>(
+    Hilt_SplashFragment<FragmentSplashBinding, SplashIntent, SplashState, SplashEffect>(
         FragmentSplashBinding::inflate
     ) {
 
     @Inject
+    @ApplicationID
     lateinit var applicationId: String
 
     override val viewModel: SplashViewModel by viewModels()
@@ -45,8 +48,8 @@ class SplashFragment :
                 // Declining the optional update is passed back to the view model as an intent.
                 showAlert(
                     showSelectUpdateDialog(
-                        positiveBtnClicked = { navigateAppStore(effect.value) },
-                        negativeBtnClicked = { setIntent(SplashIntent.OnClickCancelSelectUpdate) }
+                        confirmClicked = { navigateAppStore(effect.value) },
+                        cancelClicked = { setIntent(SplashIntent.OnClickCancelSelectUpdate) }
                     )
                 )
             }
@@ -54,7 +57,7 @@ class SplashFragment :
             is SplashEffect.ShowForceUpdate -> {
                 showAlert(
                     showForceUpdateDialog(
-                        positiveBtnClicked = { navigateAppStore(effect.value) },
+                        confirmClicked = { navigateAppStore(effect.value) },
                     )
                 )
             }
@@ -106,7 +109,12 @@ class SplashFragment :
                 deepLink(DeepLink.EmergencyCheck) {
                     // Removing the splash from the back stack keeps Back from returning to it.
                     popUpTo(R.id.splash) { inclusive = true }
-                    getMoveInOutOption()
+                    anim {
+                        enter = moveInOutOption.enterAnim
+                        exit = moveInOutOption.exitAnim
+                        popEnter = moveInOutOption.popEnterAnim
+                        popExit = moveInOutOption.popExitAnim
+                    }
                 }
             }
         }
