@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.dormant
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.torberex.design.resource.R
@@ -23,9 +24,9 @@ import javax.inject.Inject
  * goes through one intent, and the screen closes on the resulting SignOutComplete effect rather
  * than directly.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class UnlockDormantFragment :
-    BaseFragment<UnlockDormantState, UnlockDormantEffect, FragmentUnlockDormantBinding>(
+    Hilt_UnlockDormantFragment<UnlockDormantState, UnlockDormantEffect, FragmentUnlockDormantBinding>(
         FragmentUnlockDormantBinding::inflate
     ) {
 

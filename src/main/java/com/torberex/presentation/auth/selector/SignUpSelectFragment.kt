@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.selector
 
+import com.torberex.core.mvi.MVIFragment
 import android.content.Intent
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -25,7 +26,7 @@ import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class SignUpSelectFragment :
     Hilt_SignUpSelectFragment<FragmentSignUpSelectBinding, SignUpSelectIntent, SignUpSelectState, SignUpSelectEffect>(
         FragmentSignUpSelectBinding::inflate

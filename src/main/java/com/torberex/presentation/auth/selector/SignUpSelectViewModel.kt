@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.selector
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.repository.CachePolicy
@@ -11,6 +12,7 @@ import com.torberex.presentation.auth.SignType
 import com.torberex.presentation.auth.sns.base.Auth
 import javax.inject.Inject
 
+@HiltViewModel
 class SignUpSelectViewModel @Inject constructor(
     private val checkSystemLanguageCodeChangedUseCase: CheckSystemLanguageCodeChangedUseCase,
     private val postSignInUseCase: PostSignInUseCase,

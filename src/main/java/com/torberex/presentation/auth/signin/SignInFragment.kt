@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.signin
 
+import com.torberex.core.mvi.MVIFragment
 import android.content.Intent
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
@@ -21,7 +22,7 @@ import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding, SignInIntent, SignInState, SignInEffect>(
     FragmentSignInBinding::inflate
 ) {

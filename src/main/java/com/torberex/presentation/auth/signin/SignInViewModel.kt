@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.signin
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.text.TextUtils
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.model.language.LanguageInfoEntity
@@ -19,6 +20,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import javax.inject.Inject
 
+@HiltViewModel
 class SignInViewModel @Inject constructor(
     private val getAuthCheckSumUseCase: GetAuthCheckSumUseCase,
     private val postSignInUseCase: PostSignInUseCase,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.signup
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.enums.LanguageType
@@ -23,6 +24,7 @@ import com.torberex.presentation.common.model.VerifyResult
 import com.torberex.presentation.common.util.ValidationUtils
 import javax.inject.Inject
 
+@HiltViewModel
 class SignUpViewModel @Inject constructor(
     private val getSystemLanguage: GetSystemLanguageUseCase,
     private val checkSystemLanguageCodeChanged: CheckSystemLanguageCodeChangedUseCase,

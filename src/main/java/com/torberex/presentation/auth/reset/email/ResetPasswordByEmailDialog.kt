@@ -9,9 +9,10 @@ import com.torberex.presentation.common.ext.getActivityTextDirection
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.setTextIfNewWithSelection
 import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.home.news.BaseVMDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVMDialog::class)
 class ResetPasswordByEmailDialog : Hilt_ResetPasswordByEmailDialog<
         DialogResetPasswordByEmailBinding,
         ResetPasswordByEmailIntent,

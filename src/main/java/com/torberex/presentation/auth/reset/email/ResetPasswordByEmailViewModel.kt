@@ -1,11 +1,13 @@
 package com.torberex.presentation.auth.reset.email
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.usecase.auth.PostFindPasswordUseCase
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.ValidationUtils
 import javax.inject.Inject
 
+@HiltViewModel
 class ResetPasswordByEmailViewModel @Inject constructor(
     private val postFindPasswordUseCase: PostFindPasswordUseCase,
 ): MVIViewModel<ResetPasswordByEmailIntent, ResetPasswordByEmailState, ResetPasswordByEmailEffect>() {
@@ -31,7 +33,7 @@ class ResetPasswordByEmailViewModel @Inject constructor(
         setState {
             copy(
                 email = email,
-                validationMessage = getEmailErrorMessage(email)
+                emailErrorMessage = getEmailErrorMessage(email)
             )
         }
     }
@@ -55,5 +57,5 @@ class ResetPasswordByEmailViewModel @Inject constructor(
         setState { copy(isLoading = false) }
     }
 
-    internal fun getEmailErrorMessage(email: String): String = ValidationUtils.getInvalidEmailMessage(email)
+    internal fun getEmailErrorMessage(email: String): String? = ValidationUtils.getInvalidEmailMessage(email)
 }

@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.reset.phone
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
@@ -16,9 +17,9 @@ import com.torberex.presentation.common.ext.setTextIfNewWithSelection
 import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ResetPasswordByPhoneFragment :
-    TorberexBaseFragment<FragmentResetPasswordByPhoneBinding, ResetPasswordByPhoneIntent, ResetPasswordByPhoneState, ResetPasswordByPhoneEffect>(
+    Hilt_ResetPasswordByPhoneFragment<FragmentResetPasswordByPhoneBinding, ResetPasswordByPhoneIntent, ResetPasswordByPhoneState, ResetPasswordByPhoneEffect>(
         FragmentResetPasswordByPhoneBinding::inflate
     ) {
     override val viewModel: ResetPasswordByPhoneViewModel by viewModels()

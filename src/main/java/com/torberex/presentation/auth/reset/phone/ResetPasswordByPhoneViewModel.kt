@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.reset.phone
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.usecase.auth.ResetPasswordUseCase
 import com.torberex.presentation.common.langset.LangSet
@@ -9,6 +10,7 @@ import javax.inject.Inject
  * Collects the token from SetupToken and both typed passwords in state, and sends them together
  * only on ResetPasswordClicked.
  */
+@HiltViewModel
 internal class ResetPasswordByPhoneViewModel @Inject constructor(
     private val resetPasswordUseCase: ResetPasswordUseCase,
 ): MVIViewModel<ResetPasswordByPhoneIntent, ResetPasswordByPhoneState, ResetPasswordByPhoneEffect>() {

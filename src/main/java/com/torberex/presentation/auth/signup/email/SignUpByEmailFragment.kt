@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.signup.email
 
+import com.torberex.core.mvi.MVIFragment
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.Editable
@@ -30,9 +31,9 @@ import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class SignUpByEmailFragment :
-    BaseFragment<FragmentSignUpByEmailBinding, SignUpIntent, SignUpState, SignUpEffect>(
+    Hilt_SignUpByEmailFragment<FragmentSignUpByEmailBinding, SignUpIntent, SignUpState, SignUpEffect>(
         FragmentSignUpByEmailBinding::inflate
     ) {
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.signup.phone
 
+import com.torberex.core.mvi.MVIFragment
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -31,9 +32,9 @@ import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class SignUpByPhoneFragment :
-    BaseFragment<FragmentSignUpByPhoneBinding, SignUpIntent, SignUpState, SignUpEffect>(
+    Hilt_SignUpByPhoneFragment<FragmentSignUpByPhoneBinding, SignUpIntent, SignUpState, SignUpEffect>(
         FragmentSignUpByPhoneBinding::inflate
     ) {
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.signup.sns
 
+import com.torberex.core.mvi.MVIFragment
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -29,7 +30,7 @@ import com.torberex.presentation.auth.databinding.FragmentSignUpBySnsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class SignUpBySnsFragment :
     Hilt_SignUpBySnsFragment<FragmentSignUpBySnsBinding, SignUpIntent, SignUpState, SignUpEffect>(
         FragmentSignUpBySnsBinding::inflate

@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.validation.captcha
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -30,8 +31,8 @@ import javax.inject.Inject
 /**
  * Serve as both captcha image verification and authentication code verification
  */
-@AndroidEntryPoint
-class PhoneNumberCaptchaFragment: BaseMviFragment<
+@AndroidEntryPoint(MVIFragment::class)
+class PhoneNumberCaptchaFragment: Hilt_PhoneNumberCaptchaFragment<
         FragmentPhoneNumberCaptchaBinding,
         PhoneNumberCaptchaIntent,
         PhoneNumberCaptchaState,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.validation.captcha
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.torberex.core.exception.asBaseExceptionOrNull
@@ -17,6 +18,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 
+@HiltViewModel
 internal class PhoneNumberCaptchaViewModel @Inject constructor(
     private val getCaptchaImageUseCase: GetCaptchaImageUseCase,
     private val postCaptchaValidateUseCase: PostCaptchaValidateUseCase,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.validation.exist
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -14,8 +15,8 @@ import com.torberex.presentation.common.ext.setTextIfNewWithSelection
 import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PhoneNumberExistCheckFragment : BaseFragment<FragmentPhoneNumberExistCheckBinding, PhoneNumberExistCheckIntent, PhoneNumberExistCheckState, PhoneNumberExistCheckEffect>(
+@AndroidEntryPoint(MVIFragment::class)
+class PhoneNumberExistCheckFragment : Hilt_PhoneNumberExistCheckFragment<FragmentPhoneNumberExistCheckBinding, PhoneNumberExistCheckIntent, PhoneNumberExistCheckState, PhoneNumberExistCheckEffect>(
     FragmentPhoneNumberExistCheckBinding::inflate
 ) {
     private val args: PhoneNumberExistCheckFragmentArgs by navArgs()

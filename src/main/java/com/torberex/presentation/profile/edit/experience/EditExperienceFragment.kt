@@ -1,5 +1,6 @@
 package com.torberex.presentation.profile.edit.experience
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -15,9 +16,9 @@ import com.torberex.presentation.profile.databinding.FragmentEditExperienceBindi
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class EditExperienceFragment :
-    BaseFragment<FragmentEditExperienceBinding, EditExperienceIntent, EditExperienceState, EditExperienceEffect>(
+    Hilt_EditExperienceFragment<FragmentEditExperienceBinding, EditExperienceIntent, EditExperienceState, EditExperienceEffect>(
         FragmentEditExperienceBinding::inflate
     ) {
 

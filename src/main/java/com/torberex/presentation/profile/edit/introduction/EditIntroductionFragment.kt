@@ -1,5 +1,6 @@
 package com.torberex.presentation.profile.edit.introduction
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.core.widget.doOnTextChanged
@@ -20,9 +21,9 @@ import com.torberex.presentation.profile.databinding.FragmentEditIntroductionBin
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class EditIntroductionFragment :
-    BaseFragment<FragmentEditIntroductionBinding, EditIntroductionIntent, EditIntroductionState, EditIntroductionEffect>(
+    Hilt_EditIntroductionFragment<FragmentEditIntroductionBinding, EditIntroductionIntent, EditIntroductionState, EditIntroductionEffect>(
         FragmentEditIntroductionBinding::inflate
     ) {
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.profile.edit.qualification
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Build
 import android.os.Bundle
 import androidx.core.view.isVisible
@@ -23,8 +24,8 @@ import com.torberex.domain.model.user.WorkTypeEntity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class EditQualificationFragment : MviFragment<FragmentEditQualificationBinding, EditQualificationIntent, EditQualificationState, EditQualificationEffect>(
+@AndroidEntryPoint(MVIFragment::class)
+class EditQualificationFragment : Hilt_EditQualificationFragment<FragmentEditQualificationBinding, EditQualificationIntent, EditQualificationState, EditQualificationEffect>(
     FragmentEditQualificationBinding::inflate
 ) {
     override val viewModel: EditQualificationViewModel by viewModels()

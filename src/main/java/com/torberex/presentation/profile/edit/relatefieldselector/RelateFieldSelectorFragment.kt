@@ -1,5 +1,6 @@
 package com.torberex.presentation.profile.edit.relatefieldselector
 
+import com.torberex.core.mvi.MVIFragment
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
@@ -14,9 +15,9 @@ import com.torberex.presentation.profile.databinding.FragmentRelateFieldBinding
 import com.torberex.presentation.profile.model.RelatedFieldUiModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class RelateFieldSelectorFragment :
-    BaseFragment<FragmentRelateFieldBinding, RelateFieldSelectorIntent, RelateFieldSelectorState, RelateFieldSelectorEffect
+    Hilt_RelateFieldSelectorFragment<FragmentRelateFieldBinding, RelateFieldSelectorIntent, RelateFieldSelectorState, RelateFieldSelectorEffect
             >(FragmentRelateFieldBinding::inflate) {
 
     companion object {
