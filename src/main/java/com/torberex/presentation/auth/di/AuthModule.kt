@@ -104,10 +104,10 @@ object AuthModule {
         kakaoAuth: KakaoAuth
     ): AuthAware {
         return AuthAwareImpl(
-            facebookAuth = facebookAuth,
-            googleAuth = googleAuth,
-            appleAuth = appleAuth,
-            kakaoAuth = kakaoAuth
+            facebookAuth,
+            googleAuth,
+            appleAuth,
+            kakaoAuth
         )
     }
 }

@@ -34,6 +34,12 @@ abstract class AuthImpl(
         return this
     }
 
+    fun attachSignInParams(params: MutableMap<String, String>): MutableMap<String, String> =
+        params.attachSignInParams()
+
+    fun attachSignUpParams(params: MutableMap<String, String>): MutableMap<String, String> =
+        params.attachSignUpParams()
+
     protected val getTimeZoneId: String
         get() = TimeZone.getDefault().id
 
