@@ -26,6 +26,10 @@ public final class R {
         public static int holder_sign_in=2131558676;
         public static int layout_sign_up_button=2131558784;
         public static int layout_sign_up_terms=2131558785;
+        public static int fragment_phone_number_captcha=2131566848;
+        public static int fragment_phone_number_exist_check=2131566849;
+        public static int fragment_reset_password_by_phone=2131566850;
+        public static int fragment_sign_up_by_phone=2131566851;
     }
     public static final class id {
         private id() {}
@@ -100,6 +104,36 @@ public final class R {
         public static int tv_title=2131363880;
         public static int tv_user_name=2131363913;
         public static int unlockDormant=2131363937;
+        public static int action_passwordResetSelectorBottomSheet_to_resetPasswordByEmail=2131370240;
+        public static int action_phoneNumberExistCheck_to_phoneNumberCaptcha=2131370241;
+        public static int btn_phone_num_submit=2131370242;
+        public static int btn_refresh_captcha=2131370243;
+        public static int btn_request_again=2131370244;
+        public static int btn_submit_change_password=2131370245;
+        public static int btn_submit_code=2131370246;
+        public static int content=2131362254;
+        public static int edt_password=2131370247;
+        public static int edt_password_new=2131370248;
+        public static int edt_phone_number=2131370249;
+        public static int et_captcha=2131370250;
+        public static int et_code=2131370251;
+        public static int group_captcha=2131370252;
+        public static int group_code=2131370253;
+        public static int guide_end=2131362496;
+        public static int guide_start=2131362500;
+        public static int input_captcha=2131370254;
+        public static int input_code=2131370255;
+        public static int input_password_confirm=2131370256;
+        public static int input_phone_number=2131370257;
+        public static int iv_captcha=2131370258;
+        public static int iv_verify=2131370259;
+        public static int passwordResetSelectorBottomSheet=2131370260;
+        public static int phoneNumberCaptcha=2131370261;
+        public static int phoneNumberExistCheck=2131370262;
+        public static int resetPasswordByPhone=2131370263;
+        public static int signUpByPhone=2131370264;
+        public static int tv_desc=2131363588;
+        public static int tv_phone=2131370265;
     }
     public static final class navigation {
         private navigation() {}

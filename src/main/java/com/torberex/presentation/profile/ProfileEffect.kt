@@ -17,7 +17,7 @@ sealed interface ProfileEffect : ViewEffect {
 
     @JvmInline
     value class ShowProfileImageSourceSelector(
-        val items: List<ProfileEditType>
+        val value: List<ProfileEditType>
     ) : ProfileEffect
 
     /**
@@ -25,22 +25,22 @@ sealed interface ProfileEffect : ViewEffect {
      */
     @JvmInline
     value class ShareProfile(
-        val message: String,
+        val value: String,
     ) : ProfileEffect
 
     @JvmInline
     value class NavigateToEditSelfIntroduction(
-        val userId: Long,
+        val value: Long,
     ) : ProfileEffect
 
     @JvmInline
     value class NavigateToEditWorkExperience(
-        val userId: Long,
+        val value: Long,
     ) : ProfileEffect
 
     @JvmInline
     value class NavigateToEditQualification(
-        val userId: Long,
+        val value: Long,
     ) : ProfileEffect
 
     data object NavigateToImageSelector : ProfileEffect

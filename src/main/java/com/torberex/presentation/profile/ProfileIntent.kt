@@ -14,10 +14,10 @@ sealed interface ProfileIntent : ViewIntent {
      * Used as ProfileIntent, so this value class is boxed whenever it is sent.
      */
     @JvmInline
-    value class ProfileImageSelected(val uri: Uri) : ProfileIntent
+    value class ProfileImageSelected(val value: Uri) : ProfileIntent
 
     @JvmInline
-    value class ProfileEditSelected(val type: ProfileEditType) : ProfileIntent
+    value class ProfileEditSelected(val value: ProfileEditType) : ProfileIntent
 
     /** 자신의 프로필을 확인할 때 사용 */
     data object ProfileImageEditClicked : ProfileIntent

@@ -9,10 +9,10 @@ import com.torberex.presentation.auth.sns.base.Auth
  */
 sealed interface SignUpSelectIntent : ViewIntent {
     @JvmInline
-    value class SetupSignType(val signTypeList: List<SignType>) : SignUpSelectIntent
+    value class SetupSignType(val value: List<SignType>) : SignUpSelectIntent
 
     @JvmInline
-    value class SnsTypeClicked(val auth: Auth) : SignUpSelectIntent
+    value class SnsTypeClicked(val value: Auth) : SignUpSelectIntent
 
     data object SignUpEmailClicked : SignUpSelectIntent
 

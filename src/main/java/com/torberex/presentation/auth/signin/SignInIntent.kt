@@ -10,16 +10,16 @@ sealed interface SignInIntent : ViewIntent {
      * equality compares the wrapped value.
      */
     @JvmInline
-    value class IdChanged(val id: String) : SignInIntent
+    value class IdChanged(val value: String) : SignInIntent
 
     @JvmInline
-    value class PasswordChanged(val password: String) : SignInIntent
+    value class PasswordChanged(val value: String) : SignInIntent
 
     @JvmInline
-    value class SetupSignType(val signTypeList: List<SignType>) : SignInIntent
+    value class SetupSignType(val value: List<SignType>) : SignInIntent
 
     @JvmInline
-    value class SnsTypeClicked(val auth: Auth) : SignInIntent
+    value class SnsTypeClicked(val value: Auth) : SignInIntent
 
     data object SignInCheck : SignInIntent
 

@@ -13,10 +13,10 @@ sealed interface SignUpEffect : ViewEffect {
     data object NavigateSignIn : SignUpEffect
 
     @JvmInline
-    value class NavigateTerms(val termsDeeplink: DeepLink.Terms) : SignUpEffect
+    value class NavigateTerms(val value: DeepLink.Terms) : SignUpEffect
 
     data object SignUpComplete : SignUpEffect
 
     @JvmInline
-    value class PublishSignUpEvent(val isEventPushAllow: Boolean) : SignUpEffect
+    value class PublishSignUpEvent(val value: Boolean) : SignUpEffect
 }

@@ -19,17 +19,17 @@ sealed interface SignUpIntent : ViewIntent {
     /**
      * A value class used as SignUpIntent is boxed, since it is passed through an interface type.
      */
-    @JvmInline value class IdChanged(val id: String) : SignUpIntent, RequireValidationCheck
-    @JvmInline value class EmailChanged(val email: String) : SignUpIntent, RequireValidationCheck
-    @JvmInline value class PasswordChanged(val password: String) : SignUpIntent, RequireValidationCheck
-    @JvmInline value class NativeLanguageSelected(val local: String) : SignUpIntent, RequireValidationCheck
+    @JvmInline value class IdChanged(val value: String) : SignUpIntent, RequireValidationCheck
+    @JvmInline value class EmailChanged(val value: String) : SignUpIntent, RequireValidationCheck
+    @JvmInline value class PasswordChanged(val value: String) : SignUpIntent, RequireValidationCheck
+    @JvmInline value class NativeLanguageSelected(val value: String) : SignUpIntent, RequireValidationCheck
 
-    @JvmInline value class AllowAllChanged(val checked: Boolean) : SignUpIntent, RequireValidationCheck
-    @JvmInline value class AllowServiceChanged(val checked: Boolean) : SignUpIntent, RequireValidationCheck
-    @JvmInline value class AllowPrivacyChanged(val checked: Boolean) : SignUpIntent, RequireValidationCheck
-    @JvmInline value class AllowPrivacyOptionalChanged(val checked: Boolean) : SignUpIntent, RequireValidationCheck
-    @JvmInline value class AllowAgeChanged(val checked: Boolean) : SignUpIntent, RequireValidationCheck
-    @JvmInline value class AllowEventChanged(val checked: Boolean) : SignUpIntent, RequireValidationCheck
+    @JvmInline value class AllowAllChanged(val value: Boolean) : SignUpIntent, RequireValidationCheck
+    @JvmInline value class AllowServiceChanged(val value: Boolean) : SignUpIntent, RequireValidationCheck
+    @JvmInline value class AllowPrivacyChanged(val value: Boolean) : SignUpIntent, RequireValidationCheck
+    @JvmInline value class AllowPrivacyOptionalChanged(val value: Boolean) : SignUpIntent, RequireValidationCheck
+    @JvmInline value class AllowAgeChanged(val value: Boolean) : SignUpIntent, RequireValidationCheck
+    @JvmInline value class AllowEventChanged(val value: Boolean) : SignUpIntent, RequireValidationCheck
 
     /**
      * Unlike the Allow*Changed intents, these carry no checked value and are not marked

@@ -11,7 +11,7 @@ import com.torberex.presentation.common.model.VerifyResult
  */
 sealed interface PhoneNumberCaptchaEffect : ViewEffect {
     @JvmInline
-    value class ShowAlert(val alertDialogSpec: AlertDialogSpec) : PhoneNumberCaptchaEffect
+    value class ShowAlert(val value: AlertDialogSpec) : PhoneNumberCaptchaEffect
 
     data class VerifyResultEffect(
         val validationSpec: PhoneNumberValidationSpec,

@@ -9,12 +9,12 @@ sealed interface PhoneNumberCaptchaIntent : ViewIntent {
         val phoneNumber: String
     ) : PhoneNumberCaptchaIntent
     @JvmInline
-    value class CaptchaCodeChanged(val code: String): PhoneNumberCaptchaIntent
+    value class CaptchaCodeChanged(val value: String): PhoneNumberCaptchaIntent
 
     /**
      * Carries no code; the value submitted is whichever code the state holds for the current step.
      */
     data object SubmitCodeClicked: PhoneNumberCaptchaIntent
     @JvmInline
-    value class VerifyCodeChanged(val code: String): PhoneNumberCaptchaIntent
+    value class VerifyCodeChanged(val value: String): PhoneNumberCaptchaIntent
 }

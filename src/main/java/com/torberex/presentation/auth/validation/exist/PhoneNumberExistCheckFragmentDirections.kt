@@ -16,7 +16,7 @@ class PhoneNumberExistCheckFragmentDirections private constructor() {
         val spec: PhoneNumberValidationSpec,
         val phoneNumber: String
     ) : NavDirections {
-        override val actionId: Int = R.id_2.action_phoneNumberExistCheck_to_phoneNumberCaptcha
+        override val actionId: Int = R.id.action_phoneNumberExistCheck_to_phoneNumberCaptcha
 
         /**
          * A new Bundle is built on every access, so changes to a returned bundle do not carry over

@@ -11,12 +11,12 @@ sealed interface PhoneNumberExistCheckIntent : ViewIntent {
      */
     @JvmInline
     value class SetupSpec(
-        val phoneNumberValidationSpec: PhoneNumberValidationSpec
+        val value: PhoneNumberValidationSpec
     ) : PhoneNumberExistCheckIntent
 
     @JvmInline
     value class PhoneNumberChanged(
-        val number: String
+        val value: String
     ) : PhoneNumberExistCheckIntent
 
     data object SubmitPhoneNumberClicked : PhoneNumberExistCheckIntent

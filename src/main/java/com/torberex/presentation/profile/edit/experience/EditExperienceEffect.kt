@@ -7,7 +7,7 @@ import com.torberex.core.mvi.ViewEffect
  */
 sealed interface EditExperienceEffect : ViewEffect {
     @JvmInline
-    value class ShowDeleteDialog(val item: ExperienceUiModel) : EditExperienceEffect
+    value class ShowDeleteDialog(val value: ExperienceUiModel) : EditExperienceEffect
     data object UpdateExperienceComplete : EditExperienceEffect
     data object NavigatePopBack : EditExperienceEffect
 }

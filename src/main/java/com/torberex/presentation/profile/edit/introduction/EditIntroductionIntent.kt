@@ -10,5 +10,5 @@ sealed interface EditIntroductionIntent : ViewIntent {
      * Inline wrapper around the edited text; it is boxed when used as EditIntroductionIntent.
      */
     @JvmInline
-    value class SelfIntroductionChanged(val text: String) : EditIntroductionIntent
+    value class SelfIntroductionChanged(val value: String) : EditIntroductionIntent
 }

@@ -12,15 +12,15 @@ sealed interface EditQualificationEffect : ViewEffect {
      * data class.
      */
     @JvmInline
-    value class NavigateToRelateFieldSelector(val selected: List<RelatedFieldUiModel>) : EditQualificationEffect
+    value class NavigateToRelateFieldSelector(val value: List<RelatedFieldUiModel>) : EditQualificationEffect
     /**
      * Each delete dialog takes its own item subtype, so an effect cannot carry the wrong kind of
      * entry.
      */
     @JvmInline
-    value class ShowCertificateDeleteDialog(val item: QualificationContentsUiModel.CertificateItem) : EditQualificationEffect
+    value class ShowCertificateDeleteDialog(val value: QualificationContentsUiModel.CertificateItem) : EditQualificationEffect
     @JvmInline
-    value class ShowEducationDeleteDialog(val item: QualificationContentsUiModel.EducationItem) : EditQualificationEffect
+    value class ShowEducationDeleteDialog(val value: QualificationContentsUiModel.EducationItem) : EditQualificationEffect
     @JvmInline
-    value class ShowAbroadDeleteDialog(val item: QualificationContentsUiModel.AbroadItem) : EditQualificationEffect
+    value class ShowAbroadDeleteDialog(val value: QualificationContentsUiModel.AbroadItem) : EditQualificationEffect
 }

@@ -18,41 +18,41 @@ sealed interface EditQualificationIntent : ViewIntent {
      * EditQualificationIntent.
      */
     @JvmInline
-    value class AddClicked(val item: QualificationContentsUiModel) : EditQualificationIntent
+    value class AddClicked(val value: QualificationContentsUiModel) : EditQualificationIntent
 
     @JvmInline
-    value class DeleteClicked(val item: QualificationContentsUiModel) : EditQualificationIntent
+    value class DeleteClicked(val value: QualificationContentsUiModel) : EditQualificationIntent
 
     /**
      * Each confirmed delete carries its specific item subtype, so handlers need no cast.
      */
     @JvmInline
     value class EducationDeleteConfirmed(
-        val item: QualificationContentsUiModel.EducationItem,
+        val value: QualificationContentsUiModel.EducationItem,
     ) : EditQualificationIntent
 
     @JvmInline
     value class CertificateDeleteConfirmed(
-        val item: QualificationContentsUiModel.CertificateItem,
+        val value: QualificationContentsUiModel.CertificateItem,
     ) : EditQualificationIntent
 
     @JvmInline
     value class AbroadDeleteConfirmed(
-        val item: QualificationContentsUiModel.AbroadItem,
+        val value: QualificationContentsUiModel.AbroadItem,
     ) : EditQualificationIntent
 
     @JvmInline
-    value class WorkTypeChanged(val workTypeEntity: WorkTypeEntity) : EditQualificationIntent
+    value class WorkTypeChanged(val value: WorkTypeEntity) : EditQualificationIntent
 
     @JvmInline
-    value class CapacityChanged(val capacity: String) : EditQualificationIntent
+    value class CapacityChanged(val value: String) : EditQualificationIntent
 
     data object EditRelatedFieldClicked : EditQualificationIntent
 
     @JvmInline
-    value class RelateFieldChanged(val relatedField: List<RelatedFieldUiModel>) :
+    value class RelateFieldChanged(val value: List<RelatedFieldUiModel>) :
         EditQualificationIntent
 
     @JvmInline
-    value class SkillChanged(val skill: String) : EditQualificationIntent
+    value class SkillChanged(val value: String) : EditQualificationIntent
 }

@@ -8,6 +8,6 @@ sealed interface RelateFieldSelectorEffect : ViewEffect {
      * Carries the chosen fields on to the qualification editing screen.
      */
     @JvmInline
-    value class NavigateToEditQualification(val selectRelateFields: List<RelatedFieldUiModel>) :
+    value class NavigateToEditQualification(val value: List<RelatedFieldUiModel>) :
         RelateFieldSelectorEffect
 }
