@@ -61,7 +61,7 @@ class SignUpSelectFragment :
                 }
             }
             tvHeader.text = LangSet["welcome"]
-            tvDescription.text = LangSet["welcome_desc"].replaceLangSet(to = "2")
+            tvDescription.text = LangSet["welcome_desc"].replaceLangSet("2")
 
             rvSns.adapter = adapter
             tvDivider.text = LangSet["or"]
@@ -80,7 +80,7 @@ class SignUpSelectFragment :
 
         // The setup intent is sent after all the views and listeners are wired. The list shown
         // arrives later through processState.
-        setIntent(SignUpSelectIntent.SetupSignType(authAware.getSignTypeList()))
+        setIntent(SignUpSelectIntent.SetupSignType(authAware.signTypeList))
     }
 
     override fun processState(state: SignUpSelectState) {
@@ -124,7 +124,7 @@ class SignUpSelectFragment :
             is SignUpSelectEffect.ShowAlert -> {
                 showAlert(
                     Builder().apply {
-                        message = effect.message
+                        message = effect.value
                         positiveText = LangSet["forgot"]
                         // Reset is requested through the view model instead of navigating
                         // directly.
@@ -148,7 +148,7 @@ class SignUpSelectFragment :
             SignUpSelectFragmentDirections.actionSignUpSelectToSignUpNavigator(
                 SignUpArguments(
                     signType = data.signType,
-                    dataToSend = data.params,
+                    params = data.params,
                     email = data.email
                 )
             )

@@ -32,7 +32,7 @@ class SignUpSelectViewModel @Inject constructor(
             launch {
                 // Loading is cleared before the sign-in request starts, so nothing shows progress
                 // while that request runs.
-                setState { copy(isLoading = false) }
+                setState { copy(visibleProgressBar = false) }
                 // If SNS sign-in fails, continue with SNS sign-up
                 signIn(true, paramsForSignIn) {
                     setEffect {
@@ -42,12 +42,12 @@ class SignUpSelectViewModel @Inject constructor(
             }
         }
 
-        override fun onAuthFailed(error: Exception) {
-            setState { copy(isLoading = false) }
+        override fun onAuthFailed(error: Exception?) {
+            setState { copy(visibleProgressBar = false) }
         }
 
         override fun onAuthStarted() {
-            setState { copy(isLoading = true) }
+            setState { copy(visibleProgressBar = true) }
         }
     }
 
@@ -59,13 +59,13 @@ class SignUpSelectViewModel @Inject constructor(
         when(intent) {
             is SignUpSelectIntent.SetupSignType -> {
                 setState {
-                    copy(signType = intent.signType)
+                    copy(snsTypeList = intent.value)
                 }
             }
-            is SignUpSelectIntent.SnsTypeClicked -> processClickSnsType(intent.auth)
+            is SignUpSelectIntent.SnsTypeClicked -> processClickSnsType(intent.value)
             SignUpSelectIntent.SignInClicked -> setEffect { SignUpSelectEffect.NavigatePopBack }
             SignUpSelectIntent.SignUpEmailClicked -> setEffect {
-                SignUpSelectEffect.NavigateSignUp()
+                SignUpSelectEffect.NavigateSignUpByEmail
             }
             SignUpSelectIntent.SignInCheck -> processSignInCheck()
             SignUpSelectIntent.ResetPasswordClicked -> setEffect {
@@ -83,7 +83,7 @@ class SignUpSelectViewModel @Inject constructor(
     // Refreshes the user, registers push info and routes depending on a system language change
     private fun processSignInCheck() {
         launch {
-            setState { copy(isLoading = true) }
+            setState { copy(visibleProgressBar = true) }
             // A failed refresh is rethrown, which ends the coroutine before push info is posted or
             // the language check runs.
             val meEntity = when (val meResult = getMeUseCase(CachePolicy(CachePolicy.Type.Refresh))) {
@@ -107,7 +107,7 @@ class SignUpSelectViewModel @Inject constructor(
                 is Result.Failure -> throw languageChanged.exception
             }
         }.invokeOnCompletion {
-            setState { copy(isLoading = false) }
+            setState { copy(visibleProgressBar = false) }
         }
     }
 
@@ -116,12 +116,17 @@ class SignUpSelectViewModel @Inject constructor(
         params: Map<String, String>,
         signInError: (() -> Unit)? = null
     ) {
-        // A failure is rethrown inside the caller's coroutine and ends it.
+        // Success asks for the sign-in check; a failure goes to SignInErrorHandler (404: SNS sign-up).
         postSignInUseCase(
             PostSignInUseCase.Params(
-                isSNS = isSns,
+                isSns = isSns,
                 params = params
             )
-        ).onComplete(signInSuccess = { signInError?.invoke() }, signInFailure = { throw it })
+        ).let { result ->
+            when (result) {
+                is Result.Success -> SignInCompleteHandler(this)(result.data)
+                is Result.Failure -> SignInErrorHandler(signInError, this)(result.exception)
+            }
+        }
     }
 }

@@ -22,7 +22,7 @@ class SignInAdapter(
             binding.ivIcon.setOnClickListener {
                 // Position is read at click time, so a recycled holder reports its current row; a
                 // null item is skipped.
-                item(getItemPosition)?.let {
+                getItemPosition.item()?.let {
                     onItemClickListener(it)
                 }
             }

@@ -39,7 +39,7 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding, SignInIntent, 
         // A click whose sign type has no registered provider is dropped without sending any
         // intent.
         SignInAdapter { type ->
-            authAware.getAuthList().firstOrNull { it.signType == type }?.let {
+            authAware.authList.firstOrNull { it.signType == type }?.let {
                 setIntent(SignInIntent.SnsTypeClicked(it))
             }
         }
@@ -85,7 +85,7 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding, SignInIntent, 
         }
         // The SNS list reaches the adapter only through state. This seeds that state once the
         // listeners are in place.
-        setIntent(SignInIntent.SetupSignType(authAware.getSignTypeList()))
+        setIntent(SignInIntent.SetupSignType(authAware.signTypeList))
     }
 
     override fun processState(state: SignInState) = with(binding) {
@@ -111,7 +111,7 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding, SignInIntent, 
             SignInEffect.NavigateSignInComplete -> {
                 // This pops the whole auth graph including its root, so sign-in leaves no auth
                 // screens on the back stack.
-                navPopBack(destination = R.id.auth, inclusive = true)
+                navPopBack(destinationId = R.id.auth, inclusive = true)
             }
             SignInEffect.NavigateSplash -> {
                 deepLink(DeepLink.Splash, noneOption)
@@ -141,7 +141,7 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding, SignInIntent, 
 
         // Every registered provider receives every activity result, not only the one that started
         // the flow. Telling results apart by requestCode is left to each provider.
-        authAware.getAuthList().forEach {
+        authAware.authList.forEach {
             it.onActivityResult(requestCode, resultCode, data)
         }
     }

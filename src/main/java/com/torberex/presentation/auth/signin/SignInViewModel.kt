@@ -2,7 +2,9 @@ package com.torberex.presentation.auth.signin
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import android.text.TextUtils
+import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.core.mvi.MVIViewModel
+import com.torberex.domain.Result
 import com.torberex.domain.model.language.LanguageInfoEntity
 import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.usecase.auth.GetAuthCheckSumUseCase
@@ -55,7 +57,7 @@ class SignInViewModel @Inject constructor(
                 setEffect { SignInEffect.NavigateResetPassword }
             }
             SignInIntent.SignUpClicked -> {
-                setEffect { SignInEffect.NavigateSignUp }
+                setEffect { SignInEffect.NavigateSignUpSelect }
             }
             SignInIntent.SignInCheck -> {
                 processSignInCheck()
@@ -65,7 +67,7 @@ class SignInViewModel @Inject constructor(
 
     private fun processSetupSignTypeList(signTypeList: List<SignType>) {
         setState {
-            copy(supportSignTypeList = signTypeList)
+            copy(signTypeList = signTypeList)
         }
     }
 
@@ -87,7 +89,7 @@ class SignInViewModel @Inject constructor(
         setState {
             // The result is recomputed after every id or password change. Sign-in is enabled only
             // when the id passes validation and the password is non-empty.
-            copy(isLoginEnabled = isValidLogin(id) && password.isNotEmpty())
+            copy(isBtnLoginEnabled = isValidLogin(id) && password.isNotEmpty())
         }
     }
 
@@ -105,7 +107,7 @@ class SignInViewModel @Inject constructor(
      */
     private val authTrigger = object : Auth.Trigger {
         override fun onAuthStarted() {
-            setState { copy(isLoading = true) }
+            setState { copy(visibleProgressBar = true) }
         }
 
         override fun onAuthCompleted(
@@ -116,19 +118,19 @@ class SignInViewModel @Inject constructor(
         ) {
             launch {
                 signIn(true, paramsForSignIn) {
-                    setEffect { SignInEffect.NavigateSnsSignUp(signType, paramsForSignUp, email) }
+                    setEffect { SignInEffect.NavigateSignUpBySns(signType, paramsForSignUp, email) }
                 }
             }
         }
 
-        override fun onAuthFailed(error: Exception) {
-            setState { copy(isLoading = false) }
+        override fun onAuthFailed(error: Exception?) {
+            setState { copy(visibleProgressBar = false) }
         }
     }
 
     private fun processSignIn() {
         launch {
-            setState { copy(isLoading = true) }
+            setState { copy(visibleProgressBar = true) }
 
             // The checksum is fetched first because it is both the AES key for the password and a
             // request field. If it fails, the coroutine ends and invokeOnCompletion still clears
@@ -164,7 +166,7 @@ class SignInViewModel @Inject constructor(
 
             signIn(false, paramsMap)
         }.invokeOnCompletion {
-            setState { copy(isLoading = false) }
+            setState { copy(visibleProgressBar = false) }
         }
     }
 
@@ -179,7 +181,7 @@ class SignInViewModel @Inject constructor(
 
     private fun processSignInCheck() {
         launch {
-            setState { copy(isLoading = true) }
+            setState { copy(visibleProgressBar = true) }
             val myInfo = getMeUseCase(CachePolicy(CachePolicy.Type.Refresh)).getOrThrow()
             // Its result is not unwrapped with getOrThrow, so it does not stop the check the way
             // the calls around it do.
@@ -187,10 +189,10 @@ class SignInViewModel @Inject constructor(
 
             val isChanged = checkSystemLanguageCodeChangedUseCase(
                 CheckSystemLanguageCodeChangedUseCase.Params(
-                    code = myInfo.systemLanguage.code
+                    systemLanguageCode = myInfo.systemLanguage.code
                 )
             ).getOrThrow().value
-            // The navigation effect is always sent before SignInCheckDone.
+            // The navigation effect is always sent before PublishSignInEvent.
             setEffect {
                 when (isChanged) {
                     true -> SignInEffect.NavigateSplash
@@ -198,30 +200,28 @@ class SignInViewModel @Inject constructor(
                 }
             }
             setEffect {
-                SignInEffect.SignInCheckDone
+                SignInEffect.PublishSignInEvent
             }
 
             // This runs only after both effects have been sent.
             Firebase.crashlytics.setUserId(myInfo.name)
         }.invokeOnCompletion {
-            setState { copy(isLoading = false) }
+            setState { copy(visibleProgressBar = false) }
         }
     }
 
     private suspend fun signIn(isSns: Boolean, params: Map<String, String>, signInError: (()-> Unit)? = null) {
-        postSignInUseCase(PostSignInUseCase.Params(isSns, params)).onComplete(
-            onSuccess = { task ->
-                if (task.isChecksumMismatch) {
-                    throw Exception("checksum mismatch")
+        when (val result = postSignInUseCase(PostSignInUseCase.Params(isSns, params))) {
+            is Result.Success -> setEffect { SignInEffect.SignInSuccess }
+            is Result.Failure -> {
+                val error = result.exception.asBaseExceptionOrNull()
+                // An SNS account that the server does not know (404) goes on to sign-up.
+                if (error?.code == 404 && signInError != null) {
+                    signInError()
+                } else {
+                    setToastEffect { result.exception.message ?: "" }
                 }
-                task.handleException()
-
-                signInError?.invoke()
-                setEffect { SignInEffect.NavigateSplash }
-            },
-            onError = {
-                setEffect { SignInEffect.ShowToastMsg(it.message ?: "") }
             }
-        )
+        }
     }
 }
