@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint(MVIFragment::class)
 class UnlockDormantFragment :
-    Hilt_UnlockDormantFragment<UnlockDormantState, UnlockDormantEffect, FragmentUnlockDormantBinding>(
+    Hilt_UnlockDormantFragment<FragmentUnlockDormantBinding, UnlockDormantIntent, UnlockDormantState, UnlockDormantEffect>(
         FragmentUnlockDormantBinding::inflate
     ) {
 
@@ -92,7 +92,7 @@ class UnlockDormantFragment :
                     buttonAlign = DialogAlign.CENTER
                     // Not cancelable, so after an unlock the screen is left only through the OK
                     // button's navPopBack.
-                    isCancelable = false
+                    cancelable = false
                     build()
                 }
                 showAlert(spec)

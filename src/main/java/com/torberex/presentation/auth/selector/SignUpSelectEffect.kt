@@ -18,5 +18,5 @@ sealed interface SignUpSelectEffect : ViewEffect {
      * Inline value class wraps the message with no extra object where it can be unboxed.
      */
     @JvmInline
-    value class ShowAlert(val value: String) : SignUpSelectEffect
+    value class ShowAlert(val message: String) : SignUpSelectEffect
 }

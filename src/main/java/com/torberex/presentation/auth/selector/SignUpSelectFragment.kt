@@ -124,7 +124,7 @@ class SignUpSelectFragment :
             is SignUpSelectEffect.ShowAlert -> {
                 showAlert(
                     Builder().apply {
-                        message = effect.value
+                        message = effect.message
                         positiveText = LangSet["forgot"]
                         // Reset is requested through the view model instead of navigating
                         // directly.

@@ -50,7 +50,7 @@ class ResetPasswordByPhoneFragment :
         }
     }
 
-    override fun initView() = with(binding) {
+    override fun initView(): Unit = with(binding) {
         toolbar.apply {
             title = LangSet["new_pw"]
             setNavigationOnClickListener { showAlert(alertPasswordResetNotYet) }

@@ -7,10 +7,10 @@ import com.torberex.core.mvi.ViewIntent
  */
 sealed interface ResetPasswordByPhoneIntent : ViewIntent {
     @JvmInline
-    value class SetupToken(val value: String) : ResetPasswordByPhoneIntent
+    value class SetupToken(val token: String) : ResetPasswordByPhoneIntent
     @JvmInline
-    value class PasswordChanged(val value: String) : ResetPasswordByPhoneIntent
+    value class PasswordChanged(val password: String) : ResetPasswordByPhoneIntent
     @JvmInline
-    value class PasswordConfirmChanged(val value: String) : ResetPasswordByPhoneIntent
+    value class PasswordConfirmChanged(val passwordConfirm: String) : ResetPasswordByPhoneIntent
     data object ResetPasswordClicked : ResetPasswordByPhoneIntent
 }

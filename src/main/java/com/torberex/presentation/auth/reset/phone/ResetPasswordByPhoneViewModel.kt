@@ -11,7 +11,7 @@ import javax.inject.Inject
  * only on ResetPasswordClicked.
  */
 @HiltViewModel
-internal class ResetPasswordByPhoneViewModel @Inject constructor(
+class ResetPasswordByPhoneViewModel @Inject constructor(
     private val resetPasswordUseCase: ResetPasswordUseCase,
 ): MVIViewModel<ResetPasswordByPhoneIntent, ResetPasswordByPhoneState, ResetPasswordByPhoneEffect>() {
 

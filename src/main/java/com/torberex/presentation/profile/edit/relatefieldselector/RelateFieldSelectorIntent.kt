@@ -15,6 +15,6 @@ sealed interface RelateFieldSelectorIntent : ViewIntent {
      */
     @JvmInline
     value class RelateFieldSelectorChecked(
-        val value: RelatedFieldUiModel
+        val item: RelatedFieldUiModel
     ) : RelateFieldSelectorIntent
 }
