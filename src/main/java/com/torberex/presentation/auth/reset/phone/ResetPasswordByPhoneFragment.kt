@@ -3,7 +3,7 @@ package com.torberex.presentation.auth.reset.phone
 import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.AlertDialogSpec
 import com.torberex.design.system.Builder
 import com.torberex.design.system.DialogButtonClickListener

@@ -9,7 +9,7 @@ import android.widget.AutoCompleteTextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.presentation.auth.R
 import com.torberex.presentation.auth.adapter.NativeLanguageAdapter
 import com.torberex.presentation.auth.databinding.FragmentSignUpByEmailBinding

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.ext.showAlert
 import com.torberex.presentation.auth.R
 import com.torberex.presentation.auth.databinding.FragmentPhoneNumberCaptchaBinding
@@ -53,7 +53,7 @@ class PhoneNumberCaptchaFragment: Hilt_PhoneNumberCaptchaFragment<
         setInitialIntent(
             RequestCaptchaCode(
             spec = args.spec,
-            number = args.phoneNumber
+            phoneNumber = args.phoneNumber
         ))
     }
 
@@ -91,7 +91,7 @@ class PhoneNumberCaptchaFragment: Hilt_PhoneNumberCaptchaFragment<
             btnRefreshCaptcha.setOnClickListener {
                 setIntent(RequestCaptchaCode(
                     spec = args.spec,
-                    number = args.phoneNumber
+                    phoneNumber = args.phoneNumber
                 ))
             }
 
@@ -103,7 +103,7 @@ class PhoneNumberCaptchaFragment: Hilt_PhoneNumberCaptchaFragment<
             btnRequestAgain.setOnClickListener {
                 setIntent(RequestCaptchaCode(
                     spec = args.spec,
-                    number = args.phoneNumber
+                    phoneNumber = args.phoneNumber
                 ))
             }
         }
@@ -129,7 +129,7 @@ class PhoneNumberCaptchaFragment: Hilt_PhoneNumberCaptchaFragment<
                 VerifyPhoneNumberStep.Loading -> {}
                 is VerifyPhoneNumberStep.Captcha -> {
                     inputCaptcha.requestFocus()
-                    ivCaptcha.setAutoScalingImageBitmap(state.verifyStep.value)
+                    ivCaptcha.setAutoScalingImageBitmap(state.verifyStep.captchaImage)
                 }
                 is VerifyPhoneNumberStep.SmsAuth -> {
                     inputCode.requestFocus()

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.core.mvi.MVIViewModel
+import com.torberex.design.system.Builder
 import com.torberex.design.system.build
 import com.torberex.domain.Result
 import com.torberex.domain.usecase.auth.GetCaptchaImageUseCase
@@ -19,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 
 @HiltViewModel
-internal class PhoneNumberCaptchaViewModel @Inject constructor(
+class PhoneNumberCaptchaViewModel @Inject constructor(
     private val getCaptchaImageUseCase: GetCaptchaImageUseCase,
     private val postCaptchaValidateUseCase: PostCaptchaValidateUseCase,
     private val getSmsAuthValidateUseCase: GetSmsAuthValidateUseCase
@@ -81,7 +82,7 @@ internal class PhoneNumberCaptchaViewModel @Inject constructor(
     private suspend fun getCaptchaImage(phoneNumber: String, countryCallingCode: String): Bitmap {
         val result = getCaptchaImageUseCase.invoke(
             GetCaptchaImageUseCase.Params(
-                phoneNumber = phoneNumber,
+                tel = phoneNumber,
                 countryCallingCode = countryCallingCode
             )
         )
@@ -101,7 +102,7 @@ internal class PhoneNumberCaptchaViewModel @Inject constructor(
         // Submits made while the step is Loading do nothing.
         when (val step = state.verifyStep) {
             is VerifyPhoneNumberStep.Captcha -> processCaptchaCodeValidate()
-            is VerifyPhoneNumberStep.SmsAuth -> processSmsCodeValidate(said = step.saId)
+            is VerifyPhoneNumberStep.SmsAuth -> processSmsCodeValidate(said = step.said)
             else -> {}
         }
     }
@@ -118,23 +119,23 @@ internal class PhoneNumberCaptchaViewModel @Inject constructor(
 
             val result = postCaptchaValidateUseCase.invoke(
                 PostCaptchaValidateUseCase.Params(
-                    phoneNumber = phoneNumber,
+                    tel = phoneNumber,
                     countryCallingCode = "86",
-                    captchaCode = captchaCode,
-                    type = validationSpec.authType
+                    captchaStr = captchaCode,
+                    authType = validationSpec.authType
                 )
             )
-            result.onCompleteSuspend(
-                onSuccess = {
+            when (result) {
+                is Result.Success -> {
                     setState {
                         copy(
-                            verifyStep = VerifyPhoneNumberStep.SmsAuth(saId = this@onCompleteSuspend.saId)
+                            verifyStep = VerifyPhoneNumberStep.SmsAuth(said = result.data.saId)
                         )
                     }
                     processCaptchaTimer(startTimeStamp = System.currentTimeMillis())
-                },
-                onError = {
-                    asBaseExceptionOrNull()?.let { exception -> setToastEffect { exception.message } }
+                }
+                is Result.Failure -> {
+                    result.exception.asBaseExceptionOrNull()?.let { exception -> setToastEffect { exception.message } }
                     setState {
                         // isLoading must be false before calling processSetupCaptcha, because that
                         // call returns early while loading and the new captcha would never be
@@ -145,7 +146,7 @@ internal class PhoneNumberCaptchaViewModel @Inject constructor(
                     }
                     processSetupCaptcha(validationSpec, phoneNumber)
                 }
-            )
+            }
         }.invokeOnCompletion {
             setState { copy(isLoading = false) }
         }
@@ -183,10 +184,10 @@ internal class PhoneNumberCaptchaViewModel @Inject constructor(
                 // INPUT_TIME_EXPIRED 메시지 표시
                 setEffect {
                     PhoneNumberCaptchaEffect.ShowAlert(
-                        spec = build {
+                        Builder().apply {
                             message = LangSet["input_time_expired"]
                             positiveText = LangSet["ok"]
-                        }
+                        }.build()
                     )
                 }
 
@@ -210,9 +211,9 @@ internal class PhoneNumberCaptchaViewModel @Inject constructor(
 
             val result = getSmsAuthValidateUseCase.invoke(
                 GetSmsAuthValidateUseCase.Params(
-                    phoneNumber = smsAuthId,
-                    code = smsAuthCode,
-                    type = validationSpec.authType
+                    saId = smsAuthId,
+                    authCode = smsAuthCode,
+                    authType = validationSpec.authType
                 )
             )
             when (result) {
@@ -220,11 +221,11 @@ internal class PhoneNumberCaptchaViewModel @Inject constructor(
                     setEffect {
                         PhoneNumberCaptchaEffect.VerifyResultEffect(
                             validationSpec = validationSpec,
-                            result = VerifyResult(
+                            verifyResult = VerifyResult(
                                 phoneNumber = phoneNumber,
-                                smsAuthId = smsAuthId,
-                                smsAuthCode = smsAuthCode,
-                                verifiedPhone = result.data.value.orEmpty()
+                                said = smsAuthId,
+                                authCode = smsAuthCode,
+                                validationKey = result.data.value.orEmpty()
                             )
                         )
                     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.presentation.auth.databinding.FragmentPhoneNumberExistCheckBinding
 import com.torberex.presentation.common.ext.bindBackPressCallbackAndNavigateUp
 import com.torberex.presentation.common.ext.dispatchIntentOnTextChanged
@@ -78,7 +78,7 @@ class PhoneNumberExistCheckFragment : Hilt_PhoneNumberExistCheckFragment<Fragmen
             // A null or blank message hides the error row.
             isErrorEnabled = !state.errorMessage.isNullOrBlank()
         }
-        binding.btnPhoneNumSubmit.isEnabled = state.isEnableSubmitButton
+        binding.btnPhoneNumSubmit.isEnabled = state.isEnableSubmitButton()
     }
 
     override fun processEffect(effect: PhoneNumberExistCheckEffect) {

@@ -94,8 +94,8 @@ class PhoneNumberExistCheckViewModel @Inject constructor(
         val systemLang = getSystemLanguageUseCase(Unit).getOrThrow()
 
         val params = HasExistPhoneNumberUseCase.Params(
-            phoneNumber = phoneNumber,
-            ccc = "86",
+            tel = phoneNumber,
+            countryCallingCode = "86",
             langId = systemLang.id,
         )
 
