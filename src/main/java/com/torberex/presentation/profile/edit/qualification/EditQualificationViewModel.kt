@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.model.user.UserProfileEntity
-import com.torberex.domain.model.user.UserProfileTarget
 import com.torberex.domain.model.user.WorkTypeEntity
 import com.torberex.domain.usecase.user.DeleteUserAbroadUseCase
 import com.torberex.domain.usecase.user.DeleteUserCertificateUseCase
@@ -51,12 +50,7 @@ class EditQualificationViewModel @Inject constructor(
     private val editQualificationResult: StateFlow<ApiResult<UserProfileEntity>> =
         getLoadDataSignal()
             .flatMapLatest {
-                getUserProfileUseCase(
-                    GetUserProfileUseCase.Params(
-                        userId = userId,
-                        target = UserProfileTarget.ALL
-                    )
-                )
+                getUserProfileUseCase(userId).asResult()
             }
             .stateIn(
                 scope = viewModelScope,
