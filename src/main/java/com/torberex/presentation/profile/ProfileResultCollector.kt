@@ -43,18 +43,18 @@ internal class ProfileResultCollector(
 
                     // The user id comes from the view model, not from the loaded profile entity.
                     ProfileState.Success(
-                        isMyProfile = isMyProfile,
+                        isMe = isMyProfile,
                         userId = viewModel.userId,
                         profileImageUrl = userProfileEntity.profileImageUrl,
                         userName = userProfileEntity.name,
-                        badges = userProfileEntity.badgeList.map { it.toUiModel() },
+                        badgeList = userProfileEntity.badgeList.map { it.toUiModel() },
                         country = userProfileEntity.countryName,
-                        language = userProfileEntity.nativeLanguage.origin,
-                        usingLanguage = userProfileEntity.validLanguageList.map { it.toUiModel() },
-                        proLanguage = userProfileEntity.proLanguageList.map { it.toUiModel() },
-                        aboutMe = userProfileEntity.selfDescription,
-                        workExperiences = userProfileEntity.careerEntityList?.sortedBy { it.id },
-                        qualifications = userProfileEntity.qualificationEntity
+                        nativeLanguage = userProfileEntity.nativeLanguage.origin,
+                        usingLanguageList = userProfileEntity.validLanguageList.map { it.toUiModel() },
+                        proLanguageList = userProfileEntity.proLanguageList.map { it.toUiModel() },
+                        selfDescription = userProfileEntity.selfDescription,
+                        careerEntityList = userProfileEntity.careerEntityList?.sortedBy { it.id },
+                        qualificationEntity = userProfileEntity.qualificationEntity
                     )
                 }
 

@@ -14,6 +14,7 @@ import com.torberex.domain.usecase.user.GetUserProfileUseCase
 import com.torberex.domain.usecase.user.ReportUserUseCase
 import com.torberex.domain.usecase.user.UpdateProfileImageUseCase
 import com.torberex.domain.usecase.util.GetShortUrlAtFlowUseCase
+import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
 import com.torberex.domain.util.data
@@ -49,13 +50,13 @@ class ProfileViewModel @Inject constructor(
     /**
      * If no userId argument was passed, -1 is used and both requests are made with it.
      */
-    private val userId = savedStateHandle.get<Long>(USERID) ?: -1L
+    internal val userId = savedStateHandle.get<Long>(USERID) ?: -1L
 
     private val profileResult: StateFlow<ApiResult<Pair<UserEntity, UserProfileEntity>>> =
         getLoadDataSignal().transformLatest {
             emitAll(
                 combine(
-                    getUserInfoUseCase(userId),
+                    getUserInfoUseCase(CachePolicy(CachePolicy.Type.Always)),
                     getUserProfileUseCase(userId),
                     ::Pair,
                 ).asResult()
@@ -77,20 +78,7 @@ class ProfileViewModel @Inject constructor(
                     }
                     Pair(resultHashCode, signalState)
                 }
-                .collect {
-                    when (val profileResult = it.first) {
-                        // A Loading result changes the screen only for REFRESH or LOADING_SIGNAL.
-                        // Under any other signal state the current state stays as it is, so that
-                        // reload is silent.
-                        ApiResult.Loading -> when (it.second) {
-                            SignalState.REFRESH -> setState(ProfileState.Refreshing)
-                            SignalState.LOADING_SIGNAL -> setState(ProfileState.Loading)
-                            else -> Unit
-                        }
-                        is ApiResult.Error -> setState(ProfileState.Fail(userId))
-                        is ApiResult.Success -> setState(profileResult.data.toState(userId = userId))
-                    }
-                }
+                .collect(ProfileResultCollector(this@ProfileViewModel))
         }
     }
 
@@ -112,7 +100,7 @@ class ProfileViewModel @Inject constructor(
             ProfileIntent.OnClickUsingLanguage -> {
                 val state = state.value
                 // Using-language navigation is offered only on the user's own loaded profile.
-                if (state is ProfileState.Success && state.isMe()) {
+                if (state is ProfileState.Success && state.isMe) {
                     setEffect { ProfileEffect.NavigateToUsingLanguage }
                 }
             }
@@ -130,7 +118,7 @@ class ProfileViewModel @Inject constructor(
     private fun showReportUserConfirmDialog() {
         val state = state.value
         // Reporting is offered only on another user's loaded profile.
-        if (state is ProfileState.Success && !state.isMe()) {
+        if (state is ProfileState.Success && !state.isMe) {
             setEffect { ProfileEffect.ShowReportUserConfirmDialog }
         }
     }
@@ -150,7 +138,7 @@ class ProfileViewModel @Inject constructor(
                     }.collect {
                         when (it) {
                             ApiResult.Loading -> Unit
-                            is ApiResult.Success -> setEffect { ProfileEffect.ReportUserCompleted }
+                            is ApiResult.Success -> setEffect { ProfileEffect.ReportUserComplete }
                             is ApiResult.Error -> setToastEffect { it.exception.message }
                         }
                     }
@@ -178,15 +166,15 @@ class ProfileViewModel @Inject constructor(
                 // On failure no share effect is sent. The user only sees the loading indicator go
                 // away.
                 if (it is ApiResult.Success) {
-                    setEffect { ProfileEffect.ShareProfile(message, it.data) }
+                    setEffect { ProfileEffect.ShareProfile("$message ${it.data}") }
                 }
             }
     }
 
     private suspend fun editProfileImage(type: ProfileEditType) {
         when (type) {
-            ProfileEditType.Gallery -> setEffect { ProfileEffect.OpenGallery }
-            ProfileEditType.Camera -> setEffect { ProfileEffect.OpenCamera }
+            ProfileEditType.Gallery -> setEffect { ProfileEffect.NavigateToGallery }
+            ProfileEditType.Camera -> setEffect { ProfileEffect.NavigateToImageSelector }
             // Gallery and Camera only open a picker, but Delete acts at once without any further
             // step.
             ProfileEditType.Delete -> deleteProfileImage()
@@ -210,7 +198,7 @@ class ProfileViewModel @Inject constructor(
                                 // Asks for a reload with REFRESH so the state shows Refreshing and
                                 // then the updated profile.
                                 onRefresh(SignalState.REFRESH)
-                                setEffect { ProfileEffect.ProfileImageUpdated }
+                                setEffect { ProfileEffect.UpdateProfileImageComplete }
                             }
                             is ApiResult.Error -> {
                                 setToastEffect { it.exception.message }
@@ -235,7 +223,7 @@ class ProfileViewModel @Inject constructor(
                             // Asks for a reload with REFRESH so the profile shown no longer has
                             // the deleted image.
                             onRefresh(SignalState.REFRESH)
-                            setEffect { ProfileEffect.ProfileImageDeleted }
+                            setEffect { ProfileEffect.UpdateProfileImageComplete }
                         }
                         is ApiResult.Error -> {
                             setToastEffect { it.exception.message }
@@ -247,19 +235,19 @@ class ProfileViewModel @Inject constructor(
 
     private fun navigateEditIntroduction() {
         (state.value as? ProfileState.Success)?.let {
-            setEffect { ProfileEffect.NavigateToEditIntroduction(it) }
+            setEffect { ProfileEffect.NavigateToEditSelfIntroduction(it.userId) }
         }
     }
 
     private fun navigateWorkExperience() {
         (state.value as? ProfileState.Success)?.let {
-            setEffect { ProfileEffect.NavigateToWorkExperience(it) }
+            setEffect { ProfileEffect.NavigateToEditWorkExperience(it.userId) }
         }
     }
 
     private fun navigateQualification() {
         (state.value as? ProfileState.Success)?.let {
-            setEffect { ProfileEffect.NavigateToQualification(it) }
+            setEffect { ProfileEffect.NavigateToEditQualification(it.userId) }
         }
     }
 }

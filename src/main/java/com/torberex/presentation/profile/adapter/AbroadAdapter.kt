@@ -9,7 +9,7 @@ import com.torberex.presentation.profile.databinding.HolderAbroadBinding
 
 class AbroadAdapter : ViewBindingListAdapter<HolderAbroadBinding, AbroadEntity>(
     diffCallback = diffCallback,
-    inflate = HolderAbroadBinding::inflate
+    inflater = HolderAbroadBinding::inflate
 ) {
     override val bindItem: (
         HolderAbroadBinding,

@@ -8,7 +8,7 @@ import com.torberex.presentation.profile.databinding.HolderCertificationBinding
 
 class CertificationAdapter : ViewBindingListAdapter<HolderCertificationBinding, CertificateEntity>(
     diffCallback = diffCallback,
-    inflate = HolderCertificationBinding::inflate
+    inflater = HolderCertificationBinding::inflate
 ) {
     override val bindItem: (
         HolderCertificationBinding,

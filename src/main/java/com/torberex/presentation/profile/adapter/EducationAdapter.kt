@@ -8,7 +8,7 @@ import com.torberex.presentation.profile.databinding.HolderEducationBinding
 
 class EducationAdapter : ViewBindingListAdapter<HolderEducationBinding, EducationEntity>(
     diffCallback = diffCallback,
-    inflate = HolderEducationBinding::inflate
+    inflater = HolderEducationBinding::inflate
 ) {
     override val bindItem: (
         HolderEducationBinding,

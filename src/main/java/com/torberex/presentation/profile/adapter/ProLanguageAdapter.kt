@@ -9,7 +9,7 @@ import com.torberex.presentation.profile.model.ProLanguageUiModel
 
 class ProLanguageAdapter : ViewBindingListAdapter<HolderProLanguageBinding, ProLanguageUiModel>(
     diffCallback = diffCallback,
-    inflate = HolderProLanguageBinding::inflate
+    inflater = HolderProLanguageBinding::inflate
 ) {
 
     override val bindItem: (HolderProLanguageBinding, ProLanguageUiModel, Int) -> Unit =

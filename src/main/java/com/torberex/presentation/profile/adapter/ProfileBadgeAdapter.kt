@@ -8,7 +8,7 @@ import com.torberex.presentation.profile.databinding.HolderBadgeBinding
 
 class ProfileBadgeAdapter: ViewBindingListAdapter<HolderBadgeBinding, BadgeStatisticsUiModel>(
     diffCallback = diffCallback,
-    inflate = HolderBadgeBinding::inflate
+    inflater = HolderBadgeBinding::inflate
 ) {
 
     /**

@@ -9,7 +9,7 @@ import com.torberex.presentation.profile.databinding.HolderWorkExperienceBinding
 
 class WorkExperienceAdapter: ViewBindingListAdapter<HolderWorkExperienceBinding, CareerEntity>(
     diffCallback = diffCallback,
-    inflate = HolderWorkExperienceBinding::inflate
+    inflater = HolderWorkExperienceBinding::inflate
 ) {
 
     /**
