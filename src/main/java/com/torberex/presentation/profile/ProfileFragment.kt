@@ -289,7 +289,7 @@ class ProfileFragment :
             return
         }
 
-        binding.layoutSticky.setHeaderId(state.stickyHeaderId)
+        binding.layoutSticky.setHeaderId(state.getStickyHeaderId())
 
         // Users cannot report themselves.
         binding.toolbar.menu.findItem(R.id.menu_report)?.isVisible = !state.isMe
@@ -414,7 +414,7 @@ class ProfileFragment :
                     effect.value.map { it.message }
                 SimpleSelectorBottomSheetDialog.newInstance(
                     title = "",
-                    source = source
+                    items = source
                 ).apply {
                     // The clicked position is matched against ProfileEditType.id, so ids must
                     // follow the order of effect.value. A position with no matching id is ignored.

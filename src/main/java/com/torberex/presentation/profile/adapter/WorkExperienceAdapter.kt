@@ -20,8 +20,8 @@ class WorkExperienceAdapter: ViewBindingListAdapter<HolderWorkExperienceBinding,
         tvEmployer.showTextIfNotEmpty(item.employer)
         tvDetail.showTextIfNotEmpty(item.detail)
 
-        val from = DateUtils.format(item.from, DateUtils.DatePattern.YMD_HYPHEN)
-        val to = DateUtils.format(item.to, DateUtils.DatePattern.YMD_HYPHEN)
+        val from = DateUtils.format(item.from.value, DateUtils.DatePattern.YMD_HYPHEN)
+        val to = DateUtils.format(item.to.value, DateUtils.DatePattern.YMD_HYPHEN)
         tvDate.showTextIfNotEmpty("$from ~ $to")
     }
 
