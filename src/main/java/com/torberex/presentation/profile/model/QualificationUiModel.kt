@@ -38,13 +38,13 @@ fun QualificationUiModel.toUpdateQualificationParam(): HashMap<String, String> {
                 // A missing start or end date is sent as an empty string, not omitted.
                 put("abroad[${i}][from_ymd]", model.from?.let {
                     DateUtils.format(
-                        Date(it.unbox()).time,
+                        Date(it.value).time,
                         DateUtils.DatePattern.YMD_HYPHEN
                     )
                 } ?: "")
                 put("abroad[${i}][to_ymd]", model.to?.let {
                     DateUtils.format(
-                        Date(it.unbox()).time,
+                        Date(it.value).time,
                         DateUtils.DatePattern.YMD_HYPHEN
                     )
                 } ?: "")

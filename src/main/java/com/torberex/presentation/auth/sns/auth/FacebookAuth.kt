@@ -53,7 +53,7 @@ class FacebookAuth(
                     "fb_id" to it.optString("id"),
                     "fb_access_token" to facebookAccessToken!!,
                     "fb_name" to it.optString("first_name", ""),
-                    "fb_timezone" to TimeZoneUtils.timeZone.toString()
+                    "fb_timezone" to TimeZoneUtils.getTimeZone().toString()
                 ).let { params ->
                     attachSignUpParams(params)
                 },

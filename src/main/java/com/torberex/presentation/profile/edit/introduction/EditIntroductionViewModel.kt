@@ -48,7 +48,7 @@ class EditIntroductionViewModel @Inject constructor(
                         is ApiResult.Loading -> EditIntroductionState.Loading
                         is ApiResult.Success -> EditIntroductionState.Success(
                             userId = userId,
-                            prevSelfIntroduction = it.data.selfDescription,
+                            selfIntroduction = it.data.selfDescription,
                             newSelfIntroduction = it.data.selfDescription
                         )
                         is ApiResult.Error -> {
@@ -96,7 +96,7 @@ class EditIntroductionViewModel @Inject constructor(
             updateUserSelfIntroductionUseCase.invoke(
                 UpdateUserSelfIntroductionUseCase.Params(
                     userId = currentState.userId,
-                    text = currentState.newSelfIntroduction
+                    selfIntroduction = currentState.newSelfIntroduction
                 )
             ).asResult()
                 .onEach { result -> setLoadingEffect { result is ApiResult.Loading } }

@@ -36,7 +36,7 @@ class RelateFieldAdapter(private val onItemClicked: (RelatedFieldUiModel) -> Uni
             root.setOnClickListener {
                 // The position is read at click time because holders are reused; a null item from
                 // a stale position is ignored.
-                item(getItemPosition)?.let { onItemClicked(it) }
+                getItemPosition.item()?.let { onItemClicked(it) }
             }
         }
 

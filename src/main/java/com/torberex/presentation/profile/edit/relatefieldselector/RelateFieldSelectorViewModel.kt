@@ -2,7 +2,7 @@ package com.torberex.presentation.profile.edit.relatefieldselector
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.torberex.core.data.remote.model.language.LangSet
+import com.torberex.presentation.common.langset.LangSet
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
@@ -95,7 +95,7 @@ class RelateFieldSelectorViewModel @Inject constructor(
                 updateRelatedFieldUseCase(
                     UpdateRelatedFieldUseCase.Params(state.relatedFieldList.toUpdateParam())
                 ).asResult()
-                    .onEach { setLoading { it is ApiResult.Loading } }
+                    .onEach { setLoadingEffect { it is ApiResult.Loading } }
                     .collect { result ->
                         if (result is ApiResult.Success) {
                             // Navigation happens only on success. An error emits no effect and
