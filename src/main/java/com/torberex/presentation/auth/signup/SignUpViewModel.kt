@@ -52,7 +52,7 @@ class SignUpViewModel @Inject constructor(
                 processIdExistCheck()
             }
             is SignUpIntent.PasswordChanged -> setState { copy(password = intent.value) }
-            is SignUpIntent.NativeLanguageSelected -> setState { copy(selectedLanguage = intent.value) }
+            is SignUpIntent.NativeLanguageSelected -> setState { copy(selectedLanguage = nativeLanguageList.firstOrNull { it.local == intent.value }) }
             is SignUpIntent.AllowAllChanged -> {
                 // Skips the update when the value is unchanged, so all six flags are not rewritten
                 // for nothing.
@@ -117,63 +117,32 @@ class SignUpViewModel @Inject constructor(
         }
     }
 
-    private fun processInit(args: SignUpArguments, verifyResult: VerifyResult) {
+    private fun processInit(args: SignUpArguments, verifyResult: VerifyResult?) {
         // Setup is ignored once the state differs from a fresh SignUpState, so a repeated Setup
         // cannot overwrite what the user has already entered or the chosen sign type.
         if (state.value != createInitialState()) return
         setState {
-            if (args is SignUpArguments.SNSSignUp) {
-                copy(
-                    email = args.email,
-                    signType = when (args.nationType) {
-                        NationType.Korean -> {
-                            if (NationType.isDomestic(verifyResult.countryCode)) {
-                                SignType.SNS.Domestic.SMS(
-                                    token = args.token,
-                                    type = args.snsType,
-                                    phoneNumber = verifyResult.phoneNumber,
-                                    countryCode = verifyResult.countryCode
-                                )
-                            } else {
-                                SignType.SNS.Overseas.SMS(
-                                    token = args.token,
-                                    type = args.snsType,
-                                    phoneNumber = verifyResult.phoneNumber,
-                                    countryCode = verifyResult.countryCode
-                                )
-                            }
-                        }
-                        NationType.Japan -> SignType.SNS.Japan(
-                            token = args.token
-                        )
-                        NationType.Foreign,
-                        NationType.ForeignChina -> SignType.SNS.Overseas.Email(
-                            token = args.token,
-                            type = args.snsType
-                        )
-                    }
-                )
-            } else {
-                copy(
-                    email = args.email,
-                    signType = SignType.EMAIL
-                )
-            }
+            copy(
+                signType = args.signType,
+                email = args.email,
+                hasEmail = args.email.isNotEmpty(),
+                signUpParam = args.params
+            )
         }
 
         launch {
-            setState { copy(isInitializing = true) }
-            // A failure is thrown out of the coroutine, so nativeLanguages keeps its previous
+            setState { copy(visibleProgressBar = true) }
+            // A failure is thrown out of the coroutine, so nativeLanguageList keeps its previous
             // value.
             val nativeLanguageList = when (val result = getLanguageByType(LanguageType.Native)) {
                 is Result.Success -> result.data
                 is Result.Failure -> throw result.exception
             }
-            setState { copy(nativeLanguages = nativeLanguageList) }
+            setState { copy(nativeLanguageList = nativeLanguageList) }
         }.invokeOnCompletion {
-            // Runs even when the language request fails or is cancelled, so the loading flag never
-            // stays set.
-            setState { copy(isInitializing = false) }
+            // Runs even when the language request fails or is cancelled, so the progress bar never
+            // stays shown.
+            setState { copy(visibleProgressBar = false) }
         }
     }
 
@@ -186,17 +155,17 @@ class SignUpViewModel @Inject constructor(
             if (current.email.isBlank()) {
                 return@launchLatest
             }
-            val hasExist = when (val result = hasExistEmail(current.email)) {
+            val hasExist = when (val result = hasExistEmail(HasExistEmailUseCase.Params(current.email, getSystemLanguage().id))) {
                 is Result.Success -> result.data
                 is Result.Failure -> throw result.exception
             }.value
             setState {
-                // isValidSignUp is forced false here because this result can arrive after
+                // enableSignUp is forced false here because this result can arrive after
                 // processValidationCheck has already run for the same edit.
                 if (hasExist) {
                     copy(
                         emailExistMessage = LangSet["signup_err_used_email"],
-                        isValidSignUp = false
+                        enableSignUp = false
                     )
                 } else {
                     // A free email only clears the message; isValidSignUp is recomputed on the
@@ -212,7 +181,7 @@ class SignUpViewModel @Inject constructor(
             if (current.id.isBlank()) {
                 return@launchLatest
             }
-            val hasExist = when (val result = hasExistUsername(current.id)) {
+            val hasExist = when (val result = hasExistUsername(HasExistUsernameUseCase.Params(current.id, getSystemLanguage().id))) {
                 is Result.Success -> result.data
                 is Result.Failure -> throw result.exception
             }.value
@@ -220,7 +189,7 @@ class SignUpViewModel @Inject constructor(
                 if (hasExist) {
                     copy(
                         idExistMessage = LangSet["signup_err_used_nick_name"],
-                        isValidSignUp = false
+                        enableSignUp = false
                     )
                 } else {
                     copy(idExistMessage = null)
@@ -274,7 +243,7 @@ class SignUpViewModel @Inject constructor(
                     && isAllowPrivacyOptionalTerms
                     && isAllowEventPush
                     && isAllowAgeTerms
-            ).copy(isValidSignUp = isValidSignUp(this))
+            ).copy(enableSignUp = isValidSignUp(this))
         }
     }
 
@@ -289,7 +258,7 @@ class SignUpViewModel @Inject constructor(
 
     private suspend fun processSignUp() {
         launch {
-            setState { copy(isTriedSignUp = true) }
+            setState { copy(visibleProgressBar = true) }
 
             // finish all launch latest signUp check
             cancelAndJoinLaunchLatestJob(FUNCTION_KEY_PROCESS_EMAIL_EXIST_CHECK)
@@ -311,7 +280,7 @@ class SignUpViewModel @Inject constructor(
             // Resets both flags on success, failure or cancellation; join() keeps processSignUp
             // suspended until sign-up finishes.
             invokeOnCompletion {
-                setState { copy(isTriedSignUp = false, isLoading = false) }
+                setState { copy(visibleProgressBar = false) }
             }
         }.join()
     }
@@ -366,8 +335,8 @@ class SignUpViewModel @Inject constructor(
         }
         val deepLink = DeepLink.Terms(
             title = url,
-            systemLangId = systemLanguage.id,
-            url = terms.link
+            systemLanguageId = systemLanguage.id,
+            link = terms.link
         )
         setEffect {
             SignUpEffect.NavigateTerms(deepLink)
@@ -405,7 +374,7 @@ class SignUpViewModel @Inject constructor(
 
         // Emitted after the navigation effect, with the state as it stands at this point.
         state.value.let { value ->
-            setEffect { SignUpEffect.SaveSignInPref(value) }
+            setEffect { SignUpEffect.PublishSignUpEvent(value.isAllowEventPush) }
         }
     }
 
