@@ -135,7 +135,7 @@ class SignUpViewModel @Inject constructor(
             // A failure is thrown out of the coroutine, so nativeLanguageList keeps its previous
             // value.
             val nativeLanguageList = when (val result = getLanguageByType(LanguageType.Native)) {
-                is Result.Success -> result.data
+                is Result.Success -> result.data.list
                 is Result.Failure -> throw result.exception
             }
             setState { copy(nativeLanguageList = nativeLanguageList) }

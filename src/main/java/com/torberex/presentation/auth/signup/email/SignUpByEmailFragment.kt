@@ -281,13 +281,13 @@ class SignUpByEmailFragment :
             }
 
             // This pops back to the auth destination but keeps it on the stack.
-            SignUpEffect.NavigateSignIn -> navPopBack(R.id.auth, isInclusive = false)
+            SignUpEffect.NavigateSignIn -> navPopBack(R.id.auth, inclusive = false)
 
             SignUpEffect.NavigateSplash -> restartApp()
 
             SignUpEffect.SignUpComplete -> {
                 // Inclusive also removes the auth destination, leaving the whole sign-up flow.
-                navPopBack(R.id.auth, isInclusive = true)
+                navPopBack(R.id.auth, inclusive = true)
             }
 
             is SignUpEffect.PublishSignUpEvent -> {

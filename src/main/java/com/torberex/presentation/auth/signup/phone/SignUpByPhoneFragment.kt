@@ -21,7 +21,7 @@ import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.dispatchIntentOnTextChanged
 import com.torberex.presentation.common.ext.getActivityLayoutDirection
-import com.torberex.presentation.common.ext.getMoveInOutOption
+import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.ext.hideKeyboard
 import com.torberex.presentation.common.ext.isLayoutRtl
 import com.torberex.presentation.common.ext.navPopBack
@@ -202,7 +202,7 @@ internal class SignUpByPhoneFragment :
     override fun processEffect(effect: SignUpEffect) {
         when (effect) {
             is SignUpEffect.NavigateTerms -> {
-                deepLink(effect.value, getMoveInOutOption())
+                deepLink(effect.value, moveInOutOption)
             }
             SignUpEffect.NavigateSignIn -> {
                 navPopBack(R.id.auth, false)

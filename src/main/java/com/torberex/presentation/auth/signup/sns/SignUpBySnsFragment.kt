@@ -274,7 +274,7 @@ class SignUpBySnsFragment :
             SignUpEffect.NavigateSignIn -> {
                 // Pops back to the auth destination but keeps it, returning to sign-in.
                 navPopBack(
-                    resId = R.id.auth,
+                    destinationId = R.id.auth,
                     inclusive = false
                 )
             }
@@ -290,7 +290,7 @@ class SignUpBySnsFragment :
             SignUpEffect.SignUpComplete -> {
                 // Pops including the auth destination, leaving the auth flow entirely.
                 navPopBack(
-                    resId = R.id.auth,
+                    destinationId = R.id.auth,
                     inclusive = true
                 )
             }
