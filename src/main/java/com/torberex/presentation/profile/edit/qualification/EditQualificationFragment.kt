@@ -38,8 +38,8 @@ class EditQualificationFragment : Hilt_EditQualificationFragment<FragmentEditQua
      */
     private val qualificationAdapter: QualificationAdapter by lazy {
         QualificationAdapter(
-            onAdd = { setIntent(EditQualificationIntent.AddClicked(it)) },
-            onDelete = { setIntent(EditQualificationIntent.DeleteClicked(it)) }
+            onItemAddClickListener = { setIntent(EditQualificationIntent.AddClicked(it)) },
+            onItemDeleteClickListener = { setIntent(EditQualificationIntent.DeleteClicked(it)) }
         )
     }
 
@@ -139,7 +139,7 @@ class EditQualificationFragment : Hilt_EditQualificationFragment<FragmentEditQua
             is EditQualificationEffect.NavigateToRelateFieldSelector -> {
                 navigate(
                     EditQualificationFragmentDirections.actionEditQualificationToRelateFieldSelector(
-                        effect.relatedFieldParentList.toTypedArray()
+                        effect.value.toTypedArray()
                     ),
                     moveInOutOption
                 )
