@@ -358,7 +358,7 @@ class EditQualificationViewModel @Inject constructor(
             is QualificationContentsUiModel.CertificateItem -> {
                 setEffect {
                     EditQualificationEffect.ShowCertificateDeleteDialog(
-                        item = item
+                        value = item
                     )
                 }
             }
@@ -366,7 +366,7 @@ class EditQualificationViewModel @Inject constructor(
             is QualificationContentsUiModel.AbroadItem -> {
                 setEffect {
                     EditQualificationEffect.ShowAbroadDeleteDialog(
-                        item = item
+                        value = item
                     )
                 }
             }
@@ -374,7 +374,7 @@ class EditQualificationViewModel @Inject constructor(
             is QualificationContentsUiModel.EducationItem -> {
                 setEffect {
                     EditQualificationEffect.ShowEducationDeleteDialog(
-                        item = item
+                        value = item
                     )
                 }
             }
