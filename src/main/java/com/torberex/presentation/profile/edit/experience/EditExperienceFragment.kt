@@ -85,7 +85,7 @@ class EditExperienceFragment :
         when (effect) {
             is EditExperienceEffect.ShowDeleteDialog -> {
                 showAlert(
-                    alertDialogSpec = deleteAlertDialog {
+                    spec = deleteAlertDialog {
                         // Deletion is only requested after the user confirms; effect.value carries
                         // the item from the first click through to ItemDeleteConfirmed.
                         setIntent(EditExperienceIntent.ItemDeleteConfirmed(effect.value))

@@ -12,6 +12,7 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.DateUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
+import com.torberex.domain.util.asResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -39,7 +40,7 @@ class EditExperienceViewModel @Inject constructor(
      * result.
      */
     private val editExperienceResult: StateFlow<ApiResult<UserProfileEntity>> = getLoadDataSignal()
-        .flatMapLatest { getUserProfileUseCase(Unit) }
+        .flatMapLatest { getUserProfileUseCase(userId).asResult() }
         .stateIn(viewModelScope, SharingStarted.Lazily, ApiResult.Loading)
 
     override fun createInitialState(): EditExperienceState.Loading = EditExperienceState.Loading
@@ -89,9 +90,7 @@ class EditExperienceViewModel @Inject constructor(
                 // Deleting only opens a confirmation here. The removal itself happens on
                 // ItemDeleteConfirmed.
                 setEffect {
-                    EditExperienceEffect.ShowExperienceItemDeleteDialog(
-                        experienceUiModel = intent.value
-                    )
+                    EditExperienceEffect.ShowDeleteDialog(intent.value)
                 }
             }
             is EditExperienceIntent.ItemDeleteConfirmed -> {
@@ -113,57 +112,32 @@ class EditExperienceViewModel @Inject constructor(
         (state.value as? EditExperienceState.Success)?.let { success ->
             viewModelScope.launch {
                 if (item.name.isBlank()) {
-                    setEffect {
-                        EditExperienceEffect.ShowErrorToast(
-                            type = EditExperienceEffect.ErrorType.INPUT,
-                            value = LangSet.get("please_add_name")
-                        )
-                    }
+                    setToastEffect { LangSet.get("please_add_name") }
                     return@launch
                 }
 
                 if (item.employer.isBlank()) {
-                    setEffect {
-                        EditExperienceEffect.ShowErrorToast(
-                            type = EditExperienceEffect.ErrorType.INPUT,
-                            value = LangSet.get("please_add_employer")
-                        )
-                    }
+                    setToastEffect { LangSet.get("please_add_employer") }
                     return@launch
                 }
                 // A missing date counts as 0 here, so this period check runs before the null
                 // checks. With a start date and no end date, 0 < start and the period message
                 // shows instead of the empty-end-date one.
                 if ((item.from?.value ?: 0L) > (item.to?.value ?: 0L)) {
-                    setEffect {
-                        EditExperienceEffect.ShowErrorToast(
-                            type = EditExperienceEffect.ErrorType.INPUT,
-                            value = LangSet.get("period_format")
-                        )
-                    }
+                    setToastEffect { LangSet.get("period_format") }
                     return@launch
                 }
                 if (item.from == null) {
-                    setEffect {
-                        EditExperienceEffect.ShowErrorToast(
-                            type = EditExperienceEffect.ErrorType.INPUT,
-                            value = LangSet.get("empty_start_date")
-                        )
-                    }
+                    setToastEffect { LangSet.get("empty_start_date") }
                     return@launch
                 }
                 if (item.to == null) {
-                    setEffect {
-                        EditExperienceEffect.ShowErrorToast(
-                            type = EditExperienceEffect.ErrorType.INPUT,
-                            value = LangSet.get("empty_end_date")
-                        )
-                    }
+                    setToastEffect { LangSet.get("empty_end_date") }
                     return@launch
                 }
 
                 val param = toUpdateExperienceParam(item)
-                updateUserProfileUseCase(param).onEach {
+                updateUserProfileUseCase(UpdateUserProfileUseCase.Params(success.userId, param)).asResult().onEach {
                     // The loading indicator follows every emission, so it is cleared on both
                     // success and error.
                     setLoadingEffect { it is ApiResult.Loading }
@@ -190,8 +164,6 @@ class EditExperienceViewModel @Inject constructor(
 
                             // The keyboard is hidden only after a successful save, so it stays
                             // open when validation fails.
-                            setEffect { EditExperienceEffect.HideSoftKeyboard }
-
                             // The saved list is capped at 10. A blank row for new input is
                             // appended only while fewer than 10 entries exist, so at 10 no empty
                             // row is offered.
@@ -199,7 +171,7 @@ class EditExperienceViewModel @Inject constructor(
                                 // This copies the state captured when the add was handled, not the
                                 // current one, and replaces only the experience list.
                                 success.copy(
-                                    experiences =
+                                    experienceList =
                                         if (updatedExperienceList.size < 10)
                                             updatedExperienceList.plus(ExperienceUiModel())
                                         else updatedExperienceList
@@ -222,16 +194,16 @@ class EditExperienceViewModel @Inject constructor(
                 // Entries not yet created exist only in local state, such as the trailing blank
                 // row, so they are dropped without a request. Removal is by equality, so every
                 // equal entry goes.
-                if (!item.isCreated) {
+                if (item.isEditable) {
                     setState {
                         success.copy(
-                            experiences = success.experiences.filterNot { value -> value == item }
+                            experienceList = success.experienceList?.filterNot { value -> value == item }
                         )
                     }
                     return@launch
                 }
 
-                deleteUserExperienceUseCase(item.id).onEach {
+                deleteUserExperienceUseCase(DeleteUserExperienceUseCase.Params(success.userId, item.id)).asResult().onEach {
                     setLoadingEffect { it is ApiResult.Loading }
                 }.collect {
                     when (it) {
@@ -242,7 +214,7 @@ class EditExperienceViewModel @Inject constructor(
                         is ApiResult.Success -> {
                             setState {
                                 success.copy(
-                                    experiences = success.experiences.filterNot { value -> value == item },
+                                    experienceList = success.experienceList?.filterNot { value -> value == item },
                                 )
                             }
                         }
@@ -319,25 +291,12 @@ class EditExperienceViewModel @Inject constructor(
     }
 
     private fun processPopBack() {
+        // Items are saved as they are added or deleted, so leaving a loaded list tells the
+        // profile that it changed.
         if (state.value is EditExperienceState.Success) {
-            (state.value as? EditExperienceState.Success)?.let {
-                viewModelScope.launch {
-                    // Leaving asks for confirmation only if some entry is added and edited but not
-                    // yet created. Otherwise it pops directly.
-                    if (it.experiences.any { value -> !value.isCreated && value.isEdited && value.isAdded }) {
-                        setEffect {
-                            EditExperienceEffect.ShowExperienceItemUpdateDialog(
-                                message = LangSet.get("do_you_want_to_change_experience")
-                            )
-                        }
-                    } else {
-                        setEffect { EditExperienceEffect.PopBack }
-                    }
-                }
-            }
+            setEffect { EditExperienceEffect.UpdateExperienceComplete }
         } else {
-            // Loading or error states have nothing to keep, so back always pops at once.
-            setEffect { EditExperienceEffect.PopBack }
+            setEffect { EditExperienceEffect.NavigatePopBack }
         }
     }
 
