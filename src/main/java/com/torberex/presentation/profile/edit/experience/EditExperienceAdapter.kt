@@ -28,16 +28,16 @@ class EditExperienceAdapter(
     override val onCreateViewHolder: HolderEditWorkExperienceBinding.(getItemPosition: () -> Int) -> Unit =
         { getItemPosition ->
             layoutDelete.setOnClickListener {
-                item(getItemPosition)?.let(actionDeleteItem)
+                getItemPosition.item()?.let(actionDeleteItem)
             }
 
             btnSubmit.setOnClickListener {
-                item(getItemPosition)?.let(actionAddItem)
+                getItemPosition.item()?.let(actionAddItem)
             }
 
             inputName.editText?.doOnTextChanged { text, _, _, _ ->
                 val txt = text.toString()
-                item(getItemPosition)?.also {
+                getItemPosition.item()?.also {
                     // Writes back only on a real change. Text set from the model in bindItem fires
                     // this listener too, and then leaves the model as it is.
                     if (it.name != txt) it.name = txt
@@ -48,19 +48,19 @@ class EditExperienceAdapter(
             }
             inputEmployer.editText?.doOnTextChanged { text, _, _, _ ->
                 val txt = text.toString()
-                item(getItemPosition)?.apply {
+                getItemPosition.item()?.apply {
                     if (employer != txt) employer = txt
                 }
             }
             inputDescription.editText?.doOnTextChanged { text, _, _, _ ->
                 val txt = text.toString()
-                item(getItemPosition)?.apply {
+                getItemPosition.item()?.apply {
                     if (detail != txt) detail = txt
                 }
             }
             tvDateFrom.setOnClickListener {
                 // The dialog opens on the stored start date, or on today if there is none.
-                val item = item(getItemPosition)
+                val item = getItemPosition.item()
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis =
                     item?.from?.value ?: System.currentTimeMillis()
@@ -75,7 +75,7 @@ class EditExperienceAdapter(
                         newCal.set(year, month, dayOfMonth)
                         // The item is looked up again here because the row may have moved while
                         // the dialog was open.
-                        item(getItemPosition)?.apply {
+                        getItemPosition.item()?.apply {
                             if (from?.value != Timestamp(newCal.timeInMillis).value) {
                                 from = Timestamp(newCal.timeInMillis)
                             }
@@ -91,11 +91,11 @@ class EditExperienceAdapter(
                 // The start cannot be later than the end date. With no end date, it cannot be
                 // later than now.
                 dataPicker.datePicker.maxDate =
-                    item(getItemPosition)?.to?.value ?: System.currentTimeMillis()
+                    getItemPosition.item()?.to?.value ?: System.currentTimeMillis()
                 dataPicker.show()
             }
             tvDateTo.setOnClickListener {
-                val item = item(getItemPosition)
+                val item = getItemPosition.item()
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis =
                     item?.to?.value ?: System.currentTimeMillis()
@@ -105,7 +105,7 @@ class EditExperienceAdapter(
                     { _, year, month, dayOfMonth ->
                         val newCal = Calendar.getInstance()
                         newCal.set(year, month, dayOfMonth)
-                        item(getItemPosition)?.apply {
+                        getItemPosition.item()?.apply {
                             if (to?.value != Timestamp(newCal.timeInMillis).value) {
                                 to = Timestamp(newCal.timeInMillis)
                             }
@@ -121,7 +121,7 @@ class EditExperienceAdapter(
                 // The end cannot be earlier than the start date. With no start date, the end can
                 // only be today or later.
                 dataPicker.datePicker.minDate =
-                    item(getItemPosition)?.from?.value ?: System.currentTimeMillis()
+                    getItemPosition.item()?.from?.value ?: System.currentTimeMillis()
                 dataPicker.show()
             }
         }

@@ -33,8 +33,8 @@ class EditExperienceFragment :
      */
     private val experienceAdapter by lazy {
         EditExperienceAdapter(
-            onAddClick = { setIntent(EditExperienceIntent.ItemAddClicked(it)) },
-            onDeleteClick = { setIntent(EditExperienceIntent.ItemDeleteClicked(it)) }
+            actionAddItem = { setIntent(EditExperienceIntent.ItemAddClicked(it)) },
+            actionDeleteItem = { setIntent(EditExperienceIntent.ItemDeleteClicked(it)) }
         )
     }
 
