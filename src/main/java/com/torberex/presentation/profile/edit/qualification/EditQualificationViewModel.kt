@@ -18,6 +18,9 @@ import com.torberex.presentation.profile.model.toUpdateAbroadParam
 import com.torberex.presentation.profile.model.toUpdateCertificateParam
 import com.torberex.presentation.profile.model.toUpdateEducationParam
 import dagger.hilt.android.lifecycle.HiltViewModel
+import com.torberex.core.exception.asBaseExceptionOrNull
+import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.profile.model.toUpdateQualificationParam
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -39,7 +42,7 @@ class EditQualificationViewModel @Inject constructor(
      * A missing "userId" argument falls back to -1, and that value is sent to the profile request
      * and copied into every Success state unchanged.
      */
-    private val userId: Long = savedStateHandle[USERID] ?: -1
+    internal val userId: Long = savedStateHandle[USERID] ?: -1
 
     /**
      * flatMapLatest cancels a profile request still in flight whenever the load signal fires
@@ -64,30 +67,7 @@ class EditQualificationViewModel @Inject constructor(
             // Each result replaces the whole state. A second Success, such as one after a reload,
             // rebuilds the state from server data and drops any local edits held in the previous
             // Success.
-            editQualificationResult.collect { result ->
-                when (result) {
-                    is ApiResult.Success -> {
-                        setState {
-                            EditQualificationState.Success(
-                                qualification = result.data.qualification,
-                                userId = userId
-                            )
-                        }
-                    }
-
-                    is ApiResult.Failure -> {
-                        // A failed load swaps the screen to Error, and every later intent that
-                        // needs Success then returns early.
-                        setState {
-                            EditQualificationState.Error(
-                                throwable = result.throwable
-                            )
-                        }
-                    }
-
-                    else -> setState { EditQualificationState.Loading }
-                }
-            }
+            editQualificationResult.collect(StateCollector(this@EditQualificationViewModel))
         }
     }
 
@@ -118,43 +98,51 @@ class EditQualificationViewModel @Inject constructor(
     }
 
     /**
-     * isChanged is readable only in Success. In Loading or Error the back press is reported as
-     * PopBackFailed instead of navigating.
+     * Leaving a loaded qualification saves it; in Loading or Error the screen just closes.
      */
     private fun processPopBack() {
-        // 1.content가 변경되었을 경우 - 확인 다이얼로그
-        // 2.변경되지 않았을 경우 - pop back
-        if (state.value is EditQualificationState.Success) {
-            val currentState = state.value as? EditQualificationState.Success ?: return
-
-            viewModelScope.launch {
-                if (currentState.isChanged) {
-                    setEffect { EditQualificationEffect.ShowContentChangedDialog }
-                } else {
-                    onEnableNavigateBack()
+        // The local edits (work type, capacity, skill, related fields) are saved on leaving.
+        // Without a loaded qualification nothing is saved and the screen just closes.
+        val currentState = state.value as? EditQualificationState.Success
+        val qualification = currentState?.qualification
+        if (qualification == null) {
+            setEffect { EditQualificationEffect.NavigateBack }
+            return
+        }
+        viewModelScope.launch {
+            updateUserProfileUseCase(
+                UpdateUserProfileUseCase.Params(
+                    currentState.userId,
+                    qualification.toUpdateQualificationParam()
+                )
+            ).asResult().onEach { result ->
+                setLoadingEffect { result is ApiResult.Loading }
+            }.collect { result ->
+                when (result) {
+                    is ApiResult.Loading -> Unit
+                    is ApiResult.Success -> setEffect { EditQualificationEffect.UpdateQualificationComplete }
+                    is ApiResult.Error -> setToastEffect {
+                        result.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"]
+                    }
                 }
             }
-        } else {
-            setEffect { EditQualificationEffect.PopBackFailed }
         }
     }
 
     /**
-     * Every local edit sets isChanged, so a later back press shows ShowContentChangedDialog
-     * instead of leaving. Nothing is sent to the server here. The edit is ignored unless the state
-     * is Success with a non-null qualification.
+     * Local edits are saved when the screen is left. Nothing is sent to the server here. The edit
+     * is ignored unless the state is Success with a non-null qualification.
      */
     private fun updateCapacity(capacity: String) {
         val currentState = state.value as? EditQualificationState.Success ?: return
         val qualification = currentState.qualification ?: return
 
         setState {
-            currentState.uiChangeState(isChanged = true)
-                .copy(
-                    qualification = qualification.copy(
-                        capacity = capacity
-                    )
+            currentState.copy(
+                qualification = qualification.copy(
+                    works = qualification.works.copy(unit = capacity.toIntOrNull())
                 )
+            )
         }
     }
 
@@ -167,10 +155,11 @@ class EditQualificationViewModel @Inject constructor(
         val qualification = currentState.qualification ?: return
 
         setState {
-            currentState.uiChangeState(isChanged = true)
-                .copy(
-                    qualification = qualification.copy(workType = workTypeEntity)
+            currentState.copy(
+                qualification = qualification.copy(
+                    works = qualification.works.copy(type = workTypeEntity)
                 )
+            )
         }
     }
 
@@ -179,10 +168,9 @@ class EditQualificationViewModel @Inject constructor(
         val qualification = currentState.qualification ?: return
 
         setState {
-            currentState.uiChangeState(isChanged = true)
-                .copy(
-                    qualification = qualification.copy(skill = skill)
-                )
+            currentState.copy(
+                qualification = qualification.copy(skill = skill)
+            )
         }
     }
 
@@ -194,10 +182,11 @@ class EditQualificationViewModel @Inject constructor(
         val qualification = currentState.qualification ?: return
 
         setState {
-            currentState.uiChangeState(isChanged = true)
-                .copy(
-                    qualification = qualification.copy(relatedField = list)
+            currentState.copy(
+                qualification = qualification.copy(
+                    relatedFieldList = list.map { RelatedFieldUiModel(it.id, it.key) }
                 )
+            )
         }
     }
 
@@ -210,26 +199,28 @@ class EditQualificationViewModel @Inject constructor(
         val qualification = currentState.qualification ?: return
 
         setEffect {
-            EditQualificationEffect.NavigateToRelatedFieldSelector(qualification = qualification)
+            EditQualificationEffect.NavigateToRelateFieldSelector(
+                qualification.relatedFieldList.map { RelatedFieldUiModel(it.id, it.key, true) }
+            )
         }
     }
 
     /**
-     * Adding an item goes to the server right away. It does not go through the local isChanged
-     * edit path.
+     * Adding an item goes to the server right away. It does not go through the local edit path.
      */
     private fun addItem(item: QualificationContentsUiModel) {
         when (item) {
             is QualificationContentsUiModel.CertificateItem -> addCertificateItem(item)
             is QualificationContentsUiModel.AbroadItem -> addAbroadItem(item)
             is QualificationContentsUiModel.EducationItem -> addEducationItem(item)
+            // Headers and spacers are not entries.
+            else -> Unit
         }
     }
 
     /**
-     * currentState is captured before the request. On Success the new state is built from that
-     * snapshot, so local edits made while the request was running are replaced, and isChanged
-     * keeps the snapshot's value. Results other than Success leave the state as it is.
+     * On Success the state is rebuilt from the returned profile (StateCollector), so local edits
+     * made while the request was running are replaced. Other results leave the state as it is.
      */
     private fun addAbroadItem(item: QualificationContentsUiModel.AbroadItem) {
         val currentState = state.value as? EditQualificationState.Success ?: return
@@ -238,13 +229,13 @@ class EditQualificationViewModel @Inject constructor(
             updateUserProfileUseCase(
                 UpdateUserProfileUseCase.Params(
                     userId = currentState.userId,
-                    form = item.toUpdateAbroadParam()
+                    param = item.toUpdateAbroadParam()
                 )
             )
                 .asResult()
                 .onEach { result ->
                     when (result) {
-                        is ApiResult.Failure -> {
+                        is ApiResult.Error -> {
                         }
 
                         else -> Unit
@@ -255,12 +246,7 @@ class EditQualificationViewModel @Inject constructor(
                         is ApiResult.Success -> {
                             // The qualification comes from the response, not from merging the
                             // added item locally.
-                            setState {
-                                currentState.copy(
-                                    userId = currentState.userId,
-                                    qualification = result.data
-                                )
-                            }
+                            StateCollector(this@EditQualificationViewModel).emit(result)
                         }
 
                         else -> Unit
@@ -280,13 +266,13 @@ class EditQualificationViewModel @Inject constructor(
             updateUserProfileUseCase(
                 UpdateUserProfileUseCase.Params(
                     userId = currentState.userId,
-                    form = item.toUpdateCertificateParam()
+                    param = item.toUpdateCertificateParam()
                 )
             )
                 .asResult()
                 .onEach { result ->
                     when (result) {
-                        is ApiResult.Failure -> {
+                        is ApiResult.Error -> {
                         }
 
                         else -> Unit
@@ -295,12 +281,7 @@ class EditQualificationViewModel @Inject constructor(
                 .collect { result ->
                     when (result) {
                         is ApiResult.Success -> {
-                            setState {
-                                currentState.copy(
-                                    userId = currentState.userId,
-                                    qualification = result.data
-                                )
-                            }
+                            StateCollector(this@EditQualificationViewModel).emit(result)
                         }
 
                         else -> Unit
@@ -320,13 +301,13 @@ class EditQualificationViewModel @Inject constructor(
             updateUserProfileUseCase(
                 UpdateUserProfileUseCase.Params(
                     userId = currentState.userId,
-                    form = item.toUpdateEducationParam()
+                    param = item.toUpdateEducationParam()
                 )
             )
                 .asResult()
                 .onEach { result ->
                     when (result) {
-                        is ApiResult.Failure -> {
+                        is ApiResult.Error -> {
                         }
 
                         else -> Unit
@@ -335,12 +316,7 @@ class EditQualificationViewModel @Inject constructor(
                 .collect { result ->
                     when (result) {
                         is ApiResult.Success -> {
-                            setState {
-                                currentState.copy(
-                                    userId = currentState.userId,
-                                    qualification = result.data
-                                )
-                            }
+                            StateCollector(this@EditQualificationViewModel).emit(result)
                         }
 
                         else -> Unit
@@ -378,12 +354,14 @@ class EditQualificationViewModel @Inject constructor(
                     )
                 }
             }
+            // Headers and spacers are not entries.
+            else -> Unit
         }
     }
 
     /**
-     * item.id is sent as messageId. The state is rebuilt from the pre-request snapshot using the
-     * qualification the server returns, so local edits made during the request are lost.
+     * item.id is sent as the entry's id. On Success the profile is read again, so local edits made
+     * meanwhile are replaced.
      */
     private fun deleteAbroadItem(item: QualificationContentsUiModel.AbroadItem) {
         val currentState = state.value as? EditQualificationState.Success ?: return
@@ -392,13 +370,13 @@ class EditQualificationViewModel @Inject constructor(
             deleteUserAbroadUseCase(
                 DeleteUserAbroadUseCase.Params(
                     userId = currentState.userId,
-                    messageId = item.id
+                    abroadId = item.id
                 )
             )
                 .asResult()
                 .onEach { result ->
                     when (result) {
-                        is ApiResult.Failure -> {
+                        is ApiResult.Error -> {
                         }
 
                         else -> Unit
@@ -407,12 +385,8 @@ class EditQualificationViewModel @Inject constructor(
                 .collect { result ->
                     when (result) {
                         is ApiResult.Success -> {
-                            setState {
-                                currentState.copy(
-                                    userId = currentState.userId,
-                                    qualification = result.data
-                                )
-                            }
+                            // The profile is read again, so the list drops the deleted entry.
+                            onRefresh()
                         }
 
                         else -> Unit
@@ -432,13 +406,13 @@ class EditQualificationViewModel @Inject constructor(
             deleteUserCertificateUseCase(
                 DeleteUserCertificateUseCase.Params(
                     userId = currentState.userId,
-                    messageId = item.id
+                    certificateId = item.id
                 )
             )
                 .asResult()
                 .onEach { result ->
                     when (result) {
-                        is ApiResult.Failure -> {
+                        is ApiResult.Error -> {
                         }
 
                         else -> Unit
@@ -447,12 +421,8 @@ class EditQualificationViewModel @Inject constructor(
                 .collect { result ->
                     when (result) {
                         is ApiResult.Success -> {
-                            setState {
-                                currentState.copy(
-                                    userId = currentState.userId,
-                                    qualification = result.data
-                                )
-                            }
+                            // The profile is read again, so the list drops the deleted entry.
+                            onRefresh()
                         }
 
                         else -> Unit
@@ -472,13 +442,13 @@ class EditQualificationViewModel @Inject constructor(
             deleteUserEducationUseCase(
                 DeleteUserEducationUseCase.Params(
                     userId = currentState.userId,
-                    messageId = item.id
+                    educationId = item.id
                 )
             )
                 .asResult()
                 .onEach { result ->
                     when (result) {
-                        is ApiResult.Failure -> {
+                        is ApiResult.Error -> {
                         }
 
                         else -> Unit
@@ -487,12 +457,8 @@ class EditQualificationViewModel @Inject constructor(
                 .collect { result ->
                     when (result) {
                         is ApiResult.Success -> {
-                            setState {
-                                currentState.copy(
-                                    userId = currentState.userId,
-                                    qualification = result.data
-                                )
-                            }
+                            // The profile is read again, so the list drops the deleted entry.
+                            onRefresh()
                         }
 
                         else -> Unit

@@ -31,7 +31,7 @@ class StateCollector(private val viewModel: EditQualificationViewModel) :
                             QualificationUiModel(
                                 relatedFieldList = relatedFieldEntityList.map { it.toRelateFieldUiModel() }
                                     .ifEmpty { emptyList() },
-                                work = workEntity.toUiModel(),
+                                works = workEntity.toUiModel(),
                                 certificateList = if (certificateEntityList.size < 5) {
                                     // Saved items are sorted by id and followed by one blank item,
                                     // so 3 certificates become 4 entries with the blank last.
@@ -46,7 +46,7 @@ class StateCollector(private val viewModel: EditQualificationViewModel) :
                                 } else {
                                     abroadEntityList.map { it.toAbroadItem() }.sortedBy { it.id }
                                 },
-                                eduList = if (educationEntityList.size < 5) {
+                                educationList = if (educationEntityList.size < 5) {
                                     educationEntityList.map { it.toEducationItem() }.sortedBy { it.id } + QualificationContentsUiModel.EducationItem()
                                 } else {
                                     educationEntityList.map { it.toEducationItem() }.sortedBy { it.id }
