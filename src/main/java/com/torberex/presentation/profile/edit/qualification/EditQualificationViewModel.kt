@@ -256,8 +256,7 @@ class EditQualificationViewModel @Inject constructor(
     }
 
     /**
-     * This follows the same flow as addAbroadItem. The state snapshot is taken before the request,
-     * and only Success updates it.
+     * This follows the same flow as addAbroadItem: only Success updates the state.
      */
     private fun addCertificateItem(item: QualificationContentsUiModel.CertificateItem) {
         val currentState = state.value as? EditQualificationState.Success ?: return
@@ -291,8 +290,7 @@ class EditQualificationViewModel @Inject constructor(
     }
 
     /**
-     * This follows the same flow as addAbroadItem. The state snapshot is taken before the request,
-     * and only Success updates it.
+     * This follows the same flow as addAbroadItem: only Success updates the state.
      */
     private fun addEducationItem(item: QualificationContentsUiModel.EducationItem) {
         val currentState = state.value as? EditQualificationState.Success ?: return
@@ -396,8 +394,7 @@ class EditQualificationViewModel @Inject constructor(
     }
 
     /**
-     * This follows the same flow as deleteAbroadItem: the id goes in as messageId, and only
-     * Success updates the state.
+     * This follows the same flow as deleteAbroadItem: only Success reloads the profile.
      */
     private fun deleteCertificateItem(item: QualificationContentsUiModel.CertificateItem) {
         val currentState = state.value as? EditQualificationState.Success ?: return
@@ -432,8 +429,7 @@ class EditQualificationViewModel @Inject constructor(
     }
 
     /**
-     * This follows the same flow as deleteAbroadItem: the id goes in as messageId, and only
-     * Success updates the state.
+     * This follows the same flow as deleteAbroadItem: only Success reloads the profile.
      */
     private fun deleteEducationItem(item: QualificationContentsUiModel.EducationItem) {
         val currentState = state.value as? EditQualificationState.Success ?: return
