@@ -47,7 +47,7 @@ class ResetPasswordByEmailViewModel @Inject constructor(
         // Only a successful result shows the toast; a failure emits no effect of its own before
         // the screen closes.
         result.onComplete(
-            success = {
+            onSuccess = {
                 setToastEffect { LangSet["noti_temp_pw"] }
             },
         )
