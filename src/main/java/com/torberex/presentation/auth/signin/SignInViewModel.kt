@@ -4,6 +4,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import android.text.TextUtils
 import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.core.mvi.MVIViewModel
+import com.torberex.domain.ext.getOrThrow
 import com.torberex.domain.Result
 import com.torberex.domain.model.language.LanguageInfoEntity
 import com.torberex.domain.repository.CachePolicy

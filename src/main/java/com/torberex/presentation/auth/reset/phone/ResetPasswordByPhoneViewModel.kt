@@ -60,7 +60,7 @@ class ResetPasswordByPhoneViewModel @Inject constructor(
         )
         val result = resetPasswordUseCase(params)
         result.onComplete(
-            onFailure = {
+            onError = {
                 // Clear the entered passwords so the user has to type them again
                 setState {
                     // copy keeps verifyToken, so a retry after failure reuses the same token and
@@ -70,7 +70,8 @@ class ResetPasswordByPhoneViewModel @Inject constructor(
                         passwordConfirm = ""
                     )
                 }
-                handleException(it)
+                // Rethrown, so the view model shows its message as a toast.
+                throw it
             },
             onSuccess = {
                 setToastEffect { LangSet["password_changed"] }

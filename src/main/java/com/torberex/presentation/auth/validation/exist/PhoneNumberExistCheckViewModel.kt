@@ -1,6 +1,7 @@
 package com.torberex.presentation.auth.validation.exist
 
 import com.torberex.core.mvi.MVIViewModel
+import com.torberex.domain.ext.getOrThrow
 import com.torberex.domain.usecase.auth.HasExistPhoneNumberUseCase
 import com.torberex.domain.usecase.language.GetSystemLanguageUseCase
 import com.torberex.presentation.common.PhoneNumberValidationSpec
