@@ -136,7 +136,7 @@ class SignInViewModel @Inject constructor(
             // The checksum is fetched first because it is both the AES key for the password and a
             // request field. If it fails, the coroutine ends and invokeOnCompletion still clears
             // loading.
-            val checkSum = getAuthCheckSumUseCase(Unit).getOrThrow().value
+            val checkSum = getAuthCheckSumUseCase(Unit).getOrThrow().checkSum
             val value = state.value
             // linkedMapOf keeps insertion order, so the fields are sent in the order they are put
             // here.
