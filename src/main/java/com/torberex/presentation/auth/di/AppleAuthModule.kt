@@ -3,17 +3,22 @@ package com.torberex.presentation.auth.di
 import android.app.Activity
 import com.torberex.domain.usecase.settings.GetCurrentDomainUseCase
 import com.torberex.presentation.auth.sns.auth.AppleAuth
+import com.torberex.presentation.common.di.DeviceId
+import com.torberex.presentation.common.di.PushToken
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.CoroutineScope
 
 @Module
+@InstallIn(ActivityComponent::class)
 object AppleAuthModule {
 
     @Provides
     fun provideAppleAuth(
-        deviceId: String,
-        pushToken: String,
+        @DeviceId deviceId: String,
+        @PushToken pushToken: String,
         systemLanguageId: Int,
         activity: Activity,
         globalScope: CoroutineScope,

@@ -14,15 +14,22 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.Scopes
 import com.google.android.gms.common.api.Scope
+import com.torberex.presentation.common.di.DeviceId
+import com.torberex.presentation.common.di.PushToken
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import com.torberex.presentation.common.di.FirebaseClientId
+import dagger.hilt.android.qualifiers.ActivityContext
 import dagger.Module
 import dagger.Provides
 
 @Module
+@InstallIn(ActivityComponent::class)
 object AuthModule {
 
     @Provides
     fun provideGoogleSignInOptions(
-        firebaseClientId: String,
+        @FirebaseClientId firebaseClientId: String,
     ): GoogleSignInOptions {
         // The ID token is requested for firebaseClientId, so the sign-in result carries a token
         // for that client ID. The profile, OpenID and email scopes are requested along with it.
@@ -43,8 +50,8 @@ object AuthModule {
 
     @Provides
     fun provideFacebookAuth(
-        deviceId: String,
-        pushToken: String,
+        @DeviceId deviceId: String,
+        @PushToken pushToken: String,
         systemLanguageId: Int,
         activity: Activity,
     ): FacebookAuth {
@@ -61,8 +68,8 @@ object AuthModule {
 
     @Provides
     fun provideGoogleAuth(
-        deviceId: String,
-        pushToken: String,
+        @DeviceId deviceId: String,
+        @PushToken pushToken: String,
         systemLanguageId: Int,
         activity: Activity,
         googleSignInClient: GoogleSignInClient,
@@ -78,10 +85,10 @@ object AuthModule {
 
     @Provides
     fun provideKakaoAuth(
-        deviceId: String,
-        pushToken: String,
+        @DeviceId deviceId: String,
+        @PushToken pushToken: String,
         systemLanguageId: Int,
-        context: Context
+        @ActivityContext context: Context
     ): KakaoAuth {
         // Kakao takes a plain Context, while the other providers take an Activity.
         return KakaoAuth(
