@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.selector
 
+import com.torberex.core.mvi.MVIFragment
 import android.content.Intent
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -25,7 +26,7 @@ import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class SignUpSelectFragment :
     Hilt_SignUpSelectFragment<FragmentSignUpSelectBinding, SignUpSelectIntent, SignUpSelectState, SignUpSelectEffect>(
         FragmentSignUpSelectBinding::inflate
@@ -60,7 +61,7 @@ class SignUpSelectFragment :
                 }
             }
             tvHeader.text = LangSet["welcome"]
-            tvDescription.text = LangSet["welcome_desc"].replaceLangSet(to = "2")
+            tvDescription.text = LangSet["welcome_desc"].replaceLangSet("2")
 
             rvSns.adapter = adapter
             tvDivider.text = LangSet["or"]
@@ -79,7 +80,7 @@ class SignUpSelectFragment :
 
         // The setup intent is sent after all the views and listeners are wired. The list shown
         // arrives later through processState.
-        setIntent(SignUpSelectIntent.SetupSignType(authAware.getSignTypeList()))
+        setIntent(SignUpSelectIntent.SetupSignType(authAware.signTypeList))
     }
 
     override fun processState(state: SignUpSelectState) {
@@ -147,7 +148,7 @@ class SignUpSelectFragment :
             SignUpSelectFragmentDirections.actionSignUpSelectToSignUpNavigator(
                 SignUpArguments(
                     signType = data.signType,
-                    dataToSend = data.params,
+                    params = data.params,
                     email = data.email
                 )
             )

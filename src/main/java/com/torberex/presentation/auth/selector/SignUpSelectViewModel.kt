@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.selector
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.repository.CachePolicy
@@ -11,6 +12,7 @@ import com.torberex.presentation.auth.SignType
 import com.torberex.presentation.auth.sns.base.Auth
 import javax.inject.Inject
 
+@HiltViewModel
 class SignUpSelectViewModel @Inject constructor(
     private val checkSystemLanguageCodeChangedUseCase: CheckSystemLanguageCodeChangedUseCase,
     private val postSignInUseCase: PostSignInUseCase,
@@ -30,7 +32,7 @@ class SignUpSelectViewModel @Inject constructor(
             launch {
                 // Loading is cleared before the sign-in request starts, so nothing shows progress
                 // while that request runs.
-                setState { copy(isLoading = false) }
+                setState { copy(visibleProgressBar = false) }
                 // If SNS sign-in fails, continue with SNS sign-up
                 signIn(true, paramsForSignIn) {
                     setEffect {
@@ -40,12 +42,12 @@ class SignUpSelectViewModel @Inject constructor(
             }
         }
 
-        override fun onAuthFailed(error: Exception) {
-            setState { copy(isLoading = false) }
+        override fun onAuthFailed(error: Exception?) {
+            setState { copy(visibleProgressBar = false) }
         }
 
         override fun onAuthStarted() {
-            setState { copy(isLoading = true) }
+            setState { copy(visibleProgressBar = true) }
         }
     }
 
@@ -57,13 +59,13 @@ class SignUpSelectViewModel @Inject constructor(
         when(intent) {
             is SignUpSelectIntent.SetupSignType -> {
                 setState {
-                    copy(signType = intent.signType)
+                    copy(snsTypeList = intent.value)
                 }
             }
-            is SignUpSelectIntent.SnsTypeClicked -> processClickSnsType(intent.auth)
+            is SignUpSelectIntent.SnsTypeClicked -> processClickSnsType(intent.value)
             SignUpSelectIntent.SignInClicked -> setEffect { SignUpSelectEffect.NavigatePopBack }
             SignUpSelectIntent.SignUpEmailClicked -> setEffect {
-                SignUpSelectEffect.NavigateSignUp()
+                SignUpSelectEffect.NavigateSignUpByEmail
             }
             SignUpSelectIntent.SignInCheck -> processSignInCheck()
             SignUpSelectIntent.ResetPasswordClicked -> setEffect {
@@ -81,7 +83,7 @@ class SignUpSelectViewModel @Inject constructor(
     // Refreshes the user, registers push info and routes depending on a system language change
     private fun processSignInCheck() {
         launch {
-            setState { copy(isLoading = true) }
+            setState { copy(visibleProgressBar = true) }
             // A failed refresh is rethrown, which ends the coroutine before push info is posted or
             // the language check runs.
             val meEntity = when (val meResult = getMeUseCase(CachePolicy(CachePolicy.Type.Refresh))) {
@@ -105,7 +107,7 @@ class SignUpSelectViewModel @Inject constructor(
                 is Result.Failure -> throw languageChanged.exception
             }
         }.invokeOnCompletion {
-            setState { copy(isLoading = false) }
+            setState { copy(visibleProgressBar = false) }
         }
     }
 
@@ -114,12 +116,17 @@ class SignUpSelectViewModel @Inject constructor(
         params: Map<String, String>,
         signInError: (() -> Unit)? = null
     ) {
-        // A failure is rethrown inside the caller's coroutine and ends it.
+        // Success asks for the sign-in check; a failure goes to SignInErrorHandler (404: SNS sign-up).
         postSignInUseCase(
             PostSignInUseCase.Params(
-                isSNS = isSns,
+                isSns = isSns,
                 params = params
             )
-        ).onComplete(signInSuccess = { signInError?.invoke() }, signInFailure = { throw it })
+        ).let { result ->
+            when (result) {
+                is Result.Success -> SignInCompleteHandler(this)(result.data)
+                is Result.Failure -> SignInErrorHandler(signInError, this)(result.exception)
+            }
+        }
     }
 }

@@ -1,8 +1,9 @@
 package com.torberex.presentation.auth.reset.phone
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.AlertDialogSpec
 import com.torberex.design.system.Builder
 import com.torberex.design.system.DialogButtonClickListener
@@ -16,9 +17,9 @@ import com.torberex.presentation.common.ext.setTextIfNewWithSelection
 import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ResetPasswordByPhoneFragment :
-    TorberexBaseFragment<FragmentResetPasswordByPhoneBinding, ResetPasswordByPhoneIntent, ResetPasswordByPhoneState, ResetPasswordByPhoneEffect>(
+    Hilt_ResetPasswordByPhoneFragment<FragmentResetPasswordByPhoneBinding, ResetPasswordByPhoneIntent, ResetPasswordByPhoneState, ResetPasswordByPhoneEffect>(
         FragmentResetPasswordByPhoneBinding::inflate
     ) {
     override val viewModel: ResetPasswordByPhoneViewModel by viewModels()
@@ -49,7 +50,7 @@ class ResetPasswordByPhoneFragment :
         }
     }
 
-    override fun initView() = with(binding) {
+    override fun initView(): Unit = with(binding) {
         toolbar.apply {
             title = LangSet["new_pw"]
             setNavigationOnClickListener { showAlert(alertPasswordResetNotYet) }

@@ -11,6 +11,6 @@ sealed interface ResetPasswordByPhoneIntent : ViewIntent {
     @JvmInline
     value class PasswordChanged(val password: String) : ResetPasswordByPhoneIntent
     @JvmInline
-    value class PasswordConfirmChanged(val password: String) : ResetPasswordByPhoneIntent
+    value class PasswordConfirmChanged(val passwordConfirm: String) : ResetPasswordByPhoneIntent
     data object ResetPasswordClicked : ResetPasswordByPhoneIntent
 }

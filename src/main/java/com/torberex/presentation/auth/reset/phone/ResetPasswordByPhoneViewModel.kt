@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.reset.phone
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.usecase.auth.ResetPasswordUseCase
 import com.torberex.presentation.common.langset.LangSet
@@ -9,7 +10,8 @@ import javax.inject.Inject
  * Collects the token from SetupToken and both typed passwords in state, and sends them together
  * only on ResetPasswordClicked.
  */
-internal class ResetPasswordByPhoneViewModel @Inject constructor(
+@HiltViewModel
+class ResetPasswordByPhoneViewModel @Inject constructor(
     private val resetPasswordUseCase: ResetPasswordUseCase,
 ): MVIViewModel<ResetPasswordByPhoneIntent, ResetPasswordByPhoneState, ResetPasswordByPhoneEffect>() {
 
@@ -58,7 +60,7 @@ internal class ResetPasswordByPhoneViewModel @Inject constructor(
         )
         val result = resetPasswordUseCase(params)
         result.onComplete(
-            onFailure = {
+            onError = {
                 // Clear the entered passwords so the user has to type them again
                 setState {
                     // copy keeps verifyToken, so a retry after failure reuses the same token and
@@ -68,7 +70,8 @@ internal class ResetPasswordByPhoneViewModel @Inject constructor(
                         passwordConfirm = ""
                     )
                 }
-                handleException(it)
+                // Rethrown, so the view model shows its message as a toast.
+                throw it
             },
             onSuccess = {
                 setToastEffect { LangSet["password_changed"] }

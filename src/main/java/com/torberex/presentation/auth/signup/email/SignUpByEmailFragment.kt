@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.signup.email
 
+import com.torberex.core.mvi.MVIFragment
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.Editable
@@ -8,7 +9,7 @@ import android.widget.AutoCompleteTextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.presentation.auth.R
 import com.torberex.presentation.auth.adapter.NativeLanguageAdapter
 import com.torberex.presentation.auth.databinding.FragmentSignUpByEmailBinding
@@ -30,9 +31,9 @@ import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class SignUpByEmailFragment :
-    BaseFragment<FragmentSignUpByEmailBinding, SignUpIntent, SignUpState, SignUpEffect>(
+    Hilt_SignUpByEmailFragment<FragmentSignUpByEmailBinding, SignUpIntent, SignUpState, SignUpEffect>(
         FragmentSignUpByEmailBinding::inflate
     ) {
 
@@ -280,13 +281,13 @@ class SignUpByEmailFragment :
             }
 
             // This pops back to the auth destination but keeps it on the stack.
-            SignUpEffect.NavigateSignIn -> navPopBack(R.id.auth, isInclusive = false)
+            SignUpEffect.NavigateSignIn -> navPopBack(R.id.auth, inclusive = false)
 
             SignUpEffect.NavigateSplash -> restartApp()
 
             SignUpEffect.SignUpComplete -> {
                 // Inclusive also removes the auth destination, leaving the whole sign-up flow.
-                navPopBack(R.id.auth, isInclusive = true)
+                navPopBack(R.id.auth, inclusive = true)
             }
 
             is SignUpEffect.PublishSignUpEvent -> {

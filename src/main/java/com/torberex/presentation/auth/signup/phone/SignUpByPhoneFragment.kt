@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.signup.phone
 
+import com.torberex.core.mvi.MVIFragment
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -7,7 +8,7 @@ import android.widget.AutoCompleteTextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.presentation.auth.R
 import com.torberex.presentation.auth.adapter.NativeLanguageAdapter
 import com.torberex.presentation.auth.databinding.FragmentSignUpByPhoneBinding
@@ -20,7 +21,7 @@ import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.dispatchIntentOnTextChanged
 import com.torberex.presentation.common.ext.getActivityLayoutDirection
-import com.torberex.presentation.common.ext.getMoveInOutOption
+import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.ext.hideKeyboard
 import com.torberex.presentation.common.ext.isLayoutRtl
 import com.torberex.presentation.common.ext.navPopBack
@@ -31,9 +32,9 @@ import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class SignUpByPhoneFragment :
-    BaseFragment<FragmentSignUpByPhoneBinding, SignUpIntent, SignUpState, SignUpEffect>(
+    Hilt_SignUpByPhoneFragment<FragmentSignUpByPhoneBinding, SignUpIntent, SignUpState, SignUpEffect>(
         FragmentSignUpByPhoneBinding::inflate
     ) {
 
@@ -201,7 +202,7 @@ internal class SignUpByPhoneFragment :
     override fun processEffect(effect: SignUpEffect) {
         when (effect) {
             is SignUpEffect.NavigateTerms -> {
-                deepLink(effect.value, getMoveInOutOption())
+                deepLink(effect.value, moveInOutOption)
             }
             SignUpEffect.NavigateSignIn -> {
                 navPopBack(R.id.auth, false)

@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth.validation.captcha
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -7,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.ext.showAlert
 import com.torberex.presentation.auth.R
 import com.torberex.presentation.auth.databinding.FragmentPhoneNumberCaptchaBinding
@@ -30,8 +31,8 @@ import javax.inject.Inject
 /**
  * Serve as both captcha image verification and authentication code verification
  */
-@AndroidEntryPoint
-class PhoneNumberCaptchaFragment: BaseMviFragment<
+@AndroidEntryPoint(MVIFragment::class)
+class PhoneNumberCaptchaFragment: Hilt_PhoneNumberCaptchaFragment<
         FragmentPhoneNumberCaptchaBinding,
         PhoneNumberCaptchaIntent,
         PhoneNumberCaptchaState,
@@ -52,7 +53,7 @@ class PhoneNumberCaptchaFragment: BaseMviFragment<
         setInitialIntent(
             RequestCaptchaCode(
             spec = args.spec,
-            number = args.phoneNumber
+            phoneNumber = args.phoneNumber
         ))
     }
 
@@ -90,7 +91,7 @@ class PhoneNumberCaptchaFragment: BaseMviFragment<
             btnRefreshCaptcha.setOnClickListener {
                 setIntent(RequestCaptchaCode(
                     spec = args.spec,
-                    number = args.phoneNumber
+                    phoneNumber = args.phoneNumber
                 ))
             }
 
@@ -102,7 +103,7 @@ class PhoneNumberCaptchaFragment: BaseMviFragment<
             btnRequestAgain.setOnClickListener {
                 setIntent(RequestCaptchaCode(
                     spec = args.spec,
-                    number = args.phoneNumber
+                    phoneNumber = args.phoneNumber
                 ))
             }
         }
@@ -128,7 +129,7 @@ class PhoneNumberCaptchaFragment: BaseMviFragment<
                 VerifyPhoneNumberStep.Loading -> {}
                 is VerifyPhoneNumberStep.Captcha -> {
                     inputCaptcha.requestFocus()
-                    ivCaptcha.setAutoScalingImageBitmap(state.verifyStep.value)
+                    ivCaptcha.setAutoScalingImageBitmap(state.verifyStep.captchaImage)
                 }
                 is VerifyPhoneNumberStep.SmsAuth -> {
                     inputCode.requestFocus()

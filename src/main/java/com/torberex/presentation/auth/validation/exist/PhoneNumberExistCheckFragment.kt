@@ -1,10 +1,11 @@
 package com.torberex.presentation.auth.validation.exist
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.presentation.auth.databinding.FragmentPhoneNumberExistCheckBinding
 import com.torberex.presentation.common.ext.bindBackPressCallbackAndNavigateUp
 import com.torberex.presentation.common.ext.dispatchIntentOnTextChanged
@@ -14,8 +15,8 @@ import com.torberex.presentation.common.ext.setTextIfNewWithSelection
 import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PhoneNumberExistCheckFragment : BaseFragment<FragmentPhoneNumberExistCheckBinding, PhoneNumberExistCheckIntent, PhoneNumberExistCheckState, PhoneNumberExistCheckEffect>(
+@AndroidEntryPoint(MVIFragment::class)
+class PhoneNumberExistCheckFragment : Hilt_PhoneNumberExistCheckFragment<FragmentPhoneNumberExistCheckBinding, PhoneNumberExistCheckIntent, PhoneNumberExistCheckState, PhoneNumberExistCheckEffect>(
     FragmentPhoneNumberExistCheckBinding::inflate
 ) {
     private val args: PhoneNumberExistCheckFragmentArgs by navArgs()
@@ -77,7 +78,7 @@ class PhoneNumberExistCheckFragment : BaseFragment<FragmentPhoneNumberExistCheck
             // A null or blank message hides the error row.
             isErrorEnabled = !state.errorMessage.isNullOrBlank()
         }
-        binding.btnPhoneNumSubmit.isEnabled = state.isEnableSubmitButton
+        binding.btnPhoneNumSubmit.isEnabled = state.isEnableSubmitButton()
     }
 
     override fun processEffect(effect: PhoneNumberExistCheckEffect) {

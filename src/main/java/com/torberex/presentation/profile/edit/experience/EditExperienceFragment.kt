@@ -1,5 +1,6 @@
 package com.torberex.presentation.profile.edit.experience
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -15,9 +16,9 @@ import com.torberex.presentation.profile.databinding.FragmentEditExperienceBindi
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class EditExperienceFragment :
-    BaseFragment<FragmentEditExperienceBinding, EditExperienceIntent, EditExperienceState, EditExperienceEffect>(
+    Hilt_EditExperienceFragment<FragmentEditExperienceBinding, EditExperienceIntent, EditExperienceState, EditExperienceEffect>(
         FragmentEditExperienceBinding::inflate
     ) {
 
@@ -32,8 +33,8 @@ class EditExperienceFragment :
      */
     private val experienceAdapter by lazy {
         EditExperienceAdapter(
-            onAddClick = { setIntent(EditExperienceIntent.ItemAddClicked(it)) },
-            onDeleteClick = { setIntent(EditExperienceIntent.ItemDeleteClicked(it)) }
+            actionAddItem = { setIntent(EditExperienceIntent.ItemAddClicked(it)) },
+            actionDeleteItem = { setIntent(EditExperienceIntent.ItemDeleteClicked(it)) }
         )
     }
 
@@ -84,7 +85,7 @@ class EditExperienceFragment :
         when (effect) {
             is EditExperienceEffect.ShowDeleteDialog -> {
                 showAlert(
-                    alertDialogSpec = deleteAlertDialog {
+                    spec = deleteAlertDialog {
                         // Deletion is only requested after the user confirms; effect.value carries
                         // the item from the first click through to ItemDeleteConfirmed.
                         setIntent(EditExperienceIntent.ItemDeleteConfirmed(effect.value))

@@ -1,5 +1,6 @@
 package com.torberex.presentation.profile.edit.introduction
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.exception.asBaseExceptionOrNull
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EditIntroductionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getUserProfileUseCase: GetUserProfileUseCase,
@@ -46,7 +48,7 @@ class EditIntroductionViewModel @Inject constructor(
                         is ApiResult.Loading -> EditIntroductionState.Loading
                         is ApiResult.Success -> EditIntroductionState.Success(
                             userId = userId,
-                            prevSelfIntroduction = it.data.selfDescription,
+                            selfIntroduction = it.data.selfDescription,
                             newSelfIntroduction = it.data.selfDescription
                         )
                         is ApiResult.Error -> {
@@ -94,7 +96,7 @@ class EditIntroductionViewModel @Inject constructor(
             updateUserSelfIntroductionUseCase.invoke(
                 UpdateUserSelfIntroductionUseCase.Params(
                     userId = currentState.userId,
-                    text = currentState.newSelfIntroduction
+                    selfIntroduction = currentState.newSelfIntroduction
                 )
             ).asResult()
                 .onEach { result -> setLoadingEffect { result is ApiResult.Loading } }
