@@ -1,5 +1,7 @@
 package com.torberex.core.mvi
 
+import android.app.Application
+
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -15,10 +17,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** MVIViewModel: an intent runs processIntent, which changes the state and sends effects. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MVIViewModelTest {
 
     sealed interface CounterIntent : ViewIntent {
