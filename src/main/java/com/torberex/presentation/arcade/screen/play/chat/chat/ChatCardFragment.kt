@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.chat.chat
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -15,7 +16,7 @@ import com.torberex.presentation.common.ext.fromHtml
 import com.torberex.presentation.common.ext.isLayoutRtl
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 class ChatCardFragment :
     Hilt_ChatCardFragment<
         FragmentArcadeChatPlayBinding, ChatCardIntent, ChatCardState, ChatCardEffect

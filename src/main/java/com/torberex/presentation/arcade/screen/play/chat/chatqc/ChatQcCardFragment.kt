@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.chat.chatqc
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Bundle
 import android.text.Spannable
@@ -23,8 +24,8 @@ import com.torberex.presentation.common.ext.setSpanSafely
 import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ChatQcCardFragment : BaseDataBindingFragment<FragmentArcadeChatQcPlayBinding, ChatQcCardIntent, ChatQcCardState, ChatQcCardEffect>(FragmentArcadeChatQcPlayBinding::inflate) {
+@AndroidEntryPoint(ArcadeCardFragment::class)
+class ChatQcCardFragment : Hilt_ChatQcCardFragment<FragmentArcadeChatQcPlayBinding, ChatQcCardIntent, ChatQcCardState, ChatQcCardEffect>(FragmentArcadeChatQcPlayBinding::inflate) {
 
     override val viewModel: ChatQcCardViewModel by viewModels()
 

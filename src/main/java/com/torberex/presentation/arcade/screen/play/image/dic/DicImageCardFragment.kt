@@ -18,9 +18,9 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 class DicImageCardFragment :
-    ArcadeCardFragment<FragmentImageDicBinding, DicImageCardIntent, DicImageCardState, DicImageCardEffect>(
+    Hilt_DicImageCardFragment<FragmentImageDicBinding, DicImageCardIntent, DicImageCardState, DicImageCardEffect>(
         FragmentImageDicBinding::inflate
     ) {
 

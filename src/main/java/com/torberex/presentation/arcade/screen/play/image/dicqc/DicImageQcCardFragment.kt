@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.image.dicqc
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Parcelable
 import androidx.core.os.bundleOf
@@ -18,7 +19,7 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 class DicImageQcCardFragment :
     Hilt_DicImageQcCardFragment<
             FragmentImageDicQcBinding,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.image.tr
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -17,9 +18,9 @@ import coil.Coil
 import coil.request.ImageRequest
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 class TrImageCardFragment(
-) : BaseFragment<FragmentImageTrBinding, TrImageCardIntent, TrImageCardState, TrImageCardEffect>(
+) : Hilt_TrImageCardFragment<FragmentImageTrBinding, TrImageCardIntent, TrImageCardState, TrImageCardEffect>(
     FragmentImageTrBinding::inflate
 ) {
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.text.proofread
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -15,9 +16,9 @@ import com.torberex.presentation.common.ext.setTextIfNewWithSelection
 import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 class ProofreadCardFragment :
-    BaseArcadeCardFragment<FragmentArcadeProofreadBinding, ProofreadCardIntent, ProofreadCardState, ProofreadCardEffect>(
+    Hilt_ProofreadCardFragment<FragmentArcadeProofreadBinding, ProofreadCardIntent, ProofreadCardState, ProofreadCardEffect>(
         FragmentArcadeProofreadBinding::inflate
     ) {
 

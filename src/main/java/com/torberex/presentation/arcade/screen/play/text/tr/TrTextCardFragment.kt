@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.text.tr
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -14,7 +15,7 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 class TrTextCardFragment : Hilt_TrTextCardFragment<
         FragmentArcadeTextPlayBinding, TrTextCardIntent, TrTextCardState, TrTextCardEffect>(
     FragmentArcadeTextPlayBinding::inflate

@@ -16,9 +16,9 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 class TrTextQcCardFragment :
-    ArcadeCardFragment<FragmentArcadeTextQcPlayBinding, TrTextQcCardIntent, TrTextQcCardState, TrTextQcCardEffect>(
+    Hilt_TrTextQcCardFragment<FragmentArcadeTextQcPlayBinding, TrTextQcCardIntent, TrTextQcCardState, TrTextQcCardEffect>(
         FragmentArcadeTextQcPlayBinding::inflate
     ) {
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.video.dic
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -16,7 +17,7 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 class DicVideoCardFragment : Hilt_DicVideoCardFragment<FragmentArcadeVideoDicPlayBinding, DicVideoCardIntent, DicVideoCardState, DicVideoCardEffect>(
     FragmentArcadeVideoDicPlayBinding::inflate
 ) {

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.video.dicqc
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -19,9 +20,9 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 class DicVideoQcCardFragment :
-    BaseFragment<
+    Hilt_DicVideoQcCardFragment<
         FragmentArcadeVideoDicQcPlayBinding,
         DicVideoQcCardIntent,
         DicVideoQcCardState,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.video.tr
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -18,9 +19,9 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 internal class TrVideoCardFragment :
-    ArcadeBaseFragment<FragmentArcadeVideoTrPlayBinding, TrVideoCardIntent, TrVideoCardState, TrVideoCardEffect>(
+    Hilt_TrVideoCardFragment<FragmentArcadeVideoTrPlayBinding, TrVideoCardIntent, TrVideoCardState, TrVideoCardEffect>(
         FragmentArcadeVideoTrPlayBinding::inflate
     ) {
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.video.trqc
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Parcelable
 import androidx.core.os.bundleOf
@@ -20,9 +21,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.torberex.presentation.arcade.databinding.FragmentArcadeVideoTrQcPlayBinding
 import com.torberex.presentation.arcade.databinding.LayoutArcadeVideoTrQcContentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 class TrVideoQcCardFragment :
-    BaseFragment<FragmentArcadeVideoTrQcPlayBinding, TrVideoQcCardIntent, TrVideoQcCardState, TrVideoQcCardEffect>(
+    Hilt_TrVideoQcCardFragment<FragmentArcadeVideoTrQcPlayBinding, TrVideoQcCardIntent, TrVideoQcCardState, TrVideoQcCardEffect>(
         FragmentArcadeVideoTrQcPlayBinding::inflate
     ) {
 
