@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
@@ -15,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ArcadeFragment : TorberexFragment<FragmentArcadeBinding, ArcadeIntent, ArcadeState, ArcadeEffect>(
+@AndroidEntryPoint(MVIFragment::class)
+class ArcadeFragment : Hilt_ArcadeFragment<FragmentArcadeBinding, ArcadeIntent, ArcadeState, ArcadeEffect>(
     FragmentArcadeBinding::inflate
 ) {
 

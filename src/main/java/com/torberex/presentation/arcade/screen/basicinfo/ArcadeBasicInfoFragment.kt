@@ -1,13 +1,14 @@
 package com.torberex.presentation.arcade.screen.basicinfo
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ArcadeBasicInfoFragment : ComposeFragment() {
+@AndroidEntryPoint(ComposableFragment::class)
+class ArcadeBasicInfoFragment : Hilt_ArcadeBasicInfoFragment() {
 
     private val args by navArgs<ArcadeBasicInfoFragmentArgs>()
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.dashboard
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.deepLink
@@ -7,9 +8,9 @@ import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.model.ArcadeType
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class ArcadeDashboardFragment :
-    BottomNavigationFragment("") {
+    Hilt_ArcadeDashboardFragment() {
 
     /**
      * Compose content of this fragment; each lambda below only fires a deep link when the screen

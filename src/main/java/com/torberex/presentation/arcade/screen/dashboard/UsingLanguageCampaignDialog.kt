@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.dashboard
 
+import com.torberex.core.base.BaseDialogFragment
 import android.os.Build
 import android.os.Bundle
 import com.torberex.domain.model.language.LanguageInfoEntity
@@ -8,7 +9,7 @@ import com.torberex.presentation.arcade.model.CallSite
 import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialogFragment::class)
 class UsingLanguageCampaignDialog :
     Hilt_UsingLanguageCampaignDialog<LayoutUsingLanguageCampaignBinding>(LayoutUsingLanguageCampaignBinding::inflate) {
 

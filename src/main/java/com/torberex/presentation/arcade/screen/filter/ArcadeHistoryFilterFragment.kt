@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.filter
 
+import com.torberex.core.mvi.MVIFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
@@ -22,9 +23,9 @@ import com.torberex.design.system.R as DesignR
  * Filter screen for arcade history. Radio selections become intents, and applying the filter
  * returns it as a fragment result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ArcadeHistoryFilterFragment :
-    BaseFragment<
+    Hilt_ArcadeHistoryFilterFragment<
         FragmentArcadeHistoryFilterBinding,
         ArcadeHistoryFilterIntent,
         ArcadeHistoryFilterState,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.history
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -23,7 +24,7 @@ import com.torberex.presentation.common.listener.PagingScrollListener
 import com.torberex.presentation.common.model.TextSelectionUiModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ArcadeHistoryFragment : Hilt_ArcadeHistoryFragment<
         FragmentArcadeHistoryBinding,
         ArcadeHistoryIntent,

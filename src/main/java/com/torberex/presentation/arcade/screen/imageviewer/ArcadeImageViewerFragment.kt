@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.imageviewer
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
@@ -10,7 +11,7 @@ import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ArcadeImageViewerFragment :
     Hilt_ArcadeImageViewerFragment<
             FragmentArcadeImageViewerBinding,

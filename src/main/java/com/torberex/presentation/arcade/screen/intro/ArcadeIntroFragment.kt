@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.intro
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 
 import com.torberex.presentation.common.deeplink.DeepLink
@@ -8,7 +9,7 @@ import com.torberex.presentation.common.ext.moveInOutOption
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class ArcadeIntroFragment : Hilt_ArcadeIntroFragment() {
 
     @Composable

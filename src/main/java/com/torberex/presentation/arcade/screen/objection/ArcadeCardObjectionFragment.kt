@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.objection
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.Editable
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 private const val MAX_OBJECTION_INPUT_COUNT = 300
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ArcadeCardObjectionFragment :
     Hilt_ArcadeCardObjectionFragment<
             FragmentArcadeCardObjectionBinding,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -67,9 +68,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.random.Random
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ArcadePlayHostFragment :
-    BaseMviFragment<
+    Hilt_ArcadePlayHostFragment<
         FragmentArcadePlayHostBinding,
         ArcadePlayHostIntent,
         ArcadePlayHostState,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.scoreboard
 
+import com.torberex.core.mvi.MVIFragment
 import androidx.fragment.app.viewModels
 import com.torberex.presentation.arcade.adapter.scoreboard.RankingAdapter
 import com.torberex.presentation.arcade.adapter.scoreboard.StatCardAdapter
@@ -10,8 +11,8 @@ import com.torberex.presentation.common.langset.LangSet
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ArcadeScoreboardFragment : BaseFragment<
+@AndroidEntryPoint(MVIFragment::class)
+class ArcadeScoreboardFragment : Hilt_ArcadeScoreboardFragment<
         FragmentArcadeScoreboardBinding,
         ArcadeScoreboardIntent,
         ArcadeScoreboardState,

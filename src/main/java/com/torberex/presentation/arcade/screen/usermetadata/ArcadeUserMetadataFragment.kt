@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.usermetadata
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Build
 import android.os.Parcelable
 import androidx.fragment.app.setFragmentResultListener
@@ -19,7 +20,7 @@ import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ArcadeUserMetadataFragment :
     Hilt_ArcadeUserMetadataFragment<FragmentArcadeUserMetadataBinding ,ArcadeUserMetadataIntent, ArcadeUserMetadataState, ArcadeUserMetadataEffect>(
     FragmentArcadeUserMetadataBinding::inflate

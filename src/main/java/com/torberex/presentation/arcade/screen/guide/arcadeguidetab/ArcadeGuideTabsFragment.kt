@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.guide.arcadeguidetab
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
@@ -13,8 +14,8 @@ import com.torberex.presentation.common.langset.LangSet
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ArcadeGuideTabsFragment : BaseFragment<FragmentArcadeGuideTabsBinding, ArcadeGuideTabsIntent, ArcadeGuideTabsState, ArcadeGuideTabsEffect>(
+@AndroidEntryPoint(MVIFragment::class)
+class ArcadeGuideTabsFragment : Hilt_ArcadeGuideTabsFragment<FragmentArcadeGuideTabsBinding, ArcadeGuideTabsIntent, ArcadeGuideTabsState, ArcadeGuideTabsEffect>(
     FragmentArcadeGuideTabsBinding::inflate
 ) {
     override val viewModel: ArcadeGuideTabsViewModel by viewModels()

@@ -11,9 +11,9 @@ import javax.inject.Inject
 import okhttp3.CookieJar
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWebViewFragment::class)
 class ArcadeWebViewFragment :
-    BaseWebViewFragment<FragmentArcadeWebviewBinding>(FragmentArcadeWebviewBinding::inflate) {
+    Hilt_ArcadeWebViewFragment<FragmentArcadeWebviewBinding>(FragmentArcadeWebviewBinding::inflate) {
 
     @Inject
     lateinit var cookieJar: CookieJar

@@ -1,12 +1,13 @@
 package com.torberex.presentation.arcade.screen.userbasicinfo.UserBirthDate
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.arcade.screen.speaking.model.UserBasicInfoArgument
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class UserBirthDateFragment : Hilt_UserBirthDateFragment() {
 
     @Composable

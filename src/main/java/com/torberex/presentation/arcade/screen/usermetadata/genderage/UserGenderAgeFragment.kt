@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.usermetadata.genderage
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -13,9 +14,9 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class UserGenderAgeFragment :
-    ScrollFragment<FragmentUserGenderAgeBinding, UserGenderAgeIntent, UserGenderAgeState, UserGenderAgeEffect>(
+    Hilt_UserGenderAgeFragment<FragmentUserGenderAgeBinding, UserGenderAgeIntent, UserGenderAgeState, UserGenderAgeEffect>(
         FragmentUserGenderAgeBinding::inflate
     ) {
 

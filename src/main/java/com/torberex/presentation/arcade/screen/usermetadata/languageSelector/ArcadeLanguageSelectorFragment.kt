@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.usermetadata.languageSelector
 
+import com.torberex.core.mvi.MVIFragment
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
@@ -11,9 +12,9 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ArcadeLanguageSelectorFragment :
-    BaseFragment<FragmentArcadeLanguageSelectorBinding, ArcadeLanguageSelectorIntent, ArcadeLanguageSelectorState, ArcadeLanguageSelectorEffect>(
+    Hilt_ArcadeLanguageSelectorFragment<FragmentArcadeLanguageSelectorBinding, ArcadeLanguageSelectorIntent, ArcadeLanguageSelectorState, ArcadeLanguageSelectorEffect>(
         FragmentArcadeLanguageSelectorBinding::inflate
     ) {
     override val viewModel: ArcadeLanguageSelectorViewModel by viewModels()
