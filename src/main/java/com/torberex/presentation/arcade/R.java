@@ -653,6 +653,22 @@ public final class R {
     public static int view_network_error = 2131363952;
 
     public static int webview = 2131363964;
+
+    public static int cv_banner = 2131367936;
+
+    public static int iv_banner = 2131367937;
+
+    public static int iv_banner_play = 2131367938;
+
+    public static int iv_shape = 2131367939;
+
+    public static int tv_banner_play = 2131367940;
+
+    public static int tv_banner_subtitle = 2131367941;
+
+    public static int tv_banner_tag = 2131367942;
+
+    public static int tv_banner_title = 2131367943;
   }
 
   public static final class layout {

@@ -97,49 +97,49 @@ public final class HolderArcadeDashboardBannerBinding implements ViewBinding {
     // id is set before each lookup, so on break it holds the first view that was not found. Later
     // views are not checked.
     missingId: {
-      id = R.id_2.cv_banner;
+      id = R.id.cv_banner;
       MaterialCardView cvBanner = ViewBindings.findChildViewById(rootView, id);
       if (cvBanner == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_banner;
+      id = R.id.iv_banner;
       AppCompatImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_banner_play;
+      id = R.id.iv_banner_play;
       AppCompatImageView ivBannerPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_shape;
+      id = R.id.iv_shape;
       ShapeableImageView ivShape = ViewBindings.findChildViewById(rootView, id);
       if (ivShape == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_banner_play;
+      id = R.id.tv_banner_play;
       TextView tvBannerPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_banner_subtitle;
+      id = R.id.tv_banner_subtitle;
       TextView tvBannerSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_banner_tag;
+      id = R.id.tv_banner_tag;
       TextView tvBannerTag = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_banner_title;
+      id = R.id.tv_banner_title;
       TextView tvBannerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerTitle == null) {
         break missingId;

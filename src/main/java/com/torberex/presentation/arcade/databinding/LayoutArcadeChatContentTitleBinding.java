@@ -67,7 +67,7 @@ public final class LayoutArcadeChatContentTitleBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

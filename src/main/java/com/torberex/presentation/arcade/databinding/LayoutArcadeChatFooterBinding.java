@@ -97,55 +97,55 @@ public final class LayoutArcadeChatFooterBinding implements ViewBinding {
     // btn_skip and so on.
     int id;
     missingId: {
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_skip;
+      id = R.id.btn_skip;
       TextView btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_end;
+      id = R.id.guide_end;
       Guideline guideEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_start;
+      id = R.id.guide_start;
       Guideline guideStart = ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_top;
+      id = R.id.guide_top;
       Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_input_count;
+      id = R.id.tv_input_count;
       TextView tvInputCount = ViewBindings.findChildViewById(rootView, id);
       if (tvInputCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

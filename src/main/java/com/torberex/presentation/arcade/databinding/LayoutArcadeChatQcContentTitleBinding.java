@@ -72,13 +72,13 @@ public final class LayoutArcadeChatQcContentTitleBinding implements ViewBinding 
     // tv_description is looked up first, so if both views are absent the error names
     // tv_description.
     missingId: {
-      id = R.id_2.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class LayoutArcadeChatQcFooterBinding implements ViewBinding {
     // order btn_skip, btn_submit, guide_end, guide_start, layout_evaluation.
     int id;
     missingId: {
-      id = R.id_2.btn_skip;
+      id = R.id.btn_skip;
       TextView btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_end;
+      id = R.id.guide_end;
       Guideline guideEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_start;
+      id = R.id.guide_start;
       Guideline guideStart = ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class LayoutArcadeChatQcFooterBinding implements ViewBinding {
 
       // layout_evaluation is the root of an included layout. Only that root is found here, and the
       // nested binding is built from it.
-      id = R.id_2.layout_evaluation;
+      id = R.id.layout_evaluation;
       View layoutEvaluation = ViewBindings.findChildViewById(rootView, id);
       if (layoutEvaluation == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class LayoutArcadeContentChatBinding implements ViewBinding {
     missingId: {
       // divider is checked first, so its absence is reported even when tv_qc_state is also
       // missing.
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class LayoutArcadeContentChatBinding implements ViewBinding {
       // throws ClassCastException here, before tv_qc_state is checked.
       LinearLayout layoutChatContent = (LinearLayout) rootView;
 
-      id = R.id_2.tv_qc_state;
+      id = R.id.tv_qc_state;
       TextView tvQcState = ViewBindings.findChildViewById(rootView, id);
       if (tvQcState == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class LayoutArcadeContentImageBinding implements ViewBinding {
     // are absent.
     int id;
     missingId: {
-      id = R.id_2.btn_image;
+      id = R.id.btn_image;
       ImageButton btnImage = ViewBindings.findChildViewById(rootView, id);
       if (btnImage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_preview;
+      id = R.id.iv_preview;
       ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;

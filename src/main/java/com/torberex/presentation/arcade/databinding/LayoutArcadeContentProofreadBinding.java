@@ -80,7 +80,7 @@ public final class LayoutArcadeContentProofreadBinding implements ViewBinding {
     // not found is named in the exception.
     int id;
     missingId: {
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class LayoutArcadeContentProofreadBinding implements ViewBinding {
       // Anything SeparatorBinding.bind throws propagates as is, without the missing-id message.
       SeparatorBinding binding_divider = SeparatorBinding.bind(divider);
 
-      id = R.id_2.iv_qc_result;
+      id = R.id.iv_qc_result;
       ImageView ivQcResult = ViewBindings.findChildViewById(rootView, id);
       if (ivQcResult == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class LayoutArcadeContentProofreadBinding implements ViewBinding {
       // tv_qc_state and tv_qc_text are checked.
       ConstraintLayout layoutImageContent = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_qc_state;
+      id = R.id.tv_qc_state;
       // The found view is cast to DiffTextView on assignment, so a plain TextView with this id
       // fails with ClassCastException rather than a missing-id error.
       DiffTextView tvQcState = ViewBindings.findChildViewById(rootView, id);
@@ -106,7 +106,7 @@ public final class LayoutArcadeContentProofreadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_qc_text;
+      id = R.id.tv_qc_text;
       TextView tvQcText = ViewBindings.findChildViewById(rootView, id);
       if (tvQcText == null) {
         break missingId;

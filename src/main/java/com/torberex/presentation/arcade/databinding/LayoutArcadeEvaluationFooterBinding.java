@@ -104,55 +104,55 @@ public final class LayoutArcadeEvaluationFooterBinding implements ViewBinding {
     // example, it reports btn_cancel even if handle is missing too.
     int id;
     missingId: {
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_eval_mini;
+      id = R.id.btn_eval_mini;
       ImageView btnEvalMini = ViewBindings.findChildViewById(rootView, id);
       if (btnEvalMini == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_skip;
+      id = R.id.btn_skip;
       TextView btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_end;
+      id = R.id.guide_end;
       Guideline guideEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_start;
+      id = R.id.guide_start;
       Guideline guideStart = ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_top;
+      id = R.id.guide_top;
       Guideline guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = R.id_2.handle;
+      id = R.id.handle;
       View handle = ViewBindings.findChildViewById(rootView, id);
       if (handle == null) {
         break missingId;
@@ -160,7 +160,7 @@ public final class LayoutArcadeEvaluationFooterBinding implements ViewBinding {
 
       // layout_evaluation is checked last. Its own children are verified only after every direct
       // view of this footer was found.
-      id = R.id_2.layout_evaluation;
+      id = R.id.layout_evaluation;
       View layoutEvaluation = ViewBindings.findChildViewById(rootView, id);
       if (layoutEvaluation == null) {
         break missingId;

@@ -77,10 +77,10 @@ fun ArcadeCardEntity.mapTextCard(
         is ArcadeCardTypeEntity.Translate -> {
             TrText(
                 cardId = cardId,
-                info = languages.mapCardLanguageInfo(),
-                point = pointInfo.mapDefinitePoint(),
-                text = cardContent.text,
-                permission = permission.report,
+                cardLanguage = languages.mapCardLanguageInfo(),
+                pointInfo = pointInfo.mapDefinitePoint(),
+                contentText = cardContent.text,
+                canReport = permission.report,
                 sns = SNS(
                     type = cardContent.snsType,
                     name = cardContent.snsName
@@ -94,11 +94,11 @@ fun ArcadeCardEntity.mapTextCard(
                     // missing, so the card still renders without the original text.
                     TrTextQC(
                         cardId = cardId,
-                        info = languages.mapCardLanguageInfo(),
-                        point = pointInfo.mapQcPoint(),
-                        text = cardContent.text,
-                        permission = permission.report,
-                        sourceText = cardContent.submissionSetEntity?.source?.content ?: "",
+                        cardLanguage = languages.mapCardLanguageInfo(),
+                        pointInfo = pointInfo.mapQcPoint(),
+                        contentText = cardContent.text,
+                        canReport = permission.report,
+                        submissionText = cardContent.submissionSetEntity?.source?.content ?: "",
                         sns = SNS(
                             type = cardContent.snsType,
                             name = cardContent.snsName
@@ -110,9 +110,9 @@ fun ArcadeCardEntity.mapTextCard(
                     // proofread.
                     Proofread(
                         cardId = cardId,
-                        info = languages.mapCardLanguageInfo(),
-                        sourceText = cardContent.submissionSetEntity?.source?.content ?: "",
-                        point = pointInfo.mapQcPoint()
+                        cardLanguage = languages.mapCardLanguageInfo(),
+                        submissionText = cardContent.submissionSetEntity?.source?.content ?: "",
+                        pointInfo = pointInfo.mapQcPoint()
                     )
                 }
                 else -> Undefined
@@ -134,12 +134,12 @@ fun ArcadeCardEntity.mapVideoCard(
         is ArcadeCardTypeEntity.Translate -> {
             TrVideo(
                 cardId = cardId,
-                info = languages.mapCardLanguageInfo(),
-                point = pointInfo.mapDefinitePoint(),
-                text = cardContent.text,
-                permission = permission.report,
-                timestamp = cardContent.timeStamp,
-                contentId = cardContent.videoContentEntity.sourceId,
+                cardLanguage = languages.mapCardLanguageInfo(),
+                pointInfo = pointInfo.mapDefinitePoint(),
+                contentText = cardContent.text,
+                canReport = permission.report,
+                timeStamp = cardContent.timeStamp,
+                videoId = cardContent.videoContentEntity.sourceId,
             )
         }
         is ArcadeCardTypeEntity.Dictation -> {
@@ -147,11 +147,11 @@ fun ArcadeCardEntity.mapVideoCard(
             // video source id are passed.
             DicVideo(
                 cardId = cardId,
-                info = languages.mapCardLanguageInfo(),
-                point = pointInfo.mapDefinitePoint(),
-                permission = permission.report,
-                timestamp = cardContent.timeStamp,
-                contentId = cardContent.videoContentEntity.sourceId
+                cardLanguage = languages.mapCardLanguageInfo(),
+                pointInfo = pointInfo.mapDefinitePoint(),
+                canReport = permission.report,
+                timeStamp = cardContent.timeStamp,
+                videoId = cardContent.videoContentEntity.sourceId
             )
         }
         is ArcadeCardTypeEntity.QC -> {
@@ -159,25 +159,25 @@ fun ArcadeCardEntity.mapVideoCard(
                 ArcadeQcType.Translate -> {
                     TrVideoQC(
                         cardId = cardId,
-                        info = languages.mapCardLanguageInfo(),
-                        point = pointInfo.mapQcPoint(),
-                        text = cardContent.text,
-                        sourceText = cardContent.submissionSetEntity?.source?.content ?: "",
-                        permission = permission.report,
-                        timestamp = cardContent.timeStamp,
-                        contentId = cardContent.videoContentEntity.sourceId
+                        cardLanguage = languages.mapCardLanguageInfo(),
+                        pointInfo = pointInfo.mapQcPoint(),
+                        contentText = cardContent.text,
+                        submissionText = cardContent.submissionSetEntity?.source?.content ?: "",
+                        canReport = permission.report,
+                        timeStamp = cardContent.timeStamp,
+                        videoId = cardContent.videoContentEntity.sourceId
                     )
                 }
                 ArcadeQcType.Dictation -> {
                     DicVideoQC(
                         cardId = cardId,
-                        info = languages.mapCardLanguageInfo(),
-                        point = pointInfo.mapQcPoint(),
-                        text = cardContent.text,
-                        sourceText = cardContent.submissionSetEntity?.source?.content ?: "",
-                        permission = permission.report,
-                        timestamp = cardContent.timeStamp,
-                        contentId = cardContent.videoContentEntity.sourceId
+                        cardLanguage = languages.mapCardLanguageInfo(),
+                        pointInfo = pointInfo.mapQcPoint(),
+                        contentText = cardContent.text,
+                        submissionText = cardContent.submissionSetEntity?.source?.content ?: "",
+                        canReport = permission.report,
+                        timeStamp = cardContent.timeStamp,
+                        videoId = cardContent.videoContentEntity.sourceId
                     )
                 }
                 else -> Undefined
@@ -199,12 +199,12 @@ fun ArcadeCardEntity.mapImageCard(
         is ArcadeCardTypeEntity.Translate -> {
             TrImage(
                 cardId = cardId,
-                info = languages.mapCardLanguageInfo(),
-                point = pointInfo.mapDefinitePoint(),
-                text = cardContent.text,
-                permission = permission.report,
-                imageInfo = BoxingImage(
-                    url = cardContent.imageUrl,
+                cardLanguage = languages.mapCardLanguageInfo(),
+                pointInfo = pointInfo.mapDefinitePoint(),
+                contentText = cardContent.text,
+                canReport = permission.report,
+                image = BoxingImage(
+                    imgUrl = cardContent.imageUrl,
                     coordinate = cardContent.boxPointEntities.toCoordinate()
                 )
             )
@@ -212,12 +212,12 @@ fun ArcadeCardEntity.mapImageCard(
         is ArcadeCardTypeEntity.Dictation -> {
             DicImage(
                 cardId = cardId,
-                info = languages.mapCardLanguageInfo(),
-                point = pointInfo.mapDefinitePoint(),
-                text = cardContent.text,
-                permission = permission.report,
-                imageInfo = BoxingImage(
-                    url = cardContent.imageUrl,
+                cardLanguage = languages.mapCardLanguageInfo(),
+                pointInfo = pointInfo.mapDefinitePoint(),
+                contentText = cardContent.text,
+                canReport = permission.report,
+                image = BoxingImage(
+                    imgUrl = cardContent.imageUrl,
                     coordinate = cardContent.boxPointEntities.toCoordinate()
                 )
             )
@@ -227,13 +227,13 @@ fun ArcadeCardEntity.mapImageCard(
                 ArcadeQcType.Translate -> {
                     TrImageQC(
                         cardId = cardId,
-                        info = languages.mapCardLanguageInfo(),
-                        point = pointInfo.mapQcPoint(),
-                        text = cardContent.text,
-                        sourceText = cardContent.submissionSetEntity?.source?.content ?: "",
-                        permission = permission.report,
-                        imageInfo = BoxingImage(
-                            url = cardContent.imageUrl,
+                        cardLanguage = languages.mapCardLanguageInfo(),
+                        pointInfo = pointInfo.mapQcPoint(),
+                        contentText = cardContent.text,
+                        submissionText = cardContent.submissionSetEntity?.source?.content ?: "",
+                        canReport = permission.report,
+                        image = BoxingImage(
+                            imgUrl = cardContent.imageUrl,
                             coordinate = cardContent.boxPointEntities.toCoordinate()
                         )
                     )
@@ -241,13 +241,13 @@ fun ArcadeCardEntity.mapImageCard(
                 ArcadeQcType.Dictation -> {
                     DicImageQC(
                         cardId = cardId,
-                        info = languages.mapCardLanguageInfo(),
-                        point = pointInfo.mapQcPoint(),
-                        text = cardContent.text,
-                        sourceText = cardContent.submissionSetEntity?.source?.content ?: "",
-                        permission = permission.report,
-                        imageInfo = BoxingImage(
-                            url = cardContent.imageUrl,
+                        cardLanguage = languages.mapCardLanguageInfo(),
+                        pointInfo = pointInfo.mapQcPoint(),
+                        contentText = cardContent.text,
+                        submissionText = cardContent.submissionSetEntity?.source?.content ?: "",
+                        canReport = permission.report,
+                        image = BoxingImage(
+                            imgUrl = cardContent.imageUrl,
                             coordinate = cardContent.boxPointEntities.toCoordinate()
                         )
                     )
@@ -272,13 +272,13 @@ fun ArcadeCardEntity.mapChatCard(
             // other here.
             Chat(
                 cardId = cardId,
-                info = languages.mapCardLanguageInfo(),
-                point = pointInfo.mapDefinitePoint(),
+                cardLanguage = languages.mapCardLanguageInfo(),
+                pointInfo = pointInfo.mapDefinitePoint(),
                 topic = cardContent.topic,
-                chatHistory = cardContent.chatList,
+                chatList = cardContent.chatList,
                 talkers = chatMeta.talkers,
-                allowedTalkLengthMinimum = chatMeta.minInputLength,
-                allowedTalkLengthMax = chatMeta.maxInputLength
+                minInputLength = chatMeta.minInputLength,
+                maxInputLength = chatMeta.maxInputLength
             )
         }
         is ArcadeCardTypeEntity.QC -> {
@@ -287,16 +287,16 @@ fun ArcadeCardEntity.mapChatCard(
             // by the other QC cards.
             ChatQC(
                 cardId = cardId,
-                info = languages.mapCardLanguageInfo(),
-                point = ChatQcPoint(
-                    reward = pointInfo.point,
-                    rate = pointInfo.rate
+                cardLanguage = languages.mapCardLanguageInfo(),
+                pointInfo = ChatQcPoint(
+                    point = pointInfo.point,
+                    pointRate = pointInfo.rate
                 ),
                 topic = cardContent.topic,
-                chatHistory = cardContent.chatList,
+                chatList = cardContent.chatList,
                 talkers = chatMeta.talkers,
                 suitableReasons = chatMeta.suitableReasons.map { it.toChatQcReason() },
-                unsuitableReason = chatMeta.unsuitableReasons.map { it.toChatQcReason() }
+                unsuitableReasons = chatMeta.unsuitableReasons.map { it.toChatQcReason() }
             )
         }
         else -> Undefined
@@ -313,9 +313,9 @@ fun ArcadeCardEntity.mapProofreadCard(
 ): Proofread {
     return Proofread(
         cardId = cardId,
-        info = languages.mapCardLanguageInfo(),
-        sourceText = cardContent.submissionSetEntity?.source?.content ?: "",
-        point = pointInfo.mapQcPoint()
+        cardLanguage = languages.mapCardLanguageInfo(),
+        submissionText = cardContent.submissionSetEntity?.source?.content ?: "",
+        pointInfo = pointInfo.mapQcPoint()
     )
 }
 
@@ -324,8 +324,8 @@ fun ArcadeCardEntity.mapProofreadCard(
  */
 fun LanguageMetaEntity.mapCardLanguageInfo(): CardLanguageInfo {
     return CardLanguageInfo(
-        fromLang = srcLanguage?.origin ?: "",
-        toLang = dstLanguage.origin
+        srcName = srcLanguage?.origin ?: "",
+        dstName = dstLanguage.origin
     )
 }
 
@@ -334,8 +334,8 @@ fun LanguageMetaEntity.mapCardLanguageInfo(): CardLanguageInfo {
  */
 fun CardPointEntity.mapDefinitePoint(): DefinitePoint {
     return DefinitePoint(
-        reward = point,
-        rate = rate
+        point = point,
+        pointRate = rate
     )
 }
 
@@ -345,9 +345,9 @@ fun CardPointEntity.mapDefinitePoint(): DefinitePoint {
  */
 fun CardPointEntity.mapQcPoint(): QcPoint {
     return QcPoint(
-        good = qcGood,
-        notBad = qcNotBad,
-        bad = qcBad,
-        rate = rate
+        goodPoint = qcGood,
+        notBadPoint = qcNotBad,
+        badPoint = qcBad,
+        pointRate = rate
     )
 }

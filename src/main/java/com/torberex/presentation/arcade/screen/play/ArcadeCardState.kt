@@ -17,9 +17,9 @@ interface ArcadeCardState: ViewState {
 
     val header: ArcadeHeader
         get() = ArcadeHeader(
-            srcName = cardLanguage.srcName,
-            dstName = cardLanguage.dstName,
-            points = pointInfo.point,
+            srcLanguageName = cardLanguage.srcName,
+            dstLanguageName = cardLanguage.dstName,
+            point = pointInfo.point,
             pointRate = pointInfo.pointRate
         )
 }

@@ -33,7 +33,6 @@ import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.design.resource.R
 import com.torberex.design.system.ext.toDp
-import com.torberex.presentation.arcade.model.dashboard.ArcadeMyWork
 import com.torberex.presentation.arcade.model.dashboard.ArcadeUserStatistics
 import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardIntent
 import com.torberex.presentation.common.ext.toPointNoSpace
@@ -42,7 +41,6 @@ import com.torberex.presentation.common_compose.component.TooltipAlignment
 import com.torberex.presentation.common_compose.component.TooltipPopup
 import com.torberex.presentation.common_compose.ext.noRippleClickable
 
-import java.util.Date
 
 @ThemePreview
 @Composable
@@ -60,24 +58,8 @@ fun ArcadeAcquiredPointPreview() {
     TorberexTheme {
         ArcadeAcquiredPoint(
             userStatisticsInfo = ArcadeUserStatistics(
-                isDeadlinePassed = true,
-                weeklyMission = "디자인 보고서 검토 과제를 수행하여 보상을 받아가세요",
                 earnedPoint = 3_550,
                 qcWaitingPoint = 1_100_000_000,
-                myWork = listOf(
-                    ArcadeMyWork(
-                        name = "Design Review Task 01",
-                        iconImageUrl = "",
-                        correctRate = 85,
-                        isWorking = true,
-                    )
-                ),
-                statisticsYear = 2025,
-                statisticsWeek = 25,
-                startedAt = Date(),
-                endedAt = Date(),
-                calculatedAt = Date(),
-                updatedAt = Date(),
             ),
             isPointTooltipVisible = true,
             isRtl = false,
