@@ -9,7 +9,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import coil.Coil
 import coil.request.ImageRequest
 import com.torberex.design.resource.R as ResourceR
@@ -225,7 +225,7 @@ class ArcadePlayHostFragment :
     override fun processEffect(effect: ArcadePlayHostEffect) {
         when (effect) {
             is ArcadePlayHostEffect.Replace -> {
-                renderCard(effect.value)
+                renderCard(effect.card)
             }
             is ArcadePlayHostEffect.ShowReportReasons -> {
                 showReportReasons(effect)
@@ -240,7 +240,7 @@ class ArcadePlayHostFragment :
                     }, {
                         // If no address can be built, this button does nothing. The screen stays
                         // and the dialog is not followed by navigation.
-                        val emailPlatform = createEmailPlatformAddressForChina(effect.value)?.addHttpsIfNotExist()
+                        val emailPlatform = createEmailPlatformAddressForChina(effect.email)?.addHttpsIfNotExist()
                         emailPlatform?.let {
                             // This screen is popped before the web view opens, so going back from
                             // the web view does not return to this screen.
@@ -251,14 +251,14 @@ class ArcadePlayHostFragment :
                 )
             }
             is ArcadePlayHostEffect.ShowSubmitAlert -> {
-                showSubmitAlertDialog(effect.value)
+                showSubmitAlertDialog(effect.pendingSubmission)
             }
             is ArcadePlayHostEffect.ShowExpiredCardAlert -> {
-                showExpiredCardAlertDialog(effect.value)
+                showExpiredCardAlertDialog(effect.message)
             }
             is ArcadePlayHostEffect.NavigateToGuide -> {
                 navigate(
-                    ArcadePlayHostFragmentDirections.actionArcadePlayHostToArcadeGuideTabs(effect.value)
+                    ArcadePlayHostFragmentDirections.actionArcadePlayHostToArcadeGuideTabs(effect.guideParams)
                 )
             }
             is ArcadePlayHostEffect.NavigateToDailyLimit -> {
@@ -292,6 +292,7 @@ class ArcadePlayHostFragment :
             is ChatQC -> ChatQcCardFragment.newInstance(card)
             is Proofread -> ProofreadCardFragment.newInstance(card)
             is Undefined -> return
+            else -> return
         }
         // Replace keeps at most one card fragment in the container at a time.
         childFragmentManager.commit {
@@ -307,17 +308,15 @@ class ArcadePlayHostFragment :
         // reason id.
         if (reasons.isEmpty()) {
             val specModel = Builder().apply {
-                setTitle(LangSet.get("arcade_report_ttl"))
-                setMessage(LangSet.get("arcade_report_desc"))
-                setPositiveText(LangSet.get("report"))
-                setPositiveClicked(
-                    DialogButtonClickListener {
+                title = LangSet.get("arcade_report_ttl")
+                message = LangSet.get("arcade_report_desc")
+                positiveText = LangSet.get("report")
+                positiveClicked = DialogButtonClickListener {
                         setIntent(
                             ArcadePlayHostIntent.Report(cardId, feedCardId = feedCardId)
                         )
                     }
-                )
-                setNegativeText(LangSet.get("cancel"))
+                negativeText = LangSet.get("cancel")
             }.build()
             showAlert(specModel)
         } else {
@@ -346,8 +345,8 @@ class ArcadePlayHostFragment :
      */
     private fun showSubmitAlertDialog(submission: SubmitArcadeCardUseCase.Submission) {
         val specModel = Builder().apply {
-            setTitle(LangSet.get("plz_check"))
-            setMessage(
+            title = LangSet.get("plz_check")
+            message = 
                 buildSpannedString {
                     append("${LangSet.get("arcade_warning_1")}\n")
                     // A newline in a small absolute size acts as a narrow gap between the two
@@ -355,16 +354,14 @@ class ArcadePlayHostFragment :
                     append("\n".absoluteSize(8, true))
                     append(LangSet.get("arcade_warning_2"))
                 }
-            )
-            setPositiveText(LangSet.get("arcade_confirm"))
-            setPositiveClicked(
-                DialogButtonClickListener {
+            
+            positiveText = LangSet.get("arcade_confirm")
+            positiveClicked = DialogButtonClickListener {
                     setIntent(
                         ArcadePlayHostIntent.PendingSubmit(submission)
                     )
                 }
-            )
-            setNegativeText(LangSet.get("cancel"))
+            negativeText = LangSet.get("cancel")
         }.build()
         showAlert(specModel)
     }
@@ -374,13 +371,11 @@ class ArcadePlayHostFragment :
      */
     private fun showExpiredCardAlertDialog(msg: String) {
         val specModel = Builder().apply {
-            setMessage(msg)
-            setPositiveText(LangSet.get("ok"))
-            setPositiveClicked(
-                DialogButtonClickListener {
+            message = msg
+            positiveText = LangSet.get("ok")
+            positiveClicked = DialogButtonClickListener {
                     navPopBack()
                 }
-            )
         }.build()
         showAlert(specModel)
     }

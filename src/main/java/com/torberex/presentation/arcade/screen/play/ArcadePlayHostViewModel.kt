@@ -74,20 +74,20 @@ class ArcadePlayHostViewModel @Inject constructor(
         // Requests arriving while another load runs are dropped, not queued, so a second tap
         // cannot send a duplicate call.
         if (state.value.isLoading) return
-        // currentPosition takes the learning language id before the request runs.
-        setState { copy(isLoading = true, currentPosition = learningLanguageId) }
+        // learningLanguageId takes the learning language id before the request runs.
+        setState { copy(isLoading = true, learningLanguageId = learningLanguageId) }
         launch {
             when (
                 val result = getArcadePlayUseCase(
                     GetArcadePlayUseCase.Params(
-                        nativeId = nativeLanguageId,
-                        learningId = learningLanguageId,
+                        nativeLanguageId = nativeLanguageId,
+                        learningLanguageId = learningLanguageId,
                         feedCardId = feedCardId
                     )
                 )
             ) {
                 is Result.Success -> verifyAndReplace(result.data)
-                is Result.Failure -> throw result.exception
+                is Result.Failure -> handleException(result.exception)
             }
         }.invokeOnCompletion {
             setState { copy(isLoading = false) }
@@ -121,7 +121,7 @@ class ArcadePlayHostViewModel @Inject constructor(
                         }
                     }
                 }
-                is Result.Failure -> throw result.exception
+                is Result.Failure -> handleException(result.exception)
             }
         }.invokeOnCompletion {
             setState { copy(isLoading = false) }
@@ -143,7 +143,7 @@ class ArcadePlayHostViewModel @Inject constructor(
                 is Result.Success -> verifyAndReplace(
                     play = result.data
                 )
-                is Result.Failure -> throw result.exception
+                is Result.Failure -> handleException(result.exception)
             }
         }.invokeOnCompletion {
             setState { copy(isLoading = false) }
@@ -166,7 +166,7 @@ class ArcadePlayHostViewModel @Inject constructor(
                     )
                 }
             }
-            is Result.Failure -> throw result.exception
+            is Result.Failure -> handleException(result.exception)
         }
     }
 
@@ -178,7 +178,7 @@ class ArcadePlayHostViewModel @Inject constructor(
                 val result = reportCardUseCase(
                     ReportCardUseCase.Param(
                         cardId = cardId,
-                        reportReasonId = reason,
+                        reasonId = reason,
                         feedCardId = feedCardId
                     )
                 )
@@ -187,7 +187,7 @@ class ArcadePlayHostViewModel @Inject constructor(
                     val playInfo = result.data
                     verifyAndReplace(playInfo)
                 }
-                is Result.Failure -> throw result.exception
+                is Result.Failure -> handleException(result.exception)
             }
         }.invokeOnCompletion {
             setToastEffect { LangSet["reported"] }
@@ -222,12 +222,12 @@ class ArcadePlayHostViewModel @Inject constructor(
             if (card == Undefined) {
                 // The waiting point is still refreshed when no card follows, before the empty feed
                 // is shown.
-                setState { copy(userPoint = qcWaitingPoint) }
+                setState { copy(toolbarPoint = qcWaitingPoint) }
                 showEmpty()
             } else {
                 setState {
                     copy(
-                        userPoint = qcWaitingPoint,
+                        toolbarPoint = qcWaitingPoint,
                         guideParams = play.card.mapGuideParam() ?: GuideParams()
                     )
                 }
@@ -252,10 +252,10 @@ class ArcadePlayHostViewModel @Inject constructor(
     }
 
     private fun showEmpty() {
-        setState { copy(isEmptyFeed = Empty(true)) }
+        setState { copy(empty = Empty(true)) }
     }
 
-    override fun handleException(exception: Throwable) {
+    private fun handleException(exception: Throwable) {
         // Only exceptions convertible to a base exception react here; any other throwable is
         // ignored.
         exception.asBaseExceptionOrNull()?.run {
@@ -277,9 +277,9 @@ class ArcadePlayHostViewModel @Inject constructor(
     private fun ArcadeCardEntity?.mapGuideParam(): GuideParams? {
         return this?.run {
             GuideParams(
-                contentCode = content.code,
-                cardType = cardType.code,
-                qcType = qcType.code
+                contentTypeCode = content.code,
+                cardTypeCode = cardType.code,
+                qcTypeCode = qcType.code
             )
         }
     }
