@@ -101,8 +101,8 @@ class ChatCardViewModel :
             // The point comes from the header, not from the card's pointInfo directly.
             ArcadeEvent.SubmitText(
                 cardId = state.cardId,
-                point = state.header.point,
-                input = state.footer.inputText
+                points = state.header.point,
+                submission = state.footer.inputText
             )
         }
     }

@@ -75,8 +75,8 @@ class DicImageCardViewModel : ArcadeCardViewModel<DicImageCardIntent, DicImageCa
         setArcadeEvent {
             ArcadeEvent.SubmitText(
                 cardId = state.cardId,
-                point = state.pointInfo.point,
-                translation = state.footer.inputText
+                points = state.pointInfo.point,
+                submission = state.footer.inputText
             )
         }
     }

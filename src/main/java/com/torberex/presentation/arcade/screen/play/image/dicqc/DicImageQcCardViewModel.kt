@@ -135,9 +135,9 @@ class DicImageQcCardViewModel :
             setArcadeEvent {
                 ArcadeEvent.SubmitQc(
                     cardId = cardId,
-                    score = pointInfo.point,
-                    qcText = footer.inputText,
-                    evaluationId = footer.evaluation.code,
+                    points = pointInfo.point,
+                    submission = footer.inputText,
+                    qcResultCode = footer.evaluation.code,
                 )
             }
         }

@@ -68,8 +68,8 @@ class TrImageCardViewModel : ArcadeCardViewModel<TrImageCardIntent, TrImageCardS
         setArcadeEvent {
             ArcadeEvent.SubmitText(
                 cardId = currentState.cardId,
-                point = currentState.pointInfo.point,
-                input = currentState.footer.inputText
+                points = currentState.pointInfo.point,
+                submission = currentState.footer.inputText
             )
         }
     }

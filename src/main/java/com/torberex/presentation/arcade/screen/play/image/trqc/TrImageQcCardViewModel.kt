@@ -102,9 +102,9 @@ class TrImageQcCardViewModel : ArcadeCardViewModel<
         setArcadeEvent {
             ArcadeEvent.SubmitQc(
                 cardId = currentState.cardId,
-                point = currentState.pointInfo.point,
-                answer = currentState.footer.inputText,
-                evaluation = currentState.footer.evaluation.code
+                points = currentState.pointInfo.point,
+                submission = currentState.footer.inputText,
+                qcResultCode = currentState.footer.evaluation.code
             )
         }
     }

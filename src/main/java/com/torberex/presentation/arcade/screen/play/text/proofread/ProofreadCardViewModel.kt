@@ -75,9 +75,9 @@ class ProofreadCardViewModel: ArcadeCardViewModel<ProofreadCardIntent, Proofread
         val value = state.value
         val event = ArcadeEvent.SubmitQc(
             cardId = value.cardId,
-            point = value.header.point,
-            correctedTargetText = value.footer.inputText,
-            recommendReason = value.footer.evaluation.code
+            points = value.header.point,
+            submission = value.footer.inputText,
+            qcResultCode = value.footer.evaluation.code
         )
         setArcadeEvent {
             event

@@ -75,9 +75,9 @@ class TrTextQcCardViewModel :
         setArcadeEvent {
             ArcadeEvent.SubmitQc(
                 cardId = it.cardId,
-                point = it.header.point,
-                inputText = it.footer.inputText,
-                evaluatedVal = it.footer.evaluation.code
+                points = it.header.point,
+                submission = it.footer.inputText,
+                qcResultCode = it.footer.evaluation.code
             )
         }
     }

@@ -66,9 +66,9 @@ class DicVideoQcCardViewModel : ArcadeCardViewModel<DicVideoQcCardIntent, DicVid
             // from the footer's current evaluation.
             ArcadeEvent.SubmitQc(
                 cardId = state.value.cardId,
-                point = state.value.header.point,
-                userInput = state.value.footer.inputText,
-                evaluationCode = state.value.footer.evaluation.code,
+                points = state.value.header.point,
+                submission = state.value.footer.inputText,
+                qcResultCode = state.value.footer.evaluation.code,
             )
         }
     }

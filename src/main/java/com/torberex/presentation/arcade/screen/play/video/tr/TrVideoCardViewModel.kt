@@ -65,8 +65,8 @@ internal class TrVideoCardViewModel(
         setArcadeEvent {
             ArcadeEvent.SubmitText(
                 cardId = arcade.cardId,
-                point = arcade.header.point,
-                answer = arcade.footer.inputText
+                points = arcade.header.point,
+                submission = arcade.footer.inputText
             )
         }
     }
