@@ -47,7 +47,7 @@ class ChatCardFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setInitialIntent(ChatCardIntent.Setup(args, isLayoutRtl))
+        setInitialIntent(ChatCardIntent.Setup(args, isLayoutRtl()))
     }
 
     override fun initView() = with(binding.layoutChatContent.rvChat) {

@@ -51,8 +51,8 @@ class DicImageCardFragment :
         binding { this }.run {
             ArcadeFooterController(
                 context = requireContext(),
-                view = layoutFooter.root,
-                rootView = container
+                footer = layoutFooter.root,
+                container = container
             )
         }
     }

@@ -65,17 +65,17 @@ class DicImageQcCardFragment :
         // The callbacks below read footerController only when invoked, by which time it is
         // assigned further down.
         binding.layoutFooter.init(
-            onClickNext = {
+            actionSubmit = {
                 hideKeyboard()
                 setIntent(DicImageQcCardIntent.SubmitClicked)
             },
-            onClickSkip = {
+            actionSkip = {
                 setIntent(DicImageQcCardIntent.SkipClicked)
             },
-            onInputTranslate = { text ->
+            actionInputChanged = { text ->
                 setIntent(DicImageQcCardIntent.InputChanged(text))
             },
-            onCheckDifficulty = { evaluation ->
+            actionEvaluationChanged = { evaluation ->
                 if (evaluation == TernaryEvaluation.Good || evaluation == TernaryEvaluation.None) {
                     footerController.resetHeight()
                     hideKeyboard()

@@ -11,6 +11,7 @@ import com.torberex.presentation.arcade.model.TrImage
 import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragmentDirections
 import com.torberex.presentation.arcade.screen.play.binding.render
 import com.torberex.presentation.arcade.screen.play.footercontroller.ArcadeFooterController
+import com.torberex.presentation.common.ext.dispatchIntentOnTextChanged
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.KeyboardChecker

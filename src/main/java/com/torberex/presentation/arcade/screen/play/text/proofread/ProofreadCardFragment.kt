@@ -55,13 +55,13 @@ class ProofreadCardFragment :
     override fun initView() {
         binding.layoutContent.tvTitle.setText(LangSet["check_typo"])
         binding.layoutFooter.init(
-            onSubmitClick = {
+            actionSubmit = {
                 hideKeyboard()
                 setIntent(ProofreadCardIntent.SubmitClicked)
             },
-            onSkipClick = { setIntent(ProofreadCardIntent.SkipClicked) },
-            onInputChange = { setIntent(ProofreadCardIntent.UserInputChanged(it)) },
-            onEvaluateClick = {
+            actionSkip = { setIntent(ProofreadCardIntent.SkipClicked) },
+            actionInputChanged = { setIntent(ProofreadCardIntent.UserInputChanged(it)) },
+            actionEvaluationChanged = {
                 if (it == ProofreadEvaluation.Okay || it == ProofreadEvaluation.None) hideKeyboard()
                 setIntent(ProofreadCardIntent.EvaluationChanged(it))
             }

@@ -17,7 +17,7 @@ import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(ArcadeCardFragment::class)
-class TrTextQcCardFragment :
+internal class TrTextQcCardFragment :
     Hilt_TrTextQcCardFragment<FragmentArcadeTextQcPlayBinding, TrTextQcCardIntent, TrTextQcCardState, TrTextQcCardEffect>(
         FragmentArcadeTextQcPlayBinding::inflate
     ) {
@@ -69,17 +69,17 @@ class TrTextQcCardFragment :
         }
 
         layoutFooter.init(
-            submitCallback = {
+            actionSubmit = {
                 hideKeyboard()
                 setIntent(TrTextQcCardIntent.SubmitClicked)
             },
-            skipCallback = {
+            actionSkip = {
                 setIntent(TrTextQcCardIntent.SkipClicked)
             },
-            textChanged = {
+            actionInputChanged = {
                 setIntent(TrTextQcCardIntent.UserInputChanged(it))
             },
-            evaluationChanged = {
+            actionEvaluationChanged = {
                 if (it in listOf(TernaryEvaluation.Good, TernaryEvaluation.None)) {
                     footerController.resetHeight()
                     hideKeyboard()

@@ -63,9 +63,9 @@ class DicVideoQcCardFragment :
             layoutContent.player.setup(
                 videoId = args.videoId,
                 videoMode = VideoMode.MiniMode,
-                startAt = begin,
-                endAt = end,
-                true,
+                startTime = begin,
+                endTime = end,
+                autoInit = true,
             )
             layoutContent.btnReport.apply {
                 text = LangSet.get("report")
@@ -75,13 +75,13 @@ class DicVideoQcCardFragment :
             // These callbacks use footerController, which is assigned further down. That works
             // only because they fire on user input, after this block has run.
             layoutArcadeEvaluationFooter.init(
-                onSubmit = {
+                actionSubmit = {
                     hideKeyboard()
                     setIntent(DicVideoQcCardIntent.SubmitClicked)
                 },
-                onSkip = { setIntent(DicVideoQcCardIntent.SkipClicked) },
-                onFeedback = { setIntent(DicVideoQcCardIntent.UserInputChanged(it)) },
-                onChoice = { evaluation ->
+                actionSkip = { setIntent(DicVideoQcCardIntent.SkipClicked) },
+                actionInputChanged = { setIntent(DicVideoQcCardIntent.UserInputChanged(it)) },
+                actionEvaluationChanged = { evaluation ->
                     if (evaluation == TernaryEvaluation.Good || evaluation == TernaryEvaluation.None) {
                         // Only Good and None reset the footer height and close the keyboard. Any
                         // other choice leaves both as they are. The evaluation is sent in every
@@ -95,7 +95,7 @@ class DicVideoQcCardFragment :
 
             footerController = ArcadeFooterController(
                 context = requireContext(),
-                footerView = layoutArcadeEvaluationFooter.root,
+                footer = layoutArcadeEvaluationFooter.root,
                 container = container,
             )
 

@@ -66,8 +66,8 @@ internal class TrVideoCardFragment :
         val viewBinding = binding { this }
         ArcadeFooterController(
             context = requireContext(),
-            footerView = viewBinding.layoutArcadeTextSubmitFooter.root,
-            screen = viewBinding.container
+            footer = viewBinding.layoutArcadeTextSubmitFooter.root,
+            container = viewBinding.container
         )
     }
 
@@ -75,7 +75,7 @@ internal class TrVideoCardFragment :
         super.onCreate(savedInstanceState)
         setInitialIntent(
             TrVideoCardIntent.Setup(
-                args = args
+                card = args
             )
         )
     }
@@ -89,10 +89,10 @@ internal class TrVideoCardFragment :
             val times = args.timeStamp.parseTime()
             layoutArcadeVideoTrContent.player.setup(
                 videoId = args.videoId,
-                defaultMode = VideoMode.MiniMode,
-                from = times.first,
-                to = times.second,
-                loop = true
+                videoMode = VideoMode.MiniMode,
+                startTime = times.first,
+                endTime = times.second,
+                autoInit = true
             )
             layoutArcadeVideoTrContent.btnReport.apply {
                 text = LangSet.get("report")

@@ -22,7 +22,7 @@ import com.torberex.presentation.arcade.databinding.FragmentArcadeVideoTrQcPlayB
 import com.torberex.presentation.arcade.databinding.LayoutArcadeVideoTrQcContentBinding
 
 @AndroidEntryPoint(ArcadeCardFragment::class)
-class TrVideoQcCardFragment :
+internal class TrVideoQcCardFragment :
     Hilt_TrVideoQcCardFragment<FragmentArcadeVideoTrQcPlayBinding, TrVideoQcCardIntent, TrVideoQcCardState, TrVideoQcCardEffect>(
         FragmentArcadeVideoTrQcPlayBinding::inflate
     ) {
@@ -73,11 +73,11 @@ class TrVideoQcCardFragment :
             // time.
             val timeStamps = args.timeStamp.parseTime()
             player.setup(
-                id = args.videoId,
-                mode = VideoMode.MiniMode,
+                videoId = args.videoId,
+                videoMode = VideoMode.MiniMode,
                 startTime = timeStamps.first.toFloat(),
                 endTime = timeStamps.second.toFloat(),
-                isQC = true
+                autoInit = true
             )
             btnReport.apply {
                 setText(LangSet["report"])
@@ -89,13 +89,13 @@ class TrVideoQcCardFragment :
 
         layoutArcadeEvaluationFooter.apply {
             init(
-                onSubmit = {
+                actionSubmit = {
                     hideKeyboard()
                     setIntent(TrVideoQcCardIntent.SubmitClicked)
                 },
-                onSkip = { setIntent(TrVideoQcCardIntent.SkipClicked) },
-                onInputTextChanged = { setIntent(TrVideoQcCardIntent.UserInputChanged(it)) },
-                onSelectQuestion = {
+                actionSkip = { setIntent(TrVideoQcCardIntent.SkipClicked) },
+                actionInputChanged = { setIntent(TrVideoQcCardIntent.UserInputChanged(it)) },
+                actionEvaluationChanged = {
                     if (it == TernaryEvaluation.Good || it == TernaryEvaluation.None) {
                         footerController.resetHeight()
                         hideKeyboard()
