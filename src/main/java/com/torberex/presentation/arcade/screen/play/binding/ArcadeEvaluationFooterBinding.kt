@@ -61,15 +61,15 @@ fun LayoutArcadeEvaluationFooterBinding.init(
 }
 
 fun LayoutArcadeEvaluationFooterBinding.render(footer: EvaluationFooter) {
-    btnSkip.isVisible = footer.isSkipVisible
-    btnCancel.isVisible = footer.isCancelVisible
-    btnSubmit.isEnabled = footer.isSubmitEnabled
-    btnEvalMini.isVisible = footer.isSelectedEmojiVisible
+    btnSkip.isVisible = footer.isSkipVisible()
+    btnCancel.isVisible = footer.isCancelVisible()
+    btnSubmit.isEnabled = footer.isSubmitEnabled()
+    btnEvalMini.isVisible = footer.isSelectedEmojiVisible()
     // The handle and the input field show only while the evaluation buttons are hidden, so the two
     // modes never show together.
-    handle.isVisible = !footer.isEvaluationVisible
+    handle.isVisible = !footer.isEvaluationVisible()
     etInput.setTextIfNewWithSelection(footer.inputText)
-    etInput.isVisible = !footer.isEvaluationVisible
+    etInput.isVisible = !footer.isEvaluationVisible()
     // The keyboard is requested on every render while the input is visible.
     if (etInput.isVisible) {
         etInput.showKeyboard()
@@ -85,6 +85,6 @@ fun LayoutArcadeEvaluationFooterBinding.render(footer: EvaluationFooter) {
         btnGood.setBackgroundResource(footer.selectableResource)
         btnBad.setBackgroundResource(R.drawable.ripple_transparent_rectangle)
         btnNotBad.setBackgroundResource(R.drawable.ripple_transparent_rectangle)
-        root.isVisible = footer.isEvaluationVisible
+        root.isVisible = footer.isEvaluationVisible()
     }
 }

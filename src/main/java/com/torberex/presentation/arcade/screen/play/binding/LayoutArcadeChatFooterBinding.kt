@@ -20,10 +20,10 @@ fun LayoutArcadeChatFooterBinding.render(footer: ChatFooter) {
     val talkerStart = footer.title.indexOf(footer.talker)
 
     tvTitle.text = footer.title.setSpanSafely(
-        span = talkerSpan,
-        from = talkerStart,
-        to = talkerStart + footer.talker.length,
-        flag = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        what = talkerSpan,
+        startIndex = talkerStart,
+        endIndex = talkerStart + footer.talker.length,
+        flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
 
     btnSkip.text = footer.skipText
@@ -37,8 +37,8 @@ fun LayoutArcadeChatFooterBinding.render(footer: ChatFooter) {
 
     // Hint filled with the allowed input length range
     etInput.hint = footer.hint.replaceLangSet(
-        param1 = "${footer.minInputLength}",
-        param2 = "${footer.maxInputLength}"
+        "${footer.minInputLength}",
+        "${footer.maxInputLength}"
     )
 
     etInput.setTextIfNewWithSelection(footer.inputText)

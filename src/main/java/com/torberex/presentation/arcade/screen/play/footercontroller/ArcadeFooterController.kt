@@ -29,8 +29,8 @@ class ArcadeFooterController(
         const val MAX_LINES = 4
     }
 
-    private val etInput by lazy { footer.findViewById<EditText>(R.id.et_input) }
-    private val handle by lazy { footer.findViewById<View>(R.id.handle) }
+    private val etInput by lazy { footer.requireViewById<EditText>(R.id.et_input) }
+    private val handle by lazy { footer.requireViewById<View>(R.id.handle) }
 
     private var expandedHeight = 0
     private var initialInputHeight = 0
@@ -73,11 +73,11 @@ class ArcadeFooterController(
             }
         }
 
-        container.setListener(object : InterceptableCoordinatorLayout.Listener {
+        container.listener = (object : InterceptableCoordinatorLayout.Listener {
             private var hit = false
             // This always returns false, so it only watches touches and children still receive
             // them.
-            override fun intercept(ev: MotionEvent?): Boolean {
+            override fun intercept(ev: MotionEvent): Boolean {
                 if (ev != null && handle.isVisible) {
                     val action = ev.actionMasked
                     val rect = Rect()

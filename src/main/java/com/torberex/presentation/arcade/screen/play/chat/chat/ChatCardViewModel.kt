@@ -36,10 +36,10 @@ class ChatCardViewModel :
                 submit()
             }
             is ChatCardIntent.UserInputChanged -> {
-                inputChanged(intent.value)
+                inputChanged(intent.input)
             }
             is ChatCardIntent.UserInputFocusChanged -> {
-                onFocusChanged(intent.value)
+                onFocusChanged(intent.focused)
             }
         }
     }
@@ -62,21 +62,21 @@ class ChatCardViewModel :
         ChatCardState(
             cardId = card.cardId,
             cardLanguage = card.cardLanguage,
-            point = card.pointInfo,
+            pointInfo = card.pointInfo,
             topic = card.topic,
             chatList = card.chatList
                 .toArcadeChatUiModel(
-                    team = card.talkers,
+                    talkers = card.talkers,
                     isLayoutRtl = isLayoutRtl
                 ).plusTypable(
-                    hintText = hintText,
+                    talker = hintText,
                     isLayoutRtl = isLayoutRtl,
                 ),
             footer = ChatFooter(
-                host = card.cardLanguage.srcName,
+                srcLanguageName = card.cardLanguage.srcName,
                 minInputLength = card.minInputLength,
                 maxInputLength = card.maxInputLength,
-                chatHint = hintText
+                talker = hintText
             ),
             isLayoutRtl = isLayoutRtl
         ).also { state ->

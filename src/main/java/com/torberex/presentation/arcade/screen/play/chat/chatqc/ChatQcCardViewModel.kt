@@ -56,7 +56,7 @@ class ChatQcCardViewModel :
         val chatList = card.chatList.toArcadeChatQcUiModel(card.talkers, isLayoutRtl)
         val footer = ChatQcFooter(
             suitableReasons = card.suitableReasons,
-            unsuitableReasons = card.unsuitableReasons
+            unSuitableReasons = card.unsuitableReasons
         )
 
         setState {
@@ -65,7 +65,7 @@ class ChatQcCardViewModel :
                 cardLanguage = card.cardLanguage,
                 pointInfo = card.pointInfo,
                 topic = card.topic,
-                me = me,
+                talker = me,
                 chatList = chatList,
                 footer = footer
             )

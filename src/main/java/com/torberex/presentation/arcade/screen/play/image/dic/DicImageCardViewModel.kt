@@ -45,8 +45,8 @@ class DicImageCardViewModel : ArcadeCardViewModel<DicImageCardIntent, DicImageCa
                 visibleReportBtn = card.canReport,
                 image = card.image,
                 footer = TextSubmitFooter(
-                    inputPlaceholder = LangSet.get("image_tscrip_inputbox"),
-                    inputHint = card.cardLanguage.srcName
+                    hint = LangSet.get("image_tscrip_inputbox"),
+                    srcLanguageName = card.cardLanguage.srcName
                 )
             )
         }

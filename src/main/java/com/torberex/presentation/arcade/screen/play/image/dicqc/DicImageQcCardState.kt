@@ -19,6 +19,6 @@ data class DicImageQcCardState(
     val content: String = "",
     val enableReport: Boolean = true,
     val image: BoxingImage = BoxingImage(),
-    val qcTargetTextHolder: QcTargetTextHolder = QcTargetTextHolder.edit,
+    val qcTargetTextHolder: QcTargetTextHolder = QcTargetTextHolder.Edit,
     val footer: EvaluationFooter = EvaluationFooter(),
 ) : ArcadeCardState

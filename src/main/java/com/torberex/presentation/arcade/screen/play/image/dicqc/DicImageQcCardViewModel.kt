@@ -37,10 +37,10 @@ class DicImageQcCardViewModel :
                 cardId = card.cardId,
                 cardLanguage = card.cardLanguage,
                 pointInfo = card.pointInfo,
-                contentText = card.contentText,
-                isReportable = card.canReport,
+                content = card.contentText,
+                enableReport = card.canReport,
                 image = card.image,
-                targetText = QcTargetTextHolder(card.submissionText),
+                qcTargetTextHolder = QcTargetTextHolder(card.submissionText),
                 footer = EvaluationFooter(card.submissionText, card.submissionText),
             )
         }
@@ -73,12 +73,12 @@ class DicImageQcCardViewModel :
                 TernaryEvaluation.Bad,
                 TernaryEvaluation.NotBad,
                 -> {
-                    QcTargetTextHolder.edit
+                    QcTargetTextHolder.Edit
                 }
                 else -> {
                     // This `footer` is still the state's footer, because the local `footer` is
                     // declared below it. Only that local one is passed to copy().
-                    QcTargetTextHolder(targetText = footer.targetText)
+                    QcTargetTextHolder(text = footer.targetText)
                 }
             }
             val footer = when (evaluation) {
@@ -111,8 +111,8 @@ class DicImageQcCardViewModel :
                 pointInfo = pointInfo.copy(
                     point = point,
                 ),
-                directionText = directionText,
-                targetText = targetText,
+                title = directionText,
+                qcTargetTextHolder = targetText,
                 footer = footer,
             )
         }

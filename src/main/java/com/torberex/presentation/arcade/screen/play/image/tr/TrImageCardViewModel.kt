@@ -34,7 +34,7 @@ class TrImageCardViewModel : ArcadeCardViewModel<TrImageCardIntent, TrImageCardS
         // The footer is labeled with the card's destination language name, not its source
         // language.
         val footer = TextSubmitFooter(
-            srcName = card.cardLanguage.dstName
+            srcLanguageName = card.cardLanguage.dstName
         )
         // Builds a fresh state rather than copying, so input left over from a previous card is
         // dropped.
@@ -43,8 +43,8 @@ class TrImageCardViewModel : ArcadeCardViewModel<TrImageCardIntent, TrImageCardS
                 cardId = card.cardId,
                 cardLanguage = card.cardLanguage,
                 pointInfo = card.pointInfo,
-                contentText = card.contentText,
-                canReport = card.canReport,
+                content = card.contentText,
+                visibleReportBtn = card.canReport,
                 image = card.image,
                 footer = footer
             )

@@ -16,6 +16,6 @@ data class TrImageQcCardState(
     val content: String = "",
     val enableReport: Boolean = true,
     val image: BoxingImage = BoxingImage(),
-    val qcTargetTextHolder: QcTargetTextHolder = QcTargetTextHolder.edit,
+    val qcTargetTextHolder: QcTargetTextHolder = QcTargetTextHolder.Edit,
     val footer: EvaluationFooter = EvaluationFooter()
 ) : ArcadeCardState

@@ -64,8 +64,8 @@ class TrImageQcCardViewModel : ArcadeCardViewModel<
                     }
                 ),
                 qcTargetTextHolder = when (evaluation) {
-                    TernaryEvaluation.Bad -> QcTargetTextHolder.edit
-                    TernaryEvaluation.NotBad -> QcTargetTextHolder.edit
+                    TernaryEvaluation.Bad -> QcTargetTextHolder.Edit
+                    TernaryEvaluation.NotBad -> QcTargetTextHolder.Edit
                     TernaryEvaluation.Good -> QcTargetTextHolder(footer.targetText)
                     TernaryEvaluation.None -> QcTargetTextHolder(footer.targetText)
                 },

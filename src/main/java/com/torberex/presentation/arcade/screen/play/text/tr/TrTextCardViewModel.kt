@@ -20,11 +20,11 @@ class TrTextCardViewModel : ArcadeCardViewModel<TrTextCardIntent, TrTextCardStat
             TrTextCardIntent.SubmitClicked -> submit()
             TrTextCardIntent.CancelClicked -> {
                 // Keeps the footer's language and clears only the text.
-                setState { it.copy(footer = it.footer.copy(inputText = "")) }
+                setState { copy(footer = footer.copy(inputText = "")) }
             }
             TrTextCardIntent.ReportClicked -> report()
             is TrTextCardIntent.UserInputChanged -> {
-                setState { it.copy(footer = it.footer.copy(inputText = intent.input)) }
+                setState { copy(footer = footer.copy(inputText = intent.input)) }
             }
         }
     }
@@ -40,7 +40,7 @@ class TrTextCardViewModel : ArcadeCardViewModel<TrTextCardIntent, TrTextCardStat
                 content = card.contentText,
                 visibleReportButton = card.canReport,
                 footer = TextSubmitFooter(
-                    lang = card.cardLanguage.dstName
+                    srcLanguageName = card.cardLanguage.dstName
                 )
             )
         }

@@ -14,7 +14,7 @@ internal data class TrTextQcCardState(
     override val cardId: Long = -1,
     override val cardLanguage: CardLanguageInfo = CardLanguageInfo(),
     override val pointInfo: QcPoint = QcPoint(),
-    val qcTargetTextHolder: QcTargetTextHolder = QcTargetTextHolder.edit,
+    val qcTargetTextHolder: QcTargetTextHolder = QcTargetTextHolder.Edit,
     val contentText: String = "",
     val submissionText: String = "",
     val visibleReportButton: Boolean = false,

@@ -11,21 +11,21 @@ import com.torberex.presentation.arcade.screen.play.ArcadeEvent
 /**
  * Card view model for text translation QC; it turns intents into state updates or arcade events.
  */
-class TrTextQcCardViewModel :
+internal class TrTextQcCardViewModel :
     ArcadeCardViewModel<TrTextQcCardIntent, TrTextQcCardState, TrTextQcCardEffect>() {
 
     override fun createInitialState(): TrTextQcCardState = TrTextQcCardState()
 
     override suspend fun processIntent(intent: TrTextQcCardIntent) {
         when (intent) {
-            is TrTextQcCardIntent.Setup -> setupCard(intent.value)
+            is TrTextQcCardIntent.Setup -> setupCard(intent.card)
             is TrTextQcCardIntent.UserInputChanged -> setState {
                 // Typing only replaces inputText; the chosen evaluation and the points stay as
                 // they are.
                 copy(footer = footer.copy(inputText = intent.userInput))
             }
 
-            is TrTextQcCardIntent.EvaluationChanged -> evaluationChanged(intent.value)
+            is TrTextQcCardIntent.EvaluationChanged -> evaluationChanged(intent.evaluation)
 
             TrTextQcCardIntent.SubmitClicked -> submit()
             TrTextQcCardIntent.SkipClicked -> skip()
@@ -58,11 +58,11 @@ class TrTextQcCardViewModel :
                 // Only NotBad and Bad switch the holder to edit mode; None and Good show the
                 // submission text unchanged.
                 TernaryEvaluation.None, TernaryEvaluation.Good -> QcTargetTextHolder(submissionText)
-                TernaryEvaluation.NotBad, TernaryEvaluation.Bad -> QcTargetTextHolder.edit
+                TernaryEvaluation.NotBad, TernaryEvaluation.Bad -> QcTargetTextHolder.Edit
             }
             copy(
                 pointInfo = pointInfo.copy(point = newContentPoint),
-                holder = newHolder,
+                qcTargetTextHolder = newHolder,
                 footer = newFooter,
             )
         }
@@ -96,7 +96,7 @@ class TrTextQcCardViewModel :
         setState {
             copy(
                 cardId = card.cardId,
-                languageInfo = card.cardLanguage,
+                cardLanguage = card.cardLanguage,
                 pointInfo = card.pointInfo.let {
                     // The point set here is replaced whenever the evaluation changes.
                     QcPoint(
@@ -107,10 +107,10 @@ class TrTextQcCardViewModel :
                         pointRate = it.pointRate,
                     )
                 },
-                content = card.contentText,
+                contentText = card.contentText,
                 submissionText = card.submissionText,
-                holder = QcTargetTextHolder(card.submissionText),
-                canReport = card.canReport,
+                qcTargetTextHolder = QcTargetTextHolder(card.submissionText),
+                visibleReportButton = card.canReport,
                 footer = EvaluationFooter(
                     targetText = card.submissionText,
                     inputText = card.submissionText,

@@ -40,7 +40,7 @@ class DicVideoCardViewModel : ArcadeCardViewModel<DicVideoCardIntent, DicVideoCa
             timeStamp = card.timeStamp,
             videoId = card.videoId,
             footer = TextSubmitFooter(
-                translationHint = card.cardLanguage.srcName
+                srcLanguageName = card.cardLanguage.srcName
             ),
         )
         setState { newState }

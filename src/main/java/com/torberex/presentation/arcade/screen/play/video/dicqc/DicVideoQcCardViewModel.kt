@@ -15,15 +15,15 @@ class DicVideoQcCardViewModel : ArcadeCardViewModel<DicVideoQcCardIntent, DicVid
 
     override suspend fun processIntent(intent: DicVideoQcCardIntent) {
         when (intent) {
-            is DicVideoQcCardIntent.Setup -> setup(intent.value)
+            is DicVideoQcCardIntent.Setup -> setup(intent.card)
             DicVideoQcCardIntent.SkipClicked -> skip()
             DicVideoQcCardIntent.SubmitClicked -> submit()
             DicVideoQcCardIntent.ReportClicked -> report()
             is DicVideoQcCardIntent.EvaluationChanged -> {
-                evaluationChanged(intent.value)
+                evaluationChanged(intent.evaluation)
             }
             is DicVideoQcCardIntent.UserInputChanged -> {
-                inputChanged(intent.value)
+                inputChanged(intent.input)
             }
         }
     }
@@ -43,7 +43,7 @@ class DicVideoQcCardViewModel : ArcadeCardViewModel<DicVideoQcCardIntent, DicVid
                 timeStamp = card.timeStamp,
                 videoId = card.videoId,
                 footer = EvaluationFooter(inputText = card.submissionText, targetText = card.submissionText),
-                header = QcTargetTextHolder(targetText = card.submissionText)
+                qcTargetTextHolder = QcTargetTextHolder(text = card.submissionText)
             )
         }
     }
@@ -116,7 +116,7 @@ class DicVideoQcCardViewModel : ArcadeCardViewModel<DicVideoQcCardIntent, DicVid
             // from the submitted text.
             val header = when (evaluation) {
                 TernaryEvaluation.Bad, TernaryEvaluation.NotBad -> {
-                    QcTargetTextHolder.edit
+                    QcTargetTextHolder.Edit
                 }
                 TernaryEvaluation.Good, TernaryEvaluation.None -> {
                     QcTargetTextHolder(submissionText)
@@ -129,7 +129,7 @@ class DicVideoQcCardViewModel : ArcadeCardViewModel<DicVideoQcCardIntent, DicVid
                     badPoint = point
                 ),
                 footer = footer,
-                header = header,
+                qcTargetTextHolder = header,
             )
         }
     }

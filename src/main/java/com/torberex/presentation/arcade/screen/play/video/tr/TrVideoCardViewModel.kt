@@ -5,9 +5,7 @@ import com.torberex.presentation.arcade.model.footer.TextSubmitFooter
 import com.torberex.presentation.arcade.screen.play.ArcadeCardViewModel
 import com.torberex.presentation.arcade.screen.play.ArcadeEvent
 
-internal class TrVideoCardViewModel(
-    cardId: Long
-): ArcadeCardViewModel<TrVideoCardIntent, TrVideoCardState, TrVideoCardEffect>(cardId) {
+internal class TrVideoCardViewModel : ArcadeCardViewModel<TrVideoCardIntent, TrVideoCardState, TrVideoCardEffect>() {
 
     override fun createInitialState() = TrVideoCardState()
 
@@ -37,7 +35,7 @@ internal class TrVideoCardViewModel(
             card.videoId,
             card.canReport,
             TextSubmitFooter(
-                placeholder = card.cardLanguage.dstName
+                srcLanguageName = card.cardLanguage.dstName
             )
         )
         // Setup replaces the whole state, so text typed for an earlier card is dropped. The

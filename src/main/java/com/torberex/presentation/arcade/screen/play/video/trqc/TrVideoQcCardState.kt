@@ -20,5 +20,5 @@ data class TrVideoQcCardState(
     val timeStamp: String = "0_0",
     val videoId: String = "",
     val footer: EvaluationFooter = EvaluationFooter(),
-    val qcTargetTextHolder: QcTargetTextHolder = QcTargetTextHolder.edit
+    val qcTargetTextHolder: QcTargetTextHolder = QcTargetTextHolder.Edit
 ) : ArcadeCardState

@@ -7,7 +7,7 @@ import com.torberex.presentation.arcade.model.footer.EvaluationFooter
 import com.torberex.presentation.arcade.screen.play.ArcadeCardViewModel
 import com.torberex.presentation.arcade.screen.play.ArcadeEvent
 
-class TrVideoQcCardViewModel :
+internal class TrVideoQcCardViewModel :
     ArcadeCardViewModel<TrVideoQcCardIntent, TrVideoQcCardState, TrVideoQcCardEffect>() {
 
     override fun createInitialState(): TrVideoQcCardState {
@@ -17,9 +17,9 @@ class TrVideoQcCardViewModel :
     override suspend fun processIntent(intent: TrVideoQcCardIntent) {
         when (intent) {
             TrVideoQcCardIntent.SubmitClicked -> submit()
-            is TrVideoQcCardIntent.Setup -> setup(intent.value)
-            is TrVideoQcCardIntent.UserInputChanged -> inputChanged(intent.value)
-            is TrVideoQcCardIntent.EvaluationChanged -> evaluationChanged(intent.value)
+            is TrVideoQcCardIntent.Setup -> setup(intent.card)
+            is TrVideoQcCardIntent.UserInputChanged -> inputChanged(intent.input)
+            is TrVideoQcCardIntent.EvaluationChanged -> evaluationChanged(intent.evaluation)
             TrVideoQcCardIntent.ReportClicked -> report()
             TrVideoQcCardIntent.SkipClicked -> skip()
         }
@@ -114,8 +114,8 @@ class TrVideoQcCardViewModel :
             // Bad and NotBad switch to the edit holder; Good and None go back to holding the
             // original submissionText.
             val newHolder = when (value) {
-                TernaryEvaluation.Bad -> QcTargetTextHolder.edit
-                TernaryEvaluation.NotBad -> QcTargetTextHolder.edit
+                TernaryEvaluation.Bad -> QcTargetTextHolder.Edit
+                TernaryEvaluation.NotBad -> QcTargetTextHolder.Edit
                 TernaryEvaluation.None -> QcTargetTextHolder(submissionText)
                 TernaryEvaluation.Good -> QcTargetTextHolder(submissionText)
             }
