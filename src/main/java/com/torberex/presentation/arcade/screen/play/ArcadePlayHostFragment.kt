@@ -210,8 +210,8 @@ class ArcadePlayHostFragment :
         binding {
             pbLoading.isVisible = state.isLoading
             // The empty layout and the card container are never visible at the same time.
-            layoutEmpty.root.isVisible = state.empty.value
-            contentContainerView.isVisible = !state.empty.value
+            layoutEmpty.root.isVisible = state.empty.visible
+            contentContainerView.isVisible = !state.empty.visible
 
             // The cover and the point guide share one flag, so they always appear and disappear
             // together.
@@ -240,7 +240,7 @@ class ArcadePlayHostFragment :
                     }, {
                         // If no address can be built, this button does nothing. The screen stays
                         // and the dialog is not followed by navigation.
-                        val emailPlatform = createEmailPlatformAddressForChina(effect.email)?.addHttpsIfNotExist()
+                        val emailPlatform = effect.email.createEmailPlatformAddressForChina()?.addHttpsIfNotExist()
                         emailPlatform?.let {
                             // This screen is popped before the web view opens, so going back from
                             // the web view does not return to this screen.

@@ -25,8 +25,8 @@ class ChatCardViewModel :
             }
             ChatCardIntent.CancelClicked -> {
                 setState {
-                    it.copy(
-                        footer = it.footer.copy(
+                    copy(
+                        footer = footer.copy(
                             inputText = ""
                         )
                     )
@@ -109,30 +109,30 @@ class ChatCardViewModel :
 
     private fun inputChanged(input: String) {
         setState {
-            val chatList = it.chatList.map { model ->
+            val chatList = this.chatList.map { model ->
                 if (model is ArcadeTypingItemUiModel) {
                     // The typing bubble shows the trimmed text, but the footer keeps the raw
                     // input, and that raw input is what submit sends.
                     model.copy(text = input.trim())
                 } else model
             }
-            it.copy(
+            copy(
                 chatList = chatList,
-                footer = it.footer.copy(inputText = input)
+                footer = footer.copy(inputText = input)
             )
         }
     }
 
     private fun onFocusChanged(hasFocus: Boolean) {
         setState {
-            val chatList = it.chatList.map { model ->
+            val chatList = this.chatList.map { model ->
                 if (model is ArcadeTypingItemUiModel) {
                     // Only the typing item carries focus; the other chat items pass through
                     // unchanged.
                     model.copy(hasFocus = hasFocus)
                 } else model
             }
-            it.copy(
+            copy(
                 chatList = chatList
             )
         }
