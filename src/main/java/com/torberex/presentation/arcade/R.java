@@ -669,6 +669,18 @@ public final class R {
     public static int tv_banner_tag = 2131367942;
 
     public static int tv_banner_title = 2131367943;
+
+    public static int action_arcadeIntro_to_arcadeUserMetadata = 2131367944;
+
+    public static int action_arcadeUserMetadata_to_arcadeLanguageSelector = 2131367945;
+
+    public static int action_arcadeUserMetadata_to_userGenderAge = 2131367946;
+
+    public static int arcadeUserMetadata = 2131367947;
+
+    public static int arcadeLanguageSelector = 2131367948;
+
+    public static int userGenderAge = 2131367949;
   }
 
   public static final class layout {
