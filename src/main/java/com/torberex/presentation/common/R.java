@@ -3,7 +3,7 @@ package com.torberex.presentation.common;
 public final class R {
   private R() {}
 
-  public static final class CommonIdRes {
+  public static final class id {
     public static int arrow = 2131362038;
 
     public static int bottom_nav = 2131362072;
@@ -132,7 +132,14 @@ public final class R {
 
     public static int wrapper = 2131363974;
 
-    private CommonIdRes() {}
+    // Not in the first commit's R; LayoutAiPlusRequestBinding reads it (ids 0x7f0a0f00.. are new).
+    public static int ai_plus_background = 2131365632;
+
+    public static int iv_ai_plus = 2131365633;
+
+    public static int tv_ai_plus = 2131365634;
+
+    private id() {}
   }
 
   public static final class drawable {
@@ -193,6 +200,9 @@ public final class R {
     public static int layout_using_language_tag = 2131558806;
 
     public static int view_plus = 2131558907;
+
+    // Not in the first commit's R; LayoutAiPlusRequestBinding inflates it.
+    public static int layout_ai_plus_request = 2131562240;
 
     private layout() {}
   }
