@@ -210,7 +210,7 @@ sealed class ArcadeHistoryUiModel {
         override val content: ArcadeCardContentEntity.Video,
         override val denyReason: String?,
         override val isLayoutRtl: Boolean,
-        var playerVideoState: PlayerVideoState = PlayerVideoState(videoMode = VideoMode.MiniMode)
+        var playerVideoState: PlayerVideoState = PlayerVideoState(currentMode = VideoMode.MiniMode)
     ) : ArcadeHistoryUiModel()
 
     data class Chat(
@@ -283,28 +283,28 @@ fun ArcadeHistoryEntity.toUiModel(isLayoutRtl: Boolean): ArcadeHistoryUiModel {
             // Video, Image and Chat turn a missing objection into an empty reason. Text, Proofread
             // and Undefined keep it null.
             ArcadeHistoryUiModel.Video(
-                cardId = id,
+                id = id,
                 cardType = cardType,
                 qcType = qcType,
                 status = status,
                 qcResult = qcResult,
                 point = point.amount,
                 content = content,
-                objectionReason = objection?.reason.orEmpty(),
+                denyReason = objection?.reason.orEmpty(),
                 isLayoutRtl = isLayoutRtl,
             )
         }
 
         is ArcadeCardContentEntity.Image -> {
             ArcadeHistoryUiModel.Image(
-                cardId = id,
+                id = id,
                 cardType = cardType,
                 qcType = qcType,
                 status = status,
                 qcResult = qcResult,
                 point = point.amount,
                 content = content,
-                objectionReason = objection?.reason.orEmpty(),
+                denyReason = objection?.reason.orEmpty(),
                 isLayoutRtl = isLayoutRtl,
             )
         }
@@ -313,14 +313,14 @@ fun ArcadeHistoryEntity.toUiModel(isLayoutRtl: Boolean): ArcadeHistoryUiModel {
             // Only Chat also carries the additional points and a fail reason key read from its
             // content.
             ArcadeHistoryUiModel.Chat(
-                cardId = id,
+                id = id,
                 cardType = cardType,
                 qcType = qcType,
                 status = status,
                 qcResult = qcResult,
                 point = point.amount,
                 content = content,
-                objectionReason = objection?.reason.orEmpty(),
+                denyReason = objection?.reason.orEmpty(),
                 isLayoutRtl = isLayoutRtl,
                 additionalPoint = point.additional,
                 failReasonLangKey = content.failReasonLangSetKey,
@@ -332,26 +332,26 @@ fun ArcadeHistoryEntity.toUiModel(isLayoutRtl: Boolean): ArcadeHistoryUiModel {
             // other text card falls to Text, including a QC card of another type.
             if (cardType is ArcadeCardTypeEntity.QC && qcType is ArcadeQcType.Proofread) {
                 ArcadeHistoryUiModel.Proofread(
-                    cardId = id,
+                    id = id,
                     cardType = cardType,
                     qcType = qcType,
                     status = status,
                     qcResult = qcResult,
                     point = point.amount,
                     content = content,
-                    objectionReason = objection?.reason,
+                    denyReason = objection?.reason,
                     isLayoutRtl = isLayoutRtl,
                 )
             } else {
                 ArcadeHistoryUiModel.Text(
-                    cardId = id,
+                    id = id,
                     cardType = cardType,
                     qcType = qcType,
                     status = status,
                     qcResult = qcResult,
                     point = point.amount,
                     content = content,
-                    objectionReason = objection?.reason,
+                    denyReason = objection?.reason,
                     isLayoutRtl = isLayoutRtl,
                 )
             }
@@ -361,7 +361,7 @@ fun ArcadeHistoryEntity.toUiModel(isLayoutRtl: Boolean): ArcadeHistoryUiModel {
             // ImageCollect takes no objection reason. A failure is shown through the content's
             // fail reason key instead.
             ArcadeHistoryUiModel.ImageCollect(
-                cardId = id,
+                id = id,
                 cardType = cardType,
                 qcType = qcType,
                 status = status,
@@ -374,14 +374,14 @@ fun ArcadeHistoryEntity.toUiModel(isLayoutRtl: Boolean): ArcadeHistoryUiModel {
         }
 
         is ArcadeCardContentEntity.Undefined -> ArcadeHistoryUiModel.Undefined(
-            cardId = id,
+            id = id,
             cardType = cardType,
             qcType = qcType,
             status = status,
             qcResult = qcResult,
             point = point.amount,
             content = content,
-            objectionReason = objection?.reason,
+            denyReason = objection?.reason,
             isLayoutRtl = isLayoutRtl,
         )
     }
