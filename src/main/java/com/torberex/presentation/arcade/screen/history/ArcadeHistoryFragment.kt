@@ -82,7 +82,7 @@ class ArcadeHistoryFragment : Hilt_ArcadeHistoryFragment<
                 // contents change.
                 setHasFixedSize(true)
                 addItemDecoration(
-                    DefaultItemDecoration(spaceV = DesignSystemR.dimen.space_16)
+                    DefaultItemDecoration(paddingBottomRes = DesignSystemR.dimen.space_16)
                 )
             }
         }
@@ -106,7 +106,7 @@ class ArcadeHistoryFragment : Hilt_ArcadeHistoryFragment<
             }
             // Paging is left to PagingScrollListener. This fragment only turns each callback into
             // a LoadMore intent.
-            rvList.addOnScrollListener(PagingScrollListener {
+            rvList.addOnScrollListener(PagingScrollListener<ArcadeHistoryListAdapter> {
                 setIntent(ArcadeHistoryIntent.LoadMore)
             })
         }
@@ -129,13 +129,13 @@ class ArcadeHistoryFragment : Hilt_ArcadeHistoryFragment<
 
     private fun renderFilter(state: ArcadeHistoryState.Loaded) {
         with(binding.layoutFilter) {
-            tvHistory.text = state.totalItemText
-            btnFilter.isSelected = state.isSelectedFilter
-            flowTag.isVisible = state.isSelectedFilter
-            tvTypeTag.text = state.cardTypeText
-            tvContentTypeTag.text = state.contentTypeText
-            tvStatusTag.text = state.statusText
-            tvDateTag.text = state.dateFilterText
+            tvHistory.text = state.getTotalItemText()
+            btnFilter.isSelected = state.isSelectedFilter()
+            flowTag.isVisible = state.isSelectedFilter()
+            tvTypeTag.text = state.getCardTypeText()
+            tvContentTypeTag.text = state.getContentTypeText()
+            tvStatusTag.text = state.getStatusText()
+            tvDateTag.text = state.getDateFilterText()
             tvTypeTag.isVisible = state.visibleCardType
             tvContentTypeTag.isVisible = state.visibleContentType
             tvStatusTag.isVisible = state.visibleStatus
@@ -151,7 +151,7 @@ class ArcadeHistoryFragment : Hilt_ArcadeHistoryFragment<
 
             is ArcadeHistoryEffect.NavigateHistoryFilter -> {
                 navigate(
-                    ArcadeHistoryFragmentDirections.actionArcadeHistoryToArcadeHistoryFilter(effect.value)
+                    ArcadeHistoryFragmentDirections.actionArcadeHistoryToArcadeHistoryFilter(effect.options)
                 )
             }
 

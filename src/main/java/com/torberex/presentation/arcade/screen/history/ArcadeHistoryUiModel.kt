@@ -322,8 +322,8 @@ fun ArcadeHistoryEntity.toUiModel(isLayoutRtl: Boolean): ArcadeHistoryUiModel {
                 content = content,
                 denyReason = objection?.reason.orEmpty(),
                 isLayoutRtl = isLayoutRtl,
-                additionalPoint = point.additional,
-                failReasonLangKey = content.failReasonLangSetKey,
+                qcAdditionalPoints = point.additional,
+                failReasonLangSet = content.failReasonLangSetKey,
             )
         }
 
@@ -368,7 +368,7 @@ fun ArcadeHistoryEntity.toUiModel(isLayoutRtl: Boolean): ArcadeHistoryUiModel {
                 qcResult = qcResult,
                 point = point.amount,
                 content = content,
-                failReasonLangKey = content.failReasonLangSetKey,
+                denyReason = content.failReasonLangSetKey,
                 isLayoutRtl = isLayoutRtl,
             )
         }

@@ -34,7 +34,7 @@ class ArcadeHistoryViewModel @Inject constructor(
 
     override suspend fun processIntent(intent: ArcadeHistoryIntent) {
         when (intent) {
-            is ArcadeHistoryIntent.Setup -> setup(intent.isRtl)
+            is ArcadeHistoryIntent.Setup -> setup(intent.isLayoutRtl)
             is ArcadeHistoryIntent.LanguageSelected -> languageChanged(intent.languageId)
             is ArcadeHistoryIntent.FilterChanged -> filterChanged(
                 intent.cardType,
@@ -222,7 +222,7 @@ class ArcadeHistoryViewModel @Inject constructor(
                         loaded.copy(
                             nextKey = data.nextKey,
                             items = loaded.items + newItems,
-                            extra = data.extra.toInt(),
+                            totalItemSize = data.extra ?: 0,
                             endOfPaginationReached = newItems.isEmpty()
                         )
                     }
