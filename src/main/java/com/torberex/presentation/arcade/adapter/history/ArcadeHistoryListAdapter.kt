@@ -62,7 +62,7 @@ internal class ArcadeHistoryListAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): SimpleListViewHolder<ArcadeHistoryUiModel> {
+    ): SimpleListViewHolder<out ArcadeHistoryUiModel> {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             // Each branch inflates with attachToParent false, because RecyclerView attaches the
