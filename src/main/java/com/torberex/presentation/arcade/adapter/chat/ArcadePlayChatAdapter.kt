@@ -13,7 +13,7 @@ import com.torberex.presentation.common.ext.getColorByResource
 internal class ArcadePlayChatAdapter :
     ViewBindingListAdapter<HolderArcadeChatBinding, ArcadeChatUiModel>(
         diffCallback = diffCallback,
-        bindingInflater = HolderArcadeChatBinding::inflate
+        inflater = HolderArcadeChatBinding::inflate
     ) {
 
     /**

@@ -8,7 +8,7 @@ import com.torberex.presentation.arcade.model.intro.ArcadeIntroUiModel
 class ArcadeIntroAdapter :
     ViewBindingListAdapter<HolderArcadeIntroBinding, ArcadeIntroUiModel>(
         diffCallback = diffCallback,
-        inflateBinding = HolderArcadeIntroBinding::inflate
+        inflater = HolderArcadeIntroBinding::inflate
     ) {
 
     override val bindItem: (HolderArcadeIntroBinding, ArcadeIntroUiModel, Int) -> Unit =
