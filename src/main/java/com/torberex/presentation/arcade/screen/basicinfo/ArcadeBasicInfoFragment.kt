@@ -18,8 +18,8 @@ class ArcadeBasicInfoFragment : Hilt_ArcadeBasicInfoFragment() {
         // this screen was opened with.
         ArcadeBasicInfoScreen(
             needsRegionInfo = args.needsRegionInfo,
-            navigateBack = { navPopBack() },
-            navigateToBirthDate = { userCountry ->
+            onNavPopback = { navPopBack() },
+            onNavigateToUserBirthDate = { userCountry ->
                 val direction = ArcadeBasicInfoFragmentDirections
                     .actionArcadeBasicInfoFragmentToUserBirthDateFragment(
                         needsRegionInfo = args.needsRegionInfo

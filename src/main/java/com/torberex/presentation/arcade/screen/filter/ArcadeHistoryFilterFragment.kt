@@ -4,7 +4,7 @@ import com.torberex.core.mvi.MVIFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.domain.enums.ArcadeContentType
 import com.torberex.domain.enums.ArcadeDateFilter
 import com.torberex.domain.enums.ArcadeStatus

@@ -23,7 +23,7 @@ class ArcadeHistoryFilterViewModel :
                 moveToArcadeHistory()
             }
             is ArcadeHistoryFilterIntent.SetUp -> {
-                setUp(intent.value)
+                setUp(intent.options)
             }
             is ArcadeHistoryFilterIntent.DateSelected -> {
                 setDateType(intent.value)

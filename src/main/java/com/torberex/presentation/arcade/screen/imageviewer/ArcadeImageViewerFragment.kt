@@ -3,7 +3,7 @@ package com.torberex.presentation.arcade.screen.imageviewer
 import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.core.ext.viewLifecycleScope
 import com.torberex.presentation.arcade.databinding.FragmentArcadeImageViewerBinding
 import com.torberex.presentation.common.ext.navPopBack

@@ -17,19 +17,19 @@ class ArcadeIntroFragment : Hilt_ArcadeIntroFragment() {
         // Basic info is the only target opened without moveInOutOption, and login passes a raw uri
         // instead of a DeepLink object.
         ArcadeIntroScreen(
-            navigateToArcadeBasicInfo = { needsRegionInfo ->
+            onNavigateToArcadeBasicInfo = { needsRegionInfo ->
                 deepLink(DeepLink.ArcadeBasicInfo(needsRegionInfo))
             },
-            navigateToLogin = {
+            onNavigateToLogin = {
                 deepLink(DeepLink.Auth.uri, moveInOutOption)
             },
-            navigateToArcadeInfo = {
+            onNavigateToWebivew = {
                 deepLink(
                     DeepLink.WebView(url = it),
                     moveInOutOption
                 )
             },
-            navigateToArcadeGuide = { url, title ->
+            onNavigateToArcadeGuide = { url, title ->
                 deepLink(
                     DeepLink.WebView(url = url, title = title),
                     moveInOutOption

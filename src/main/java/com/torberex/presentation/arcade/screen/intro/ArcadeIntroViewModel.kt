@@ -16,6 +16,7 @@ import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 

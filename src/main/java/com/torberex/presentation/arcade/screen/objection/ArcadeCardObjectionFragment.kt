@@ -12,7 +12,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.torberex.design.system.R
 import com.torberex.presentation.arcade.databinding.FragmentArcadeCardObjectionBinding
@@ -92,7 +92,7 @@ class ArcadeCardObjectionFragment :
                 // The caller's listener must use this request key and read the "result" entry.
                 setFragmentResult(
                     "ARCADE_CARD_OBJECTION_KEY",
-                    bundleOf("result" to effect.value)
+                    bundleOf("result" to effect.cardId)
                 )
                 // The result is stored before popping, so the caller receives it when it resumes.
                 this.navPopBack()

@@ -57,7 +57,7 @@ class ArcadeCardObjectionViewModel @Inject constructor(
             SubmitObjectionUseCase.Params(
                 cardId = currentState.cardId,
                 reasonId = currentState.reasonId,
-                reason = currentState.reason
+                etcReason = currentState.reason
             )
         ).onComplete {
             setToastEffect { LangSet.get("objection_submitted") }

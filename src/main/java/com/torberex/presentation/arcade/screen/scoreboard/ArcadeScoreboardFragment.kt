@@ -5,7 +5,6 @@ import androidx.fragment.app.viewModels
 import com.torberex.presentation.arcade.adapter.scoreboard.RankingAdapter
 import com.torberex.presentation.arcade.adapter.scoreboard.StatCardAdapter
 import com.torberex.presentation.arcade.databinding.FragmentArcadeScoreboardBinding
-import com.torberex.presentation.common.base.BaseFragment
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 

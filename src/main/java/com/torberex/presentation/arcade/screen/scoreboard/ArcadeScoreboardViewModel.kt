@@ -42,16 +42,16 @@ class ArcadeScoreboardViewModel @Inject constructor(
         // The same targetDate is both stored as the last-entered time and shown, as a
         // year-month-day date in the system language, for the report-card time.
         getScoreboardInfoUseCase(Unit)
-            .onCompleteSuspend { scoreboardInfo ->
+            .onComplete { scoreboardInfo ->
                 updateScoreboardLastEnteredTimeUseCase(
                     UpdateScoreboardLastEnteredTimeUseCase.Params(scoreboardInfo.targetDate)
                 )
 
                 setState {
                     copy(
-                        rankers = scoreboardInfo.rankers.toRankerUiModels(scoreboardInfo.me),
-                        myStats = scoreboardInfo.me.toUiModels(),
-                        reportCardTime = LangSet["arcade_report_card_time"].replaceLangSet(
+                        rankerInfoList = scoreboardInfo.rankers.toRankerUiModels(scoreboardInfo.me),
+                        statInfo = scoreboardInfo.me.toUiModels(),
+                        currentDate = LangSet["arcade_report_card_time"].replaceLangSet(
                             DateUtils.getLocalizedDate(
                                 timeStamp = scoreboardInfo.targetDate,
                                 language = systemLangCode,

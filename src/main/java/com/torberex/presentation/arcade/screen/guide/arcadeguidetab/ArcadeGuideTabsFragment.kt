@@ -3,7 +3,7 @@ package com.torberex.presentation.arcade.screen.guide.arcadeguidetab
 import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.core.eventlogger.EventLogger
 import com.torberex.domain.enums.ArcadeQcType
 import com.torberex.domain.model.arcade.ArcadeCardTypeEntity

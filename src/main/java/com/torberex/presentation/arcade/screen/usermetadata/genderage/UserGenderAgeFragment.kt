@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.domain.enums.Ages
 import com.torberex.domain.enums.Gender
 import com.torberex.presentation.arcade.R
