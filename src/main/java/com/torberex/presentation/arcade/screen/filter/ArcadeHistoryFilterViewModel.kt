@@ -26,16 +26,16 @@ class ArcadeHistoryFilterViewModel :
                 setUp(intent.options)
             }
             is ArcadeHistoryFilterIntent.DateSelected -> {
-                setDateType(intent.value)
+                setDateType(intent.selectedViewId)
             }
             is ArcadeHistoryFilterIntent.StatusSelected -> {
-                setStatusType(intent.value)
+                setStatusType(intent.selectedViewId)
             }
             is ArcadeHistoryFilterIntent.CardTypeSelected -> {
-                setCardType(intent.value)
+                setCardType(intent.selectedViewId)
             }
             is ArcadeHistoryFilterIntent.ContentTypeSelected -> {
-                setContentType(intent.value)
+                setContentType(intent.selectedViewId)
             }
         }
     }

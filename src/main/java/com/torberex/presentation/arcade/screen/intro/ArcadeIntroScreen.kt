@@ -72,11 +72,11 @@ fun ArcadeIntroScreen(
     CollectEffect(viewModel) {
         when (it) {
             is ArcadeIntroEffect.NavigateToArcadeBasicInfo -> {
-                onNavigateToArcadeBasicInfo(it.value)
+                onNavigateToArcadeBasicInfo(it.needsRegionInfo)
             }
 
             is ArcadeIntroEffect.ShowVerifyEmailDialog -> {
-                dialogEvent = DialogEvent.VERIFY_EMAIL(it.value)
+                dialogEvent = DialogEvent.VERIFY_EMAIL(it.email)
             }
 
             is ArcadeIntroEffect.NavigateToArcadeGuide -> {
@@ -126,12 +126,12 @@ fun ArcadeIntroScreen(
             FltComposeDialog(
                 title = LangSet["req_email_val"],
                 confirmText = LangSet["open"],
-                dismissText = LangSet["cancel"],
-                onDismissRequest = {
+                cancelText = LangSet["cancel"],
+                onDismiss = {
                     dialogEvent = DialogEvent.NONE
                 },
-                onConfirmButtonRequest = {
-                    val host = event.value.createEmailPlatformAddressForChina()
+                onClickConfirmed = {
+                    val host = event.email.createEmailPlatformAddressForChina()
                     host?.addHttpsIfNotExist()?.let { onNavigateToWebivew(it) }
                 }
             )

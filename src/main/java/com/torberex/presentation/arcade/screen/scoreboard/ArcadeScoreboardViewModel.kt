@@ -44,7 +44,7 @@ class ArcadeScoreboardViewModel @Inject constructor(
         getScoreboardInfoUseCase(Unit)
             .onComplete { scoreboardInfo ->
                 updateScoreboardLastEnteredTimeUseCase(
-                    UpdateScoreboardLastEnteredTimeUseCase.Params(scoreboardInfo.targetDate)
+                    UpdateScoreboardLastEnteredTimeUseCase.Params(scoreboardInfo.targetDate.value)
                 )
 
                 setState {
@@ -53,9 +53,9 @@ class ArcadeScoreboardViewModel @Inject constructor(
                         statInfo = scoreboardInfo.me.toUiModels(),
                         currentDate = LangSet["arcade_report_card_time"].replaceLangSet(
                             DateUtils.getLocalizedDate(
-                                timeStamp = scoreboardInfo.targetDate,
-                                language = systemLangCode,
-                                DateUtils.LocalizationType.YMD
+                                timestamp = scoreboardInfo.targetDate.value,
+                                systemLanguageCode = systemLangCode,
+                                type = DateUtils.LocalizationType.YMD
                             )
                         )
                     )
