@@ -23,43 +23,43 @@ class ArcadeDashboardFragment :
         // feedCardId positionally, so it relies on that being ParticipateHome's second parameter,
         // unlike the named STTQC call.
         ArcadeDashboardScreen(
-            toHistory = {
+            onNavigateToArcadeHistory = {
                 deepLink(DeepLink.ArcadeHistory)
             },
-            toWebView = { url, title ->
+            onNavigateToWebivew = { url, title ->
                 deepLink(
                     DeepLink.WebView(url, title),
                     bundle = moveInOutOption
                 )
             },
-            toPlayHost = { nativeId, learningLanguageId, feedCardId ->
+            onNavigateToArcadePlay = { nativeId, learningLanguageId, feedCardId ->
                 deepLink(
                     DeepLink.ArcadePlay(nativeId, learningLanguageId, feedCardId)
                 )
             },
-            toImageCollect = { feedCardId ->
+            onNavigateToArcadeImageCollect = { feedCardId ->
                 deepLink(
                     DeepLink.ArcadeImageCollect(feedCardId)
                 )
             },
-            toNoTextImageCollect = { feedCardId ->
+            onNavigateToArcadeImageCollectWithNoText = { feedCardId ->
                 deepLink(
                     DeepLink.ArcadeImageCollect(feedCardId, true)
                 )
             },
-            toVoiceEvent = {
+            onNavigateToVoiceEvent = {
                 deepLink(
                     DeepLink.VoiceEvent
                 )
             },
-            toSTTQCTestLanguageSelect = { feedCardId ->
+            onNavigateToArcadeSttQc = { feedCardId ->
                 deepLink(DeepLink.ParticipateHome(arcadeType = ArcadeType.STTQC, feedCardId = feedCardId))
             },
-            toSpeakingTestLanguageSelect = { feedCardId ->
+            onNavigateToArcadeSpeakingMission = { feedCardId ->
                 deepLink(DeepLink.ParticipateHome(arcadeType = ArcadeType.SPEAKING, feedCardId))
             },
-            toTerms = { id, title, url ->
-                deepLink(DeepLink.Terms(id = id, title = title, termsLink = url))
+            onNavigateToTerms = { id, title, url ->
+                deepLink(DeepLink.Terms(systemLanguageId = id, title = title, link = url))
             }
         )
     }
