@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * A birth date of -1 and Gender.NONE are the defaults when neither value is passed.
  */
 @Parcelize
-internal data class UserBasicInfoArgument(
+data class UserBasicInfoArgument(
     val birthDate: Int = -1,
     val gender: Gender = Gender.NONE
 ) : Parcelable

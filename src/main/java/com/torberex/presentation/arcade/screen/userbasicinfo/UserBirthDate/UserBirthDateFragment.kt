@@ -15,8 +15,8 @@ class UserBirthDateFragment : Hilt_UserBirthDateFragment() {
         // Back pops the stack directly. Next passes the user info and the needsRegionInfo flag, in
         // that order, to the gender-select navigation action.
         UserBirthDateScreen(
-            onBack = { navPopBack() },
-            onNext = { userBasicInfo: UserBasicInfoArgument, needsRegionInfo: Boolean ->
+            onNavPopback = { navPopBack() },
+            onNavigateToUserGenderSelector = { userBasicInfo: UserBasicInfoArgument, needsRegionInfo: Boolean ->
                 navigate(
                     UserBirthDateFragmentDirections.actionUserBirthDateFragmentToUserGenderSelectFragment(
                         userBasicInfo,

@@ -12,13 +12,13 @@ class UserGenderSelectFragment : Hilt_UserGenderSelectFragment() {
     @Composable
     override fun RootContent() {
         UserGenderSelectScreen(
-            onBack = { navPopBack() },
-            onNext = { userBasicInfo ->
+            onNavPopback = { navPopBack() },
+            onNavigateToUserRegionSelector = { userBasicInfo ->
                 navigate(
                     UserGenderSelectFragmentDirections.actionUserGenderSelectFragmentToUserRegionSelectFragment(userBasicInfo)
                 )
             },
-            onHome = {
+            onNavigateToArcadeDashboard = {
                 navPopBack(com.torberex.presentation.common.R.id.home, false)
             }
         )

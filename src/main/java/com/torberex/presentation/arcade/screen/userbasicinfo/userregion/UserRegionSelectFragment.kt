@@ -13,8 +13,8 @@ class UserRegionSelectFragment : Hilt_UserRegionSelectFragment() {
     override fun RootContent() {
         // Back pops one entry, while the home click pops back to the home destination.
         UserRegionSelectScreen(
-            onBack = { navPopBack() },
-            onHomeClick = { navPopBack(R.id.home, false) }
+            onNavPopback = { navPopBack() },
+            onNavigateToArcadeDashboard = { navPopBack(R.id.home, false) }
         )
     }
 
