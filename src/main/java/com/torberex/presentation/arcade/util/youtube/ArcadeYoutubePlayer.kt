@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.torberex.design.resource.R as DesignResourceR
 import com.torberex.design.system.ext.toPx
 import com.torberex.presentation.arcade.databinding.LayoutArcadeYoutubePlayerBinding
@@ -45,14 +45,14 @@ class ArcadeYoutubePlayer @JvmOverloads constructor(
             // the lookup is deferred until attachment, and the player is then added as an
             // observer.
             if (isAttachedToWindow) {
-                viewLifecycleOwner = ViewTreeLifecycleOwner.get(this@ArcadeYoutubePlayer)
+                viewLifecycleOwner = this@ArcadeYoutubePlayer.findViewTreeLifecycleOwner()
                 viewLifecycleOwner?.lifecycle?.addObserver(binding.player)
             } else {
                 addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         // Removes itself so the observer is added only on the first attach.
                         removeOnAttachStateChangeListener(this)
-                        viewLifecycleOwner = ViewTreeLifecycleOwner.get(this@ArcadeYoutubePlayer)
+                        viewLifecycleOwner = this@ArcadeYoutubePlayer.findViewTreeLifecycleOwner()
                         viewLifecycleOwner?.lifecycle?.addObserver(binding.player)
                     }
 
