@@ -15,7 +15,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.torberex.design.system.R
 import com.torberex.presentation.arcade.databinding.LayoutArcadeImageViewerBinding
@@ -75,7 +75,7 @@ class ArcadeImageCardViewer @JvmOverloads constructor(
     private val coroutineScope: CoroutineScope by lazy {
         // Resolved on first load, so the view must already be attached to a lifecycle owner or
         // this throws.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope
+        findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope
             ?: throw IllegalStateException("viewTreeLifecycleOwner has not found")
     }
     /**
