@@ -11,7 +11,7 @@ import com.torberex.presentation.common.langset.LangSet
 fun ChatQcReasonLangSetEntity.toChatQcReason(): ChatQcReason {
     return ChatQcReason(
         id = id,
-        key = LangSet.get(langSetKey),
+        reason = LangSet.get(langSetKey),
         description = LangSet.get(subLangSetKey)
     )
 }

@@ -45,7 +45,7 @@ fun LayoutArcadeHistoryTitleBinding.render(item: ArcadeHistoryUiModel) {
     // drawable goes on the right; otherwise it goes on the default side.
     item.statusDrawableRes?.let {
         if (item.isLayoutRtl) {
-            tvProgress.setDrawable(right = it)
+            tvProgress.setDrawable(drawableEnd = it)
         } else {
             tvProgress.setDrawable(it)
         }

@@ -113,7 +113,7 @@ class ChatCardViewModel :
                 if (model is ArcadeTypingItemUiModel) {
                     // The typing bubble shows the trimmed text, but the footer keeps the raw
                     // input, and that raw input is what submit sends.
-                    model.copy(text = input.trim())
+                    model.copy(message = input.trim())
                 } else model
             }
             copy(
@@ -129,7 +129,7 @@ class ChatCardViewModel :
                 if (model is ArcadeTypingItemUiModel) {
                     // Only the typing item carries focus; the other chat items pass through
                     // unchanged.
-                    model.copy(hasFocus = hasFocus)
+                    model.copy(focused = hasFocus)
                 } else model
             }
             copy(

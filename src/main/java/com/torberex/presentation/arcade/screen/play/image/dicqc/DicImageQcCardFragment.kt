@@ -96,7 +96,7 @@ class DicImageQcCardFragment :
         KeyboardChecker(
             window = requireActivity().window,
             lifecycle = viewLifecycleOwner.lifecycle,
-            onVisibilityChanged = { isVisible ->
+            onChangeListener = { isVisible ->
                 if (!isVisible) {
                     footerController.resetHeight()
                 }

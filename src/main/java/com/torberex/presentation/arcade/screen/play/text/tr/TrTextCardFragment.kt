@@ -54,7 +54,7 @@ class TrTextCardFragment : Hilt_TrTextCardFragment<
         setInitialIntent(TrTextCardIntent.Setup(args))
     }
 
-    override fun initView() = binding {
+    override fun initView() = binding<Unit> {
         initLangSet()
 
         // This must be assigned before the keyboard callback can fire, since that callback reads

@@ -62,7 +62,7 @@ internal class TrTextQcCardFragment :
         setInitialIntent(TrTextQcCardIntent.Setup(args))
     }
 
-    override fun initView() = binding {
+    override fun initView() = binding<Unit> {
         initLangSet()
         layoutContent.btnReport.setOnClickListener {
             setIntent(TrTextQcCardIntent.ReportClicked)

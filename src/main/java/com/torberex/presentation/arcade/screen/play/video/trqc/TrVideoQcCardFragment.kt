@@ -66,7 +66,7 @@ internal class TrVideoQcCardFragment :
         setInitialIntent(TrVideoQcCardIntent.Setup(args))
     }
 
-    override fun initView() = binding {
+    override fun initView() = binding<Unit> {
         layoutArcadeVideoTrQcContent.apply {
             tvTitle.setText(LangSet["arcade_direction_qc_tr_1"])
             // The parsed pair gives the clip bounds: first is the start time and second is the end
