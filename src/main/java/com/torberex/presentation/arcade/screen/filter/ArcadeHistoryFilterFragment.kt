@@ -141,7 +141,7 @@ class ArcadeHistoryFilterFragment :
                 setFragmentResult(
                     "ARCADE_HISTORY_FILTER_KEY",
                     bundleOf(
-                        "filter" to effect.filter
+                        "filter" to effect.options
                     )
                 )
 
