@@ -1,10 +1,11 @@
 package com.torberex.presentation.arcade.screen.usermetadata.genderage
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.domain.enums.Ages
 import com.torberex.domain.enums.Gender
 import com.torberex.presentation.arcade.R
@@ -13,9 +14,9 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class UserGenderAgeFragment :
-    ScrollFragment<FragmentUserGenderAgeBinding, UserGenderAgeIntent, UserGenderAgeState, UserGenderAgeEffect>(
+    Hilt_UserGenderAgeFragment<FragmentUserGenderAgeBinding, UserGenderAgeIntent, UserGenderAgeState, UserGenderAgeEffect>(
         FragmentUserGenderAgeBinding::inflate
     ) {
 

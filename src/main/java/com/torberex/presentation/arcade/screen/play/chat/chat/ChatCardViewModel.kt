@@ -25,8 +25,8 @@ class ChatCardViewModel :
             }
             ChatCardIntent.CancelClicked -> {
                 setState {
-                    it.copy(
-                        footer = it.footer.copy(
+                    copy(
+                        footer = footer.copy(
                             inputText = ""
                         )
                     )
@@ -36,10 +36,10 @@ class ChatCardViewModel :
                 submit()
             }
             is ChatCardIntent.UserInputChanged -> {
-                inputChanged(intent.value)
+                inputChanged(intent.input)
             }
             is ChatCardIntent.UserInputFocusChanged -> {
-                onFocusChanged(intent.value)
+                onFocusChanged(intent.focused)
             }
         }
     }
@@ -62,21 +62,21 @@ class ChatCardViewModel :
         ChatCardState(
             cardId = card.cardId,
             cardLanguage = card.cardLanguage,
-            point = card.pointInfo,
+            pointInfo = card.pointInfo,
             topic = card.topic,
             chatList = card.chatList
                 .toArcadeChatUiModel(
-                    team = card.talkers,
+                    talkers = card.talkers,
                     isLayoutRtl = isLayoutRtl
                 ).plusTypable(
-                    hintText = hintText,
+                    talker = hintText,
                     isLayoutRtl = isLayoutRtl,
                 ),
             footer = ChatFooter(
-                host = card.cardLanguage.srcName,
+                srcLanguageName = card.cardLanguage.srcName,
                 minInputLength = card.minInputLength,
                 maxInputLength = card.maxInputLength,
-                chatHint = hintText
+                talker = hintText
             ),
             isLayoutRtl = isLayoutRtl
         ).also { state ->
@@ -101,38 +101,38 @@ class ChatCardViewModel :
             // The point comes from the header, not from the card's pointInfo directly.
             ArcadeEvent.SubmitText(
                 cardId = state.cardId,
-                point = state.header.point,
-                input = state.footer.inputText
+                points = state.header.point,
+                submission = state.footer.inputText
             )
         }
     }
 
     private fun inputChanged(input: String) {
         setState {
-            val chatList = it.chatList.map { model ->
+            val chatList = this.chatList.map { model ->
                 if (model is ArcadeTypingItemUiModel) {
                     // The typing bubble shows the trimmed text, but the footer keeps the raw
                     // input, and that raw input is what submit sends.
-                    model.copy(text = input.trim())
+                    model.copy(message = input.trim())
                 } else model
             }
-            it.copy(
+            copy(
                 chatList = chatList,
-                footer = it.footer.copy(inputText = input)
+                footer = footer.copy(inputText = input)
             )
         }
     }
 
     private fun onFocusChanged(hasFocus: Boolean) {
         setState {
-            val chatList = it.chatList.map { model ->
+            val chatList = this.chatList.map { model ->
                 if (model is ArcadeTypingItemUiModel) {
                     // Only the typing item carries focus; the other chat items pass through
                     // unchanged.
-                    model.copy(hasFocus = hasFocus)
+                    model.copy(focused = hasFocus)
                 } else model
             }
-            it.copy(
+            copy(
                 chatList = chatList
             )
         }

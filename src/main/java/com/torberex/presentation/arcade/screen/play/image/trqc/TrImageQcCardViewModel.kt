@@ -64,8 +64,8 @@ class TrImageQcCardViewModel : ArcadeCardViewModel<
                     }
                 ),
                 qcTargetTextHolder = when (evaluation) {
-                    TernaryEvaluation.Bad -> QcTargetTextHolder.edit
-                    TernaryEvaluation.NotBad -> QcTargetTextHolder.edit
+                    TernaryEvaluation.Bad -> QcTargetTextHolder.Edit
+                    TernaryEvaluation.NotBad -> QcTargetTextHolder.Edit
                     TernaryEvaluation.Good -> QcTargetTextHolder(footer.targetText)
                     TernaryEvaluation.None -> QcTargetTextHolder(footer.targetText)
                 },
@@ -102,9 +102,9 @@ class TrImageQcCardViewModel : ArcadeCardViewModel<
         setArcadeEvent {
             ArcadeEvent.SubmitQc(
                 cardId = currentState.cardId,
-                point = currentState.pointInfo.point,
-                answer = currentState.footer.inputText,
-                evaluation = currentState.footer.evaluation.code
+                points = currentState.pointInfo.point,
+                submission = currentState.footer.inputText,
+                qcResultCode = currentState.footer.evaluation.code
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.video.tr
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -18,9 +19,9 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 internal class TrVideoCardFragment :
-    ArcadeBaseFragment<FragmentArcadeVideoTrPlayBinding, TrVideoCardIntent, TrVideoCardState, TrVideoCardEffect>(
+    Hilt_TrVideoCardFragment<FragmentArcadeVideoTrPlayBinding, TrVideoCardIntent, TrVideoCardState, TrVideoCardEffect>(
         FragmentArcadeVideoTrPlayBinding::inflate
     ) {
 
@@ -65,8 +66,8 @@ internal class TrVideoCardFragment :
         val viewBinding = binding { this }
         ArcadeFooterController(
             context = requireContext(),
-            footerView = viewBinding.layoutArcadeTextSubmitFooter.root,
-            screen = viewBinding.container
+            footer = viewBinding.layoutArcadeTextSubmitFooter.root,
+            container = viewBinding.container
         )
     }
 
@@ -74,7 +75,7 @@ internal class TrVideoCardFragment :
         super.onCreate(savedInstanceState)
         setInitialIntent(
             TrVideoCardIntent.Setup(
-                args = args
+                card = args
             )
         )
     }
@@ -88,10 +89,10 @@ internal class TrVideoCardFragment :
             val times = args.timeStamp.parseTime()
             layoutArcadeVideoTrContent.player.setup(
                 videoId = args.videoId,
-                defaultMode = VideoMode.MiniMode,
-                from = times.first,
-                to = times.second,
-                loop = true
+                videoMode = VideoMode.MiniMode,
+                startTime = times.first,
+                endTime = times.second,
+                autoInit = true
             )
             layoutArcadeVideoTrContent.btnReport.apply {
                 text = LangSet.get("report")
