@@ -1,8 +1,10 @@
 package com.torberex.domain.enums
 
 /**
- * The only constant; code holds a string separate from its name.
+ * code holds a string separate from its name.
  */
 enum class BillingType(val code: String) {
-    Google("gg_iap")
+    Google("gg_iap"),
+    Alipay("alipay"),
+    WeChat("wechatpay")
 }

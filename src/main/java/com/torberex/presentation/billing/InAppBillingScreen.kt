@@ -46,7 +46,7 @@ fun InAppBillingScreen(
     val eventBus = EventBusEntryPoint.resolve(context).getEventBus()
     val uiState by model.state.collectAsStateWithLifecycle()
 
-    com.torberex.presentation.common_compose.CollectEffect { effect ->
+    com.torberex.presentation.common_compose.CollectEffect(model) { effect ->
         when (effect) {
             // A finished purchase closes the screen. PointChanged lets other listeners refresh the
             // user's point balance.

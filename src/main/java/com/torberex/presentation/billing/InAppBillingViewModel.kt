@@ -15,13 +15,14 @@ import com.torberex.presentation.billing.client.BillingClientManager
 import com.torberex.presentation.billing.client.PurchaseResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class InAppBillingViewModel @Inject constructor(
     private val getPointProductsUseCase: GetPointProductsUseCase,
     private val checkUnConsumedPurchaseUseCase: CheckUnConsumedPurchaseUseCase,
-    private val consumePurchaseUseCase: ConsumePurchaseUseCase,
+    internal val consumePurchaseUseCase: ConsumePurchaseUseCase,
     private val makePointOrderUseCase: MakePointOrderUseCase
 ) : MVIViewModel<InAppBillingIntent, InAppBillingState, InAppBillingEffect>() {
 
@@ -41,13 +42,13 @@ class InAppBillingViewModel @Inject constructor(
                 setup()
             }
             is InAppBillingIntent.ProductItemClicked -> {
-                launchBillingFlow(intent.value)
+                launchBillingFlow(intent.product)
             }
             is InAppBillingIntent.PurchaseResultReceived -> {
-                handleResult(intent.value)
+                handleResult(intent.result)
             }
             is InAppBillingIntent.ConsumeAlreadyOwnedItems -> {
-                processConsumeAlreadyOwnedItems(intent.value)
+                processConsumeAlreadyOwnedItems(intent.consumables)
             }
             is InAppBillingIntent.OnInitializeBillingManager -> {
                 processInitializeBillingManager(intent.activity, intent.lifecycleOwner)
@@ -61,9 +62,9 @@ class InAppBillingViewModel @Inject constructor(
     private suspend fun setup() {
         // Awaited one after another, so leftover purchases are checked before the product list is
         // fetched.
-        async { consumeRemainingConsumablesIfExists() }.await()
+        viewModelScope.async { consumeRemainingConsumablesIfExists() }.await()
 
-        async { loadProduct() }.await()
+        viewModelScope.async { loadProduct() }.await()
     }
 
     /**
@@ -72,7 +73,7 @@ class InAppBillingViewModel @Inject constructor(
     private suspend fun consumeRemainingConsumablesIfExists() =
         checkUnConsumedPurchaseUseCase(Unit)
 
-    private suspend fun loadProduct() {
+    internal suspend fun loadProduct() {
         return when (val result = getPointProductsUseCase(Unit)) {
             is Result.Failure -> {
                 // The failure is rethrown, so the state stays Loading.
@@ -92,7 +93,7 @@ class InAppBillingViewModel @Inject constructor(
     private suspend fun handleResult(result: PurchaseResult) {
         when (result) {
             is PurchaseResult.Success -> {
-                consume(consumable = result.value)
+                consume(consumable = result.consumable)
             }
             PurchaseResult.UserCancelled -> {
                 setToastEffect { userCancelledToast }
