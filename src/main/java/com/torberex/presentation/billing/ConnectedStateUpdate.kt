@@ -6,6 +6,6 @@ package com.torberex.presentation.billing
 class ConnectedStateUpdate(private val currentState: InAppBillingState.Loaded) :
     (InAppBillingState) -> InAppBillingState {
     override fun invoke(state: InAppBillingState): InAppBillingState {
-        return currentState.copy(isConnected = true)
+        return currentState.copy(isBillingManagerInitialized = true)
     }
 }

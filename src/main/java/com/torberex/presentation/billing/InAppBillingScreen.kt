@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,6 +36,7 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common_compose.CollectEffect
 import com.torberex.presentation.common_compose.dialog.ProgressDialog
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InAppBillingScreen(
     model: InAppBillingViewModel = hiltViewModel(),
@@ -99,8 +101,8 @@ fun InAppBillingScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         TorberexTopAppBar(
-            title = LangSet["buy_points"],
-            navigationIcon = { IconButton(onNavPopback) { } }
+            titleString = LangSet["buy_points"],
+            navigationIcon = { IconButton(onNavPopback, content = ComposableSingletonsInAppBillingScreenKt.lambda1) }
         )
         when (uiState) {
             is InAppBillingState.Loading -> {
@@ -142,8 +144,8 @@ private fun InAppBillingLoaded(
         loaded.pointProductEntities.forEach { product ->
             ProductItem(
                 modifier = Modifier.padding(vertical = 4.dp),
-                entity = product,
-                onClick = { onPointProductClick(product) }
+                product = product,
+                onItemClick = { onPointProductClick(product) }
             )
         }
         Spacer(modifier = Modifier.size(12.dp))

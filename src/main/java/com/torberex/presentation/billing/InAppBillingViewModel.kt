@@ -93,7 +93,7 @@ class InAppBillingViewModel @Inject constructor(
     private suspend fun handleResult(result: PurchaseResult) {
         when (result) {
             is PurchaseResult.Success -> {
-                consume(consumable = result.consumable)
+                (result.consumable as? GoogleConsumable)?.let { consume(consumable = it) }
             }
             PurchaseResult.UserCancelled -> {
                 setToastEffect { userCancelledToast }
@@ -116,7 +116,7 @@ class InAppBillingViewModel @Inject constructor(
             onSuccess = {
                 setState { currentState.copy(isConsuming = false) }
             },
-            onFailure = {
+            onError = {
                 setEffect { InAppBillingEffect.Complete }
             }
         )
@@ -151,8 +151,8 @@ class InAppBillingViewModel @Inject constructor(
                     lifecycleOwner = lifecycleOwner,
                     makePointOrderUseCase = makePointOrderUseCase
                 ).apply {
-                    setOnPurchaseResult(::handleResult)
-                    setOnConsumeUnConsumedPurchases { consumePurchaseUseCase(it) }
+                    setOnPurchaseResult(PurchaseResultHandler(this@InAppBillingViewModel))
+                    setOnConsumeUnConsumedPurchases(ConsumeAlreadyOwnedItemsHandler(this@InAppBillingViewModel))
                     // Product names serve as the billing product ids.
                     init(productIds = currentState.pointProductEntities.map { it.name })
                 }
@@ -173,4 +173,19 @@ class InAppBillingViewModel @Inject constructor(
             setState { currentState.cancelled() }
         }
     }
+
+    private fun InAppBillingState.productsLoaded(products: List<PointProductEntity>) =
+        ProductsLoadedState(products)(this)
+
+    private fun InAppBillingState.Loaded.initialized() = ConnectedStateUpdate(this)(this)
+
+    private fun InAppBillingState.Loaded.cancelled() = DisconnectedStateUpdate(this)(this)
+
+    private val userCancelledToast get() = PointCancelMessage()
+
+    private val errorToast get() = PayFailMessage()
+
+    private val alreadyOwnedToast get() = PaymentInProgressMessage()
+
+    private val processFailureEffect get() = CompleteConsumeAlreadyOwnedItemsEffect()
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-private data class AliTradeResponse(
+internal data class AliTradeResponse(
     val code: String,
     val msg: String,
     @SerialName("app_id")

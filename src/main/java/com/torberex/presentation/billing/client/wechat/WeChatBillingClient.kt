@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.torberex.core.ext.toastS
 import com.torberex.domain.enums.BillingType
-import com.torberex.domain.model.point.Consumable
+import com.torberex.domain.model.point.GoogleConsumable
 import com.torberex.domain.model.point.PointOrder
 import com.torberex.domain.model.point.WeChatConsumable
 import com.torberex.domain.model.point.WeChatPayOrder
@@ -24,7 +24,7 @@ class WeChatBillingClient(
     private val activity: Activity,
     owner: LifecycleOwner
 ) : FltBillingClient, DefaultLifecycleObserver {
-    override val billingType = BillingType.WeChat
+    override fun getBillingType() = BillingType.WeChat
 
     /**
      * Lazy, so the SDK handle is created and registered only on first use.
@@ -100,7 +100,7 @@ class WeChatBillingClient(
     override fun launchBillingFlow(
         order: PointOrder,
         onPurchaseResult: (PurchaseResult) -> Unit,
-        onConsumeUnConsumedPurchases: (List<Consumable>) -> Unit
+        onConsumeUnConsumedPurchases: (List<GoogleConsumable>) -> Unit
     ) {
         // 微信未安装 안내
         if (!wechatAPI.isWXAppInstalled) {
@@ -142,11 +142,11 @@ class WeChatBillingClient(
 
 private fun PointOrder.asWeChatConsumable(): WeChatConsumable {
     return WeChatConsumable(
-        id = id,
+        orderId = id,
         userId = userId,
         billing = billing,
         amount = amount,
-        point = point,
+        points = point,
         currencyCode = currencyCode
     )
 }
