@@ -1,5 +1,6 @@
 package com.torberex.presentation.pro.reject
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -13,9 +14,9 @@ import com.torberex.presentation.pro.databinding.FragmentRejectReasonInputBindin
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class RejectReasonInputFragment :
-    BaseMviFragment<FragmentRejectReasonInputBinding, RejectReasonInputIntent, RejectReasonInputState, RejectReasonInputEffect>(
+    Hilt_RejectReasonInputFragment<FragmentRejectReasonInputBinding, RejectReasonInputIntent, RejectReasonInputState, RejectReasonInputEffect>(
         FragmentRejectReasonInputBinding::inflate
     ) {
 

@@ -18,9 +18,9 @@ import com.torberex.presentation.pro.databinding.FragmentProRequestSummaryBindin
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.show
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ProRequestSummary :
-    MVIFragment<
+    Hilt_ProRequestSummary<
             FragmentProRequestSummaryBinding,
             ProRequestSummaryIntent,
             ProRequestSummaryState,

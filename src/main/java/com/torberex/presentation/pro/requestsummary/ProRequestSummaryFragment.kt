@@ -29,9 +29,9 @@ import com.torberex.presentation.common.model.toUiModel
 import com.torberex.presentation.pro.databinding.FragmentProRequestSummaryBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MviFragment::class)
 class ProRequestSummaryFragment :
-    MviFragment<FragmentProRequestSummaryBinding, ProRequestSummaryIntent, ProRequestSummaryState, ProRequestSummaryEffect>(
+    Hilt_ProRequestSummaryFragment<FragmentProRequestSummaryBinding, ProRequestSummaryIntent, ProRequestSummaryState, ProRequestSummaryEffect>(
         FragmentProRequestSummaryBinding::inflate
     ) {
 

@@ -24,9 +24,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class SendingEstimate :
-    MVIFragment<FragmentSendingEstimateBinding, SendingEstimateIntent, SendingEstimateState, SendingEstimateEffect>(
+    Hilt_SendingEstimate<FragmentSendingEstimateBinding, SendingEstimateIntent, SendingEstimateState, SendingEstimateEffect>(
         FragmentSendingEstimateBinding::inflate
     ) {
 

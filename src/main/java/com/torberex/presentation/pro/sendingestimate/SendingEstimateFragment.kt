@@ -24,9 +24,9 @@ import com.torberex.presentation.pro.dialog.EstimateConfirmDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SendingEstimateFragment :
-    BaseFragment<FragmentSendingEstimateBinding, SendingEstimateIntent, SendingEstimateState, SendingEstimateEffect>(
+    Hilt_SendingEstimateFragment<FragmentSendingEstimateBinding, SendingEstimateIntent, SendingEstimateState, SendingEstimateEffect>(
         FragmentSendingEstimateBinding::inflate
     ) {
     override val viewModel: SendingEstimateViewModel by viewModels()

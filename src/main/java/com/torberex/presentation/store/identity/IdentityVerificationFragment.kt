@@ -6,8 +6,8 @@ import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.store.niceId.NiceCheckPurpose
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class IdentityVerificationFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class IdentityVerificationFragment : Hilt_IdentityVerificationFragment() {
 
     @Composable
     override fun RootContent() {

@@ -7,8 +7,8 @@ import com.torberex.presentation.common.ext.navigate
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class StoreInquiryFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class StoreInquiryFragment : Hilt_StoreInquiryFragment() {
 
     @Composable
     override fun RootContent() {

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class StoreItemListFragment : NormalFragment<StoreItemListIntent, StoreItemListState, StoreItemListEffect>() {
+@AndroidEntryPoint(NormalFragment::class)
+class StoreItemListFragment : Hilt_StoreItemListFragment<StoreItemListIntent, StoreItemListState, StoreItemListEffect>() {
     /**
      * Scoped to this fragment's own ViewModelStore, so the view model is not shared with the
      * activity.

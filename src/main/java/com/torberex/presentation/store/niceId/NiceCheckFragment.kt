@@ -26,9 +26,9 @@ import okhttp3.CookieJar
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseServerWebView::class)
 internal class NiceCheckFragment :
-    BaseServerWebView<FragmentNiceCheckBinding>(FragmentNiceCheckBinding::inflate) {
+    Hilt_NiceCheckFragment<FragmentNiceCheckBinding>(FragmentNiceCheckBinding::inflate) {
 
     companion object {
         private const val DevUrl = "http://dev.identity-check.example:2080/nicecheck/cp.php"

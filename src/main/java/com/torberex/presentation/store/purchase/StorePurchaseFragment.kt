@@ -1,5 +1,6 @@
 package com.torberex.presentation.store.purchase
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.torberex.presentation.common.FromType
@@ -15,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt needs this annotation to inject into the fragment.
  */
-@AndroidEntryPoint
-internal class StorePurchaseFragment : ComposeFragment() {
+@AndroidEntryPoint(ComposableFragment::class)
+internal class StorePurchaseFragment : Hilt_StorePurchaseFragment() {
 
     @Composable
     override fun RootContent() {

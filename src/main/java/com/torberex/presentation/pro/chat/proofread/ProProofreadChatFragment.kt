@@ -32,9 +32,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MviFragment::class)
 class ProProofreadChatFragment :
-    MviFragment<FragmentProProofreadChatBinding, ProProofreadChatIntent, ProProofreadChatState, ProProofreadChatEffect>(
+    Hilt_ProProofreadChatFragment<FragmentProProofreadChatBinding, ProProofreadChatIntent, ProProofreadChatState, ProProofreadChatEffect>(
         FragmentProProofreadChatBinding::inflate
     ) {
 

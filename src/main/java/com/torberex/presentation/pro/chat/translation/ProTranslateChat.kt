@@ -21,8 +21,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import paging.LoadMoreScrollListener
 
-@AndroidEntryPoint
-class ProTranslateChat : MVIFragment<FragmentProTranslateChatBinding, ProTranslateChatIntent, MarketingState, ProTranslateChatEffect>(FragmentProTranslateChatBinding::inflate) {
+@AndroidEntryPoint(MVIFragment::class)
+class ProTranslateChat : Hilt_ProTranslateChat<FragmentProTranslateChatBinding, ProTranslateChatIntent, MarketingState, ProTranslateChatEffect>(FragmentProTranslateChatBinding::inflate) {
 
     private val args by navArgs<ArcadeHistoryFilterState>()
 

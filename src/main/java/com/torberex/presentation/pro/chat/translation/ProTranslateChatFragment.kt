@@ -34,9 +34,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ProTranslateChatFragment :
-    BaseFragment<FragmentProTranslateChatBinding, ProTranslateChatIntent, ProTranslateChatState, ProTranslateChatEffect>(
+    Hilt_ProTranslateChatFragment<FragmentProTranslateChatBinding, ProTranslateChatIntent, ProTranslateChatState, ProTranslateChatEffect>(
         FragmentProTranslateChatBinding::inflate
     ) {
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.pro.participation.pfdetail
 
+import com.torberex.core.mvi.MVIFragment
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -36,9 +37,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class PartProProofreadDetailFragment :
-    BaseVBFragment<FragmentPartProProofreadDetailBinding, PartProProofreadDetailIntent, PartProProofreadDetailState, PartProProofreadDetailEffect>(
+    Hilt_PartProProofreadDetailFragment<FragmentPartProProofreadDetailBinding, PartProProofreadDetailIntent, PartProProofreadDetailState, PartProProofreadDetailEffect>(
         FragmentPartProProofreadDetailBinding::inflate
     ) {
 

@@ -23,9 +23,9 @@ import deeplink.DeepLink
 import dialog.showDialog
 import header.ProSmsState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ReqProProofreadDetail :
-    MVIFragment<FragmentReqProProofreadDetailBinding, ArcadeHistoryFilterState, AccountInfoState, AccountInfoEffect>(
+    Hilt_ReqProProofreadDetail<FragmentReqProProofreadDetailBinding, ArcadeHistoryFilterState, AccountInfoState, AccountInfoEffect>(
         FragmentReqProProofreadDetailBinding::inflate,
     ) {
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.pro.request.pfdetail
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -39,9 +40,9 @@ import dagger.hilt.android.AndroidEntryPoint
  * This screen shows a proofreading request from the requester's side. It renders view-model state
  * and handles one-off effects such as navigation and the timeout dialog.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class ReqProProofreadDetailFragment :
-    BaseMviFragment<FragmentReqProProofreadDetailBinding, ReqProProofreadDetailIntent, ReqProProofreadDetailState, ReqProProofreadDetailEffect>(
+    Hilt_ReqProProofreadDetailFragment<FragmentReqProProofreadDetailBinding, ReqProProofreadDetailIntent, ReqProProofreadDetailState, ReqProProofreadDetailEffect>(
         FragmentReqProProofreadDetailBinding::inflate
     ) {
 

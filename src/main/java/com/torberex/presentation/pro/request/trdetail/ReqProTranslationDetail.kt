@@ -22,9 +22,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import deeplink.DeepLink
 
 /** 프로 1:1 번역 요청 상세 화면 */
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ReqProTranslationDetail :
-    MVIFragment<
+    Hilt_ReqProTranslationDetail<
             FragmentReqProTranslationDetailBinding,
             ReqProTranslationDetailIntent,
             ReqProTranslationDetailState,

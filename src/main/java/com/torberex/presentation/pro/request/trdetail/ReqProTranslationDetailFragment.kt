@@ -26,9 +26,9 @@ import com.torberex.presentation.pro.databinding.FragmentReqProTranslationDetail
 import com.torberex.presentation.pro.request.trdetail.adapter.ReqProTranslationAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ReqProTranslationDetailFragment :
-    BaseFragment<FragmentReqProTranslationDetailBinding, ReqProTranslationDetailIntent, ReqProTranslationDetailState, ReqProTranslationDetailEffect>(
+    Hilt_ReqProTranslationDetailFragment<FragmentReqProTranslationDetailBinding, ReqProTranslationDetailIntent, ReqProTranslationDetailState, ReqProTranslationDetailEffect>(
         FragmentReqProTranslationDetailBinding::inflate
     ) {
     override val viewModel: ReqProTranslationDetailViewModel by viewModels()
