@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.torberex.presentation.store.model.StoreItemDetail
+import com.torberex.presentation.store.purchase.model.PurchaseBundle
 
 @HiltViewModel
 class StoreItemDetailViewModel @Inject constructor(
@@ -157,4 +159,13 @@ class StoreItemDetailViewModel @Inject constructor(
     companion object {
         private const val KEY_PRODUCT_ID = "product_id"
     }
+}
+
+internal fun StoreItemDetail.asPurchaseBundle(): PurchaseBundle {
+    // Arguments are positional, so their order must match PurchaseBundle's constructor parameters.
+    return PurchaseBundle(
+        id, thumbnailUrl, title, itemType, priceByPoint,
+        isShipping, isOverseasItem, options, stock, sold,
+        maxPerOrder, memoRequired, checksum, couponType
+    )
 }
