@@ -83,9 +83,9 @@ sealed class ChatUiModel {
 fun List<ProChatMessageEntity>.toChatUiModel(userId: Long, systemLangCode: String) = this.map {
     if (it.senderId != userId) {
         OppositeChatUiModel(
-            id = it.id,
+            messageId = it.id,
             date = DateUtils.getLocalizedDate(
-                it.sendTimeStamp,
+                it.sendTimeStamp.value,
                 systemLangCode,
                 DateUtils.LocalizationType.YMD
             ),
@@ -93,13 +93,13 @@ fun List<ProChatMessageEntity>.toChatUiModel(userId: Long, systemLangCode: Strin
             senderId = it.senderId,
             sendTime = SimpleDateFormat("a hh:mm").format(it.sendTimeStamp),
             profileUrl = it.sender?.photoUrl ?: "",
-            profileName = it.sender?.name ?: ""
+            userName = it.sender?.name ?: ""
         )
     } else {
         MeChatUiModel(
-            id = it.id,
+            messageId = it.id,
             date = DateUtils.getLocalizedDate(
-                it.sendTimeStamp,
+                it.sendTimeStamp.value,
                 systemLangCode,
                 DateUtils.LocalizationType.YMD
             ),
@@ -107,7 +107,7 @@ fun List<ProChatMessageEntity>.toChatUiModel(userId: Long, systemLangCode: Strin
             senderId = it.senderId,
             sendTime = SimpleDateFormat("a hh:mm").format(it.sendTimeStamp),
             profileUrl = "",
-            profileName = "",
+            userName = "",
             isRead = it.isRead
         )
     }
@@ -158,7 +158,7 @@ fun List<ChatUiModel>.addNoticeIfLast(
     val hasTranslator = proTranslateDetail.translator != null
     // The date is hidden only for a requester with no translator.
     val noticeMsgModel = NoticeChatUiModel(
-        id = proTranslateDetail.createDate.timeInMillis.toString(),
+        messageId = proTranslateDetail.createDate.timeInMillis.toString(),
         date = DateUtils.getLocalizedDate(
             proTranslateDetail.createDate.timeInMillis,
             systemLangCode,
@@ -168,12 +168,12 @@ fun List<ChatUiModel>.addNoticeIfLast(
         senderId = -1L,
         sendTime = SimpleDateFormat("a hh:mm").format(proTranslateDetail.createDate.timeInMillis),
         profileUrl = "",
-        profileName = appName,
+        userName = appName,
         visibleDate = !isRequester || hasTranslator,
         visibleSendTime = true,
-        requestLang = proTranslateDetail.translator?.name ?: "",
-        isMePro = isRequester,
-        hasTranslator = hasTranslator
+        translatorName = proTranslateDetail.translator?.name ?: "",
+        isRequestor = isRequester,
+        isMatched = hasTranslator
     )
     // The notice is appended after lastChat. When both share a date, the label moves to the notice
     // so it shows once. The item in the receiver list changes too, because toMutableList copies

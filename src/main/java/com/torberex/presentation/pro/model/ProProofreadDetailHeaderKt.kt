@@ -17,36 +17,36 @@ import com.torberex.presentation.common.EMPTY_LANGUAGE
  * user and proofreader. Because isRequest is false, a header built from it takes user as its
  * profile, which gives an empty name and photo.
  */
-val emptyProProofreadDetail = ProProofreadDetail(
-    id = 0,
+fun getEmptyProProofreadDetail() = ProProofreadDetail(
+    requestId = 0,
     isOpenApi = true,
     user = null,
     createTime = LocalTimeStamp(0, ""),
-    language = FieldEntity(0, ""),
+    fieldEntity = FieldEntity(0, ""),
     memo = "",
     status = ProStatus.ProRequestStatus.WaitingEstimate,
     dueDate = LocalTimeStamp(0, ""),
     assignees = listOf(),
     isRequest = false,
     paymentInfo = ProPaymentInfoEntity(
-        cost = 0,
-        leverage = 0.0,
-        assigneeLeverage = 0.0,
-        isBrowserTest = false,
-    ),
-    price = 0,
-    content = ProContent(
-        type = ProContentType.TEXT,
-        extra = "",
-        origin = "",
-        attachment = emptyList(),
-        sceneObjectKey = 0,
-        sceneURL = null
+        id = 0,
+        usdPrice = 0.0,
+        chargedUsdPrice = 0.0,
+        isPaid = false,
     ),
     progressInPercent = 0,
-    chatRoomId = 0,
+    content = ProContent(
+        type = ProContentType.TEXT,
+        title = "",
+        content = "",
+        attachmentFileEntities = emptyList(),
+        contentLength = 0,
+        youtubeContent = null
+    ),
+    contentLength = 0,
+    paymentDueDateInMillis = 0,
     proofreader = null,
-    country = EMPTY_LANGUAGE,
-    categories = emptyList(),
-    cancellationReason = ProCancellationReason.Etc
+    language = EMPTY_LANGUAGE,
+    sentenceEntities = emptyList(),
+    cancelledReason = ProCancellationReason.Etc
 )
