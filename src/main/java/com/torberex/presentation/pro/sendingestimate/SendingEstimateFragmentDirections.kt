@@ -9,9 +9,9 @@ class SendingEstimateFragmentDirections private constructor() {
         val originDeadLine: Long,
         val deadline: Long
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_sendingEstimate_to_extendDeadline
+        override val actionId: Int = R.id.action_sendingEstimate_to_extendDeadline
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Keys must match the argument names the destination reads, including the casing of
             // originDeadLine; a renamed key leaves that argument unread.

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.torberex.domain.model.pro.ProStatus
-import com.torberex.presentation.common.ext.getInflater
+import com.torberex.presentation.common.ext.inflater
 import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.pro.databinding.LayoutProAutoCancellationBinding
@@ -22,7 +22,7 @@ class ProAutoCancellationSnackbar @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding: LayoutProAutoCancellationBinding =
-        LayoutProAutoCancellationBinding.inflate(context.getInflater(), this, true)
+        LayoutProAutoCancellationBinding.inflate(context.inflater, this, true)
 
     private var job: Job? = null
     private var configs: Configs? = null
@@ -44,7 +44,7 @@ class ProAutoCancellationSnackbar @JvmOverloads constructor(
         val newConfigs = Configs().apply(initializer)
 
         // Status defaults to Canceled, so the initializer must set it or the view stays hidden.
-        if (newConfigs.status.isCanceled()) {
+        if (newConfigs.status.isCanceled) {
             visibility = View.GONE
             return@run
         }
@@ -93,7 +93,7 @@ class ProAutoCancellationSnackbar @JvmOverloads constructor(
         job?.cancel()
         // Without a lifecycle owner (view not yet attached) no job starts, so the countdown never
         // updates and bind can run again.
-        ViewTreeLifecycleOwner.get(this)?.let {
+        findViewTreeLifecycleOwner()?.let {
             job = it.lifecycleScope.launch {
                 // Checked every second; if close cancels the job during delay, onTimeout is not
                 // invoked.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieDrawable
-import com.torberex.presentation.common.ext.getInflater
+import com.torberex.presentation.common.ext.inflater
 import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.pro.databinding.HolderWaitingEstimateBinding
@@ -17,7 +17,7 @@ class ProWaitingEstimateView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = HolderWaitingEstimateBinding.inflate(context.getInflater(), this, true)
+    private val binding = HolderWaitingEstimateBinding.inflate(context.inflater, this, true)
     private var configs: WaitingEstimateConfigs? = null
 
     init {

@@ -10,5 +10,5 @@ data class ChatOpponentTypingState(
     /**
      * Recomputed on every read, so it follows the current LangSet and userName.
      */
-    val message: String get() = LangSet["pro_chat_typing"] replaceLangSet userName
+    val message: String get() = LangSet["pro_chat_typing"].replaceLangSet(userName)
 }

@@ -10,7 +10,7 @@ internal fun InputChangedStateUpdate(
 ) = { _: ProProofreadChatState ->
     loaded.copy(
         input = loaded.input.copy(
-            text = newInput
+            value = newInput
         )
     )
 }

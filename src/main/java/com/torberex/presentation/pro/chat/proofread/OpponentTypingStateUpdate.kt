@@ -13,7 +13,7 @@ internal fun OpponentTypingStateUpdate(
     loaded.copy(
         opponentTyping = ChatOpponentTypingState(
             userName = typing.userName,
-            isTyping = typing.isTyping
+            visible = typing.isTyping
         )
     )
 }

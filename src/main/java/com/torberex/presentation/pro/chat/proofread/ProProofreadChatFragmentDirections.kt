@@ -14,9 +14,9 @@ class ProProofreadChatFragmentDirections private constructor() {
   private data class ActionProProofreadChatToRequestSummary(
     val requestInfo: ProRequestSummaryParams
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_proProofreadChat_to_requestSummary
+    override val actionId: Int = R.id.action_proProofreadChat_to_requestSummary
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check is on the declared class, not the instance; Parcelable wins if both interfaces
       // apply.

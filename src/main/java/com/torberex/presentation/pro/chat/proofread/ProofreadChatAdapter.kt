@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.torberex.core.base.SimpleListAdapter
 import com.torberex.core.base.SimpleListViewHolder
-import com.torberex.presentation.common.ext.getInflater
+import com.torberex.presentation.common.ext.inflater
 import com.torberex.presentation.pro.R
 import com.torberex.presentation.pro.databinding.HolderChatMeBinding
 import com.torberex.presentation.pro.databinding.HolderChatOppositeBinding
@@ -20,13 +20,13 @@ class ProofreadChatAdapter(
         viewType: Int
     ): SimpleListViewHolder<ProofreadChatMessageState> {
         return if (viewType == R.layout.holder_chat_notice) {
-            val binding = HolderProofreadChatNoticeBinding.inflate(parent.getInflater(), parent, false)
+            val binding = HolderProofreadChatNoticeBinding.inflate(parent.inflater, parent, false)
             ProofreadChatNoticeViewHolder(binding)
         }else if(viewType == R.layout.holder_chat_opposite) {
-            val binding = HolderChatOppositeBinding.inflate(parent.getInflater(), parent, false)
+            val binding = HolderChatOppositeBinding.inflate(parent.inflater, parent, false)
             ProofreadChatOpponentViewHolder(binding)
         } else if (viewType == R.layout.holder_chat_me) {
-            val binding = HolderChatMeBinding.inflate(parent.getInflater(), parent, false)
+            val binding = HolderChatMeBinding.inflate(parent.inflater, parent, false)
             ProofreadChatMeViewHolder(binding)
         } else throw IllegalStateException("viewType ")
     }

@@ -6,6 +6,6 @@ package com.torberex.presentation.pro.chat.proofread
 @Suppress("FunctionNaming")
 internal fun SendMessageStateUpdate(loaded: ProProofreadChatState.Loaded) = { _: ProProofreadChatState ->
     loaded.copy(
-        input = loaded.input.copy(text = "")
+        input = loaded.input.copy(value = "")
     )
 }

@@ -18,6 +18,6 @@ internal fun SetUpStateUpdate(
         details = details,
         nextKey = room.latestMessages.nextKey,
         items = room.latestMessages.toState(details).refine(),
-        input = ChatInputLayoutState(isChatAvailable = room.isChatAvailable)
+        input = ChatInputLayoutState(visible = room.isChatAvailable)
     )
 }

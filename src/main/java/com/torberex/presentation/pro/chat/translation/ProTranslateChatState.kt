@@ -36,17 +36,17 @@ sealed interface ProTranslateChatState : ViewState {
             // The requester sees request wording and anyone else sees participation wording. Each
             // branch casts status to the subtype for that side, so a status of the other subtype
             // throws ClassCastException.
-            return if (detail.isMyRequest()) {
+            return if (detail.isMyRequest) {
                 statusTextForProTranslateRequest(
                     status = detail.status as ProStatus.ProRequestStatus,
-                    isOpenApi = detail.isOpenApi(),
+                    isOpenApi = detail.isOpenApi,
                     assignees = detail.assignees,
                     progressInPercent = detail.progressInPercent,
                 )
             } else {
                 statusTextForProTranslateParticipation(
                     status = detail.status as ProStatus.ProParticipateStatus,
-                    isOpenApi = detail.isOpenApi(),
+                    isOpenApi = detail.isOpenApi,
                     progressInPercent = detail.progressInPercent,
                 )
             }

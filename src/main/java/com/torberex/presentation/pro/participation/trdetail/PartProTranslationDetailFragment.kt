@@ -175,7 +175,7 @@ class PartProTranslationDetailFragment :
 
             // A cancelled request shows only the cancellation reason. The request body and the
             // bottom actions are hidden.
-            if (state.detail.status.isCanceled()) {
+            if (state.detail.status.isCanceled) {
                 binding.tvCancelMessage.text = state.detail.cancelledReason.message(RequestType.Translation)
                 binding.tvCancelMessage.isVisible = true
                 binding.layoutRequestBody.isVisible = false

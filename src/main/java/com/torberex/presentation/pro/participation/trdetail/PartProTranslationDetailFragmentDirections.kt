@@ -38,9 +38,9 @@ class PartProTranslationDetailFragmentDirections private constructor() {
          * This action id must be defined for this fragment in the navigation graph, or navigate()
          * rejects it.
          */
-        override fun getActionId(): Int = R.id.action_partProTrDetail_to_sendingEstimate
+        override val actionId: Int = R.id.action_partProTrDetail_to_sendingEstimate
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The test is on the declared class, not the instance, so the branch is fixed per type
             // and Parcelable wins when both apply. A type with neither interface fails when
@@ -65,9 +65,9 @@ class PartProTranslationDetailFragmentDirections private constructor() {
         val requestId: Long,
         val reasonKey: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_partProTrDetail_to_reject_reason
+        override val actionId: Int = R.id.action_partProTrDetail_to_reject_reason
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Kotlin enums implement Serializable, so an enum RequestType that is not Parcelable
             // is stored through putSerializable.
@@ -91,9 +91,9 @@ class PartProTranslationDetailFragmentDirections private constructor() {
     private data class ActionPartProTrDetailToRequestSummary(
         val requestInfo: ProRequestSummaryParams
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_partProTrDetail_to_requestSummary
+        override val actionId: Int = R.id.action_partProTrDetail_to_requestSummary
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ProRequestSummaryParams::
                 class.java)) {

@@ -123,7 +123,7 @@ internal class ReqProProofreadDetailFragment :
         with(binding) {
             // A canceled request shows its cancel reason in place of the auto-cancellation timer.
             // The proofreader list is submitted only in the other branch.
-            if (state.detail.status.isCanceled()) {
+            if (state.detail.status.isCanceled) {
                 tvCancel.setText(
                     message(
                         state.detail.cancelledReason,

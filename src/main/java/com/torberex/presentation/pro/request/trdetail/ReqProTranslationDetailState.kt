@@ -20,17 +20,17 @@ sealed interface ReqProTranslationDetailState : ViewState {
         fun getStatus(): String {
             // The casts assume the user's own request holds a ProRequestStatus and any other holds
             // a ProParticipateStatus; a mismatch throws ClassCastException.
-            return if (detail.isMyRequest()) {
+            return if (detail.isMyRequest) {
                 statusTextForProProofreadRequest(
                     status = detail.status as ProStatus.ProRequestStatus,
-                    isOpenApi = detail.isOpenApi(),
+                    isOpenApi = detail.isOpenApi,
                     assignees = detail.assignees,
                     progress = detail.progressInPercent
                 )
             } else {
                 statusTextForProProofreadParticipation(
                     status = detail.status as ProStatus.ProParticipateStatus,
-                    isOpenApi = detail.isOpenApi(),
+                    isOpenApi = detail.isOpenApi,
                     progress = detail.progressInPercent
                 )
             }
