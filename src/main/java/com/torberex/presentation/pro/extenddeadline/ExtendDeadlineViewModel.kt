@@ -22,20 +22,20 @@ class ExtendDeadlineViewModel @Inject constructor(
             ExtendDeadlineIntent.DatePickerClicked -> showDatePicker()
             ExtendDeadlineIntent.TimePickerClicked -> showTimePicker()
             is ExtendDeadlineIntent.QuickTimeSelected -> {
-                setState { copy(quickTime = intent.value) }
+                setState { copy(selectedQuickTimeViewId = intent.selectedViewId) }
             }
-            is ExtendDeadlineIntent.TimerTypeSelected -> setTimerType(intent.value)
+            is ExtendDeadlineIntent.TimerTypeSelected -> setTimerType(intent.selectedViewId)
             is ExtendDeadlineIntent.Setup -> setUp(
                 originDeadLine = intent.originDeadLine,
                 extendDeadLine = intent.extendDeadLine
             )
             is ExtendDeadlineIntent.ExtendDateChanged -> {
-                setState { copy(extendDeadLine = intent.value) }
+                setState { copy(extendDeadLine = intent.timestamp) }
             }
             is ExtendDeadlineIntent.EndTimeChanged -> {
                 // Date and time edits both replace the whole extended deadline timestamp, so the
                 // value sent last wins.
-                setState { copy(extendDeadLine = intent.value) }
+                setState { copy(extendDeadLine = intent.timestamp) }
             }
         }
     }
@@ -66,10 +66,10 @@ class ExtendDeadlineViewModel @Inject constructor(
             else -> ExtendDeadlineTimerType.None
         }
 
-        setState { copy(timerType = timerType) }
+        setState { copy(extendDeadlineTimerType = timerType) }
     }
 
-    private suspend fun setUp(originDeadLine: Timestamp?, extendDeadLine: Timestamp?) {
+    private suspend fun setUp(originDeadLine: Timestamp, extendDeadLine: Timestamp?) {
         // Failure rethrows, so the state keeps its previous deadlines and language code. On
         // success a missing extended deadline falls back to the original one, so the pickers open
         // on the current deadline.

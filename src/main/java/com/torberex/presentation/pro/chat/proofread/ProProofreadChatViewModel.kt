@@ -1,5 +1,7 @@
 package com.torberex.presentation.pro.chat.proofread
 
+import kotlinx.coroutines.async
+import com.torberex.domain.ext.getOrThrow
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
@@ -54,7 +56,7 @@ class ProProofreadChatViewModel @Inject constructor(
     }
 
     private suspend fun setUp(requestId: Long) {
-        val room = async {
+        val room = viewModelScope.async {
             // A failed open throws, so the state stays Loading and the detail request is never
             // made.
             when (val result = openProofreadChatUseCase(requestId)) {
@@ -62,10 +64,10 @@ class ProProofreadChatViewModel @Inject constructor(
                 is Result.Failure -> throw result.exception
             }
         }.await()
-        val detail = async { getProProofreadDetailUseCase(requestId) }.await()
+        val detail = viewModelScope.async { getProProofreadDetailUseCase(requestId) }.await().getOrThrow()
 
         setState {
-            ProProofreadChatState.Loaded(room, detail)
+            SetUpStateUpdate(room, detail)(this)
         }
     }
 
@@ -100,7 +102,7 @@ class ProProofreadChatViewModel @Inject constructor(
     private fun onOpponentTyping(typing: ChatEvent.OpponentTyping) {
         val state = state.value as? ProProofreadChatState.Loaded ?: return
 
-        setState { state.copy(opponentTyping = typing) }
+        setState { OpponentTypingStateUpdate(state, typing)(this) }
     }
 
     private suspend fun fetchNextPage() {
@@ -116,7 +118,7 @@ class ProProofreadChatViewModel @Inject constructor(
                 is Result.Failure -> throw result.exception
             }
 
-        val newMessages = messageList.toState(details = state.details)
+        val newMessages = messageList.toState(detail = state.details)
         // Older pages go to the end, because the newest message is at the front. For example, 20
         // items plus a page of 20 gives 40. The page's own key replaces nextKey.
         setState { state.copy(items = state.items + newMessages, nextKey = messageList.nextKey) }

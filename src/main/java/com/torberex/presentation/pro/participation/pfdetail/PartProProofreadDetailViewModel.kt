@@ -25,19 +25,19 @@ class PartProProofreadDetailViewModel @Inject constructor(
 
     override suspend fun processIntent(intent: PartProProofreadDetailIntent) {
         when (intent) {
-            is PartProProofreadDetailIntent.Load -> load(intent.value)
+            is PartProProofreadDetailIntent.Load -> load(intent.id)
             is PartProProofreadDetailIntent.Refresh -> refresh()
-            is PartProProofreadDetailIntent.RejectReasonSelected -> reject(intent.value)
+            is PartProProofreadDetailIntent.RejectReasonSelected -> reject(intent.position)
             is PartProProofreadDetailIntent.RejectButtonClicked -> retrieveRejectReasons()
             is PartProProofreadDetailIntent.EstimateButtonClicked -> navigateToEstimate()
             // This is the second step of the "ppf_rej_short" path in reject(): the rejection is
             // sent only after the deadline-extension prompt is confirmed.
             PartProProofreadDetailIntent.DeadlineExtendableConfirmButtonClicked -> rejectBy("ppf_rej_short")
-            PartProProofreadDetailIntent.AutoCancellationTimeout -> setEffect({ PartProProofreadDetailEffect.NavigateBackExpiredRequest })
+            PartProProofreadDetailIntent.AutoCancellationTimeout -> setEffect({ PartProProofreadDetailEffect.ShowTimeoutDialog })
             PartProProofreadDetailIntent.RequesterProfileClicked -> navigateToProfile()
             PartProProofreadDetailIntent.RequestSummaryClicked -> navigateToSummary()
-            is PartProProofreadDetailIntent.FileDownloadClicked -> showFileDownloadDialog(intent.value)
-            is PartProProofreadDetailIntent.StartDownloadFile -> startDownloadFile(intent.value)
+            is PartProProofreadDetailIntent.FileDownloadClicked -> showFileDownloadDialog(intent.file)
+            is PartProProofreadDetailIntent.StartDownloadFile -> startDownloadFile(intent.file)
         }
     }
 
@@ -98,8 +98,8 @@ class PartProProofreadDetailViewModel @Inject constructor(
         when (val result = getSignedDownloadUrlUseCase(params)) {
             is Result.Success -> setEffect({
                 PartProProofreadDetailEffect.DownloadFile(
-                    presignedUrl = result.data.value,
-                    fileName = file.name
+                    url = result.data.value,
+                    name = file.name
                 )
             })
             is Result.Failure -> throw result.exception
@@ -119,7 +119,7 @@ class PartProProofreadDetailViewModel @Inject constructor(
         setState {
             copy(rejectReasonEntities = list)
         }
-        setEffect({ PartProProofreadDetailEffect.ShowRejectReasonDropDown(list) })
+        setEffect({ PartProProofreadDetailEffect.ShowRejectDialog(list) })
     }
 
     /**
@@ -131,14 +131,10 @@ class PartProProofreadDetailViewModel @Inject constructor(
         state.value.rejectReasonEntities.getOrNull(position)?.let {
             when (it.key) {
                 "etc" -> {
-                    setEffect({ PartProProofreadDetailEffect.NavigateToEtcRejectReason({ position }) })
+                    setEffect({ PartProProofreadDetailEffect.NavigateToRejectReasonInput(state.value.detail.requestId, it.key) })
                 }
                 "ppf_rej_short" -> {
-                    setEffect({
-                        PartProProofreadDetailEffect.RequestDeadlineExtendable(
-                            RequestType.Proofread
-                        )
-                    })
+                    setEffect({ PartProProofreadDetailEffect.ShowDeadlineExtendableAlert })
                 }
                 else -> {
                     rejectBy(it.key)
@@ -150,14 +146,14 @@ class PartProProofreadDetailViewModel @Inject constructor(
     private suspend fun rejectBy(reasonKey: String) {
         val params = AnswerProRequestUseCase.Params.Reject(
             requestType = RequestType.Proofread,
-            requestId = state.value.detail.requestId,
-            reason = reasonKey
+            id = state.value.detail.requestId,
+            reasonKey = reasonKey
         )
         val result = answerProRequestUseCase(params)
         onComplete(
             result = result,
-            completeAction = {
-                setEffect({ PartProProofreadDetailEffect.NavigateBack(withResult = true) })
+            doAfter = {
+                setEffect({ PartProProofreadDetailEffect.RejectCompleted })
             }
         )
     }
@@ -199,8 +195,8 @@ class PartProProofreadDetailViewModel @Inject constructor(
         SendingEstimateParams(
             requestType = RequestType.Proofread,
             requestId = requestId,
-            dueDate = dueDate.timeInMillis,
-            realType = content.type
+            deadline = dueDate.timeInMillis,
+            proContentType = content.type
         )
     }
 }
