@@ -82,9 +82,9 @@ class ProAutoCancellationSnackbar @JvmOverloads constructor(
         val min = (leftTimeMillis / 60000L) % 60
 
         return if (hour > 0) {
-            replaceLangSet(LangSet["pro_deadline_time"], hour.toString(), min.toString())
+            LangSet["pro_deadline_time"].replaceLangSet(hour.toString(), min.toString())
         } else {
-            replaceLangSet(LangSet["pro_deadline_time_min"], min.toString())
+            LangSet["pro_deadline_time_min"].replaceLangSet(min.toString())
         }
 
     }

@@ -38,8 +38,7 @@ class ProWaitingEstimateView @JvmOverloads constructor(
         }
 
         configs = WaitingEstimateConfigs(assigneeCnt)
-        tvWaiting.text = replaceLangSet(
-            LangSet["estimate_ready"],
+        tvWaiting.text = LangSet["estimate_ready"].replaceLangSet(
             assigneeCnt.toString()
         )
 
