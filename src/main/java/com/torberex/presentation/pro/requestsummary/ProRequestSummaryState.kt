@@ -32,7 +32,7 @@ sealed interface ProRequestSummaryState : ViewState {
             )
 
         val memo: String
-            get() = requestInfo.memo
+            get() = requestInfo.memo.orEmpty()
 
         /**
          * Only TEXT content is titled as contents and shows its text and character count. Every

@@ -18,17 +18,17 @@ class ProRequestSummaryViewModel @Inject constructor(
     override suspend fun processIntent(intent: ProRequestSummaryIntent) {
         when (intent) {
             is ProRequestSummaryIntent.Setup -> {
-                setState { ProRequestSummaryState.Loaded(intent.value) }
+                setState { ProRequestSummaryState.Loaded(intent.requestInfo) }
             }
 
             is ProRequestSummaryIntent.DownloadFileClicked -> {
                 // A click only raises the data warning; the download itself waits for a separate
                 // DownloadFile intent.
-                setEffect { ProRequestSummaryEffect.ShowDataWarning(intent.value) }
+                setEffect { ProRequestSummaryEffect.ShowDataWarning(intent.file) }
             }
 
             is ProRequestSummaryIntent.DownloadFile -> {
-                downloadFile(intent.value)
+                downloadFile(intent.file)
             }
 
             ProRequestSummaryIntent.LinkClicked -> {
@@ -49,8 +49,8 @@ class ProRequestSummaryViewModel @Inject constructor(
         // Proofread attachments need a signed URL; others are downloaded directly.
         val fileUrl = if (state.requestInfo.type == RequestType.Proofread) {
             val param = GetProProofreadSignedDownloadUrlUseCase.Params(
-                requestId = state.requestInfo.requestId,
-                contentSubmitId = file.id
+                proofreadId = state.requestInfo.requestId,
+                fileId = file.id
             )
 
             // A failed lookup rethrows out of processIntent, so no DownloadFile effect is sent for
@@ -66,14 +66,14 @@ class ProRequestSummaryViewModel @Inject constructor(
         setEffect {
             ProRequestSummaryEffect.DownloadFile(
                 url = fileUrl,
-                fileName = file.name
+                name = file.name
             )
         }
     }
 
     private fun openUrlLink() {
         // Does nothing unless the state is Loaded and the request has YouTube info.
-        currentState<ProRequestSummaryState.Loaded>()?.apply {
+        (state.value as? ProRequestSummaryState.Loaded)?.apply {
             requestInfo.youtubeInfo?.let { youtubeInfo ->
                 setEffect { ProRequestSummaryEffect.OpenUrlLink(youtubeInfo.contentUrl) }
             }

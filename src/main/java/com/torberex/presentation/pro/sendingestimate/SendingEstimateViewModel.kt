@@ -28,7 +28,7 @@ class SendingEstimateViewModel @Inject constructor(
                 // The picked deadline is taken as epoch milliseconds, like the original deadline
                 // in setUp.
                 copy(
-                    deadline = Timestamp(
+                    extendDeadline = Timestamp(
                         intent.deadline
                     )
                 )
@@ -61,10 +61,10 @@ class SendingEstimateViewModel @Inject constructor(
                 setState {
                     copy(
                         reqId = params.requestId,
-                        hint = recommendedPriceHint,
-                        usedLanguage = systemLangCode,
+                        recommendedPriceHint = recommendedPriceHint,
+                        systemLangCode = systemLangCode,
                         originDeadline = Timestamp(params.deadline),
-                        proContentType = params.proContentType,
+                        contentType = params.proContentType,
                         requestType = params.requestType
                     )
                 }
@@ -83,8 +83,8 @@ class SendingEstimateViewModel @Inject constructor(
     private fun navigateToExtendDeadline() = with(state.value) {
         setEffect {
             SendingEstimateEffect.NavigateToExtendDeadline(
-                originDate = originDeadline,
-                extendDate = extendDeadline
+                originDeadLine = originDeadline,
+                deadline = extendDeadline
             )
         }
     }
@@ -103,7 +103,7 @@ class SendingEstimateViewModel @Inject constructor(
         setState {
             copy(
                 originDeadline = originDeadline,
-                deadline = null
+                extendDeadline = null
             )
         }
     }
@@ -115,10 +115,10 @@ class SendingEstimateViewModel @Inject constructor(
             answerProRequestUseCase(
                 AnswerProRequestUseCase.Params.Accept(
                     requestType = requestType,
-                    reqId = reqId,
-                    price = digitPrice,
+                    id = reqId,
+                    suggestPrice = digitPrice,
                     memo = memo.ifEmpty { null },
-                    deadline = extendDeadline?.time
+                    suggestDeadline = extendDeadline?.time
                 )
             ).onComplete {
                 setEffect {

@@ -95,6 +95,6 @@ class ReqProProofreadDetailViewModel @Inject constructor(
     private fun navigateToProfile() {
         // Sends no effect when the detail has no user.
         val id = state.value.detail.user?.id ?: return
-        setEffect { ReqProProofreadDetailEffect.NavigateToProfile(id = id) }
+        setEffect { ReqProProofreadDetailEffect.NavigateToProfile(userId = id) }
     }
 }

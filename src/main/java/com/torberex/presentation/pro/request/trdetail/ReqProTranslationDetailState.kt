@@ -25,13 +25,13 @@ sealed interface ReqProTranslationDetailState : ViewState {
                     status = detail.status as ProStatus.ProRequestStatus,
                     isOpenApi = detail.isOpenApi,
                     assignees = detail.assignees,
-                    progress = detail.progressInPercent
+                    progressInPercent = detail.progressInPercent
                 )
             } else {
                 statusTextForProProofreadParticipation(
                     status = detail.status as ProStatus.ProParticipateStatus,
                     isOpenApi = detail.isOpenApi,
-                    progress = detail.progressInPercent
+                    progressInPercent = detail.progressInPercent
                 )
             }
         }

@@ -53,8 +53,8 @@ class ReqProTranslationDetailViewModel @Inject constructor(
                     Loaded(
                         reqId = reqId,
                         detail = detail,
-                        agoTimeStr = DateUtils.getLocalizedAgoTimeString(detail.createDate),
-                        memo = detail.memo
+                        createdDate = DateUtils.getLocalizedAgoTimeString(detail.createDate),
+                        memoText = detail.memo
                     )
                 }
             }
