@@ -3,9 +3,11 @@ package com.torberex.presentation.pro.reject
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.RequestType
 import com.torberex.domain.usecase.pro.AnswerProRequestUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
-class RejectReasonInputViewModel @Inject constructor(
+@HiltViewModel
+internal class RejectReasonInputViewModel @Inject constructor(
     private val answerProRequestUseCase: AnswerProRequestUseCase
 ) : MVIViewModel<RejectReasonInputIntent, RejectReasonInputState, RejectReasonInputEffect>() {
 
