@@ -1,5 +1,6 @@
 package com.torberex.presentation.pro.extenddeadline
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.enums.ExtendDeadlineTimerType
@@ -8,6 +9,7 @@ import com.torberex.presentation.pro.R
 import java.sql.Timestamp
 import javax.inject.Inject
 
+@HiltViewModel
 class ExtendDeadlineViewModel @Inject constructor(
     private val getSystemLanguageCodeUseCase: GetSystemLanguageCodeUseCase,
 ) :

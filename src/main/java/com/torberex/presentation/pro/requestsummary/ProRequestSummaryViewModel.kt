@@ -1,5 +1,6 @@
 package com.torberex.presentation.pro.requestsummary
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.enums.RequestType
@@ -7,6 +8,7 @@ import com.torberex.domain.model.pro.AttachmentFileEntity
 import com.torberex.domain.usecase.pro.GetProProofreadSignedDownloadUrlUseCase
 import javax.inject.Inject
 
+@HiltViewModel
 class ProRequestSummaryViewModel @Inject constructor(
     private val getProofreadSignedUrlUseCase: GetProProofreadSignedDownloadUrlUseCase
 ) : MVIViewModel<ProRequestSummaryIntent, ProRequestSummaryState, ProRequestSummaryEffect>() {

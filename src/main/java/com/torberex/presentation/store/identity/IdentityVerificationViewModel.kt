@@ -1,5 +1,6 @@
 package com.torberex.presentation.store.identity
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.core.mvi.MVIViewModel
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class IdentityVerificationViewModel @Inject constructor(
     internal val getUserInfoUseCase: GetUserInfoUseCase,
     private val requestVerificationEmailUseCase: RequestVerificationEmailUseCase,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.store.itemlist
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.model.store.StoreItemCategory
@@ -7,6 +8,7 @@ import com.torberex.domain.usecase.store.GetStoreItemCategoryUseCase
 import com.torberex.domain.usecase.store.GetStoreItemsUseCase
 import javax.inject.Inject
 
+@HiltViewModel
 class StoreItemListViewModel @Inject constructor(
     private val getStoreItems: GetStoreItemsUseCase,
     private val getStoreItemCategory: GetStoreItemCategoryUseCase

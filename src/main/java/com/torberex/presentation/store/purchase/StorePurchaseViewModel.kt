@@ -1,5 +1,6 @@
 package com.torberex.presentation.store.purchase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.mvi.MVIViewModel
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StorePurchaseViewModel @Inject constructor(
     private val getMeUseCase: GetMeUseCase,
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.store.report
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.exception.asBaseExceptionOrNull
@@ -12,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class StoreTranslationReportViewModel @Inject constructor(
     private val reportCutTranslationUseCase: ReportCutTranslationUseCase,
     private val savedStateHandle: SavedStateHandle

@@ -1,5 +1,6 @@
 package com.torberex.presentation.pro.chat.proofread
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.async
 import com.torberex.domain.ext.getOrThrow
 import androidx.lifecycle.viewModelScope
@@ -26,6 +27,7 @@ import kotlinx.coroutines.runBlocking
  * Chat screen state holder: opens the room, loads details, pages older messages and closes the
  * room when cleared.
  */
+@HiltViewModel
 class ProProofreadChatViewModel @Inject constructor(
     private val getProProofreadDetailUseCase: GetProProofreadDetailUseCase,
     private val openProofreadChatUseCase: OpenProofreadChatUseCase,

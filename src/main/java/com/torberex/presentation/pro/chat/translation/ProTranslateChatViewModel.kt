@@ -1,5 +1,6 @@
 package com.torberex.presentation.pro.chat.translation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.repository.CachePolicy
@@ -15,6 +16,7 @@ import com.torberex.presentation.pro.model.toChatUiModel
 import com.torberex.presentation.pro.requestsummary.toRequestSummaryParams
 import javax.inject.Inject
 
+@HiltViewModel
 class ProTranslateChatViewModel @Inject constructor(
     private val getProTranslationDetailUseCase: GetProTranslationDetailUseCase,
     private val getMeUseCase: GetMeUseCase,

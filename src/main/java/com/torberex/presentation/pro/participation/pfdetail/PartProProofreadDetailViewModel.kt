@@ -1,5 +1,6 @@
 package com.torberex.presentation.pro.participation.pfdetail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.enums.RequestType
@@ -12,6 +13,7 @@ import com.torberex.presentation.pro.requestsummary.toRequestSummaryParams
 import com.torberex.presentation.pro.sendingestimate.SendingEstimateParams
 import javax.inject.Inject
 
+@HiltViewModel
 class PartProProofreadDetailViewModel @Inject constructor(
     private val getProProofreadDetailUseCase: GetProProofreadDetailUseCase,
     private val getRejectReasonUseCase: GetProRejectReasonsUseCase,

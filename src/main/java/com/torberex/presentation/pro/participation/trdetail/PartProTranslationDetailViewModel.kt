@@ -1,5 +1,6 @@
 package com.torberex.presentation.pro.participation.trdetail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.enums.RequestType
@@ -15,6 +16,7 @@ import javax.inject.Inject
  * Turns intents for a pro translation request detail into state updates and one-off effects. Every
  * action except loading and the download intents needs the Loaded state.
  */
+@HiltViewModel
 class PartProTranslationDetailViewModel @Inject constructor(
     private val getProTranslationDetailUseCase: GetProTranslationDetailUseCase,
     private val getRejectReasonUseCase: GetProRejectReasonsUseCase,
