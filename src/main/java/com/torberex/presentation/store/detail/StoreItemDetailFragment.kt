@@ -1,5 +1,6 @@
 package com.torberex.presentation.store.detail
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
@@ -11,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * The annotation makes Hilt provide the Hilt_StoreItemDetailFragment base class this extends;
  * without it that class does not exist.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 internal class StoreItemDetailFragment : Hilt_StoreItemDetailFragment() {
 
     @Composable

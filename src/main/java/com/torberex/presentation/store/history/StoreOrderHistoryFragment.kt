@@ -30,6 +30,7 @@ import androidx.fragment.app.findFragment
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
@@ -43,6 +44,7 @@ import com.torberex.design.resource.R
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.ext.toPoint
 import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.common_compose.ComposableFragment
 import com.torberex.presentation.common_compose.component.EmptyScreen
 import com.torberex.presentation.common_compose.component.LoadingScreen
 import com.torberex.presentation.common_compose.component.NetworkErrorScreen
@@ -50,6 +52,18 @@ import com.torberex.presentation.store.ext.displayStatusFor
 import com.torberex.presentation.store.model.StorePurchasedItem
 import kotlinx.coroutines.flow.flowOf
 import kotlin.collections.mapOf
+
+/**
+ * My store orders (torberex://store/history); the screen finds this fragment for its navigation.
+ */
+@AndroidEntryPoint(ComposableFragment::class)
+class StoreOrderHistoryFragment : Hilt_StoreOrderHistoryFragment() {
+
+    @Composable
+    override fun RootContent() {
+        StoreOrderHistoryScreen()
+    }
+}
 
 @Composable
 fun StoreOrderHistoryScreen(

@@ -1,5 +1,6 @@
 package com.torberex.presentation.store.inquiry
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 
 import com.torberex.presentation.common.ext.navPopBack
@@ -7,7 +8,7 @@ import com.torberex.presentation.common.ext.navigate
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(ComposableFragment::class)
 class StoreInquiryFragment : Hilt_StoreInquiryFragment() {
 
     @Composable

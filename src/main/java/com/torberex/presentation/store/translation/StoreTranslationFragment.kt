@@ -1,12 +1,13 @@
 package com.torberex.presentation.store.translation
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class StoreTranslationFragment : Hilt_StoreTranslationFragment() {
 
     @Composable

@@ -1,5 +1,6 @@
 package com.torberex.presentation.store.translation
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -36,7 +37,7 @@ import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class StoreTranslationLanguageSelectorFragment :
     Hilt_StoreTranslationLanguageSelectorFragment() {
 
