@@ -9,6 +9,6 @@ class ResetOrderInfoEffect(
      * Passes the user's account email to the ResetOrderInfo effect.
      */
     override fun invoke() = StorePurchaseEffect.ResetOrderInfo(
-        email = userInfo.email
+        value = userInfo.email
     )
 }

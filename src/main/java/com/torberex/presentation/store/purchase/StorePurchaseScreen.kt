@@ -84,20 +84,17 @@ fun StorePurchaseScreen(
                 onNavigateToNiceCheck(effect.value)
             }
             is StorePurchaseEffect.ShowPurchaseDialog -> {
-                // The yes button picks the purchase path from the effect. Gifts go through
-                // buyGift, which takes no argument, and other items go through buyItem with the
-                // effect's value. Choosing no only closes the dialog.
+                // The yes button sends the effect's input back as PurchaseConfirmClicked. Choosing
+                // no only closes the dialog.
                 fragment.showAlert(
                     build {
                         message = effect.message
                         positiveText = LangSet["yes"]
                         negativeText = LangSet["no"]
                         positiveClicked = DialogButtonClickListener {
-                            if (effect.isGift) {
-                                viewModel.buyGift()
-                            } else {
-                                viewModel.buyItem(effect.value)
-                            }
+                            viewModel.dispatch(
+                                StorePurchaseIntent.PurchaseConfirmClicked(effect.input, effect.mediaryBankInfo)
+                            )
                         }
                     }
                 )
