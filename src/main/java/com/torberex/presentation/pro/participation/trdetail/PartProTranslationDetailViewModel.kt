@@ -1,5 +1,6 @@
 package com.torberex.presentation.pro.participation.trdetail
 
+import com.torberex.domain.model.request.RejectReasonEntity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
@@ -33,12 +34,12 @@ class PartProTranslationDetailViewModel @Inject constructor(
     override suspend fun processIntent(intent: PartProTranslationDetailIntent) {
         when (intent) {
             is PartProTranslationDetailIntent.DownloadFileClicked -> setEffect {
-                PartProTranslationDetailEffect.ShowDataWarning(intent.value)
+                PartProTranslationDetailEffect.ShowDataWarning(intent.file)
             }
             is PartProTranslationDetailIntent.DownloadFile -> setEffect {
-                PartProTranslationDetailEffect.DownloadFile(intent.value)
+                PartProTranslationDetailEffect.DownloadFile(intent.file)
             }
-            is PartProTranslationDetailIntent.FetchDetail -> fetchDetail(intent.value)
+            is PartProTranslationDetailIntent.FetchDetail -> fetchDetail(intent.reqId)
             PartProTranslationDetailIntent.LinkClicked -> openUrlLink()
             PartProTranslationDetailIntent.RejectClicked -> retrieveRejectReasons()
             PartProTranslationDetailIntent.SendEstimateClicked -> sendEstimate()
@@ -114,8 +115,8 @@ class PartProTranslationDetailViewModel @Inject constructor(
         answerProRequestUseCase(
             AnswerProRequestUseCase.Params.Reject(
                 requestType = RequestType.Translation,
-                requestId = state.detail.requestId,
-                reason = reasonKey
+                id = state.detail.requestId,
+                reasonKey = reasonKey
             )
         ).onComplete {
             setEffect { rejectCompletedEffect() }
@@ -136,8 +137,8 @@ class PartProTranslationDetailViewModel @Inject constructor(
             val params = SendingEstimateParams(
                 requestType = RequestType.Translation,
                 requestId = it.detail.requestId,
-                dueDate = it.detail.dueDate.timeInMillis,
-                contentType = it.detail.contentType,
+                deadline = it.detail.dueDate.timeInMillis,
+                proContentType = it.detail.contentType,
             )
             // The estimate flow is split on whether the request has attached files. Both branches
             // get the same params.
@@ -166,4 +167,17 @@ class PartProTranslationDetailViewModel @Inject constructor(
             setEffect { PartProTranslationDetailEffect.NavigateToSummary(params) }
         }
     }
+
+    private fun showRejectReasons(reasons: List<RejectReasonEntity>) = ShowRejectDialogEffect(reasons)()
+
+    private fun etcRejectEffect(loaded: PartProTranslationDetailState.Loaded, position: Int) =
+        RejectReasonInputEffect(loaded, position)()
+
+    private fun shortTermRejectEffect() = ShowDeadlineExtendableAlertEffect()
+
+    private fun rejectCompletedEffect() = RejectCompletedEffect()
+
+    private fun sendEstimateWithFiles(params: SendingEstimateParams) = ShowAttachedFileConfirmationEffect(params)()
+
+    private fun sendEstimateWithoutFiles(params: SendingEstimateParams) = NavigateToSendEstimateEffect(params)()
 }
