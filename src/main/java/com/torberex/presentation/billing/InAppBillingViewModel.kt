@@ -15,13 +15,14 @@ import com.torberex.presentation.billing.client.BillingClientManager
 import com.torberex.presentation.billing.client.PurchaseResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class InAppBillingViewModel @Inject constructor(
     private val getPointProductsUseCase: GetPointProductsUseCase,
     private val checkUnConsumedPurchaseUseCase: CheckUnConsumedPurchaseUseCase,
-    private val consumePurchaseUseCase: ConsumePurchaseUseCase,
+    internal val consumePurchaseUseCase: ConsumePurchaseUseCase,
     private val makePointOrderUseCase: MakePointOrderUseCase
 ) : MVIViewModel<InAppBillingIntent, InAppBillingState, InAppBillingEffect>() {
 
@@ -41,13 +42,13 @@ class InAppBillingViewModel @Inject constructor(
                 setup()
             }
             is InAppBillingIntent.ProductItemClicked -> {
-                launchBillingFlow(intent.value)
+                launchBillingFlow(intent.product)
             }
             is InAppBillingIntent.PurchaseResultReceived -> {
-                handleResult(intent.value)
+                handleResult(intent.result)
             }
             is InAppBillingIntent.ConsumeAlreadyOwnedItems -> {
-                processConsumeAlreadyOwnedItems(intent.value)
+                processConsumeAlreadyOwnedItems(intent.consumables)
             }
             is InAppBillingIntent.OnInitializeBillingManager -> {
                 processInitializeBillingManager(intent.activity, intent.lifecycleOwner)
@@ -61,9 +62,9 @@ class InAppBillingViewModel @Inject constructor(
     private suspend fun setup() {
         // Awaited one after another, so leftover purchases are checked before the product list is
         // fetched.
-        async { consumeRemainingConsumablesIfExists() }.await()
+        viewModelScope.async { consumeRemainingConsumablesIfExists() }.await()
 
-        async { loadProduct() }.await()
+        viewModelScope.async { loadProduct() }.await()
     }
 
     /**
@@ -72,7 +73,7 @@ class InAppBillingViewModel @Inject constructor(
     private suspend fun consumeRemainingConsumablesIfExists() =
         checkUnConsumedPurchaseUseCase(Unit)
 
-    private suspend fun loadProduct() {
+    internal suspend fun loadProduct() {
         return when (val result = getPointProductsUseCase(Unit)) {
             is Result.Failure -> {
                 // The failure is rethrown, so the state stays Loading.
@@ -92,7 +93,7 @@ class InAppBillingViewModel @Inject constructor(
     private suspend fun handleResult(result: PurchaseResult) {
         when (result) {
             is PurchaseResult.Success -> {
-                consume(consumable = result.value)
+                (result.consumable as? GoogleConsumable)?.let { consume(consumable = it) }
             }
             PurchaseResult.UserCancelled -> {
                 setToastEffect { userCancelledToast }
@@ -115,7 +116,7 @@ class InAppBillingViewModel @Inject constructor(
             onSuccess = {
                 setState { currentState.copy(isConsuming = false) }
             },
-            onFailure = {
+            onError = {
                 setEffect { InAppBillingEffect.Complete }
             }
         )
@@ -150,8 +151,8 @@ class InAppBillingViewModel @Inject constructor(
                     lifecycleOwner = lifecycleOwner,
                     makePointOrderUseCase = makePointOrderUseCase
                 ).apply {
-                    setOnPurchaseResult(::handleResult)
-                    setOnConsumeUnConsumedPurchases { consumePurchaseUseCase(it) }
+                    setOnPurchaseResult(PurchaseResultHandler(this@InAppBillingViewModel))
+                    setOnConsumeUnConsumedPurchases(ConsumeAlreadyOwnedItemsHandler(this@InAppBillingViewModel))
                     // Product names serve as the billing product ids.
                     init(productIds = currentState.pointProductEntities.map { it.name })
                 }
@@ -172,4 +173,19 @@ class InAppBillingViewModel @Inject constructor(
             setState { currentState.cancelled() }
         }
     }
+
+    private fun InAppBillingState.productsLoaded(products: List<PointProductEntity>) =
+        ProductsLoadedState(products)(this)
+
+    private fun InAppBillingState.Loaded.initialized() = ConnectedStateUpdate(this)(this)
+
+    private fun InAppBillingState.Loaded.cancelled() = DisconnectedStateUpdate(this)(this)
+
+    private val userCancelledToast get() = PointCancelMessage()
+
+    private val errorToast get() = PayFailMessage()
+
+    private val alreadyOwnedToast get() = PaymentInProgressMessage()
+
+    private val processFailureEffect get() = CompleteConsumeAlreadyOwnedItemsEffect()
 }

@@ -1,5 +1,6 @@
 package com.torberex.presentation.pro.requestsummary
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.enums.RequestType
@@ -7,6 +8,7 @@ import com.torberex.domain.model.pro.AttachmentFileEntity
 import com.torberex.domain.usecase.pro.GetProProofreadSignedDownloadUrlUseCase
 import javax.inject.Inject
 
+@HiltViewModel
 class ProRequestSummaryViewModel @Inject constructor(
     private val getProofreadSignedUrlUseCase: GetProProofreadSignedDownloadUrlUseCase
 ) : MVIViewModel<ProRequestSummaryIntent, ProRequestSummaryState, ProRequestSummaryEffect>() {
@@ -18,17 +20,17 @@ class ProRequestSummaryViewModel @Inject constructor(
     override suspend fun processIntent(intent: ProRequestSummaryIntent) {
         when (intent) {
             is ProRequestSummaryIntent.Setup -> {
-                setState { ProRequestSummaryState.Loaded(intent.value) }
+                setState { ProRequestSummaryState.Loaded(intent.requestInfo) }
             }
 
             is ProRequestSummaryIntent.DownloadFileClicked -> {
                 // A click only raises the data warning; the download itself waits for a separate
                 // DownloadFile intent.
-                setEffect { ProRequestSummaryEffect.ShowDataWarning(intent.value) }
+                setEffect { ProRequestSummaryEffect.ShowDataWarning(intent.file) }
             }
 
             is ProRequestSummaryIntent.DownloadFile -> {
-                downloadFile(intent.value)
+                downloadFile(intent.file)
             }
 
             ProRequestSummaryIntent.LinkClicked -> {
@@ -49,8 +51,8 @@ class ProRequestSummaryViewModel @Inject constructor(
         // Proofread attachments need a signed URL; others are downloaded directly.
         val fileUrl = if (state.requestInfo.type == RequestType.Proofread) {
             val param = GetProProofreadSignedDownloadUrlUseCase.Params(
-                requestId = state.requestInfo.requestId,
-                contentSubmitId = file.id
+                proofreadId = state.requestInfo.requestId,
+                fileId = file.id
             )
 
             // A failed lookup rethrows out of processIntent, so no DownloadFile effect is sent for
@@ -66,14 +68,14 @@ class ProRequestSummaryViewModel @Inject constructor(
         setEffect {
             ProRequestSummaryEffect.DownloadFile(
                 url = fileUrl,
-                fileName = file.name
+                name = file.name
             )
         }
     }
 
     private fun openUrlLink() {
         // Does nothing unless the state is Loaded and the request has YouTube info.
-        currentState<ProRequestSummaryState.Loaded>()?.apply {
+        (state.value as? ProRequestSummaryState.Loaded)?.apply {
             requestInfo.youtubeInfo?.let { youtubeInfo ->
                 setEffect { ProRequestSummaryEffect.OpenUrlLink(youtubeInfo.contentUrl) }
             }
