@@ -18,3 +18,8 @@ fun CopyDisableProvider(content: @Composable () -> Unit = {}) {
         content()
     }
 }
+
+/**
+ * Draws nothing. As a top-level val, every use shares one lambda instance.
+ */
+internal val copyDisableEmptyContent: @Composable () -> Unit = {}

@@ -54,7 +54,7 @@ fun TextSelectionBottomSheet(
     FltBottomSheet(
         onDismissRequest = onDismissRequest,
         modifier = modifier,
-        state = sheetState,
+        sheetState = sheetState,
         isRtl = isRtl
     ) {
         Column(
