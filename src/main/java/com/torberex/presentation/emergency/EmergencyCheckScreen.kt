@@ -37,7 +37,7 @@ fun EmergencyCheckScreen(
     onClickFinish: () -> Unit = {}
 ) {
     FltScaffold(
-        actionContent = {
+        bottomBar = {
             FltFilledButton(
                 onClick = onClickFinish,
                 size = ButtonSize.L,
@@ -47,7 +47,7 @@ fun EmergencyCheckScreen(
                     text = LangSet["flt_app_maintenance_btn_modify"],
                     style = TorberexTheme.typos.medium.font16,
                     textAlign = TextAlign.Center,
-                    color = TorberexTheme.colors.label.neutral
+                    color = TorberexTheme.colors.label.onTintPrimary
                 )
             }
         },
