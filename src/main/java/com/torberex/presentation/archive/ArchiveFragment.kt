@@ -27,9 +27,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MveiFragment3::class)
 class ArchiveFragment :
-    MveiFragment3<FragmentArchiveBinding, ArchiveIntent, ArchiveState, ArchiveEffect>(
+    Hilt_ArchiveFragment<FragmentArchiveBinding, ArchiveIntent, ArchiveState, ArchiveEffect>(
         FragmentArchiveBinding::inflate
     ) {
 

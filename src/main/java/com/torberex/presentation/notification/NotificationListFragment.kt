@@ -4,9 +4,10 @@ import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.R.id as CommonIdRes
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class NotificationListFragment : Hilt_NotificationListFragment() {
     @Composable
     override fun RootContent() {

@@ -14,9 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ParticipateRouterFragment :
-    MVIFragment<
+    Hilt_ParticipateRouterFragment<
             FragmentParticipateBinding,
             ParticipateRouterIntent,
             ParticipateRouterState,
@@ -36,6 +36,7 @@ class ParticipateRouterFragment :
             eventBus.collect {
                 when (it) {
                     is Event.Auth -> setIntent(ParticipateRouterIntent.SetUp)
+                    else -> Unit
                 }
             }
         }

@@ -5,6 +5,6 @@ import com.torberex.core.mvi.ViewIntent
 /**
  * Sent at creation and again on every auth event.
  */
-interface ParticipateRouterIntent : ViewIntent {
+sealed interface ParticipateRouterIntent : ViewIntent {
     data object SetUp : ParticipateRouterIntent
 }

@@ -9,9 +9,9 @@ import com.torberex.presentation.event.R.id as EventIdRes
 import com.torberex.presentation.event.databinding.FragmentEventHomeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(TorberexMVIFragment::class)
 internal class EventHomeFragment :
-    TorberexMVIFragment<FragmentEventHomeBinding, EventHomeIntent, EventHomeState, EventHomeEffect>(
+    Hilt_EventHomeFragment<FragmentEventHomeBinding, EventHomeIntent, EventHomeState, EventHomeEffect>(
         FragmentEventHomeBinding::inflate
     ) {
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.participate.intro
 
+import com.torberex.core.mvi.MVIFragment
 import androidx.fragment.app.viewModels
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.deepLink
@@ -10,9 +11,9 @@ import com.torberex.presentation.participate.databinding.FragmentParticipateIntr
 import com.torberex.presentation.participate.model.pointsStepList
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ParticipateIntroFragment :
-    BaseMviFragment<FragmentParticipateIntroBinding, ParticipateIntroIntent, ParticipateIntroState, ParticipateIntroEffect>(
+    Hilt_ParticipateIntroFragment<FragmentParticipateIntroBinding, ParticipateIntroIntent, ParticipateIntroState, ParticipateIntroEffect>(
         FragmentParticipateIntroBinding::inflate
     ) {
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.participate.timeline
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -28,9 +29,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ParticipateHomeFragment :
-    MviFragment<FragmentParticipateHomeBinding, ParticipateHomeIntent, ParticipateHomeState, ParticipateHomeEffect>(
+    Hilt_ParticipateHomeFragment<FragmentParticipateHomeBinding, ParticipateHomeIntent, ParticipateHomeState, ParticipateHomeEffect>(
         FragmentParticipateHomeBinding::inflate
     ) {
 

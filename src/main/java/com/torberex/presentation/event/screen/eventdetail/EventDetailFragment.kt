@@ -27,9 +27,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVIFragment::class)
 class EventDetailFragment :
-    BaseMVIFragment<FragmentEventDetailBinding, EventDetailIntent, EventDetailState, EventDetailEffect>(
+    Hilt_EventDetailFragment<FragmentEventDetailBinding, EventDetailIntent, EventDetailState, EventDetailEffect>(
         FragmentEventDetailBinding::inflate
     ) {
 

@@ -39,9 +39,9 @@ import javax.inject.Inject
 import com.torberex.design.resource.R as DesignResourceR
 import com.torberex.design.system.R as DesignSystemR
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 internal class EventPlayFragment :
-    BaseFragment<FragmentEventPlayBinding, EventPlayIntent, EventPlayState, EventPlayEffect>(
+    Hilt_EventPlayFragment<FragmentEventPlayBinding, EventPlayIntent, EventPlayState, EventPlayEffect>(
         FragmentEventPlayBinding::inflate
     ) {
 

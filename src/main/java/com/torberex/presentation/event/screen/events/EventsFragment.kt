@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen.events
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import android.text.style.ForegroundColorSpan
 import androidx.core.view.isVisible
@@ -33,9 +34,9 @@ import com.torberex.design.system.R as DesignSR
 import com.torberex.presentation.common.R as CommonR
 import com.torberex.presentation.event.R as EventR
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class EventsFragment :
-    MviFragment<FragmentEventsBinding, EventsIntent, EventsState, EventsEffect>(
+    Hilt_EventsFragment<FragmentEventsBinding, EventsIntent, EventsState, EventsEffect>(
         FragmentEventsBinding::inflate
     ) {
     override val viewModel: EventsViewModel by viewModels()

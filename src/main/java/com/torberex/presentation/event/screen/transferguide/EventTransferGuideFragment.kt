@@ -16,9 +16,9 @@ import javax.inject.Inject
  * Notice screen for the voice event; its button asks the host to switch to the arcade tab and then
  * closes this screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class EventTransferGuideFragment :
-    BaseFragment<FragmentEventTransferGuideBinding>(FragmentEventTransferGuideBinding::inflate) {
+    Hilt_EventTransferGuideFragment<FragmentEventTransferGuideBinding>(FragmentEventTransferGuideBinding::inflate) {
 
     @Inject
     lateinit var eventBus: EventBus
