@@ -78,7 +78,7 @@ class ParticipateIntroFragment :
         when (effect) {
             is ParticipateIntroEffect.NavigateToHelpDesk -> deepLink(
                 DeepLink.WebView(
-                    UrlUtil.makeHelpDeskUrl(effect.value),
+                    UrlUtil.makeHelpDeskUrl(effect.systemLangCode),
                     LangSet["ask_help_desk_btn"]
                 ),
                 moveInOutOption

@@ -50,7 +50,7 @@ internal class ParticipateIntroViewModel @Inject constructor(
             reviewList.copy(usingLanguage = reviewList.usingLanguage + languageList.getOrNull(index).toString())
         }
         setState { state ->
-            state.copy(reviewList = adjustedList, qnaList = qnasList)
+            state.copy(reviewUiList = adjustedList, qnaList = qnasList)
         }
     }
 

@@ -8,7 +8,7 @@ import com.torberex.presentation.participate.model.ReviewHolderUiModel
 class ReviewAdapter :
     ViewBindingListAdapter<HolderUserReviewBinding, ReviewHolderUiModel>(
         diffCallback = diffCallback,
-        inflate = HolderUserReviewBinding::inflate
+        inflater = HolderUserReviewBinding::inflate
     ) {
 
     /**

@@ -7,7 +7,7 @@ import com.torberex.presentation.common.langset.LangSet
  * Each call reads LangSet again. Dynamic steps name a json asset file, and the last, Static step
  * uses a drawable instead.
  */
-fun getPointsStepList() = listOf(
+val pointsStepList get() = listOf(
     PointStepHolderUiModel.Dynamic(
         1,
         LangSet.get("step1"),
@@ -38,7 +38,7 @@ fun getPointsStepList() = listOf(
  * The fourth argument fills langId as a bare number. usingLanguage holds only the localized label
  * with a " : " suffix appended.
  */
-fun getReviewList() = listOf(
+val reviewList get() = listOf(
     ReviewHolderUiModel(
         1,
         R.drawable.img_illust_profileic_01,
@@ -77,7 +77,7 @@ fun getReviewList() = listOf(
  * Multi-part answers are joined with a blank line ("\n\n") between paragraphs and a single "\n"
  * between lines of one paragraph, as in the fourth entry.
  */
-fun getQnasList() = listOf(
+val qnasList get() = listOf(
     QnaHolderUiModel(
         1,
         LangSet.get("participate_faq1_question"),
