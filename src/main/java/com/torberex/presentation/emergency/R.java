@@ -4,12 +4,12 @@ public final class R {
   private R() {
   }
 
-  public static final class EmergencyIdRes {
+  public static final class id {
     public static int emergencyCheckFragment = 2131362391;
 
     public static int nav_emergency = 2131363032;
 
-    private EmergencyIdRes() {
+    private id() {
     }
   }
 

@@ -4,7 +4,7 @@ public final class R {
   private R() {
   }
 
-  public static final class EventIdRes {
+  public static final class id {
     public static int action_eventDetail_to_eventPlay = 2131361896;
 
     public static int action_eventHome_to_eventList = 2131361897;
@@ -195,7 +195,7 @@ public final class R {
 
     public static int voice_dot = 2131363962;
 
-    private EventIdRes() {
+    private id() {
     }
   }
 

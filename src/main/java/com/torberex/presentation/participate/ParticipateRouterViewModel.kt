@@ -24,7 +24,7 @@ class ParticipateRouterViewModel @Inject constructor(
             .onComplete {
                 // Only a MeEntity result routes to TimeLine; any other result type falls through
                 // to Intro.
-                val newState = when(this) {
+                val newState = when(it) {
                     is UserEntity.MeEntity -> ParticipateRouterState.TimeLine
                     else -> ParticipateRouterState.Intro
                 }

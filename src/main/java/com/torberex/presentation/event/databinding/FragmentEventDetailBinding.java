@@ -213,31 +213,31 @@ public final class FragmentEventDetailBinding implements ViewBinding {
     // every lookup, so at that point it still holds the ID that failed. The lookup order decides
     // which ID is reported when several are missing.
     missingId: {
-      id = R.EventIdRes.btn_join;
+      id = R.id.btn_join;
       TextView btnJoin = ViewBindings.findChildViewById(rootView, id);
       if (btnJoin == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.cv_notice;
+      id = R.id.cv_notice;
       CardView cvNotice = ViewBindings.findChildViewById(rootView, id);
       if (cvNotice == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.cv_obtained_point;
+      id = R.id.cv_obtained_point;
       CardView cvObtainedPoint = ViewBindings.findChildViewById(rootView, id);
       if (cvObtainedPoint == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.cv_participation;
+      id = R.id.cv_participation;
       CardView cvParticipation = ViewBindings.findChildViewById(rootView, id);
       if (cvParticipation == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.event_info;
+      id = R.id.event_info;
       // The included layout is found as a plain View and handed to HolderVoiceEventBinding.bind().
       // The IDs after this one are checked only once that call returns.
       View eventInfo = ViewBindings.findChildViewById(rootView, id);
@@ -246,145 +246,145 @@ public final class FragmentEventDetailBinding implements ViewBinding {
       }
       HolderVoiceEventBinding binding_eventInfo = HolderVoiceEventBinding.bind(eventInfo);
 
-      id = R.EventIdRes.iv_participate_warning;
+      id = R.id.iv_participate_warning;
       ImageView ivParticipateWarning = ViewBindings.findChildViewById(rootView, id);
       if (ivParticipateWarning == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.layout_contents;
+      id = R.id.layout_contents;
       ConstraintLayout layoutContents = ViewBindings.findChildViewById(rootView, id);
       if (layoutContents == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.layout_notice;
+      id = R.id.layout_notice;
       ConstraintLayout layoutNotice = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotice == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.layout_obtained_point;
+      id = R.id.layout_obtained_point;
       ConstraintLayout layoutObtainedPoint = ViewBindings.findChildViewById(rootView, id);
       if (layoutObtainedPoint == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.layout_participation;
+      id = R.id.layout_participation;
       ConstraintLayout layoutParticipation = ViewBindings.findChildViewById(rootView, id);
       if (layoutParticipation == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.layout_result;
+      id = R.id.layout_result;
       ConstraintLayout layoutResult = ViewBindings.findChildViewById(rootView, id);
       if (layoutResult == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.nsv_event_detail;
+      id = R.id.nsv_event_detail;
       NestedScrollView nsvEventDetail = ViewBindings.findChildViewById(rootView, id);
       if (nsvEventDetail == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.pb_loading;
+      id = R.id.pb_loading;
       TorberexProgress pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_fail_count;
+      id = R.id.tv_fail_count;
       TextView tvFailCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFailCount == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_label_fail;
+      id = R.id.tv_label_fail;
       TextView tvLabelFail = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelFail == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_label_obtained_point;
+      id = R.id.tv_label_obtained_point;
       TextView tvLabelObtainedPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelObtainedPoint == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_label_participation_count;
+      id = R.id.tv_label_participation_count;
       TextView tvLabelParticipationCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelParticipationCount == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_label_pass;
+      id = R.id.tv_label_pass;
       TextView tvLabelPass = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelPass == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_label_point;
+      id = R.id.tv_label_point;
       TextView tvLabelPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelPoint == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_label_qc_waiting;
+      id = R.id.tv_label_qc_waiting;
       TextView tvLabelQcWaiting = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelQcWaiting == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_notice_description;
+      id = R.id.tv_notice_description;
       TextView tvNoticeDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeDescription == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_notice_title;
+      id = R.id.tv_notice_title;
       TextView tvNoticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeTitle == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_obtained_point;
+      id = R.id.tv_obtained_point;
       TextView tvObtainedPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvObtainedPoint == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_participate_warning;
+      id = R.id.tv_participate_warning;
       TextView tvParticipateWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvParticipateWarning == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_participation_count;
+      id = R.id.tv_participation_count;
       TextView tvParticipationCount = ViewBindings.findChildViewById(rootView, id);
       if (tvParticipationCount == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_pass_count;
+      id = R.id.tv_pass_count;
       TextView tvPassCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPassCount == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_qc_waiting_count;
+      id = R.id.tv_qc_waiting_count;
       TextView tvQcWaitingCount = ViewBindings.findChildViewById(rootView, id);
       if (tvQcWaitingCount == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.view_network_error;
+      id = R.id.view_network_error;
       NetworkErrorView viewNetworkError = ViewBindings.findChildViewById(rootView, id);
       if (viewNetworkError == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class FragmentEventHomeBinding implements ViewBinding {
       // child is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.EventIdRes.pb_loading;
+      id = R.id.pb_loading;
       TorberexProgress pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.view_network_error;
+      id = R.id.view_network_error;
       NetworkErrorView viewNetworkError = ViewBindings.findChildViewById(rootView, id);
       if (viewNetworkError == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class FragmentEventPlayBinding implements ViewBinding {
       // any missing-ID check.
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-      id = R.EventIdRes.layout_controller;
+      id = R.id.layout_controller;
       View layoutController = ViewBindings.findChildViewById(rootView, id);
       if (layoutController == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class FragmentEventPlayBinding implements ViewBinding {
       // header and the remaining IDs are checked.
       LayoutEventControllerBinding binding_layoutController = LayoutEventControllerBinding.bind(layoutController);
 
-      id = R.EventIdRes.layout_header;
+      id = R.id.layout_header;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
@@ -115,31 +115,31 @@ public final class FragmentEventPlayBinding implements ViewBinding {
       // LayoutEventHeaderBinding, not to this class.
       LayoutEventHeaderBinding binding_layoutHeader = LayoutEventHeaderBinding.bind(layoutHeader);
 
-      id = R.EventIdRes.pb_loading;
+      id = R.id.pb_loading;
       TorberexProgress pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_record_count;
+      id = R.id.tv_record_count;
       TextView tvRecordCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordCount == null) {
         break missingId;

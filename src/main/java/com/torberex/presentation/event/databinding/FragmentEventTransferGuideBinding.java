@@ -157,7 +157,7 @@ public final class FragmentEventTransferGuideBinding implements ViewBinding {
     // failed. Lookups run in field order. When several views are missing, only the first in this
     // order is reported.
     missingId: {
-      id = R.EventIdRes.btn_navigate;
+      id = R.id.btn_navigate;
       // Searches below rootView. A match of another type than declared fails with
       // ClassCastException at this assignment rather than through the missing-id path.
       Button btnNavigate = ViewBindings.findChildViewById(rootView, id);
@@ -165,109 +165,109 @@ public final class FragmentEventTransferGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.EventIdRes.cv_banner;
+      id = R.id.cv_banner;
       MaterialCardView cvBanner = ViewBindings.findChildViewById(rootView, id);
       if (cvBanner == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.cv_guide;
+      id = R.id.cv_guide;
       CardView cvGuide = ViewBindings.findChildViewById(rootView, id);
       if (cvGuide == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.iv_arrow;
+      id = R.id.iv_arrow;
       ShapeableImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.iv_content_background;
+      id = R.id.iv_content_background;
       ShapeableImageView ivContentBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivContentBackground == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.iv_main_img;
+      id = R.id.iv_main_img;
       AppCompatImageView ivMainImg = ViewBindings.findChildViewById(rootView, id);
       if (ivMainImg == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.iv_sub_img;
+      id = R.id.iv_sub_img;
       AppCompatImageView ivSubImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSubImg == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.layout_content;
+      id = R.id.layout_content;
       ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.layout_content_footer;
+      id = R.id.layout_content_footer;
       LinearLayout layoutContentFooter = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentFooter == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.layout_content_header;
+      id = R.id.layout_content_header;
       ConstraintLayout layoutContentHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentHeader == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.layout_footer_description;
+      id = R.id.layout_footer_description;
       LinearLayout layoutFooterDescription = ViewBindings.findChildViewById(rootView, id);
       if (layoutFooterDescription == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_content_title;
+      id = R.id.tv_content_title;
       TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvContentTitle == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_current_participate;
+      id = R.id.tv_current_participate;
       TextView tvCurrentParticipate = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentParticipate == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_encourage;
+      id = R.id.tv_encourage;
       TextView tvEncourage = ViewBindings.findChildViewById(rootView, id);
       if (tvEncourage == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_guide;
+      id = R.id.tv_guide;
       TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class FragmentEventsBinding implements ViewBinding {
       // missing-id path. A root of another type throws ClassCastException here instead.
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-      id = R.EventIdRes.layout_empty;
+      id = R.id.layout_empty;
       View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
@@ -97,25 +97,25 @@ public final class FragmentEventsBinding implements ViewBinding {
       // missing pb_loading or later view.
       LayoutEmptyCardBinding binding_layoutEmpty = LayoutEmptyCardBinding.bind(layoutEmpty);
 
-      id = R.EventIdRes.pb_loading;
+      id = R.id.pb_loading;
       TorberexProgress pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.rv_event;
+      id = R.id.rv_event;
       RecyclerView rvEvent = ViewBindings.findChildViewById(rootView, id);
       if (rvEvent == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.viewNetworkError;
+      id = R.id.viewNetworkError;
       NetworkErrorView viewNetworkError = ViewBindings.findChildViewById(rootView, id);
       if (viewNetworkError == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class FragmentNativeLanguageSelectorBinding implements ViewBinding 
     // Stops at the first missing child view and reports its id.
     int id;
     missingId: {
-      id = R.EventIdRes.pb_loading;
+      id = R.id.pb_loading;
       TorberexProgress pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.rv_native_language;
+      id = R.id.rv_native_language;
       RecyclerView rvNativeLanguage = ViewBindings.findChildViewById(rootView, id);
       if (rvNativeLanguage == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class HolderCountryRegionBinding implements ViewBinding {
       // ClassCastException instead of reporting a missing id.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.EventIdRes.iv_region;
+      id = R.id.iv_region;
       ImageView ivRegion = ViewBindings.findChildViewById(rootView, id);
       if (ivRegion == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_region_name;
+      id = R.id.tv_region_name;
       TextView tvRegionName = ViewBindings.findChildViewById(rootView, id);
       if (tvRegionName == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class HolderInfoSelectorBinding implements ViewBinding {
       // ClassCastException instead of reporting a missing id.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.EventIdRes.tv_select_result;
+      id = R.id.tv_select_result;
       TextView tvSelectResult = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectResult == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_select_title;
+      id = R.id.tv_select_title;
       TextView tvSelectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTitle == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class HolderNativeLanguageBinding implements ViewBinding {
       // ClassCastException instead of reporting a missing id.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.EventIdRes.iv_language;
+      id = R.id.iv_language;
       ImageView ivLanguage = ViewBindings.findChildViewById(rootView, id);
       if (ivLanguage == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_language_name;
+      id = R.id.tv_language_name;
       TextView tvLanguageName = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageName == null) {
         break missingId;

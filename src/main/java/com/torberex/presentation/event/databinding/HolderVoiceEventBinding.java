@@ -85,25 +85,25 @@ public final class HolderVoiceEventBinding implements ViewBinding {
       // instead of reporting a missing id.
       CardView container = (CardView) rootView;
 
-      id = R.EventIdRes.iv_event;
+      id = R.id.iv_event;
       ImageView ivEvent = ViewBindings.findChildViewById(rootView, id);
       if (ivEvent == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.layout_event;
+      id = R.id.layout_event;
       ConstraintLayout layoutEvent = ViewBindings.findChildViewById(rootView, id);
       if (layoutEvent == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.EventIdRes.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class HolderVoiceEventBinding implements ViewBinding {
 
       // tv_title is also used in the transfer guide layout. Each bind searches only below its own
       // root, so the shared name never picks up the other layout's view.
-      id = R.EventIdRes.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class DialogAddLanguageBinding implements ViewBinding {
     // order of the lookups below.
     int id;
     missingId: {
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       // findChildViewById searches only the descendants of rootView, never rootView itself. A view
       // of another type under this id fails with ClassCastException at this assignment.
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
@@ -101,37 +101,37 @@ public final class DialogAddLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_later;
+      id = R.id.btn_later;
       TextView btnLater = ViewBindings.findChildViewById(rootView, id);
       if (btnLater == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_register;
+      id = R.id.btn_register;
       TextView btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_end;
+      id = R.id.guide_end;
       Guideline guideEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_start;
+      id = R.id.guide_start;
       Guideline guideStart = ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_main;
+      id = R.id.iv_main;
       ImageView ivMain = ViewBindings.findChildViewById(rootView, id);
       if (ivMain == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

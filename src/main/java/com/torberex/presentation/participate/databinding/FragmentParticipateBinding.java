@@ -63,13 +63,13 @@ public final class FragmentParticipateBinding implements ViewBinding {
     // Set before each lookup, so after a break it holds the id of the view that was not found.
     int id;
     missingId: {
-      id = R.id_2.fragment_container_view;
+      id = R.id.fragment_container_view;
       FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_loading;
+      id = R.id.pb_loading;
       // A view under this id that is not a TorberexProgress fails with ClassCastException here.
       TorberexProgress pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {

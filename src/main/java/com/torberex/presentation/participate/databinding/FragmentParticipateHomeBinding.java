@@ -83,7 +83,7 @@ public final class FragmentParticipateHomeBinding implements ViewBinding {
       // never matches the root. A root that is not a CoordinatorLayout throws ClassCastException.
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-      id = R.id_2.layout_empty;
+      id = R.id.layout_empty;
       // The included layout is looked up as a plain View and then wrapped by its own binding.
       View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
@@ -93,19 +93,19 @@ public final class FragmentParticipateHomeBinding implements ViewBinding {
       // That error names an id inside layout_empty, not one of this layout.
       LayoutEmptyBinding binding_layoutEmpty = LayoutEmptyBinding.bind(layoutEmpty);
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       ColoredSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

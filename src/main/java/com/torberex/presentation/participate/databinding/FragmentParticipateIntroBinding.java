@@ -141,7 +141,7 @@ public final class FragmentParticipateIntroBinding implements ViewBinding {
     // in the order below, even if later views are missing too.
     int id;
     missingId: {
-      id = R.id_2.btn_more;
+      id = R.id.btn_more;
       // The search covers all descendants of rootView, but not rootView itself. A view of the
       // wrong type under this id throws ClassCastException on assignment.
       TextView btnMore = ViewBindings.findChildViewById(rootView, id);
@@ -149,49 +149,49 @@ public final class FragmentParticipateIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_participate;
+      id = R.id.btn_participate;
       TextView btnParticipate = ViewBindings.findChildViewById(rootView, id);
       if (btnParticipate == null) {
         break missingId;
       }
 
-      id = R.id_2.callout;
+      id = R.id.callout;
       LinearLayout callout = ViewBindings.findChildViewById(rootView, id);
       if (callout == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_illust;
+      id = R.id.iv_illust;
       ImageView ivIllust = ViewBindings.findChildViewById(rootView, id);
       if (ivIllust == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_review;
+      id = R.id.layout_review;
       LinearLayout layoutReview = ViewBindings.findChildViewById(rootView, id);
       if (layoutReview == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_qna;
+      id = R.id.rv_qna;
       RecyclerView rvQna = ViewBindings.findChildViewById(rootView, id);
       if (rvQna == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_review;
+      id = R.id.rv_review;
       RecyclerView rvReview = ViewBindings.findChildViewById(rootView, id);
       if (rvReview == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_step;
+      id = R.id.rv_step;
       RecyclerView rvStep = ViewBindings.findChildViewById(rootView, id);
       if (rvStep == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollview;
+      id = R.id.scrollview;
       NestedScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
@@ -199,49 +199,49 @@ public final class FragmentParticipateIntroBinding implements ViewBinding {
 
       // The lookup is scoped to this rootView, so sharing the toolbar id name with other layouts
       // does not clash.
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_big_description;
+      id = R.id.tv_big_description;
       TextView tvBigDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvBigDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_callout_description;
+      id = R.id.tv_callout_description;
       TextView tvCalloutDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvCalloutDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_point_step_title;
+      id = R.id.tv_point_step_title;
       TextView tvPointStepTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPointStepTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_qna_title;
+      id = R.id.tv_qna_title;
       TextView tvQnaTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQnaTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_review_title;
+      id = R.id.tv_review_title;
       TextView tvReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_small_description;
+      id = R.id.tv_small_description;
       TextView tvSmallDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvSmallDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

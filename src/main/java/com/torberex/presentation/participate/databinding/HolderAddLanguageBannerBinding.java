@@ -71,7 +71,7 @@ public final class HolderAddLanguageBannerBinding implements ViewBinding {
     // Keeps the id of the current lookup, so the error can name the missing view.
     int id;
     missingId: {
-      id = R.id_2.iv_arrow;
+      id = R.id.iv_arrow;
       // Only descendants of rootView are searched. A view of another type under this id throws
       // ClassCastException.
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +79,7 @@ public final class HolderAddLanguageBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_description;
+      id = R.id.iv_description;
       ImageView ivDescription = ViewBindings.findChildViewById(rootView, id);
       if (ivDescription == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class HolderAddLanguageBannerBinding implements ViewBinding {
       // never returns the root. A root that is not a ConstraintLayout throws ClassCastException.
       ConstraintLayout layoutAddLanguageBanner = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_register_language;
+      id = R.id.tv_register_language;
       TextView tvRegisterLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterLanguage == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class HolderParticipateLiteProofreadBinding implements ViewBinding 
     // After any break, id is the first missing view, in the order of the lookups below.
     int id;
     missingId: {
-      id = R.id_2.btn_action;
+      id = R.id.btn_action;
       TextView btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class HolderParticipateLiteProofreadBinding implements ViewBinding 
       // skips the root. A root that is not a CardView throws ClassCastException.
       CardView container = (CardView) rootView;
 
-      id = R.id_2.lay_header;
+      id = R.id.lay_header;
       // The header include is found as a plain View and then bound by its own binding class.
       View layHeader = ViewBindings.findChildViewById(rootView, id);
       if (layHeader == null) {
@@ -113,7 +113,7 @@ public final class HolderParticipateLiteProofreadBinding implements ViewBinding 
       // That error names a header id, not lay_header.
       LayoutParticipateLiteHeaderBinding binding_layHeader = LayoutParticipateLiteHeaderBinding.bind(layHeader);
 
-      id = R.id_2.lay_tags;
+      id = R.id.lay_tags;
       View layTags = ViewBindings.findChildViewById(rootView, id);
       if (layTags == null) {
         break missingId;
@@ -122,13 +122,13 @@ public final class HolderParticipateLiteProofreadBinding implements ViewBinding 
       // child inside it fails in that bind.
       LayoutArchiveLiteTagBinding binding_layTags = LayoutArchiveLiteTagBinding.bind(layTags);
 
-      id = R.id_2.layout_footer;
+      id = R.id.layout_footer;
       ConstraintLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFooter == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_participants;
+      id = R.id.layout_participants;
       View layoutParticipants = ViewBindings.findChildViewById(rootView, id);
       if (layoutParticipants == null) {
         break missingId;
@@ -137,13 +137,13 @@ public final class HolderParticipateLiteProofreadBinding implements ViewBinding 
       // requires.
       LayoutParticipantsBinding binding_layoutParticipants = LayoutParticipantsBinding.bind(layoutParticipants);
 
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_response_diff;
+      id = R.id.tv_response_diff;
       // A view under this id that is not a DiffTextView throws ClassCastException here.
       DiffTextView tvResponseDiff = ViewBindings.findChildViewById(rootView, id);
       if (tvResponseDiff == null) {

@@ -65,13 +65,13 @@ public final class HolderParticipateLiteSecretBinding implements ViewBinding {
     int id;
     // id always holds the last id looked up, so after a break it names the first missing view.
     missingId: {
-      id = R.id_2.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lock;
+      id = R.id.tv_lock;
       TextView tvLock = ViewBindings.findChildViewById(rootView, id);
       if (tvLock == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class HolderParticipateLiteTranslateAudioBinding implements ViewBin
       // with ClassCastException before any lookup runs.
       CardView container = (CardView) rootView;
 
-      id = R.id_2.lay_footer;
+      id = R.id.lay_footer;
       View layFooter = ViewBindings.findChildViewById(rootView, id);
       if (layFooter == null) {
         break missingId;
@@ -91,21 +91,21 @@ public final class HolderParticipateLiteTranslateAudioBinding implements ViewBin
       // included layout fails in that binding's own bind, not here.
       LayoutParticipateLiteFooterBinding binding_layFooter = LayoutParticipateLiteFooterBinding.bind(layFooter);
 
-      id = R.id_2.lay_header;
+      id = R.id.lay_header;
       View layHeader = ViewBindings.findChildViewById(rootView, id);
       if (layHeader == null) {
         break missingId;
       }
       LayoutParticipateLiteHeaderBinding binding_layHeader = LayoutParticipateLiteHeaderBinding.bind(layHeader);
 
-      id = R.id_2.lay_tags;
+      id = R.id.lay_tags;
       View layTags = ViewBindings.findChildViewById(rootView, id);
       if (layTags == null) {
         break missingId;
       }
       LayoutArchiveLiteTagBinding binding_layTags = LayoutArchiveLiteTagBinding.bind(layTags);
 
-      id = R.id_2.layout_content_audio;
+      id = R.id.layout_content_audio;
       AudioPlayerView layoutContentAudio = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentAudio == null) {
         break missingId;

@@ -82,27 +82,27 @@ public final class HolderParticipateLiteTranslateImageBinding implements ViewBin
 
       // Lookups run in this order and stop at the first missing id. That makes ivContent the one
       // reported before any included layout.
-      id = R.id_2.iv_content;
+      id = R.id.iv_content;
       ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.id_2.lay_footer;
+      id = R.id.lay_footer;
       View layFooter = ViewBindings.findChildViewById(rootView, id);
       if (layFooter == null) {
         break missingId;
       }
       LayoutParticipateLiteFooterBinding binding_layFooter = LayoutParticipateLiteFooterBinding.bind(layFooter);
 
-      id = R.id_2.lay_header;
+      id = R.id.lay_header;
       View layHeader = ViewBindings.findChildViewById(rootView, id);
       if (layHeader == null) {
         break missingId;
       }
       LayoutParticipateLiteHeaderBinding binding_layHeader = LayoutParticipateLiteHeaderBinding.bind(layHeader);
 
-      id = R.id_2.lay_tags;
+      id = R.id.lay_tags;
       View layTags = ViewBindings.findChildViewById(rootView, id);
       if (layTags == null) {
         break missingId;

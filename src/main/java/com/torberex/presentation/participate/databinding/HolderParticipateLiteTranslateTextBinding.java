@@ -83,21 +83,21 @@ public final class HolderParticipateLiteTranslateTextBinding implements ViewBind
       // ClassCastException.
       CardView container = (CardView) rootView;
 
-      id = R.id_2.lay_footer;
+      id = R.id.lay_footer;
       View layFooter = ViewBindings.findChildViewById(rootView, id);
       if (layFooter == null) {
         break missingId;
       }
       LayoutParticipateLiteFooterBinding binding_layFooter = LayoutParticipateLiteFooterBinding.bind(layFooter);
 
-      id = R.id_2.lay_header;
+      id = R.id.lay_header;
       View layHeader = ViewBindings.findChildViewById(rootView, id);
       if (layHeader == null) {
         break missingId;
       }
       LayoutParticipateLiteHeaderBinding binding_layHeader = LayoutParticipateLiteHeaderBinding.bind(layHeader);
 
-      id = R.id_2.lay_tags;
+      id = R.id.lay_tags;
       View layTags = ViewBindings.findChildViewById(rootView, id);
       if (layTags == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class HolderParticipateLiteTranslateTextBinding implements ViewBind
 
       // A view with this id that is not a TextView fails with ClassCastException at this
       // assignment, not with the missing-view error.
-      id = R.id_2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

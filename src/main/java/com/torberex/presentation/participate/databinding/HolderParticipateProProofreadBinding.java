@@ -87,7 +87,7 @@ public final class HolderParticipateProProofreadBinding implements ViewBinding {
 
       // Content is looked up first, so when several parts are missing, only layout_content is
       // named.
-      id = R.id_2.layout_content;
+      id = R.id.layout_content;
       View layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
@@ -96,21 +96,21 @@ public final class HolderParticipateProProofreadBinding implements ViewBinding {
       // requires. Nothing after this line runs in that case.
       LayoutProContentBinding binding_layoutContent = LayoutProContentBinding.bind(layoutContent);
 
-      id = R.id_2.layout_footer;
+      id = R.id.layout_footer;
       View layoutFooter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFooter == null) {
         break missingId;
       }
       LayoutArchiveProFooterBinding binding_layoutFooter = LayoutArchiveProFooterBinding.bind(layoutFooter);
 
-      id = R.id_2.layout_header;
+      id = R.id.layout_header;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
       LayoutArchiveProHeaderBinding binding_layoutHeader = LayoutArchiveProHeaderBinding.bind(layoutHeader);
 
-      id = R.id_2.layout_tag;
+      id = R.id.layout_tag;
       View layoutTag = ViewBindings.findChildViewById(rootView, id);
       if (layoutTag == null) {
         break missingId;

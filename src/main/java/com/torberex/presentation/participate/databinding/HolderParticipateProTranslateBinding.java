@@ -98,7 +98,7 @@ public final class HolderParticipateProTranslateBinding implements ViewBinding {
     missingId: {
       // The barrier is checked before the root cast. So a missing barrier is reported as a missing
       // view even when the root type is also wrong.
-      id = R.id_2.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
@@ -108,28 +108,28 @@ public final class HolderParticipateProTranslateBinding implements ViewBinding {
       // ClassCastException.
       CardView container = (CardView) rootView;
 
-      id = R.id_2.layout_content;
+      id = R.id.layout_content;
       View layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
       LayoutProContentBinding binding_layoutContent = LayoutProContentBinding.bind(layoutContent);
 
-      id = R.id_2.layout_footer;
+      id = R.id.layout_footer;
       View layoutFooter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFooter == null) {
         break missingId;
       }
       LayoutArchiveProFooterBinding binding_layoutFooter = LayoutArchiveProFooterBinding.bind(layoutFooter);
 
-      id = R.id_2.layout_header;
+      id = R.id.layout_header;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
       LayoutArchiveProHeaderBinding binding_layoutHeader = LayoutArchiveProHeaderBinding.bind(layoutHeader);
 
-      id = R.id_2.layout_tag;
+      id = R.id.layout_tag;
       View layoutTag = ViewBindings.findChildViewById(rootView, id);
       if (layoutTag == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class HolderParticipateProTranslateBinding implements ViewBinding {
 
       // The video content is bound like the other parts. If it is absent, the whole binding fails,
       // not just that section.
-      id = R.id_2.layout_youtube_content;
+      id = R.id.layout_youtube_content;
       View layoutYoutubeContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutYoutubeContent == null) {
         break missingId;

@@ -77,26 +77,26 @@ public final class HolderParticipateSeparatorBinding implements ViewBinding {
     // Views are checked icon, text, left divider, right divider; only the first missing one ends
     // up in the message.
     missingId: {
-      id = R.id_2.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_divider;
+      id = R.id.tv_divider;
       TextView tvDivider = ViewBindings.findChildViewById(rootView, id);
       if (tvDivider == null) {
         break missingId;
       }
 
       // No cast narrows this lookup, so a divider changed to another widget type still binds.
-      id = R.id_2.view_left_divider;
+      id = R.id.view_left_divider;
       View viewLeftDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewLeftDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.view_right_divider;
+      id = R.id.view_right_divider;
       View viewRightDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewRightDivider == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class HolderPointStepBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id_2.iv_illust;
+      id = R.id.iv_illust;
       // A view with this id that is not a LottieAnimationView fails with ClassCastException here,
       // not with the missing-view error.
       LottieAnimationView ivIllust = ViewBindings.findChildViewById(rootView, id);
@@ -75,13 +75,13 @@ public final class HolderPointStepBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-internal class ParticipateIntroViewModel @Inject constructor(
+class ParticipateIntroViewModel @Inject constructor(
     private val getLanguageByIdUseCase: GetLanguageByIdUseCase,
     private val getSystemLanguageUseCase: GetSystemLanguageUseCase,
 ) : MVIViewModel<ParticipateIntroIntent, ParticipateIntroState, ParticipateIntroEffect>() {
@@ -49,7 +49,7 @@ internal class ParticipateIntroViewModel @Inject constructor(
         val adjustedList = reviewList.mapIndexed { index, reviewList ->
             reviewList.copy(usingLanguage = reviewList.usingLanguage + languageList.getOrNull(index).toString())
         }
-        setState { state ->
+        setState { val state = this
             state.copy(reviewUiList = adjustedList, qnaList = qnasList)
         }
     }
@@ -77,7 +77,7 @@ internal class ParticipateIntroViewModel @Inject constructor(
      * answerVisible flips, so tapping position 1 twice shows and then hides its answer.
      */
     private fun changeQnaList(index: Int) {
-        setState { state ->
+        setState { val state = this
             val item = state.qnaList.getOrNull(index) ?: return@setState state
             val qnaPos = state.qnaList.indexOf(item)
             val updatedList = state.qnaList.mapIndexed { index, item ->
