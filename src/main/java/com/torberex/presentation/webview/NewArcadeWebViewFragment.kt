@@ -21,7 +21,7 @@ import okhttp3.CookieJar
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWebViewFragment::class)
 class NewArcadeWebViewFragment : Hilt_NewArcadeWebViewFragment <FragmentNewArcadeWebviewBinding>(
     FragmentNewArcadeWebviewBinding::inflate
 ){
