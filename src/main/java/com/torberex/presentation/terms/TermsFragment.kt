@@ -23,11 +23,13 @@ class TermsFragment : Hilt_TermsFragment<FragmentTermsBinding>(FragmentTermsBind
     @Inject
     lateinit var getCurrentDomainUseCase: GetCurrentDomainUseCase
 
-    override fun initView() = binding {
+    override fun initView() {
         val args = requireArguments()
-        toolbar.title = args.getString("title").orEmpty()
-        toolbar.setNavigationOnClickListener { navPopBack() }
-        bindWebView(webview)
+        binding {
+            toolbar.title = args.getString("title").orEmpty()
+            toolbar.setNavigationOnClickListener { navPopBack() }
+            bindWebView(webview)
+        }
         val link = args.getString("link").orEmpty()
         val systemLanguageId = args.getInt("systemLanguageId")
         viewLifecycleOwner.lifecycleScope.launch {

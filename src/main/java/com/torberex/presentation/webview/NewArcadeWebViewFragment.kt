@@ -3,7 +3,7 @@ package com.torberex.presentation.webview
 import android.view.View
 import android.webkit.WebResourceError
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.Builder
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
@@ -49,12 +49,12 @@ class NewArcadeWebViewFragment : Hilt_NewArcadeWebViewFragment <FragmentNewArcad
                 { navPopBack() },
                 {
                     build {
-                        setMessage(LangSet["app_login"])
-                        setPositiveText(LangSet["signin"])
-                        setNegativeText(LangSet["cancel"])
-                        setPositiveClicked(DialogButtonClickListener {
+                        message = LangSet["app_login"]
+                        positiveText = LangSet["signin"]
+                        negativeText = LangSet["cancel"]
+                        positiveClicked = DialogButtonClickListener {
                             deepLink(DeepLink.Auth)
-                        })
+                        }
                     }.also {
                         showAlert(it)
                     }
