@@ -34,7 +34,7 @@ fun LoadStateFooter(
         // NotLoading draws nothing, so the footer adds no height.
         when (loadState) {
             is LoadState.Loading -> { PagingLoadingScreen() }
-            is LoadState.Error -> { PagingNetworkErrorScreen(onRetryClick = { onRetryClick() }) }
+            is LoadState.Error -> { PagingNetworkErrorScreen(onClick = { onRetryClick() }) }
             else -> { }
         }
     }

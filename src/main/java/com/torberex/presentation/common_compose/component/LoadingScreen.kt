@@ -29,7 +29,7 @@ fun LoadingScreen(
             modifier = Modifier
                 .size(60.dp)
                 .align(Alignment.Center),
-            spec = LottieCompositionSpec.Asset(assetName)
+            lottieCompositionSpec = LottieCompositionSpec.Asset(assetName)
         )
     }
 }
