@@ -13,7 +13,7 @@ class FetchFirstPageReducer(
         // stored as "".
         return state.copy(
             loadState = LoadState.Loaded,
-            items = viewModel.banners() + viewModel.toUiModel(pagingList.items),
+            items = viewModel.banners() + with(viewModel) { pagingList.items.toUiModel() },
             nextKey = pagingList.nextKey ?: "",
             endOfPaginationReached = pagingList.endOfPaginationReached()
         )

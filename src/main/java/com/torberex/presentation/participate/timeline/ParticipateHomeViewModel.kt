@@ -108,13 +108,13 @@ class ParticipateHomeViewModel @Inject constructor(
         addLanguagePopupUseCase.invoke(
             AddLanguagePopupUseCase.Action.Check {
                 // The effect is sent only when the check reports true.
-                if (it) setEffect { AddLanguagePopupEffect }
+                if (it) setEffect(CheckAddLanguagePopupEffect)
             }
         )
 
     private suspend fun refresh() {
         // This is cleared only in the single update below, together with the new list and user.
-        setState { copy(isRefreshing = true) }
+        setState { copy(loadState = LoadState.Refreshing) }
 
         val me = when (val result = getMeUseCase.invoke(CachePolicy(CachePolicy.Type.Always))) {
             is Result.Success -> result.data
@@ -138,11 +138,11 @@ class ParticipateHomeViewModel @Inject constructor(
                 nextKey = items.nextKey,
                 endOfPaginationReached = items.nextKey == null,
                 user = me,
-                isRefreshing = false
+                loadState = LoadState.Loaded
             )
         }
         // The toast always receives the newly assigned list, even when it is empty.
-        setToastEffect { RefreshToastEffect(newlyAssignedRequest) }
+        setToastEffect(RefreshMessageText(newlyAssignedRequest))
     }
 
     private suspend fun fetchAssignedRequests(
@@ -180,14 +180,14 @@ class ParticipateHomeViewModel @Inject constructor(
             }
             is FeedButtonAction.TranslateSubmit -> {
                 (state.value.items.find { it.id == action.value } as? ParticipateFeedUiModel.Item)
-                    ?.apply { setEffect { TranslateSubmitEffect(this, action) } }
+                    ?.apply { setEffect(OnFeedButtonClickedNavigateTranslateEffect(this, action)) }
             }
             is FeedButtonAction.ProofreadSubmit -> {
                 (state.value.items.find { it.id == action.value } as? ParticipateFeedUiModel.Item)
-                    ?.apply { setEffect { ProofreadSubmitEffect(this, action) } }
+                    ?.apply { setEffect(OnFeedButtonClickedNavigateProofreadEffect(this, action)) }
             }
             is FeedButtonAction.ShowToast -> {
-                setToastEffect { ShowToastEffect(action) }
+                setToastEffect(OnFeedButtonClickedToastEffect(action))
             }
             else -> Unit
         }
@@ -230,8 +230,8 @@ class ParticipateHomeViewModel @Inject constructor(
     private fun checkValidation() {
         // If there is no user yet, neither effect is sent.
         state.value.user?.apply {
-            if (hasValidEmail) setEffect { EmailValidEffect }
-            else setEffect { EmailInvalidEffect(this) }
+            if (hasValidEmail) setEffect(CheckValidationNavigateEffect)
+            else setEffect(CheckValidationEmailEffect(this))
         }
     }
 }

@@ -21,7 +21,7 @@ class RefreshResultReducer(
             items = items,
             nextKey = pagingList.nextKey ?: "",
             endOfPaginationReached = pagingList.endOfPaginationReached(),
-            me = me
+            user = me
         )
     }
 }

@@ -11,6 +11,6 @@ class SetupReducer(
      * Overwrites me even when the given value is null.
      */
     override fun invoke(state: ParticipateHomeState): ParticipateHomeState {
-        return state.copy(me = me, visibleBecomingProBanner = visibleBecomingProBanner)
+        return state.copy(user = me, visibleProTranslatorBanner = visibleBecomingProBanner)
     }
 }

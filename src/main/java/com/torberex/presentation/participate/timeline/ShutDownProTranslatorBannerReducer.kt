@@ -12,7 +12,7 @@ class ShutDownProTranslatorBannerReducer(
     override fun invoke(state: ParticipateHomeState): ParticipateHomeState {
         return state.copy(
             items = items - ParticipateFeedUiModel.ProTranslatorBanner(),
-            visibleBecomingProBanner = false
+            visibleProTranslatorBanner = false
         )
     }
 }
