@@ -27,7 +27,7 @@ import com.torberex.presentation.archive.databinding.HolderArchiveLiteTranslateT
 import com.torberex.presentation.archive.databinding.HolderArchiveProProofreadBinding
 import com.torberex.presentation.archive.databinding.HolderArchiveProTranslateBinding
 import com.torberex.presentation.archive.model.FeedButtonAction
-import com.torberex.presentation.common.ext.getInflater
+import com.torberex.presentation.common.ext.inflater
 import com.torberex.presentation.common.widget.AudioPlayerView
 
 /**
@@ -69,13 +69,13 @@ internal class ArchiveAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): SimpleListViewHolder<ArchiveFeed> {
+    ): SimpleListViewHolder<out ArchiveFeed> {
         // View types are layout resource ids from getItemViewType. Any id not listed here,
         // including the secret layout, gets the secret holder.
         return when (viewType) {
             R.layout.holder_archive_lite_translate_text -> {
                 val binding = HolderArchiveLiteTranslateTextBinding.inflate(
-                    parent.getInflater(),
+                    parent.inflater,
                     parent,
                     false
                 )
@@ -88,7 +88,7 @@ internal class ArchiveAdapter(
             }
             R.layout.holder_archive_lite_translate_image -> {
                 val binding = HolderArchiveLiteTranslateImageBinding.inflate(
-                    parent.getInflater(),
+                    parent.inflater,
                     parent,
                     false
                 )
@@ -101,7 +101,7 @@ internal class ArchiveAdapter(
             }
             R.layout.holder_archive_lite_translate_audio -> {
                 val binding = HolderArchiveLiteTranslateAudioBinding.inflate(
-                    parent.getInflater(),
+                    parent.inflater,
                     parent,
                     false
                 )
@@ -115,7 +115,7 @@ internal class ArchiveAdapter(
             }
             R.layout.holder_archive_lite_proofread -> {
                 val binding = HolderArchiveLiteProofreadBinding.inflate(
-                    parent.getInflater(),
+                    parent.inflater,
                     parent,
                     false
                 )
@@ -128,7 +128,7 @@ internal class ArchiveAdapter(
             }
             R.layout.holder_archive_pro_translate -> {
                 val binding = HolderArchiveProTranslateBinding.inflate(
-                    parent.getInflater(),
+                    parent.inflater,
                     parent,
                     false
                 )
@@ -140,7 +140,7 @@ internal class ArchiveAdapter(
             }
             R.layout.holder_archive_pro_proofread -> {
                 val binding = HolderArchiveProProofreadBinding.inflate(
-                    parent.getInflater(),
+                    parent.inflater,
                     parent,
                     false
                 )
@@ -152,7 +152,7 @@ internal class ArchiveAdapter(
             }
             else -> SecretViewHolder(
                 HolderArchiveLiteSecretBinding.inflate(
-                    parent.getInflater(),
+                    parent.inflater,
                     parent,
                     false
                 )

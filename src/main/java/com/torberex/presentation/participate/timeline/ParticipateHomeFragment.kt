@@ -45,12 +45,12 @@ class ParticipateHomeFragment :
      */
     private val participateTimeLineAdapter by lazy {
         ParticipateTimeLineAdapter(
-            clickFeed = { deepLink(it.data.detailDeepLink()) },
-            clickActionButton = { setIntent(ParticipateHomeIntent.FeedActionButtonClicked(it)) },
-            clickViewOAlertIcon = { showBecomingProGuideDialog() },
-            clickProBannerCloseButton = { setIntent(ParticipateHomeIntent.ProBannerCloseBtnClicked) },
-            clickActivateProGuidePopupForUnverified = { deepLink(DeepLink.UsingLanguage) },
-            clickUserInfo = { deepLink(DeepLink.Profile(it)) }
+            onItemClicked = { deepLink(it.data.detailDeepLink()) },
+            onItemBtnClicked = { setIntent(ParticipateHomeIntent.FeedActionButtonClicked(it)) },
+            onBannerClicked = { showBecomingProGuideDialog() },
+            onBannerCloseBtnClicked = { setIntent(ParticipateHomeIntent.ProBannerCloseBtnClicked) },
+            onAddLanguageBannerClicked = { deepLink(DeepLink.UsingLanguage) },
+            onProfileClicked = { deepLink(DeepLink.Profile(it)) }
         )
     }
 
@@ -87,7 +87,7 @@ class ParticipateHomeFragment :
             )
             recyclerView.addItemDecoration(
                 DefaultItemDecoration(
-                    topSpaceRes = com.torberex.design.system.R.dimen.space_16
+                    paddingTopRes = com.torberex.design.system.R.dimen.space_16
                 )
             )
             swipeRefreshLayout.setOnRefreshListener {
@@ -194,10 +194,10 @@ class ParticipateHomeFragment :
     private fun showAddLanguageDialog() {
         val dialog = AddLanguageDialog.newInstance()
         // The deep link is started from the dialog itself.
-        dialog.actionRegisterClicked = {
+        dialog.setActionRegisterClicked {
             dialog.deepLink(DeepLink.UsingLanguage)
         }
-        dialog.actionLaterClicked = {
+        dialog.setActionLaterClicked {
             setIntent(ParticipateHomeIntent.AddLanguageDialogLaterBtnClicked)
         }
         // The tag identifies this dialog in the child fragment manager.

@@ -12,7 +12,7 @@ import com.torberex.domain.model.archive.LiteTranslationFeed
 import com.torberex.domain.model.archive.ProProofreadFeed
 import com.torberex.domain.model.archive.ProTranslationFeed
 import com.torberex.presentation.archive.model.FeedButtonAction
-import com.torberex.presentation.common.ext.getInflater
+import com.torberex.presentation.common.ext.inflater
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.widget.AudioPlayerView
 import com.torberex.presentation.participate.R
@@ -82,11 +82,11 @@ class ParticipateTimeLineAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): SimpleListViewHolder<ParticipateFeedUiModel> {
+    ): SimpleListViewHolder<out ParticipateFeedUiModel> {
         return when (viewType) {
             R.layout.holder_add_language_banner -> {
                 AddLanguageBannerViewHolder(
-                    HolderAddLanguageBannerBinding.inflate(parent.getInflater(), parent, false)
+                    HolderAddLanguageBannerBinding.inflate(parent.inflater, parent, false)
                 ).apply {
                     // Click handling and the label are set once when the holder is created, not on
                     // bind; the label keeps the LangSet text read at creation.
@@ -96,7 +96,7 @@ class ParticipateTimeLineAdapter(
             }
             R.layout.holder_participate_lite_translate_text -> {
                 LiteTextTranslationViewHolder(
-                    HolderParticipateLiteTranslateTextBinding.inflate(parent.getInflater(), parent, false),
+                    HolderParticipateLiteTranslateTextBinding.inflate(parent.inflater, parent, false),
                     onItemClicked,
                     onItemBtnClicked,
                     onProfileClicked
@@ -104,7 +104,7 @@ class ParticipateTimeLineAdapter(
             }
             R.layout.holder_participate_lite_translate_image -> {
                 LiteImageTranslationViewHolder(
-                    HolderParticipateLiteTranslateImageBinding.inflate(parent.getInflater(), parent, false),
+                    HolderParticipateLiteTranslateImageBinding.inflate(parent.inflater, parent, false),
                     onItemClicked,
                     onItemBtnClicked,
                     onProfileClicked
@@ -112,7 +112,7 @@ class ParticipateTimeLineAdapter(
             }
             R.layout.holder_participate_lite_translate_audio -> {
                 LiteAudioTranslationViewHolder(
-                    HolderParticipateLiteTranslateAudioBinding.inflate(parent.getInflater(), parent, false),
+                    HolderParticipateLiteTranslateAudioBinding.inflate(parent.inflater, parent, false),
                     onItemClicked,
                     onItemBtnClicked,
                     onProfileClicked,
@@ -121,7 +121,7 @@ class ParticipateTimeLineAdapter(
             }
             R.layout.holder_participate_lite_proofread -> {
                 LiteProofreadViewHolder(
-                    HolderParticipateLiteProofreadBinding.inflate(parent.getInflater(), parent, false),
+                    HolderParticipateLiteProofreadBinding.inflate(parent.inflater, parent, false),
                     onItemClicked,
                     onItemBtnClicked,
                     onProfileClicked
@@ -131,28 +131,28 @@ class ParticipateTimeLineAdapter(
             // translation or proofread rows.
             R.layout.holder_participate_pro_translate -> {
                 ProTranslationViewHolder(
-                    HolderParticipateProTranslateBinding.inflate(parent.getInflater(), parent, false),
+                    HolderParticipateProTranslateBinding.inflate(parent.inflater, parent, false),
                     onItemClicked,
                     onProfileClicked
                 )
             }
             R.layout.holder_participate_pro_proofread -> {
                 ProProofreadViewHolder(
-                    HolderParticipateProProofreadBinding.inflate(parent.getInflater(), parent, false),
+                    HolderParticipateProProofreadBinding.inflate(parent.inflater, parent, false),
                     onItemClicked,
                     onProfileClicked
                 )
             }
             R.layout.holder_pro_translator_banner -> {
                 ProTranslatorBannerViewHolder(
-                    HolderProTranslatorBannerBinding.inflate(parent.getInflater(), parent, false),
+                    HolderProTranslatorBannerBinding.inflate(parent.inflater, parent, false),
                     onBannerClicked,
                     onBannerCloseBtnClicked
                 )
             }
             R.layout.holder_participate_separator -> {
                 SeparatorViewHolder(
-                    HolderParticipateSeparatorBinding.inflate(parent.getInflater(), parent, false)
+                    HolderParticipateSeparatorBinding.inflate(parent.inflater, parent, false)
                 )
             }
             else -> throw IllegalArgumentException("Invalid ViewType..")
@@ -189,6 +189,8 @@ class ParticipateTimeLineAdapter(
                     is ProProofreadFeed -> {
                         R.layout.holder_participate_pro_proofread
                     }
+                    // ArchiveFeed is an open interface, so the compiler needs a branch for others.
+                    else -> throw IllegalArgumentException("Unknown feed: ${data::class.java.simpleName}")
                 }
             }
             is ParticipateFeedUiModel.ProTranslatorBanner -> {
