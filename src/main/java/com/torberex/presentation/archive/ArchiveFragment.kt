@@ -1,5 +1,6 @@
 package com.torberex.presentation.archive
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -27,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(MveiFragment3::class)
+@AndroidEntryPoint(MVIFragment::class)
 class ArchiveFragment :
     Hilt_ArchiveFragment<FragmentArchiveBinding, ArchiveIntent, ArchiveState, ArchiveEffect>(
         FragmentArchiveBinding::inflate

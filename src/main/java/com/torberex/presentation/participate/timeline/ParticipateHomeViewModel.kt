@@ -44,7 +44,7 @@ class ParticipateHomeViewModel @Inject constructor(
                 shutDownProTranslatorBanner()
             }
             is ParticipateHomeIntent.FeedActionButtonClicked -> {
-                onFeedButtonClicked(intent.value)
+                onFeedButtonClicked(intent.action)
             }
             ParticipateHomeIntent.MenuEventClicked -> {
                 checkValidation()
@@ -76,7 +76,7 @@ class ParticipateHomeViewModel @Inject constructor(
         setState {
             copy(
                 items = banners() + items.items.toUiModel(),
-                nextKey = items.nextKey,
+                nextKey = items.nextKey ?: "",
                 endOfPaginationReached = items.nextKey == null
             )
         }
@@ -94,7 +94,7 @@ class ParticipateHomeViewModel @Inject constructor(
         setState {
             copy(
                 items = this.items + uiModels,
-                nextKey = items.nextKey,
+                nextKey = items.nextKey ?: "",
                 endOfPaginationReached = items.nextKey == null
             )
         }
@@ -135,7 +135,7 @@ class ParticipateHomeViewModel @Inject constructor(
         setState {
             copy(
                 items = list,
-                nextKey = items.nextKey,
+                nextKey = items.nextKey ?: "",
                 endOfPaginationReached = items.nextKey == null,
                 user = me,
                 loadState = LoadState.Loaded
