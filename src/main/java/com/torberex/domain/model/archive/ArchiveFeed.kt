@@ -8,7 +8,7 @@ import com.torberex.domain.model.request.SimpleUserInfoEntity
 /**
  * Base contract for archive feeds; every subtype must supply these four fields.
  */
-interface ArchiveFeed : DomainModel {
+sealed interface ArchiveFeed : DomainModel {
     val id: Long
     val user: SimpleUserInfoEntity?
     val fieldEntity: FieldEntity

@@ -3,7 +3,7 @@ package com.torberex.domain.model.archive
 import com.torberex.domain.model.lite.LiteStatus
 import com.torberex.domain.model.request.ParticipantResponse
 
-interface LiteFeed : ArchiveFeed {
+sealed interface LiteFeed : ArchiveFeed {
     /**
      * Subtypes may narrow this type, as LiteParticipateFeed does with LiteParticipateStatus.
      */

@@ -3,7 +3,7 @@ package com.torberex.domain.model.archive
 import com.torberex.domain.model.lite.LiteStatus
 import com.torberex.domain.model.request.ParticipantResponse
 
-interface LiteParticipateFeed : LiteFeed {
+sealed interface LiteParticipateFeed : LiteFeed {
     /**
      * Covariant override, so participate feeds can only report a participate status.
      */

@@ -12,7 +12,7 @@ import com.torberex.domain.model.request.SimpleUserInfoEntity
  * Translation fields shared by both lite feed variants. Each variant also implements
  * LiteParticipateFeed or LiteRequestFeed, and that interface decides the type of status.
  */
-interface LiteTranslationFeed : LiteFeed {
+sealed interface LiteTranslationFeed : LiteFeed {
     val contentType: TranslateContentType
     val languagePair: LanguagePair
     val contentUrl: String

@@ -11,7 +11,7 @@ import com.torberex.domain.model.request.SimpleUserInfoEntity
  * Common shape of pro feeds. Subtypes may narrow status, as ProParticipateFeed does. matchedPro is
  * nullable and needs a null check.
  */
-interface ProFeed : ArchiveFeed {
+sealed interface ProFeed : ArchiveFeed {
     val status: ProStatus
     val assignees: List<Assignee>
     val content: ProContent

@@ -5,6 +5,6 @@ import com.torberex.domain.model.pro.ProStatus
 /**
  * Narrows status so implementers must supply a ProParticipateStatus.
  */
-interface ProParticipateFeed: ProFeed {
+sealed interface ProParticipateFeed : ProFeed {
     override val status: ProStatus.ProParticipateStatus
 }

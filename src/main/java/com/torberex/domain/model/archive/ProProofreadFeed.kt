@@ -14,7 +14,7 @@ import com.torberex.domain.model.request.SimpleUserInfoEntity
  * Proofread-specific fields shared by both variants below, so code holding a ProProofreadFeed can
  * read language and sentences without knowing which side it is.
  */
-interface ProProofreadFeed : ProFeed {
+sealed interface ProProofreadFeed : ProFeed {
     val language: LanguageInfoEntity
     val sentenceEntities: List<SentenceEntity>
 

@@ -2,7 +2,7 @@ package com.torberex.domain.model.archive
 
 import com.torberex.domain.model.pro.ProStatus
 
-interface ProRequestFeed : ProFeed {
+sealed interface ProRequestFeed : ProFeed {
     /**
      * Typed as ProRequestStatus, so a request feed can only hold request-side statuses.
      */

@@ -13,7 +13,7 @@ import com.torberex.domain.model.request.SimpleUserInfoEntity
 /**
  * Adds the language pair and service type on top of ProFeed for both feed kinds.
  */
-interface ProTranslationFeed : ProFeed {
+sealed interface ProTranslationFeed : ProFeed {
 
     val languagePair: LanguagePair
     val serviceType: ProServiceType
