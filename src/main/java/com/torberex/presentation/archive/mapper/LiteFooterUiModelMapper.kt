@@ -25,17 +25,17 @@ fun LiteFeed.footerUiModel(
     }
 ) : LiteFooterUiModel {
     val photoUiModel = ParticipantsPhotoUiModel(
-        photos = if (visibleParticipants())
+        photoUrls = if (visibleParticipants())
             participantsPhotoUrls()
         else
             emptyList()
     )
 
     return LiteFooterUiModel(
-        userProfilePhotos = photoUiModel,
-        myResponse = responseContent(),
-        button = FeedActionButton(
-            visible = visibleActionButton(),
+        participantPhotos = photoUiModel,
+        responseContent = responseContent(),
+        actionButton = FeedActionButton(
+            isVisible = visibleActionButton(),
             text = when(this) {
                 is LiteRequestFeed -> LangSet["tr_selected"]
                 is LiteParticipateFeed -> LangSet["translate"]
@@ -68,18 +68,18 @@ fun LiteProofreadFeed.footerUiModel(
     }
 ) : LiteProofreadFooterUiModel {
     val photoUiModel = ParticipantsPhotoUiModel(
-        photos = if (visibleParticipants())
+        photoUrls = if (visibleParticipants())
             participantsPhotoUrls()
         else
             emptyList()
     )
 
     return LiteProofreadFooterUiModel(
-        userProfilePhotos = photoUiModel,
-        content = this.content,
-        myResponse = responseContent(),
-        button = FeedActionButton(
-            visible = visibleActionButton(),
+        participantPhotos = photoUiModel,
+        originContent = this.content,
+        diffContent = responseContent(),
+        actionButton = FeedActionButton(
+            isVisible = visibleActionButton(),
             text = when(this) {
                 is LiteRequestFeed -> LangSet["tr_selected"]
                 is LiteParticipateFeed -> LangSet["prf_participate"]

@@ -10,20 +10,20 @@ fun LiteFeed.liteTagUiModel() = when (this) {
         // A translation feed counts as existing only when longTrId is positive. Zero or a negative
         // id means it does not.
         LiteTagUiModel(
-            isExistingFeed = longTrId > 0,
-            isTrFeed = true,
-            isPfFeed = false,
-            field = fieldEntity.name
+            isLongText = longTrId > 0,
+            isTextTranslation = true,
+            isProofread = false,
+            relatedField = fieldEntity.name
         )
     }
 
     is LiteProofreadFeed -> {
         // Proofread feeds are never flagged as existing.
         LiteTagUiModel(
-            isExistingFeed = false,
-            isTrFeed = false,
-            isPfFeed = true,
-            field = fieldEntity.name
+            isLongText = false,
+            isTextTranslation = false,
+            isProofread = true,
+            relatedField = fieldEntity.name
         )
     }
 }

@@ -23,9 +23,9 @@ private fun ProFeed.getNormalContent(): ProContentUiModel.Content {
     val hasAttachment = content.attachmentFileEntities.isNotEmpty()
 
     return ProContentUiModel.Content(
-        content = content.title,
+        title = content.title,
         description = content.description(),
-        iconDrawableRes = when (content.type) {
+        iconDrawableId = when (content.type) {
             ProContentType.TEXT -> {
                 R.drawable.ic_pro_basic
             }
@@ -44,12 +44,12 @@ private fun ProFeed.getNormalContent(): ProContentUiModel.Content {
                 }
             }
         },
-        hasFile = hasAttachment
+        hasMediaFile = hasAttachment
     )
 }
 
 private fun ProYoutubeContentEntity.getYoutubeContent() = ProContentUiModel.Youtube(
     thumbnailUrl = thumbnailUrl,
     title = title,
-    link = contentUrl
+    url = contentUrl
 )

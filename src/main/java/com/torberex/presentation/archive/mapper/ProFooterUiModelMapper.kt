@@ -32,15 +32,15 @@ fun ProFeed.footerUiModel(): LiteFooterUiModel {
     }
 
     return LiteFooterUiModel(
-        participantsPhotos = ParticipantsPhotoUiModel(participants),
+        participantPhotos = ParticipantsPhotoUiModel(participants),
         responseContent = if (visibleResponseContent()) {
             responseContent()
         } else {
             ""
         },
         actionButton = FeedActionButton(
-            visible = visibleActionButton(),
-            content = when (this) {
+            isVisible = visibleActionButton(),
+            text = when (this) {
                 is ProRequestFeed -> {
                     // The label depends only on the feed role. Whether the button shows is decided
                     // by visibleActionButton.

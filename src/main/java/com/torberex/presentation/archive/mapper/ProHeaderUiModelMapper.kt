@@ -25,7 +25,7 @@ import com.torberex.presentation.common.util.DateUtils
  * null, the profile is hidden. The estimated cost is computed differently for request feeds.
  */
 fun ProFeed.headerUiModel() = ProHeaderUiModel(
-    statusMessage = statusMessage(),
+    status = statusMessage(),
     progressBar = proProgressBar(
         status = status,
         progressInPercent = progressInPercent
@@ -43,14 +43,14 @@ fun ProFeed.headerUiModel() = ProHeaderUiModel(
         isOpenApi = isOpenApi,
         assignees = assignees,
         paymentInfo = paymentInfo,
-        isRequestStatus = this is ProRequestFeed
+        isRequest = this is ProRequestFeed
     ),
     profile = when (this) {
         is ProRequestFeed -> matchedPro?.toProfileUiModel()
         else -> user?.toProfileUiModel()
     } ?: ProfileUiModel.Invisible,
-    langPair = languages(),
-    requestTime = DateUtils.getLocalizedAgoTimeString(createTime)
+    languagePair = languages(),
+    createdDate = DateUtils.getLocalizedAgoTimeString(createTime)
 )
 
 /**
@@ -80,7 +80,7 @@ private fun ProFeed.statusMessage() = when (this) {
         statusTextForProTranslateParticipation(
             status = status,
             isOpenApi = isOpenApi,
-            progress = progressInPercent,
+            progressInPercent = progressInPercent,
         )
     }
 
@@ -88,7 +88,7 @@ private fun ProFeed.statusMessage() = when (this) {
         statusTextForProProofreadParticipation(
             status = status,
             isOpenApi = isOpenApi,
-            progress = progressInPercent,
+            progressInPercent = progressInPercent,
         )
     }
 }

@@ -16,22 +16,22 @@ fun ProFeed.proTagUiModel(): ProTagUiModel = when (this) {
         // A missing YouTube payload gives hasCaption false instead of failing.
         val ymContent = content.youtubeContent
         ProTagUiModel(
-            text = LangSet.get("translation"),
+            requestType = LangSet.get("translation"),
             serviceType = serviceType,
             isYoutube = content.type == ProContentType.YOUTUBE,
-            hasCaption = ymContent?.hasCaptionFile == true,
-            translateType = fieldEntity.name
+            hasTimeCodeOption = ymContent?.hasCaptionFile == true,
+            relatedField = fieldEntity.name
         )
     }
 
     is ProProofreadFeed -> {
         // Proofreading tags always report no service type, no YouTube and no caption.
         ProTagUiModel(
-            text = LangSet.get("proofreading"),
+            requestType = LangSet.get("proofreading"),
             serviceType = ProServiceType.None,
             isYoutube = false,
-            hasCaption = false,
-            translateType = fieldEntity.name
+            hasTimeCodeOption = false,
+            relatedField = fieldEntity.name
         )
     }
 }

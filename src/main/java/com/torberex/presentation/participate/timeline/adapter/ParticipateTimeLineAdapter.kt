@@ -189,8 +189,6 @@ class ParticipateTimeLineAdapter(
                     is ProProofreadFeed -> {
                         R.layout.holder_participate_pro_proofread
                     }
-                    // ArchiveFeed is an open interface, so the compiler needs a branch for others.
-                    else -> throw IllegalArgumentException("Unknown feed: ${data::class.java.simpleName}")
                 }
             }
             is ParticipateFeedUiModel.ProTranslatorBanner -> {
