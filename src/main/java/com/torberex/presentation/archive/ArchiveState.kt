@@ -21,7 +21,7 @@ data class ArchiveState(
      * True if any one of the three filter tags is visible. This also picks the filter icon.
      */
     val visibleFilterTagLayout: Boolean
-        get() = statusTag.isVisible() || requestTag.isVisible() || serviceTag.isVisible()
+        get() = statusTag.isVisible || requestTag.isVisible || serviceTag.isVisible
     val statusTag: ArchiveFilterTag.Status
         get() = ArchiveFilterTag.Status(options.status)
     val requestTag: ArchiveFilterTag.Request

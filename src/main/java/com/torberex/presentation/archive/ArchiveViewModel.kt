@@ -11,6 +11,8 @@ import com.torberex.domain.usecase.archive.GetArchiveHistoriesUseCase
 import com.torberex.presentation.archive.model.FeedButtonAction
 import com.torberex.presentation.common.archive.ArchiveFilterOptions
 import javax.inject.Inject
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 /**
  * The options' status is passed on as feedStatusType.
@@ -19,7 +21,7 @@ internal fun ArchiveFilterOptions.toArchiveQuery(feedType: FeedType) = ArchiveQu
     serviceType = serviceType,
     requestType = requestType,
     feedType = feedType,
-    feedStatusType = status
+    status = status
 )
 
 class ArchiveViewModel @Inject constructor(
@@ -36,7 +38,7 @@ class ArchiveViewModel @Inject constructor(
             is ArchiveIntent.FetchNextPage -> fetchNextPage()
             is ArchiveIntent.Refresh -> refresh(state.value.options)
             is ArchiveIntent.FilterClicked -> navigateToFilter()
-            is ArchiveIntent.FeedActionButtonClicked -> onFeedButtonClicked(intent.value)
+            is ArchiveIntent.FeedActionButtonClicked -> onFeedButtonClicked(intent.action)
         }
     }
 
@@ -104,7 +106,7 @@ class ArchiveViewModel @Inject constructor(
         options: ArchiveFilterOptions,
         feedType: FeedType,
         nextKey: String?
-    ): ListResult.PagingList<ArchiveFeed> =
+    ): ListResult.PagingList<ArchiveFeed> = coroutineScope {
         async {
             val query = options.toArchiveQuery(feedType)
             val params = GetArchiveHistoriesUseCase.Params(query, nextKey)
@@ -113,11 +115,12 @@ class ArchiveViewModel @Inject constructor(
                 is Result.Failure -> throw result.exception
             }
         }.await()
+    }
 
     private suspend fun asyncGetTotalHistoryCount(
         options: ArchiveFilterOptions,
         feedType: FeedType
-    ): Int =
+    ): Int = coroutineScope {
         async {
             val query = options.toArchiveQuery(feedType)
             when (val result = getArchiveCountUseCase(query)) {
@@ -125,6 +128,7 @@ class ArchiveViewModel @Inject constructor(
                 is Result.Failure -> throw result.exception
             }
         }.await()
+    }
 
     private fun navigateToFilter() {
         val options = state.value.options

@@ -9,7 +9,7 @@ import com.torberex.domain.model.archive.LiteTranslationFeed
 import com.torberex.presentation.archive.databinding.LayoutArchiveLiteHeaderBinding
 import com.torberex.presentation.archive.mapper.headerUiModel
 import com.torberex.presentation.common.ext.circularProfile
-import com.torberex.presentation.common.ext.getProOrigin
+import com.torberex.presentation.common.ext.proOrigin
 import com.torberex.presentation.common.lite.statusTextForParticipation
 import com.torberex.presentation.common.lite.statusTextForProofreadRequest
 import com.torberex.presentation.common.lite.statusTextForTranslationRequest
@@ -47,11 +47,11 @@ fun LayoutArchiveLiteHeaderBinding.bind(
     }
 
     // language
-    tvLanguageFrom.text = uiModel.languageInfo.from.getProOrigin()
-    tvLanguageTo.text = uiModel.languageInfo.to.getProOrigin()
+    tvLanguageFrom.text = uiModel.languageInfo.from.proOrigin
+    tvLanguageTo.text = uiModel.languageInfo.to.proOrigin
     // The arrow shows only when the target language text is non-empty; the source text is set
     // either way.
-    ivArrow.isVisible = uiModel.languageInfo.to.getProOrigin().isNotEmpty()
+    ivArrow.isVisible = uiModel.languageInfo.to.proOrigin.isNotEmpty()
     // date
     tvCreatedDate.text = uiModel.createDate
     ivSecret.isVisible = uiModel.isSecret

@@ -6,7 +6,7 @@ import com.torberex.domain.model.archive.ProFeed
 import com.torberex.presentation.archive.databinding.LayoutArchiveProHeaderBinding
 import com.torberex.presentation.archive.mapper.headerUiModel
 import com.torberex.presentation.common.ext.circularProfile
-import com.torberex.presentation.common.ext.getProOrigin
+import com.torberex.presentation.common.ext.proOrigin
 import com.torberex.presentation.common.model.ProfileUiModel
 import com.torberex.presentation.common.pro.ProDeadLine
 import com.torberex.presentation.common.pro.bind
@@ -53,10 +53,10 @@ fun LayoutArchiveProHeaderBinding.bind(
 
     // language
     run {
-        tvLanguageFrom.text = uiModel.languagePair.from.getProOrigin()
-        tvLanguageTo.text = uiModel.languagePair.to.getProOrigin()
+        tvLanguageFrom.text = uiModel.languagePair.from.proOrigin
+        tvLanguageTo.text = uiModel.languagePair.to.proOrigin
         // The arrow shows only when the target language text is non-empty.
-        ivArrow.isVisible = uiModel.languagePair.to.getProOrigin().isNotEmpty()
+        ivArrow.isVisible = uiModel.languagePair.to.proOrigin.isNotEmpty()
     }
     tvCreateDate.text = uiModel.createdDate
 }

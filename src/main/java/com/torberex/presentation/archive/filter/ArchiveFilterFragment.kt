@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.core.mvi.MVIFragment
 import com.torberex.domain.enums.FeedStatus
 import com.torberex.domain.enums.RequestServiceType
@@ -74,21 +74,21 @@ class ArchiveFilterFragment :
 
     private fun initLangSet() = with(binding) {
         tvStatusTitle.text = LangSet.get("status_select")
-        rbStatusAll.text = FeedStatus.All.i18n
-        rbStatusWaiting.text = FeedStatus.Waiting.i18n
-        rbStatusComplete.text = FeedStatus.Complete.i18n
-        rbStatusCancel.text = FeedStatus.Canceled.i18n
-        rbStatusSelected.text = FeedStatus.Selected.i18n
+        rbStatusAll.text = FeedStatus.All.i18n()
+        rbStatusWaiting.text = FeedStatus.Waiting.i18n()
+        rbStatusComplete.text = FeedStatus.Complete.i18n()
+        rbStatusCancel.text = FeedStatus.Canceled.i18n()
+        rbStatusSelected.text = FeedStatus.Selected.i18n()
 
         tvServiceTitle.text = LangSet.get("select_service")
-        rbServiceAll.text = RequestServiceType.All.i18n
-        rbServiceCrowdRequest.text = RequestServiceType.Lite.i18n
-        rbServiceProTranslation.text = RequestServiceType.Pro.i18n
+        rbServiceAll.text = RequestServiceType.All.i18n()
+        rbServiceCrowdRequest.text = RequestServiceType.Lite.i18n()
+        rbServiceProTranslation.text = RequestServiceType.Pro.i18n()
 
         tvRequestTypeTitle.text = LangSet.get("select_type")
-        rbRequestAll.text = RequestType.All.i18n
-        rbRequestTranslation.text = RequestType.Translation.i18n
-        rbRequestProofread.text = RequestType.Proofread.i18n
+        rbRequestAll.text = RequestType.All.i18n()
+        rbRequestTranslation.text = RequestType.Translation.i18n()
+        rbRequestProofread.text = RequestType.Proofread.i18n()
 
         btnApply.text = LangSet.get("apply_filter")
     }

@@ -25,12 +25,12 @@ import com.torberex.presentation.common.util.DateUtils
 fun LiteFeed.headerUiModel(
     statusMessage: () -> String = { statusMessage(this) }
 ) = LiteHeaderUiModel(
-    statusMessage = statusMessage(),
+    status = statusMessage(),
     profile = profileUiModel(),
-    langPair = languageInfo(),
-    requestTime = DateUtils.getLocalizedAgoTimeString(createTime),
+    languageInfo = languageInfo(),
+    createDate = DateUtils.getLocalizedAgoTimeString(createTime),
     isSecret = isSecret,
-    point = litePointTag(
+    pointTag = litePointTag(
         point,
         this is LiteRequestFeed && isFreeRequest
     )

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.torberex.domain.model.archive.LiteFeed
 import com.torberex.presentation.archive.mapper.headerUiModel
 import com.torberex.presentation.common.ext.circularProfile
-import com.torberex.presentation.common.ext.getProOrigin
+import com.torberex.presentation.common.ext.proOrigin
 import com.torberex.presentation.common.model.ProfileUiModel
 import com.torberex.presentation.participate.databinding.LayoutParticipateLiteHeaderBinding
 
@@ -36,11 +36,11 @@ fun LayoutParticipateLiteHeaderBinding.bind(
         }
     }
 
-    tvLanguageFrom.text = headerUiModel.languageInfo.from.getProOrigin()
-    tvLanguageTo.text = headerUiModel.languageInfo.to.getProOrigin()
+    tvLanguageFrom.text = headerUiModel.languageInfo.from.proOrigin
+    tvLanguageTo.text = headerUiModel.languageInfo.to.proOrigin
     // The arrow hides when the target language text is empty, so a missing target leaves no
     // dangling arrow.
-    ivArrow.isVisible = headerUiModel.languageInfo.to.getProOrigin().isNotEmpty()
+    ivArrow.isVisible = headerUiModel.languageInfo.to.proOrigin.isNotEmpty()
     tvCreatedDate.text = headerUiModel.createDate
     ivSecret.isVisible = headerUiModel.isSecret
     tvRequestPoint.text = headerUiModel.pointTag.pointText
