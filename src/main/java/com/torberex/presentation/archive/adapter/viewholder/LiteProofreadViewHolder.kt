@@ -34,7 +34,7 @@ class LiteProofreadViewHolder(
     }
 
     private fun bindFooter(item: LiteProofreadFeed) {
-        val footer = footerUiModel(item)
+        val footer = item.footerUiModel()
 
         // Visibility is set on every bind because holders are recycled, so a previous item's
         // footer state would otherwise linger.

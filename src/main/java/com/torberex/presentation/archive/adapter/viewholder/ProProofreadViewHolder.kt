@@ -25,7 +25,7 @@ class ProProofreadViewHolder(
 
         // Youtube content is hidden here in the same way as Undefined. Only Content shows the
         // content layout.
-        when (val content = proContentUiModel(item)) {
+        when (val content = item.proContentUiModel()) {
             is ProContentUiModel.Content -> {
                 // Visibility is set in every branch because a recycled holder may carry an earlier
                 // item's state.

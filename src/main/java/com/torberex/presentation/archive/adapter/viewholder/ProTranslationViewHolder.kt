@@ -25,7 +25,7 @@ class ProTranslationViewHolder(
 
         // Each branch sets the visibility of both content layouts, so a recycled holder never
         // shows both sections or a stale one.
-        when (val content = proContentUiModel(item)) {
+        when (val content = item.proContentUiModel()) {
             is ProContentUiModel.Content -> {
                 binding.layoutContent.root.visibility = View.VISIBLE
                 binding.layoutYoutubeContent.root.visibility = View.GONE

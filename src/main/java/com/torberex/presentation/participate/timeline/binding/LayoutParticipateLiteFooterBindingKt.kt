@@ -17,7 +17,7 @@ fun LayoutParticipateLiteFooterBinding.bind(
     item: LiteParticipateFeed,
     onFeedBtnClicked: (FeedButtonAction) -> Unit = {}
 ) {
-    val footer = footerUiModel(item) { item.getResponseContent() }
+    val footer = item.footerUiModel() { item.getResponseContent() }
     root.isVisible = footer.visibleFooter
     layoutParticipants.bind(footer.participantPhotos)
     tvResponseContent.text = footer.responseContent

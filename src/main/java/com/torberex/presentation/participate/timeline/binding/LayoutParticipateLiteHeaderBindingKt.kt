@@ -13,7 +13,7 @@ fun LayoutParticipateLiteHeaderBinding.bind(
     item: LiteFeed,
     onProfileClicked: (Long) -> Unit
 ) {
-    val headerUiModel = headerUiModel(item)
+    val headerUiModel = item.headerUiModel()
     tvStatus.text = headerUiModel.status
 
     // Rows are recycled, so both branches set visibility explicitly rather than relying on the

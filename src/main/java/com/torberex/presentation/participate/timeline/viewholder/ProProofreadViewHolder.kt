@@ -24,7 +24,7 @@ class ProProofreadViewHolder(
             layoutHeader.bind(feedUiModel, onProfileClicked)
             layoutTag.bind(feedUiModel)
 
-            val contentUiModel = proContentUiModel(feedUiModel)
+            val contentUiModel = feedUiModel.proContentUiModel()
             // Both branches set visibility because the view may be reused. Any result other than
             // Content hides the content block.
             if (contentUiModel is ProContentUiModel.Content) {

@@ -26,7 +26,7 @@ class ProTranslationViewHolder(
 
             // Every branch sets both layouts' visibility, so at most one content layout shows and
             // none carries over from an earlier item. Undefined hides both.
-            when (val contentUiModel = proContentUiModel(feedUiModel)) {
+            when (val contentUiModel = feedUiModel.proContentUiModel()) {
                 ProContentUiModel.Undefined -> {
                     layoutContent.root.isGone = true
                     layoutYoutubeContent.root.isGone = true
