@@ -34,9 +34,9 @@ fun ArchiveFeed.detailDeepLink(): DeepLink {
         }
         is LiteProofreadFeed.LitePfRequestFeed -> LiteDeepLink.ReqProofread(id)
         is LiteProofreadFeed.LitePfParticipateFeed -> LiteDeepLink.PartProofread(id)
-        is ProTranslationFeed.ProTrRequestFeed -> proTrDestination(status, id)
-        is ProTranslationFeed.ProTrParticipateFeed -> proTrDestination(status, id)
-        is ProProofreadFeed.ProPfRequestFeed -> proPfDestination(status, id, paymentInfo.isPaid)
-        is ProProofreadFeed.ProPfParticipateFeed -> proPfDestination(status, id)
+        is ProTranslationFeed.ProTrRequestFeed -> status.proTrDestination(id)
+        is ProTranslationFeed.ProTrParticipateFeed -> status.proTrDestination(id)
+        is ProProofreadFeed.ProPfRequestFeed -> status.proPfDestination(id, paymentInfo.isPaid)
+        is ProProofreadFeed.ProPfParticipateFeed -> status.proPfDestination(id)
     }
 }
