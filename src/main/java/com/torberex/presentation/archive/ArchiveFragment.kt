@@ -47,9 +47,9 @@ class ArchiveFragment :
     private val archiveAdapter: ArchiveAdapter by lazy {
         ArchiveAdapter(
             onItemClicked = { item ->
-                deepLink(detailDeepLink(item))
+                deepLink(item.detailDeepLink())
             },
-            onButtonClicked = { action ->
+            onItemBtnClicked = { action ->
                 setIntent(ArchiveIntent.FeedActionButtonClicked(action))
             }
         ) { levelId ->
@@ -64,7 +64,7 @@ class ArchiveFragment :
                 options = ArchiveFilterOptions(
                     requestType = args.requestType,
                     serviceType = args.serviceType,
-                    proofreadStatus = args.status
+                    status = args.status
                 ),
                 feedType = args.feedType
             )
@@ -118,12 +118,12 @@ class ArchiveFragment :
         binding.rvHistory.apply {
             adapter = archiveAdapter
             addOnScrollListener(
-                PagingScrollListener {
+                PagingScrollListener<ArchiveAdapter> {
                     setIntent(ArchiveIntent.FetchNextPage)
                 }
             )
             addItemDecoration(
-                DefaultItemDecoration(paddingResId = Res.dimen.space_16)
+                DefaultItemDecoration(paddingTopRes = Res.dimen.space_16)
             )
         }
 
@@ -198,16 +198,16 @@ class ArchiveFragment :
             is ArchiveEffect.NavigateToFilter -> {
                 navigate(
                     ArchiveFragmentDirections.actionArchiveToArchiveFilter(
-                        currentOptions = effect.currentOptions,
+                        options = effect.currentOptions,
                         feedType = effect.feedType
                     )
                 )
             }
             is ArchiveEffect.NavigateToProofreadDetail -> {
-                deepLink(detailDeepLink(effect.value))
+                deepLink(effect.item.detailDeepLink())
             }
             is ArchiveEffect.NavigateToTranslateDetail -> {
-                deepLink(detailDeepLink(effect.value))
+                deepLink(effect.item.detailDeepLink())
             }
         }
     }

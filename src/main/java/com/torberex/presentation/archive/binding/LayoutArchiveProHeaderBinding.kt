@@ -49,7 +49,7 @@ fun LayoutArchiveProHeaderBinding.bind(
             tvUserName.text = userName
         }
     }
-    groupProfile.isVisible = uiModel.profile.isVisible
+    groupProfile.isVisible = uiModel.profile.isVisible()
 
     // language
     run {

@@ -38,7 +38,7 @@ private fun ProFeed.getNormalContent(): ProContentUiModel.Content {
                 // Other types take their icon from the first attachment only. With no attachments,
                 // the default file icon is used.
                 if (hasAttachment) {
-                    getIconDrawableResource(content.attachmentFileEntities[0])
+                    content.attachmentFileEntities[0].getIconDrawableResource()
                 } else {
                     R.drawable.ic_pro_file_default
                 }

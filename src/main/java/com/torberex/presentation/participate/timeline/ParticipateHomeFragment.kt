@@ -81,7 +81,7 @@ class ParticipateHomeFragment :
 
             recyclerView.adapter = participateTimeLineAdapter
             recyclerView.addOnScrollListener(
-                PagingScrollListener {
+                PagingScrollListener<ParticipateTimeLineAdapter> {
                     setIntent(ParticipateHomeIntent.FetchNextPage)
                 }
             )
@@ -180,7 +180,7 @@ class ParticipateHomeFragment :
                         effect.email.createEmailPlatformAddressForChina()
                             ?.addHttpsIfNotExist()
                             ?.let { webViewUrl ->
-                                deepLink(DeepLink.WebView(webViewUrl), option = moveInOutOption)
+                                deepLink(DeepLink.WebView(webViewUrl), navOption = moveInOutOption)
                             }
                     }
                 )
