@@ -14,11 +14,11 @@ class NotificationListFragment : Hilt_NotificationListFragment() {
         // Back pops the current entry; home pops back to the shared home destination; item links
         // go through deepLink.
         NotificationListScreen(
-            onNavigate = this::deepLink,
-            onBackClick = {
+            onNavigateToDeepLink = { deepLink(it) },
+            onNavPopback = {
                 navPopBack()
             },
-            onHomeClick = {
+            onNavPopbackToHome = {
                 navPopBack(CommonIdRes.home, false)
             }
         )

@@ -80,8 +80,8 @@ fun NotificationListScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         TorberexTopAppBar(
-            title = LangSet.get("notifications"),
-            navLeft = {
+            titleString = LangSet.get("notifications"),
+            navigationIcon = {
                 IconButton(onClick = onNavPopback) {
 
                 }
@@ -151,10 +151,10 @@ fun NotificationLoaded(
 
         if (state.notifications.isNotEmpty()) {
             Paging(
-                list = state.notifications,
+                items = state.notifications,
                 fetchNext = fetchNext,
-                hasMoreItem = { !state.endOfPaginationReached },
-                listState = listState
+                canPaginate = { !state.endOfPaginationReached },
+                state = listState
             ) { item: Notification ->
                 NotificationItem(item, onItemClicked = onItemClicked)
             }

@@ -31,7 +31,7 @@ class NotificationListViewModel @Inject constructor(
             NotificationListIntent.Refresh -> refresh()
             NotificationListIntent.LoadMore -> loadMore()
             NotificationListIntent.ReadAllButtonClicked -> readAll()
-            is NotificationListIntent.ItemClicked -> handleItemClick(intent.notification)
+            is NotificationListIntent.ItemClicked -> handleItemClick(intent.item)
         }
     }
 
