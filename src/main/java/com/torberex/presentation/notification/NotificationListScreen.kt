@@ -57,7 +57,7 @@ fun NotificationListScreen(
     val pullRefreshState =
         rememberPullRefreshState(state.visibleLoading, { viewModel.dispatch(Refresh) })
 
-    com.torberex.presentation.common_compose.CollectEffect {
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) {
         when (it) {
             is NavigateTo -> onNavigateToDeepLink(it.deepLink)
             is NavigateToDashBoard -> {

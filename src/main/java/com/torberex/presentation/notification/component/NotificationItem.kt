@@ -32,7 +32,7 @@ import com.torberex.design.resource.R
 import com.torberex.domain.enums.TranslateContentType
 import com.torberex.domain.model.notification.Notification
 import com.torberex.domain.model.notification.NotificationDetail
-import com.torberex.presentation.common.ext.getMessage
+import com.torberex.presentation.common.ext.message
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.DateUtils
 
@@ -47,8 +47,8 @@ fun NotificationItem(
     // The time is formatted in the language code stored with the timestamp, not the current
     // locale.
     val localizedAgoTimeString: String = DateUtils.getNotificationLocalizedAgoTimeString(
-        timeMilli = notification.createTimestamp.timeInMillis,
-        langCode = notification.createTimestamp.systemLangCode
+        timestamp = notification.createTimestamp.timeInMillis,
+        systemLanguageCode = notification.createTimestamp.systemLangCode
     )
 
     
@@ -102,7 +102,7 @@ fun NotificationItem(
                 maxLines = 1
             )
             Text(
-                text = notification.getMessage(),
+                text = notification.message,
                 style = TorberexTheme.typos.regular.font16,
                 color = TorberexTheme.colors.label.onBgPrimary
             )
