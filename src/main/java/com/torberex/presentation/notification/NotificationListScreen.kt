@@ -59,7 +59,7 @@ fun NotificationListScreen(
 
     com.torberex.presentation.common_compose.CollectEffect(viewModel) {
         when (it) {
-            is NavigateTo -> onNavigateToDeepLink(it.deepLink)
+            is NavigateTo -> onNavigateToDeepLink(it.link)
             is NavigateToDashBoard -> {
                 // The arcade tab is requested over the event bus and then the stack pops back to
                 // home.
