@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen
 
+import com.torberex.core.mvi.MVIFragment
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.torberex.design.system.R
@@ -9,7 +10,7 @@ import com.torberex.presentation.event.R.id as EventIdRes
 import com.torberex.presentation.event.databinding.FragmentEventHomeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(TorberexMVIFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 internal class EventHomeFragment :
     Hilt_EventHomeFragment<FragmentEventHomeBinding, EventHomeIntent, EventHomeState, EventHomeEffect>(
         FragmentEventHomeBinding::inflate

@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen.eventdetail
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -27,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(BaseMVIFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class EventDetailFragment :
     Hilt_EventDetailFragment<FragmentEventDetailBinding, EventDetailIntent, EventDetailState, EventDetailEffect>(
         FragmentEventDetailBinding::inflate

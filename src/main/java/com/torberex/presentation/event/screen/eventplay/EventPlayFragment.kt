@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen.eventplay
 
+import com.torberex.core.mvi.MVIFragment
 import android.graphics.Typeface
 import android.media.AudioFormat
 import android.os.Bundle
@@ -39,7 +40,7 @@ import javax.inject.Inject
 import com.torberex.design.resource.R as DesignResourceR
 import com.torberex.design.system.R as DesignSystemR
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 internal class EventPlayFragment :
     Hilt_EventPlayFragment<FragmentEventPlayBinding, EventPlayIntent, EventPlayState, EventPlayEffect>(
         FragmentEventPlayBinding::inflate

@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen.transferguide
 
+import com.torberex.core.base.BaseFragment
 import android.os.Bundle
 import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.common.eventbus.Event
