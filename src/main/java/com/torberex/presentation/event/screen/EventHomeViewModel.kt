@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class EventHomeViewModel @Inject constructor(
+internal class EventHomeViewModel @Inject constructor(
     private val getUserInfoUseCase: GetUserInfoUseCase,
 ) : MVIViewModel<EventHomeIntent, EventHomeState, EventHomeEffect>() {
 

@@ -17,13 +17,13 @@ class EventDetailFragmentDirections private constructor() {
     val origin: VoiceEventOrigin,
     val requirements: Requirement,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_eventDetail_to_eventPlay
+    override val actionId: Int = R.id.action_eventDetail_to_eventPlay
 
     /**
      * Both arguments are always written. Each is stored as Parcelable if its class allows, else as
      * Serializable, else this throws UnsupportedOperationException.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(VoiceEventOrigin::class.java)) {
         result.putParcelable("origin", this.origin as Parcelable)

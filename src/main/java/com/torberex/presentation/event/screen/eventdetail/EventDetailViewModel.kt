@@ -152,7 +152,7 @@ class EventDetailViewModel @Inject constructor(
                                 EventDetailEffect.ShowNoMoreCardDialog
                             } else {
                                 EventDetailEffect.NavigateToEventPlay(
-                                    voiceEventOrigin = voiceEventOrigin,
+                                    eventOrigin = voiceEventOrigin,
                                     requirement = voiceEventUserStats.requirement
                                 )
                             }
