@@ -18,8 +18,8 @@ class GetVoiceEventListUseCase @Inject constructor(
     private val voiceEventRepository: VoiceEventRepository,
     private val preferenceRepository: PreferenceRepository,
     ioDispatcher: CoroutineDispatcher
-) : FlowUseCase<Long, PagingData<VoiceEventEntity>>(ioDispatcher) {
-    override fun execute(params: Long): Flow<PagingData<VoiceEventEntity>> {
+) : FlowUseCase<Long?, PagingData<VoiceEventEntity>>(ioDispatcher) {
+    override fun execute(params: Long?): Flow<PagingData<VoiceEventEntity>> {
         return Pager(
             config = PagingConfig(
                 pageSize = PAGE_SIZE,

@@ -196,7 +196,7 @@ class EventsFragment :
         when (effect) {
             is EventsEffect.NavigateToEventDetail -> {
                 val action = EventsFragmentDirections.actionEventListToEventDetail(
-                    event = effect.event
+                    voiceEvent = effect.event
                 )
                 navigate(action) {
                     // Removes eventHome and everything above it, so back from the detail screen

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.torberex.design.resource.R
 import com.torberex.presentation.common.ext.getColorByResource
 import com.torberex.presentation.common.ext.inflater
@@ -97,7 +97,7 @@ class RecordPlayerView @JvmOverloads constructor(
     private fun addPlayerStopObserver() {
         // When the view has no lifecycle owner, no observer is added, and playback is not paused
         // when the host pauses.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(
             object : DefaultLifecycleObserver {
                 // Pausing the host stops playback through stop(), so the stop callback fires and
                 // the icon resets.
