@@ -99,9 +99,9 @@ internal class EventPlayFragment :
             btnRecord.setOnClickListener { setIntent(EventPlayIntent.OnClickRecord) }
             btnRerecord.setOnClickListener { setIntent(EventPlayIntent.OnClickResetRecord) }
             recordPlayer.setListener(
-                onStart = { setIntent(EventPlayIntent.PlayingRecord) },
-                onStop = { setIntent(EventPlayIntent.OnStopRecordPlaying) },
-                onResume = { setIntent(EventPlayIntent.RecordPlayingResume) }
+                onStartClicked = { setIntent(EventPlayIntent.PlayingRecord) },
+                onStopClicked = { setIntent(EventPlayIntent.OnStopRecordPlaying) },
+                onResumeClicked = { setIntent(EventPlayIntent.RecordPlayingResume) }
             )
             btnSubmit.setOnClickListener {
                 EventLogger.log("click_arcade_voice_rec_submit")
@@ -149,9 +149,9 @@ internal class EventPlayFragment :
     }
 
     private fun reduceVoiceEventController(state: EventPlayState.Success) = with(binding.layoutController) {
-        voiceDot.setPeaks(
+        voiceDot.peaks =
             listOf(state.recordProgress)
-        )
+
         when (state.voicePlayState) {
             // Idle and Recording share the live timer; Done switches to the playback player.
             VoiceEventRecordingState.Recording, VoiceEventRecordingState.Idle -> {
@@ -160,7 +160,7 @@ internal class EventPlayFragment :
                 reduceRecordingTime(passedTime, state.requirement.recordBasis.limitMs)
             }
             VoiceEventRecordingState.Done -> {
-                recordPlayer.setTimerText(state.timer, state.passedTime)
+                recordPlayer.setTimerText(state.timer, state.passedTime.toDouble())
                 // Player progress as a percentage of timer over passedTime, so 1.5 against 3.0
                 // gives 50.
                 recordPlayer.setProgress((state.timer.toDouble() * 100 / state.passedTime).toInt())
@@ -235,7 +235,7 @@ internal class EventPlayFragment :
     override fun processEffect(effect: EventPlayEffect) {
         when (effect) {
             is EventPlayEffect.OnRecordStart -> {
-                onRecordingStart(effect.value)
+                onRecordingStart(effect.requirement)
             }
             is EventPlayEffect.PlayRecording -> {
                 setRecordPlayer(
@@ -259,7 +259,7 @@ internal class EventPlayFragment :
                         LangSet["cancel"]
                     // The dialog can be closed only by its buttons, and only confirm sends
                     // OnClickEraseConfirmed.
-                    isCancelable = false
+                    cancelable = false
                 }
                 showAlert(spec)
             }
@@ -291,16 +291,16 @@ internal class EventPlayFragment :
         // becomes an OnRecording intent.
         voiceRecorder.start(
             spec = audioSpec,
-            maxDuration = requirement.recordBasis.limitMs,
+            recordTime = requirement.recordBasis.limitMs,
             onStart = {
-                binding.layoutController.voiceDot.setMinPeak(requirement.recordBasis.minPeak)
-                binding.layoutController.voiceDot.setMaxPeak(requirement.recordBasis.maxPeak)
+                binding.layoutController.voiceDot.minPeak = requirement.recordBasis.minPeak
+                binding.layoutController.voiceDot.maxPeak = requirement.recordBasis.maxPeak
             },
             onRecording = { duration, peak ->
                 setIntent(
                     EventPlayIntent.OnRecording(
-                        duration = (duration / 1000f).coerceAtMost(requirement.recordBasis.limitMs / 1000f),
-                        recordProgress = peak
+                        time = (duration / 1000f).coerceAtMost(requirement.recordBasis.limitMs / 1000f),
+                        peak = peak
                     )
                 )
             },
@@ -308,7 +308,7 @@ internal class EventPlayFragment :
                 setIntent(EventPlayIntent.FinishRecording(file))
                 voiceRecorder.stop()
             },
-            onRemoved = {
+            onError = {
             }
         )
     }

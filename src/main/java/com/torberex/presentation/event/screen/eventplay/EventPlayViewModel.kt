@@ -85,7 +85,7 @@ class EventPlayViewModel @Inject constructor(
             setState {
                 // passedTime holds the recorded length, which later serves as the playback limit
                 // in startTimer.
-                copy(passedTime = time, peak = peak)
+                copy(passedTime = time, recordProgress = peak)
             }
         }
     }
@@ -96,11 +96,11 @@ class EventPlayViewModel @Inject constructor(
                 // The count is the next attempt number, capped at maxAssign. For example, total 4
                 // with max 5 gives 5, and total 9 with max 5 also gives 5.
                 val assignCount: Int =
-                    (voiceEventOrigin.userStats.participateInfo.total + 1).coerceAtMost(this.requirement.maxAssign)
-                val maxAssignCount: Int = this.requirement.maxAssign
+                    (voiceEventOrigin.userStats.participateInfo.total + 1).coerceAtMost(requirement.maxAssign)
+                val maxAssignCount: Int = requirement.maxAssign
                 copy(
-                    assignCount = assignCount,
-                    maxAssignCount = maxAssignCount
+                    currentIndex = assignCount,
+                    totalIndex = maxAssignCount
                 )
             }
         }
@@ -143,9 +143,9 @@ class EventPlayViewModel @Inject constructor(
             setState {
                 copy(
                     voicePlayState = VoiceEventRecordingState.Idle,
-                    errorType = VoiceErrorType.NONE,
+                    voiceSubmitResultState = VoiceErrorType.NONE,
                     passedTime = 0f,
-                    peak = 0.0,
+                    recordProgress = 0.0,
                     timer = "0.0"
                 )
             }
@@ -161,9 +161,9 @@ class EventPlayViewModel @Inject constructor(
                 copy(
                     voiceEventOrigin = voiceEventOrigin,
                     voicePlayState = VoiceEventRecordingState.Idle,
-                    errorType = VoiceErrorType.NONE,
+                    voiceSubmitResultState = VoiceErrorType.NONE,
                     passedTime = 0f,
-                    peak = 0.0,
+                    recordProgress = 0.0,
                     timer = "0.0"
                 )
             }
@@ -231,8 +231,8 @@ class EventPlayViewModel @Inject constructor(
                 PostVoiceEventRecordUseCase.Params(
                     eventId = voiceEventOrigin.eventInfo.eventId,
                     originId = voiceEventOrigin.originInfo.originId,
-                    activityToken = deviceId,
-                    file = filePath,
+                    deviceInfo = deviceId,
+                    filePath = filePath,
                 )
             )
                 .asResult()
@@ -255,7 +255,7 @@ class EventPlayViewModel @Inject constructor(
                                     setState {
                                         copy(
                                             voiceEventOrigin = newVoiceEventOrigin,
-                                            errorType = VoiceErrorType.from(newVoiceEventOrigin.errorType)
+                                            voiceSubmitResultState = VoiceErrorType.from(newVoiceEventOrigin.errorType)
                                         )
                                     }
                                 }
