@@ -291,7 +291,7 @@ internal class EventPlayFragment :
         // becomes an OnRecording intent.
         voiceRecorder.start(
             spec = audioSpec,
-            recordTime = requirement.recordBasis.limitMs,
+            recordTime = requirement.recordBasis.limitMs.toLong(),
             onStart = {
                 binding.layoutController.voiceDot.minPeak = requirement.recordBasis.minPeak
                 binding.layoutController.voiceDot.maxPeak = requirement.recordBasis.maxPeak
