@@ -9,7 +9,7 @@ import com.torberex.domain.usecase.notification.GetNotificationListUseCase
 import com.torberex.domain.usecase.notification.ReadAllNotificationUseCase
 import com.torberex.domain.usecase.notification.ReadNotificationUseCase
 import com.torberex.domain.usecase.user.GetMeUseCase
-import com.torberex.presentation.common.push.getDestination
+import com.torberex.presentation.common.push.destination
 import javax.inject.Inject
 
 /**
@@ -109,7 +109,7 @@ class NotificationListViewModel @Inject constructor(
                         setEffect { NotificationListEffect.NavigateToDashBoard }
                     } else {
                         // A null destination emits no effect.
-                        notification.getDestination()?.let { setEffect { NotificationListEffect.NavigateTo(it) } }
+                        notification.destination?.let { setEffect { NotificationListEffect.NavigateTo(it) } }
                     }
                 } else if (detail.page in listOf(
                         DestinationPage.DashBoard,
@@ -125,12 +125,12 @@ class NotificationListViewModel @Inject constructor(
                 if (detail.page == DestinationPage.DashBoard) {
                     setEffect { NotificationListEffect.NavigateToDashBoard }
                 } else {
-                    notification.getDestination()?.let { setEffect { NotificationListEffect.NavigateTo(it) } }
+                    notification.destination?.let { setEffect { NotificationListEffect.NavigateTo(it) } }
                 }
             }
 
             else -> {
-                notification.getDestination()?.let { setEffect { NotificationListEffect.NavigateTo(it) } }
+                notification.destination?.let { setEffect { NotificationListEffect.NavigateTo(it) } }
             }
         }
     }
