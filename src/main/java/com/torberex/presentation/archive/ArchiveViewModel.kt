@@ -1,5 +1,6 @@
 package com.torberex.presentation.archive
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.enums.FeedType
@@ -24,6 +25,7 @@ internal fun ArchiveFilterOptions.toArchiveQuery(feedType: FeedType) = ArchiveQu
     status = status
 )
 
+@HiltViewModel
 class ArchiveViewModel @Inject constructor(
     private val getArchiveHistoriesUseCase: GetArchiveHistoriesUseCase,
     private val getArchiveCountUseCase: GetArchiveCountUseCase

@@ -1,5 +1,6 @@
 package com.torberex.presentation.notification
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.DestinationPage
 import com.torberex.domain.model.notification.Notification
@@ -17,6 +18,7 @@ import javax.inject.Inject
  */
 private const val FIRST_PAGE_INDEX = 0
 
+@HiltViewModel
 class NotificationListViewModel @Inject constructor(
     private val getNotificationListUseCase: GetNotificationListUseCase,
     private val readNotificationUseCase: ReadNotificationUseCase,

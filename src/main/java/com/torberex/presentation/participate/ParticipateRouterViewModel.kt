@@ -1,11 +1,13 @@
 package com.torberex.presentation.participate
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.model.user.UserEntity
 import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.usecase.user.GetUserUseCase
 import javax.inject.Inject
 
+@HiltViewModel
 class ParticipateRouterViewModel @Inject constructor(
     private val getUserUseCase: GetUserUseCase
 ) : MVIViewModel<ParticipateRouterIntent, ParticipateRouterState, ParticipateRouterEffect>() {

@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.model.user.UserEntity
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class EventHomeViewModel @Inject constructor(
     private val getUserInfoUseCase: GetUserInfoUseCase,
 ) : MVIViewModel<EventHomeIntent, EventHomeState, EventHomeEffect>() {

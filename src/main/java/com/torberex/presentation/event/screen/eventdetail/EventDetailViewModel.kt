@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen.eventdetail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.exception.asBaseExceptionOrNull
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EventDetailViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getVoiceEventUserStatsUseCase: GetVoiceEventUserStatsUseCase,

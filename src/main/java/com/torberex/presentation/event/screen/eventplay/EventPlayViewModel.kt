@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen.eventplay
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.core.mvi.MVIViewModel
@@ -21,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class EventPlayViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val postVoiceEventRecordUseCase: PostVoiceEventRecordUseCase,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen.events
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -12,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 
+@HiltViewModel
 class EventsViewModel @Inject constructor(
     getVoiceEventListUseCase: GetVoiceEventListUseCase
 ) : MVIViewModel<EventsIntent, EventsState, EventsEffect>() {
