@@ -1,5 +1,6 @@
 package com.torberex.presentation.archive
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -27,9 +28,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ArchiveFragment :
-    MveiFragment3<FragmentArchiveBinding, ArchiveIntent, ArchiveState, ArchiveEffect>(
+    Hilt_ArchiveFragment<FragmentArchiveBinding, ArchiveIntent, ArchiveState, ArchiveEffect>(
         FragmentArchiveBinding::inflate
     ) {
 
@@ -46,9 +47,9 @@ class ArchiveFragment :
     private val archiveAdapter: ArchiveAdapter by lazy {
         ArchiveAdapter(
             onItemClicked = { item ->
-                deepLink(detailDeepLink(item))
+                deepLink(item.detailDeepLink())
             },
-            onButtonClicked = { action ->
+            onItemBtnClicked = { action ->
                 setIntent(ArchiveIntent.FeedActionButtonClicked(action))
             }
         ) { levelId ->
@@ -63,7 +64,7 @@ class ArchiveFragment :
                 options = ArchiveFilterOptions(
                     requestType = args.requestType,
                     serviceType = args.serviceType,
-                    proofreadStatus = args.status
+                    status = args.status
                 ),
                 feedType = args.feedType
             )
@@ -117,12 +118,12 @@ class ArchiveFragment :
         binding.rvHistory.apply {
             adapter = archiveAdapter
             addOnScrollListener(
-                PagingScrollListener {
+                PagingScrollListener<ArchiveAdapter> {
                     setIntent(ArchiveIntent.FetchNextPage)
                 }
             )
             addItemDecoration(
-                DefaultItemDecoration(paddingResId = Res.dimen.space_16)
+                DefaultItemDecoration(paddingTopRes = Res.dimen.space_16)
             )
         }
 
@@ -197,16 +198,16 @@ class ArchiveFragment :
             is ArchiveEffect.NavigateToFilter -> {
                 navigate(
                     ArchiveFragmentDirections.actionArchiveToArchiveFilter(
-                        currentOptions = effect.currentOptions,
+                        options = effect.currentOptions,
                         feedType = effect.feedType
                     )
                 )
             }
             is ArchiveEffect.NavigateToProofreadDetail -> {
-                deepLink(detailDeepLink(effect.value))
+                deepLink(effect.item.detailDeepLink())
             }
             is ArchiveEffect.NavigateToTranslateDetail -> {
-                deepLink(detailDeepLink(effect.value))
+                deepLink(effect.item.detailDeepLink())
             }
         }
     }

@@ -57,9 +57,9 @@ fun NotificationListScreen(
     val pullRefreshState =
         rememberPullRefreshState(state.visibleLoading, { viewModel.dispatch(Refresh) })
 
-    com.torberex.presentation.common_compose.CollectEffect {
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) {
         when (it) {
-            is NavigateTo -> onNavigateToDeepLink(it.deepLink)
+            is NavigateTo -> onNavigateToDeepLink(it.link)
             is NavigateToDashBoard -> {
                 // The arcade tab is requested over the event bus and then the stack pops back to
                 // home.
@@ -80,8 +80,8 @@ fun NotificationListScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         TorberexTopAppBar(
-            title = LangSet.get("notifications"),
-            navLeft = {
+            titleString = LangSet.get("notifications"),
+            navigationIcon = {
                 IconButton(onClick = onNavPopback) {
 
                 }
@@ -151,10 +151,10 @@ fun NotificationLoaded(
 
         if (state.notifications.isNotEmpty()) {
             Paging(
-                list = state.notifications,
+                items = state.notifications,
                 fetchNext = fetchNext,
-                hasMoreItem = { !state.endOfPaginationReached },
-                listState = listState
+                canPaginate = { !state.endOfPaginationReached },
+                state = listState
             ) { item: Notification ->
                 NotificationItem(item, onItemClicked = onItemClicked)
             }

@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen
 
+import com.torberex.core.mvi.MVIFragment
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.torberex.design.system.R
@@ -9,9 +10,9 @@ import com.torberex.presentation.event.R.id as EventIdRes
 import com.torberex.presentation.event.databinding.FragmentEventHomeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class EventHomeFragment :
-    TorberexMVIFragment<FragmentEventHomeBinding, EventHomeIntent, EventHomeState, EventHomeEffect>(
+    Hilt_EventHomeFragment<FragmentEventHomeBinding, EventHomeIntent, EventHomeState, EventHomeEffect>(
         FragmentEventHomeBinding::inflate
     ) {
 

@@ -1,5 +1,6 @@
 package com.torberex.presentation.participate.timeline
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -28,9 +29,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ParticipateHomeFragment :
-    MviFragment<FragmentParticipateHomeBinding, ParticipateHomeIntent, ParticipateHomeState, ParticipateHomeEffect>(
+    Hilt_ParticipateHomeFragment<FragmentParticipateHomeBinding, ParticipateHomeIntent, ParticipateHomeState, ParticipateHomeEffect>(
         FragmentParticipateHomeBinding::inflate
     ) {
 
@@ -44,12 +45,12 @@ class ParticipateHomeFragment :
      */
     private val participateTimeLineAdapter by lazy {
         ParticipateTimeLineAdapter(
-            clickFeed = { deepLink(it.data.detailDeepLink()) },
-            clickActionButton = { setIntent(ParticipateHomeIntent.FeedActionButtonClicked(it)) },
-            clickViewOAlertIcon = { showBecomingProGuideDialog() },
-            clickProBannerCloseButton = { setIntent(ParticipateHomeIntent.ProBannerCloseBtnClicked) },
-            clickActivateProGuidePopupForUnverified = { deepLink(DeepLink.UsingLanguage) },
-            clickUserInfo = { deepLink(DeepLink.Profile(it)) }
+            onItemClicked = { deepLink(it.data.detailDeepLink()) },
+            onItemBtnClicked = { setIntent(ParticipateHomeIntent.FeedActionButtonClicked(it)) },
+            onBannerClicked = { showBecomingProGuideDialog() },
+            onBannerCloseBtnClicked = { setIntent(ParticipateHomeIntent.ProBannerCloseBtnClicked) },
+            onAddLanguageBannerClicked = { deepLink(DeepLink.UsingLanguage) },
+            onProfileClicked = { deepLink(DeepLink.Profile(it)) }
         )
     }
 
@@ -80,13 +81,13 @@ class ParticipateHomeFragment :
 
             recyclerView.adapter = participateTimeLineAdapter
             recyclerView.addOnScrollListener(
-                PagingScrollListener {
+                PagingScrollListener<ParticipateTimeLineAdapter> {
                     setIntent(ParticipateHomeIntent.FetchNextPage)
                 }
             )
             recyclerView.addItemDecoration(
                 DefaultItemDecoration(
-                    topSpaceRes = com.torberex.design.system.R.dimen.space_16
+                    paddingTopRes = com.torberex.design.system.R.dimen.space_16
                 )
             )
             swipeRefreshLayout.setOnRefreshListener {
@@ -179,7 +180,7 @@ class ParticipateHomeFragment :
                         effect.email.createEmailPlatformAddressForChina()
                             ?.addHttpsIfNotExist()
                             ?.let { webViewUrl ->
-                                deepLink(DeepLink.WebView(webViewUrl), option = moveInOutOption)
+                                deepLink(DeepLink.WebView(webViewUrl), navOption = moveInOutOption)
                             }
                     }
                 )
@@ -193,10 +194,10 @@ class ParticipateHomeFragment :
     private fun showAddLanguageDialog() {
         val dialog = AddLanguageDialog.newInstance()
         // The deep link is started from the dialog itself.
-        dialog.actionRegisterClicked = {
+        dialog.setActionRegisterClicked {
             dialog.deepLink(DeepLink.UsingLanguage)
         }
-        dialog.actionLaterClicked = {
+        dialog.setActionLaterClicked {
             setIntent(ParticipateHomeIntent.AddLanguageDialogLaterBtnClicked)
         }
         // The tag identifies this dialog in the child fragment manager.

@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen.transferguide
 
+import com.torberex.core.base.BaseFragment
 import android.os.Bundle
 import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.common.eventbus.Event
@@ -16,9 +17,9 @@ import javax.inject.Inject
  * Notice screen for the voice event; its button asks the host to switch to the arcade tab and then
  * closes this screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class EventTransferGuideFragment :
-    BaseFragment<FragmentEventTransferGuideBinding>(FragmentEventTransferGuideBinding::inflate) {
+    Hilt_EventTransferGuideFragment<FragmentEventTransferGuideBinding>(FragmentEventTransferGuideBinding::inflate) {
 
     @Inject
     lateinit var eventBus: EventBus
