@@ -654,7 +654,7 @@ public final class R {
 
     public static int webview = 2131363964;
 
-    public static int cv_banner = 2131367936;
+    public static int cv_banner = 2131362274;
 
     public static int iv_banner = 2131367937;
 
