@@ -653,6 +653,34 @@ public final class R {
     public static int view_network_error = 2131363952;
 
     public static int webview = 2131363964;
+
+    public static int cv_banner = 2131362274;
+
+    public static int iv_banner = 2131367937;
+
+    public static int iv_banner_play = 2131367938;
+
+    public static int iv_shape = 2131367939;
+
+    public static int tv_banner_play = 2131367940;
+
+    public static int tv_banner_subtitle = 2131367941;
+
+    public static int tv_banner_tag = 2131367942;
+
+    public static int tv_banner_title = 2131367943;
+
+    public static int action_arcadeIntro_to_arcadeUserMetadata = 2131367944;
+
+    public static int action_arcadeUserMetadata_to_arcadeLanguageSelector = 2131367945;
+
+    public static int action_arcadeUserMetadata_to_userGenderAge = 2131367946;
+
+    public static int arcadeUserMetadata = 2131367947;
+
+    public static int arcadeLanguageSelector = 2131367948;
+
+    public static int userGenderAge = 2131367949;
   }
 
   public static final class layout {

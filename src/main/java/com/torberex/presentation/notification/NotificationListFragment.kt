@@ -4,20 +4,21 @@ import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.R.id as CommonIdRes
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class NotificationListFragment : Hilt_NotificationListFragment() {
     @Composable
     override fun RootContent() {
         // Back pops the current entry; home pops back to the shared home destination; item links
         // go through deepLink.
         NotificationListScreen(
-            onNavigate = this::deepLink,
-            onBackClick = {
+            onNavigateToDeepLink = { deepLink(it) },
+            onNavPopback = {
                 navPopBack()
             },
-            onHomeClick = {
+            onNavPopbackToHome = {
                 navPopBack(CommonIdRes.home, false)
             }
         )

@@ -23,9 +23,9 @@ private fun ProFeed.getNormalContent(): ProContentUiModel.Content {
     val hasAttachment = content.attachmentFileEntities.isNotEmpty()
 
     return ProContentUiModel.Content(
-        content = content.title,
+        title = content.title,
         description = content.description(),
-        iconDrawableRes = when (content.type) {
+        iconDrawableId = when (content.type) {
             ProContentType.TEXT -> {
                 R.drawable.ic_pro_basic
             }
@@ -38,18 +38,18 @@ private fun ProFeed.getNormalContent(): ProContentUiModel.Content {
                 // Other types take their icon from the first attachment only. With no attachments,
                 // the default file icon is used.
                 if (hasAttachment) {
-                    getIconDrawableResource(content.attachmentFileEntities[0])
+                    content.attachmentFileEntities[0].getIconDrawableResource()
                 } else {
                     R.drawable.ic_pro_file_default
                 }
             }
         },
-        hasFile = hasAttachment
+        hasMediaFile = hasAttachment
     )
 }
 
 private fun ProYoutubeContentEntity.getYoutubeContent() = ProContentUiModel.Youtube(
     thumbnailUrl = thumbnailUrl,
     title = title,
-    link = contentUrl
+    url = contentUrl
 )

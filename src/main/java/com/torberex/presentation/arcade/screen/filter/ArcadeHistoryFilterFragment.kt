@@ -1,9 +1,10 @@
 package com.torberex.presentation.arcade.screen.filter
 
+import com.torberex.core.mvi.MVIFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.domain.enums.ArcadeContentType
 import com.torberex.domain.enums.ArcadeDateFilter
 import com.torberex.domain.enums.ArcadeStatus
@@ -22,9 +23,9 @@ import com.torberex.design.system.R as DesignR
  * Filter screen for arcade history. Radio selections become intents, and applying the filter
  * returns it as a fragment result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ArcadeHistoryFilterFragment :
-    BaseFragment<
+    Hilt_ArcadeHistoryFilterFragment<
         FragmentArcadeHistoryFilterBinding,
         ArcadeHistoryFilterIntent,
         ArcadeHistoryFilterState,
@@ -140,7 +141,7 @@ class ArcadeHistoryFilterFragment :
                 setFragmentResult(
                     "ARCADE_HISTORY_FILTER_KEY",
                     bundleOf(
-                        "filter" to effect.filter
+                        "filter" to effect.options
                     )
                 )
 

@@ -23,19 +23,19 @@ class ArcadeHistoryFilterViewModel :
                 moveToArcadeHistory()
             }
             is ArcadeHistoryFilterIntent.SetUp -> {
-                setUp(intent.value)
+                setUp(intent.options)
             }
             is ArcadeHistoryFilterIntent.DateSelected -> {
-                setDateType(intent.value)
+                setDateType(intent.selectedViewId)
             }
             is ArcadeHistoryFilterIntent.StatusSelected -> {
-                setStatusType(intent.value)
+                setStatusType(intent.selectedViewId)
             }
             is ArcadeHistoryFilterIntent.CardTypeSelected -> {
-                setCardType(intent.value)
+                setCardType(intent.selectedViewId)
             }
             is ArcadeHistoryFilterIntent.ContentTypeSelected -> {
-                setContentType(intent.value)
+                setContentType(intent.selectedViewId)
             }
         }
     }

@@ -1,8 +1,9 @@
 package com.torberex.presentation.arcade.screen.imageviewer
 
+import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.core.ext.viewLifecycleScope
 import com.torberex.presentation.arcade.databinding.FragmentArcadeImageViewerBinding
 import com.torberex.presentation.common.ext.navPopBack
@@ -10,7 +11,7 @@ import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class ArcadeImageViewerFragment :
     Hilt_ArcadeImageViewerFragment<
             FragmentArcadeImageViewerBinding,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.intro
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 
 import com.torberex.presentation.common.deeplink.DeepLink
@@ -8,7 +9,7 @@ import com.torberex.presentation.common.ext.moveInOutOption
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class ArcadeIntroFragment : Hilt_ArcadeIntroFragment() {
 
     @Composable
@@ -16,19 +17,19 @@ class ArcadeIntroFragment : Hilt_ArcadeIntroFragment() {
         // Basic info is the only target opened without moveInOutOption, and login passes a raw uri
         // instead of a DeepLink object.
         ArcadeIntroScreen(
-            navigateToArcadeBasicInfo = { needsRegionInfo ->
+            onNavigateToArcadeBasicInfo = { needsRegionInfo ->
                 deepLink(DeepLink.ArcadeBasicInfo(needsRegionInfo))
             },
-            navigateToLogin = {
+            onNavigateToLogin = {
                 deepLink(DeepLink.Auth.uri, moveInOutOption)
             },
-            navigateToArcadeInfo = {
+            onNavigateToWebivew = {
                 deepLink(
                     DeepLink.WebView(url = it),
                     moveInOutOption
                 )
             },
-            navigateToArcadeGuide = { url, title ->
+            onNavigateToArcadeGuide = { url, title ->
                 deepLink(
                     DeepLink.WebView(url = url, title = title),
                     moveInOutOption

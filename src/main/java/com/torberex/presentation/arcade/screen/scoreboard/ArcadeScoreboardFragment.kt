@@ -1,17 +1,17 @@
 package com.torberex.presentation.arcade.screen.scoreboard
 
+import com.torberex.core.mvi.MVIFragment
 import androidx.fragment.app.viewModels
 import com.torberex.presentation.arcade.adapter.scoreboard.RankingAdapter
 import com.torberex.presentation.arcade.adapter.scoreboard.StatCardAdapter
 import com.torberex.presentation.arcade.databinding.FragmentArcadeScoreboardBinding
-import com.torberex.presentation.common.base.BaseFragment
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.langset.LangSet
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ArcadeScoreboardFragment : BaseFragment<
+@AndroidEntryPoint(MVIFragment::class)
+class ArcadeScoreboardFragment : Hilt_ArcadeScoreboardFragment<
         FragmentArcadeScoreboardBinding,
         ArcadeScoreboardIntent,
         ArcadeScoreboardState,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen.eventplay
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.core.mvi.MVIViewModel
@@ -21,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class EventPlayViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val postVoiceEventRecordUseCase: PostVoiceEventRecordUseCase,
@@ -85,7 +87,7 @@ class EventPlayViewModel @Inject constructor(
             setState {
                 // passedTime holds the recorded length, which later serves as the playback limit
                 // in startTimer.
-                copy(passedTime = time, peak = peak)
+                copy(passedTime = time, recordProgress = peak)
             }
         }
     }
@@ -96,11 +98,11 @@ class EventPlayViewModel @Inject constructor(
                 // The count is the next attempt number, capped at maxAssign. For example, total 4
                 // with max 5 gives 5, and total 9 with max 5 also gives 5.
                 val assignCount: Int =
-                    (voiceEventOrigin.userStats.participateInfo.total + 1).coerceAtMost(this.requirement.maxAssign)
-                val maxAssignCount: Int = this.requirement.maxAssign
+                    (voiceEventOrigin.userStats.participateInfo.total + 1).coerceAtMost(requirement.maxAssign)
+                val maxAssignCount: Int = requirement.maxAssign
                 copy(
-                    assignCount = assignCount,
-                    maxAssignCount = maxAssignCount
+                    currentIndex = assignCount,
+                    totalIndex = maxAssignCount
                 )
             }
         }
@@ -143,9 +145,9 @@ class EventPlayViewModel @Inject constructor(
             setState {
                 copy(
                     voicePlayState = VoiceEventRecordingState.Idle,
-                    errorType = VoiceErrorType.NONE,
+                    voiceSubmitResultState = VoiceErrorType.NONE,
                     passedTime = 0f,
-                    peak = 0.0,
+                    recordProgress = 0.0,
                     timer = "0.0"
                 )
             }
@@ -161,9 +163,9 @@ class EventPlayViewModel @Inject constructor(
                 copy(
                     voiceEventOrigin = voiceEventOrigin,
                     voicePlayState = VoiceEventRecordingState.Idle,
-                    errorType = VoiceErrorType.NONE,
+                    voiceSubmitResultState = VoiceErrorType.NONE,
                     passedTime = 0f,
-                    peak = 0.0,
+                    recordProgress = 0.0,
                     timer = "0.0"
                 )
             }
@@ -231,8 +233,8 @@ class EventPlayViewModel @Inject constructor(
                 PostVoiceEventRecordUseCase.Params(
                     eventId = voiceEventOrigin.eventInfo.eventId,
                     originId = voiceEventOrigin.originInfo.originId,
-                    activityToken = deviceId,
-                    file = filePath,
+                    deviceInfo = deviceId,
+                    filePath = filePath,
                 )
             )
                 .asResult()
@@ -255,7 +257,7 @@ class EventPlayViewModel @Inject constructor(
                                     setState {
                                         copy(
                                             voiceEventOrigin = newVoiceEventOrigin,
-                                            errorType = VoiceErrorType.from(newVoiceEventOrigin.errorType)
+                                            voiceSubmitResultState = VoiceErrorType.from(newVoiceEventOrigin.errorType)
                                         )
                                     }
                                 }

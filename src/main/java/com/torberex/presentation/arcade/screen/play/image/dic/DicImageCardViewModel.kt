@@ -45,8 +45,8 @@ class DicImageCardViewModel : ArcadeCardViewModel<DicImageCardIntent, DicImageCa
                 visibleReportBtn = card.canReport,
                 image = card.image,
                 footer = TextSubmitFooter(
-                    inputPlaceholder = LangSet.get("image_tscrip_inputbox"),
-                    inputHint = card.cardLanguage.srcName
+                    hint = LangSet.get("image_tscrip_inputbox"),
+                    srcLanguageName = card.cardLanguage.srcName
                 )
             )
         }
@@ -75,8 +75,8 @@ class DicImageCardViewModel : ArcadeCardViewModel<DicImageCardIntent, DicImageCa
         setArcadeEvent {
             ArcadeEvent.SubmitText(
                 cardId = state.cardId,
-                point = state.pointInfo.point,
-                translation = state.footer.inputText
+                points = state.pointInfo.point,
+                submission = state.footer.inputText
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.image.dicqc
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Parcelable
 import androidx.core.os.bundleOf
@@ -18,7 +19,7 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 class DicImageQcCardFragment :
     Hilt_DicImageQcCardFragment<
             FragmentImageDicQcBinding,
@@ -64,17 +65,17 @@ class DicImageQcCardFragment :
         // The callbacks below read footerController only when invoked, by which time it is
         // assigned further down.
         binding.layoutFooter.init(
-            onClickNext = {
+            actionSubmit = {
                 hideKeyboard()
                 setIntent(DicImageQcCardIntent.SubmitClicked)
             },
-            onClickSkip = {
+            actionSkip = {
                 setIntent(DicImageQcCardIntent.SkipClicked)
             },
-            onInputTranslate = { text ->
+            actionInputChanged = { text ->
                 setIntent(DicImageQcCardIntent.InputChanged(text))
             },
-            onCheckDifficulty = { evaluation ->
+            actionEvaluationChanged = { evaluation ->
                 if (evaluation == TernaryEvaluation.Good || evaluation == TernaryEvaluation.None) {
                     footerController.resetHeight()
                     hideKeyboard()
@@ -95,7 +96,7 @@ class DicImageQcCardFragment :
         KeyboardChecker(
             window = requireActivity().window,
             lifecycle = viewLifecycleOwner.lifecycle,
-            onVisibilityChanged = { isVisible ->
+            onChangeListener = { isVisible ->
                 if (!isVisible) {
                     footerController.resetHeight()
                 }

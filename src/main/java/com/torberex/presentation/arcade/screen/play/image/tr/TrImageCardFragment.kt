@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.image.tr
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -10,6 +11,7 @@ import com.torberex.presentation.arcade.model.TrImage
 import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragmentDirections
 import com.torberex.presentation.arcade.screen.play.binding.render
 import com.torberex.presentation.arcade.screen.play.footercontroller.ArcadeFooterController
+import com.torberex.presentation.common.ext.dispatchIntentOnTextChanged
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.KeyboardChecker
@@ -17,9 +19,9 @@ import coil.Coil
 import coil.request.ImageRequest
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 class TrImageCardFragment(
-) : BaseFragment<FragmentImageTrBinding, TrImageCardIntent, TrImageCardState, TrImageCardEffect>(
+) : Hilt_TrImageCardFragment<FragmentImageTrBinding, TrImageCardIntent, TrImageCardState, TrImageCardEffect>(
     FragmentImageTrBinding::inflate
 ) {
 

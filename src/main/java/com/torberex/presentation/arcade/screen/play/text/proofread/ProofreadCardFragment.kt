@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.text.proofread
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -15,9 +16,9 @@ import com.torberex.presentation.common.ext.setTextIfNewWithSelection
 import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ArcadeCardFragment::class)
 class ProofreadCardFragment :
-    BaseArcadeCardFragment<FragmentArcadeProofreadBinding, ProofreadCardIntent, ProofreadCardState, ProofreadCardEffect>(
+    Hilt_ProofreadCardFragment<FragmentArcadeProofreadBinding, ProofreadCardIntent, ProofreadCardState, ProofreadCardEffect>(
         FragmentArcadeProofreadBinding::inflate
     ) {
 
@@ -54,13 +55,13 @@ class ProofreadCardFragment :
     override fun initView() {
         binding.layoutContent.tvTitle.setText(LangSet["check_typo"])
         binding.layoutFooter.init(
-            onSubmitClick = {
+            actionSubmit = {
                 hideKeyboard()
                 setIntent(ProofreadCardIntent.SubmitClicked)
             },
-            onSkipClick = { setIntent(ProofreadCardIntent.SkipClicked) },
-            onInputChange = { setIntent(ProofreadCardIntent.UserInputChanged(it)) },
-            onEvaluateClick = {
+            actionSkip = { setIntent(ProofreadCardIntent.SkipClicked) },
+            actionInputChanged = { setIntent(ProofreadCardIntent.UserInputChanged(it)) },
+            actionEvaluationChanged = {
                 if (it == ProofreadEvaluation.Okay || it == ProofreadEvaluation.None) hideKeyboard()
                 setIntent(ProofreadCardIntent.EvaluationChanged(it))
             }

@@ -16,9 +16,9 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.KeyboardChecker
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TrTextQcCardFragment :
-    ArcadeCardFragment<FragmentArcadeTextQcPlayBinding, TrTextQcCardIntent, TrTextQcCardState, TrTextQcCardEffect>(
+@AndroidEntryPoint(ArcadeCardFragment::class)
+internal class TrTextQcCardFragment :
+    Hilt_TrTextQcCardFragment<FragmentArcadeTextQcPlayBinding, TrTextQcCardIntent, TrTextQcCardState, TrTextQcCardEffect>(
         FragmentArcadeTextQcPlayBinding::inflate
     ) {
 
@@ -62,24 +62,24 @@ class TrTextQcCardFragment :
         setInitialIntent(TrTextQcCardIntent.Setup(args))
     }
 
-    override fun initView() = binding {
+    override fun initView() = binding<Unit> {
         initLangSet()
         layoutContent.btnReport.setOnClickListener {
             setIntent(TrTextQcCardIntent.ReportClicked)
         }
 
         layoutFooter.init(
-            submitCallback = {
+            actionSubmit = {
                 hideKeyboard()
                 setIntent(TrTextQcCardIntent.SubmitClicked)
             },
-            skipCallback = {
+            actionSkip = {
                 setIntent(TrTextQcCardIntent.SkipClicked)
             },
-            textChanged = {
+            actionInputChanged = {
                 setIntent(TrTextQcCardIntent.UserInputChanged(it))
             },
-            evaluationChanged = {
+            actionEvaluationChanged = {
                 if (it in listOf(TernaryEvaluation.Good, TernaryEvaluation.None)) {
                     footerController.resetHeight()
                     hideKeyboard()

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.play.video.trqc
 
+import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Parcelable
 import androidx.core.os.bundleOf
@@ -20,9 +21,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.torberex.presentation.arcade.databinding.FragmentArcadeVideoTrQcPlayBinding
 import com.torberex.presentation.arcade.databinding.LayoutArcadeVideoTrQcContentBinding
 
-@AndroidEntryPoint
-class TrVideoQcCardFragment :
-    BaseFragment<FragmentArcadeVideoTrQcPlayBinding, TrVideoQcCardIntent, TrVideoQcCardState, TrVideoQcCardEffect>(
+@AndroidEntryPoint(ArcadeCardFragment::class)
+internal class TrVideoQcCardFragment :
+    Hilt_TrVideoQcCardFragment<FragmentArcadeVideoTrQcPlayBinding, TrVideoQcCardIntent, TrVideoQcCardState, TrVideoQcCardEffect>(
         FragmentArcadeVideoTrQcPlayBinding::inflate
     ) {
 
@@ -65,18 +66,18 @@ class TrVideoQcCardFragment :
         setInitialIntent(TrVideoQcCardIntent.Setup(args))
     }
 
-    override fun initView() = binding {
+    override fun initView() = binding<Unit> {
         layoutArcadeVideoTrQcContent.apply {
             tvTitle.setText(LangSet["arcade_direction_qc_tr_1"])
             // The parsed pair gives the clip bounds: first is the start time and second is the end
             // time.
             val timeStamps = args.timeStamp.parseTime()
             player.setup(
-                id = args.videoId,
-                mode = VideoMode.MiniMode,
+                videoId = args.videoId,
+                videoMode = VideoMode.MiniMode,
                 startTime = timeStamps.first.toFloat(),
                 endTime = timeStamps.second.toFloat(),
-                isQC = true
+                autoInit = true
             )
             btnReport.apply {
                 setText(LangSet["report"])
@@ -88,13 +89,13 @@ class TrVideoQcCardFragment :
 
         layoutArcadeEvaluationFooter.apply {
             init(
-                onSubmit = {
+                actionSubmit = {
                     hideKeyboard()
                     setIntent(TrVideoQcCardIntent.SubmitClicked)
                 },
-                onSkip = { setIntent(TrVideoQcCardIntent.SkipClicked) },
-                onInputTextChanged = { setIntent(TrVideoQcCardIntent.UserInputChanged(it)) },
-                onSelectQuestion = {
+                actionSkip = { setIntent(TrVideoQcCardIntent.SkipClicked) },
+                actionInputChanged = { setIntent(TrVideoQcCardIntent.UserInputChanged(it)) },
+                actionEvaluationChanged = {
                     if (it == TernaryEvaluation.Good || it == TernaryEvaluation.None) {
                         footerController.resetHeight()
                         hideKeyboard()
