@@ -46,4 +46,6 @@ abstract class ViewBindingListAdapter<BINDING : ViewBinding, ITEM>(
         index?.run { getItem(index) }
     }
 
+    fun item(position: () -> Int): ITEM? = position.item()
+
 }

@@ -9,11 +9,16 @@ import com.torberex.domain.model.DomainModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.InvocationKind
+import kotlin.contracts.contract
 
 /**
  * The view model of an MVI screen. The screen dispatches intents; each one runs [processIntent]
@@ -85,6 +90,9 @@ abstract class MVIViewModel<I : ViewIntent, S : ViewState, E : ViewEffect> : Bas
         }
     }
 
+    /** The state at the moment of reading. */
+    val currentState: S get() = container.state.value
+
     fun setState(reduce: S.() -> S) = container.setState(reduce)
 
     fun setState(state: S) = container.setState { state }
@@ -93,6 +101,8 @@ abstract class MVIViewModel<I : ViewIntent, S : ViewState, E : ViewEffect> : Bas
         val effect = builder()
         launch { container.sendEffect(effect) }
     }
+
+    fun triggerEffect(effect: E) = setEffect { effect }
 
     fun setToastEffect(builder: () -> String?) {
         val message = builder().orEmpty()
@@ -127,6 +137,43 @@ abstract class MVIViewModel<I : ViewIntent, S : ViewState, E : ViewEffect> : Bas
      */
     inline fun <T : DomainModel> onComplete(result: Result<T>, doAfter: (T) -> Unit) =
         result.onComplete(block = doAfter)
+
+    /**
+     * Suspending form of [onComplete]: the handlers may call suspend functions. [onComplete] runs
+     * after [onSuccess] with the same data.
+     */
+    suspend inline fun <T : DomainModel> Result<T>.onCompleteSuspend(
+        onSuccess: (T) -> Unit = {},
+        onError: (Throwable) -> Unit = { throw it },
+        onComplete: (T) -> Unit = {},
+    ) = onComplete(onSuccess = onSuccess, onError = onError, block = onComplete)
+
+    suspend inline fun <T : DomainModel> onCompleteSuspend(result: Result<T>, doAfter: (T) -> Unit) =
+        result.onCompleteSuspend(onComplete = doAfter)
+
+    /**
+     * Runs [block] with the current state only when it is a [T]; otherwise nothing happens.
+     */
+    inline fun <reified T : S> withState(block: T.(T) -> Unit) {
+        val state = currentState
+        if (state is T) state.block(state)
+    }
+
+    /**
+     * Runs [otherwise], which must leave the caller, when [condition] is false.
+     */
+    @OptIn(ExperimentalContracts::class)
+    inline fun guard(condition: Boolean, otherwise: () -> Nothing) {
+        contract {
+            returns() implies condition
+            callsInPlace(otherwise, InvocationKind.AT_MOST_ONCE)
+        }
+        if (!condition) otherwise()
+    }
+
+    /** Starts [block] in the view model's scope; a failure is rethrown by await. */
+    fun <T> async(block: suspend CoroutineScope.() -> T): Deferred<T> =
+        viewModelScope.async(block = block)
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job =
         viewModelScope.launch(exceptionHandler, block = block)

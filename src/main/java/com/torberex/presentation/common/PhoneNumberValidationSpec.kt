@@ -7,5 +7,9 @@ package com.torberex.presentation.common
 enum class PhoneNumberValidationSpec {
     Signup,
     ResetPassword,
-    VerifyPhone
+    VerifyPhone;
+
+    /** The auth type sent with the verification code request: only a password reset names one. */
+    val authType: String?
+        get() = if (this == ResetPassword) "reset_pw" else null
 }

@@ -220,7 +220,13 @@ public final class R {
   }
 
   public static final class string {
+    public static int alert_sign_up_with_event_push = 2132020224;
+
+    public static int alert_sign_up_without_event_push = 2132020225;
+
     public static int dot = 2132017323;
+
+    public static int err_common_unknown = 2132020226;
 
     private string() {}
   }

@@ -161,6 +161,14 @@ sealed interface DeepLink {
         override val deepLink = "torberex://arcade/history"
     }
 
+    data object AiPlusHistoryList : DeepLink {
+        override val deepLink = "torberex://aiplus/history"
+    }
+
+    data object AiPlusGuide : DeepLink {
+        override val deepLink = "torberex://aiplus/guide"
+    }
+
     data class Profile(
         val userId: Long,
     ) : DeepLink {

@@ -35,6 +35,9 @@ val Context.animationScale: Float
 val Context.isAnimationOff: Boolean
     get() = animationScale == 0f
 
+@JvmName("layoutInflaterOf")
+fun Context.getInflater(): LayoutInflater = inflater
+
 fun Context.getColorByResource(id: Int): Int {
     return resources.getColor(id, theme)
 }

@@ -45,6 +45,8 @@ fun String.i18n(): String = LangSet[this]
  */
 fun String.getBeforeDomain(): String = this.split("@").getOrNull(0) ?: ""
 
+val String.beforeDomain: String get() = getBeforeDomain()
+
 fun String.setSpanSafely(
     what: Any, startIndex: Int, endIndex: Int, flags: Int
 ): CharSequence = SpannableStringBuilder(this).apply {

@@ -49,3 +49,6 @@ object LangSet {
         this.loader = loader
     }
 }
+
+/** The LangSet text stored under this key. */
+fun String.tr(): String = LangSet[this]

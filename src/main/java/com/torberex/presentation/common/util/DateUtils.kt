@@ -2,6 +2,7 @@ package com.torberex.presentation.common.util
 
 import android.text.format.DateFormat
 import com.torberex.domain.model.LocalTimeStamp
+import com.torberex.domain.model.Timestamp
 import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.langset.LangSet
 import java.text.SimpleDateFormat
@@ -31,6 +32,9 @@ object DateUtils {
         systemLanguageCode = timestamp.systemLangCode,
         type = type,
     )
+
+    fun getLocalizedDate(dateString: Timestamp, toLangCode: String, type: LocalizationType): String =
+        getLocalizedDate(timestamp = dateString.value, systemLanguageCode = toLangCode, type = type)
 
     /**
      * The pattern is chosen by language group, but the locale is set separately, so month names

@@ -9,6 +9,6 @@ internal class ProofreadResultUserAction(
 ) : Function1<User, Unit> {
     override fun invoke(user: User) {
         // Only the user's id is passed on; other user fields go unused.
-        detail.navigate(DeepLink.UserProfile(user.id))
+        detail.navigate(DeepLink.Profile(user.id))
     }
 }

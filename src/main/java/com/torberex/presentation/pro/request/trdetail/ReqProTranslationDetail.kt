@@ -42,7 +42,7 @@ class ReqProTranslationDetail :
         ReqProTranslationAdapter(
             itemClick = { sendIntent(ReqProTranslationDetailIntent.ItemClicked(it)) },
             assigneeClick = { assignee ->
-                assignee.user?.let { navigateDeepLink(DeepLink.UserProfile(it.id)) }
+                assignee.user?.let { navigateDeepLink(DeepLink.Profile(it.id)) }
             }
         )
     }
