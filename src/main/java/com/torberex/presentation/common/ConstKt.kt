@@ -6,14 +6,14 @@ import com.torberex.presentation.common.lite.Point
 
 val appName: String = "Polyglot"
 
-val FreePoint = Point(type = Point.Type.FREE, amount = 0)
+val freePoint = Point(type = Point.Type.FREE, amount = 0)
 
 /**
- * FreePoint is always index 0, followed by each listed value as RECOMMEND in order, 16 entries in
+ * freePoint is always index 0, followed by each listed value as RECOMMEND in order, 16 entries in
  * all.
  */
-val LiteRequestPointList: List<Point> = buildList<Point> {
-    add(FreePoint)
+val liteRequestPointList: List<Point> = buildList<Point> {
+    add(freePoint)
 
     addAll(
         Const.LITE_REQUEST_POINT_LIST.map { point ->

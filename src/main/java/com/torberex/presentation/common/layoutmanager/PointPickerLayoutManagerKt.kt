@@ -4,7 +4,7 @@ package com.torberex.presentation.common.layoutmanager
 
 import android.widget.TextView
 
-val ReRequestPointViewDecorator = object : PointPickerLayoutManager.PointViewDecorator {
+val reRequestPointViewDecorator = object : PointPickerLayoutManager.PointViewDecorator {
     override fun decorateSelection(textView: TextView, position: Int) {
         if (position == 0) return
 
