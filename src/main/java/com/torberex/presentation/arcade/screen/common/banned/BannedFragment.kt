@@ -1,12 +1,13 @@
 package com.torberex.presentation.arcade.screen.common.banned
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.arcade.R
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 internal class BannedFragment : Hilt_BannedFragment() {
 
     @Composable

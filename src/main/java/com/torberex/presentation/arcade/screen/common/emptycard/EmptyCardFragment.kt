@@ -5,10 +5,11 @@ import com.torberex.presentation.arcade.R
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EmptyCardFragment : BaseComposeFragment() {
+@AndroidEntryPoint(ComposableFragment::class)
+class EmptyCardFragment : Hilt_EmptyCardFragment() {
 
     @Composable
     override fun RootContent() {

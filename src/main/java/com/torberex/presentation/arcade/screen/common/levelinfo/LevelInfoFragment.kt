@@ -6,8 +6,8 @@ import com.torberex.presentation.common.ext.navPopBack
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class LevelInfoFragment : FltBaseFragment() {
+@AndroidEntryPoint(FltBaseFragment::class)
+class LevelInfoFragment : Hilt_LevelInfoFragment() {
 
     /**
      * The whole fragment UI is this composable, and leaving it goes to navPopBack.

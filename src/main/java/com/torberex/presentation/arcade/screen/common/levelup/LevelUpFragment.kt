@@ -7,8 +7,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt needs this entry point to inject into the fragment.
  */
-@AndroidEntryPoint
-class LevelUpFragment : TorberexFragment() {
+@AndroidEntryPoint(TorberexFragment::class)
+class LevelUpFragment : Hilt_LevelUpFragment() {
 
     @Composable
     override fun RootContent() {

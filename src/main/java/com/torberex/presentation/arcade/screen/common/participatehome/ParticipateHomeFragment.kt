@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.common.participatehome
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.R.id as CommonIdRes
 import com.torberex.presentation.common.deeplink.DeepLink
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt generates Hilt_ParticipateHomeFragment from this annotation, so removing it also removes
  * the superclass and breaks the build.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class ParticipateHomeFragment : Hilt_ParticipateHomeFragment() {
 
     @Composable

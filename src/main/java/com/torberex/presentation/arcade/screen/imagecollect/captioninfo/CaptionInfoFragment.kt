@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.imagecollect.captioninfo
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
@@ -8,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * This annotation makes Hilt generate the Hilt_ base class this fragment extends.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class CaptionInfoFragment : Hilt_CaptionInfoFragment() {
     @Composable
     override fun RootContent() {

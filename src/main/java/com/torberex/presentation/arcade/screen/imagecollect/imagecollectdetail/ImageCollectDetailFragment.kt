@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.imagecollect.imagecollectdetail
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.arcade.R
 import com.torberex.presentation.common.deeplink.DeepLink
@@ -9,7 +10,7 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class ImageCollectDetailFragment : Hilt_ImageCollectDetailFragment() {
 
     @Composable

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.imagecollect.imagecollectinfo
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 
 import com.torberex.presentation.common.deeplink.DeepLink
@@ -10,7 +11,7 @@ import com.torberex.presentation.common.model.CategoryItemUiModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class ImageCollectInfoFragment : Hilt_ImageCollectInfoFragment() {
 
     @Composable

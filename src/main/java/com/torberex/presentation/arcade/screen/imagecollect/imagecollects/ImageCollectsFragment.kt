@@ -1,12 +1,13 @@
 package com.torberex.presentation.arcade.screen.imagecollect.imagecollects
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.model.CategoryItemUiModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class ImageCollectsFragment : Hilt_ImageCollectsFragment() {
     @Composable
     override fun RootContent() {

@@ -9,10 +9,11 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.UrlUtil
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ImageCollectSubmitResultFragment : BaseComposeFragment() {
+@AndroidEntryPoint(ComposableFragment::class)
+class ImageCollectSubmitResultFragment : Hilt_ImageCollectSubmitResultFragment() {
 
     @Composable
     override fun RootContent() {

@@ -1,11 +1,12 @@
 package com.torberex.presentation.arcade.screen.imagecollect.selectcaption
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class SelectCaptionFragment : Hilt_SelectCaptionFragment() {
     @Composable
     override fun RootContent() {

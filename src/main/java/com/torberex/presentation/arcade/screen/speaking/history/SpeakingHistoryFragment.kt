@@ -1,11 +1,12 @@
 package com.torberex.presentation.arcade.screen.speaking.history
 
+import com.torberex.presentation.common_compose.ComposableMviFragment
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.torberex.presentation.common.ext.navPopBack
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableMviFragment::class)
 class SpeakingHistoryFragment : Hilt_SpeakingHistoryFragment<SpeakingHistoryIntent, SpeakingHistoryState, SpeakingHistoryEffect>() {
 
     /**

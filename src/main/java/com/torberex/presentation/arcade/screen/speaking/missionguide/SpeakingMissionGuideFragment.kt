@@ -1,11 +1,12 @@
 package com.torberex.presentation.arcade.screen.speaking.missionguide
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.torberex.presentation.common.ext.navPopBack
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class SpeakingMissionGuideFragment : Hilt_SpeakingMissionGuideFragment() {
 
     @Composable

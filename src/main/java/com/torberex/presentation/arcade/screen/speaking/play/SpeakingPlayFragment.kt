@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.speaking.play
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.torberex.presentation.arcade.R
@@ -7,7 +8,7 @@ import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class SpeakingPlayFragment : Hilt_SpeakingPlayFragment() {
 
     @Composable

@@ -1,10 +1,11 @@
 package com.torberex.presentation.arcade.screen.speaking.presentreceived
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.ext.navPopBack
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class PresentReceivedFragment : Hilt_PresentReceivedFragment() {
 
     @Composable

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.ext.navPopBack
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PresentResultFragment : BaseComposeSheetFragment() {
+@AndroidEntryPoint(BaseComposeSheetFragment::class)
+class PresentResultFragment : Hilt_PresentResultFragment() {
 
     @Composable
     override fun RootContent() {

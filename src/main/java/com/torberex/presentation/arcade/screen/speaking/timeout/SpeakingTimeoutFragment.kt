@@ -8,9 +8,9 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt needs this entry point so viewModels() can build the injected view model.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVIFragment::class)
 class SpeakingTimeoutFragment :
-    BaseMVIFragment<SpeakingTimeoutIntent, SpeakingTimeoutState, SpeakingTimeoutEffect>() {
+    Hilt_SpeakingTimeoutFragment<SpeakingTimeoutIntent, SpeakingTimeoutState, SpeakingTimeoutEffect>() {
 
     override val viewModel: SpeakingTimeoutViewModel by viewModels()
 

@@ -1,10 +1,11 @@
 package com.torberex.presentation.arcade.screen.sttqc.banned
 
+import com.torberex.presentation.common_compose.ComposableMviFragment
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableMviFragment::class)
 class BannedFragment : Hilt_BannedFragment<BannedIntent, BannedState, BannedEffect>() {
 
     /**

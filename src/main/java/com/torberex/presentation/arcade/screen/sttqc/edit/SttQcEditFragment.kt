@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.sttqc.edit
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.ext.navPopBack
 import dagger.hilt.android.AndroidEntryPoint
@@ -7,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Back presses from the screen are routed to navPopBack, so the fragment owns navigation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class SttQcEditFragment : Hilt_SttQcEditFragment() {
 
     @Composable

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EmptyCardFragment : AbsUIContextFragment<EmptyCardIntent, EmptyCardState, EmptyCardEffect>() {
+@AndroidEntryPoint(AbsUIContextFragment::class)
+class EmptyCardFragment : Hilt_EmptyCardFragment<EmptyCardIntent, EmptyCardState, EmptyCardEffect>() {
 
     override val viewModel: EmptyCardViewModel by viewModels()
 

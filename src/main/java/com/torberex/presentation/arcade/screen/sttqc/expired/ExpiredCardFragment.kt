@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-internal class ExpiredCardFragment : BaseBottomSheetFragment<ExpiredCardIntent, ExpiredCardState, ExpiredCardEffect>() {
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
+internal class ExpiredCardFragment : Hilt_ExpiredCardFragment<ExpiredCardIntent, ExpiredCardState, ExpiredCardEffect>() {
 
     /**
      * Hilt supplies this ViewModel, and its SavedStateHandle receives this fragment's arguments,

@@ -1,10 +1,11 @@
 package com.torberex.presentation.arcade.screen.sttqc.history
 
+import com.torberex.presentation.common_compose.ComposableMviFragment
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableMviFragment::class)
 class SttQcHistoryFragment : Hilt_SttQcHistoryFragment<SttQcHistoryIntent, SttQcHistoryState, SttQcHistoryEffect>() {
     /**
      * viewModels() scopes this to the fragment; it survives rotation and clears when the fragment

@@ -1,10 +1,11 @@
 package com.torberex.presentation.arcade.screen.sttqc.intro
 
+import com.torberex.presentation.common_compose.ComposableMviFragment
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableMviFragment::class)
 class IntroFragment : Hilt_IntroFragment<IntroIntent, IntroState, IntroEffect>() {
 
     /**

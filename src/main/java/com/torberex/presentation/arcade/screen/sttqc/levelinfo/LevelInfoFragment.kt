@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.sttqc.levelinfo
 
+import com.torberex.presentation.common_compose.ComposableMviFragment
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
@@ -7,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The Hilt_ base class is generated from this annotation and performs the injection.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableMviFragment::class)
 internal class LevelInfoFragment :
     Hilt_LevelInfoFragment<LevelInfoIntent, LevelInfoState, LevelInfoEffect>() {
 

@@ -7,8 +7,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Every effect is ignored, because the when has only an empty else branch.
  */
-@AndroidEntryPoint
-class LevelUpFragment : TorberexMviComposeFragment<LevelUpIntent, LevelUpState, LevelUpEffect>() {
+@AndroidEntryPoint(TorberexMviComposeFragment::class)
+class LevelUpFragment : Hilt_LevelUpFragment<LevelUpIntent, LevelUpState, LevelUpEffect>() {
 
     override val viewModel: LevelUpViewModel by viewModels()
 

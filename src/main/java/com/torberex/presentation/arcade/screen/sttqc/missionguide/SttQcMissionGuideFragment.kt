@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.ext.navPopBack
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SttQcMissionGuideFragment : ComposeFragment() {
+@AndroidEntryPoint(ComposeFragment::class)
+class SttQcMissionGuideFragment : Hilt_SttQcMissionGuideFragment() {
 
     @Composable
     override fun RootContent() {

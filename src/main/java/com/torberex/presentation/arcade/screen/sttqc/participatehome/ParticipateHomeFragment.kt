@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.sttqc.participatehome
 
+import com.torberex.presentation.common_compose.ComposableMviFragment
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -12,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableMviFragment::class)
 class ParticipateHomeFragment : Hilt_ParticipateHomeFragment<
         ParticipateHomeIntent,
         ParticipateHomeState,

@@ -9,8 +9,8 @@ import com.torberex.presentation.common.ext.navigate
 import dagger.hilt.android.AndroidEntryPoint
 import com.torberex.design.system.R as DesignR
 
-@AndroidEntryPoint
-class SttQcPlayFragment : HiltFragment() {
+@AndroidEntryPoint(HiltFragment::class)
+class SttQcPlayFragment : Hilt_SttQcPlayFragment() {
 
     @Composable
     override fun RootContent() {

@@ -8,8 +8,8 @@ import com.torberex.presentation.common.ext.navigate
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TutorialEndFragment : ImmersiveFragment() {
+@AndroidEntryPoint(ImmersiveFragment::class)
+class TutorialEndFragment : Hilt_TutorialEndFragment() {
 
     @Composable
     override fun RootContent() {
