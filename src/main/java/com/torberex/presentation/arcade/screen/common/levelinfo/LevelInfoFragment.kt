@@ -4,9 +4,10 @@ import androidx.compose.runtime.Composable
 
 import com.torberex.presentation.common.ext.navPopBack
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(FltBaseFragment::class)
+@AndroidEntryPoint(ComposableFragment::class)
 class LevelInfoFragment : Hilt_LevelInfoFragment() {
 
     /**

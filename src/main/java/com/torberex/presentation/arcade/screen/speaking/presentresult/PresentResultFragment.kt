@@ -2,9 +2,10 @@ package com.torberex.presentation.arcade.screen.speaking.presentresult
 
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BaseComposeSheetFragment::class)
+@AndroidEntryPoint(ComposableFragment::class)
 class PresentResultFragment : Hilt_PresentResultFragment() {
 
     @Composable

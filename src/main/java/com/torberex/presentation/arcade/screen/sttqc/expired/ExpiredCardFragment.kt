@@ -2,9 +2,10 @@ package com.torberex.presentation.arcade.screen.sttqc.expired
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import com.torberex.presentation.common_compose.ComposableMviFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BaseBottomSheetFragment::class)
+@AndroidEntryPoint(ComposableMviFragment::class)
 internal class ExpiredCardFragment : Hilt_ExpiredCardFragment<ExpiredCardIntent, ExpiredCardState, ExpiredCardEffect>() {
 
     /**

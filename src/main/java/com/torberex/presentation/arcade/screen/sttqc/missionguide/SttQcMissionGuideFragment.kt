@@ -2,9 +2,10 @@ package com.torberex.presentation.arcade.screen.sttqc.missionguide
 
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(ComposeFragment::class)
+@AndroidEntryPoint(ComposableFragment::class)
 class SttQcMissionGuideFragment : Hilt_SttQcMissionGuideFragment() {
 
     @Composable

@@ -6,10 +6,11 @@ import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 import com.torberex.design.system.R as DesignR
 
-@AndroidEntryPoint(HiltFragment::class)
+@AndroidEntryPoint(ComposableFragment::class)
 class SttQcPlayFragment : Hilt_SttQcPlayFragment() {
 
     @Composable

@@ -6,9 +6,10 @@ import com.torberex.presentation.arcade.R
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(ImmersiveFragment::class)
+@AndroidEntryPoint(ComposableFragment::class)
 class TutorialEndFragment : Hilt_TutorialEndFragment() {
 
     @Composable
