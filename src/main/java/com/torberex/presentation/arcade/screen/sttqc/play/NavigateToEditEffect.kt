@@ -6,9 +6,9 @@ internal class NavigateToEditEffect(
     override fun invoke(): SttQcPlayEffect {
         // With no targets yet, the recorded texts fall back to the card's original texts.
         return SttQcPlayEffect.NavigateToSttQcEdit(
-            originTexts = currentState.cardInfo.texts,
-            recordedTexts = currentState.targets.ifEmpty { currentState.cardInfo.texts },
-            originFileUrl = currentState.cardInfo.voiceFileUrl,
+            origins = currentState.cardInfo.texts,
+            targets = currentState.targets.ifEmpty { currentState.cardInfo.texts },
+            voiceFileUrl = currentState.cardInfo.voiceFileUrl,
             isOriginArabic = currentState.cardInfo.isOriginArabic
         )
     }

@@ -25,7 +25,7 @@ class SttQcPlayFragment : Hilt_SttQcPlayFragment() {
                 navigate(
                     SttQcPlayFragmentDirections.actionSttQcPlayFragmentToBannedFragment(
                         lottieUrl = lottieUrl,
-                        threshold = threshold
+                        restrictedHour = threshold
                     )
                 ) {
                     // Removes everything above ParticipateHomeFragment, including this play
@@ -62,14 +62,14 @@ class SttQcPlayFragment : Hilt_SttQcPlayFragment() {
                     }
                 }
             },
-            onCompleted = { origins, targets, answers, voiceFileUrl, hasSkipped ->
+            onCompleted = { origins, targets, answers, voiceFileUrl, isOriginArabic ->
                 navigate(
                     SttQcPlayFragmentDirections.actionSttQcPlayFragmentToSttQcEditFragment(
                         origins = origins.toTypedArray(),
                         targets = targets.toTypedArray(),
                         answers = answers.toTypedArray(),
                         voiceFileUrl = voiceFileUrl,
-                        hasSkipped = hasSkipped
+                        isOriginArabic = isOriginArabic
                     )
                 )
             },

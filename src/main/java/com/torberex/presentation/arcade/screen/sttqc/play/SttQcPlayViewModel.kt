@@ -148,10 +148,10 @@ class SttQcPlayViewModel @Inject constructor(
         // the state update and the reset of submitCardJob.
         playInfo.playPopupInfo?.let { popInfo ->
             when (popInfo.type) {
-                SttQcPopupStatus.DAILY_LIMIT.code -> setEffect { SttQcPlayEffect.DailyLimit }
-                SttQcPopupStatus.NO_CARD.code -> setEffect { SttQcPlayEffect.NoCard(popInfo) }
-                SttQcPopupStatus.EXPIRED.code -> setEffect { SttQcPlayEffect.Expired }
-                SttQcPopupStatus.RESTRICTED.code -> setEffect { SttQcPlayEffect.Restricted(popInfo) }
+                SttQcPopupStatus.DAILY_LIMIT.code -> setEffect { SttQcPlayEffect.NavigateToDailyLimit }
+                SttQcPopupStatus.NO_CARD.code -> setEffect(NavigateToEmptyCardEffect(popInfo))
+                SttQcPopupStatus.EXPIRED.code -> setEffect { SttQcPlayEffect.NavigateToExpiredCard }
+                SttQcPopupStatus.RESTRICTED.code -> setEffect(NavigateToBannedEffect(popInfo))
             }
             return
         }
@@ -167,7 +167,7 @@ class SttQcPlayViewModel @Inject constructor(
     private fun navigateToEdit() {
         val currentState = state.value
         if (currentState is SttQcPlayState.Success) {
-            setEffect { SttQcPlayEffect.NavigateToEdit(currentState.cardInfo) }
+            setEffect(NavigateToEditEffect(currentState))
         }
     }
 
