@@ -17,7 +17,8 @@ sealed interface SttQcPlayState : ViewState {
         val isSoundPlayerClicked: Boolean = false,
         val currentPlayPosition: Float = 0f,
         val hasPlayedDone: Boolean = false,
-        val voiceFileDuration: Float = 0f
+        val voiceFileDuration: Float = 0f,
+        val isSubmitting: Boolean = false
     ) : SttQcPlayState {
 
         // Delay before the question chat item shows; -1 while the voice file duration is unknown.

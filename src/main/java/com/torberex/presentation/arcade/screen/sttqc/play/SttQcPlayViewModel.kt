@@ -8,6 +8,7 @@ import com.torberex.domain.usecase.arcade.GetSttQcMainCardUseCase
 import com.torberex.domain.usecase.arcade.SubmitSttQcMainCardUseCase
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
+import com.torberex.presentation.arcade.screen.sttqc.model.toUiModel
 import com.torberex.presentation.arcade.model.chat.ChatItem
 import com.torberex.presentation.arcade.screen.sttqc.model.SttQcPlay
 import com.torberex.presentation.arcade.screen.sttqc.model.SttQcPopupStatus
@@ -75,7 +76,7 @@ class SttQcPlayViewModel @Inject constructor(
      * newest request reaches the state. Lazily starts it on the first collect in init.
      */
     private val sttQcPlayResult: StateFlow<ApiResult<SttQcPlayEntity>> = loadDataSignal.flatMapLatest {
-        getSttQcMainCardUseCase().asResult()
+        getSttQcMainCardUseCase(feedCardId).asResult()
     }.stateIn(viewModelScope, SharingStarted.Lazily, ApiResult.Loading)
 
     init {
@@ -113,29 +114,29 @@ class SttQcPlayViewModel @Inject constructor(
 
             is SttQcPlayIntent.OnChangeReportIndex -> processOnSubmitReport(intent.reportIndex)
 
-            is SttQcPlayIntent.OnClickFeedbackItem -> processFeedbackDone(intent.feedbackStatus)
+            is SttQcPlayIntent.OnClickFeedbackItem -> processFeedbackDone(intent.isCorrect)
 
             is SttQcPlayIntent.OnClickPurposeItem -> {
                 val currentState = state.value
                 if (currentState is SttQcPlayState.Success) {
-                    setState { currentState.copy(selectedPurposeIndex = intent.index) }
+                    setState { currentState.copy(selectedPurposeIndex = intent.selectedIndex) }
                 }
             }
 
-            is SttQcPlayIntent.OnEditTargetTexts -> processOnEditTargets(intent.targetTexts)
+            is SttQcPlayIntent.OnEditTargetTexts -> processOnEditTargets(intent.targets)
 
             is SttQcPlayIntent.OnChangeCurrentPosition -> {
                 val currentState = state.value
                 // Position updates only matter once playback has been started by the user
                 if (currentState is SttQcPlayState.Success && currentState.isSoundPlayerClicked) {
-                    setState { currentState.copy(currentPosition = intent.currentPosition) }
+                    setState { currentState.copy(currentPlayPosition = intent.currentPosition) }
                 }
             }
 
             is SttQcPlayIntent.OnPreparedMediaPlayer -> {
                 val currentState = state.value
                 if (currentState is SttQcPlayState.Success) {
-                    setState { currentState.copy(duration = intent.duration) }
+                    setState { currentState.copy(voiceFileDuration = intent.duration) }
                 }
             }
 
@@ -179,11 +180,11 @@ class SttQcPlayViewModel @Inject constructor(
                     submitSttQcMainCardUseCase(
                         SubmitSttQcMainCardUseCase.Params(
                             cardId = success.cardInfo.cardId,
-                            targetTexts = success.targets.ifEmpty { null },
+                            edits = success.targets.ifEmpty { null },
                             purposeId = success.cardInfo.purposes.getOrNull(success.selectedPurposeIndex)?.id.let {
                                 if (success.selectedPurposeIndex != -1) it else null
                             },
-                            originCardId = feedCardId,
+                            feedCardId = feedCardId,
                         )
                     ).asResult().onStart {
                         // This copies the snapshot taken before launch, so any state changes made
@@ -192,8 +193,8 @@ class SttQcPlayViewModel @Inject constructor(
                     }.onEach { result ->
                         if (result is ApiResult.Error) submitCardJob = null
                     }.collect { result ->
-                        result.actionIfSuccess {
-                            checkAndUpdateCard(it)
+                        if (result is ApiResult.Success) {
+                            checkAndUpdateCard(result.data.toUiModel())
                         }
                     }
                 }
@@ -256,16 +257,16 @@ class SttQcPlayViewModel @Inject constructor(
                     submitSttQcMainCardUseCase(
                         SubmitSttQcMainCardUseCase.Params(
                             cardId = success.cardInfo.cardId,
-                            reportId = success.cardInfo.reports.getOrNull(reportIndex)?.id,
-                            originCardId = feedCardId,
+                            reportReasonId = success.cardInfo.reports.getOrNull(reportIndex)?.id,
+                            feedCardId = feedCardId,
                         )
                     ).asResult().onStart {
                         setState { success.copy(isSubmitting = true) }
                     }.onEach { result ->
                         if (result is ApiResult.Error) submitCardJob = null
                     }.collect { result ->
-                        result.actionIfSuccess {
-                            checkAndUpdateCard(it)
+                        if (result is ApiResult.Success) {
+                            checkAndUpdateCard(result.data.toUiModel())
                         }
                     }
                 }
