@@ -84,8 +84,8 @@ class SpeakingPlayViewModel @Inject constructor(
                         if (audioConfig != null) {
                             EventLogger.log("enter_arcade_speaking_mission")
                             voiceRecorder.initRecord(
-                                maxTime = audioConfig.maxRecordTime,
-                                spec = RecordSpec(
+                                maxRecordTime = audioConfig.maxRecordTime,
+                                recordSpec = RecordSpec(
                                     1,
                                     audioConfig.samplingRate,
                                     if (audioConfig.bitDepth == 16) {
@@ -100,7 +100,7 @@ class SpeakingPlayViewModel @Inject constructor(
                                     },
                                 ),
                                 onRecording = ::processRecording,
-                                onFinish = ::processRecordFinish,
+                                onFinishRecord = ::processRecordFinish,
                             )
                         }
                     }
@@ -161,10 +161,10 @@ class SpeakingPlayViewModel @Inject constructor(
                 setEffect {
                     SpeakingPlayEffect.NavigateToAfterPresent(
                         lottieUrl = popupInfo.lottieUrl,
-                        totalPoints = popupInfo.totalPoints,
-                        expectedPoints = popupInfo.expectedPoints,
+                        totalPoint = popupInfo.totalPoints,
+                        expectedPoint = popupInfo.expectedPoints,
                         bonusExp = popupInfo.bonusExp,
-                        bonusPoints = popupInfo.bonusPoints,
+                        bonusPoint = popupInfo.bonusPoints,
                     )
                 }
             }
