@@ -2,10 +2,11 @@ package com.torberex.presentation.arcade.screen.speaking.presentresult
 
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PresentResultFragment : BaseComposeSheetFragment() {
+@AndroidEntryPoint(ComposableFragment::class)
+class PresentResultFragment : Hilt_PresentResultFragment() {
 
     @Composable
     override fun RootContent() {

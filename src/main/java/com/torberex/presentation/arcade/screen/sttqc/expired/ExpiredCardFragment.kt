@@ -2,10 +2,11 @@ package com.torberex.presentation.arcade.screen.sttqc.expired
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import com.torberex.presentation.common_compose.ComposableMviFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-internal class ExpiredCardFragment : BaseBottomSheetFragment<ExpiredCardIntent, ExpiredCardState, ExpiredCardEffect>() {
+@AndroidEntryPoint(ComposableMviFragment::class)
+internal class ExpiredCardFragment : Hilt_ExpiredCardFragment<ExpiredCardIntent, ExpiredCardState, ExpiredCardEffect>() {
 
     /**
      * Hilt supplies this ViewModel, and its SavedStateHandle receives this fragment's arguments,
