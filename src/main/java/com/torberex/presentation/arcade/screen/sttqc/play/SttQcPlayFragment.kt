@@ -6,11 +6,12 @@ import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 import com.torberex.design.system.R as DesignR
 
-@AndroidEntryPoint
-class SttQcPlayFragment : HiltFragment() {
+@AndroidEntryPoint(ComposableFragment::class)
+class SttQcPlayFragment : Hilt_SttQcPlayFragment() {
 
     @Composable
     override fun RootContent() {
@@ -24,7 +25,7 @@ class SttQcPlayFragment : HiltFragment() {
                 navigate(
                     SttQcPlayFragmentDirections.actionSttQcPlayFragmentToBannedFragment(
                         lottieUrl = lottieUrl,
-                        threshold = threshold
+                        restrictedHour = threshold
                     )
                 ) {
                     // Removes everything above ParticipateHomeFragment, including this play
@@ -61,14 +62,14 @@ class SttQcPlayFragment : HiltFragment() {
                     }
                 }
             },
-            onCompleted = { origins, targets, answers, voiceFileUrl, hasSkipped ->
+            onCompleted = { origins, targets, answers, voiceFileUrl, isOriginArabic ->
                 navigate(
                     SttQcPlayFragmentDirections.actionSttQcPlayFragmentToSttQcEditFragment(
                         origins = origins.toTypedArray(),
                         targets = targets.toTypedArray(),
                         answers = answers.toTypedArray(),
                         voiceFileUrl = voiceFileUrl,
-                        hasSkipped = hasSkipped
+                        isOriginArabic = isOriginArabic
                     )
                 )
             },

@@ -6,10 +6,11 @@ import com.torberex.presentation.arcade.R
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 
+import com.torberex.presentation.common_compose.ComposableFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TutorialEndFragment : ImmersiveFragment() {
+@AndroidEntryPoint(ComposableFragment::class)
+class TutorialEndFragment : Hilt_TutorialEndFragment() {
 
     @Composable
     override fun RootContent() {
