@@ -46,6 +46,7 @@ abstract class ViewBindingListAdapter<BINDING : ViewBinding, ITEM>(
         index?.run { getItem(index) }
     }
 
+    @JvmName("itemAt")
     fun item(position: () -> Int): ITEM? = position.item()
 
 }
