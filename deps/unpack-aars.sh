@@ -7,9 +7,7 @@ t="$1"; mkdir -p "$t/classes" "$t/aar"; : > "$t/aar-packages.txt"
 for a in "$t"/aars/*.aar; do
   n=$(basename "$a" .aar); d="$t/aar/$n"; rm -rf "$d"; mkdir -p "$d"
   unzip -qo "$a" -d "$d" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes" -x 'META-INF/*.kotlin_module' 'META-INF/versions/*' 2>/dev/null || true; done
-  # keep kotlin_module files: they carry top-level function names
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes" 'META-INF/*.kotlin_module' 2>/dev/null || true; done
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes" -x 'META-INF/versions/*' 2>/dev/null || true; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     python3 "$(dirname "$0")/fix-res.py" "$d/res"
     p=$(grep -oE 'package="[^"]+"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
