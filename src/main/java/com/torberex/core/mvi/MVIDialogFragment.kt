@@ -47,6 +47,7 @@ abstract class MVIDialogFragment<BINDING : ViewBinding, I : ViewIntent, S : View
                 launch { viewModel.state.collect { processState(it) } }
                 launch { viewModel.effect.collect { processEffect(it) } }
                 launch { viewModel.toastEffect.collect { showToast(it) } }
+                launch { viewModel.toastResEffect.collect { showToast(getString(it)) } }
                 launch {
                     viewModel.loadingEffect.collect {
                         if (it) showLoadingDialog() else hideLoadingDialog()

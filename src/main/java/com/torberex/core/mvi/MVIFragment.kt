@@ -45,6 +45,7 @@ abstract class MVIFragment<BINDING : ViewBinding, I : ViewIntent, S : ViewState,
                 launch { viewModel.state.collect { processState(it) } }
                 launch { viewModel.effect.collect { processEffect(it) } }
                 launch { viewModel.toastEffect.collect { showToast(it) } }
+                launch { viewModel.toastResEffect.collect { showToast(getString(it)) } }
                 launch {
                     viewModel.loadingEffect.collect {
                         if (it) showLoadingDialog() else hideLoadingDialog()

@@ -1,6 +1,7 @@
 package com.torberex.core.mvi
 
 import android.util.Log
+import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.base.BaseViewModel
 import com.torberex.core.ext.container
@@ -13,7 +14,9 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlin.contracts.ExperimentalContracts
@@ -41,6 +44,11 @@ abstract class MVIViewModel<I : ViewIntent, S : ViewState, E : ViewEffect> : Bas
     val toastEffect: SharedFlow<String> get() = container.toastEffect
 
     val loadingEffect: SharedFlow<Boolean> get() = container.loadingEffect
+
+    private val _toastResEffect = MutableSharedFlow<Int>()
+
+    /** Toasts given as the app's string resources; the screen looks up their text. */
+    val toastResEffect: SharedFlow<Int> = _toastResEffect.asSharedFlow()
 
     /**
      * A failure that escapes [processIntent] or a [launch] block ends only that coroutine; its
@@ -107,6 +115,11 @@ abstract class MVIViewModel<I : ViewIntent, S : ViewState, E : ViewEffect> : Bas
     fun setToastEffect(builder: () -> String?) {
         val message = builder().orEmpty()
         launch { container.sendToastEffect(message) }
+    }
+
+    @JvmName("setToastResEffect")
+    fun setToastEffect(@StringRes resId: Int) {
+        launch { _toastResEffect.emit(resId) }
     }
 
     fun setLoadingEffect(builder: () -> Boolean) {

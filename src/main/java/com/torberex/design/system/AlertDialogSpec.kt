@@ -139,7 +139,7 @@ data class AlertDialogSpec internal constructor(
         var illustrationImageAlign: DialogAlign = DialogAlign.CENTER,
         var title: String? = null,
         var titleAlign: DialogAlign = DialogAlign.CENTER,
-        var message: String? = null,
+        var message: CharSequence? = null,
         var messageAlign: DialogAlign = DialogAlign.CENTER,
         var positiveText: String? = null,
         var negativeText: String? = null,

@@ -1,5 +1,6 @@
 package com.torberex.presentation.notification
 
+import com.torberex.domain.ext.getOrThrow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.DestinationPage
@@ -43,7 +44,7 @@ class NotificationListViewModel @Inject constructor(
     private suspend fun refresh() {
         val startPage = 0
         getNotificationListUseCase(GetNotificationListUseCase.Params(page = startPage))
-            .onSuccess { data ->
+            .onComplete(onSuccess = { data ->
                 setState {
                     NotificationListState.Loaded(
                         notifications = data.notifications,
@@ -51,7 +52,7 @@ class NotificationListViewModel @Inject constructor(
                         endOfPaginationReached = data.isEmpty,
                     )
                 }
-            }.onFailureSuspend { throw it }
+            })
     }
 
     /**
@@ -67,7 +68,7 @@ class NotificationListViewModel @Inject constructor(
         val nextPage = currentState.currentPage + 1
 
         getNotificationListUseCase(GetNotificationListUseCase.Params(page = nextPage))
-            .onSuccess { data ->
+            .onComplete(onSuccess = { data ->
                 setState {
                     // The new page is appended to the state read before the request.
                     currentState.copy(
@@ -76,7 +77,7 @@ class NotificationListViewModel @Inject constructor(
                         endOfPaginationReached = data.isEmpty,
                     )
                 }
-            }.onFailureSuspend { throw it }
+            })
     }
 
     private suspend fun readAll() {
@@ -90,7 +91,7 @@ class NotificationListViewModel @Inject constructor(
         val currentState = state.value as? NotificationListState.Loaded ?: return
         // The user is fetched before marking the item read, so a failure here throws before the
         // read call and before any navigation.
-        val me = getMeUseCase(CachePolicy(CachePolicy.Type.Always)).getOrElse { throw it }
+        val me = getMeUseCase(CachePolicy(CachePolicy.Type.Always)).getOrThrow()
 
         readNotificationUseCase(notification.id).onCompleteSuspend {
             setState {

@@ -110,11 +110,11 @@ class ProofreadHomeFragment :
                 addAdapter(proofreadItemAdapter)
             }
 
-            addOnScrollListener(PagingScrollListener {
+            addOnScrollListener(PagingScrollListener<ConcatAdapter> {
                 setIntent(ProofreadHomeIntent.LoadMoreItemList)
             })
 
-            addItemDecoration(DefaultItemDecoration(bottom = com.torberex.design.system.R.dimen.space_16))
+            addItemDecoration(DefaultItemDecoration(paddingBottomRes = com.torberex.design.system.R.dimen.space_16))
         }
 
         swipeRefreshLayout.apply {
@@ -174,7 +174,7 @@ class ProofreadHomeFragment :
 
     override fun processEffect(effect: ProofreadHomeEffect) {
         when (effect) {
-            is ProofreadHomeEffect.NavigateToProofreadDetail -> deepLink(effect.value.detailDeepLink())
+            is ProofreadHomeEffect.NavigateToProofreadDetail -> deepLink(effect.item.detailDeepLink())
             ProofreadHomeEffect.NavigateHistory -> deepLink(
                 DeepLink.Archive(
                     feedType = FeedType.Request
@@ -182,7 +182,7 @@ class ProofreadHomeFragment :
             )
             ProofreadHomeEffect.NavigateSignIn -> deepLink(DeepLink.Auth, moveInOutOption)
             is ProofreadHomeEffect.NavigateToWebView -> deepLink(
-                DeepLink.WebView(effect.value),
+                DeepLink.WebView(effect.url),
                 moveInOutOption
             )
         }

@@ -1,6 +1,6 @@
 package com.torberex.presentation.proofread
 
-import com.torberex.domain.ext.get
+import com.torberex.domain.ext.getOrThrow
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.FeedStatus
 import com.torberex.domain.enums.FeedType
@@ -52,8 +52,8 @@ class ProofreadHomeViewModel @Inject constructor(
         // Refresh reaches this same key, so both share one job slot.
         launchLatest(key = SET_UP_KEY) {
             setState { copy(isLoading = true) }
-            val recentLanguages = getRecentProofreadLanguage(Unit).get()
-            val user = getUserUse(CachePolicy(CachePolicy.Type.Always)).get()
+            val recentLanguages = getRecentProofreadLanguage(Unit).getOrThrow()
+            val user = getUserUse(CachePolicy(CachePolicy.Type.Always)).getOrThrow()
             // Guests get no waiting proofread list, only the recent language
             if (user !is UserEntity.MeEntity) {
                 setState {
@@ -72,7 +72,7 @@ class ProofreadHomeViewModel @Inject constructor(
                         status = FeedStatus.Waiting,
                     ),
                 ),
-            ).get()
+            ).getOrThrow()
             setState {
                 copy(
                     isGuest = false,
@@ -119,7 +119,7 @@ class ProofreadHomeViewModel @Inject constructor(
                         status = FeedStatus.Waiting,
                     ),
                 ),
-            ).get()
+            ).getOrThrow()
             setState(LoadMoreItemsResponseUpdate(response))
         }.invokeOnCompletion {
             // Also runs after cancellation from the guest branch, so isLoading does not stay set.
@@ -129,7 +129,7 @@ class ProofreadHomeViewModel @Inject constructor(
 
     private suspend fun navigateHistory() {
         // Guests are sent to sign in instead of history.
-        val effect = when (getUserUse(CachePolicy(CachePolicy.Type.Always)).get()) {
+        val effect = when (getUserUse(CachePolicy(CachePolicy.Type.Always)).getOrThrow()) {
             UserEntity.GuestEntity -> ProofreadHomeEffect.NavigateSignIn
             is UserEntity.MeEntity -> ProofreadHomeEffect.NavigateHistory
         }
@@ -137,7 +137,7 @@ class ProofreadHomeViewModel @Inject constructor(
     }
 
     private suspend fun navigateToVerification() {
-        getUserPrivateInfo(Unit).get().let { userPrivateInfo ->
+        getUserPrivateInfo(Unit).getOrThrow().let { userPrivateInfo ->
             val email = userPrivateInfo.email
             // No effect is sent when no provider address can be built from the email.
             EmailUtils.createEmailProviderAddressOrNull(email)?.let {

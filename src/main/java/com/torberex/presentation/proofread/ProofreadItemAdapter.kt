@@ -25,7 +25,7 @@ class ProofreadItemAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): SimpleListViewHolder<ArchiveFeed> {
+    ): SimpleListViewHolder<out ArchiveFeed> {
         // Every viewType except ProProofread builds a lite holder, including ProofreadInput.
         return if (viewType == ProProofread) {
             ProProofreadViewHolder(

@@ -70,8 +70,8 @@ fun PagingNetworkErrorScreen(
         ) {
             Text(
                 text = LangSet.get("flt_network_error_link_btn"),
-                style = TorberexTheme.typos.small.font13Bold,
-                color = TorberexTheme.colors.c_FFFFFFFF
+                style = TorberexTheme.typos.bold.font12,
+                color = TorberexTheme.colors.system.white
             )
         }
     }

@@ -46,7 +46,7 @@ fun <T> ScrollableTabs(
        },
        divider = {
            HorizontalDivider(
-               color = TorberexTheme.colors.separator.opaqueSeparator
+               color = TorberexTheme.colors.separator
            )
        },
    ) {
@@ -72,7 +72,7 @@ fun ScrollableTabsPreview() {
                 selected = index == 0,
                 onClick = {},
                 selectedContentColor = TorberexTheme.colors.system.blue,
-                unselectedContentColor = TorberexTheme.colors.label.secondary,
+                unselectedContentColor = TorberexTheme.colors.label.onBgSecondary,
             )
         }
     )

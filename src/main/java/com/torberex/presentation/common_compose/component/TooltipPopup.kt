@@ -1,5 +1,6 @@
 package com.torberex.presentation.common_compose.component
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
@@ -96,7 +97,7 @@ fun TooltipPopupPreview() {
             arrowAlignment = TooltipAlignment.BOTTOM,
             arrowSize = 8.dp,
             content = {
-                TorberexText(text = "Jane Doe", color = TorberexTheme.colors.text.inverse, modifier = Modifier.padding(10.dp))
+                Text(text = "Jane Doe", color = TorberexTheme.colors.system.inverse, modifier = Modifier.padding(10.dp))
             }
         )
     }

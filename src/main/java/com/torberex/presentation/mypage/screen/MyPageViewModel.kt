@@ -171,7 +171,7 @@ class MyPageViewModel @Inject constructor(
                         // On error, show a toast and skip both the mode-change effect and the
                         // reload.
                         if (result is ApiResult.Error) {
-                            setToastEffect { com.torberex.presentation.common.R.string.err_common_unknown }
+                            setToastEffect(com.torberex.presentation.common.R.string.err_common_unknown)
                             return@collect
                         }
                         setEffect { MyPageEffect.ChangeModeComplete }
@@ -184,11 +184,11 @@ class MyPageViewModel @Inject constructor(
 
     private fun signUpComplete(isAllowEventPush: Boolean) {
         setEffect { MyPageEffect.ShowSignupCompleteDialog }
-        setToastEffect {
+        setToastEffect(
             if (isAllowEventPush)
                 com.torberex.presentation.common.R.string.alert_sign_up_with_event_push
             else
                 com.torberex.presentation.common.R.string.alert_sign_up_without_event_push
-        }
+        )
     }
 }

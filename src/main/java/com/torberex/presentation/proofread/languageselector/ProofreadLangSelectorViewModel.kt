@@ -1,6 +1,6 @@
 package com.torberex.presentation.proofread.languageselector
 
-import com.torberex.domain.ext.get
+import com.torberex.domain.ext.getOrThrow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.LanguageType
@@ -35,12 +35,12 @@ class ProofreadLangSelectorViewModel @Inject constructor(
     private suspend fun setUp() {
         // Every lookup uses getOrThrow, so any failure throws before setState runs and the state
         // stays at its initial Loading value.
-        val latestProofreadLanguage = getRecentProofreadLanguageUseCase(Unit).get()
+        val latestProofreadLanguage = getRecentProofreadLanguageUseCase(Unit).getOrThrow()
         val recentLangList = getRecentLangListByTypeUseCase(
             GetRecentLangListByTypeUseCase.Params(3)
-        ).get().list
+        ).getOrThrow().list
 
-        val proofreadLangList = getLanguageByTypeUseCase(LanguageType.CrowdTr).get().list
+        val proofreadLangList = getLanguageByTypeUseCase(LanguageType.CrowdTr).getOrThrow().list
 
         setState {
             ProofreadLangSelectorState.Loaded(
@@ -67,7 +67,7 @@ class ProofreadLangSelectorViewModel @Inject constructor(
     private suspend fun changeLanguage(langId: Int) {
         // The id is resolved first, so an unknown or failing id throws before anything is stored
         // or any navigation happens.
-        val data = getLanguageByIdUseCase(GetLanguageByIdUseCase.Params(langId)).get()
+        val data = getLanguageByIdUseCase(GetLanguageByIdUseCase.Params(langId)).getOrThrow()
         updateRecentSelectLanguageUseCase(
             UpdateRecentSelectLanguageUseCase.Params(
                 listOf(data),

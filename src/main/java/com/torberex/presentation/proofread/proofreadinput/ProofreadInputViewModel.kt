@@ -73,7 +73,7 @@ class ProofreadInputViewModel @Inject constructor(
                 toLanguageId = Int.MAX_VALUE
             )
         ).onComplete {
-            when (this) {
+            when (it) {
                 ValidRequestCheck.IllegalArgument -> {}
                 ValidRequestCheck.HasNotSelectLanguage -> {
                     // The toast text is looked up by key in LangSet.

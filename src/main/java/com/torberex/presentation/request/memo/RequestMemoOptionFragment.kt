@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.Builder
 import com.torberex.design.system.build

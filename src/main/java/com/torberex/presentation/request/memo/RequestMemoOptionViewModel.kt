@@ -49,8 +49,8 @@ class RequestMemoOptionViewModel @Inject constructor(
         setState {
             copy(
                 argument = intent.argument,
-                fromLanguageOrigin = fromLangOrigin,
-                toLanguageOrigin = toLangOrigin,
+                fromLanguageName = fromLangOrigin,
+                toLanguageName = toLangOrigin,
                 point = intent.point,
                 isFreeRequest = intent.isFreeRequest,
                 isOverThanRecommendPointRequest = intent.isOverThanRecommendPointRequest,

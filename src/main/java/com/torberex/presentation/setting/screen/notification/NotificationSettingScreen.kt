@@ -97,7 +97,7 @@ internal fun NotificationSettingScreen(
                 val textItemList = it.dailyLimitList.map { limit ->
                     TextSelectionUiModel(
                         text = limit,
-                        selected = limit == it.currentSelectLimit,
+                        isSelected = limit == it.currentSelectLimit,
                         isRtl = context.activity?.isLayoutRtl() ?: false
                     )
                 }
@@ -147,7 +147,7 @@ internal fun NotificationSettingScreen(
             navigationIcon = {
                 IconButton(onClick = onNavPopback) {
                     TorberexIcon(
-                        id = R.drawable.ic_navigation_back_24,
+                        id = R.drawable.ic_arrow_back,
                         contentDescription = LangSet.get("ivDescBack"),
                     )
                 }

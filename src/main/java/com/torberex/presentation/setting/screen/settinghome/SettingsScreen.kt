@@ -184,7 +184,7 @@ fun SettingsScreen(
             navigationIcon = {
                 IconButton(onClick = onNavPopback) {
                     Icon(
-                        imageVector = ImageVector.vectorResource(R.drawable.ic_angle_left_24dp),
+                        imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_back),
                         contentDescription = "back"
                     )
                 }

@@ -100,7 +100,7 @@ class UsingLanguageSelectorFragment :
         layoutUsingLanguage.removeAllViews()
         items.forEach {
             val binding = LayoutSelectUsingLanguageBinding.inflate(
-                getInflater(requireContext()),
+                requireContext().getInflater(),
                 null,
                 false
             )

@@ -206,7 +206,7 @@ class LanguageSettingFragment :
                     positiveText = LangSet["open"]
                     positiveClicked = DialogButtonClickListener {
                         // If no address can be built, the positive button opens nothing.
-                        createEmailPlatformAddressForChina(effect.email)?.addHttpsIfNotExist()?.run {
+                        effect.email.createEmailPlatformAddressForChina()?.addHttpsIfNotExist()?.run {
                             deepLink(DeepLink.WebView(this), moveInOutOption)
                         }
                     }
