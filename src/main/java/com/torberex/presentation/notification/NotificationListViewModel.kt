@@ -47,9 +47,9 @@ class NotificationListViewModel @Inject constructor(
             .onComplete(onSuccess = { data ->
                 setState {
                     NotificationListState.Loaded(
-                        notifications = data.notifications,
+                        notifications = data.items,
                         currentPage = startPage,
-                        endOfPaginationReached = data.isEmpty,
+                        endOfPaginationReached = data.items.isEmpty(),
                     )
                 }
             })
@@ -72,9 +72,9 @@ class NotificationListViewModel @Inject constructor(
                 setState {
                     // The new page is appended to the state read before the request.
                     currentState.copy(
-                        notifications = currentState.notifications + data.notifications,
+                        notifications = currentState.notifications + data.items,
                         currentPage = nextPage,
-                        endOfPaginationReached = data.isEmpty,
+                        endOfPaginationReached = data.items.isEmpty(),
                     )
                 }
             })

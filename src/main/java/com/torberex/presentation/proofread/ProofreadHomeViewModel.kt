@@ -41,7 +41,7 @@ class ProofreadHomeViewModel @Inject constructor(
             ProofreadHomeIntent.LoadMoreItemList -> loadMoreItems()
             ProofreadHomeIntent.HistoryClicked -> navigateHistory()
             ProofreadHomeIntent.VerificationClicked -> navigateToVerification()
-            is ProofreadHomeIntent.FeedActionButtonClicked -> onFeedButtonClicked(intent.value)
+            is ProofreadHomeIntent.FeedActionButtonClicked -> onFeedButtonClicked(intent.action)
         }
     }
 
