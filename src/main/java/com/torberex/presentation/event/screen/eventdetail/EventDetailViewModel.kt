@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen.eventdetail
 
+import com.torberex.presentation.common.di.DeviceId
 import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -29,7 +30,7 @@ class EventDetailViewModel @Inject constructor(
     private val getVoiceEventUserStatsUseCase: GetVoiceEventUserStatsUseCase,
     private val postVoiceEventUserStatsUseCase: PostVoiceEventUserStatsUseCase,
     private val assignEventUseCase: AssignEventUseCase,
-    private val deviceId: String
+    @DeviceId private val deviceId: String
 ) : MVIViewModel<EventDetailIntent, EventDetailState, EventDetailEffect>() {
 
     /**

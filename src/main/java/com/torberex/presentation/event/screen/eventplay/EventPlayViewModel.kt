@@ -1,5 +1,6 @@
 package com.torberex.presentation.event.screen.eventplay
 
+import com.torberex.presentation.common.di.DeviceId
 import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.torberex.core.exception.asBaseExceptionOrNull
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 class EventPlayViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val postVoiceEventRecordUseCase: PostVoiceEventRecordUseCase,
-    private val deviceId: String
+    @DeviceId private val deviceId: String
 ) : MVIViewModel<EventPlayIntent, EventPlayState, EventPlayEffect>() {
 
     private val voiceEventOrigin: VoiceEventOrigin?

@@ -1,5 +1,6 @@
 package com.torberex.presentation.setting.screen.versioncheck
 
+import com.torberex.presentation.common.di.ApplicationID
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -26,7 +27,7 @@ class SettingVersionCheckFragment : Hilt_SettingVersionCheckFragment<
      * Bound by name; both store links are built from it.
      */
     @Inject
-    @Named("applicationId")
+    @ApplicationID
     lateinit var applicationId: String
 
     override val viewModel: SettingVersionCheckViewModel by viewModels()
