@@ -1,5 +1,6 @@
 package com.torberex.presentation.image.picker.screen.camera
 
+import com.torberex.presentation.common.di.ApplicationID
 import android.net.Uri
 import android.os.Bundle
 
@@ -19,7 +20,7 @@ class CameraFragment : Hilt_CameraFragment() {
     /**
      * Hilt injects this when the fragment attaches, so it must not be read before then.
      */
-    @Inject override lateinit var applicationId: String
+    @Inject @ApplicationID override lateinit var applicationId: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

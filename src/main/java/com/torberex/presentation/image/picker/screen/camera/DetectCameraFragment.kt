@@ -1,5 +1,6 @@
 package com.torberex.presentation.image.picker.screen.camera
 
+import com.torberex.presentation.common.di.ApplicationID
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import timber.log.Timber
 @AndroidEntryPoint(BaseCameraFragment::class)
 open class DetectCameraFragment : Hilt_DetectCameraFragment() {
     @Inject
+    @ApplicationID
     override lateinit var applicationId: String
 
     /**
