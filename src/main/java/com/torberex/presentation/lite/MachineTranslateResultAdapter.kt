@@ -79,7 +79,7 @@ class MachineTranslateResultAdapter(
                         }
                     }
                     binding.tvType.text = name.uppercase(Locale.getDefault())
-                    binding.tvTypeName.text = replaceLangSet(LangSet.get("ai_type"), name)
+                    binding.tvTypeName.text = LangSet.get("ai_type").replaceLangSet(name)
 
                     binding.btnFunction.text =
                         LangSet.get(if (isRequestType) "copy" else "ai_use_this")
@@ -91,7 +91,7 @@ class MachineTranslateResultAdapter(
 
                     if (item is MachineTranslateResultUiModel.NotSupported) {
                         binding.tvNotSupported.text =
-                            replaceLangSet(LangSet.get("ai_not_support"), name)
+                            LangSet.get("ai_not_support").replaceLangSet(name)
                     } else if (item is MachineTranslateResultUiModel.Supported) {
                         binding.tvTranslateText.text = item.content
                         binding.tvRecommend.text = likeCount.toString()

@@ -6,7 +6,7 @@ import com.torberex.domain.model.lite.MachineTranslateResult
  * UI-side mirror of the domain result. isRequestType is not taken from the domain item; the caller
  * supplies it.
  */
-interface MachineTranslateResultUiModel {
+sealed interface MachineTranslateResultUiModel {
     val id: Long
     val type: String
     val name: String

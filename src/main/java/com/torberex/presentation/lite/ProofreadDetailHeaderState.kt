@@ -20,10 +20,10 @@ data class ProofreadDetailHeaderState(val details: ProofreadDetail) {
         get() = when (val status = details.status) {
             is LiteStatus.LiteRequestStatus -> {
                 // Request status text depends on how many responses exist.
-                status.statusTextForProofreadRequest(details.responses.size)
+                statusTextForProofreadRequest(status, details.responses.size)
             }
             is LiteStatus.LiteParticipateStatus -> {
-                status.statusTextForParticipation()
+                statusTextForParticipation(status)
             }
         }
 
@@ -44,7 +44,7 @@ data class ProofreadDetailHeaderState(val details: ProofreadDetail) {
             // The free tag applies only to request status. A participation view never shows it,
             // even if isFreeRequest is true.
             val isFree = status is LiteStatus.LiteRequestStatus && isFreeRequest
-            points.litePointTag(isFree = isFree)
+            litePointTag(points, isFreeRequest = isFree)
         }
 
     val content: String

@@ -32,7 +32,7 @@ data class UserProofreadResultUiModel(
      * All three must hold: own result, status not closed, and createDate still passing isEditable.
      */
     val visibleEditButton: Boolean
-        get() = participant.isMe() && !liteStatus.isClosed() && isEditable(createDate)
+        get() = participant.isMe && !liteStatus.isClosed() && isEditable(createDate)
 
     companion object {
         // Maps the response content to proofreadSentence and the passed origin text to

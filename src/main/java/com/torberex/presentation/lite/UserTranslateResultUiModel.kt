@@ -36,5 +36,5 @@ data class UserTranslateResultUiModel(
      * Same rule as proofread results: own result, status not closed, createDate still editable.
      */
     val visibleEditButton: Boolean
-        get() = user.isMe() && !liteStatus.isClosed() && isEditable(createDate)
+        get() = user.isMe && !liteStatus.isClosed() && isEditable(createDate)
 }

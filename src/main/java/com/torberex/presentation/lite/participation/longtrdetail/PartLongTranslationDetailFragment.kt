@@ -253,8 +253,7 @@ class PartLongTranslationDetailFragment : Hilt_PartLongTranslationDetailFragment
             adapter = liteTranslateResultAdapter
             addItemDecoration(
                 DefaultItemDecoration(
-                    size = R.dimen.space_16,
-                    isVerticalViewItemType = true
+                    paddingBottomRes = R.dimen.space_16
                 )
             )
         }

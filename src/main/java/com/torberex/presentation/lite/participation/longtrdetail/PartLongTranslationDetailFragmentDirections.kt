@@ -16,9 +16,9 @@ class PartLongTranslationDetailFragmentDirections private constructor() {
   private data class ActionPartLongTrDetailToReportSelect(
     public val item: ReportArgument
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_partLongTrDetail_to_reportSelect
+    override val actionId: Int = R.id.action_partLongTrDetail_to_reportSelect
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both interfaces is stored with
       // putParcelable.

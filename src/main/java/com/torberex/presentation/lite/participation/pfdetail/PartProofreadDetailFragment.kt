@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.Builder
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
@@ -162,8 +162,7 @@ class PartProofreadDetailFragment :
                 adapter = proofreadResultAdapter
                 addItemDecoration(
                     DefaultItemDecoration(
-                        spaceSizeInRes = com.torberex.design.system.R.dimen.space_16,
-                        hasBottomPadding = true
+                        paddingBottomRes = com.torberex.design.system.R.dimen.space_16
                     )
                 )
             }

@@ -21,7 +21,7 @@ class ProofreadEditListAdapter(
      * getItemPosition is read when each event fires, so a recycled holder acts on the item it is
      * bound to now.
      */
-    override val onCreateViewHolder: HolderProofreadEditBinding.(() -> Int) -> Unit = { getItemPosition ->
+    override val onCreateViewHolder: HolderProofreadEditBinding.(() -> Int) -> Unit = onCreateViewHolder@{ getItemPosition ->
 
         layoutOrigin.setOnClickListener {
             item(getItemPosition)?.let { model ->

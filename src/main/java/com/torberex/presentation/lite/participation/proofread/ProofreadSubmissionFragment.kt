@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.Builder
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
@@ -74,7 +74,7 @@ class ProofreadSubmissionFragment : Hilt_ProofreadSubmissionFragment<FragmentPro
         rvItem.run {
             adapter = this@ProofreadSubmissionFragment.adapter
             addItemDecoration(
-                DefaultItemDecoration(marginHorizontal = DS.dimen.space_16, isDimenRes = true)
+                DefaultItemDecoration(paddingStartRes = DS.dimen.space_16, paddingEndRes = DS.dimen.space_16)
             )
         }
 

@@ -98,7 +98,7 @@ class ReportSelectViewModel @Inject constructor(
             onSuccess = {
                 setEffect { ReportSelectEffect.PopBack }
             },
-            onUnexpectedError = {
+            onError = {
                 setEffect { ReportSelectEffect.ReportCompleteEffect(currentState.id) }
                 setToastEffect { LangSet.get("reported") }
             }

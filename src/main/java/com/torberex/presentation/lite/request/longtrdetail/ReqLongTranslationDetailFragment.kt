@@ -4,7 +4,7 @@ import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.presentation.common.decorator.DefaultItemDecoration
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
@@ -89,8 +89,7 @@ class ReqLongTranslationDetailFragment : Hilt_ReqLongTranslationDetailFragment<
 
                 addItemDecoration(
                     DefaultItemDecoration(
-                        endSpace = com.torberex.design.system.R.dimen.space_16,
-                        includeEdge = true
+                        paddingBottomRes = com.torberex.design.system.R.dimen.space_16
                     )
                 )
             }
