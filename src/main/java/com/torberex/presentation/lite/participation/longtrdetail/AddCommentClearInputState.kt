@@ -7,7 +7,7 @@ internal fun AddCommentClearInputState(
     loaded: PartLongTranslationDetailState.Loaded
 ): PartLongTranslationDetailState.() -> PartLongTranslationDetailState = {
     loaded.copy(
-        isKeyboardVisible = false,
-        commentText = ""
+        visibleCommentInputLayout = false,
+        inputComment = ""
     )
 }

@@ -8,11 +8,11 @@ class BlockTypeSelectorEffect constructor(
 ) : () -> PartLongTranslationDetailEffect {
     override fun invoke(): PartLongTranslationDetailEffect {
         return PartLongTranslationDetailEffect.ShowReportSelector(
-            contentType = BlockType.values().map {
+            reportTypeList = BlockType.values().map {
                 it.message
             },
-            reporterUserId = item.user.id,
-            lngRequestId = item.id
+            targetUserId = item.user.id,
+            targetItemId = item.id
         )
     }
 }

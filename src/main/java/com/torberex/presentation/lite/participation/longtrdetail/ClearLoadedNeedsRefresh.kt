@@ -8,6 +8,6 @@ class ClearLoadedNeedsRefresh constructor(
      * Ignores currentState and returns the captured snapshot with needsRefresh cleared.
      */
     override fun invoke(currentState: PartLongTranslationDetailState): PartLongTranslationDetailState {
-        return loaded.copy(needsRefresh = false)
+        return loaded.copy(loading = false)
     }
 }

@@ -7,6 +7,6 @@ internal fun CollapseMachineTranslationState(
     loaded: PartLongTranslationDetailState.Loaded
 ): PartLongTranslationDetailState.() -> PartLongTranslationDetailState = {
     loaded.copy(
-        isMachineTranslationExpanded = false
+        hasExpandMachineTranslate = false
     )
 }

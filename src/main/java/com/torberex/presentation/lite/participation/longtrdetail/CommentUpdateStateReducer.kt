@@ -8,6 +8,6 @@ internal class CommentUpdateStateReducer(
      * Only text changes; other fields come from the captured state, not the incoming one.
      */
     override fun invoke(setState: PartLongTranslationDetailState): PartLongTranslationDetailState {
-        return currentStateIf.copy(text = text)
+        return currentStateIf.copy(inputComment = text)
     }
 }

@@ -32,28 +32,28 @@ class LoadedFromTranslateList constructor(
             PartLongTranslationDetailState.Error, PartLongTranslationDetailState.NotLoaded -> {
                 PartLongTranslationDetailState.Loaded(
                     longTrId = longTrId,
-                    translateList = translateList,
+                    translateBlock = translateList,
                     detail = detail,
                     isBlind = detail.content.isBlind,
                     hasExpandMachineTranslate = false,
                     visibleCommentLayout = true,
                     visibleCommentInputLayout = false,
                     inputComment = "",
-                    needsRefresh = false
+                    loading = false
                 )
 
             }
 
             is PartLongTranslationDetailState.Loaded -> PartLongTranslationDetailState.Loaded(
                 longTrId = longTrId,
-                translateList = translateList,
+                translateBlock = translateList,
                 detail = detail,
                 isBlind = detail.content.isBlind,
                 hasExpandMachineTranslate = currentState.hasExpandMachineTranslate,
                 visibleCommentLayout = currentState.visibleCommentLayout,
                 visibleCommentInputLayout = currentState.visibleCommentInputLayout,
                 inputComment = currentState.inputComment,
-                needsRefresh = false
+                loading = false
             )
         }
 

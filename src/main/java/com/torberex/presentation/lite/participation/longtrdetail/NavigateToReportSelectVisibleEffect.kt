@@ -7,6 +7,6 @@ internal fun NavigateToReportSelectVisibleEffect(
     loaded: PartLongTranslationDetailState.Loaded
 ) = {
     PartLongTranslationDetailEffect.NavigateToReportSelectEffect(
-        longTrId = loaded.visibleTrId
+        id = loaded.visibleTrId
     )
 }

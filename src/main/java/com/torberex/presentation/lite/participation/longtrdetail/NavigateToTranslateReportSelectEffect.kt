@@ -8,7 +8,7 @@ internal fun NavigateToTranslateReportSelectEffect(
     targetItemId: Long
 ) = {
     PartLongTranslationDetailEffect.NavigateToTranslateReportSelectEffect(
-        itemId = loaded.visibleTrId,
+        id = loaded.visibleTrId,
         targetItemId = targetItemId
     )
 }

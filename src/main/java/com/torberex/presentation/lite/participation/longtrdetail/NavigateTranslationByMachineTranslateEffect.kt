@@ -8,7 +8,7 @@ internal fun NavigateTranslationByMachineTranslateEffect(
     mtId: Long
 ) = {
     PartLongTranslationDetailEffect.NavigateTranslateInputEffect(
-        longTrId = loaded.visibleTrId,
-        machineTranslateId = mtId
+        id = loaded.visibleTrId,
+        mtId = mtId
     )
 }

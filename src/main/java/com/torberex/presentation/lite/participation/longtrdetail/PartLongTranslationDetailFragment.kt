@@ -329,10 +329,10 @@ class PartLongTranslationDetailFragment : Hilt_PartLongTranslationDetailFragment
         layoutTranslateHeader.apply {
             // These views are updated for every state type. The Loaded branch below fills in the
             // rest, so other states leave the last rendered content hidden rather than cleared.
-            scrollview.isVisible = state.isLoadedState
-            refresh.isRefreshing = state.isLoading
+            scrollview.isVisible = state.isLoadedState()
+            refresh.isRefreshing = state.isLoading()
 
-            layoutLongTranslateSlider.root.isVisible = state.isLoadedState
+            layoutLongTranslateSlider.root.isVisible = state.isLoadedState()
             cvFooter.isVisible = state.visibleFooterLayout
 
             // Detail, header, lists and input text exist only on the Loaded state.
@@ -409,11 +409,11 @@ class PartLongTranslationDetailFragment : Hilt_PartLongTranslationDetailFragment
             is PartLongTranslationDetailEffect.ShowReportHistoryAlertEffect -> {
                 showAlert(
                     Builder().apply {
-                        setTitle(LangSet["view_report"])
+                        title = LangSet["view_report"]
                         // Report reasons become a bullet list, for example ["a", "b"] gives "•
                         // a\n• b". An empty list still shows a single "• ".
-                        setMessage("• ${effect.value.joinToString("\n• ")}")
-                        setPositiveText(LangSet["confirm"])
+                        message = "• ${effect.messageList.joinToString("\n• ")}"
+                        positiveText = LangSet["confirm"]
 
                     }.build()
                 )
@@ -421,7 +421,7 @@ class PartLongTranslationDetailFragment : Hilt_PartLongTranslationDetailFragment
             is PartLongTranslationDetailEffect.NavigateToReportSelectEffect -> {
                 navigate(
                     PartLongTranslationDetailFragmentDirections.actionPartLongTrDetailToReportSelect(
-                        ReportArgument.TranslateRequest(effect.value)
+                        ReportArgument.TranslateRequest(effect.id)
                     ),
                     moveInOutOption
                 )
@@ -455,7 +455,7 @@ class PartLongTranslationDetailFragment : Hilt_PartLongTranslationDetailFragment
             is PartLongTranslationDetailEffect.ShowReportSelector -> {
                 SimpleSelectorBottomSheetDialog.newInstance(
                     title = LangSet["flt_glob_issu_ttl"],
-                    dataList = effect.reportTypeList
+                    items = effect.reportTypeList
                 ).apply {
                     setOnItemClicked {
                         // The selected id is matched against the block type ids. Any other id is
@@ -475,7 +475,7 @@ class PartLongTranslationDetailFragment : Hilt_PartLongTranslationDetailFragment
             is PartLongTranslationDetailEffect.ShowReportDialog -> {
                 showAlert(
                     blockUserDialog {
-                        setIntent(PartLongTranslationDetailIntent.BlockUserConfirmed(effect.value))
+                        setIntent(PartLongTranslationDetailIntent.BlockUserConfirmed(effect.targetUserId))
                     }
                 )
             }

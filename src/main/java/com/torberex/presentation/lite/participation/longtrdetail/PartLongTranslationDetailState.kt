@@ -76,18 +76,18 @@ sealed interface PartLongTranslationDetailState : ViewState {
                 LayoutHeaderUiModel(
                     userId = content.userId,
                     status = content.status,
-                    userTrCount = content.userTranslateList.list.size,
-                    from = content.languagePair.from,
-                    to = content.languagePair.to,
-                    createTime = DateUtils.getLocalizedAgoTimeString(
+                    resultSize = content.userTranslateList.list.size,
+                    fromLanguage = content.languagePair.from,
+                    toLanguage = content.languagePair.to,
+                    createDate = DateUtils.getLocalizedAgoTimeString(
                         content.createTime.timeInMillis,
                         content.createTime.systemLangCode,
                         DateUtils.LocalizationType.YMD
                     ),
-                    canReport = true,
-                    canParticipate = true,
-                    hasFold = false,
-                    fieldName = content.fieldName,
+                    isLongText = true,
+                    isTextTranslation = true,
+                    isProofread = false,
+                    relatedField = content.fieldName,
                     isSecret = content.isSecret,
                     pointTag = litePointTag(content.points)
                 )
@@ -146,7 +146,7 @@ sealed interface PartLongTranslationDetailState : ViewState {
             get() = detail.content.run {
                 val results = userTranslateList.list.map { result ->
                     UserTranslateResultUiModel(
-                        userTrId = result.id,
+                        id = result.id,
                         content = result.content,
                         createDate = result.createDate,
                         isSelected = result.isSelected,
@@ -160,9 +160,9 @@ sealed interface PartLongTranslationDetailState : ViewState {
                         canRecommend = result.canRecommend,
                         blindMessage = result.blindMessage,
                         hasSimilarMt = result.hasSimilarMt,
-                        status = status,
-                        langCountryId = languagePair.from.origin,
-                        langCountryTo = languagePair.to.origin
+                        liteStatus = status,
+                        srcLanguageOrigin = languagePair.from.origin,
+                        dstLanguageOrigin = languagePair.to.origin
                     )
                 }
                 // Selected results come first because true sorts above false, and the stable sort
@@ -190,7 +190,7 @@ sealed interface PartLongTranslationDetailState : ViewState {
             get() = if (detail.content.userTranslateList.list.any { it.user.isMe }) {
                 false
             } else {
-                detail.content.status.isClosed.not()
+                detail.content.status.isClosed().not()
             }
 
         /**

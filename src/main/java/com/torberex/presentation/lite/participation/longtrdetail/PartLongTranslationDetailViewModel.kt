@@ -35,7 +35,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-internal class PartLongTranslationDetailViewModel @Inject constructor(
+class PartLongTranslationDetailViewModel @Inject constructor(
     private val getLongTranslateRequestDetailUseCase: GetLongTranslateRequestDetailUseCase,
     private val recommendMtpeUseCase: RecommendMtpeUseCase,
     private val addLiteCommentUseCase: AddLiteCommentUseCase,
@@ -72,10 +72,10 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
             PartLongTranslationDetailIntent.MachineTranslateHeaderClicked -> expandOrCollapseMachineTranslationView()
             PartLongTranslationDetailIntent.CloseMachineTranslateClicked -> collapseMachineTranslationView()
             is PartLongTranslationDetailIntent.MachineTranslateLikeClicked -> recommendMachineTranslate(
-                intent.value
+                intent.mtResult
             )
             is PartLongTranslationDetailIntent.UseMachineTranslationClicked -> navigateTranslationByMachineTranslate(
-                intent.value
+                intent.mtId
             )
 
             PartLongTranslationDetailIntent.ReportHistoryClicked -> showReportHistoryAlert()
@@ -84,38 +84,38 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
             PartLongTranslationDetailIntent.CommentLayoutClicked -> showCommentInput()
             PartLongTranslationDetailIntent.TranslateLayoutClicked -> navigateToTranslateInput()
             PartLongTranslationDetailIntent.BackPressedClicked -> navigateToBack()
-            is PartLongTranslationDetailIntent.CommentTextChanged -> updateComment(intent.value)
+            is PartLongTranslationDetailIntent.CommentTextChanged -> updateComment(intent.text)
             PartLongTranslationDetailIntent.CommendSubmitClicked -> addComment()
-            is PartLongTranslationDetailIntent.DeleteCommentClicked -> deleteComment(intent.value)
+            is PartLongTranslationDetailIntent.DeleteCommentClicked -> deleteComment(intent.comment)
             is PartLongTranslationDetailIntent.UserTranslateRecommendClicked -> recommendTranslation(
-                intent.value
+                intent.item
             )
 
             is PartLongTranslationDetailIntent.UserTranslateReportHistoryClicked -> showAlertReportHistoryUserTranslate(
-                intent.value
+                intent.item
             )
 
             is PartLongTranslationDetailIntent.UserTranslateReportClicked -> showBlockTypeSelector(
-                intent.value
+                intent.item
             )
 
-            is PartLongTranslationDetailIntent.UserTranslateSpeechClicked -> translateSpeech(intent.value)
-            is PartLongTranslationDetailIntent.UserTranslateCopyClicked -> translateCopy(intent.value)
-            is PartLongTranslationDetailIntent.UserTranslateShareClicked -> translateShare(intent.value)
+            is PartLongTranslationDetailIntent.UserTranslateSpeechClicked -> translateSpeech(intent.item)
+            is PartLongTranslationDetailIntent.UserTranslateCopyClicked -> translateCopy(intent.item)
+            is PartLongTranslationDetailIntent.UserTranslateShareClicked -> translateShare(intent.item)
             is PartLongTranslationDetailIntent.ReportCommentClicked -> reportByType(
-                intent.value.userId,
+                intent.comment.userId,
                 ReportTypeDetailEntity.Comment
             )
 
-            is PartLongTranslationDetailIntent.SelectBlockContents -> navigateToReportSelect(intent.value)
-            is SelectBlockUser -> setEffect(selectBlockUserEffect(intent))
-            is BlockUserConfirmed -> reportByType(intent.value, ReportTypeDetailEntity.Content)
+            is PartLongTranslationDetailIntent.SelectBlockContents -> navigateToReportSelect(intent.targetItemId)
+            is SelectBlockUser -> setEffect(ProcessIntentShowReportDialog(intent))
+            is BlockUserConfirmed -> reportByType(intent.targetUserId, ReportTypeDetailEntity.Content)
             // Only reloads when already Loaded, because the ids come from that state.
             ReportComplete -> refresh()
         }
     }
 
-    private suspend fun refresh(
+    suspend fun refresh(
         longTrId: Long,
         visibleTrId: Long
     ) {
@@ -125,22 +125,18 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
             val oldState = state.value
             // 이미 로드된 상태라면 새로고침 중 상태로 전환한다.
             (state.value as? Loaded)?.let { nonNullState ->
-                setState(nonNullState.refreshLoadingState())
+                setState(SetLoadedNeedsRefresh(nonNullState))
             }
             getLongTranslateRequestDetailUseCase(
                 GetLongTranslateRequestDetailUseCase.Params(longTrId)
-            ).onSuccess {
+            ).onComplete(onSuccess = {
                 val domainList = it.list
-                setState(refreshLoadedState(visibleTrId, domainList, longTrId))
-            }.onFailure {
-                // The failure is rethrown so the launched job ends exceptionally, not silently.
-                // The previous Loaded content stays in place.
-                throw it
-            }
+                setState(LoadedFromTranslateList(visibleTrId, domainList, longTrId))
+            })
         }.invokeOnCompletion {
             // 성공 여부와 관계없이 완료 시 로딩 여부를 원복시킨다.
             (state.value as? Loaded)?.let { nonNullState ->
-                setState(nonNullState.refreshCompleteState())
+                setState(ClearLoadedNeedsRefresh(nonNullState))
             }
         }
     }
@@ -165,11 +161,11 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
     ) = when {
         // Bounds are checked before paging. With 3 blocks, pressing left on index 0 gives -1 and
         // pressing right on index 2 gives 3. Both show a toast, and the state is unchanged.
-        targetPage < 0 -> setToastEffect(pageBeforeFirstToast)
-        targetPage >= oldState.translateBlock.size -> setToastEffect(pageAfterLastToast)
+        targetPage < 0 -> setToastEffect(ChangePageEmptyPrevMessage)
+        targetPage >= oldState.translateBlock.size -> setToastEffect(ChangePageEmptyNextMessage)
         else -> {
             oldState.translateBlock.getOrNull(targetPage)?.let {
-                setState(oldState.changePageState(it))
+                setState(ChangePageUpdateState(oldState, it))
             }
             // Keeps this branch returning Unit even when no block is found, matching the other
             // branches.
@@ -182,13 +178,13 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
             // The flag is flipped on a copy first, so the derived state is built from the new
             // expanded value.
             val loadedState = it.copy(hasExpandMachineTranslate = it.hasExpandMachineTranslate.not())
-            setState(loadedState.expandOrCollapseMachineTranslationViewState())
+            setState(ExpandOrCollapseMachineTranslationState(loadedState))
         }
     }
 
     private fun collapseMachineTranslationView() {
         (state.value as? Loaded)?.let {
-            setState(it.collapseMachineTranslationViewState())
+            setState(CollapseMachineTranslationState(it))
         }
     }
 
@@ -198,7 +194,7 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
         // Only Supported results carry canRecommend. Any other variant goes straight to the
         // recommend request.
         if (mtResult is MachineTranslateResultUiModel.Supported && mtResult.canRecommend.not()) {
-            setToastEffect(recommendMachineTranslateNotAllowedToast)
+            setToastEffect(RecommendMachineTranslateNoPermission)
 
             return
         }
@@ -207,7 +203,7 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
         // when the result arrives.
         recommendMtpeUseCase(
             RecommendMtpeUseCase.Params(oldState.visibleTrId, mtResult.id)
-        ).onCompleteSuspend(onSuccess = { it.recommendMachineTranslateOnComplete() })
+        ).onCompleteSuspend(onComplete = { RecommendMachineTranslateRefreshAction(this)(it) })
     }
 
     private fun navigateTranslationByMachineTranslate(mtId: Long) {
@@ -215,7 +211,7 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
             // Collapses before navigating, so the panel is already closed when the user returns.
             // collapseMachineTranslationView reads the state again and must run before the effect.
             collapseMachineTranslationView()
-            setEffect(it.navigateTranslationByMachineTranslateEffect(mtId))
+            setEffect(NavigateTranslationByMachineTranslateEffect(it, mtId))
         }
     }
 
@@ -223,18 +219,18 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
         val oldState = (state.value as? Loaded) ?: return
         getLiteReportedListUseCase(
             GetLiteReportHistoriesUseCase.Params(RequestType.Translation, oldState.visibleTrId)
-        ).onComplete(onSuccess = { it.showReportHistoryAlertOnComplete() })
+        ).onComplete(onSuccess = ReportHistoryAlertOnComplete(this))
     }
 
     private fun processContentReportClicked() {
         val oldState = (state.value as? Loaded) ?: return
 
-        setEffect(oldState.processContentReportClickedEffect())
+        setEffect(ProcessContentReportClickedEffect(oldState))
     }
 
     private fun clearBlindOverlay() {
         (state.value as? Loaded)?.let {
-            setState(it.clearBlindOverlayState())
+            setState(ClearBlindOverlayState(it))
         }
     }
 
@@ -246,21 +242,21 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
             )
             // The state is set before the effect, so the input is visible when the effect is
             // handled.
-            setState(loadedState.showCommentInputState())
-            setEffect(showCommentInputEffect)
+            setState(ReplaceWithLoadedState(loadedState))
+            setEffect(FocusCommentInputEffect)
         }
     }
 
     private fun navigateToTranslateInput() {
         (state.value as? Loaded)?.run {
             val effect = NavigateTranslateInputEffect(visibleTrId, -1L)
-            setEffect(effect.navigateToTranslateInputEffect())
+            setEffect(NavigateToTranslateInputEffectProvider(effect))
         }
     }
 
     private fun navigateToBack() {
         when (val oldState = state.value) {
-            is NotLoaded, Error -> setEffect(pageBackEffect)
+            is NotLoaded, Error -> setEffect(NavigateToBackEffect)
             is Loaded -> {
                 when {
                     // The first back press only hides an open comment input. A second press leaves
@@ -269,10 +265,10 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
                         val loadedState = oldState.copy(
                             visibleCommentInputLayout = false
                         )
-                        setState(loadedState.navigateToBackState())
+                        setState(NavigateToBackKeepState(loadedState))
                     }
                     else -> {
-                        setEffect(navigateBackEffect)
+                        setEffect(NavigateToBackStateEffect)
                     }
                 }
             }
@@ -284,7 +280,7 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
 
     private fun updateComment(value: String) {
         (state.value as? Loaded)?.let {
-            setState(it.updateCommentState(value))
+            setState(CommentUpdateStateReducer(it, value))
         }
     }
 
@@ -294,10 +290,10 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
         addLiteCommentUseCase(
             AddLiteCommentUseCase.Params(
                 type = RequestType.Translation,
-                itemId = oldState.visibleTrId,
+                id = oldState.visibleTrId,
                 comment = oldState.inputComment
             )
-        ).onCompleteSuspend(onSuccess = { it.addCommentOnComplete(oldState) })
+        ).onCompleteSuspend(onComplete = { AddCommentSuspendAction(this, oldState)(it) })
     }
 
     private suspend fun deleteComment(comment: Comment) {
@@ -306,17 +302,17 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
         deleteLiteCommentUseCase(
             DeleteLiteCommentUseCase.Params(
                 type = RequestType.Translation,
-                itemId = oldState.visibleTrId,
+                requestId = oldState.visibleTrId,
                 commentId = comment.id
             )
-        ).onCompleteSuspend(onSuccess = { it.deleteCommentOnComplete() })
+        ).onCompleteSuspend(onComplete = { DeleteCommentRefresh(this)(it) })
     }
 
     /**
      * Reuses the current ids, so after a report the same long translation and the same visible
      * page are reloaded. This does nothing before the first load.
      */
-    private suspend fun refresh() {
+    suspend fun refresh() {
         (state.value as? Loaded)?.let {
             refresh(
                 longTrId = it.longTrId,
@@ -336,7 +332,7 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
             deleteRecommendTranslationUseCase(
                 DeleteRecommendTranslationUseCase.Params(item.id)
             )
-        }).onCompleteSuspend(onSuccess = { recommendTranslationOnComplete() })
+        }).onCompleteSuspend(onComplete = { RecommendTranslationRefreshAction(this)(it) })
     }
 
     private suspend fun showAlertReportHistoryUserTranslate(
@@ -347,10 +343,10 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
         getUserParticipateReportHistoryUseCase(
             GetUserParticipateReportHistoryUseCase.Params(
                 type = RequestType.Translation,
-                itemId = oldState.visibleTrId,
-                userTrId = item.id
+                id = oldState.visibleTrId,
+                resId = item.id
             )
-        ).onComplete(onSuccess = { it.showAlertReportHistoryUserTranslateOnComplete() })
+        ).onComplete(onSuccess = ReportHistoryAlertHandler(this))
     }
 
     private fun showBlockTypeSelector(
@@ -360,9 +356,9 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
             // The user's own translation cannot be reported. A toast is shown instead of the block
             // selector.
             if (item.user.isMe) {
-                setToastEffect(showBlockTypeSelectorSelfToast)
+                setToastEffect(NoSelfReportMessage)
             } else {
-                setEffect(item.showBlockTypeSelectorEffect())
+                setEffect(BlockTypeSelectorEffect(item))
             }
         }
     }
@@ -372,8 +368,8 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
             // A target equal to longTrId reports the whole request. Any other id is treated as a
             // different item.
             when (targetItemId) {
-                it.longTrId -> setEffect(it.navigateToReportSelectSameEffect())
-                else -> setEffect(it.navigateToReportSelectOtherEffect(targetItemId))
+                it.longTrId -> setEffect(NavigateToReportSelectVisibleEffect(it))
+                else -> setEffect(NavigateToTranslateReportSelectEffect(it, targetItemId))
             }
         }
     }
@@ -384,13 +380,9 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
 
         getLanguageByIdUseCase(
             GetLanguageByIdUseCase.Params(dstLangId)
-        ).onSuccess {
-            setEffect(translateSpeechEffect(item, it))
-        }.onFailure {
-            // The failure is rethrown to the caller of processIntent, and no speech effect is
-            // sent.
-            throw it
-        }
+        ).onComplete(onSuccess = {
+            setEffect(SpeechEffectProvider(item, it))
+        })
     }
 
     private fun translateCopy(item: UserTranslateResultUiModel) {
@@ -404,24 +396,22 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
             val domainResult = getCurrentDomainUseCase(Unit)
             if (domainResult.succeeded.not()) return@launchLatest
             val oldState = (state.value as? Loaded)?.copy(
-                shareLoading = true
+                loading = true
             ) ?: return@launchLatest
 
-            setState(oldState.translateShareLoadingState())
+            setState(TranslateShareFirstStateUpdate(oldState))
 
             getLiteShortUrlUseCase(
                 GetLiteShortUrlUseCase.Params(oldState.visibleTrId, domainResult.data!!.url)
-            ).onSuccess {
-                setEffect(translateShareEffect(
+            ).onComplete(onSuccess = {
+                setEffect(ShareEffectProvider(
                     ShareEffect(item.content, it.url)
                 ))
-            }.onFailure {
-                throw it
-            }
+            })
         }.invokeOnCompletion {
             (state.value as? Loaded)?.let { nonNullState ->
-                val loadedState = nonNullState.copy(shareLoading = false)
-                setState(loadedState.translateShareCompleteState())
+                val loadedState = nonNullState.copy(loading = false)
+                setState(TranslateShareSecondStateUpdate(loadedState))
             }
         }
     }
@@ -435,10 +425,10 @@ internal class PartLongTranslationDetailViewModel @Inject constructor(
         blockContentUseCase(
             BlockContentUseCase.Params(
                 userId = userId,
-                type = ReportTypeEntity.Lite,
-                reportTypeDetailEntity = reportTypeDetailEntity,
-                contentInfo = null
+                reportTypeEntity = ReportTypeEntity.Lite,
+                typeDetail = reportTypeDetailEntity,
+                contentId = null
             )
-        ).onCompleteSuspend(onSuccess = { it.reportByTypeOnComplete(userId) })
+        ).onCompleteSuspend(onComplete = { ReportByTypeAction(this, userId)(it) })
     }
 }

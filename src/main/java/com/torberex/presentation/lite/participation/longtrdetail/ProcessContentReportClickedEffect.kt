@@ -9,8 +9,8 @@ internal fun ProcessContentReportClickedEffect(
     loaded: PartLongTranslationDetailState.Loaded
 ) = {
     PartLongTranslationDetailEffect.ShowReportSelector(
-        items = BlockType.values().map { it.message },
-        writerId = loaded.detail.content.userId,
-        itemId = loaded.longTrId
+        reportTypeList = BlockType.values().map { it.message },
+        targetUserId = loaded.detail.content.userId,
+        targetItemId = loaded.longTrId
     )
 }

@@ -7,6 +7,6 @@ internal fun ProcessIntentShowReportDialog(
     intent: PartLongTranslationDetailIntent
 ) = {
     PartLongTranslationDetailEffect.ShowReportDialog(
-        (intent as PartLongTranslationDetailIntent.SelectBlockUser).value
+        (intent as PartLongTranslationDetailIntent.SelectBlockUser).targetUserId
     )
 }

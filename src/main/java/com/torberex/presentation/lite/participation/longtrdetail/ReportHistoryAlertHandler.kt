@@ -12,7 +12,7 @@ internal class ReportHistoryAlertHandler(
     override fun invoke(onComplete: DomainListModel<LiteReportHistoryEntity>) {
         viewModel.setEffect(
             ReportHistoryAlertEffectProvider(
-                messages = onComplete.list.map { it.displayMessage }
+                effect = onComplete.list.map { it.displayMessage }
             )
         )
     }

@@ -8,6 +8,6 @@ class SetLoadedNeedsRefresh constructor(
      * Ignores currentState and returns the captured snapshot with needsRefresh set to true.
      */
     override fun invoke(currentState: PartLongTranslationDetailState): PartLongTranslationDetailState {
-        return loaded.copy(needsRefresh = true)
+        return loaded.copy(loading = true)
     }
 }
