@@ -8,7 +8,7 @@ internal class NavigateToProofreadReportSelectEffect(
         // Named arguments keep the two Long ids, reqId and targetItemId, from being swapped.
         return PartProofreadDetailEffect.NavigateToProofreadReportSelect(
             reqId = loaded.reqId,
-            targetItemId = targetItemId
+            resId = targetItemId
         )
     }
 }

@@ -18,8 +18,7 @@ sealed interface PartProofreadDetailEffect : ViewEffect {
     @JvmInline
     value class ShowUserReportHistoryAlert(val value: List<String>) : PartProofreadDetailEffect
 
-    @JvmInline
-    value class NavigateToProofreadSubmission(val reqId: Long) : PartProofreadDetailEffect
+    data class NavigateToProofreadSubmission(val reqId: Long, val resId: Long? = null) : PartProofreadDetailEffect
 
     data class ShowReportSelector(
         val reportTypeList: List<String>,

@@ -30,7 +30,7 @@ sealed interface PartProofreadDetailState: ViewState {
          * This is rebuilt from the current detail on every read.
          */
         val header: ProofreadDetailHeaderState
-            get() = ProofreadDetailHeaderState(detail = detail)
+            get() = ProofreadDetailHeaderState(details = detail)
 
         /**
          * Whitespace-only input counts as non-empty, so it enables submit while the input is
@@ -43,6 +43,6 @@ sealed interface PartProofreadDetailState: ViewState {
         val hasProofreadResult: Boolean
             get() = detail.responses
                 .any { it.user.isMe }
-                .takeIf { detail.status.isClosed.not() } ?: false
+                .takeIf { detail.status.isClosed().not() } ?: false
     }
 }

@@ -1,6 +1,6 @@
 package com.torberex.presentation.lite.participation.pfdetail
 
-import com.torberex.domain.ext.get
+import com.torberex.domain.ext.getOrThrow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.RequestType
@@ -53,10 +53,10 @@ class PartProofreadDetailViewModel @Inject constructor(
                 addComment()
 
             is PartProofreadDetailIntent.CommentTextChanged ->
-                updateComment(intent.value)
+                updateComment(intent.comment)
 
             is PartProofreadDetailIntent.DeleteCommentClicked ->
-                deleteComment(intent.value)
+                deleteComment(intent.comment)
 
             PartProofreadDetailIntent.ReportHistoryClicked ->
                 showProofreadReportHistory()
@@ -71,43 +71,43 @@ class PartProofreadDetailViewModel @Inject constructor(
                 clearBlind()
 
             is PartProofreadDetailIntent.UserEditProofreadClicked ->
-                navigateToProofreadSubmission(intent.value.id)
+                navigateToProofreadSubmission(intent.item.id)
 
             PartProofreadDetailIntent.Refresh ->
                 refresh()
 
             is PartProofreadDetailIntent.SetUp ->
-                setUp(intent.value)
+                setUp(intent.reqId)
 
             is PartProofreadDetailIntent.UserProofreadReportClicked ->
-                showBlockTypeSelector(intent.value)
+                showBlockTypeSelector(intent.item)
 
             is PartProofreadDetailIntent.UserProofreadReportHistoryClicked ->
-                showUserProofreadReportHistory(intent.value.id)
+                showUserProofreadReportHistory(intent.item.id)
 
             is PartProofreadDetailIntent.ReportCommentClicked ->
-                reportByType(intent.value.userId, ReportTypeDetailEntity.Comment)
+                reportByType(intent.comment.userId, ReportTypeDetailEntity.Comment)
 
             is PartProofreadDetailIntent.SelectBlockContents ->
-                navigateToReportSelect(intent.value)
+                navigateToReportSelect(intent.targetItemId)
 
             is PartProofreadDetailIntent.SelectBlockUser ->
-                setEffect { selectBlockUserEffect(intent) }
+                setEffect(ShowReportDialogEffect(intent))
 
             is PartProofreadDetailIntent.BlockUserConfirmed ->
-                reportByType(intent.value, ReportTypeDetailEntity.Content)
+                reportByType(intent.targetUserId, ReportTypeDetailEntity.Content)
 
             PartProofreadDetailIntent.ReportComplete ->
                 refresh()
 
             is PartProofreadDetailIntent.TtsButtonClicked ->
-                playTts(intent.value)
+                playTts(intent.item)
 
             is PartProofreadDetailIntent.CopyButtonClicked ->
-                copyProofreadSentence(intent.value)
+                copyProofreadSentence(intent.item)
 
             is PartProofreadDetailIntent.ShareButtonClicked ->
-                shareProofreadSentence(intent.value)
+                shareProofreadSentence(intent.item)
         }
     }
 
@@ -115,8 +115,8 @@ class PartProofreadDetailViewModel @Inject constructor(
         val s = state.value
         if (s is PartProofreadDetailState.Loaded) {
             // State changes before the effect, so the effect sees the editable state.
-            setState { updateCommentEditableState(s) }
-            setEffect { updateCommentEditableEffect() }
+            setState(UpdateCommentEditableStateUpdate(s))
+            setEffect(ShowKeyboardEffect)
         }
     }
 
@@ -128,11 +128,11 @@ class PartProofreadDetailViewModel @Inject constructor(
         val comment = s.commentInput
         addLiteCommentUseCase(
             AddLiteCommentUseCase.Params(
-                requestType = RequestType.Proofread,
-                reqId = reqId,
-                content = comment,
+                type = RequestType.Proofread,
+                id = reqId,
+                comment = comment,
             )
-        ).onCompleteSuspend { addCommentCompletion() }
+        ).onCompleteSuspend { AddCommentSync(this)(it) }
     }
 
     private suspend fun deleteComment(comment: Comment) {
@@ -141,11 +141,11 @@ class PartProofreadDetailViewModel @Inject constructor(
         val reqId = s.reqId
         deleteLiteCommentUseCase(
             DeleteLiteCommentUseCase.Params(
-                requestType = RequestType.Proofread,
-                reqId = reqId,
+                type = RequestType.Proofread,
+                requestId = reqId,
                 commentId = comment.id,
             )
-        ).onCompleteSuspend { deleteCommentCompletion() }
+        ).onCompleteSuspend { DeleteCommentSync(this)(it) }
     }
 
     private suspend fun showProofreadReportHistory() {
@@ -153,10 +153,10 @@ class PartProofreadDetailViewModel @Inject constructor(
         if (s !is PartProofreadDetailState.Loaded) return
         getLiteReportHistoriesUseCase(
             GetLiteReportHistoriesUseCase.Params(
-                requestType = RequestType.Proofread,
-                reqId = s.reqId,
+                type = RequestType.Proofread,
+                id = s.reqId,
             )
-        ).onComplete { showProofreadReportHistoryCompletion() }
+        ).onComplete(onSuccess = ProofreadReportHistoryLoadedHandler(this))
     }
 
     private fun processContentReportClicked() {
@@ -165,10 +165,10 @@ class PartProofreadDetailViewModel @Inject constructor(
         // A request whose status is complete cannot be reported. A toast is shown instead, and no
         // report effect is sent.
         guard(!s.detail.status.isComplete()) {
-            setToastEffect { processContentReportClickedToastEffect() }
+            setToastEffect(CompletedPrfToast)
             return
         }
-        setEffect { processContentReportClickedEffect(s) }
+        setEffect(ShowReportSelectorEffect(s))
     }
 
     /**
@@ -180,13 +180,13 @@ class PartProofreadDetailViewModel @Inject constructor(
     ) {
         val s = state.value
         if (s !is PartProofreadDetailState.Loaded) return
-        setEffect { navigateToProofreadSubmissionEffect(s, resId) }
+        setEffect(NavigateToProofreadSubmissionEffect(s, resId))
     }
 
     private fun clearBlind() {
         val s = state.value
         if (s !is PartProofreadDetailState.Loaded) return
-        setState { clearBlindState(s) }
+        setState(ClearBlindState(s))
     }
 
     internal suspend fun syncComment() {
@@ -197,15 +197,15 @@ class PartProofreadDetailViewModel @Inject constructor(
         // was.
         val list = getLiteDetailCommentListUseCase(
             GetLiteDetailCommentListUseCase.Params(
-                requestType = RequestType.Proofread,
-                reqId = s.reqId,
+                type = RequestType.Proofread,
+                id = s.reqId,
             )
-        ).get().list
+        ).getOrThrow().list
 
         // The new list is put into state before the effect is sent, so anything reacting to the
         // effect already sees it.
-        setState { syncCommentState(s, list) }
-        setEffect { syncCommentEffect() }
+        setState(SyncCommentStateUpdate(s, list))
+        setEffect(HideKeyboardEffect)
     }
 
     /**
@@ -215,7 +215,7 @@ class PartProofreadDetailViewModel @Inject constructor(
     internal suspend fun refresh() {
         val s = state.value
         if (s !is PartProofreadDetailState.Loaded) return
-        setState { refreshState(s) }
+        setState(RefreshStateUpdate(s))
         setUp(s.reqId)
     }
 
@@ -232,29 +232,29 @@ class PartProofreadDetailViewModel @Inject constructor(
         // the display order set by setUpComparator, not by the order of the responses.
         val proofreads = detail.responses
             .map { UserProofreadResultUiModel.from(it, detail.content, detail.status) }
-            .sortedWith(setUpComparator())
+            .sortedWith(SelectedFirstComparator())
 
-        setState { setUpState(reqId, detail, proofreads, comments) }
+        setState(SetUpState(reqId, detail, proofreads, comments))
     }
 
     private suspend fun getProofreadDetailAsync(reqId: Long) = async {
-        getProofreadDetailUseCase(GetProofreadDetailUseCase.Params(reqId = reqId)).get()
+        getProofreadDetailUseCase(GetProofreadDetailUseCase.Params(id = reqId)).getOrThrow()
     }
 
     private suspend fun getCommentListAsync(reqId: Long) = async {
         getLiteDetailCommentListUseCase(
             GetLiteDetailCommentListUseCase.Params(
-                requestType = RequestType.Proofread,
-                reqId = reqId,
+                type = RequestType.Proofread,
+                id = reqId,
             )
         )
-            .get().list
+            .getOrThrow().list
     }
 
     private fun updateComment(comment: String) {
         val s = state.value
         if (s !is PartProofreadDetailState.Loaded) return
-        setState { updateCommentState(s, comment) }
+        setState(UpdateCommentStateUpdate(s, comment))
     }
 
     private fun showBlockTypeSelector(item: UserProofreadResultUiModel) {
@@ -262,14 +262,14 @@ class PartProofreadDetailViewModel @Inject constructor(
         if (s !is PartProofreadDetailState.Loaded) return
         // Same completion rule as for reporting the request, checked before the ownership test.
         guard(!s.detail.status.isComplete()) {
-            setToastEffect { showBlockTypeSelectorToastEffect() }
+            setToastEffect(CompletedPrfTitle)
             return
         }
         // A user's own proofread cannot be reported, so only a toast is shown.
-        if (item.participant.isMe()) {
-            setToastEffect { showBlockTypeSelectorOwnToastEffect() }
+        if (item.participant.isMe) {
+            setToastEffect(NoSelfReportTitle)
         } else {
-            setEffect { showBlockTypeSelectorEffect(item) }
+            setEffect(ShowBlockTypeSelectorEffect(item))
         }
     }
 
@@ -278,9 +278,9 @@ class PartProofreadDetailViewModel @Inject constructor(
         if (s !is PartProofreadDetailState.Loaded) return
         // The request itself is reported when the target is the request id, otherwise a user's proofread
         if (targetItemId == s.reqId) {
-            setEffect { navigateToReportSelectEffect(s) }
+            setEffect(NavigateToReportSelectEffect(s))
         } else {
-            setEffect { navigateToUserReportSelectEffect(s, targetItemId) }
+            setEffect(NavigateToProofreadReportSelectEffect(s, targetItemId))
         }
     }
 
@@ -289,11 +289,11 @@ class PartProofreadDetailViewModel @Inject constructor(
         guard(s is PartProofreadDetailState.Loaded) { return }
         getUserParticipateReportHistoryUseCase(
             GetUserParticipateReportHistoryUseCase.Params(
-                requestType = RequestType.Proofread,
-                reqId = s.reqId,
+                type = RequestType.Proofread,
+                id = s.reqId,
                 resId = resId,
             )
-        ).onComplete { showUserProofreadReportHistoryCompletion() }
+        ).onComplete(onSuccess = UserProofreadReportHistoryLoadedHandler(this))
     }
 
     /**
@@ -303,12 +303,12 @@ class PartProofreadDetailViewModel @Inject constructor(
     private suspend fun reportByType(userId: Long, typeDetail: ReportTypeDetailEntity) {
         blockContentUseCase(
             BlockContentUseCase.Params(
-                targetUserId = userId,
-                reportType = ReportTypeEntity.Lite,
-                reportTypeDetail = typeDetail,
-                null,
+                userId = userId,
+                reportTypeEntity = ReportTypeEntity.Lite,
+                typeDetail = typeDetail,
+                contentId = null,
             )
-        ).onCompleteSuspend { reportByTypeCompletion(userId) }
+        ).onCompleteSuspend { ReportByTypeAction(this, userId)(it) }
     }
 
     private fun playTts(item: UserProofreadResultUiModel) {
@@ -320,7 +320,7 @@ class PartProofreadDetailViewModel @Inject constructor(
             text = item.proofreadSentence,
             langCode = s.detail.language.code,
         )
-        setEffect { playTtsEffect(tts) }
+        setEffect(PlayTtsEffect(tts))
     }
 
     private fun copyProofreadSentence(item: UserProofreadResultUiModel) {
@@ -341,14 +341,14 @@ class PartProofreadDetailViewModel @Inject constructor(
 
             val shortUrl = getLiteProofreadShortUrlUseCase(
                 GetLiteProofreadShortUrlUseCase.Params(
-                    reqId = s.detail.id,
-                    domain = domainResult.data!!.url,
+                    id = s.detail.id,
+                    currentDomain = domainResult.data!!.url,
                 )
-            ).get().url
+            ).getOrThrow().url
             // The sentence and the short URL are joined by one space. For example, "Good morning"
             // and a short URL U become "Good morning U".
             val content = "${item.proofreadSentence} $shortUrl"
-            setEffect { shareProofreadSentenceEffect(content) }
+            setEffect(ShareEffect(content))
         }
     }
 }

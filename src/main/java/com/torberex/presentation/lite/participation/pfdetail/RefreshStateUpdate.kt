@@ -6,7 +6,7 @@ internal class RefreshStateUpdate(
     override fun invoke(state: PartProofreadDetailState): PartProofreadDetailState {
         // Ignores the incoming state; only isRefresh changes from the captured Loaded.
         return loaded.copy(
-            isRefresh = true
+            isRefreshing = true
         )
     }
 }

@@ -18,7 +18,7 @@ internal class SetUpState(
             detail = detail,
             proofreadResultList = proofreadResultList,
             commentList = commentList,
-            isRefresh = false,
+            isRefreshing = false,
         )
     }
 }

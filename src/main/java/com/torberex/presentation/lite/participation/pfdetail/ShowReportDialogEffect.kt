@@ -5,7 +5,7 @@ internal class ShowReportDialogEffect(
 ) : () -> PartProofreadDetailEffect {
     override fun invoke(): PartProofreadDetailEffect {
         return PartProofreadDetailEffect.ShowReportDialog(
-            (intent as PartProofreadDetailIntent.SelectBlockUser).value
+            (intent as PartProofreadDetailIntent.SelectBlockUser).targetUserId
         )
     }
 }

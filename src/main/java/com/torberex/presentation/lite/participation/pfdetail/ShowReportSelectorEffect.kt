@@ -7,9 +7,9 @@ internal class ShowReportSelectorEffect(
 ) : () -> PartProofreadDetailEffect {
     override fun invoke(): PartProofreadDetailEffect {
         return PartProofreadDetailEffect.ShowReportSelector(
-            list = BlockType.values().map { it.message },
-            userId = loaded.detail.requester.id,
-            reqId = loaded.reqId
+            reportTypeList = BlockType.values().map { it.message },
+            targetUserId = loaded.detail.requester.id,
+            targetItemId = loaded.reqId
         )
     }
 }

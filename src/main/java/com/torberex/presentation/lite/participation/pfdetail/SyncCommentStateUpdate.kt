@@ -14,6 +14,6 @@ internal class SyncCommentStateUpdate(
      */
     override fun invoke(state: PartProofreadDetailState): PartProofreadDetailState {
         // New comment list arrived: clear the input and close the comment bar
-        return loaded.copy(comment = "", openCommentBar = false, commentList = commentList)
+        return loaded.copy(commentInput = "", visibleCommentInput = false, commentList = commentList)
     }
 }

@@ -10,6 +10,6 @@ internal class UpdateCommentEditableStateUpdate(
      * Only opens the bar. The draft comment stays as in the captured snapshot.
      */
     override fun invoke(state: PartProofreadDetailState): PartProofreadDetailState {
-        return loaded.copy(openCommentBar = true)
+        return loaded.copy(visibleCommentInput = true)
     }
 }

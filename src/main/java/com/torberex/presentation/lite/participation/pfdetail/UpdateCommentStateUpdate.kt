@@ -11,7 +11,7 @@ internal class UpdateCommentStateUpdate(
      * Ignores the incoming state and copies the captured snapshot, keeping only the new text.
      */
     override fun invoke(state: PartProofreadDetailState): PartProofreadDetailState {
-        return loaded.copy(comment = comment)
+        return loaded.copy(commentInput = comment)
     }
 
 }
