@@ -10,7 +10,7 @@ class CommentInputStateUpdate(
     override fun invoke(setState: ReqProofreadDetailState): ReqProofreadDetailState {
         //now user can input the comment
         return loaded.copy(
-            footer = FooterState(isCommentInputActivated = true)
+            footer = FooterState(visibleInput = true)
         )
     }
 }

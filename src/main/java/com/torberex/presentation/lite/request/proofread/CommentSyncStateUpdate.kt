@@ -10,7 +10,7 @@ class CommentSyncStateUpdate(
     override fun invoke(setState: ReqProofreadDetailState): ReqProofreadDetailState {
         // Replaces the whole comment state, so any other CommentState fields take their defaults.
         return loaded.copy(
-            comment = CommentState(comments = comments)
+            comments = CommentState(comments = comments)
         )
     }
 }

@@ -21,11 +21,11 @@ internal class LoadedStateBuilder(private val detail: ProofreadDetail, private v
         val commentState = CommentState(comments)
         return ReqProofreadDetailState.Loaded(
             detail = detail,
-            waitingState = waitingState,
+            waiting = waitingState,
             proofreadResults = proofreadResults,
-            reRequestState = reRequestState,
-            commentState = commentState,
-            isRvEnabled = false,
+            reRequest = reRequestState,
+            comments = commentState,
+            isRefreshing = false,
         )
     }
 }

@@ -10,7 +10,7 @@ class ReRequestPointStateUpdate(
     override fun invoke(setState: ReqProofreadDetailState): ReqProofreadDetailState {
         // Only the point changes; other re-request fields keep their values from the captured
         // loaded state.
-        val reRequest = loaded.reRequest.copy(point = selectedPoint)
+        val reRequest = loaded.reRequest.copy(selectedPoint = selectedPoint)
 
         return loaded.copy(
             reRequest = reRequest

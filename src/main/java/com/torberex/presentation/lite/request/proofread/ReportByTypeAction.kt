@@ -5,7 +5,7 @@ import com.torberex.domain.model.None
 internal class ReportByTypeAction(
     private val model: ReqProofreadDetailViewModel,
     private val userId: Long
-) : Sync<None> {
+) : suspend (None) -> Unit {
     override suspend fun invoke(param: None) {
         val curState = model.state.value
 

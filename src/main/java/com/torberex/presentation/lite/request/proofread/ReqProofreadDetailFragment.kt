@@ -143,6 +143,7 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
                     Event.Lite.Submitted -> setIntent(ReqProofreadDetailIntent.Refresh)
 
                     is Event.Lite.Reported -> setIntent(ReqProofreadDetailIntent.ReportComplete)
+                    else -> Unit
                 }
             }
         }
@@ -172,11 +173,11 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
             // count.
             if (isLayoutRtl()) {
                 tvReportCount.setDrawable(
-                    right = com.torberex.design.resource.R.drawable.ic_siren_new_system_gray4_12dp
+                    drawableStart = com.torberex.design.resource.R.drawable.ic_siren_new_system_gray4_12dp
                 )
             } else {
                 tvReportCount.setDrawable(
-                    left = com.torberex.design.resource.R.drawable.ic_siren_new_system_gray4_12dp
+                    drawableStart = com.torberex.design.resource.R.drawable.ic_siren_new_system_gray4_12dp
                 )
             }
         }
@@ -197,8 +198,7 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
             itemAnimator = null
             addItemDecoration(
                 DefaultItemDecoration(
-                    bottom = com.torberex.design.system.R.dimen.space_16,
-                    isDimenRes = true
+                    paddingBottomRes = com.torberex.design.system.R.dimen.space_16
                 )
             )
         }
@@ -309,13 +309,13 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
 
             is ReqProofreadDetailEffect.NavigateToReport -> {
                 navigate(
-                    directions = ReqProofreadDetailFragmentDirections.actionReqPfDetailToReportSelect(
+                    direction = ReqProofreadDetailFragmentDirections.actionReqPfDetailToReportSelect(
                         argument = ReportArgument.UserProofreadParticipate(
                             id = effect.requestId,
                             resId = effect.responseId,
                         )
                     ),
-                    navOptions = moveInOutOption
+                    navOption = moveInOutOption
                 )
             }
 

@@ -86,11 +86,11 @@ class ReqProofreadDetailViewModel @Inject constructor(
         }
     }
 
-    private suspend fun load(id: Long) {
+    suspend fun load(id: Long) {
         // On the first load the state is still Loading, so this block is skipped. It only marks an
         // already Loaded screen as reloading.
         withState<ReqProofreadDetailState.Loaded> {
-            setState(markLoading())
+            setState(CopyLoadedState(this))
         }
 
         // The comments request starts only after the detail has resolved, so the two fetches run
@@ -99,14 +99,14 @@ class ReqProofreadDetailViewModel @Inject constructor(
         val detail = getDetailAsync(id).await()
         val comments = getCommentsAsync(id).await()
 
-        setState(loadedState(detail, comments))
+        setState(LoadedStateBuilder(detail, comments))
     }
 
     /**
      * Reloads by the id of the detail already shown. This has no effect until a detail has loaded
      * once.
      */
-    private suspend fun refresh() = withState<ReqProofreadDetailState.Loaded> {
+    suspend fun refresh() = withState<ReqProofreadDetailState.Loaded> {
         load(detail.id)
     }
 
@@ -131,59 +131,59 @@ class ReqProofreadDetailViewModel @Inject constructor(
     }
 
     private fun showCommentInput() = withState<ReqProofreadDetailState.Loaded> {
-        setState(showCommentInputState())
+        setState(CommentInputStateUpdate(this))
     }
 
     private fun updateUserComment(input: String) = withState<ReqProofreadDetailState.Loaded> {
-        setState(updateUserCommentState(input))
+        setState(UserCommentStateUpdate(this, input))
     }
 
     private suspend fun sendComment() = withState<ReqProofreadDetailState.Loaded> {
         addLiteCommentUseCase(
             AddLiteCommentUseCase.Params(
-                requestType = RequestType.Proofread,
-                requestId = detail.id,
+                type = RequestType.Proofread,
+                id = detail.id,
                 comment = footer.userComment
             )
         ).onCompleteSuspend(
-            liveData = sendCommentOnComplete()
+            onComplete = { SendCommentSyncAction(this@ReqProofreadDetailViewModel)(it) }
         )
     }
 
     private suspend fun deleteComment(comment: Comment) = withState<ReqProofreadDetailState.Loaded> {
         deleteLiteCommentUseCase(
             DeleteLiteCommentUseCase.Params(
-                requestType = RequestType.Proofread,
+                type = RequestType.Proofread,
                 requestId = detail.id,
                 commentId = comment.id
             )
         ).onCompleteSuspend(
-            liveData = deleteCommentOnComplete()
+            onComplete = { DeleteCommentSyncAction(this@ReqProofreadDetailViewModel)(it) }
         )
     }
 
-    private suspend fun syncComment() = withState<ReqProofreadDetailState.Loaded> {
+    suspend fun syncComment() = withState<ReqProofreadDetailState.Loaded> {
         val comments = getCommentsAsync(detail.id).await()
-        setState(syncCommentState(comments))
+        setState(CommentSyncStateUpdate(this, comments))
     }
 
     private fun updateReRequestPoint(position: Int) = withState<ReqProofreadDetailState.Loaded> {
         // A position outside liteRequestPointList is ignored, so the previously selected point
         // stays.
         val point = liteRequestPointList.getOrNull(position) ?: return@withState
-        setState(updateReRequestPointState(point))
+        setState(ReRequestPointStateUpdate(this, point))
     }
 
     private suspend fun reRequest() = withState<ReqProofreadDetailState.Loaded> {
         // Sends the point chosen through PointSelected. This is the value already in reRequest
         // state, not a fresh lookup.
         val params = ReRequestUseCase.Params(
-            requestType = RequestType.Proofread,
-            previousRequestId = detail.id,
-            point = reRequest.selectedPoint.amount
+            type = RequestType.Proofread,
+            id = detail.id,
+            additionalPoint = reRequest.selectedPoint.amount
         )
         reRequestUseCase(params).onCompleteSuspend(
-            liveData = reRequestOnComplete()
+            onComplete = { ReRequestAction(this@ReqProofreadDetailViewModel, this)(it) }
         )
     }
 
@@ -191,27 +191,27 @@ class ReqProofreadDetailViewModel @Inject constructor(
         getReportHistoriesUseCase(
             GetLiteReportHistoriesUseCase.Params(RequestType.Proofread, detail.id)
         ).onComplete(
-            success = showReportHistoriesOnComplete()
+            onSuccess = ReportHistoriesHandler(this@ReqProofreadDetailViewModel)
         )
     }
 
     private suspend fun showProofreadItemReportHistories(item: UserProofreadResultUiModel) = withState<ReqProofreadDetailState.Loaded> {
         getUserParticipateReportHistoryUseCase(
             GetUserParticipateReportHistoryUseCase.Params(
-                requestType = RequestType.Proofread,
-                requestId = detail.id,
-                targetId = item.id
+                type = RequestType.Proofread,
+                id = detail.id,
+                resId = item.id
             )
         ).onComplete(
-            success = showProofreadItemReportHistoriesOnComplete()
+            onSuccess = ProofreadItemReportHistoriesHandler(this@ReqProofreadDetailViewModel)
         )
     }
 
     private fun showBlockTypeSelector(item: UserProofreadResultUiModel) = withState<ReqProofreadDetailState.Loaded> {
         // A request whose status is complete cannot have its content blocked. The user gets a
         // toast instead of the selector.
-        if (detail.status.isComplete) {
-            setToastEffect { ToastType.MSG.BlockContentOnCompleted }
+        if (detail.status.isComplete()) {
+            setToastEffect(BlockTypeCompletedLabel())
             return@withState
         }
 
@@ -227,9 +227,9 @@ class ReqProofreadDetailViewModel @Inject constructor(
     private fun toggleProofreadSentence(isChecked: Boolean) = withState<ReqProofreadDetailState.Loaded> {
         // Every proofread item gets the same checked value; items are not toggled one by one.
         val data = proofreadResults.items.map {
-            it.copy(isChecked = isChecked)
+            it.copy(showOnlyProofreadSentence = isChecked)
         }
-        setState(toggledSentencesState(data))
+        setState(ProofreadSentenceToggleStateUpdate(this, data))
     }
 
     private fun showSelectionDialog(item: UserProofreadResultUiModel) = withState<ReqProofreadDetailState.Loaded> {
@@ -248,7 +248,7 @@ class ReqProofreadDetailViewModel @Inject constructor(
                 responseId
             )
         ).onCompleteSuspend(
-            liveData = selectProofreadOnComplete(requestId)
+            onComplete = { SelectProofreadAction(this, requestId)(it) }
         )
     }
 
@@ -280,7 +280,7 @@ class ReqProofreadDetailViewModel @Inject constructor(
                 val shortUrlResult = getLiteProofreadShortUrlUseCase(
                     GetLiteProofreadShortUrlUseCase.Params(
                         id = detail.id,
-                        domain = result.data!!.url
+                        currentDomain = result.data!!.url
                     )
                 )
                 // Unlike a failed domain lookup, a failed short-URL call throws instead of
@@ -318,13 +318,13 @@ class ReqProofreadDetailViewModel @Inject constructor(
         // typeDetail and the user id they pass.
         blockContentUseCase(
             BlockContentUseCase.Params(
-                targetUserId = userId,
-                reportType = ReportTypeEntity.Lite,
+                userId = userId,
+                reportTypeEntity = ReportTypeEntity.Lite,
                 typeDetail = reportTypeDetail,
                 contentId = null
             )
         ).onCompleteSuspend(
-            liveData = reportByTypeOnComplete(userId)
+            onComplete = { ReportByTypeAction(this, userId)(it) }
         )
     }
 

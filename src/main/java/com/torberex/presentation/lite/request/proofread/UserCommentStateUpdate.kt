@@ -8,7 +8,7 @@ class UserCommentStateUpdate(
     override fun invoke(setState: ReqProofreadDetailState): ReqProofreadDetailState {
         // Copies the existing footer so flags like isCommentInputActivated survive each input
         // change.
-        val footer = loaded.footer.copy(input = input)
+        val footer = loaded.footer.copy(userComment = input)
         return loaded.copy(
             footer = footer
         )
