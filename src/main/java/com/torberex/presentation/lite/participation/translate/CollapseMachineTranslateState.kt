@@ -9,7 +9,7 @@ class CollapseMachineTranslateState(
 ) : (TranslationSubmissionState) -> TranslationSubmissionState {
     override fun invoke(currentState: TranslationSubmissionState): TranslationSubmissionState {
         return loaded.copy(
-            isExpandMachineTranslate = false
+            hasExpandMachineTranslate = false
         )
     }
 }

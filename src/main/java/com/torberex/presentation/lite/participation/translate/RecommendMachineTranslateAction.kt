@@ -18,12 +18,12 @@ class RecommendMachineTranslateAction(
             .map { result: MachineTranslateResult ->
                 MachineTranslateResultUiModel.from(
                     result,
-                    shouldShowRecommendTag = false
+                    isRequestType = false
                 )
             }
             .sortedWith(LikeCountComparator())
         model.setState(
-            MachineTranslateStateUpdater(loaded, machineTranslateList)
+            RecommendMachineTranslateState(loaded, machineTranslateList)
         )
     }
 }

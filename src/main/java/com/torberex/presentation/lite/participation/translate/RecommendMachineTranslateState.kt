@@ -12,7 +12,7 @@ class RecommendMachineTranslateState(
 ) : (TranslationSubmissionState) -> TranslationSubmissionState {
     override fun invoke(currentState: TranslationSubmissionState): TranslationSubmissionState {
         return loaded.copy(
-            machineTranslate = machineTranslate
+            machineTranslateList = machineTranslate
         )
     }
 }

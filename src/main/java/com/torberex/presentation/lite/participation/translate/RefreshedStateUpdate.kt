@@ -19,18 +19,18 @@ class RefreshedStateUpdate(
     override fun invoke(p1: TranslationSubmissionState): TranslationSubmissionState {
         return TranslationSubmissionState.Loaded(
             id = id,
-            myContentId = model.findMyContent(requestDetail)?.id,
-            language = requestDetail.languagePair.to.id,
-            header = headerState,
-            content = requestDetail.toContentUiModel(),
+            myResponseId = model.findMyContent(requestDetail)?.id,
+            toLangId = requestDetail.languagePair.to.id,
+            headerState = headerState,
+            contentState = requestDetail.toContentUiModel(),
             memo = requestDetail.memo,
-            myTranslation = "",
-            mtList = machineTranslateList,
-            isReadOnly = false,
-            translationInput = null,
-            isSubmitting = false,
+            inputTranslate = "",
+            machineTranslateList = machineTranslateList,
+            hasExpandMachineTranslate = false,
+            selectedMachineTranslateType = null,
+            isLoading = false,
             // An existing own translation pre-fills the bottom layout
-            bottomState = model.findMyContent(requestDetail)
+            bottomLayoutState = model.findMyContent(requestDetail)
                 ?.let {
                     // A null memo is passed on as an empty string.
                     BottomLayoutState.SubmitReady(

@@ -18,6 +18,6 @@ suspend fun TranslationSubmissionViewModel.runEditTranslation(
     // Errors and success are routed to the view model through the handler objects.
     editTranslationUseCase.invoke(params).onComplete(
         onError = EditTranslationErrorHandler(this),
-        onComplete = EditTranslationCompleteHandler(this)
+        onSuccess = EditTranslationCompleteHandler(this)
     )
 }

@@ -9,7 +9,7 @@ class SubmitFailureHandler(
      */
     override fun invoke(p1: Throwable) {
         model.setState(
-            CompleteStateReplacer(state.copy(isSubmitting = false))
+            CompleteStateReplacer(state.copy(isLoading = false))
         )
     }
 }

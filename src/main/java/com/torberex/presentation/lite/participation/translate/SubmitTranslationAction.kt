@@ -11,11 +11,11 @@ class SubmitTranslationAction(
     override suspend fun invoke(p1: CoroutineScope) {
         // The submitting flag is set before the use case runs, so the UI reflects the request
         // while it is in flight.
-        model.setState(LoadedStateReplacer(state.copy(isSubmitting = true)))
+        model.setState(LoadedStateReplacer(state.copy(isLoading = true)))
         with(model) {
             submitTranslationUseCase(param)
                 .onComplete(
-                    onFailure = SubmitErrorHandler(model),
+                    onError = SubmitErrorHandler(model),
                     onSuccess = SubmitCompleteHandler(model)
                 )
         }

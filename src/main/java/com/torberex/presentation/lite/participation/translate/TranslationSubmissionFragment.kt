@@ -194,7 +194,7 @@ class TranslationSubmissionFragment: Hilt_TranslationSubmissionFragment<Fragment
         }
     }
 
-    override fun processEffect(effect: TranslationSubmissionEffect) = when(effect) {
+    override fun processEffect(effect: TranslationSubmissionEffect) { when(effect) {
         is TranslationSubmissionEffect.HideKeyboard -> {
             binding { layoutInput.etInput.hideKeyboard() }
         }
@@ -226,7 +226,7 @@ class TranslationSubmissionFragment: Hilt_TranslationSubmissionFragment<Fragment
         is TranslationSubmissionEffect.ShowWarningTranslationSimilarityDialog -> {
             showAlert(
                 Builder().apply {
-                    message = effect.value
+                    message = effect.message
                     positiveText = LangSet.get("ok")
                     positiveClicked = DialogButtonClickListener {
                         setIntent(TranslationSubmissionIntent.ConfirmTranslateSimilaritySubmitClicked)
@@ -255,5 +255,5 @@ class TranslationSubmissionFragment: Hilt_TranslationSubmissionFragment<Fragment
             eventBus.publishEvent(Event.Lite.Submitted)
             navPopBack()
         }
-    }
+    } }
 }

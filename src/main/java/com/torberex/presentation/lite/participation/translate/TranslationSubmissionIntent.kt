@@ -7,7 +7,7 @@ import com.torberex.presentation.lite.MachineTranslateResultUiModel
  * Sealed, so an exhaustive when over intents must cover every subtype, and adding one forces each
  * such handler to deal with it.
  */
-internal sealed interface TranslationSubmissionIntent : ViewIntent {
+sealed interface TranslationSubmissionIntent : ViewIntent {
     data class Setup(
         val id: Long,
         val mtId: Long

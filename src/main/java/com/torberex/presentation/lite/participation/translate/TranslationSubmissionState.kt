@@ -8,7 +8,7 @@ import com.torberex.presentation.lite.LayoutHeaderUiModel
 import com.torberex.presentation.lite.LiteContentUiModel
 import com.torberex.presentation.lite.MachineTranslateResultUiModel
 
-internal sealed interface TranslationSubmissionState : ViewState {
+sealed interface TranslationSubmissionState : ViewState {
     val visibleContent: Boolean
         get() = this is Loaded
 

@@ -16,6 +16,7 @@ import com.torberex.presentation.common.lite.litePointTag
 import com.torberex.presentation.common.util.DateUtils
 import com.torberex.presentation.lite.LayoutHeaderUiModel
 import com.torberex.presentation.lite.MachineTranslateResultUiModel
+import com.torberex.presentation.lite.toContentUiModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 
@@ -29,8 +30,8 @@ class TranslationSubmissionViewModel @Inject constructor(
     private val getTranslateRequestDetailUseCase: GetTranslateRequestDetailUseCase,
     private val getMachineTranslateListUseCase: GetMachineTranslateListUseCase,
     private val recommendMtpeUseCase: RecommendMtpeUseCase,
-    private val submitTranslationUseCase: SubmitTranslationUseCase,
-    private val editTranslationUseCase: EditTranslationUseCase
+    val submitTranslationUseCase: SubmitTranslationUseCase,
+    val editTranslationUseCase: EditTranslationUseCase
 ) : MVIViewModel<TranslationSubmissionIntent, TranslationSubmissionState, TranslationSubmissionEffect>() {
 
     override fun createInitialState() = TranslationSubmissionState.Loading
@@ -40,12 +41,12 @@ class TranslationSubmissionViewModel @Inject constructor(
             is TranslationSubmissionIntent.Setup -> refresh(intent.id, intent.mtId)
             TranslationSubmissionIntent.MachineTranslateHeaderClicked -> expandMachineTranslateHeader()
             TranslationSubmissionIntent.CloseMachineTranslateClicked -> collapseMachineTranslate()
-            is TranslationSubmissionIntent.MachineTranslateLikeClicked -> recommendMachineTranslate(intent.value)
+            is TranslationSubmissionIntent.MachineTranslateLikeClicked -> recommendMachineTranslate(intent.mtResult)
             is TranslationSubmissionIntent.UseMachineTranslationClicked ->
-                showUsingMpteConfirmDialog(intent.value)
+                showUsingMpteConfirmDialog(intent.mtId)
             is TranslationSubmissionIntent.UsingMpteConfirmButtonClicked ->
-                applySelectedMpteToInput(intent.value)
-            is TranslationSubmissionIntent.InputTextChange -> updateTranslateInput(intent.value)
+                applySelectedMpteToInput(intent.mtId)
+            is TranslationSubmissionIntent.InputTextChange -> updateTranslateInput(intent.text)
             TranslationSubmissionIntent.InputConfirmButtonClicked -> updateBottomLayoutState()
             TranslationSubmissionIntent.EditTranslationClicked -> clickEditTranslation()
             TranslationSubmissionIntent.EditMemoClicked -> clickEditMemo()
@@ -69,21 +70,21 @@ class TranslationSubmissionViewModel @Inject constructor(
             // The sort is stable, so machine translations with equal recommendCount keep the order
             // the server returned.
             map { model -> MachineTranslateResultUiModel.from(model, false) }
-            .sortedByDescending { it.recommendCount }
+            .sortedByDescending { it.likeCount }
         }
         val headerUiModel = LayoutHeaderUiModel(
-            writerId = detailValue.userId,
+            userId = detailValue.userId,
             status = detailValue.status,
-            participants = detailValue.userTranslateList.list.size,
+            resultSize = detailValue.userTranslateList.list.size,
             fromLanguage = detailValue.languagePair.from,
             toLanguage = detailValue.languagePair.to,
-            createdDate = DateUtils.getLocalizedAgoTimeString(detailValue.createTime),
-            isBookmark = false,
-            isEvaluation = true,
-            isHighlighted = false,
-            categoryId = detailValue.fieldName,
-            isSecretRequest = detailValue.isSecret,
-            litePointTag = litePointTag(detailValue.points)
+            createDate = DateUtils.getLocalizedAgoTimeString(detailValue.createTime),
+            isLongText = false,
+            isTextTranslation = true,
+            isProofread = false,
+            relatedField = detailValue.fieldName,
+            isSecret = detailValue.isSecret,
+            pointTag = litePointTag(detailValue.points)
         )
 
         setState {
@@ -93,11 +94,17 @@ class TranslationSubmissionViewModel @Inject constructor(
                 headerState = headerUiModel,
                 toLangId = detailValue.languagePair.to.id,
                 myResponseId = myContent?.id,
+                contentState = detailValue.toContentUiModel(),
+                memo = detailValue.memo,
+                inputTranslate = "",
                 machineTranslateList = machineTranslateResults,
+                hasExpandMachineTranslate = false,
+                selectedMachineTranslateType = null,
+                isLoading = false,
                 bottomLayoutState = if (myContent != null) {
                     // If the user already answered, their text and memo open ready to submit.
                     // Otherwise input starts empty.
-                    BottomLayoutState.SubmitReady(myContent.content, myContent.memo)
+                    BottomLayoutState.SubmitReady(myContent.content, myContent.memo ?: "")
                 } else {
                     BottomLayoutState.Default("")
                 }
@@ -111,7 +118,7 @@ class TranslationSubmissionViewModel @Inject constructor(
 
     fun findMyContent(model: TranslateRequestDetail) : UserTranslateResult? {
         return model.userTranslateList.list.find { translate ->
-            translate.user.isMe()
+            translate.user.isMe
         }
     }
 
@@ -158,15 +165,7 @@ class TranslationSubmissionViewModel @Inject constructor(
             id = currentState.id,
             mtId = mtResult.id
         ))
-        onCompleteSuspend(result) { recommended ->
-            setState {
-                currentState.copy(
-                    machineTranslateList = currentState.machineTranslateList.map { item ->
-                        if (item.id == recommended.id) MachineTranslateResultUiModel.from(recommended, false) else item
-                    }
-                )
-            }
-        }
+        onCompleteSuspend(result) { RecommendMachineTranslateAction(this, currentState)(it) }
     }
 
     private fun showUsingMpteConfirmDialog(mtId: Long) {
@@ -184,7 +183,7 @@ class TranslationSubmissionViewModel @Inject constructor(
 
         // The machine translation list is collapsed before the dialog is shown.
         collapseMachineTranslate()
-        setEffect { TranslationSubmissionEffect.ShowUsingMpteConfirmDialog(mteResult) }
+        setEffect(ShowMpteConfirmEffect(mteResult))
     }
 
     private fun applySelectedMpteToInput(mtId: Long) {
@@ -210,7 +209,7 @@ class TranslationSubmissionViewModel @Inject constructor(
         // this function returns without waiting.
         launch {
             delay(100)
-            setEffect { TranslationSubmissionEffect.ShowKeyboard }
+            setEffect { TranslationSubmissionEffect.FocusTranslateInput }
         }
     }
 
@@ -283,7 +282,7 @@ class TranslationSubmissionViewModel @Inject constructor(
             )
         )
         setState { newState }
-        setEffect { TranslationSubmissionEffect.ShowKeyboard }
+        setEffect { TranslationSubmissionEffect.FocusTranslateInput }
     }
 
     private fun clickEditMemo() {
@@ -296,7 +295,7 @@ class TranslationSubmissionViewModel @Inject constructor(
             )
         )
         setState { newState }
-        setEffect { TranslationSubmissionEffect.ShowKeyboard }
+        setEffect { TranslationSubmissionEffect.FocusTranslateInput }
     }
 
     private suspend fun submit() {
@@ -309,18 +308,18 @@ class TranslationSubmissionViewModel @Inject constructor(
         if (state.myResponseId != null) {
             editTranslation(EditTranslationUseCase.Params(
                 reqId = state.id,
-                respId = state.myResponseId ?: -1,
+                resId = state.myResponseId ?: -1,
                 translation = state.bottomLayoutState.translation,
                 langId = state.toLangId,
-                isLong = state.headerState.isLongText() || state.headerState.isTextTranslation(),
+                checkSimilarityValidation = state.headerState.isLongText || state.headerState.isTextTranslation,
                 memo = state.bottomLayoutState.memo
             ))
         } else {
             submitTranslation(SubmitTranslationUseCase.Params(
-                reqId = state.id,
+                id = state.id,
                 translation = state.bottomLayoutState.translation,
                 memo = state.bottomLayoutState.memo,
-                isLong = state.headerState.isLongText() || state.headerState.isTextTranslation(),
+                checkSimilarityValidation = state.headerState.isLongText || state.headerState.isTextTranslation,
                 mtType = state.selectedMachineTranslateType
             ))
         }
@@ -338,18 +337,18 @@ class TranslationSubmissionViewModel @Inject constructor(
         if (state.myResponseId != null) {
             editTranslation(EditTranslationUseCase.Params(
                 reqId = state.id,
-                respId = state.myResponseId ?: -1,
+                resId = state.myResponseId ?: -1,
                 translation = state.bottomLayoutState.translation,
                 langId = state.toLangId,
-                isLong = false,
+                checkSimilarityValidation = false,
                 memo = state.bottomLayoutState.memo
             ))
         } else {
             submitTranslation(SubmitTranslationUseCase.Params(
-                reqId = state.id,
+                id = state.id,
                 translation = state.bottomLayoutState.translation,
                 memo = state.bottomLayoutState.memo,
-                isLong = false,
+                checkSimilarityValidation = false,
                 mtType = state.selectedMachineTranslateType
             ))
         }
@@ -359,7 +358,7 @@ class TranslationSubmissionViewModel @Inject constructor(
         val state = this.state.value
         if (state !is TranslationSubmissionState.Loaded) return
         // While a submit is loading, a second edit or submit returns without sending a request.
-        if (state.isLoading()) return
+        if (state.isLoading) return
         launchLatest("submit") {
             setState { state.copy(isLoading = true) }
             when (val result = editTranslationUseCase(param)) {
@@ -376,7 +375,7 @@ class TranslationSubmissionViewModel @Inject constructor(
     private suspend fun submitTranslation(param: SubmitTranslationUseCase.Params) {
         val state = this.state.value
         if (state !is TranslationSubmissionState.Loaded) return
-        if (state.isLoading()) return
+        if (state.isLoading) return
         launchLatest("submit") {
             setState { state.copy(isLoading = true) }
             when (val result = submitTranslationUseCase(param)) {
@@ -389,12 +388,12 @@ class TranslationSubmissionViewModel @Inject constructor(
     }
 
     fun errorHandling(exception: Throwable?) {
-        val e = exception.asBaseExceptionOrNull() ?: return
+        val e = exception?.asBaseExceptionOrNull() ?: return
         // Code 5501 opens the similarity dialog, whose confirm resubmits through
         // clickConfirmTranslateSimilaritySubmit. Other base exceptions show their message as a
         // toast, and throwables that are not base exceptions show nothing.
         if (e.code == 5501) {
-            setEffect { TranslationSubmissionEffect.ShowTranslateSimilarityDialog(e) }
+            setEffect(ErrorHandlingSimilarityWarningEffect(e))
         } else {
             setToastEffect { e.message.orEmpty() }
         }
