@@ -7,8 +7,8 @@ internal class AddCommentStateUpdate(
         // Copies the captured snapshot, not the incoming state, with focus dropped and input
         // emptied.
         return loaded.copy(
-            isCommentInputFocused = false,
-            commentInput = ""
+            visibleCommentInputLayout = false,
+            inputComment = ""
         )
     }
 }

@@ -13,8 +13,8 @@ internal class AudioTranscriptionSubmitConsumer(
         val currentContent = loaded.contentState as LiteContentUiModel.AUDIO
         // Keeps the other transcription fields, takes the returned text and ends editing.
         val transcriptionState = currentContent.transcription.copy(
-            transcription = audioTranscription.transcription,
-            isEditing = false
+            text = audioTranscription.transcription,
+            visibleEditor = false
         )
 
         viewModel.setState(

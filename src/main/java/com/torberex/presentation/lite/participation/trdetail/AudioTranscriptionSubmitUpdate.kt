@@ -18,8 +18,7 @@ internal class AudioTranscriptionSubmitUpdate(
         // Built from the captured loaded, not the incoming state; also clears the screen-level
         // editing flag.
         return loaded.copy(
-            contentState = changedContentState,
-            isAudioTranscriptionEditing = false
+            contentState = changedContentState
         )
     }
 }

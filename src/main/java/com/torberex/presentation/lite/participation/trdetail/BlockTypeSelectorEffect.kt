@@ -13,9 +13,9 @@ internal class BlockTypeSelectorEffect(
         val blockTypeMsgList = BlockType.values().map { it.message }
 
         return PartTranslationDetailEffect.ShowReportSelector(
-            selectorItems = blockTypeMsgList,
-            reportedUserId = item.user.id,
-            userTranslateId = item.id
+            reportTypeList = blockTypeMsgList,
+            targetUserId = item.user.id,
+            targetItemId = item.id
         )
     }
 }

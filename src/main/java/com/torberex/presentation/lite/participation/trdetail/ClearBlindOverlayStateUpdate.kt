@@ -5,6 +5,6 @@ internal class ClearBlindOverlayStateUpdate(
 ) : (PartTranslationDetailState) -> PartTranslationDetailState {
     override fun invoke(state: PartTranslationDetailState): PartTranslationDetailState {
         // Copies the captured snapshot, ignoring the incoming state, with the overlay hidden.
-        return loaded.copy(isBlindOverlayShown = false)
+        return loaded.copy(isBlind = false)
     }
 }

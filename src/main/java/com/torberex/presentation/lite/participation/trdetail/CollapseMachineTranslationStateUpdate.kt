@@ -6,6 +6,6 @@ internal class CollapseMachineTranslationStateUpdate(
     override fun invoke(state: PartTranslationDetailState): PartTranslationDetailState {
         // Always collapses whatever the current expansion; other fields come from the captured
         // snapshot.
-        return loaded.copy(isMachineTranslateExpanded = false)
+        return loaded.copy(isMtpeExpanded = false)
     }
 }

@@ -11,6 +11,6 @@ internal class CommentSyncStateUpdate(
      * Replaces comments wholesale on the captured loaded; the incoming state is not read.
      */
     override fun invoke(state: PartTranslationDetailState): PartTranslationDetailState = loaded.copy(
-        comments = commentList
+        commentList = commentList
     )
 }

@@ -8,7 +8,7 @@ internal class CommentTextUpdate(
     override fun invoke(state: PartTranslationDetailState): PartTranslationDetailState {
         // Built from the captured loaded, so the incoming state is discarded.
         return loaded.copy(
-            commentText = text
+            inputComment = text
         )
     }
 }

@@ -45,7 +45,7 @@ sealed interface PartTranslationDetailState : ViewState {
          * Only a count above zero shows the history; zero or a negative count hides it.
          */
         val visibleReportHistory: Boolean
-            get() = reportCount.isPositive
+            get() = reportCount.isPositive()
 
         val visibleMachineTranslate: Boolean
             get() = machineTranslateList.any { it is MachineTranslateResultUiModel.Supported }.not()
@@ -102,7 +102,7 @@ sealed interface PartTranslationDetailState : ViewState {
             get() = if (userTranslateList.any { it.user.isMe }) {
                 false
             } else {
-                !headerState.status.isClosed
+                !headerState.status.isClosed()
             }
 
         val visibleTranslateButton: Boolean

@@ -201,7 +201,7 @@ class PartTranslationDetailViewModel @Inject constructor(
      * failed request throws out of its await, so the state keeps its previous data and only the
      * refreshing flag is reset.
      */
-    private fun refresh(id: Long) {
+    fun refresh(id: Long) {
         launchLatest("refresh") {
             val currentState = state.value
             // Only an already loaded screen shows the refreshing flag. The first load from
@@ -340,7 +340,7 @@ class PartTranslationDetailViewModel @Inject constructor(
         }
     }
 
-    private fun getMachineTranslateAsync(id: Long): Deferred<List<MachineTranslateResult>> = async {
+    fun getMachineTranslateAsync(id: Long): Deferred<List<MachineTranslateResult>> = async {
         val params = GetMachineTranslateListUseCase.Params(id)
         when (val result = getMachineTranslateListUseCase(params)) {
             is Result.Success -> result.data.list
@@ -520,7 +520,7 @@ class PartTranslationDetailViewModel @Inject constructor(
      * Reads state.value again instead of using a caller's snapshot, so updates made just before,
      * such as clearing the input, are kept.
      */
-    private suspend fun syncComment() {
+    suspend fun syncComment() {
         val currentState = state.value
         if (currentState !is PartTranslationDetailState.Loaded) return
         val data = getCommentListAsync(currentState.id).await()
@@ -553,7 +553,7 @@ class PartTranslationDetailViewModel @Inject constructor(
     /**
      * The list built here keeps the server order and is not sorted by recommendCount.
      */
-    private suspend fun syncUserTranslateList() {
+    suspend fun syncUserTranslateList() {
         val currentState = state.value
         if (currentState !is PartTranslationDetailState.Loaded) return
         val data = getTranslateDetailAsync(currentState.id).await()

@@ -14,8 +14,8 @@ internal class PlayTtsEffect(
      */
     override fun invoke(): PartTranslationDetailEffect {
         return PartTranslationDetailEffect.PlayTts(
-            userTranslateResultContent = item.content,
-            languageCode = language.code
+            text = item.content,
+            code = language.code
         )
     }
 }

@@ -9,9 +9,9 @@ internal class ProcessContentReportSelectorEffect(
         // Offers one message per BlockType constant, in declaration order; the reported user comes
         // from headerState.
         return PartTranslationDetailEffect.ShowReportSelector(
-            type = BlockType.values().map { it.message },
-            userId = loaded.headerState.userId,
-            itemId = loaded.id,
+            reportTypeList = BlockType.values().map { it.message },
+            targetUserId = loaded.headerState.userId,
+            targetItemId = loaded.id,
         )
     }
 }

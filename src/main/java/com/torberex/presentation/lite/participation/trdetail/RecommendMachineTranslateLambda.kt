@@ -20,7 +20,7 @@ class RecommendMachineTranslateLambda(
         model.setState(
             RecommendMachineTranslateStateUpdate(
                 loaded = loaded,
-                result = list
+                machineTranslates = list
             )
         )
     }

@@ -10,7 +10,7 @@ internal class RecommendMachineTranslateStateUpdate(
         // Replaces the whole list with machineTranslates; other fields come from the captured
         // snapshot, not the incoming state.
         return loaded.copy(
-            machineTranslateResults = machineTranslates
+            machineTranslateList = machineTranslates
         )
     }
 }

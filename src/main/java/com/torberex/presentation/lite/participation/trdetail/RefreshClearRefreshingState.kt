@@ -6,5 +6,5 @@ class RefreshClearRefreshingState(
     /**
      * Returns the captured snapshot with refreshing off and discards the incoming state.
      */
-    override fun invoke(state: PartTranslationDetailState) = loaded.copy(isRefreshing = false)
+    override fun invoke(state: PartTranslationDetailState) = loaded.copy(loading = false)
 }

@@ -6,5 +6,5 @@ class RefreshSetRefreshingState(
     /**
      * Ignores the incoming state and returns the captured snapshot with refreshing on.
      */
-    override fun invoke(state: PartTranslationDetailState) = loaded.copy(isRefreshing = true)
+    override fun invoke(state: PartTranslationDetailState) = loaded.copy(loading = true)
 }

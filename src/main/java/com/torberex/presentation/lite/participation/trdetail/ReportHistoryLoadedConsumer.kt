@@ -16,6 +16,6 @@ internal class ReportHistoryLoadedConsumer(
             }
         )
 
-        viewModel.setEffect(ReportHistoryAlertEffect(effect.effect))
+        viewModel.setEffect(ReportHistoryAlertEffect(effect.messageList))
     }
 }

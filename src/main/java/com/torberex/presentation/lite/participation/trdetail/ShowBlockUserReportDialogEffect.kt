@@ -5,7 +5,7 @@ internal class ShowBlockUserReportDialogEffect(
 ) : () -> PartTranslationDetailEffect {
     override fun invoke(): PartTranslationDetailEffect {
         return PartTranslationDetailEffect.ShowReportDialog(
-            userId = (intent as PartTranslationDetailIntent.SelectBlockUser).value
+            targetUserId = (intent as PartTranslationDetailIntent.SelectBlockUser).targetUserId
         )
     }
 }

@@ -12,6 +12,6 @@ internal class UserTranslateListSyncUpdate(
      * read.
      */
     override fun invoke(state: PartTranslationDetailState): PartTranslationDetailState = loaded.copy(
-        userTranslateResults = userTranslateUiModelList
+        userTranslateList = userTranslateUiModelList
     )
 }
