@@ -233,8 +233,7 @@ class PartTranslationDetailFragment :
                 adapter = liteTranslateResultAdapter
                 addItemDecoration(
                     DefaultItemDecoration(
-                        spaceRes = com.torberex.design.system.R.dimen.space_16,
-                        includeEdge = true
+                        paddingBottomRes = com.torberex.design.system.R.dimen.space_16
                     )
                 )
             }
@@ -293,7 +292,7 @@ class PartTranslationDetailFragment :
                 // Visibility and the refresh spinner are set for every state. Content below is
                 // rendered only for Loaded, so other states leave the last rendered content in
                 // place under a hidden scrollview.
-                scrollview.isVisible = state.isLoadedState()
+                scrollview.isVisible = state.isLoadedState
                 refresh.isRefreshing = state.isLoading()
 
                 cvFooter.isVisible = state.visibleFooterLayout
@@ -303,7 +302,7 @@ class PartTranslationDetailFragment :
                 if (state is PartTranslationDetailState.Loaded) {
                     tvBlind.run {
                         text = state.blindMessage
-                        isVisible = state.isBlind()
+                        isVisible = state.isBlind
                     }
 
                     layoutHeader.render(state.headerState)
@@ -314,7 +313,7 @@ class PartTranslationDetailFragment :
                                 PartTranslationDetailFragmentDirections.actionPartTrDetailToImageViewer(
                                     it
                                 ),
-                                navOptions = noneOption
+                                navOption = noneOption
                             )
                         }
                         // The intent goes out first, then the keyboard opens directly on the field
@@ -346,8 +345,8 @@ class PartTranslationDetailFragment :
                         ivHeader.setImageResource(state.machineTranslateTitleRes)
                         // The list and the close button share one flag, so close is only shown
                         // while the list is expanded.
-                        rvTranslate.isVisible = state.isMtpeExpanded()
-                        tvClose.isVisible = state.isMtpeExpanded()
+                        rvTranslate.isVisible = state.isMtpeExpanded
+                        tvClose.isVisible = state.isMtpeExpanded
                     }
 
                     layoutCommentList.run {
@@ -398,16 +397,16 @@ class PartTranslationDetailFragment :
                 PartTranslationDetailEffect.NavigateToPopBack -> navPopBack()
                 is PartTranslationDetailEffect.ShowReportHistoryAlertEffect -> {
                     val spec = Builder().run {
-                        setTitle(LangSet.get("view_report"))
+                        title = LangSet.get("view_report")
                         // The items become a bulleted list. ["a", "b"] becomes "• a\n• b". An
                         // empty list still yields the lone prefix "• ".
-                        setMessage(
-                            value.joinToString(
+                        message = (
+                            messageList.joinToString(
                                 prefix = "• ",
                                 separator = "\n• "
                             )
                         )
-                        setPositiveText(LangSet.get("confirm"))
+                        positiveText = LangSet.get("confirm")
 
                         build()
                     }
@@ -421,10 +420,10 @@ class PartTranslationDetailFragment :
                     navigate(
                         PartTranslationDetailFragmentDirections.actionPartTrDetailToReportSelect(
                             ReportArgument.TranslateRequest(
-                                id = value
+                                id = id
                             )
                         ),
-                        navOptions = moveInOutOption
+                        navOption = moveInOutOption
                     )
                 }
 
@@ -437,7 +436,7 @@ class PartTranslationDetailFragment :
                                 resId = resId
                             )
                         ),
-                        navOptions = moveInOutOption
+                        navOption = moveInOutOption
                     )
                 }
 
@@ -478,8 +477,8 @@ class PartTranslationDetailFragment :
                 is PartTranslationDetailEffect.ShowReportSelector -> {
                     val dialog =
                         SimpleSelectorBottomSheetDialog.newInstance(
-                            message = LangSet.get("flt_glob_issu_ttl"),
-                            itemList = reportTypeList
+                            title = LangSet.get("flt_glob_issu_ttl"),
+                            items = reportTypeList
                         )
                     // Only the two block types are handled. Any other selected id does nothing.
                     dialog.setOnItemClicked { id ->
@@ -507,7 +506,7 @@ class PartTranslationDetailFragment :
                         blockUserDialog {
                             // The block intent carries the effect's value and is sent only on
                             // confirmation.
-                            setIntent(PartTranslationDetailIntent.BlockUserConfirmed(value))
+                            setIntent(PartTranslationDetailIntent.BlockUserConfirmed(targetUserId))
                         }
                     )
                 }

@@ -81,11 +81,11 @@ class PartTranslationDetailViewModel @Inject constructor(
             }
 
             is PartTranslationDetailIntent.MachineTranslateLikeClicked -> {
-                recommendMachineTranslate(intent.item)
+                recommendMachineTranslate(intent.mtResult)
             }
 
             is PartTranslationDetailIntent.UseMachineTranslationClicked -> {
-                navigateTranslationByMachineTranslate(intent.id)
+                navigateTranslationByMachineTranslate(intent.mtId)
             }
 
             PartTranslationDetailIntent.ReportHistoryClicked -> {
@@ -117,7 +117,7 @@ class PartTranslationDetailViewModel @Inject constructor(
             }
 
             is PartTranslationDetailIntent.DeleteCommentClicked -> {
-                deleteComment(intent.item)
+                deleteComment(intent.comment)
             }
 
             PartTranslationDetailIntent.AudioTranscriptionEditClicked -> {
@@ -165,21 +165,21 @@ class PartTranslationDetailViewModel @Inject constructor(
             is PartTranslationDetailIntent.ReportCommentClicked -> {
                 // Comment reports and confirmed user blocks use the same request and differ only
                 // in typeDetail.
-                reportByType(intent.item.userId, ReportTypeDetailEntity.Comment)
+                reportByType(intent.comment.userId, ReportTypeDetailEntity.Comment)
             }
 
             is PartTranslationDetailIntent.SelectBlockContents -> {
-                navigateToReportSelect(intent.userId)
+                navigateToReportSelect(intent.targetItemId)
             }
 
             is PartTranslationDetailIntent.SelectBlockUser -> {
                 // Only shows a confirmation dialog. The block request is sent on
                 // BlockUserConfirmed.
-                setEffect { PartTranslationDetailEffect.ShowBlockUserDialog(intent.userId) }
+                setEffect(ShowBlockUserReportDialogEffect(intent))
             }
 
             is PartTranslationDetailIntent.BlockUserConfirmed -> {
-                reportByType(intent.userId, ReportTypeDetailEntity.Content)
+                reportByType(intent.targetUserId, ReportTypeDetailEntity.Content)
             }
 
             PartTranslationDetailIntent.ReportComplete -> {
@@ -191,7 +191,7 @@ class PartTranslationDetailViewModel @Inject constructor(
             }
 
             is PartTranslationDetailIntent.OnChangeContentTranslateLayoutVisibility -> {
-                visibleAudioTranscriptionEditor(intent.visible)
+                visibleAudioTranscriptionEditor(intent.isKeyboardVisible)
             }
         }
     }
@@ -207,7 +207,7 @@ class PartTranslationDetailViewModel @Inject constructor(
             // Only an already loaded screen shows the refreshing flag. The first load from
             // NotLoaded has nothing to overlay it on.
             if (currentState is PartTranslationDetailState.Loaded) {
-                setState { currentState.copy(isRefreshing = true) }
+                setState(RefreshSetRefreshingState(currentState))
             }
             // All three requests start before any await, so they run at the same time. The total
             // wait is the slowest request, not the sum of all three.
@@ -219,23 +219,23 @@ class PartTranslationDetailViewModel @Inject constructor(
             // server returned. For counts 5, 2, 5 the result is 5 (first), 5 (third), 2.
             val machineTranslateListResultDeferred = machineTranslateListDeferred.await()
                 .map { MachineTranslateResultUiModel.from(it, false) }
-                .sortedByDescending { it.recommendCount }
+                .sortedByDescending { it.likeCount }
             val commentListResultDeferred = commentListDeferred.await()
             val user = translateRequestDetailResult.userId
             // rewardAmount is filled with the number of user translations. Three entries give 3.
             val headerBinder = LayoutHeaderUiModel(
-                user = user,
+                userId = user,
                 status = translateRequestDetailResult.status,
-                rewardAmount = translateRequestDetailResult.userTranslateList.list.size,
-                languageInfoFrom = translateRequestDetailResult.languagePair.from,
-                languageInfoTo = translateRequestDetailResult.languagePair.to,
+                resultSize = translateRequestDetailResult.userTranslateList.list.size,
+                fromLanguage = translateRequestDetailResult.languagePair.from,
+                toLanguage = translateRequestDetailResult.languagePair.to,
                 createDate = DateUtils.getLocalizedAgoTimeString(translateRequestDetailResult.createTime),
-                isReviewable = false,
-                isTranslatable = true,
-                isCheckable = false,
-                field = translateRequestDetailResult.fieldName,
-                isPrivate = translateRequestDetailResult.isSecret,
-                scoreTag = translateRequestDetailResult.points.litePointTag(),
+                isLongText = false,
+                isTextTranslation = true,
+                isProofread = false,
+                relatedField = translateRequestDetailResult.fieldName,
+                isSecret = translateRequestDetailResult.isSecret,
+                pointTag = litePointTag(translateRequestDetailResult.points),
             )
             // The first load builds every field, with the machine-translation panel collapsed and
             // the comment input hidden and empty. Later refreshes copy the existing state, so
@@ -246,7 +246,7 @@ class PartTranslationDetailViewModel @Inject constructor(
                     headerState = headerBinder,
                     contentState = translateRequestDetailResult.toContentUiModel(),
                     memo = translateRequestDetailResult.memo,
-                    visibleReport = translateRequestDetailResult.canReport,
+                    canReport = translateRequestDetailResult.canReport,
                     reportCount = translateRequestDetailResult.reportCount,
                     machineTranslateList = machineTranslateListResultDeferred,
                     isMtpeExpanded = false,
@@ -256,20 +256,20 @@ class PartTranslationDetailViewModel @Inject constructor(
                                 id = item.id,
                                 content = item.content,
                                 createDate = item.createDate,
-                                selected = item.isSelected,
+                                isSelected = item.isSelected,
                                 reportCount = item.reportCount,
                                 isBlinded = item.isBlinded,
                                 memo = item.memo,
                                 user = item.user,
                                 recommendCount = item.recommendCount,
                                 recommended = item.recommended,
-                                isMyPick = item.hasMTPE,
+                                hasMTPE = item.hasMTPE,
                                 canRecommend = item.canRecommend,
                                 blindMessage = item.blindMessage,
                                 hasSimilarMt = item.hasSimilarMt,
-                                status = translateRequestDetailResult.status,
-                                originalLangId = translateRequestDetailResult.languagePair.from.origin,
-                                langId = translateRequestDetailResult.languagePair.to.origin
+                                liteStatus = translateRequestDetailResult.status,
+                                srcLanguageOrigin = translateRequestDetailResult.languagePair.from.origin,
+                                dstLanguageOrigin = translateRequestDetailResult.languagePair.to.origin
                             )
                         }.sortedByDescending { it.recommendCount },
                     cancelReason = translateRequestDetailResult.cancelReason,
@@ -278,7 +278,7 @@ class PartTranslationDetailViewModel @Inject constructor(
                     visibleCommentLayout = true,
                     visibleCommentInputLayout = false,
                     inputComment = "",
-                    isShareLoading = false
+                    loading = false
                 )
             } else {
                 currentState as PartTranslationDetailState.Loaded
@@ -287,7 +287,7 @@ class PartTranslationDetailViewModel @Inject constructor(
                     headerState = headerBinder,
                     contentState = translateRequestDetailResult.toContentUiModel(),
                     memo = translateRequestDetailResult.memo,
-                    visibleReport = translateRequestDetailResult.canReport,
+                    canReport = translateRequestDetailResult.canReport,
                     reportCount = translateRequestDetailResult.reportCount,
                     machineTranslateList = machineTranslateListResultDeferred,
                     userTranslateList = translateRequestDetailResult.userTranslateList.list
@@ -296,34 +296,34 @@ class PartTranslationDetailViewModel @Inject constructor(
                                 id = item.id,
                                 content = item.content,
                                 createDate = item.createDate,
-                                selected = item.isSelected,
+                                isSelected = item.isSelected,
                                 reportCount = item.reportCount,
                                 isBlinded = item.isBlinded,
                                 memo = item.memo,
                                 user = item.user,
                                 recommendCount = item.recommendCount,
                                 recommended = item.recommended,
-                                isMyPick = item.hasMTPE,
+                                hasMTPE = item.hasMTPE,
                                 canRecommend = item.canRecommend,
                                 blindMessage = item.blindMessage,
                                 hasSimilarMt = item.hasSimilarMt,
-                                status = translateRequestDetailResult.status,
-                                originalLangId = translateRequestDetailResult.languagePair.from.origin,
-                                langId = translateRequestDetailResult.languagePair.to.origin
+                                liteStatus = translateRequestDetailResult.status,
+                                srcLanguageOrigin = translateRequestDetailResult.languagePair.from.origin,
+                                dstLanguageOrigin = translateRequestDetailResult.languagePair.to.origin
                             )
                         }.sortedByDescending { it.recommendCount },
                     // A cancelled request is blinded as well
                     isBlind = translateRequestDetailResult.isBlind || translateRequestDetailResult.cancelReason != null,
                     cancelReason = translateRequestDetailResult.cancelReason,
                     commentList = commentListResultDeferred,
-                    isShareLoading = false
+                    loading = false
                 )
             }
             setState { newState }
         }.invokeOnCompletion {
             val currentState = state.value
             if (currentState is PartTranslationDetailState.Loaded) {
-                setState { currentState.copy(isRefreshing = false) }
+                setState(RefreshClearRefreshingState(currentState))
             }
         }
     }
@@ -381,24 +381,19 @@ class PartTranslationDetailViewModel @Inject constructor(
         // Only the Supported variant carries canRecommend. Other variants go straight to the
         // request.
         if (item is MachineTranslateResultUiModel.Supported && !item.canRecommend) {
-            setToastEffect { PartTranslationDetailEffect.CannotRecommendMachineTranslate }
+            setToastEffect(NoPermissionLevelMessage)
             return
         }
 
         val params = RecommendMtpeUseCase.Params(
-            translateId = currentState.id,
-            translatePickId = item.id
+            id = currentState.id,
+            mtId = item.id
         )
         val result = recommendMtpeUseCase(params)
         // After a successful recommendation the whole machine-translation list is fetched again.
         // The new counts and order come from the server, not from a local increment.
         result.onCompleteSuspend(
-            onComplete = {
-                val machineTranslateList = getMachineTranslateAsync(currentState.id).await()
-                    .map { MachineTranslateResultUiModel.from(it, false) }
-                    .sortedByDescending { it.recommendCount }
-                setState { currentState.copy(machineTranslateList = machineTranslateList) }
-            }
+            onComplete = { RecommendMachineTranslateLambda(this, currentState)(it) }
         )
     }
 
@@ -407,7 +402,7 @@ class PartTranslationDetailViewModel @Inject constructor(
         if (currentState is PartTranslationDetailState.Loaded) {
             // The panel is collapsed before navigating, so it is closed when the user returns.
             collapseMachineTranslationView()
-            setEffect { PartTranslationDetailEffect.NavigateToTranslateByMachineTranslate(currentState.id, mtId) }
+            setEffect(NavigateToMachineTranslateInputEffect(currentState, mtId))
         }
     }
 
@@ -415,21 +410,19 @@ class PartTranslationDetailViewModel @Inject constructor(
         val currentState = state.value
         if (currentState !is PartTranslationDetailState.Loaded) return
         val params = GetLiteReportHistoriesUseCase.Params(
-            requestType = RequestType.Translation,
-            requestId = currentState.id,
+            type = RequestType.Translation,
+            id = currentState.id,
         )
 
         getLiteReportHistoriesUseCase(params).onComplete(
-            onComplete = { histories ->
-                setEffect { PartTranslationDetailEffect.ShowReportHistory(histories) }
-            }
+            onSuccess = ReportHistoryLoadedConsumer(this)
         )
     }
 
     private fun processContentReportClicked() {
         val currentState = state.value
         if (currentState is PartTranslationDetailState.Loaded) {
-            setEffect { PartTranslationDetailEffect.ShowReportTypeSelector(currentState.id) }
+            setEffect(ProcessContentReportSelectorEffect(currentState))
         }
     }
 
@@ -444,14 +437,14 @@ class PartTranslationDetailViewModel @Inject constructor(
                 inputComment = ""
             )
             setState { updated }
-            setEffect { PartTranslationDetailEffect.ShowCommentKeyboard }
+            setEffect(FocusCommentInputEffect)
         }
     }
 
     private fun navigateToTranslateInput() {
         val currentState = state.value
         if (currentState is PartTranslationDetailState.Loaded) {
-            setEffect { PartTranslationDetailEffect.NavigateToTranslateInput(currentState.id) }
+            setEffect(NavigateToTranslateInputEffect(currentState))
         }
     }
 
@@ -463,7 +456,7 @@ class PartTranslationDetailViewModel @Inject constructor(
         val currentState = state.value
         when (currentState) {
             PartTranslationDetailState.NotLoaded -> {
-                setEffect { PartTranslationDetailEffect.NavigateBack }
+                setEffect(NavigateToBackEffect)
             }
 
             is PartTranslationDetailState.Loaded -> {
@@ -473,7 +466,7 @@ class PartTranslationDetailViewModel @Inject constructor(
                     )
                     setState { updated }
                 } else {
-                    setEffect { PartTranslationDetailEffect.NavigateBack }
+                    setEffect(NavigateToBackStateEffect)
                 }
             }
         }
@@ -532,17 +525,17 @@ class PartTranslationDetailViewModel @Inject constructor(
      */
     private suspend fun recommendTranslation(item: UserTranslateResultUiModel) {
         if (item.canRecommend.not()) {
-            setToastEffect { PartTranslationDetailEffect.CannotRecommendTranslation }
+            setToastEffect(RecommendTranslationNoPermission)
             return
         }
 
         // The click toggles: it adds a recommendation when none exists and removes the existing
         // one otherwise.
         val result = if (item.recommended.not()) {
-            val params = AddRecommendTranslationUseCase.Params(translateId = item.id)
+            val params = AddRecommendTranslationUseCase.Params(id = item.id)
             addRecommendTranslationUseCase(params)
         } else {
-            val params = DeleteRecommendTranslationUseCase.Params(translateId = item.id)
+            val params = DeleteRecommendTranslationUseCase.Params(id = item.id)
             deleteRecommendTranslationUseCase(params)
         }
         // The full request detail is reloaded to pick up the new counts and recommended flags, but
@@ -562,20 +555,20 @@ class PartTranslationDetailViewModel @Inject constructor(
                 id = item.id,
                 content = item.content,
                 createDate = item.createDate,
-                selected = item.isSelected,
+                isSelected = item.isSelected,
                 reportCount = item.reportCount,
                 isBlinded = item.isBlinded,
                 memo = item.memo,
                 user = item.user,
                 recommendCount = item.recommendCount,
                 recommended = item.recommended,
-                isMyPick = item.hasMTPE,
+                hasMTPE = item.hasMTPE,
                 canRecommend = item.canRecommend,
                 blindMessage = item.blindMessage,
                 hasSimilarMt = item.hasSimilarMt,
-                status = data.status,
-                originalLangId = data.languagePair.from.origin,
-                langId = data.languagePair.to.origin
+                liteStatus = data.status,
+                srcLanguageOrigin = data.languagePair.from.origin,
+                dstLanguageOrigin = data.languagePair.to.origin
             )
         }
         setState { currentState.copy(userTranslateList = newList) }
@@ -591,9 +584,7 @@ class PartTranslationDetailViewModel @Inject constructor(
         )
         val result = getUserParticipateReportHistoryUseCase(params)
         result.onComplete(
-            onComplete = { histories ->
-                setEffect { PartTranslationDetailEffect.ShowUserTranslateReportHistory(histories) }
-            }
+            onSuccess = ShowAlertReportHistoryUserTranslateResult(this)
         )
     }
 
@@ -602,11 +593,11 @@ class PartTranslationDetailViewModel @Inject constructor(
         if (currentState is PartTranslationDetailState.Loaded) {
             when {
                 // The user cannot report their own translation, so no selector is shown for it.
-                item.user.isMe() -> {
-                    setToastEffect { PartTranslationDetailEffect.CannotBlockSelf }
+                item.user.isMe -> {
+                    setToastEffect(ShowBlockTypeSelectorNoSelfReport)
                 }
                 else -> {
-                    setEffect { PartTranslationDetailEffect.ShowBlockTypeSelector(item) }
+                    setEffect(BlockTypeSelectorEffect(item))
                 }
             }
         }
@@ -621,17 +612,15 @@ class PartTranslationDetailViewModel @Inject constructor(
         if (currentState is PartTranslationDetailState.Loaded) {
             when {
                 currentState.headerState.status.isComplete() -> {
-                    setToastEffect { PartTranslationDetailEffect.CannotReportCompletedRequest }
+                    setToastEffect(CompletedTransLabel)
                 }
 
                 targetItemId == currentState.id -> {
-                    setEffect { PartTranslationDetailEffect.NavigateToReportRequest(currentState.id) }
+                    setEffect(NavigateToReportSelectEffect(currentState))
                 }
 
                 else -> {
-                    setEffect {
-                        PartTranslationDetailEffect.NavigateToReportUserTranslate(currentState.id, targetItemId)
-                    }
+                    setEffect(NavigateToTranslateReportSelectEffect(currentState, targetItemId))
                 }
             }
         }
@@ -645,7 +634,7 @@ class PartTranslationDetailViewModel @Inject constructor(
         )
         when (getLanguageResult) {
             is Result.Success -> {
-                setEffect { PartTranslationDetailEffect.SpeakTranslation(item, getLanguageResult.data) }
+                setEffect(PlayTtsEffect(item, getLanguageResult.data))
             }
 
             is Result.Failure -> {
@@ -669,18 +658,18 @@ class PartTranslationDetailViewModel @Inject constructor(
             if (!currentDomainResult.succeeded) return@launchLatest
             val currentState = state.value
             if (currentState !is PartTranslationDetailState.Loaded) return@launchLatest
-            val loading = currentState.copy(isShareLoading = true)
+            val loading = currentState.copy(loading = true)
             setState { loading }
             val shortUrlResult = getLiteShortUrlUseCase(
                 GetLiteShortUrlUseCase.Params(
-                    liteId = currentState.id,
-                    url = currentDomainResult.data!!.url
+                    id = currentState.id,
+                    currentDomain = currentDomainResult.data!!.url
                 )
             )
             when (shortUrlResult) {
                 is Result.Success -> {
                     val shortUrlDetail = shortUrlResult.data
-                    setEffect { PartTranslationDetailEffect.ShareTranslation(item, shortUrlDetail) }
+                    setEffect(ShareTranslationEffectLambda(item, shortUrlDetail))
                 }
 
                 is Result.Failure -> {
@@ -690,7 +679,7 @@ class PartTranslationDetailViewModel @Inject constructor(
         }.invokeOnCompletion {
             val currentState = state.value
             if (currentState is PartTranslationDetailState.Loaded) {
-                val reset = currentState.copy(isShareLoading = false)
+                val reset = currentState.copy(loading = false)
                 setState { reset }
             }
         }
@@ -739,14 +728,14 @@ class PartTranslationDetailViewModel @Inject constructor(
         if (contentState !is LiteContentUiModel.AUDIO) return
         val params = SubmitAudioTranscriptionUseCase.Params(
             requestId = currentState.id,
-            originalText = contentState.transcription.text
+            transcription = contentState.transcription.text
 
         )
         val result = submitAudioTranscriptionUseCase(params)
         // A successful submit reloads the whole screen so the new transcription and related fields
         // come from the server.
         result.onComplete(
-            onComplete = { refresh(currentState.id) }
+            onSuccess = { refresh(currentState.id) }
         )
     }
 
@@ -755,16 +744,14 @@ class PartTranslationDetailViewModel @Inject constructor(
      */
     private suspend fun reportByType(userId: Long, typeDetail: ReportTypeDetailEntity) {
         val params = BlockContentUseCase.Params(
-            id = userId,
-            type = ReportTypeEntity.Lite,
+            userId = userId,
+            reportTypeEntity = ReportTypeEntity.Lite,
             typeDetail = typeDetail,
-            files = null
+            contentId = null
         )
         val result = blockContentUseCase(params)
         result.onCompleteSuspend(
-            onComplete = {
-                setEffect { PartTranslationDetailEffect.BlockCompleted(userId) }
-            }
+            onComplete = { ReportByTypeLambda(this, userId)(it) }
         )
     }
 
