@@ -8,5 +8,5 @@ internal class AddCommentClearInputState(
      * comment.
      */
     override fun invoke(s: ReqTranslationDetailState): ReqTranslationDetailState =
-        loaded.copy(isCommentSendable = false, comment = "")
+        loaded.copy(visibleCommentInputLayout = false, inputComment = "")
 }

@@ -7,5 +7,5 @@ internal class ClearBlindOverlayState(
      * Built from the captured snapshot, so fields changed after capture are overwritten.
      */
     override fun invoke(s: ReqTranslationDetailState): ReqTranslationDetailState =
-        loaded.copy(showBlindOverlay = false)
+        loaded.copy(isBlind = false)
 }

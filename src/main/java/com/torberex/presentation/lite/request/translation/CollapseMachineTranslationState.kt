@@ -7,5 +7,5 @@ internal class CollapseMachineTranslationState(
      * Returns the captured snapshot with machine translation collapsed, whatever the input state.
      */
     override fun invoke(s: ReqTranslationDetailState): ReqTranslationDetailState =
-        loaded.copy(isMachineTranslationExpanded = false)
+        loaded.copy(hasExpandMachineTranslate = false)
 }

@@ -2,7 +2,7 @@ package com.torberex.presentation.lite.request.translation
 
 import com.torberex.domain.model.lite.Comment
 
-private class CommentDeleteConfirmAction(
+internal class CommentDeleteConfirmAction(
     private val fragment: ReqTranslationDetailFragment,
     private val comment: Comment
 ) : () -> Unit {

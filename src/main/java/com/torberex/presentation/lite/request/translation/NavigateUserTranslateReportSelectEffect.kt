@@ -9,7 +9,7 @@ internal class NavigateUserTranslateReportSelectEffect(
      */
     override fun invoke(): ReqTranslationDetailEffect =
         ReqTranslationDetailEffect.NavigateUserTranslateReportSelectEffect(
-            itemId = loaded.id,
-            targetItemId = targetItemId,
+            id = loaded.id,
+            resId = targetItemId,
         )
 }

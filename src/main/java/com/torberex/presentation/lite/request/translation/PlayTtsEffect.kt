@@ -13,6 +13,6 @@ internal class PlayTtsEffect(
     override fun invoke(): ReqTranslationDetailEffect =
         ReqTranslationDetailEffect.SpeechEffect(
             text = item.content,
-            lang = language.code,
+            code = language.code,
         )
 }

@@ -7,5 +7,5 @@ internal class RefreshFinishedState(
      * Clears isRefreshing on the captured snapshot, overriding any newer state passed in.
      */
     override fun invoke(s: ReqTranslationDetailState): ReqTranslationDetailState =
-        loaded.copy(isRefreshing = false)
+        loaded.copy(loading = false)
 }

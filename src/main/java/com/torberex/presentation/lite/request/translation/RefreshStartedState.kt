@@ -7,5 +7,5 @@ internal class RefreshStartedState(
      * Sets isRefreshing on the captured snapshot; the state passed in is ignored.
      */
     override fun invoke(s: ReqTranslationDetailState): ReqTranslationDetailState =
-        loaded.copy(isRefreshing = true)
+        loaded.copy(loading = true)
 }

@@ -9,7 +9,7 @@ suspend fun ReqTranslationDetailViewModel.reportByTypeAction(
     // Ignored until the detail is loaded, because the header's userId is needed.
     val loadedState = state.value as? ReqTranslationDetailState.Loaded ?: return
 
-    setToastEffect(ReportByTypeToastEffect)
+    setToastEffect(BlockedOverlayDoneMessage)
 
     // Reporting the requester's own content closes the screen; otherwise the detail is reloaded.
     if (userId == loadedState.headerState.userId) {

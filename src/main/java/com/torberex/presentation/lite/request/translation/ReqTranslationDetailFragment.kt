@@ -69,7 +69,7 @@ class ReqTranslationDetailFragment : Hilt_ReqTranslationDetailFragment<FragmentR
 
     override val viewModel: ReqTranslationDetailViewModel by viewModels()
 
-    private val args by navArgs<ReqTranslationDetailFragmentArgs>()
+    val args by navArgs<ReqTranslationDetailFragmentArgs>()
     /**
      * The adapters are lazy fields of the fragment, so they are created on first use in initView.
      * They are reused, keeping their lists, when the view is recreated.

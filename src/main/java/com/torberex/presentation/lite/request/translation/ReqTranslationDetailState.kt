@@ -62,13 +62,13 @@ sealed interface ReqTranslationDetailState : ViewState {
                 if (hasExpandMachineTranslate) R.drawable.ic_dropup_16dp else R.drawable.ic_dropdown_16dp
 
         private val isCompleteRequest
-            get() = status.isClosed
+            get() = status.isClosed()
         /**
          * Resending is offered only while resendCount.isPositive holds and the request status is
          * not closed.
          */
         val visibleResendLayout
-            get() = resendCount.isPositive && isCompleteRequest.not()
+            get() = resendCount.isPositive() && isCompleteRequest.not()
         val resendCountText
             get() = LangSet["cwd_re_req"] + "\n" + "(${LangSet["cr_option_resend_cnt"]}$resendCount)"
 

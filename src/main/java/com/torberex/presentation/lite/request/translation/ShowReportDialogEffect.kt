@@ -8,6 +8,6 @@ internal class ShowReportDialogEffect(
      */
     override fun invoke(): ReqTranslationDetailEffect =
         ReqTranslationDetailEffect.ShowReportDialog(
-            (intent as ReqTranslationDetailIntent.SelectBlockUser).value,
+            (intent as ReqTranslationDetailIntent.SelectBlockUser).targetUserId,
         )
 }

@@ -13,10 +13,10 @@ internal class ShowReportSelectorEffect(
      * enum reorders the selector.
      */
     override fun invoke(): ReqTranslationDetailEffect = ReqTranslationDetailEffect.ShowReportSelector(
-        reportTypes = BlockType.values().map {
+        reportTypeList = BlockType.values().map {
             it.message
         },
-        targetUserId = userTranslateResult.user.id,
-        userTranslateId = userTranslateResult.id
+        userId = userTranslateResult.user.id,
+        itemId = userTranslateResult.id
     )
 }

@@ -10,6 +10,6 @@ internal class UpdateCommentStateUpdate(
      * Ignores the passed state; copies the captured Loaded state, changing only comment.
      */
     override fun invoke(setState: ReqTranslationDetailState): ReqTranslationDetailState = currentStateIf.copy(
-        comment = text
+        inputComment = text
     )
 }
