@@ -4,7 +4,7 @@ import com.torberex.design.system.ext.showAlert
 import com.torberex.domain.model.lite.Comment
 import com.torberex.presentation.common.dialog.deleteCommentDialog
 
-private class CommentDeleteHandler(
+internal class CommentDeleteHandler(
     private val fragment: ReqTranslationDetailFragment
 ) : (Comment) -> Unit {
     /**

@@ -4,7 +4,7 @@ import com.torberex.domain.model.lite.Comment
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.deepLink
 
-private class CommentProfileHandler(
+internal class CommentProfileHandler(
     private val fragment: ReqTranslationDetailFragment
 ) : (Comment) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.torberex.presentation.lite.request.translation
 import com.torberex.presentation.common.eventbus.Event
 import kotlinx.coroutines.flow.FlowCollector
 
-private class EventCollector(
+internal class EventCollector(
     private val fragment: ReqTranslationDetailFragment
 ) : FlowCollector<Event> {
     override suspend fun emit(value: Event) {

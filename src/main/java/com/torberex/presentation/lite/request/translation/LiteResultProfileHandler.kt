@@ -4,7 +4,7 @@ import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.lite.UserTranslateResultUiModel
 
-private class LiteResultProfileHandler(
+internal class LiteResultProfileHandler(
     private val fragment: ReqTranslationDetailFragment
 ) : (UserTranslateResultUiModel) -> Unit {
     override fun invoke(item: UserTranslateResultUiModel) {

@@ -2,7 +2,7 @@ package com.torberex.presentation.lite.request.translation
 
 import com.torberex.presentation.lite.UserTranslateResultUiModel
 
-private class LiteResultRecommendHandler(
+internal class LiteResultRecommendHandler(
     private val fragment: ReqTranslationDetailFragment
 ) : (UserTranslateResultUiModel) -> Unit {
     override fun invoke(item: UserTranslateResultUiModel) {

@@ -2,7 +2,7 @@ package com.torberex.presentation.lite.request.translation
 
 import com.torberex.presentation.lite.MachineTranslateResultUiModel
 
-private class MachineResultCopyHandler(
+internal class MachineResultCopyHandler(
     private val fragment: ReqTranslationDetailFragment
 ) : (MachineTranslateResultUiModel) -> Unit {
     override fun invoke(item: MachineTranslateResultUiModel) {

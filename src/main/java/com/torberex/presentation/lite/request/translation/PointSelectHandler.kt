@@ -1,6 +1,6 @@
 package com.torberex.presentation.lite.request.translation
 
-private class PointSelectHandler(
+internal class PointSelectHandler(
     private val fragment: ReqTranslationDetailFragment
 ) : (Int) -> Unit {
     override fun invoke(selectedPoint: Int) {

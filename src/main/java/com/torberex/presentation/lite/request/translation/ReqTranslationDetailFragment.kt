@@ -76,58 +76,30 @@ class ReqTranslationDetailFragment : Hilt_ReqTranslationDetailFragment<FragmentR
      */
     private val machineTranslateResultAdapter by lazy {
         MachineTranslateResultAdapter(
-            feedbackListener = {
-                setIntent(ReqTranslationDetailIntent.MachineTranslateFeedbackSelected(it))
-            },
-            selectLockListener = { index ->
-                setIntent(ReqTranslationDetailIntent.MachineTranslateSelectLockClicked(index))
-            }
+            actionRecommendClicked = MachineResultLikeHandler(this),
+            actionCopyTranslationClicked = MachineResultCopyHandler(this)
         )
     }
     private val liteTranslateResultAdapter by lazy {
         TranslateResultAdapter(
-            onItemLockClick = {
-                setIntent(ReqTranslationDetailIntent.TranslationLockClicked(it))
-            },
-            onSelectClick = {
-                setIntent(ReqTranslationDetailIntent.UserTranslateSelectClicked(it))
-            },
-            onReportClick = {
-                setIntent(ReqTranslationDetailIntent.UserTranslateReportClicked(it))
-            },
-            onOverflowClick = {
-                setIntent(ReqTranslationDetailIntent.UserTranslateOverflowClicked(it))
-            },
-            onItemPlay = {
-                setIntent(ReqTranslationDetailIntent.UserTranslateSpeechClicked(it))
-            },
-            onItemCopy = {
-                setIntent(ReqTranslationDetailIntent.UserTranslateCopyClicked(it))
-            },
-            onItemFeedback = {
-                setIntent(ReqTranslationDetailIntent.UserTranslateFeedbackClicked(it))
-            },
-            onItemShare = {
-                setIntent(ReqTranslationDetailIntent.UserTranslateShareClicked(it))
-            }
+            actionUserClick = LiteResultProfileHandler(this),
+            actionRecommendClick = LiteResultRecommendHandler(this),
+            actionReportHistory = LiteResultReportHistoryHandler(this),
+            actionReport = LiteResultReportHandler(this),
+            actionListen = LiteResultSpeechHandler(this),
+            actionCopy = LiteResultCopyHandler(this),
+            actionShare = LiteResultShareHandler(this),
+            actionSelectTranslation = LiteResultSelectionHandler(this)
         )
     }
     private val pointSelectAdapter by lazy {
-        PointSelectAdapter {
-            setIntent(ReqTranslationDetailIntent.RePointSelected(it))
-        }
+        PointSelectAdapter(PointSelectHandler(this))
     }
     private val commentAdapter by lazy {
         CommentAdapter(
-            onCommentManageClick = {
-                setIntent(ReqTranslationDetailIntent.CommentManageClicked(it))
-            },
-            onCommentMentionClick = {
-                setIntent(ReqTranslationDetailIntent.MentionNicknameClicked(it))
-            },
-            onCommentLinkClick = {
-                setIntent(ReqTranslationDetailIntent.MentionLinkClicked(it))
-            }
+            onUserProfileClicked = CommentProfileHandler(this),
+            onItemLongClicked = CommentDeleteHandler(this),
+            onItemReportClicked = CommentBlockHandler(this)
         )
     }
     /**
@@ -154,12 +126,7 @@ class ReqTranslationDetailFragment : Hilt_ReqTranslationDetailFragment<FragmentR
         // while the view is destroyed on the back stack, and stops only when the fragment is
         // destroyed. Event types not listed below are ignored.
         lifecycleScope.launch {
-            eventBus.collect {
-                when (it) {
-                    is Event.UserInfo.BlockPropertiesChanged -> setIntent(ReqTranslationDetailIntent.Refresh(args.id))
-                    is Event.Lite.RequestFinished -> setIntent(ReqTranslationDetailIntent.Refresh(args.id))
-                }
-            }
+            eventBus.collect(EventCollector(this@ReqTranslationDetailFragment))
         }
     }
 
@@ -183,13 +150,13 @@ class ReqTranslationDetailFragment : Hilt_ReqTranslationDetailFragment<FragmentR
         }
         layoutTranslateHeader.layoutContentReport.tvReportCount.apply {
             setTextColorRes(com.torberex.design.system.R.color.system_gray4)
-            if (this@ReqTranslationDetailFragment.isLayoutRtl) {
+            if (this@ReqTranslationDetailFragment.isLayoutRtl()) {
                 setDrawable(
-                    end = com.torberex.design.resource.R.drawable.ic_siren_new_system_gray4_12dp
+                    drawableStart = com.torberex.design.resource.R.drawable.ic_siren_new_system_gray4_12dp
                 )
             } else {
                 setDrawable(
-                    start = com.torberex.design.resource.R.drawable.ic_siren_new_system_gray4_12dp
+                    drawableStart = com.torberex.design.resource.R.drawable.ic_siren_new_system_gray4_12dp
                 )
             }
         }
@@ -231,8 +198,7 @@ class ReqTranslationDetailFragment : Hilt_ReqTranslationDetailFragment<FragmentR
             adapter = liteTranslateResultAdapter
             addItemDecoration(
                 DefaultItemDecoration(
-                    verticalSpace = com.torberex.design.system.R.dimen.space_16,
-                    includeEdge = true
+                    paddingBottomRes = com.torberex.design.system.R.dimen.space_16
                 )
             )
         }
@@ -442,13 +408,13 @@ class ReqTranslationDetailFragment : Hilt_ReqTranslationDetailFragment<FragmentR
                         // The prefix gives the first line its bullet, and the separator gives
                         // every later line one. For example, ["spam", "abuse"] becomes "• spam\n•
                         // abuse". An empty list still shows the prefix "• ".
-                        message = effect.value.joinToString("\n• ", "• ")
+                        message = effect.messageList.joinToString("\n• ", "• ")
                         positiveText = LangSet.get("confirm")
                     }
                 )
             }
             is ReqTranslationDetailEffect.NavigateUserTranslateReportSelectEffect -> navigate(ReqTranslationDetailFragmentDirections.actionReqTrDetailToReportSelect(
-                ReportArgument.UserTranslateParticipate(id = effect.id, tid = effect.resId)
+                ReportArgument.UserTranslateParticipate(id = effect.id, resId = effect.resId)
             ), moveInOutOption)
             ReqTranslationDetailEffect.FocusCommentInputLayoutEffect -> {
                 binding.layoutLiteInput.etInput.showKeyboard()
@@ -504,7 +470,7 @@ class ReqTranslationDetailFragment : Hilt_ReqTranslationDetailFragment<FragmentR
                     blockUserDialog {
                         // BlockUserConfirmed is sent only from the dialog's confirm callback,
                         // carrying the value from the effect.
-                        setIntent(ReqTranslationDetailIntent.BlockUserConfirmed(effect.value))
+                        setIntent(ReqTranslationDetailIntent.BlockUserConfirmed(effect.targetUserId))
                     }
                 )
             }

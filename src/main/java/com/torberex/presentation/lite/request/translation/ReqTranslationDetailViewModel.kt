@@ -68,7 +68,7 @@ class ReqTranslationDetailViewModel @Inject constructor(
 
     override suspend fun processIntent(intent: ReqTranslationDetailIntent) {
         when (intent) {
-            is ReqTranslationDetailIntent.Refresh -> refresh(intent.value)
+            is ReqTranslationDetailIntent.Refresh -> refresh(intent.id)
             ReqTranslationDetailIntent.MachineTranslateHeaderClicked -> expandOrCollapseMachineTranslationView()
             ReqTranslationDetailIntent.CloseMachineTranslateClicked -> collapseMachineTranslationView()
             // Only shows a toast. No like is sent from this handler.
@@ -77,36 +77,36 @@ class ReqTranslationDetailViewModel @Inject constructor(
             ReqTranslationDetailIntent.CloseBlindClicked -> closeBlind()
             ReqTranslationDetailIntent.CommentLayoutClicked -> showCommentInput()
             ReqTranslationDetailIntent.BackPressedClicked -> processBackPress()
-            is ReqTranslationDetailIntent.CommentTextChanged -> updateComment(intent.value)
+            is ReqTranslationDetailIntent.CommentTextChanged -> updateComment(intent.text)
             ReqTranslationDetailIntent.CommendSubmitClicked -> addComment()
-            is ReqTranslationDetailIntent.DeleteCommentClicked -> deleteComment(intent.value)
+            is ReqTranslationDetailIntent.DeleteCommentClicked -> deleteComment(intent.comment)
             ReqTranslationDetailIntent.UserTranslateRecommendClicked -> setToastEffect {
                 "Translation#UserTranslateRecommend".tr()
             }
             is ReqTranslationDetailIntent.UserTranslateReportHistoryClicked -> showAlertReportHistoryUserTranslate(
-                intent.value
+                intent.item
             )
-            is ReqTranslationDetailIntent.UserTranslateReportClicked -> showReportSelector(intent.value)
-            is ReqTranslationDetailIntent.UserTranslateSpeechClicked -> playTTS(intent.value)
-            is ReqTranslationDetailIntent.UserTranslateCopyClicked -> copyTranslation(intent.value)
-            is ReqTranslationDetailIntent.UserTranslateShareClicked -> shareTranslatedSentence(intent.value)
+            is ReqTranslationDetailIntent.UserTranslateReportClicked -> showReportSelector(intent.item)
+            is ReqTranslationDetailIntent.UserTranslateSpeechClicked -> playTTS(intent.item)
+            is ReqTranslationDetailIntent.UserTranslateCopyClicked -> copyTranslation(intent.item)
+            is ReqTranslationDetailIntent.UserTranslateShareClicked -> shareTranslatedSentence(intent.item)
             is ReqTranslationDetailIntent.SelectionButtonClicked -> showTranslateSelectConfirmDialog(
-                intent.value
+                intent.item
             )
             is ReqTranslationDetailIntent.SelectTranslation -> selectTranslation(intent.id, intent.translateId)
-            is ReqTranslationDetailIntent.SelectedPoint -> selectPoint(intent.value)
+            is ReqTranslationDetailIntent.SelectedPoint -> selectPoint(intent.position)
             ReqTranslationDetailIntent.ResendRequestClicked -> resendRequest()
             is ReqTranslationDetailIntent.ReportCommentClicked -> reportContent(
-                intent.value.userId,
+                intent.comment.userId,
                 ReportTypeDetailEntity.Comment
             )
-            is ReqTranslationDetailIntent.SelectBlockContents -> navigateReportUserTranslate(intent.value)
+            is ReqTranslationDetailIntent.SelectBlockContents -> navigateReportUserTranslate(intent.targetItemId)
             is ReqTranslationDetailIntent.SelectBlockUser -> {
                 // Unlike most handlers, this emits its effect whether or not the state is Loaded.
-                setEffect { ReqTranslationDetailEffect.NavigateToBlockUser(intent.userId, intent.itemId) }
+                setEffect(ShowReportDialogEffect(intent))
             }
             is ReqTranslationDetailIntent.BlockUserConfirmed -> reportContent(
-                intent.value,
+                intent.targetUserId,
                 ReportTypeDetailEntity.Content
             )
             ReqTranslationDetailIntent.ReportComplete -> processReportComplete()
@@ -114,7 +114,7 @@ class ReqTranslationDetailViewModel @Inject constructor(
     }
 
     internal suspend fun refresh(id: Long) {
-        // The completion handler below clears isLoading whether the block finishes, throws or is
+        // The completion handler below clears loading whether the block finishes, throws or is
         // cancelled, so a failed request never leaves the spinner on.
         launchLatest("refresh") {
             // Snapshot taken before the loading flag is set. The Loaded branch copies from it, so
@@ -122,7 +122,7 @@ class ReqTranslationDetailViewModel @Inject constructor(
             // they had when refresh started.
             val currentState = state.value
             (state.value as? ReqTranslationDetailState.Loaded)?.let { loaded ->
-                setState { loaded.copy(isLoading = true) }
+                setState(RefreshStartedState(loaded))
             }
 
             // Detail, machine translations and comments are requested in parallel.
@@ -132,7 +132,7 @@ class ReqTranslationDetailViewModel @Inject constructor(
             val commentListDeferred = getCommentListAsync(id)
 
             // Each deferred throws the use case's exception on Failure. One failed request aborts
-            // the whole refresh and leaves the previous state untouched, apart from isLoading.
+            // the whole refresh and leaves the previous state untouched, apart from loading.
             val detail = detailDeferred.await()
             // The most-liked machine translations come first.
             val machineTranslate = machineTranslateDeferred.await().map {
@@ -141,17 +141,17 @@ class ReqTranslationDetailViewModel @Inject constructor(
             val comments = commentListDeferred.await()
 
             val header = LayoutHeaderUiModel(
-                writerId = detail.userId,
+                userId = detail.userId,
                 status = detail.status,
-                resultCount = detail.userTranslateList.list.size,
-                from = detail.languagePair.from,
-                to = detail.languagePair.to,
-                ago = DateUtils.getLocalizedAgoTimeString(detail.createTime),
-                isExpandable = false,
-                isExpanded = true,
-                isOnlyTranslationRequest = false,
-                fieldName = detail.fieldName,
-                hasPassword = detail.isSecret,
+                resultSize = detail.userTranslateList.list.size,
+                fromLanguage = detail.languagePair.from,
+                toLanguage = detail.languagePair.to,
+                createDate = DateUtils.getLocalizedAgoTimeString(detail.createTime),
+                isLongText = false,
+                isTextTranslation = true,
+                isProofread = false,
+                relatedField = detail.fieldName,
+                isSecret = detail.isSecret,
                 pointTag = litePointTag(detail.points, detail.isFreeRequest),
             )
 
@@ -165,18 +165,18 @@ class ReqTranslationDetailViewModel @Inject constructor(
                         createDate = it.createDate,
                         isSelected = it.isSelected,
                         reportCount = it.reportCount,
-                        isBlindReported = it.isBlinded,
+                        isBlinded = it.isBlinded,
                         memo = it.memo,
                         user = it.user,
                         recommendCount = it.recommendCount,
-                        isRecommended = it.recommended,
+                        recommended = it.recommended,
                         hasMTPE = it.hasMTPE,
                         canRecommend = it.canRecommend,
                         blindMessage = it.blindMessage,
-                        hasSimilarMT = it.hasSimilarMt,
-                        requestStatus = detail.status,
-                        srcLangCode = detail.languagePair.from.origin,
-                        dstLangCode = detail.languagePair.to.origin
+                        hasSimilarMt = it.hasSimilarMt,
+                        liteStatus = detail.status,
+                        srcLanguageOrigin = detail.languagePair.from.origin,
+                        dstLanguageOrigin = detail.languagePair.to.origin
                     )
                 }.sortedByDescending { it.isSelected }
 
@@ -186,11 +186,11 @@ class ReqTranslationDetailViewModel @Inject constructor(
             val loaded = when (currentState) {
                 is ReqTranslationDetailState.NotLoaded -> ReqTranslationDetailState.Loaded(
                     id = id,
-                    isFreeReq = detail.isFreeRequest,
+                    isFreeRequest = detail.isFreeRequest,
                     status = detail.status,
-                    header = header,
-                    content = detail.toContentUiModel(),
-                    fullContent = detail.memo,
+                    headerState = header,
+                    contentState = detail.toContentUiModel(),
+                    memo = detail.memo,
                     canReport = detail.canReport,
                     reportCount = detail.reportCount,
                     machineTranslateList = machineTranslate,
@@ -198,38 +198,38 @@ class ReqTranslationDetailViewModel @Inject constructor(
                     userTranslateList = tmpUserTranslate,
                     resendCount = detail.resendCount,
                     resendPoint = 0,
-                    requestPointList = liteRequestPointList,
-                    hasCancelledRequest = detail.isBlind || detail.cancelReason != null,
+                    resendPointList = liteRequestPointList,
+                    isBlind = detail.isBlind || detail.cancelReason != null,
                     cancelReason = detail.cancelReason,
-                    comments = comments,
+                    commentList = comments,
                     visibleCommentLayout = true,
                     visibleCommentInputLayout = false,
                     inputComment = "",
-                    isLoading = false
+                    loading = false
                 )
                 is ReqTranslationDetailState.Loaded -> currentState.copy(
                     id = id,
-                    isFreeReq = detail.isFreeRequest,
+                    isFreeRequest = detail.isFreeRequest,
                     status = detail.status,
-                    header = header,
-                    content = detail.toContentUiModel(),
-                    fullContent = detail.memo,
+                    headerState = header,
+                    contentState = detail.toContentUiModel(),
+                    memo = detail.memo,
                     canReport = detail.canReport,
                     reportCount = detail.reportCount,
                     machineTranslateList = machineTranslate,
                     userTranslateList = tmpUserTranslate,
                     resendCount = detail.resendCount,
-                    requestPointList = liteRequestPointList,
-                    hasCancelledRequest = detail.isBlind || detail.cancelReason != null,
+                    resendPointList = liteRequestPointList,
+                    isBlind = detail.isBlind || detail.cancelReason != null,
                     cancelReason = detail.cancelReason,
-                    comments = comments,
-                    isLoading = false,
+                    commentList = comments,
+                    loading = false,
                 )
             }
             setState { loaded }
         }.invokeOnCompletion {
             (state.value as? ReqTranslationDetailState.Loaded)?.let { currentState ->
-                setState { currentState.copy(isLoading = false) }
+                setState(RefreshFinishedState(currentState))
             }
         }
     }
@@ -238,14 +238,14 @@ class ReqTranslationDetailViewModel @Inject constructor(
      * On Failure the exception is thrown inside the async block and is rethrown by await().
      */
     private suspend fun getTranslateDetailAsync(id: Long): Deferred<TranslateRequestDetail> = async {
-        when (val result = getTranslateRequestDetail(GetTranslateRequestDetailUseCase.Params(requestId = id))) {
+        when (val result = getTranslateRequestDetail(GetTranslateRequestDetailUseCase.Params(id = id))) {
             is Result.Success -> result.data
             is Result.Failure -> throw result.exception
         }
     }
 
     private suspend fun getMachineTranslateAsync(id: Long): Deferred<List<MachineTranslateResult>> = async {
-        when (val result = getMachineTranslateList(GetMachineTranslateListUseCase.Params(translateRequestId = id))) {
+        when (val result = getMachineTranslateList(GetMachineTranslateListUseCase.Params(id = id))) {
             is Result.Success -> result.data.list
             is Result.Failure -> throw result.exception
         }
@@ -287,13 +287,7 @@ class ReqTranslationDetailViewModel @Inject constructor(
             getLiteReportHistories(
                 GetLiteReportHistoriesUseCase.Params(RequestType.Translation, it.id)
             ).onComplete(
-                onSuccess = { histories ->
-                    setEffect {
-                        ReqTranslationDetailEffect.ShowReportHistoryPopup(
-                            histories
-                        )
-                    }
-                }
+                onSuccess = ReportHistoryResultHandler(this@ReqTranslationDetailViewModel)
             )
         }
     }
@@ -306,8 +300,8 @@ class ReqTranslationDetailViewModel @Inject constructor(
         // the typed text stays.
         addLiteComment(
             AddLiteCommentUseCase.Params(
-                requestType = RequestType.Translation,
-                requestId = currentState.id,
+                type = RequestType.Translation,
+                id = currentState.id,
                 comment = currentState.inputComment
             )
         ).onCompleteSuspend(
@@ -326,7 +320,7 @@ class ReqTranslationDetailViewModel @Inject constructor(
 
         deleteLiteComment(
             DeleteLiteCommentUseCase.Params(
-                requestType = RequestType.Translation,
+                type = RequestType.Translation,
                 requestId = currentState.id,
                 commentId = comment.id
             )
@@ -342,7 +336,7 @@ class ReqTranslationDetailViewModel @Inject constructor(
         val currentState = state.value as? ReqTranslationDetailState.Loaded ?: return
         // A Failure here throws from await(), and the comment list keeps its old contents.
         val list = getCommentListAsync(currentState.id).await()
-        setState { currentState.copy(comments = list) }
+        setState(SyncCommentStateUpdate(currentState, list))
     }
 
     private suspend fun showAlertReportHistoryUserTranslate(userTranslateResultUiModel: UserTranslateResultUiModel) {
@@ -352,9 +346,7 @@ class ReqTranslationDetailViewModel @Inject constructor(
             getUserParticipateReportHistory(
                 GetUserParticipateReportHistoryUseCase.Params(RequestType.Translation, it.id, userTranslateResultUiModel.id)
             ).onComplete(
-                onSuccess = { iem ->
-                    setEffect { ReqTranslationDetailEffect.ShowReportHistoryPopup(iem) }
-                }
+                onSuccess = UserTranslateReportHistoryResultHandler(this)
             )
         }
     }
@@ -366,11 +358,7 @@ class ReqTranslationDetailViewModel @Inject constructor(
             if (item.user.isMe) {
                 setToastEffect { "Translation#CannotSuccess".tr() }
             } else {
-                setEffect {
-                    ReqTranslationDetailEffect.NavigateToLiteResultReportSelector(
-                        result = item
-                    )
-                }
+                setEffect(ShowReportSelectorEffect(item))
             }
         }
     }
@@ -378,16 +366,10 @@ class ReqTranslationDetailViewModel @Inject constructor(
     private fun navigateReportUserTranslate(targetItemId: Long) {
         (state.value as? ReqTranslationDetailState.Loaded)?.let {
             // Reporting is refused with a toast once the request status is complete.
-            if (it.status.isComplete) {
+            if (it.status.isComplete()) {
                 setToastEffect { "Translation#cannot_report_selection_yet".tr() }
             } else {
-                setEffect {
-                    ReqTranslationDetailEffect.NavigateToReportSelector(
-                        requestId = it.id,
-                        targetItemId = targetItemId,
-                        reportTypeEntity = ReportTypeEntity.Lite
-                    )
-                }
+                setEffect(NavigateUserTranslateReportSelectEffect(it, targetItemId))
             }
         }
     }
@@ -424,7 +406,7 @@ class ReqTranslationDetailViewModel @Inject constructor(
             when (val result = getLanguageById(GetLanguageByIdUseCase.Params(langId = lang.langId))) {
                 is Result.Success -> {
                     val language = result.data
-                    setEffect { ReqTranslationDetailEffect.PlayTTS(item, language) }
+                    setEffect(PlayTtsEffect(item, language))
                 }
                 is Result.Failure -> throw result.exception
             }
@@ -448,24 +430,24 @@ class ReqTranslationDetailViewModel @Inject constructor(
             // respected.
             val currentState = state.value as? ReqTranslationDetailState.Loaded ?: return@launchLatest
 
-            val loading = currentState.copy(isLoading = true)
-            // isLoading is cleared by the completion handler below, including when the short-URL
+            val loading = currentState.copy(loading = true)
+            // loading is cleared by the completion handler below, including when the short-URL
             // request throws.
             setState { loading }
             when (
                 val result = getLiteShortUrl(
-                    GetLiteShortUrlUseCase.Params(requestId = currentState.id, domain = domainResult.data!!.url)
+                    GetLiteShortUrlUseCase.Params(id = currentState.id, currentDomain = domainResult.data!!.url)
                 )
             ) {
                 is Result.Success -> {
                     val shortUrl = result.data
-                    setEffect { ReqTranslationDetailEffect.ShareTranslation(item, shortUrl) }
+                    setEffect(ShareTranslatedSentenceEffect(item, shortUrl))
                 }
                 is Result.Failure -> throw result.exception
             }
         }.invokeOnCompletion {
             (state.value as? ReqTranslationDetailState.Loaded)?.let { currentState ->
-                val loaded = currentState.copy(isLoading = false)
+                val loaded = currentState.copy(loading = false)
                 setState { loaded }
             }
         }
@@ -484,9 +466,9 @@ class ReqTranslationDetailViewModel @Inject constructor(
             }
 
             val dialog = ReqTranslationDetailEffect.ShowTranslationSelectionDialog(
-                requestId = it.id,
-                transId = item.id,
-                isLangVerified = isLangVerified
+                id = it.id,
+                translateId = item.id,
+                isVerifyLanguageLevel = isLangVerified
             )
             setEffect { dialog }
         }
@@ -494,11 +476,11 @@ class ReqTranslationDetailViewModel @Inject constructor(
 
     /**
      * Hides the cancelled/blind notice locally only. The next refresh recomputes
-     * hasCancelledRequest from isBlind and cancelReason, so the notice can return.
+     * isBlind from isBlind and cancelReason, so the notice can return.
      */
     private fun closeBlind() {
         (state.value as? ReqTranslationDetailState.Loaded)?.let { currentState ->
-            setState { currentState.copy(hasCancelledRequest = false) }
+            setState(ClearBlindOverlayState(currentState))
         }
     }
 
@@ -508,7 +490,7 @@ class ReqTranslationDetailViewModel @Inject constructor(
             setState { loaded }
             // Emitted after the state update so the input layout is visible when focus is
             // requested.
-            setEffect { ReqTranslationDetailEffect.StartInputFocus }
+            setEffect(FocusCommentInputEffect)
         }
     }
 
@@ -557,9 +539,9 @@ class ReqTranslationDetailViewModel @Inject constructor(
         (state.value as? ReqTranslationDetailState.Loaded)?.let { currentState ->
             reRequest(
                 params = ReRequestUseCase.Params(
-                    requestType = RequestType.Translation,
-                    requestId = currentState.id,
-                    point = currentState.resendPoint
+                    type = RequestType.Translation,
+                    id = currentState.id,
+                    additionalPoint = currentState.resendPoint
                 )
             ).onCompleteSuspend(
                 onSuccess = {
@@ -580,14 +562,12 @@ class ReqTranslationDetailViewModel @Inject constructor(
         blockContent(
             BlockContentUseCase.Params(
                 userId = userId,
-                typeEntity = ReportTypeEntity.Lite,
-                typeDetailEntity = typeDetail,
-                null
+                reportTypeEntity = ReportTypeEntity.Lite,
+                typeDetail = typeDetail,
+                contentId = null
             )
         ).onCompleteSuspend(
-            onSuccess = {
-                setEffect { ReqTranslationDetailEffect.ShowReportHistoryPopup(userId = userId) }
-            }
+            onComplete = { reportByTypeAction(userId, it) }
         )
     }
 
