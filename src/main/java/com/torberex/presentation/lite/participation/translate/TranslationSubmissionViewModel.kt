@@ -362,7 +362,7 @@ class TranslationSubmissionViewModel @Inject constructor(
         launchLatest("submit") {
             setState { state.copy(isLoading = true) }
             when (val result = editTranslationUseCase(param)) {
-                is Result.Success -> setEffect { TranslationSubmissionEffect.NavigatePopBackEffect }
+                is Result.Success -> setEffect(EditTranslationCompleteEffect)
                 is Result.Failure -> errorHandling(result.exception)
             }
         }.invokeOnCompletion {
@@ -379,7 +379,7 @@ class TranslationSubmissionViewModel @Inject constructor(
         launchLatest("submit") {
             setState { state.copy(isLoading = true) }
             when (val result = submitTranslationUseCase(param)) {
-                is Result.Success -> setEffect { TranslationSubmissionEffect.NavigatePopBackEffect }
+                is Result.Success -> setEffect(CompleteTranslateEffectProvider)
                 is Result.Failure -> errorHandling(result.exception)
             }
         }.invokeOnCompletion {
