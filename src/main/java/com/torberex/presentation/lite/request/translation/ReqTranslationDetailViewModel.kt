@@ -393,9 +393,7 @@ class ReqTranslationDetailViewModel @Inject constructor(
         selectLiteResponse(
             SelectLiteResponseUseCase.Params(RequestType.Translation, id, translateId)
         ).onCompleteSuspend(
-            onSuccess = {
-                refresh(id)
-            }
+            onComplete = { selectTranslationAction(id, it) }
         )
     }
 
@@ -544,9 +542,7 @@ class ReqTranslationDetailViewModel @Inject constructor(
                     additionalPoint = currentState.resendPoint
                 )
             ).onCompleteSuspend(
-                onSuccess = {
-                    processIntent(ReqTranslationDetailIntent.Refresh(currentState.id))
-                }
+                onComplete = { resendRequestAction(currentState, it) }
             )
         }
     }
