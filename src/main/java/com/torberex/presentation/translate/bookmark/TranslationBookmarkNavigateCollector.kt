@@ -35,7 +35,7 @@ internal class TranslationBookmarkNavigateCollector<T>(
                         item,
                         success.debounce,
                         success.throttle,
-                        viewModel.isAiplusAvailable(),
+                        viewModel.isAiplusAvailable,
                         result.data
                     )
                 }

@@ -27,6 +27,7 @@ import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.component.FltDivider
 import com.torberex.design.compose.component.FltScaffold
 import com.torberex.design.compose.theme.TorberexTheme
+import com.torberex.design.compose.theme.dimensions
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.model.TranslateBookmarkUiModel
 import com.torberex.presentation.common_compose.CollectEffect
@@ -55,7 +56,7 @@ fun TranslationBookmarkScreen(
 
     // Navigation arrives as a one-shot effect, and the bookmark's text and language pair are
     // passed along with the durations and AI-plus settings the effect carries.
-    com.torberex.presentation.common_compose.CollectEffect { effect ->
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) { effect ->
         when (effect) {
             is TranslationBookmarkEffect.NavigateToTextTr -> onNavigateToTextTr(
                 effect.item.content,
@@ -106,7 +107,7 @@ fun TranslationBookmarkScreen(
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
 @Composable
-private fun TranslateBookmarkLoaded(
+internal fun TranslateBookmarkLoaded(
     modifier: Modifier = Modifier,
     bookmarks: List<TranslateBookmarkUiModel>,
     isRefreshing: Boolean,

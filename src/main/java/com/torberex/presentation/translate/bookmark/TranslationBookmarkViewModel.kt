@@ -14,6 +14,7 @@ import com.torberex.presentation.common.model.toEntity
 import com.torberex.presentation.common.model.toUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import com.torberex.presentation.common.langset.LangSet
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class TranslationBookmarkViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val getTranslateBookmarkListUseCase: GetTranslateBookmarkListUseCase,
+    internal val getTranslateBookmarkListUseCase: GetTranslateBookmarkListUseCase,
     private val getAiplusToneIndexUseCase: GetAiplusToneIndexByFlowUseCase,
     private val updateRecentTranslateBookmarkUseCase: UpdateRecentTranslateBookmarkUseCase,
 ) : MVIViewModel<TranslationBookmarkIntent, TranslationBookmarkState, TranslationBookmarkEffect>() {
@@ -44,7 +45,7 @@ class TranslationBookmarkViewModel @Inject constructor(
     private val throttleDuration: Long
         get() = savedStateHandle.get<Long>(KEY_THROTTLE_DURATION) ?: 300L
 
-    private val isAiplusAvailable: Boolean
+    internal val isAiplusAvailable: Boolean
         get() {
             // A missing flag means AI+ is unavailable, which sends navigation to FreeTr.
             return savedStateHandle.get<Boolean>(KEY_IS_AIPLUS_AVAILABLE) ?: false
@@ -79,7 +80,7 @@ class TranslationBookmarkViewModel @Inject constructor(
      */
     private val translateBookmarkResult: StateFlow<ApiResult<List<TranslateBookmarkEntity>>> = getLoadDataSignal()
         .flatMapLatest {
-            getTranslateBookmarkListUseCase.invoke().asResult()
+            getTranslateBookmarkListUseCase.invoke(Unit).asResult()
         }
         .stateIn(
             initialValue = ApiResult.Loading,
@@ -105,7 +106,7 @@ class TranslationBookmarkViewModel @Inject constructor(
                                 SignalState.REFRESH -> {
                                     (state.value as? TranslationBookmarkState.Success)?.let { currentState ->
                                         setState {
-                                            currentState.copy(isRefreshing = true)
+                                            currentState.copy(isPullToRefresh = true)
                                         }
                                     }
                                 }
@@ -126,8 +127,8 @@ class TranslationBookmarkViewModel @Inject constructor(
                             setState {
                                 TranslationBookmarkState.Success(
                                     items = items,
-                                    debounceDuration = debounceDuration,
-                                    throttleDuration = throttleDuration
+                                    debounce = debounceDuration,
+                                    throttle = throttleDuration
                                 )
                             }
                         }
@@ -150,7 +151,7 @@ class TranslationBookmarkViewModel @Inject constructor(
                     when (it) {
                         ApiResult.Loading -> {}
                         is ApiResult.Success -> {
-                            triggerEffect(TranslationBookmarkEffect.DeleteBookmarkSuccess)
+                            setToastEffect { LangSet["favorite_cancel_msg"] }
                         }
 
                         is ApiResult.Error -> {}
@@ -184,30 +185,20 @@ class TranslationBookmarkViewModel @Inject constructor(
                         ApiResult.Loading -> {}
 
                         is ApiResult.Success -> {
-                            if (isAiplusAvailable) {
-                                val toneIndexes: List<String> = it.data.toneIndexes
-                                triggerEffect(
-                                    TranslationBookmarkEffect.Navigate.TextTr.Aiplus(
-                                        bookmark = item,
-                                        debounceDuration = debounceDuration,
-                                        throttleDuration = throttleDuration,
-                                        toneIndexes = toneIndexes
-                                    )
+                            triggerEffect(
+                                TranslationBookmarkEffect.NavigateToTextTr(
+                                    item = item,
+                                    debounceDuration = debounceDuration,
+                                    throttleDuration = throttleDuration,
+                                    isAiplusAvailable = isAiplusAvailable,
+                                    aiplusToneIndex = it.data
                                 )
-                            } else {
-                                triggerEffect(
-                                    TranslationBookmarkEffect.Navigate.TextTr.FreeTr(
-                                        bookmark = item,
-                                        debounceDuration = debounceDuration,
-                                        throttleDuration = throttleDuration
-                                    )
-                                )
-                            }
+                            )
 
                             // This writes back the Success snapshot taken at click time with
                             // isRefreshing cleared, so state changes made in between are replaced.
                             setState {
-                                currentState.copy(isRefreshing = false)
+                                currentState.copy(isPullToRefresh = false)
                             }
                         }
 

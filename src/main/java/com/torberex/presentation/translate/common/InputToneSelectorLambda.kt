@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.dp
  */
 internal val inputToneSelectorLambda: @Composable () -> Unit = {
     InputToneSelector(
-        selectedTone = "tempKey", modifier = Modifier.padding(16.dp)
+        selectedToneType = "tempKey", modifier = Modifier.padding(16.dp)
     )
 }

@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.dp
  */
 internal val languageSelectItemLambda: @Composable () -> Unit = {
     LanguageSelectItem(
-        modifier = Modifier.padding(16.dp), label = "한국어",
+        modifier = Modifier.padding(16.dp), language = "한국어",
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val languageSelectorLambda: @Composable () -> Unit = {
     LanguageSelector(
-        from = "한국어",
-        to = "영어",
+        fromLanguage = "한국어",
+        toLanguage = "영어",
     )
 }

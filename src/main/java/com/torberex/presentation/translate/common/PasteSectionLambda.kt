@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.dp
  */
 internal val pasteSectionLambda: @Composable () -> Unit = {
     PasteSection(
-        modifier = Modifier.padding(16.dp), title = "붙여넣을 내용",
+        modifier = Modifier.padding(16.dp), target = "붙여넣을 내용",
     )
 }

@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.dp
 internal val requestWarningSectionLambda: @Composable () -> Unit = {
     RequestWarningSection(
         modifier = Modifier.padding(16.dp),
-        warningMessage = "입력한 언어쌍을 다시 확인해주세요.",
+        warningText = "입력한 언어쌍을 다시 확인해주세요.",
     )
 }

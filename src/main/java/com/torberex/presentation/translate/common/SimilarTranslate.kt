@@ -144,12 +144,7 @@ private fun SimilarTranslatePreview() {
             TranslationUiModel(
                 id = it.toLong(),
                 content = "Es geht mir gut.",
-                contentLangCode = "de",
-                contentLangName = "독일어",
                 translation = "I am fine",
-                translationLangCode = "ko",
-                feedbackId = null,
-                hasPron = false,
             )
         })
     }

@@ -14,7 +14,7 @@ internal val similarTranslateLambda: @Composable () -> Unit = {
         modifier = Modifier.padding(16.dp),
         similarTranslates = List(5) {
             // Every index yields the same pair, so the rows are identical.
-            TranslationUiModel(originContent = "content", content = "콘텐츠")
+            TranslationUiModel(content = "content", translation = "콘텐츠")
         }
     )
 }

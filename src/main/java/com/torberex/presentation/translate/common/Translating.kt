@@ -53,7 +53,7 @@ fun Translating(
 
         // The minimum width keeps the animation at 24dp or wider when the text is long.
         FltLottieAnimation(
-            customLottieSpec = LottieCompositionSpec.Asset("loading_ai.json"),
+            lottieCompositionSpec = LottieCompositionSpec.Asset("loading_ai.json"),
             modifier = Modifier
                 .requiredSizeIn(minWidth = 24.dp)
                 .padding(end = 16.dp),
@@ -86,7 +86,7 @@ private fun TranslatingPreview() {
         )
     )
 
-    TorberexTheme(useDarkTheme = false) {
+    TorberexTheme(darkTheme = false) {
         Translating()
     }
 }

@@ -42,7 +42,7 @@ fun AiPlusGuideScreen(
 
             }
         },
-        background = TorberexTheme.colors.background.groupedUpperBase,
+        backgroundColor = TorberexTheme.colors.background.groupedUpperBase,
         bottomBar = {
             Column(
                 modifier = Modifier,
@@ -84,7 +84,7 @@ fun AiPlusGuideScreen(
 }
 
 @Composable
-private fun AiPlusGuideLoaded(
+internal fun AiPlusGuideLoaded(
     modifier: Modifier = Modifier
 ) {
     // The horizontal padding comes before fillMaxSize and verticalScroll, so the 20dp inset stays
@@ -111,24 +111,24 @@ private fun AiPlusGuideLoaded(
         )
         BenefitItem(
             modifier = Modifier.padding(bottom = 12.dp),
-            color = TorberexTheme.colors.overlay.thinBlue,
-            icon = R.drawable.ic_aiplus_star_filled,
-            title = LangSet["ai_ppp_benefit_ttl_01"],
-            description = LangSet["ai_ppp_benefit_txt_01"]
+            backgroundColor = TorberexTheme.colors.overlay.thinBlue,
+            benefitImageId = R.drawable.ic_aiplus_star_filled,
+            benefitTitle = LangSet["ai_ppp_benefit_ttl_01"],
+            benefitDescription = LangSet["ai_ppp_benefit_txt_01"]
         )
         BenefitItem(
             modifier = Modifier.padding(bottom = 12.dp),
-            color = TorberexTheme.colors.overlay.thinYellow,
-            icon = R.drawable.ic_benefit_crowd_request,
-            title = LangSet["ai_ppp_benefit_ttl_02"],
-            description = LangSet["ai_ppp_benefit_txt_02"]
+            backgroundColor = TorberexTheme.colors.overlay.thinYellow,
+            benefitImageId = R.drawable.ic_benefit_crowd_request,
+            benefitTitle = LangSet["ai_ppp_benefit_ttl_02"],
+            benefitDescription = LangSet["ai_ppp_benefit_txt_02"]
         )
         // The last item has no bottom padding; the trailing 24dp spacer sets the gap after it.
         BenefitItem(
-            color = TorberexTheme.colors.overlay.thinRed,
-            icon = R.drawable.ic_symbol_arcade,
-            title = LangSet["ai_ppp_benefit_ttl_03"],
-            description = LangSet["ai_ppp_benefit_txt_03"]
+            backgroundColor = TorberexTheme.colors.overlay.thinRed,
+            benefitImageId = R.drawable.ic_symbol_arcade,
+            benefitTitle = LangSet["ai_ppp_benefit_ttl_03"],
+            benefitDescription = LangSet["ai_ppp_benefit_txt_03"]
         )
         Spacer(modifier = Modifier.fillMaxWidth().size(24.dp))
     }

@@ -23,9 +23,9 @@ internal object `ComposableSingletons$BenefitItemKt` {
                     all = 16.dp
                 ),
             backgroundColor = TorberexTheme.colors.overlay.thinBlue,
-            imageSource = R.drawable.ic_aiplus_star_filled,
-            title = "AI+ \ubc88\uc5ed \ucd94\uac00 \uc774\uc6a9",
-            description = "\ud68c\uc6d0 \uac00\uc785 \uc2dc AI+ \ubc88\uc5ed\uc5d0 \ub300\ud55c \ucd94\uac00 \uc774\uc6a9 \uac00\ub2a5"
+            benefitImageId = R.drawable.ic_aiplus_star_filled,
+            benefitTitle = "AI+ \ubc88\uc5ed \ucd94\uac00 \uc774\uc6a9",
+            benefitDescription = "\ud68c\uc6d0 \uac00\uc785 \uc2dc AI+ \ubc88\uc5ed\uc5d0 \ub300\ud55c \ucd94\uac00 \uc774\uc6a9 \uac00\ub2a5"
         )
     }
 }

@@ -105,7 +105,7 @@ class LiteRequestGuideFragment :
             LiteRequestGuideEffect.NavigateToLogin -> deepLink(DeepLink.Auth, moveInOutOption)
             LiteRequestGuideEffect.NavigateAccountInfo -> navigateVerify()
             is LiteRequestGuideEffect.ShowEmptyTranslatorAlert -> {
-                showAlert(build(Builder().apply {
+                showAlert(Builder().apply {
                     // The source and target language names fill the placeholders of the
                     // no-translator message, in that order.
                     message = LangSet["no_translator_app"].replaceLangSet(effect.fromLanguageOrigin, effect.toLanguageOrigin)
@@ -116,7 +116,7 @@ class LiteRequestGuideFragment :
                         setIntent(LiteRequestGuideIntent.RequestConfirm)
                     }
                     negativeText = LangSet["cancel"]
-                }))
+                }.build())
             }
         }
     }

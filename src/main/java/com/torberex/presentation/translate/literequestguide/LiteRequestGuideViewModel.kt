@@ -66,7 +66,7 @@ class LiteRequestGuideViewModel @Inject constructor(
      * this Deferred.
      */
     private suspend fun getLanguageByIdAsync(langId: Int): Deferred<LanguageInfoEntity> = async {
-        getLanguageByIdUseCase(GetLanguageByIdUseCase.Params(id = langId)).let {
+        getLanguageByIdUseCase(GetLanguageByIdUseCase.Params(langId = langId)).let {
             when (it) {
                 is Result.Success -> it.data
                 is Result.Failure -> throw it.exception
@@ -78,7 +78,7 @@ class LiteRequestGuideViewModel @Inject constructor(
         // The use case stores the negation of the current checkbox value. State is toggled only
         // after that call returns.
         val newVisible = !state.value.isGuideVisibleChecked
-        val params = UpdateLiteRequestGuideVisibleUseCase.Params(value = newVisible)
+        val params = UpdateLiteRequestGuideVisibleUseCase.Params(isVisible = newVisible)
         updateLiteRequestGuideVisibleUseCase(params)
 
         setState { copy(isGuideVisibleChecked = !isGuideVisibleChecked) }
@@ -95,18 +95,18 @@ class LiteRequestGuideViewModel @Inject constructor(
                     data.rudId,
                     data.content,
                     data.filePath,
-                    fromLangId = currentState.fromLanguage.language.id,
-                    toLangId = currentState.toLanguage.id,
+                    fromLanguageId = currentState.fromLanguage.language.id,
+                    toLanguageId = currentState.toLanguage.id,
                 )
             }
 
             is LiteRequestArgument.Audio -> {
                 ValidRequestCheckUseCase.Params.Audio(
-                    path = data.filePath,
-                    content = data.content,
+                    filePath = data.filePath,
+                    sttText = data.content,
                     sttType = data.sttType,
-                    fromLangId = currentState.fromLanguage.language.id,
-                    toLangId = currentState.toLanguage.id,
+                    fromLanguageId = currentState.fromLanguage.language.id,
+                    toLanguageId = currentState.toLanguage.id,
                 )
             }
 
@@ -114,8 +114,8 @@ class LiteRequestGuideViewModel @Inject constructor(
                 // Any argument that is neither Image nor Audio is checked as text.
                 ValidRequestCheckUseCase.Params.Text(
                     data.content,
-                    fromLangId = currentState.fromLanguage.language.id,
-                    toLangId = currentState.toLanguage.id,
+                    fromLanguageId = currentState.fromLanguage.language.id,
+                    toLanguageId = currentState.toLanguage.id,
                 )
             }
         }
@@ -135,8 +135,8 @@ class LiteRequestGuideViewModel @Inject constructor(
                 ValidRequestCheck.HasNotActiveTranslator -> {
                     setEffect {
                         LiteRequestGuideEffect.ShowEmptyTranslatorAlert(
-                            from = currentState.fromLanguage.displayName,
-                            to = currentState.toLanguage.displayName(LanguageDisplayType.TEXT)
+                            fromLanguageOrigin = currentState.fromLanguage.displayName,
+                            toLanguageOrigin = currentState.toLanguage.displayName(LanguageDisplayType.TEXT)
                         )
                     }
                 }

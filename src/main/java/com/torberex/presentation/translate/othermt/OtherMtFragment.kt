@@ -49,9 +49,9 @@ class OtherMtFragment :
      */
     private val adapter by lazy {
         OtherMtAdapter(
-            isLayoutRtl = isLayoutRtl(),
-            onTtsClick = { setIntent(OtherMtIntent.OnTrTtsClicked(it.mtType)) },
-            onRomanizeClick = { setIntent(OtherMtIntent.OnTrRomanizeClicked(it.mtType)) }
+            isRtl = isLayoutRtl(),
+            onTtsClickListener = { setIntent(OtherMtIntent.OnTrTtsClicked(it.mtType)) },
+            onRomanizeClickListener = { setIntent(OtherMtIntent.OnTrRomanizeClicked(it.mtType)) }
         )
     }
 
@@ -168,7 +168,7 @@ class OtherMtFragment :
 
             is OtherMtEffect.StopTts -> ttsPlayer.stop()
 
-            is OtherMtEffect.CopyInput -> requireContext().copyToClipboard(effect.value)
+            is OtherMtEffect.CopyInput -> requireContext().copyToClipboard(effect.input)
 
             is OtherMtEffect.ShowEmptyTranslatorAlert ->
                 showAlert(
@@ -196,7 +196,7 @@ class OtherMtFragment :
             OtherMtEffect.NavigateToLogin -> {
                 deepLink(
                     DeepLink.Auth,
-                    navOptions = moveInOutOption
+                    navOption = moveInOutOption
                 )
             }
 

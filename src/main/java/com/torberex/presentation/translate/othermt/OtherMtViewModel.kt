@@ -18,7 +18,7 @@ import kotlinx.coroutines.Deferred
 @HiltViewModel
 class OtherMtViewModel @Inject constructor(
     private val getOtherMtResultsUseCase: GetOtherMtResultsUseCase,
-    private val getLiteRequestGuideVisibilityUseCase: GetLiteRequestGuideVisibilityUseCase,
+    internal val getLiteRequestGuideVisibilityUseCase: GetLiteRequestGuideVisibilityUseCase,
     private val validRequestCheckUseCase: ValidRequestCheckUseCase,
     private val getLanguageByIdUseCase: GetLanguageByIdUseCase,
 ) : MVIViewModel<OtherMtIntent, OtherMtState, OtherMtEffect>() {
@@ -61,16 +61,9 @@ class OtherMtViewModel @Inject constructor(
             )
 
         ).onComplete { otherMtResults ->
-            setState {
-                // The state becomes Loaded only when the results call completes. Until then it
-                // stays Loading, and every other intent returns early without effect.
-                OtherMtState.Loaded(
-                    data = data,
-                    fromLanguage = fromLang,
-                    toLanguage = toLang.toUiModel(),
-                    otherMtList = otherMtResults.map { it.toUiModel() },
-                )
-            }
+            // The state becomes Loaded only when the results call completes. Until then it
+            // stays Loading, and every other intent returns early without effect.
+            SetUpOnComplete(data, this@OtherMtViewModel, fromLang, toLang)(otherMtResults)
         }
 
     }
@@ -126,27 +119,23 @@ class OtherMtViewModel @Inject constructor(
         validRequestCheckUseCase(validRequestCheckParam)
             .onCompleteSuspend {
                 // Show the request guide first when it is enabled; otherwise go straight to the request
-                if (getLiteRequestGuideVisibilityUseCase()) {
-                    setEffect { OtherMtEffect.ShowRequestGuide }
-                } else {
-                    navigateToDestination(TranslateDestination.REQUEST)
-                }
+                ValidRequestCheckHandler(this, loadedState)(it)
             }
     }
 
-    private fun navigateToDestination(destination: TranslateDestination) {
+    internal fun navigateToDestination(destination: TranslateDestination) {
         val loadedState = state.value as? OtherMtState.Loaded ?: return
-        setEffect { OtherMtEffect.NavigateToDestination(destination, loadedState.data) }
+        setEffect(NavigateToTrDestinationEffect(destination, loadedState))
     }
 
     private fun copyInput() {
         val loadedState = state.value as? OtherMtState.Loaded ?: return
-        setEffect { OtherMtEffect.CopyToClipboard(loadedState.data.content) }
+        setEffect(CopyInputEffect(loadedState))
     }
 
     private fun toggleInputRomanizeMaxLine() {
         val loadedState = state.value as? OtherMtState.Loaded ?: return
-        setState { loadedState.copy(isInputExpanded = !loadedState.isInputExpanded) }
+        setState(ToggleInputRomanizeState(loadedState))
     }
 
     private fun toggleTrRomanizeMaxLine(type: String) {
@@ -185,7 +174,7 @@ class OtherMtViewModel @Inject constructor(
             // Starting MT speech also clears the input-speech flag, so only one source is marked
             // as playing.
             setState { loadedState.copy(otherMtList = newOtherMtList, isInputTtsPlaying = false) }
-            setEffect { OtherMtEffect.PlayTts(targetMt.content, loadedState.toLanguage) }
+            setEffect(PlayTrTtsPlayEffect(targetMt, loadedState))
         } else {
             // Ensure all items are stopped when toggling off
             setState { loadedState.copy(otherMtList = newOtherMtList) }
@@ -212,7 +201,7 @@ class OtherMtViewModel @Inject constructor(
             setState { loadedState.copy(otherMtList = newOtherMtList, isInputTtsPlaying = true) }
             // Input text is spoken in the source language, while MT results are spoken in the
             // target language.
-            setEffect { OtherMtEffect.PlayTts(loadedState.data.content, loadedState.fromLanguage) }
+            setEffect(PlayInputTtsPlayEffect(loadedState))
         }
     }
 

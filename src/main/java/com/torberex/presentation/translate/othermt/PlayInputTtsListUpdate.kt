@@ -10,7 +10,7 @@ class PlayInputTtsListUpdate(
         // Marks input TTS as playing and swaps in the caller's results; the incoming state is
         // ignored.
         return loadedState.copy(
-            results = updatedOtherMtList,
+            otherMtList = updatedOtherMtList,
             isInputTtsPlaying = true
         )
     }

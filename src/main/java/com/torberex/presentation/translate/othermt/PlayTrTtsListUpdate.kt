@@ -9,7 +9,7 @@ class PlayTrTtsListUpdate(
     override fun invoke(state: OtherMtState): OtherMtState {
         // Playing a translation clears the input playing flag; the results come from the caller.
         return loadedState.copy(
-            results = updatedOtherMtList,
+            otherMtList = updatedOtherMtList,
             isInputTtsPlaying = false
         )
     }

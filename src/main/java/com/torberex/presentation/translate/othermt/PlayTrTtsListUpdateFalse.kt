@@ -10,7 +10,7 @@ class PlayTrTtsListUpdateFalse(
         // Gives the same result as PlayTrTtsListUpdate: both replace the results and clear the
         // input flag.
         return loadedState.copy(
-            results = updatedOtherMtList,
+            otherMtList = updatedOtherMtList,
             isInputTtsPlaying = false
         )
     }

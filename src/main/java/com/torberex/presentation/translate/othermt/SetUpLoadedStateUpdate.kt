@@ -22,14 +22,14 @@ class SetUpLoadedStateUpdate(
         // LanguageInfoUiModel; input playback starts off.
         return OtherMtState.Loaded(
             data = data,
-            inputRomanization = onComplete.contentRomanize,
+            inputRomanize = onComplete.contentRomanize,
             fromLanguage = LanguageFrom(
                 language = fromLanguage,
                 fromLanguage == LanguageInfoUiModel(),
             ),
             toLanguage = toLanguage,
-            results = newOtherMtLists,
-            false,
+            otherMtList = newOtherMtLists,
+            isInputRomanizeClicked = false,
             isInputTtsPlaying = false,
         )
     }

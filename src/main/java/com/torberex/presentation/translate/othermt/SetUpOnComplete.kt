@@ -44,12 +44,12 @@ class SetUpOnComplete(
             }
         }
         viewModel.setState(
-            SetUpState(
+            SetUpLoadedStateUpdate(
                 data = data,
-                otherMtResult = onComplete,
+                onComplete = onComplete,
                 fromLanguage = fromLanguage,
                 toLanguage = toLanguage,
-                mtList = filteredList,
+                newOtherMtLists = filteredList,
             )
         )
     }

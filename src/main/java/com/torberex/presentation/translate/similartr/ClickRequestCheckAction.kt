@@ -17,7 +17,7 @@ internal class ClickRequestCheckAction(
     suspend operator fun invoke(check: ValidRequestCheck) {
         when (check) {
             ValidRequestCheck.HasChineseLanguagePair -> {
-                viewModel.setEffect(HasChineseLanguagePairEffect)
+                viewModel.setEffect(ClickRequestDuplicateChineseEffect)
                 return
             }
 
@@ -41,15 +41,15 @@ internal class ClickRequestCheckAction(
                     }
 
                     check == ValidRequestCheck.HasNotSelectLanguage -> {
-                        viewModel.setToastEffect(HasNotSelectLanguageToastEffect)
+                        viewModel.setToastEffect(ClickRequestPlzSelLangMessage)
                     }
 
                     check == ValidRequestCheck.NotSignIn -> {
-                        viewModel.setEffect(NotSignInEffect)
+                        viewModel.setEffect(ClickRequestLoginEffect)
                     }
 
                     check == ValidRequestCheck.HasNotVerify -> {
-                        viewModel.setEffect(HasNotVerifyEffect)
+                        viewModel.setEffect(ClickRequestAccountInfoEffect)
                     }
 
                     check == ValidRequestCheck.HasChineseLanguagePair -> {
@@ -57,7 +57,7 @@ internal class ClickRequestCheckAction(
                     }
 
                     check == ValidRequestCheck.HasNotActiveTranslator -> {
-                        viewModel.setEffect(NotActiveTranslatorEffect(currentStateIf))
+                        viewModel.setEffect(ClickRequestEmptyTranslatorEffect(currentStateIf))
                     }
 
                     check == ValidRequestCheck.HasValid -> {

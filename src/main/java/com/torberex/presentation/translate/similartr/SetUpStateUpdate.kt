@@ -18,10 +18,10 @@ internal class SetUpStateUpdate(
     override fun invoke(state: SimilarTrState): SimilarTrState = SimilarTrState.Loaded(
         data = data,
         fromLanguage = LanguageFrom(
-            item = fromLanguage,
-            isAutoDetect = fromLanguage == LanguageInfoUiModel()
+            language = fromLanguage,
+            isOnDetecting = fromLanguage == LanguageInfoUiModel()
         ),
         toLanguage = toLanguage,
-        similarTranslationList = translationResult.similarTranslations
+        similarTrList = translationResult.similarTranslations
     )
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Deferred
  */
 class SimilarTrViewModel @Inject constructor(
     private val torberexTranslationUseCase: TorberexTranslationUseCase,
-    private val getLiteRequestGuideVisibilityUseCase: GetLiteRequestGuideVisibilityUseCase,
+    internal val getLiteRequestGuideVisibilityUseCase: GetLiteRequestGuideVisibilityUseCase,
     private val validRequestCheckUseCase: ValidRequestCheckUseCase,
     private val getLanguageByIdUseCase: GetLanguageByIdUseCase
 ) : MVIViewModel<SimilarTrIntent, SimilarTrState, SimilarTrEffect>() {
@@ -52,12 +52,12 @@ class SimilarTrViewModel @Inject constructor(
         val response = torberexTranslationUseCase(
             TorberexTranslationUseCase.Params(
                 content = data.content,
-                srcLangId = data.fromLangId,
-                targetLangId = data.toLangId
+                fromLangId = data.fromLangId,
+                toLangId = data.toLangId
             )
         )
 
-        onComplete(response = response, SetUpOnComplete(viewModel = this@SimilarTrViewModel, data, fromLanguage, toLanguage))
+        onComplete(result = response, SetUpCompleteHandler(viewModel = this@SimilarTrViewModel, data, fromLanguage, toLanguage))
     }
 
     /**
@@ -85,16 +85,15 @@ class SimilarTrViewModel @Inject constructor(
         }
 
         onCompleteSuspend(
-            result = validRequestCheckUseCase(accountSecurityLevelParams),
-            ClickRequestOnComplete(this, currentState)
-        )
+            result = validRequestCheckUseCase(accountSecurityLevelParams)
+        ) { ClickRequestCheckAction(this, currentState)(it) }
     }
 
     fun navigateToDestination(destination: TranslateDestination) {
         val currentState = state.value
         if (currentState is SimilarTrState.Loaded) {
             // When the state is not Loaded, no navigation effect is emitted.
-            setEffect(NavigateToDestinationEffect(destination, currentState))
+            setEffect(NavigateDestinationEffect(destination, currentState))
         }
     }
 }

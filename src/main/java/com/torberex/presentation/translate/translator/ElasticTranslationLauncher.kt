@@ -24,9 +24,9 @@ internal fun TextTranslator.launchElasticTranslation(
         // A success is mapped to a TranslationResult with entry.content. A failure is forwarded as
         // is. Any other result type sends nothing.
         if (result is Result.Success) {
-            val translation = mapToTranslationResult(result.data, entry.content)
+            val translation = result.data.mapToTranslationResult(entry.content)
             producer.send(Result.Success(translation))
-        } else if (result is Result.Failure<*>) {
+        } else if (result is Result.Failure) {
             producer.send(result)
         }
     }

@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
  * channel, sampled and filtered, and both are merged into a single result flow.
  */
 class TextTranslator @Inject constructor(
-    private val torberexTranslationUseCase: TorberexTranslationUseCase,
-    private val elasticTranslationUseCase: ElasticTranslationUseCase,
+    internal val torberexTranslationUseCase: TorberexTranslationUseCase,
+    internal val elasticTranslationUseCase: ElasticTranslationUseCase,
 ) : Translator {
     /**
      * Capacity 0 makes this a rendezvous channel. send() in translate() suspends until the sampled
@@ -44,26 +44,26 @@ class TextTranslator @Inject constructor(
      * Reading this before initializeThrottleDuration() throws, because both lateinit flows are
      * merged on first access.
      */
-    override val result: Flow<Result<TranslationResult>> by lazy {
+    private val result: Flow<Result<TranslationResult>> by lazy {
         merge(torberexFlow, elasticFlow).onEach { result ->
-            if (result is Result.Success) {
-                // Elastic successes also land here, so the next elastic diff and output prefix
-                // build on them.
-                lastTranslationResult = result.data
-            }
+            // Elastic successes also land here, so the next elastic diff and output prefix
+            // build on them.
+            updateLastResult(result)
         }
     }
 
-    private var mtJob: Job? = null
-    private var elasticJob: Job? = null
+    override fun getResult(): Flow<Result<TranslationResult>> = result
+
+    internal var mtJob: Job? = null
+    internal var elasticJob: Job? = null
     @Volatile private var isCancelled = false
 
     private val diffEngine by lazy {
         DiffMatchPatch()
     }
 
-    private var lastTranslationResult: TranslationResult? = null
-    private val lastTranslationInput: String
+    internal var lastTranslationResult: TranslationResult? = null
+    internal val lastTranslationInput: String
         get() = lastTranslationResult?.aiTranslation?.content.orEmpty()
     private val lastTranslationOutput: String
         get() = lastTranslationResult?.aiTranslation?.translation.orEmpty()
@@ -78,15 +78,7 @@ class TextTranslator @Inject constructor(
             .flatMapConcat { translationEntry ->
                 channelFlow {
                     // Kept as a job so that cancel() and isOnTranslating() can track the MT request
-                    mtJob = launch {
-                        send(
-                            torberexTranslationUseCase(
-                                translationEntry.content,
-                                translationEntry.fromLangId,
-                                translationEntry.toLangId
-                            )
-                        )
-                    }
+                    launchMtTranslation(this, translationEntry)
                 }
             }.flowOn(Dispatchers.IO)
 
@@ -95,19 +87,8 @@ class TextTranslator @Inject constructor(
             .filter { !isCancelled && it.content.isNotBlank() }
             .flatMapConcat { translationEntry ->
                 channelFlow {
-                    elasticJob = launch {
-                        // Only the newly typed part is searched
-                        val payload = elasticSearchPayload(lastTranslationInput, translationEntry.content)
-                        val elasticResult = elasticTranslationUseCase(
-                            payload,
-                            translationEntry.fromLangId,
-                            translationEntry.toLangId
-                        )
-                        // Failed elastic searches emit nothing.
-                        if (elasticResult is Result.Success) {
-                            send(Result.Success(elasticResult.data.mapToTranslationResult(translationEntry.content)))
-                        }
-                    }
+                    // Only the newly typed part is searched
+                    launchElasticTranslation(this, translationEntry)
                 }
             }.flowOn(Dispatchers.IO)
     }
@@ -141,7 +122,7 @@ class TextTranslator @Inject constructor(
         elasticJob?.cancel()
     }
 
-    private fun ElasticSearchResult.mapToTranslationResult(input: String): TranslationResult {
+    internal fun ElasticSearchResult.mapToTranslationResult(input: String): TranslationResult {
         val builder = StringBuilder()
         val translationTo = when {
             // This caps the translation at the source length. A 5-character contentFrom keeps the
@@ -178,7 +159,7 @@ class TextTranslator @Inject constructor(
      * With prev "good" and new "good morning", the payload is " morning". With no insertion, such
      * as a deletion only, the whole new input is sent.
      */
-    private fun elasticSearchPayload(
+    internal fun elasticSearchPayload(
         prevInput: String,
         newInput: String
     ): String = diffEngine.diff_main(prevInput, newInput)

@@ -16,7 +16,7 @@ class TranslateBookmarkAdapter(
     private val onDeleteButtonClick: (TranslateBookmarkEntity) -> Unit
 ) : ViewBindingListAdapter<HolderTranslateBookmarkBinding, TranslateBookmarkEntity>(
     diffCallback = diffCallback,
-    viewGenerator = HolderTranslateBookmarkBinding::inflate
+    inflater = HolderTranslateBookmarkBinding::inflate
 ) {
 
     override val bindItem: (HolderTranslateBookmarkBinding, TranslateBookmarkEntity, Int) -> Unit =

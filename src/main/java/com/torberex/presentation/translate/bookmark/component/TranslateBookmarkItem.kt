@@ -89,9 +89,9 @@ private fun TranslateBookmarkItemPreview() {
         TranslateBookmarkItem(
             modifier = Modifier.padding(16.dp),
             item = TranslateBookmarkUiModel(
-                projectId = "",
-                sourceLangId = -1,
-                targetLangId = -1,
+                key = "",
+                fromLangId = -1,
+                toLangId = -1,
                 content = "content",
                 translation = "translation",
                 isBookmarked = true
