@@ -93,31 +93,31 @@ fun LanguagePicker(
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 WheelTextPicker(
-                    items = fromLanguages.map { it.origin },
-                    startIndex = selectedFromPosition,
+                    texts = fromLanguages.map { it.origin },
+                    selectedItemPosition = selectedFromPosition,
                     rowCount = rowCount,
-                    pickerSize = pickerSize,
+                    size = pickerSize,
                     color = TorberexTheme.colors.label.onBgPrimary,
-                    onValueChanged = {
+                    onScrollFinished = {
                         if (fromLanguages.isEmpty()) return@WheelTextPicker
                         onFromSnapped.invoke(fromLanguages[it.coerceIn(0, fromLanguages.lastIndex)])
                     },
-                    onFocus = remember(focusChanged) { { focusChanged(Focus.From) } }
+                    onItemPress = remember(focusChanged) { { focusChanged(Focus.From) } }
                 )
 
                 Spacer(modifier = Modifier.weight(1f))
 
                 WheelTextPicker(
-                    items = toLanguages.map { it.origin },
-                    startIndex = selectedToPosition,
+                    texts = toLanguages.map { it.origin },
+                    selectedItemPosition = selectedToPosition,
                     rowCount = rowCount,
-                    pickerSize = pickerSize,
+                    size = pickerSize,
                     color = TorberexTheme.colors.label.onBgPrimary,
-                    onValueChanged = {
+                    onScrollFinished = {
                         if (toLanguages.isEmpty()) return@WheelTextPicker
                         onToSnapped.invoke(toLanguages[it.coerceIn(0, toLanguages.lastIndex)])
                     },
-                    onFocus = remember(focusChanged) { { focusChanged(Focus.To) } }
+                    onItemPress = remember(focusChanged) { { focusChanged(Focus.To) } }
                 )
             }
         }
@@ -136,7 +136,7 @@ private fun AnimatedFocus(
 
     // In RTL layouts the absolute offset has to move the focus the other way
     val offset = if (position == FocusPosition.Start) 0.dp
-    else (railWidth.dp - focusSize.width) * (if (LocalLayoutDirection.current == LayoutDirection.Rtl) -1 else 1)
+    else (railWidth - focusSize.width) * (if (LocalLayoutDirection.current == LayoutDirection.Rtl) -1 else 1)
     val animatedOffset by animateDpAsState(targetValue = offset, label = "")
 
     Box(

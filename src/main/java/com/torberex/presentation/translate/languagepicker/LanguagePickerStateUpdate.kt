@@ -24,9 +24,9 @@ internal class LanguagePickerStateUpdate(
      */
     override fun invoke(state: TranslationLanguagePickerState) = state.copy(
         languagePair = LanguagePair(fromLanguage, toLanguage),
-        fromLangList = fromLanguageList,
-        toLangList = langList,
+        fromLanguages = fromLanguageList,
+        toLanguages = langList,
         focus = if (clickFrom == ClickFrom.From) Focus.From else Focus.To,
-        recentSelectLang = recentSelectLanguageList
+        recentLanguages = recentSelectLanguageList
     )
 }

@@ -52,7 +52,7 @@ class TranslationLanguagePickerFragment : Hilt_TranslationLanguagePickerFragment
         // Back navigation is handed to the screen as a callback, so the screen decides when to
         // leave.
         LanguagePickerScreen(
-            onNavigateBack = { navPopBack() }
+            onNavPopback = { navPopBack() }
         )
     }
 }
@@ -68,7 +68,7 @@ fun LanguagePickerScreen(
     val context = LocalContext.current
     val args: TranslationLanguagePickerFragmentArgs by fragment.navArgs()
     val eventBus = EventBusEntryPoint.resolve(context).getEventBus()
-    com.torberex.presentation.common_compose.CollectEffect {
+    com.torberex.presentation.common_compose.CollectEffect(model) {
         when (it) {
             // The bus event and the fragment result are sent before popping, so both are out
             // before this screen leaves the back stack.
@@ -84,7 +84,7 @@ fun LanguagePickerScreen(
     // Keyed on Unit, so Setup is dispatched once when this enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        model.dispatchForInit(
+        model.setInitialIntent(
             TranslationLanguagePickerIntent.Setup(
                 args.type,
                 args.latestFromLangId,
@@ -112,13 +112,13 @@ fun LanguagePickerScreen(
 ) {
     Column {
         TorberexTopAppBar(
-            titleText = LangSet["sel_lang"],
+            titleString = LangSet["sel_lang"],
             navigationIcon = {
                 IconButton(onClick = onClickNavigateIcon) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_navigation_arrow_back),
                         contentDescription = null,
-                        tint = TorberexTheme.colors.content.iconSecondary,
+                        tint = TorberexTheme.colors.label.onBgSecondary,
                     )
                 }
             }
@@ -155,8 +155,8 @@ fun LanguagePickerScreen(
             // Until the from list has items, the picker is replaced by a spacer of the same
             // weight, which keeps the button at the bottom.
             if (state.fromLanguages.isNotEmpty()) {
-                var selectedFromPosition by remember { mutableStateOf(state.fromStartPosition) }
-                var selectedToPosition by remember { mutableStateOf(state.toStartPosition) }
+                var selectedFromPosition by remember { mutableStateOf(state.getFromStartPosition()) }
+                var selectedToPosition by remember { mutableStateOf(state.getToStartPosition()) }
                 LaunchedEffect(selectedFromLanguage) {
                     // indexOf gives -1 when the chosen language is not in this list.
                     selectedFromPosition = state.fromLanguages.indexOf(selectedFromLanguage)
@@ -170,16 +170,16 @@ fun LanguagePickerScreen(
                     modifier = Modifier.weight(1f),
                     fromLanguages = state.fromLanguages,
                     toLanguages = state.toLanguages,
-                    fromStartPosition = selectedFromPosition,
-                    toStartPosition = selectedToPosition,
-                    initFocusPosition = if (focusPosition == Focus.From) {
+                    selectedFromPosition = selectedFromPosition,
+                    selectedToPosition = selectedToPosition,
+                    focusPosition = if (focusPosition == Focus.From) {
                         FocusPosition.Start
                     } else {
                         FocusPosition.End
                     },
-                    onChangeFromLanguage = { selectedFromLanguage = it },
-                    onChangeToLanguage = { selectedToLanguage = it },
-                    onFocusChange = { focusPosition = it }
+                    onFromSnapped = { selectedFromLanguage = it },
+                    onToSnapped = { selectedToLanguage = it },
+                    focusChanged = { focusPosition = it }
                 )
             } else {
                 Spacer(modifier = Modifier.weight(1f))
@@ -188,7 +188,7 @@ fun LanguagePickerScreen(
                 RecentUsedLanguages(
                     modifier = Modifier.padding(vertical = 16.dp),
                     recentLanguages = state.recentLanguages,
-                    onSelectLanguage = { language ->
+                    onClick = { language ->
                         if (focusPosition == Focus.From) {
                             selectedFromLanguage = language
                         } else {
@@ -201,8 +201,8 @@ fun LanguagePickerScreen(
                 onClick = {
                     onSelectButtonClick(LanguagePair(selectedFromLanguage, selectedToLanguage))
                 },
-                buttonSize = ButtonSize.L,
-                enable = enableSelectButton,
+                size = ButtonSize.L,
+                enabled = enableSelectButton,
                 modifier = Modifier.fillMaxWidth(),
                 text = { Text(text = LangSet["sel_lang_bt"]) }
             )

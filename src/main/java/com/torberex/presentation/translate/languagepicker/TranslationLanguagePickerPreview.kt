@@ -26,19 +26,19 @@ private fun TranslationLanguagePickerPreview() {
     // feeds both the start and end searches.
     LanguagePickerScreen(
         state = TranslationLanguagePickerState(
-            selectedPair = LanguagePair(
-                start = LanguageInfoEntity(1, "", "", "한국어", ""),
-                end = LanguageInfoEntity(2, "", "", "영어", ""),
+            languagePair = LanguagePair(
+                from = LanguageInfoEntity(1, "", "", "한국어", ""),
+                to = LanguageInfoEntity(2, "", "", "영어", ""),
             ),
-            searchedStartLangList = languages,
-            searchedEndLangList = languages,
-            recentlyPairList = listOf(
+            fromLanguages = languages,
+            toLanguages = languages,
+            recentLanguages = listOf(
                 LanguageInfoEntity(1, "", "", "한국어", ""),
                 LanguageInfoEntity(2, "", "", "영어", ""),
                 LanguageInfoEntity(3, "", "", "독일어", ""),
             )
         ),
-        onSelectLang = {},
-        onPickerAction = {},
+        onSelectButtonClick = {},
+        onClickNavigateIcon = {},
     )
 }

@@ -4,6 +4,7 @@ import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.DEFAULT_TRANSLATION_FROM_LANGUAGE
 import com.torberex.domain.Result
 import com.torberex.domain.enums.LanguageType
+import com.torberex.domain.ext.getOrThrow
 import com.torberex.domain.model.language.LanguageInfoEntity
 import com.torberex.domain.model.language.LanguagePair
 import com.torberex.domain.usecase.language.GetLanguageByIdUseCase
@@ -40,7 +41,7 @@ class TranslationLanguagePickerViewModel @Inject constructor(
             )
 
             is TranslationLanguagePickerIntent.SelectBtnClicked -> onSelectionComplete(
-                intent.value
+                intent.selectedLanguagePair
             )
         }
     }
@@ -72,15 +73,16 @@ class TranslationLanguagePickerViewModel @Inject constructor(
 
             else -> languages
         }
-        setState {
-            TranslationLanguagePickerState(
-                languages = languagesIncludeDefault,
-                allLanguages = languages,
-                recentLanguages = recentLanguages,
-                languagePair = LanguagePair(latestFromLanguageId, latestToLanguageId),
-                clickFrom = clickFrom
+        setState(
+            LanguagePickerStateUpdate(
+                latestFromLanguageId,
+                latestToLanguageId,
+                clickFrom,
+                languagesIncludeDefault,
+                languages,
+                recentLanguages
             )
-        }
+        )
     }
 
     private suspend fun onSelectionComplete(selectedLanguagePair: LanguagePair) {
@@ -109,7 +111,7 @@ class TranslationLanguagePickerViewModel @Inject constructor(
         // When neither language qualifies, the history update is skipped entirely.
         getAddableRecentLanguages(selectedLanguagePair).takeIf { it.isNotEmpty() }?.also {
             updateRecentSelectLanguageUseCase(
-                UpdateRecentSelectLanguageUseCase.Params(it, System.currentTimeMillis())
+                UpdateRecentSelectLanguageUseCase.Params(it, System.currentTimeMillis(), RECENT_SELECT_TYPE_TRANSLATE)
             )
         }
     }
@@ -143,5 +145,10 @@ class TranslationLanguagePickerViewModel @Inject constructor(
 
             else -> getLanguageByIdUseCase(GetLanguageByIdUseCase.Params(languageId)).getOrThrow()
         }
+    }
+
+    companion object {
+        // The recent-language type of the translate pair (the proofread selector stores 3).
+        private const val RECENT_SELECT_TYPE_TRANSLATE = 1
     }
 }

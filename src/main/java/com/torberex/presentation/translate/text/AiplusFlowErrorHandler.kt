@@ -28,7 +28,7 @@ class AiplusFlowErrorHandler(
                     }
                 }
 
-                else -> viewModel.setToastEffect(message = { this.message })
+                else -> viewModel.setToastEffect(builder = { this.message })
             }
 
             // The flags are reset only if the state is Loaded at this point.
@@ -36,8 +36,8 @@ class AiplusFlowErrorHandler(
             if (state is TextTranslateState.Loaded) {
                 viewModel.setState {
                     state.copy(
-                        isAiplusLoading = false,
-                        isAiplusProcessing = false
+                        isLoading = false,
+                        isTranslating = false
                     )
                 }
             }

@@ -30,7 +30,7 @@ internal class AiplusRequestCoroutine(
                 currentStateIf.input,
                 currentStateIf.tones[currentStateIf.selectedToneIndex]
             )
-        ).catch(AiplusErrorHandler(viewModel)).asResult().collectLatest { result ->
+        ).catch { AiplusFlowErrorHandler(viewModel).handle(it) }.asResult().collectLatest { result ->
             when (result) {
                 is ApiResult.Loading -> {
                     (viewModel.state.value as? TextTranslateState.Loaded)?.let { loaded ->
@@ -46,7 +46,7 @@ internal class AiplusRequestCoroutine(
                             loaded.copy(
                                 trInfo = loaded.trInfo.copy(
                                     translation = result.data.translation,
-                                    originRomanize = result.data.originRomanize,
+                                    contentRomanize = result.data.originRomanize,
                                     trRomanize = result.data.trRomanize
                                 ),
                                 prevAiplusInput = loaded.input,

@@ -7,7 +7,7 @@ import com.torberex.presentation.common.model.DialogEvent
 /**
  * Writes NONE into the shared dialog state on every invoke.
  */
-private class ClearDialogEvent1(private val dialogEvent: MutableState<DialogEvent>) : () -> Unit {
+internal class ClearDialogEvent1(private val dialogEvent: MutableState<DialogEvent>) : () -> Unit {
     override fun invoke() {
         dialogEvent.value = DialogEvent.NONE
     }

@@ -7,7 +7,7 @@ import com.torberex.presentation.common.model.DialogEvent
 /**
  * Resets the shared dialog state to NONE each time it runs.
  */
-private class ClearDialogEvent2(private val dialogEvent: MutableState<DialogEvent>) : () -> Unit {
+internal class ClearDialogEvent2(private val dialogEvent: MutableState<DialogEvent>) : () -> Unit {
     override fun invoke() {
         dialogEvent.value = DialogEvent.NONE
     }

@@ -7,7 +7,7 @@ import com.torberex.presentation.common.model.DialogEvent
 /**
  * Puts DialogEvent.NONE into the given state on each call.
  */
-private class ClearDialogEvent3(private val dialogEvent: MutableState<DialogEvent>) : () -> Unit {
+internal class ClearDialogEvent3(private val dialogEvent: MutableState<DialogEvent>) : () -> Unit {
     override fun invoke() {
         dialogEvent.value = DialogEvent.NONE
     }

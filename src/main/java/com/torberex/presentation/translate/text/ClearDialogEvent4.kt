@@ -7,7 +7,7 @@ import com.torberex.presentation.common.model.DialogEvent
 /**
  * On every call, the dialog state passed in becomes NONE.
  */
-private class ClearDialogEvent4(private val dialogEvent: MutableState<DialogEvent>) : () -> Unit {
+internal class ClearDialogEvent4(private val dialogEvent: MutableState<DialogEvent>) : () -> Unit {
     override fun invoke() {
         dialogEvent.value = DialogEvent.NONE
     }

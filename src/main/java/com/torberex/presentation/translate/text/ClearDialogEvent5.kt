@@ -7,7 +7,7 @@ import com.torberex.presentation.common.model.DialogEvent
 /**
  * Each invoke assigns NONE to the dialog state it was built with.
  */
-private class ClearDialogEvent5(private val dialogEvent: MutableState<DialogEvent>) : () -> Unit {
+internal class ClearDialogEvent5(private val dialogEvent: MutableState<DialogEvent>) : () -> Unit {
     override fun invoke() {
         dialogEvent.value = DialogEvent.NONE
     }

@@ -56,24 +56,22 @@ internal object `ComposableSingletons$TextTranslateScreenKt` {
     val `lambda-4`: @Composable () -> Unit = {
         TextTranslateLoaded(
             state = TextTranslateState.Loaded(
-                inputText = "input",
-                translateResult = TranslationUiModel(
-                    target = "translateResult",
-                    isMachineTranslate = true,
-                    romanize = "inputRomanize inputRomanize inputRomanize inputRomanize inputRomanize inputRomanize inputRomanize",
-                    result = "translateResultRomanize translateResultRomanize translateResultRomanize translateResultRomanize translateResultRomanize translateResultRomanize"
+                input = "input",
+                trInfo = TranslationUiModel(
+                    translation = "translateResult",
+                    contentRomanize = "inputRomanize inputRomanize inputRomanize inputRomanize inputRomanize inputRomanize inputRomanize",
+                    trRomanize = "translateResultRomanize translateResultRomanize translateResultRomanize translateResultRomanize translateResultRomanize translateResultRomanize"
                 ),
                 isLoading = false,
-                visibleRcmdTranslations = true,
-                rcmdTranslations = listOf(
-                    TranslationUiModel(type = "content", target = "콘텐츠"),
-                    TranslationUiModel(type = "content", target = "콘텐츠"),
-                    TranslationUiModel(type = "content", target = "콘텐츠"),
-                    TranslationUiModel(type = "content", target = "콘텐츠"),
-                    TranslationUiModel(type = "content", target = "콘텐츠"),
+                similarTranslations = listOf(
+                    TranslationUiModel(content = "content", translation = "콘텐츠"),
+                    TranslationUiModel(content = "content", translation = "콘텐츠"),
+                    TranslationUiModel(content = "content", translation = "콘텐츠"),
+                    TranslationUiModel(content = "content", translation = "콘텐츠"),
+                    TranslationUiModel(content = "content", translation = "콘텐츠"),
                 ),
-                isInputTtsPlaying = false,
-                isResultTtsPlaying = false
+                isFromTtsPlaying = false,
+                isToTtsPlaying = false
             ),
             keyboardState = rememberKeyboardState().value,
             onEvent = {}

@@ -26,7 +26,7 @@ class DetectLanguageCollector(
                 // LanguageInfoUiModel and no second lookup runs.
                 if (entity.languageId == -1) {
                     viewModel.updateStateWithLanguageDetection(
-                        result = LanguageInfoUiModel()
+                        detectedLanguage = LanguageInfoUiModel()
                     )
                 } else {
                     // collectLatest suspends handle until this flow completes, and a new emission
@@ -42,12 +42,12 @@ class DetectLanguageCollector(
                                 when (val language = detectedLanguage.data.toUiModel()) {
                                     LanguageDetectionResultUiModel.NotDetected -> {
                                         viewModel.updateStateWithLanguageDetection(
-                                            result = LanguageInfoUiModel()
+                                            detectedLanguage = LanguageInfoUiModel()
                                         )
                                     }
                                     is LanguageDetectionResultUiModel.Detected -> {
                                         viewModel.updateStateWithLanguageDetection(
-                                            result = language.language
+                                            detectedLanguage = language.language
                                         )
                                     }
                                 }
@@ -56,7 +56,7 @@ class DetectLanguageCollector(
                                 // An error from the second lookup gets the same toast fallback as
                                 // a failed first stage.
                                 viewModel.setToastEffect(
-                                    message = { detectedLanguage.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"] }
+                                    builder = { detectedLanguage.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"] }
                                 )
                             }
                         }
@@ -67,7 +67,7 @@ class DetectLanguageCollector(
                 // When the exception is not a base exception or has no message, the toast uses the
                 // disconnect_interval string.
                 viewModel.setToastEffect(
-                    message = { result.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"] }
+                    builder = { result.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"] }
                 )
             }
         }

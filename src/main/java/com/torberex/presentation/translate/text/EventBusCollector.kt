@@ -32,7 +32,7 @@ internal class EventBusCollector(
                                 is ApiResult.Loading -> {}
                                 is ApiResult.Success -> {
                                     val languagePairUIModel = pair.data.toUiModel()
-                                    model.setState { state.copy(languagePair = languagePairUIModel) }
+                                    model.setState(LanguagePairAction(state, languagePairUIModel))
                                     // Empty input skips detection and re-translation.
                                     if (state.input.isNotEmpty()) {
                                         // Translate again once the source language has been detected
@@ -87,8 +87,8 @@ internal class EventBusCollector(
                                 if (currentState is TextTranslateState.Loaded) {
                                     model.setState {
                                         currentState.copy(
-                                            user = user,
-                                            canRequestAiTranslation = status.isRequestAllowed(),
+                                            userEntity = user,
+                                            isAiplusAvailable = status.isRequestAllowed,
                                         )
                                     }
                                 }

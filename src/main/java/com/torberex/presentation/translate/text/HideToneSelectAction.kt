@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Counterpart to ShowToneSelectAction; it writes false to that same flag.
  */
-private class HideToneSelectAction(private val isToneSelectBottomSheetVisible: MutableState<Boolean>) : () -> Unit {
+internal class HideToneSelectAction(private val isToneSelectBottomSheetVisible: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         isToneSelectBottomSheetVisible.value = false
     }

@@ -18,7 +18,7 @@ class LanguagePairAction(
         val languageFrom = LanguageFrom(from, from == LanguageInfoUiModel())
 
         return loaded.copy(
-            from = languageFrom, to = language.to,
+            fromLanguage = languageFrom, toLanguage = language.to,
             isLoading = false, isTranslating = false
         )
     }

@@ -17,17 +17,17 @@ internal class LoadedInputItem(
     private val loaded: TextTranslateState.Loaded,
     private val keyboardState: Keyboard,
     private val uiAction: (TextTranslateIntent) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * Reads the Loaded snapshot and keyboard state captured when this item was built.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val input = loaded.input
         val romanizeText = loaded.trInfo.contentRomanize
         val romanizeClicked = loaded.isInputRomanizeClicked
-        val isKeypadVisible = keyboardState.isVisible
+        val isKeypadVisible = keyboardState.isVisible()
 
         // Keyed on uiAction, so the same wrappers survive recomposition until uiAction itself
         // changes.
@@ -37,19 +37,19 @@ internal class LoadedInputItem(
         val onClickDone = remember(uiAction) { DoneClickAction(uiAction) }
 
         TextInputSection(
-            inputText = input,
-            romanizeText = romanizeText,
-            romanizeClicked = romanizeClicked,
-            isKeypadVisible = isKeypadVisible,
-            onInputChanged = onInputChanged,
-            onClickRomanize = onClickRomanize,
+            input = input,
+            inputRomanize = romanizeText,
+            isRomanizeClicked = romanizeClicked,
+            isKeyboardVisible = isKeypadVisible,
+            onChangeInput = onInputChanged,
+            onClickOriginRomanize = onClickRomanize,
             onClearInput = onClearInput,
             onClickDone = onClickDone,
         )
 
         // Buttons appear only with the keyboard hidden, non-empty input and a translatable state;
         // empty input shows none.
-        if (!keyboardState.isVisible && loaded.input.isNotEmpty() && loaded.isTranslatable) {
+        if (!keyboardState.isVisible() && loaded.input.isNotEmpty() && loaded.isTranslatable) {
             val modifier = Modifier.padding(top = 24.dp, start = 8.dp)
             val fromTtsPlaying = loaded.isFromTtsPlaying
             // Remembered inside the branch, so these are dropped while the buttons are hidden and
@@ -60,8 +60,8 @@ internal class LoadedInputItem(
             TtsAndCopyButtons(
                 modifier = modifier,
                 isTtsPlaying = fromTtsPlaying,
-                onTtsPlayerClick = onTtsPlayerClick,
-                onCopyClick = onCopyClick
+                onClickSpeaker = onTtsPlayerClick,
+                onClickCopy = onCopyClick
             )
         }
     }

@@ -3,7 +3,7 @@ package com.torberex.presentation.translate.text
 /**
  * Sends OnNavigateBack on every call; repeated taps send repeated intents.
  */
-private class NavigateBackAction(
+internal class NavigateBackAction(
     private val action: (TextTranslateIntent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.torberex.presentation.translate.text
 
 import com.torberex.presentation.common.ClickFrom
 
-private class OpenFromLanguageAction(
+internal class OpenFromLanguageAction(
     private val action: (TextTranslateIntent) -> Unit
 ) : () -> Unit {
     /**

@@ -11,14 +11,14 @@ class ProcessRequestCollector(
     override suspend fun emit(value: ApiResult<Pair<ValidRequestCheck, Boolean>>) {
         when (value) {
             is ApiResult.Error -> {
-                viewModel.setToastEffect(ProcessRequestErrorMessage(value))
+                viewModel.setToastEffect(ApiErrorMessage(value))
             }
             is ApiResult.Success -> {
                 val isLite = value.data.second
                 // The Chinese language pair check runs before the lite flag, so it takes
                 // precedence even for lite requests.
                 if (value.data.first == ValidRequestCheck.HasChineseLanguagePair) {
-                    viewModel.setEffect(ChineseLanguagePairEffect)
+                    viewModel.setEffect(DuplicateChineseDialogEffect)
                 } else if (isLite) {
                     // Lite requests always go to the guide, whatever the check result
                     viewModel.navigateToDestination(TranslateDestination.LITE_REQUEST_GUIDE)
@@ -27,19 +27,19 @@ class ProcessRequestCollector(
                     // result that is neither Error nor Success, does nothing.
                     when (value.data.first) {
                         ValidRequestCheck.HasNotSelectLanguage -> {
-                            viewModel.setToastEffect(NotSelectLanguageToastMessage)
+                            viewModel.setToastEffect(SelectLanguageMessage)
                         }
                         ValidRequestCheck.HasNotActiveTranslator -> {
-                            viewModel.setEffect(NotActiveTranslatorEffect)
+                            viewModel.setEffect(EmptyTranslatorAlertEffect)
                         }
                         ValidRequestCheck.HasNotVerify -> {
-                            viewModel.setEffect(NotVerifyEffect)
+                            viewModel.setEffect(VerifyEmailDialogEffect)
                         }
                         ValidRequestCheck.HasValid -> {
                             viewModel.navigateToDestination(TranslateDestination.REQUEST)
                         }
                         ValidRequestCheck.NotSignIn -> {
-                            viewModel.setEffect(NotSignInEffect)
+                            viewModel.setEffect(NavigateToAuthEffect)
                         }
                         else -> {}
                     }

@@ -15,7 +15,7 @@ class RecentHistorySaveHandler(
         // The message falls back to a localized string when the exception has no base-exception
         // message.
         viewModel.setToastEffect(
-            message = { result.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"] }
+            builder = { result.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"] }
         )
     }
 }

@@ -3,7 +3,7 @@ package com.torberex.presentation.translate.text
 /**
  * Zero-argument callback that sends OnClickRefresh each time it is called.
  */
-private class RefreshAction(
+internal class RefreshAction(
     private val action: (TextTranslateIntent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

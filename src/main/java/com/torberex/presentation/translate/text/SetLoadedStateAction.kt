@@ -22,18 +22,18 @@ class SetLoadedStateAction(
         // The from language is flagged in LanguageFrom when it equals a default-constructed
         // LanguageInfoUiModel.
         return TextTranslateState.Loaded(
-            user = userEntity,
+            userEntity = userEntity,
             input = currentInput,
-            from = LanguageFrom(
+            fromLanguage = LanguageFrom(
                 currentFromLanguage,
                 currentFromLanguage == LanguageInfoUiModel()
             ),
             trInfo = TranslationUiModel(),
             // The clipboard text is only offered when there is no input yet
-            detectedText = viewModel.clipboard.primaryClip.takeIf { currentInput.isEmpty() }.orEmpty(),
-            to = currentToLanguage,
-            docTypeList = aiplusToneInfos.docTypeList,
-            aiplusToneIndex = viewModel.aiplusToneIndex,
+            currentClip = viewModel.clipboard.getPrimaryClip().takeIf { currentInput.isEmpty() }.orEmpty(),
+            toLanguage = currentToLanguage,
+            tones = aiplusToneInfos.docTypeList,
+            selectedToneIndex = viewModel.aiplusToneIndex,
             isAiplusAvailable = viewModel.isAiplusAvailable,
             debounceDuration = viewModel.debounceDuration,
             throttleDuration = viewModel.throttleDuration

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Sets the shared flag; HideToneSelectAction resets it to false.
  */
-private class ShowToneSelectAction(private val isToneSelectBottomSheetVisible: MutableState<Boolean>) : () -> Unit {
+internal class ShowToneSelectAction(private val isToneSelectBottomSheetVisible: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         isToneSelectBottomSheetVisible.value = true
     }

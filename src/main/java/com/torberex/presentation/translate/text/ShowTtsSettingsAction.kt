@@ -7,6 +7,6 @@ import android.content.Context
  */
 private class ShowTtsSettingsAction(private val context: Context) : () -> Unit {
     override fun invoke() {
-        context.moveToTtsSetting()
+        moveToTtsSetting(context)
     }
 }

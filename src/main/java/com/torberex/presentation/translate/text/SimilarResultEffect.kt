@@ -13,8 +13,8 @@ internal class SimilarResultEffect(
         return TextTranslateEffect.NavigateToTranslationResult(
             fromLangId = model.fromLangId,
             toLangId = model.toLangId,
-            input = model.content,
-            result = model.translation
+            content = model.content,
+            translation = model.translation
         )
     }
 }

@@ -3,7 +3,7 @@ package com.torberex.presentation.translate.text
 /**
  * Each invoke sends one intent, so repeated taps send repeats.
  */
-private class StopTranslatingAction(private val action: (TextTranslateIntent) -> Unit) : () -> Unit {
+internal class StopTranslatingAction(private val action: (TextTranslateIntent) -> Unit) : () -> Unit {
     override fun invoke() {
         action(TextTranslateIntent.OnClickStopTranslating)
     }

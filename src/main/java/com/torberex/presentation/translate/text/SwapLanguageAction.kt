@@ -1,6 +1,6 @@
 package com.torberex.presentation.translate.text
 
-private class SwapLanguageAction(
+internal class SwapLanguageAction(
     private val action: (TextTranslateIntent) -> Unit
 ) : () -> Unit {
     /**

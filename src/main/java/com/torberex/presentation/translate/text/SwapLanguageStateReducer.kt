@@ -15,11 +15,11 @@ class SwapLanguageStateReducer(
             // LanguageInfoUiModel. Both romanize toggles reset.
             copy(
                 input = this.trInfo.translation.take(400),
-                languageFrom = LanguageFrom(
+                fromLanguage = LanguageFrom(
                     model.from,
                     model.from == LanguageInfoUiModel()
                 ),
-                languageTo = model.to,
+                toLanguage = model.to,
                 isInputRomanizeClicked = false,
                 isTranslateResultRomanizeClicked = false
             )

@@ -14,7 +14,7 @@ import com.torberex.presentation.translate.common.OtherMtRequestButton
  * padding, leaving 12dp between them.
  */
 @Composable
-private fun LazyItemScope.TextTranslateLoadedButtons(
+internal fun LazyItemScope.TextTranslateLoadedButtons(
     uiAction: (TextTranslateIntent) -> Unit,
 ) {
     // Chained padding modifiers add up, so this button gets both the side inset and the gap below.
@@ -22,10 +22,10 @@ private fun LazyItemScope.TextTranslateLoadedButtons(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .padding(bottom = 12.dp),
-        request = { uiAction(TextTranslateIntent.OtherMtRequest) },
+        onClick = { uiAction(TextTranslateIntent.OnClickOtherMt) },
     )
     CrowdRequestButton(
         modifier = Modifier.padding(horizontal = 16.dp),
-        request = { uiAction(TextTranslateIntent.CrowdRequest) }
+        onClick = { uiAction(TextTranslateIntent.OnClickRequest) }
     )
 }

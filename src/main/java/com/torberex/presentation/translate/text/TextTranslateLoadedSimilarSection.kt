@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.torberex.presentation.translate.common.SimilarTranslate
 
 @Composable
-private fun LazyItemScope.TextTranslateLoadedSimilarSection(
+internal fun LazyItemScope.TextTranslateLoadedSimilarSection(
     loaded: TextTranslateState.Loaded,
     uiAction: (TextTranslateIntent) -> Unit,
 ) {
@@ -17,9 +17,9 @@ private fun LazyItemScope.TextTranslateLoadedSimilarSection(
     // SimilarTranslate supplies straight through.
     SimilarTranslate(
         modifier = Modifier.padding(horizontal = 16.dp),
-        items = loaded.similarTranslations,
-        moreClick = { uiAction(TextTranslateIntent.OnClickMoreSimilarTr) },
-        itemClick = { uiAction(TextTranslateIntent.OnClickSimilarTranslateItem(it)) },
-        copyClick = { uiAction(TextTranslateIntent.OnClickCopySimilarTranslate(it)) }
+        similarTranslates = loaded.similarTranslations,
+        onClickMoreSimilarTr = { uiAction(TextTranslateIntent.OnClickMoreSimilarTr) },
+        onClickSimilarTranslateItem = { uiAction(TextTranslateIntent.OnClickSimilarTranslateItem(it)) },
+        onClickCopySimilarTranslate = { uiAction(TextTranslateIntent.OnClickCopySimilarTranslate(it)) }
     )
 }

@@ -25,7 +25,7 @@ sealed interface TextTranslateState : ViewState {
             fromLangId = -1,
             toLangId = -1,
             content = "",
-            translatedContent = ""
+            translation = ""
         ),
         val currentClip: String = "",
         val fromLanguage: LanguageFrom = LanguageFrom(),
@@ -42,7 +42,11 @@ sealed interface TextTranslateState : ViewState {
         val throttleDuration: Long = 300,
         val isAiplusAvailable: Boolean = false,
         val isDoneClicked: Boolean = false,
-        val prevAiplusInput: String = ""
+        val prevAiplusInput: String = "",
+        val isLoading: Boolean = false,
+        val isTranslated: Boolean = false,
+        val output: String = "",
+        val isKeyboardVisible: Boolean = false
     ) : TextTranslateState {
 
         /**

@@ -44,67 +44,60 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class TextTranslateViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val clipboard: Clipboard,
-    private val eventBus: EventBus,
+    internal val clipboard: Clipboard,
+    internal val eventBus: EventBus,
     private val ttsPlayer: NewGoogleTtsPlayer,
-    private val translator: Translator,
-    private val torberexVibrator: TorberexVibrator,
-    private val getUserInfoUseCase: GetUserInfoUseCase,
-    private val getTranslateLanguagePairByFlowUseCase: GetTranslateLanguagePairByFlowUseCase,
+    internal val translator: Translator,
+    internal val torberexVibrator: TorberexVibrator,
+    internal val getUserInfoUseCase: GetUserInfoUseCase,
+    internal val getTranslateLanguagePairByFlowUseCase: GetTranslateLanguagePairByFlowUseCase,
     private val swapTranslateLanguageByFlowUseCase: SwapTranslateLanguageByFlowUseCase,
-    private val updateRecentTranslateBookmarkUseCase: UpdateRecentTranslateBookmarkUseCase,
+    internal val updateRecentTranslateBookmarkUseCase: UpdateRecentTranslateBookmarkUseCase,
     private val addRecentTranslationHistoryByFlowUseCase: AddRecentTranslationHistoryByFlowUseCase,
     private val checkValidTextRequestUseCase: CheckValidTextRequestUseCase,
     private val getLiteRequestGuideVisibilityByFlowUseCase: GetLiteRequestGuideVisibilityByFlowUseCase,
-    private val getAiPlusToneInfoUseCase: GetAiPlusToneInfoUseCase,
+    internal val getAiPlusToneInfoUseCase: GetAiPlusToneInfoUseCase,
     private val detectContentUseCase: DetectContentUseCase,
-    private val getDetectedLanguageUseCase: GetDetectedLanguageUseCase,
-    private val getLanguageInfosByIdListUseCase: GetLanguageInfosByIdListUseCase,
-    private val updateTranslateLanguagePairUseCase: UpdateTranslateLanguagePairUseCase,
-    private val getAiPlusResultUseCase: GetAiPlusResultUseCase,
+    internal val getDetectedLanguageUseCase: GetDetectedLanguageUseCase,
+    internal val getLanguageInfosByIdListUseCase: GetLanguageInfosByIdListUseCase,
+    internal val updateTranslateLanguagePairUseCase: UpdateTranslateLanguagePairUseCase,
+    internal val getAiPlusResultUseCase: GetAiPlusResultUseCase,
     private val updateAiplusToneIndexUseCase: UpdateAiplusToneIndexUseCase,
-    private val getAiplusRequestAvailabilityByFlowUseCase: GetAiplusRequestAvailabilityByFlowUseCase
+    internal val getAiplusRequestAvailabilityByFlowUseCase: GetAiplusRequestAvailabilityByFlowUseCase
 ) : MVIViewModel<TextTranslateIntent, TextTranslateState, TextTranslateEffect>() {
 
-    private var aiplusJob: Job? = null
+    internal var aiplusJob: Job? = null
 
     // These getters read savedStateHandle on every access, so a write such as the tone index below
     // is seen on the next read.
-    private val content: String get() = savedStateHandle[KEY_CONTENT] ?: ""
+    internal val content: String get() = savedStateHandle[KEY_CONTENT] ?: ""
 
     // -1 is passed to the language-pair use case when no language id was given.
-    private val fromLanguageIdArgs: Int get() = savedStateHandle[KEY_FROM_LANGUAGE_ID] ?: -1
+    internal val fromLanguageIdArgs: Int get() = savedStateHandle[KEY_FROM_LANGUAGE_ID] ?: -1
 
-    private val toLanguageIdArgs: Int get() = savedStateHandle[KEY_TO_LANGUAGE_ID] ?: -1
+    internal val toLanguageIdArgs: Int get() = savedStateHandle[KEY_TO_LANGUAGE_ID] ?: -1
 
-    private val debounceDuration: Long get() = savedStateHandle[KEY_DEBOUNCE_DURATION] ?: 1200L
+    internal val debounceDuration: Long get() = savedStateHandle[KEY_DEBOUNCE_DURATION] ?: 1200L
 
-    private val throttleDuration: Long get() = savedStateHandle[KEY_THROTTLE_DURATION] ?: 300L
+    internal val throttleDuration: Long get() = savedStateHandle[KEY_THROTTLE_DURATION] ?: 300L
 
-    private val isAiplusAvailable: Boolean get() = savedStateHandle[KEY_IS_AIPLUS_AVAILABLE] ?: false
+    internal val isAiplusAvailable: Boolean get() = savedStateHandle[KEY_IS_AIPLUS_AVAILABLE] ?: false
 
     // -1 when no tone was chosen.
-    private val aiplusToneIndex: Int get() = savedStateHandle[KEY_AIPLUS_TONE_INDEX] ?: -1
+    internal val aiplusToneIndex: Int get() = savedStateHandle[KEY_AIPLUS_TONE_INDEX] ?: -1
 
     // Each load signal restarts the combined user, language-pair and availability flows. Lazily
     // starts them on the first collect in init, and state only changes on success; Loading and
     // errors leave it as it is.
-    private val textTranslateResult: StateFlow<ApiResult<TextTranslateInitializeBundle>> = getLoadDataSignal()
-        .flatMapLatest {
-            combine(
-                getUserInfoUseCase(Unit),
-                getTranslateLanguagePairByFlowUseCase(
-                    GetTranslateLanguagePairByFlowUseCase.Params(fromLanguageIdArgs, toLanguageIdArgs)
-                ),
-                getAiplusRequestAvailabilityByFlowUseCase(Unit)
-            ) { user, languagePair, isAiplusRequestAvailable ->
-                TextTranslateInitializeBundle(user, languagePair, isAiplusRequestAvailable)
-            }.asResult()
+    internal val textTranslateResult: StateFlow<ApiResult<TextTranslateInitializeBundle>> = getLoadDataSignal()
+        .flatMapLatest { signalState ->
+            flow { textTranslateFlow(this, signalState) }
         }
         .stateIn(
             scope = viewModelScope,
@@ -118,21 +111,13 @@ class TextTranslateViewModel @Inject constructor(
         translator.initializeThrottleDuration(throttleDuration)
         viewModelScope.launch {
             launch {
-                textTranslateResult.collect { result ->
-                    result.onSuccess { bundle ->
-                        setState { loadedState(bundle, content, isAiplusAvailable, aiplusToneIndex, it) }
-                    }
-                }
+                InitResultRoutine(this@TextTranslateViewModel).run()
             }
             launch {
-                translator.translationResult.collect { translation ->
-                    setState { translatedState(translation, it) }
-                }
+                TranslationResultRoutine(this@TextTranslateViewModel).run()
             }
             launch {
-                clipboard.currentClip.collect { clip ->
-                    setState { clipChangedState(clip, it) }
-                }
+                EventBusCollector(this@TextTranslateViewModel).collect(this)
             }
         }
     }
@@ -182,41 +167,29 @@ class TextTranslateViewModel @Inject constructor(
                     stateValue.fromLanguage.language.id,
                     stateValue.toLanguage.id
                 )
-            ).asResult().collect { result ->
-                result.onSuccess { userTranslatePair ->
-                    setState { swappedLanguageState(stateValue, userTranslatePair, it) }
-                }
-            }
+            ).asResult().collect(SwapLanguageRequestCollector(this@TextTranslateViewModel, stateValue))
         }
     }
 
     private fun processOnClickLanguage(clickFrom: ClickFrom) {
         val stateValue = state.value
         if (stateValue !is TextTranslateState.Loaded) return
-        setEffect { TextTranslateEffect.ClickLanguageEffect(stateValue, clickFrom) }
+        setEffect(LanguagePickerEffect(stateValue, clickFrom))
     }
 
     private fun processToggleBookmark() {
         val stateValue = state.value
         if (stateValue !is TextTranslateState.Loaded) return
         viewModelScope.launch {
-            // The bookmark flag is flipped in state before the write, and the stored value is the
-            // negation of the captured state, matching what the UI now shows.
-            setState { bookmarkToggledState(stateValue, it) }
             torberexVibrator.success()
-            updateRecentTranslateBookmarkUseCase(
-                UpdateRecentTranslateBookmarkUseCase.Params(
-                    stateValue.trInfo.id,
-                    stateValue.trInfo.isBookmarked.not()
-                )
-            )
+            toggleBookmark(stateValue)
         }
     }
 
     private fun processNavigateToTranslateResult() {
         val stateValue = state.value
         if (stateValue !is TextTranslateState.Loaded) return
-        setEffect { TextTranslateEffect.NavigateToTranslateResultEffect(stateValue.trInfo) }
+        setEffect(TranslateResultEffect(stateValue.trInfo))
     }
 
     private fun processCopyTranslation(clickFrom: ClickFrom) {
@@ -233,7 +206,7 @@ class TextTranslateViewModel @Inject constructor(
     private fun processShareTranslation() {
         val stateValue = state.value
         if (stateValue !is TextTranslateState.Loaded) return
-        setEffect { TextTranslateEffect.ShareTranslationEffect(stateValue) }
+        setEffect(ShareTranslationEffect(stateValue))
     }
 
     private fun processStartTts(clickFrom: ClickFrom) {
@@ -250,7 +223,7 @@ class TextTranslateViewModel @Inject constructor(
                     val code = stateValue.fromLanguage.language.code
                     ttsPlayer.speak(text, code)
                 }
-                setState { fromTtsToggledState(stateValue, it) }
+                setState(StartFromTtsReducer(stateValue))
             }
             ClickFrom.To -> {
                 if (stateValue.isToTtsPlaying) {
@@ -260,7 +233,7 @@ class TextTranslateViewModel @Inject constructor(
                     val code = stateValue.toLanguage.code
                     ttsPlayer.speak(text, code)
                 }
-                setState { toTtsToggledState(stateValue, it) }
+                setState(StartToTtsReducer(stateValue))
             }
             else -> Unit
         }
@@ -270,7 +243,7 @@ class TextTranslateViewModel @Inject constructor(
         val stateValue = state.value
         if (stateValue !is TextTranslateState.Loaded) return
         ttsPlayer.stop()
-        setState { ttsStoppedState(stateValue, it) }
+        setState(StopTtsReducer(stateValue))
     }
 
     private fun processInitializeTtsPlayer() {
@@ -305,7 +278,7 @@ class TextTranslateViewModel @Inject constructor(
         // An id that is not in the list navigates nowhere.
         val similarTranslation = stateValue.similarTranslations.firstOrNull { it.id == id }
         similarTranslation?.let {
-            setEffect { TextTranslateEffect.NavigateToSimilarResultEffect(it) }
+            setEffect(SimilarResultEffect(it))
         }
     }
 
@@ -313,14 +286,11 @@ class TextTranslateViewModel @Inject constructor(
         val stateValue = state.value
         if (stateValue !is TextTranslateState.Loaded) return
         if (stateValue.currentClip.length > 400) {
-            setToastEffect { TextTranslateToastEffect.PasteTooLongToast }
+            setToastEffect(PastePrimaryClipLimitText)
         }
         viewModelScope.launch {
-            setState { clippedState(stateValue, it) }
-            // join() makes detection write its result to state before translate() reads the
-            // language pair.
-            detectLanguage(stateValue.currentClip).join()
-            translate(stateValue.currentClip)
+            val scope = this
+            with(PasteClipCoroutine(stateValue, this@TextTranslateViewModel)) { scope.invoke() }
         }
     }
 
@@ -330,14 +300,14 @@ class TextTranslateViewModel @Inject constructor(
         // Hiding the keyboard is taken as the end of an edit, so the current translation is saved
         // to history then.
         if (isVisible.not()) addRecentTranslationHistory()
-        if (isVisible) setState { keyboardVisibleState(stateValue, it) }
+        setState { stateValue.copy(isKeyboardVisible = isVisible) }
     }
 
     private fun processBack() {
         // The history entry is started before the back effect, while state still holds the
         // translation.
         addRecentTranslationHistory()
-        setEffect { TextTranslateEffect.BackEffect }
+        setEffect(BackNavEffect)
     }
 
     private fun addRecentTranslationHistory() {
@@ -349,12 +319,7 @@ class TextTranslateViewModel @Inject constructor(
         viewModelScope.launch {
             addRecentTranslationHistoryByFlowUseCase(trEntity)
                 .asResult()
-                .collectLatest { result ->
-                    result.onSuccess {
-                        // Other screens listening on the event bus learn of the saved entry.
-                        eventBus.dispatch(EventBus.Event.AddTranslate(it))
-                    }
-                }
+                .collectLatest(RecentHistorySaveHandler(this@TextTranslateViewModel)::handle)
         }
     }
 
@@ -378,19 +343,7 @@ class TextTranslateViewModel @Inject constructor(
                 validRequestCheck to showLiteRequestGuide
             }
                 .asResult()
-                .collect { result ->
-                    result.onSuccess { (validRequestCheck, showLiteRequestGuide) ->
-                        validRequestCheck.onSuccess {
-                            setEffect {
-                                TextTranslateEffect.NavigateToRequestDestination(showLiteRequestGuide)
-                            }
-                        }.onFailure { checkResult ->
-                            setToastEffect {
-                                TextTranslateToastEffect.InvalidRequestToast(checkResult)
-                            }
-                        }
-                    }
-                }
+                .collect(ProcessRequestCollector(this@TextTranslateViewModel))
         }
     }
 
@@ -398,18 +351,18 @@ class TextTranslateViewModel @Inject constructor(
         val stateValue = state.value
         if (stateValue !is TextTranslateState.Loaded) return
         if (input.length > 400 || stateValue.input == input) {
-            setEffect { TextTranslateEffect.InputTooLongEffect }
+            setEffect(TooLongWarningEffect)
         }
         when {
             // Blank input, including the clear action, stops running work and resets the screen
             // without any detection.
             input.isBlank() -> {
                 cancelTranslate()
-                setState { clearedInputState(stateValue, it) }
+                setState(ClearInputStateUpdate(stateValue))
             }
             else -> {
                 viewModelScope.launch {
-                    setState { inputChangedState(stateValue, input, it) }
+                    setState(InputTruncateStateUpdate(stateValue, input))
                     // Translation starts once language detection has finished
                     detectLanguage(input).apply {
                         invokeOnCompletion {
@@ -432,23 +385,17 @@ class TextTranslateViewModel @Inject constructor(
                     item.translation.isBlank()
             )
 
-    private fun detectLanguage(input: String) = viewModelScope.launch {
+    internal fun detectLanguage(input: String) = viewModelScope.launch {
         val stateValue = state.value
         if (stateValue !is TextTranslateState.Loaded) return@launch
         // Detection runs only when the source language is in detect mode; otherwise the job
         // completes at once and callers waiting on it go straight on.
         if (stateValue.fromLanguage.isOnDetecting.not()) return@launch
-        detectContentUseCase(input).asResult().collectLatest { result ->
-            result.onSuccess { str ->
-                val detectedLanguage = getDetectedLanguageUseCase(str)
-                updateStateWithLanguageDetection(detectedLanguage)
-            }.onError { _, _ ->
-                updateStateWithLanguageDetection(LanguageInfoUiModel())
-            }
-        }
+        detectContentUseCase(input).asResult()
+            .collectLatest(DetectLanguageCollector(this@TextTranslateViewModel)::handle)
     }
 
-    private fun updateStateWithLanguageDetection(detectedLanguage: LanguageInfoUiModel) {
+    internal fun updateStateWithLanguageDetection(detectedLanguage: LanguageInfoUiModel) {
         val stateValue = state.value
         if (stateValue !is TextTranslateState.Loaded) return
 
@@ -469,15 +416,15 @@ class TextTranslateViewModel @Inject constructor(
         } else {
             stateValue.trInfo
         }
-        setState { detectionUpdatedState(detectedLanguage, stateValue, trInfo, it) }
+        setState(TextTranslateViewModelLanguageDetectedState(detectedLanguage, stateValue, trInfo))
         when {
-            hasDetectedLanguage.not() -> setEffect { TextTranslateEffect.NoDetectionEffect }
-            isFromLanguageSameToToLanguage -> setEffect { TextTranslateEffect.SameLanguageEffect }
-            else -> setEffect { TextTranslateEffect.DetectedLanguageEffect }
+            hasDetectedLanguage.not() -> setEffect(LanguageNotDetectedEffect)
+            isFromLanguageSameToToLanguage -> setEffect(SameLanguageEffect)
+            else -> setEffect(NoWarningEffect)
         }
     }
 
-    private suspend fun translate(input: String) {
+    internal suspend fun translate(input: String) {
         // Reads the current state rather than a captured one, so a language that detection has
         // just written is used in the entry.
         val stateValue = state.value as? TextTranslateState.Loaded ?: return
@@ -510,26 +457,13 @@ class TextTranslateViewModel @Inject constructor(
         // overwrite newer output.
         aiplusJob?.cancel()
         aiplusJob = launch {
-            getAiPlusResultUseCase(
-                GetAiPlusResultUseCase.Params(
-                    stateValue.input,
-                    stateValue.fromLanguage.language.id,
-                    stateValue.toLanguage.id,
-                    stateValue.selectedToneIndex
-                )
-            ).asResult().collectLatest { result ->
-                result.onSuccess { aiPlusItem ->
-                    setState { aiplusStreamingState(stateValue, aiPlusItem, it) }
-                }.onError { message, code ->
-                    setState { aiplusErrorState(stateValue, code, message, it) }
-                }
-            }
+            AiplusRequestCoroutine(stateValue, this@TextTranslateViewModel)()
         }
     }
 
     // Stops both the translator and any AI+ stream so neither writes a result for input that no
     // longer applies.
-    private fun cancelTranslate() {
+    internal fun cancelTranslate() {
         translator.cancel()
         aiplusJob?.cancel()
     }
@@ -537,7 +471,7 @@ class TextTranslateViewModel @Inject constructor(
     private fun processRomanizeClicked(clickFrom: ClickFrom) {
         val stateValue = state.value
         if (stateValue !is TextTranslateState.Loaded) return
-        setState { romanizeClickedState(stateValue, clickFrom, it) }
+        setState(RomanizeClickedReducer(stateValue, clickFrom))
     }
 
     private fun processOnTtsError(error: TtsPlayer.Error) {
@@ -545,8 +479,8 @@ class TextTranslateViewModel @Inject constructor(
         // those without a message.
         processStopTts()
         when (error) {
-            TtsPlayer.Error.NotInitialized -> setToastEffect { ttsNotInitializedToast() }
-            TtsPlayer.Error.NotSupportedLanguage -> setEffect { ttsUnsupportedLanguageEffect() }
+            TtsPlayer.Error.NotInitialized -> setToastEffect(TtsErrorMessage)
+            TtsPlayer.Error.NotSupportedLanguage -> setEffect(ShowNotSupportedLanguageEffect)
             else -> Unit
         }
     }
@@ -559,7 +493,7 @@ class TextTranslateViewModel @Inject constructor(
             // Stored in savedStateHandle so a recreated view model reads the same tone through
             // aiplusToneIndex.
             savedStateHandle[KEY_AIPLUS_TONE_INDEX] = index
-            setState { toneSelectedState(stateValue, index, it) }
+            setState(ToneSelectStateUpdate(stateValue, index))
             // Stops the result for the old tone before requesting again with the new one.
             cancelTranslate()
             detectLanguage(stateValue.input).apply {
@@ -570,14 +504,14 @@ class TextTranslateViewModel @Inject constructor(
                 }
                 join()
             }
-            setEffect { tonesSelectedEffect() }
+            setEffect(ToneClearFocusEffect)
         }
     }
 
     private fun processOnStopTranslating() {
         val stateValue = state.value
         if (stateValue !is TextTranslateState.Loaded) return
-        setState { stopTranslatingState(stateValue, it) }
+        setState(StopTranslatingUpdate(stateValue))
         // Only the AI+ stream is stopped here; the translator keeps running.
         aiplusJob?.cancel()
     }
@@ -593,17 +527,17 @@ class TextTranslateViewModel @Inject constructor(
             stateValue.prevAiplusInput == stateValue.input
         ) return
         viewModelScope.launch {
-            setState { doneClickedState(stateValue, it) }
+            setState(DoneStateUpdate(stateValue))
             if (stateValue.isAiplusAvailable) {
                 processAiplus()
             }
         }
     }
 
-    private fun navigateToDestination(destination: TranslateDestination) {
+    internal fun navigateToDestination(destination: TranslateDestination) {
         val stateValue = state.value
         if (stateValue !is TextTranslateState.Loaded) return
-        setEffect { TextTranslateEffect.NavigateToDestinationEffect(destination, stateValue, this) }
+        setEffect(NavigateToDestinationEffect(destination, stateValue, this))
     }
 
     companion object {

@@ -17,6 +17,6 @@ internal class TextTranslateViewModelLanguageDetectedState(
         val newFrom = LanguageFrom(
             this.detectedLanguage
         )
-        return this.loaded.copy(trInfo = this.newTrInfo, from = newFrom)
+        return this.loaded.copy(trInfo = this.newTrInfo, fromLanguage = newFrom)
     }
 }

@@ -24,10 +24,10 @@ suspend fun TextTranslateViewModel.textTranslateFlow(
         getLanguageInfosByIdListUseCase(listOf(fromLanguageIdArgs, toLanguageIdArgs))
     ) { userEntity, langPair, tone, suggestedLangs ->
         TextTranslateInitializeBundle(
-            userEntity = userEntity,
-            langPair = langPair.toUiModel(),
-            aiPlusTone = tone.toUiModel(),
-            suggestedInitLanguages = suggestedLangs.map { lang -> lang.toUiModel() }
+            userInfo = userEntity,
+            languagePair = langPair.toUiModel(),
+            aiplusToneInfos = tone.toUiModel(),
+            languageInfos = suggestedLangs.map { lang -> lang.toUiModel() }
         )
     }.asResult().run {
         // emitAll suspends this call until the combined flow completes.

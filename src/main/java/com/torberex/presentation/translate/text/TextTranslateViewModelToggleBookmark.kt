@@ -12,7 +12,7 @@ import com.torberex.presentation.common.model.toEntity
  */
 suspend fun TextTranslateViewModel.toggleBookmark(loaded: TextTranslateState.Loaded) {
     if (loaded.userEntity is UserEntity.GuestEntity) {
-        setEffect(ToggleBookmarkGuestEffect)
+        setEffect(NavigateToAuthEffect)
     } else {
         val translationEntity = loaded.trInfo.toEntity()
         updateRecentTranslateBookmarkUseCase(translationEntity)
@@ -25,10 +25,10 @@ suspend fun TextTranslateViewModel.toggleBookmark(loaded: TextTranslateState.Loa
                 if (it is ApiResult.Success) {
                     // On success the toast is set before the state update.
                     setToastEffect(
-                        BookmarkAddedToast(translationEntity)
+                        BookmarkToastText(translationEntity)
                     )
                     setState(
-                        BookmarkedStateUpdate(loaded)
+                        BookmarkToggleReducer(loaded)
                     )
                 } else if (it is ApiResult.Error) {
                     // Prefer the server-provided message, otherwise fall back to a generic one

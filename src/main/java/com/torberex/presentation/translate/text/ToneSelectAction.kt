@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Tone pick callback: forwards the index unchecked, then always closes the tone sheet.
  */
-private class ToneSelectAction(
+internal class ToneSelectAction(
     private val action: (TextTranslateIntent) -> Unit,
     private val isToneSelectBottomSheetVisible: MutableState<Boolean>
 ) : (Int) -> Unit {

@@ -3,7 +3,7 @@ package com.torberex.presentation.translate.text
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-private object ToneSheetVisibilityInitializer : () -> MutableState<Boolean> {
+internal object ToneSheetVisibilityInitializer : () -> MutableState<Boolean> {
     /**
      * Each call returns a new hidden state, so callers never share visibility.
      */

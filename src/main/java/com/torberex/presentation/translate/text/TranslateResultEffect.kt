@@ -12,8 +12,8 @@ internal class TranslateResultEffect(
         return TextTranslateEffect.NavigateToTranslationResult(
             fromLangId = model.fromLangId,
             toLangId = model.toLangId,
-            input = model.content,
-            result = model.translation
+            content = model.content,
+            translation = model.translation
         )
     }
 }

@@ -17,15 +17,15 @@ internal class TranslationResultItem(
     private val loaded: TextTranslateState.Loaded,
     private val keyboardState: Keyboard,
     private val uiAction: (TextTranslateIntent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val modifier = Modifier.padding(horizontal = 16.dp)
         val trResult = loaded.trInfo.translation
         val trRomanize = loaded.trInfo.trRomanize
         val romanizeClicked = loaded.isTranslateResultRomanizeClicked
-        val isKeypadVisible = keyboardState.isVisible
+        val isKeypadVisible = keyboardState.isVisible()
 
         // Keyed on uiAction, so the romanize callback keeps its identity across recompositions.
         val onClickRomanize = remember(uiAction) { TranslateRomanizeClickAction(uiAction) }
@@ -34,16 +34,16 @@ internal class TranslationResultItem(
         // OnClickRomanize(ClickFrom.To).
         TextTranslateResultSection(
             modifier = modifier,
-            textTranslate = trResult,
-            romanizeTranslate = trRomanize,
+            translation = trResult,
+            translateResultRomanize = trRomanize,
             isRomanizeClicked = romanizeClicked,
-            isKeypadVisible = isKeypadVisible,
-            onClickTranslate = onClickRomanize
+            isKeyboardVisible = isKeypadVisible,
+            onClickTrRomanize = onClickRomanize
         )
 
         // Shown only with the keyboard hidden and a non-empty translation; unlike the input item,
         // isTranslatable isn't checked.
-        if (!keyboardState.isVisible && loaded.trInfo.translation.isNotEmpty()) {
+        if (!keyboardState.isVisible() && loaded.trInfo.translation.isNotEmpty()) {
             // Chained paddings add up: 24dp top, 8dp start and end, none at bottom.
             val modifier = Modifier
                 .padding(top = 24.dp)
@@ -55,8 +55,8 @@ internal class TranslationResultItem(
             RowActionButtons(
                 modifier = modifier,
                 isBookmarked = isBookmarked,
-                isToTtsPlaying = isToTtsPlaying,
-                uiAction = uiAction
+                isTtsPlaying = isToTtsPlaying,
+                onUiAction = uiAction
             )
         }
     }

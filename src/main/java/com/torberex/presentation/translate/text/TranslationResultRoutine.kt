@@ -6,6 +6,6 @@ class TranslationResultRoutine(private val viewModel: TextTranslateViewModel) {
     suspend fun run() {
         val translationResultHandler = TranslationResultHandler(viewModel)
         // collectLatest cancels a still-running handler when a newer result arrives.
-        viewModel.translator.result.collectLatest(translationResultHandler::handle)
+        viewModel.translator.getResult().collectLatest(translationResultHandler::handle)
     }
 }

@@ -11,7 +11,7 @@ class LanguagePickerAdapter(
     diffCallback, HolderLanguageItemBinding::inflate
 ) {
     override val bindItem: (HolderLanguageItemBinding, LanguageInfo, position: Int) -> Unit = { binding, item, _ ->
-        binding.tvLanguageName.setText(item.origin)
+        binding.tvLanguage.setText(item.origin)
     }
 
     /**
@@ -20,7 +20,7 @@ class LanguagePickerAdapter(
      */
     override val onCreateViewHolder: (HolderLanguageItemBinding, getItemPosition: () -> Int) -> Unit = { binding, getItemPosition ->
         binding.root.setOnClickListener {
-            val item = getItemOrNull(getItemPosition)
+            val item = item(getItemPosition)
             // A click whose position no longer maps to an item is ignored.
             if (item != null) {
                 onItemClickListener(item)

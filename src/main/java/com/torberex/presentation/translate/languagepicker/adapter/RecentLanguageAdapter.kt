@@ -14,7 +14,7 @@ class RecentLanguageAdapter(
 
     override val bindItem: HolderLanguageRecentBinding.(LanguageInfo, Int) -> Unit =
         { item, _ ->
-            tvLanguage.text = item.origin
+            tvRecentLanguage.text = item.origin
         }
 
     /**
@@ -25,7 +25,7 @@ class RecentLanguageAdapter(
         { getItemPosition ->
             root.setOnClickListener {
                 // Item may be missing when the position is no longer valid
-                getItemOrNull(getItemPosition)?.let {
+                item(getItemPosition)?.let {
                     onItemClickListener(it)
                 }
             }

@@ -51,8 +51,7 @@ internal object `ComposableSingletons$RowActionButtonsKt` {
       @Composable {
         RowActionButtons(
           modifier = Modifier.Companion.padding(16.dp),
-          isTopButtonSelected = false,
-          islocalContent = true,
+          isBookmarked = false,
         )
       },
     ) as Function2<Composer, Int, Unit>

@@ -30,10 +30,10 @@ internal object `ComposableSingletons$TextInputSectionKt` {
    */
   internal var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-1406479574, false, @Composable {
       TextInputSection(
-        inputText = "Culture is also an important pillar of human development.Culture is also an important pillar of human development.Culture is also an important pillar of human development.Culture is also an important pillar of human development.",
-        romanized = "munhwa munhwa inlyuneunneun-ui jung-yo jung-yo han chughabnidahabnida.munhwa munhwa inlyuneunneun-ui jung-yo jung-yo han chughabnidahabnida.",
-        isEditable = false,
-        isFormal = false,
+        input = "Culture is also an important pillar of human development.Culture is also an important pillar of human development.Culture is also an important pillar of human development.Culture is also an important pillar of human development.",
+        inputRomanize = "munhwa munhwa inlyuneunneun-ui jung-yo jung-yo han chughabnidahabnida.munhwa munhwa inlyuneunneun-ui jung-yo jung-yo han chughabnidahabnida.",
+        isRomanizeClicked = false,
+        isKeyboardVisible = false,
       )
     }) as Function2<Composer, Int, Unit>
 }

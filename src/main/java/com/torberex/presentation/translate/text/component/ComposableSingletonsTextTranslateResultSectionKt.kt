@@ -21,10 +21,10 @@ internal object `ComposableSingletons$TextTranslateResultSectionKt` {
       @Composable {
         TextTranslateResultSection(
           modifier = Modifier.Companion.padding(16.dp),
-          translatedText = "문화는 인류 발전의 중요한 축이기도 합니다.",
-          romanized = "munhwa munhwa inlyuneunneun-ui jung-yo jung-yo han chughabnidahabnida.munhwa munhwa inlyuneunneun-ui jung-yo jung-yo han chughabnidahabnida.",
-          isEditable = false,
-          isFormal = false,
+          translation = "문화는 인류 발전의 중요한 축이기도 합니다.",
+          translateResultRomanize = "munhwa munhwa inlyuneunneun-ui jung-yo jung-yo han chughabnidahabnida.munhwa munhwa inlyuneunneun-ui jung-yo jung-yo han chughabnidahabnida.",
+          isRomanizeClicked = false,
+          isKeyboardVisible = false,
         )
       },
     ) as Function2<Composer, Int, Unit>

@@ -32,9 +32,7 @@ internal object `ComposableSingletons$TtsAndCopyButtonsKt` {
       1820120634,
       false,
       @Composable {
-        TtsAndCopyButtons(
-          copyButtonOnly = true,
-        )
+        TtsAndCopyButtons()
       },
     ) as Function2<Composer, Int, Unit>
 }

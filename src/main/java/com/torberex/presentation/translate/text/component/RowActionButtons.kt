@@ -31,8 +31,8 @@ fun RowActionButtons(
         // source.
         TtsAndCopyButtons(
             isTtsPlaying = isTtsPlaying,
-            onTtsClick = { onUiAction(TextTranslateIntent.OnClickTtsPlayer(ClickFrom.To)) },
-            onCopyClick = { onUiAction(TextTranslateIntent.OnClickCopy(ClickFrom.To)) },
+            onClickSpeaker = { onUiAction(TextTranslateIntent.OnClickTtsPlayer(ClickFrom.To)) },
+            onClickCopy = { onUiAction(TextTranslateIntent.OnClickCopy(ClickFrom.To)) },
         )
 
         // The weighted spacer takes the leftover width, pushing bookmark, full screen and share to
@@ -55,7 +55,7 @@ fun RowActionButtons(
             onClick = { onUiAction(TextTranslateIntent.OnClickFullScreen) },
             content = {
                 Icon(
-                    imageVector = ImageVector.vectorResource(id = R.drawable.ic_full_screen_24dp),
+                    imageVector = ImageVector.vectorResource(id = R.drawable.ic_fullscreen_24dp),
                     contentDescription = "full screen icon",
                 )
             }

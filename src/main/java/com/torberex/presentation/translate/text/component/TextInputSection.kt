@@ -62,9 +62,9 @@ fun TextInputSection(
     // Runs again on each keyboard state change. It reports visibility to the caller and, once the
     // keyboard hides, frees focus so the field does not stay focused with no keyboard.
     LaunchedEffect(key1 = keyboardState){
-        onChangeKeyboardVisibility(keyboardState.isVisible)
+        onChangeKeyboardVisibility(keyboardState.isVisible())
 
-        if (keyboardState.isVisible.not()) {
+        if (keyboardState.isVisible().not()) {
             focusRequester.freeFocus()
         }
     }

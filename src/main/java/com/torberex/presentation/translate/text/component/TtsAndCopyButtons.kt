@@ -39,7 +39,7 @@ fun TtsAndCopyButtons(
         }
         IconButton(onClick = onClickCopy) {
             Icon(
-                imageVector = ImageVector.vectorResource(id = R.drawable.ic_copy_32dp),
+                imageVector = ImageVector.vectorResource(id = R.drawable.ic_new_copy),
                 contentDescription = "copy icon",
                 tint = Color.Unspecified,
             )
