@@ -15,10 +15,12 @@ import com.torberex.presentation.common.model.LanguageInfoUiModel
 import com.torberex.presentation.common.model.toUiModel
 import com.torberex.presentation.translate.model.LanguageFrom
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Deferred
 
+@HiltViewModel
 class LiteRequestGuideViewModel @Inject constructor(
     private val updateLiteRequestGuideVisibleUseCase: UpdateLiteRequestGuideVisibleUseCase,
     private val validRequestCheckUseCase: ValidRequestCheckUseCase,

@@ -10,6 +10,7 @@ import com.torberex.domain.usecase.translate.ValidRequestCheckUseCase
 import com.torberex.presentation.common.lite.LiteRequestArgument
 import com.torberex.presentation.common.model.toUiModel
 import com.torberex.presentation.translate.model.TranslateDestination
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Deferred
 
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Deferred
  * Screen model for similar translations. It stays in Loading until setup succeeds, and request
  * actions need the Loaded state.
  */
+@HiltViewModel
 class SimilarTrViewModel @Inject constructor(
     private val torberexTranslationUseCase: TorberexTranslationUseCase,
     internal val getLiteRequestGuideVisibilityUseCase: GetLiteRequestGuideVisibilityUseCase,

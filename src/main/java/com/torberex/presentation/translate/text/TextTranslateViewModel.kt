@@ -37,6 +37,7 @@ import com.torberex.presentation.translate.translator.TranslationEntry
 import com.torberex.presentation.translate.translator.TranslationSource
 import com.torberex.presentation.translate.translator.Translator
 import com.torberex.presentation.translate.translator.verify
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
@@ -48,6 +49,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TextTranslateViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     internal val clipboard: Clipboard,
