@@ -44,7 +44,7 @@ class TextTranslator @Inject constructor(
      * Reading this before initializeThrottleDuration() throws, because both lateinit flows are
      * merged on first access.
      */
-    private val result: Flow<Result<TranslationResult>> by lazy {
+    private val mergedResult: Flow<Result<TranslationResult>> by lazy {
         merge(torberexFlow, elasticFlow).onEach { result ->
             // Elastic successes also land here, so the next elastic diff and output prefix
             // build on them.
@@ -52,7 +52,7 @@ class TextTranslator @Inject constructor(
         }
     }
 
-    override fun getResult(): Flow<Result<TranslationResult>> = result
+    override fun getResult(): Flow<Result<TranslationResult>> = mergedResult
 
     internal var mtJob: Job? = null
     internal var elasticJob: Job? = null
