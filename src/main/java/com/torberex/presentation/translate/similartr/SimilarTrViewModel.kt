@@ -10,6 +10,7 @@ import com.torberex.domain.usecase.translate.ValidRequestCheckUseCase
 import com.torberex.presentation.common.lite.LiteRequestArgument
 import com.torberex.presentation.common.model.toUiModel
 import com.torberex.presentation.translate.model.TranslateDestination
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Deferred
 
@@ -17,9 +18,10 @@ import kotlinx.coroutines.Deferred
  * Screen model for similar translations. It stays in Loading until setup succeeds, and request
  * actions need the Loaded state.
  */
+@HiltViewModel
 class SimilarTrViewModel @Inject constructor(
     private val torberexTranslationUseCase: TorberexTranslationUseCase,
-    private val getLiteRequestGuideVisibilityUseCase: GetLiteRequestGuideVisibilityUseCase,
+    internal val getLiteRequestGuideVisibilityUseCase: GetLiteRequestGuideVisibilityUseCase,
     private val validRequestCheckUseCase: ValidRequestCheckUseCase,
     private val getLanguageByIdUseCase: GetLanguageByIdUseCase
 ) : MVIViewModel<SimilarTrIntent, SimilarTrState, SimilarTrEffect>() {
@@ -52,12 +54,12 @@ class SimilarTrViewModel @Inject constructor(
         val response = torberexTranslationUseCase(
             TorberexTranslationUseCase.Params(
                 content = data.content,
-                srcLangId = data.fromLangId,
-                targetLangId = data.toLangId
+                fromLangId = data.fromLangId,
+                toLangId = data.toLangId
             )
         )
 
-        onComplete(response = response, SetUpOnComplete(viewModel = this@SimilarTrViewModel, data, fromLanguage, toLanguage))
+        onComplete(result = response, SetUpCompleteHandler(viewModel = this@SimilarTrViewModel, data, fromLanguage, toLanguage))
     }
 
     /**
@@ -85,16 +87,15 @@ class SimilarTrViewModel @Inject constructor(
         }
 
         onCompleteSuspend(
-            result = validRequestCheckUseCase(accountSecurityLevelParams),
-            ClickRequestOnComplete(this, currentState)
-        )
+            result = validRequestCheckUseCase(accountSecurityLevelParams)
+        ) { ClickRequestCheckAction(this, currentState)(it) }
     }
 
     fun navigateToDestination(destination: TranslateDestination) {
         val currentState = state.value
         if (currentState is SimilarTrState.Loaded) {
             // When the state is not Loaded, no navigation effect is emitted.
-            setEffect(NavigateToDestinationEffect(destination, currentState))
+            setEffect(NavigateDestinationEffect(destination, currentState))
         }
     }
 }
