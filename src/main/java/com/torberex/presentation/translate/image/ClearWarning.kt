@@ -7,6 +7,6 @@ import com.torberex.presentation.translate.RequestWarning
  */
 internal object ClearWarning: (ImageTranslationState) -> ImageTranslationState {
     override fun invoke(state: ImageTranslationState): ImageTranslationState {
-        return state.copy(requestWarning = RequestWarning.NONE)
+        return state.copy(warning = RequestWarning.NONE)
     }
 }

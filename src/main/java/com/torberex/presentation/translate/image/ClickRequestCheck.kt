@@ -13,7 +13,7 @@ internal suspend fun ImageTranslationViewModel.handleRequestCheck(
     currentState: ImageTranslationState
 ) {
     if (check == ValidRequestCheck.HasChineseLanguagePair) {
-        setEffect(ChineseLanguagePairEffectProvider)
+        setEffect(ClickRequestDuplicateChineseEffect)
         return
     }
 

@@ -18,7 +18,7 @@ import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.copyToClipboard
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.displayName
-import com.torberex.presentation.common.ext.getMoveInOutOption
+import com.torberex.presentation.common.ext.moveInOutOption
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.ext.navigateVerify
@@ -59,12 +59,12 @@ internal class ImageTranslationFragment :
         SimilarTrAdapter {
             deepLink(
                 DeepLink.TranslateResult(
-                    fromLanguageId = it.fromLangId,
-                    toLanguageId = it.toLangId,
+                    fromLangId = it.fromLangId,
+                    toLangId = it.toLangId,
                     content = it.content,
-                    result = it.translation
+                    translation = it.translation
                 ),
-                options = getMoveInOutOption()
+                moveInOutOption
             )
         }
     }
@@ -198,11 +198,11 @@ internal class ImageTranslationFragment :
                 deepLink(
                     DeepLink.TranslateLanguagePicker(
                         type = LanguageDisplayType.IMAGE,
-                        isClickFrom = effect.clickFrom,
-                        fromLanguageId = effect.pair.from.id,
-                        toLanguageId = effect.pair.to.id
+                        clickFrom = effect.clickFrom,
+                        latestFromLangId = effect.pair.from.id,
+                        latestToLangId = effect.pair.to.id
                     ),
-                    options = getMoveInOutOption()
+                    moveInOutOption
                 )
             }
 
@@ -217,7 +217,7 @@ internal class ImageTranslationFragment :
             is ImageTranslationEffect.NavigateToLogin -> {
                 deepLink(
                     DeepLink.Auth,
-                    options = getMoveInOutOption()
+                    moveInOutOption
                 )
             }
 
@@ -255,11 +255,11 @@ internal class ImageTranslationFragment :
                 val imageUri = LiteRequestArgument.Image(
                     content = effect.content,
                     fromLangId = effect.fromLangId,
-                    imageUri = effect.filePath,
+                    filePath = effect.filePath,
                     toLangId = effect.toLangId,
-                    customerRudId = effect.rudId,
-                    latitude = effect.lat,
-                    longitude = effect.lng
+                    rudId = effect.rudId,
+                    lat = effect.lat,
+                    lng = effect.lng
                 )
 
                 when (effect.destination) {

@@ -19,7 +19,7 @@ class ImageTranslationViewModel @Inject constructor(
     private val imageTranslateUseCase: ImageTranslateUseCase,
     private val getTranslateLanguagePairUseCase: GetTranslateLanguagePairUseCase,
     private val swapTranslateLanguageUseCase: SwapTranslateLanguageUseCase,
-    private val getLiteRequestGuideVisibilityUseCase: GetLiteRequestGuideVisibilityUseCase,
+    internal val getLiteRequestGuideVisibilityUseCase: GetLiteRequestGuideVisibilityUseCase,
     private val validRequestCheckUseCase: ValidRequestCheckUseCase
 ) : MVIViewModel<ImageTranslationIntent, ImageTranslationState, ImageTranslationEffect>() {
 
@@ -31,7 +31,7 @@ class ImageTranslationViewModel @Inject constructor(
      */
     override suspend fun processIntent(intent: ImageTranslationIntent) {
         when (intent) {
-            is ImageTranslationIntent.Setup -> setup(intent.uri)
+            is ImageTranslationIntent.Setup -> setup(intent.imageUri)
             ImageTranslationIntent.FromLanguageClicked -> fromLanguageClick()
             ImageTranslationIntent.ToLanguageClicked -> toLanguageClick()
             ImageTranslationIntent.SwapLanguage -> swapClick()
@@ -47,7 +47,7 @@ class ImageTranslationViewModel @Inject constructor(
     private suspend fun setup(imageUri: Uri) {
         // A Uri without a path leaves the state untouched and starts no translation.
         imageUri.path?.let { path ->
-            setState(SetPathState(path))
+            setState(FilePathUpdate(path))
             loadLanguage()
             translate()
         }
@@ -59,20 +59,20 @@ class ImageTranslationViewModel @Inject constructor(
             if (languagePair.from.id == Integer.MAX_VALUE) return
 
             val param = ImageTranslateUseCase.Params(
-                filePath = filePath,
-                fromId = languagePair.from.id,
-                toId = languagePair.to.id
+                imageFilePath = filePath,
+                fromLanguageId = languagePair.from.id,
+                toLanguageId = languagePair.to.id
             )
 
             // invokeOnCompletion fires on success, failure and cancellation alike, so
             // TranslateCancelledState is set after every run.
             launchLatest("translate") {
-                setState(TranslateStartedState)
+                setState(TranslatingStateUpdate)
 
                 val translation = imageTranslateUseCase(param)
-                translation.onComplete(onSuccess = TranslateResultAction())
+                translation.onComplete(onSuccess = TranslationResultHandler(this@ImageTranslationViewModel))
             }.invokeOnCompletion {
-                setState(TranslateCancelledState)
+                setState(TranslatingStateReset)
             }
         }
     }
@@ -81,16 +81,12 @@ class ImageTranslationViewModel @Inject constructor(
         // State is read before the effect is built, so the effect carries the values seen at click
         // time.
         val value = state.value
-        setEffect {
-            FromLanguageClickEffect(value)
-        }
+        setEffect(FromLanguagePickerProvider(value))
     }
 
     private fun toLanguageClick() {
         val value = state.value
-        setEffect {
-            ToLanguageClickEffect(value)
-        }
+        setEffect(ToLanguagePickerProvider(value))
     }
 
     private suspend fun swapClick() {
@@ -99,22 +95,20 @@ class ImageTranslationViewModel @Inject constructor(
             val (from, to) = languagePair.from to languagePair.to
             swapTranslateLanguageUseCase(
                 LanguagePair(from, to)
-            ).onCompleteSuspend(onSuccess = SwapCompleteAction())
+            ).onCompleteSuspend(onSuccess = { onSwapClickEffect(it) })
         }
     }
 
     private fun longClickTranslation() {
         val value = state.value
-        setEffect {
-            LongClickTranslationEffect(value)
-        }
+        setEffect(CopyTranslationEffectProvider(value))
     }
 
     private suspend fun loadLanguage() {
         // The new pair must be in state first, because translate() and validLanguageCheck() both
         // read state.value.
         val languagePair = getTranslateLanguage()
-        setState(LoadLanguageState(languagePair))
+        setState(LanguagePairUpdate(languagePair))
         translate()
         validLanguageCheck()
     }
@@ -139,20 +133,18 @@ class ImageTranslationViewModel @Inject constructor(
             validRequestCheckUseCase(
                 ValidRequestCheckUseCase.Params.Image(
                     rudId = rudId,
-                    text = ocrText,
-                    fileName = filePath,
-                    fromLangId = languagePair.from.id,
-                    toLangId = languagePair.to.id
+                    content = ocrText,
+                    filePath = filePath,
+                    fromLanguageId = languagePair.from.id,
+                    toLanguageId = languagePair.to.id
                 )
-            ).onCompleteSuspend(onSuccess = RequestCheckResultAction())
+            ).onCompleteSuspend(onSuccess = { handleRequestCheck(it, this) })
         }
     }
 
-    private fun navigateToDestination(destination: TranslateDestination) {
+    internal fun navigateToDestination(destination: TranslateDestination) {
         val value = state.value
-        setEffect {
-            NavigateEffect(destination, value)
-        }
+        setEffect(NavigateToTrDestinationProvider(destination, value))
     }
 
     private fun validLanguageCheck() {
@@ -164,13 +156,13 @@ class ImageTranslationViewModel @Inject constructor(
                 // Checked before equality, so two unset ids report NoLanguageState, not
                 // SameLanguageState.
                 fromId == Integer.MAX_VALUE -> {
-                    setState(NoLanguageState)
+                    setState(SetNotSelectedLanguageWarning)
                 }
                 fromId == toId -> {
-                    setState(SameLanguageState)
+                    setState(SetSameLanguageWarning)
                 }
                 else -> {
-                    setState(ValidLanguageState)
+                    setState(ClearWarning)
                 }
             }
         }

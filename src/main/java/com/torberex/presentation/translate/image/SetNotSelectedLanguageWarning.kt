@@ -7,6 +7,6 @@ import com.torberex.presentation.translate.RequestWarning
  */
 internal object SetNotSelectedLanguageWarning : (ImageTranslationState) -> ImageTranslationState {
     override fun invoke(state: ImageTranslationState): ImageTranslationState {
-        return state.copy(requestWarning = RequestWarning.NOT_SELECTED_LANGUAGE)
+        return state.copy(warning = RequestWarning.NOT_SELECTED_LANGUAGE)
     }
 }

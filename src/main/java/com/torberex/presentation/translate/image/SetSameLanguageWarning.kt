@@ -7,6 +7,6 @@ import com.torberex.presentation.translate.RequestWarning
  */
 internal object SetSameLanguageWarning: (ImageTranslationState) -> ImageTranslationState {
     override fun invoke(state: ImageTranslationState): ImageTranslationState {
-        return state.copy(requestWarning = RequestWarning.SELECTED_SAME_LANGUAGE)
+        return state.copy(warning = RequestWarning.SELECTED_SAME_LANGUAGE)
     }
 }

@@ -5,6 +5,6 @@ package com.torberex.presentation.translate.image
  */
 internal object TranslatingStateReset : (ImageTranslationState) -> ImageTranslationState {
     override fun invoke(state: ImageTranslationState): ImageTranslationState {
-        return state.copy(isTranslating = false)
+        return state.copy(isLoadingTranslation = false)
     }
 }

@@ -6,7 +6,7 @@ package com.torberex.presentation.translate.image
 internal object TranslatingStateUpdate : (ImageTranslationState) -> ImageTranslationState {
     override fun invoke(state: ImageTranslationState): ImageTranslationState {
         return state.copy(
-            isTranslating = true
+            isLoadingTranslation = true
         )
     }
 }

@@ -14,7 +14,7 @@ internal class TranslationResultStateUpdate(
             rudId = result.ocr.rudId,
             ocrText = result.ocr.text,
             translation = result.translation.aiTranslation.translation,
-            similarTranslations = result.translation.similarTranslations
+            similarTranslateList = result.translation.similarTranslations
         )
     }
 }

@@ -78,6 +78,7 @@ class ImageTranslationCameraFragment : Hilt_ImageTranslationCameraFragment() {
                     is Event.Translate.LanguageChanged -> {
                         vm.dispatch(ImageTranslationCameraIntent.LanguageChanged)
                     }
+                    else -> {}
                 }
             }
         }
@@ -116,8 +117,8 @@ class ImageTranslationCameraFragment : Hilt_ImageTranslationCameraFragment() {
                     deepLink = DeepLink.TranslateLanguagePicker(
                         type = LanguageDisplayType.IMAGE,
                         clickFrom = effect.clickFrom,
-                        fromId = effect.pair.from.id,
-                        toId = effect.pair.to.id,
+                        latestFromLangId = effect.pair.from.id,
+                        latestToLangId = effect.pair.to.id,
                     ),
                     moveInOutOption
                 )

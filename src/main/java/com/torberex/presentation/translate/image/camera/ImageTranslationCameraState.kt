@@ -9,5 +9,5 @@ import com.torberex.presentation.common.EMPTY_LANGUAGE
  */
 @JvmInline
 value class ImageTranslationCameraState(
-    val pair: LanguagePair = LanguagePair(EMPTY_LANGUAGE, EMPTY_LANGUAGE),
+    val languagePair: LanguagePair = LanguagePair(EMPTY_LANGUAGE, EMPTY_LANGUAGE),
 ) : ViewState

@@ -8,7 +8,7 @@ import com.torberex.presentation.image.picker.screen.crop.image.ImageCropFragmen
 
 class ImageTranslationCropFragment : ImageCropFragment() {
 
-    override fun onCropImageComplete(fileUri: Uri) {
+    override fun onCropImageComplete(fileUri: Uri?) {
         // Listeners must use the request key "data" and read the cropped Uri under the bundle key
         // "data".
         setFragmentResult("data", bundleOf("data" to fileUri))
