@@ -3,8 +3,10 @@ package com.torberex.presentation.translate.deleteaudio
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.usecase.translate.UpdateAudioDeleteDialogVisibleUseCase
 import com.torberex.domain.usecase.translate.UpdateModifyOriginDialogVisibilityUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AudioTrWarningDialogViewModel @Inject constructor(
     private val updateAudioDeleteDialogVisibleUseCase: UpdateAudioDeleteDialogVisibleUseCase,
     private val updateModifyOriginDialogVisibilityUseCase: UpdateModifyOriginDialogVisibilityUseCase

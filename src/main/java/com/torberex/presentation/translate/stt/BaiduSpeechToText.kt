@@ -3,6 +3,7 @@ package com.torberex.presentation.translate.stt
 import android.util.Base64
 import com.torberex.domain.LanguageConst
 import com.torberex.domain.Result
+import com.torberex.domain.ext.getOrThrow
 import com.torberex.domain.model.user.UserEntity
 import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.usecase.stt.GetBaiduSttAccessTokenUseCase
@@ -46,7 +47,7 @@ class BaiduSpeechToText @Inject constructor(
             // access token is not valid.
             updateBaiduSttAccessTokenUseCase(
                 UpdateBaiduSttAccessTokenUseCase.Params(
-                    expiredAt = null
+                    token = null
                 )
             ).getOrThrow()
         }
@@ -81,11 +82,11 @@ class BaiduSpeechToText @Inject constructor(
         val langCode = if (languageCode.contains("zh")) "zh" else languageCode
 
         return RequestBaiduSTTUseCase.Params(
-            username = userName,
+            userName = userName,
             token = token,
-            lang = langCode,
-            length = file.readBytes().size.toLong(),
-            contents = contents,
+            languageCode = langCode,
+            size = file.readBytes().size.toLong(),
+            encodedString = contents,
             sampleRate = sampleRate
         )
     }

@@ -41,9 +41,9 @@ class GoogleSpeechToText @Inject constructor(
         val audioSrc = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
         // A missing signature throws IllegalStateException out of submit before any request is
         // sent.
-        val signatureKey = packageInfo.getSignature()
+        val signatureKey = packageInfo.signature
             ?: throw IllegalStateException("please check the signing key!")
-        val packageName = packageInfo.getPackageName()
+        val packageName = packageInfo.packageName
         // Encoding is fixed to LINEAR16, so the file must hold raw 16-bit PCM recorded at
         // sampleRate.
         return RequestGoogleSttUseCase.Params(
@@ -52,9 +52,9 @@ class GoogleSpeechToText @Inject constructor(
             packageName = packageName,
             encoding = "LINEAR16",
             langCode = languageCode,
-            sampleRateHertz = sampleRate,
-            audioSrc = audioSrc,
-            token = packageInfo.getMetaDataString("com.google.android.geo.API_KEY")
+            sampleRate = sampleRate,
+            contents = audioSrc,
+            apiKey = packageInfo.getMetaDataString("com.google.android.geo.API_KEY")
         )
     }
 
