@@ -8,7 +8,7 @@ import com.torberex.presentation.common.ClickFrom
  * Events without data are data objects. Events carrying one value are value classes, which the JVM
  * can pass as the bare value.
  */
-interface AudioTranslationIntent : ViewIntent {
+sealed interface AudioTranslationIntent : ViewIntent {
     @Immutable
     data object OnClickSwapLanguage : AudioTranslationIntent
 

@@ -10,6 +10,6 @@ class AudioTranslationRecordingStateUpdate(
      * value.
      */
     override fun invoke(setState: AudioTranslationState): AudioTranslationState {
-        return currentStateIf.copy(recordingState = RecordingState.Recording())
+        return currentStateIf.copy(recordState = RecordingState.Recording())
     }
 }

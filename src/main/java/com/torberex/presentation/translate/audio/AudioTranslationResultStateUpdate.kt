@@ -25,16 +25,16 @@ class AudioTranslationResultStateUpdate(
                 // reordering the bundle's properties silently changes these bindings.
                 val (
                     languagePair,
-                    galleryState,
+                    systemLanguageId,
                     docTypeItems
                 ) = apiResult.data
 
                 AudioTranslationState.Success(
                     languagePair = languagePair,
-                    galleryState = galleryState,
-                    aiPlusDocTypes = docTypeItems.docTypeList,
-                    selectedTone = viewModel.getAiplusToneIndex(),
-                    isAiPlusAvailable = viewModel.isAiplusAvailable,
+                    systemLangId = systemLanguageId,
+                    tones = docTypeItems.docTypeList,
+                    selectedToneIndex = viewModel.getAiplusToneIndex(),
+                    isAiplusAvailable = viewModel.isAiplusAvailable,
                     applicationId = applicationId,
                 )
             }

@@ -19,8 +19,8 @@ sealed interface AudioTranslationState : ViewState {
         val recordState: RecordingState = RecordingState.Idle,
         val systemLangId: Int = LanguageConst.English.id,
         val languagePair: LanguagePairUiModel = LanguagePairUiModel(
-            source = EMPTY_LANGUAGE.toUiModel(),
-            target = EMPTY_LANGUAGE.toUiModel()
+            from = EMPTY_LANGUAGE.toUiModel(),
+            to = EMPTY_LANGUAGE.toUiModel()
         ),
         val sttResult: String = "",
         val translation: String = "",

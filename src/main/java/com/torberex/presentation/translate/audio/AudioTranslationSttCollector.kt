@@ -18,7 +18,7 @@ class AudioTranslationSttCollector(
             }
 
             is ApiResult.Success -> {
-                viewModel.onSttRecognized(value.data.text)
+                viewModel.onSttRecognized(value.data.value)
             }
 
             is ApiResult.Error -> {

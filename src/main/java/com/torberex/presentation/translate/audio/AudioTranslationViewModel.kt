@@ -17,10 +17,10 @@ import com.torberex.domain.usecase.translate.UpdateAiplusToneIndexUseCase
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
 import com.torberex.presentation.common.ClickFrom
-import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.recorder.AudioTranslateVoiceRecorder
 import com.torberex.presentation.common.recorder.RecordSpec
+import com.torberex.presentation.common.model.toUiModel
 import com.torberex.presentation.common.vibrator.TorberexVibrator
 import com.torberex.presentation.translate.model.AudioTranslateInitializeBundle
 import com.torberex.presentation.translate.model.RecordingState
@@ -89,35 +89,30 @@ class AudioTranslationViewModel @Inject constructor(
     // first collector, and Loading is the value until then.
     internal val audioTranslationResult: StateFlow<ApiResult<AudioTranslateInitializeBundle>> =
         getLoadDataSignal().flatMapLatest {
-            // Emits again when either source emits, and reads the saved tone index at that moment.
+            // Emits again when any source emits.
             combine(
                 getTranslateLanguagePairByFlowUseCase(Unit),
-                getAiPlusToneInfoUseCase(Unit)
-            ) { languagePair, aiPlusToneInfo ->
-                AudioTranslateInitializeBundle(
-                    languagePair = languagePair,
-                    aiPlusTone = aiPlusToneInfo,
-                    initialToneIndex = getAiplusToneIndex()
-                )
-            }.asResult()
+                getSystemLanguageIdAtFlowUseCase(Unit),
+                getAiPlusToneInfoUseCase(Unit),
+                AudioTranslationResultCombiner()
+            ).asResult()
         }.stateIn(viewModelScope, SharingStarted.Lazily, ApiResult.Loading)
 
     init {
         viewModelScope.launch {
+            launch { audioTranslationResult.collect(AudioTranslationResultCollector(this@AudioTranslationViewModel, applicationID)) }
             // drop(1) skips the value current at subscription, so only later system language
             // changes trigger a reload.
             launch {
                 // 시스템 언어가 바뀌면 다시 불러온다
-                getSystemLanguageIdAtFlowUseCase(applicationID)
+                getSystemLanguageIdAtFlowUseCase(Unit)
                     .drop(1)
                     .collect { onRefresh() }
             }
             launch {
                 // swapLanguage publishes this event instead of setting the pair itself, so a swap
                 // is picked up here like a change made elsewhere.
-                eventBus.subscribeEvent<Event.Translate.LanguageChanged> {
-                    processUpdateLanguagePair()
-                }
+                eventBus.collect(AudioTranslationEventCollector(this@AudioTranslationViewModel))
             }
         }
 
@@ -133,7 +128,7 @@ class AudioTranslationViewModel @Inject constructor(
         is AudioTranslationIntent.OnClickLanguage -> onLanguageClick(intent.clickFrom)
         is AudioTranslationIntent.OnClickReRecord -> initializeRecording()
         is AudioTranslationIntent.OnClickRefresh -> onRefresh()
-        is AudioTranslationIntent.OnSelectTone -> processOnChangeSelectedTone(intent.toneIndex)
+        is AudioTranslationIntent.OnSelectTone -> processOnChangeSelectedTone(intent.selectedToneIndex)
         is AudioTranslationIntent.OnPauseRecording -> audioTranslateVoiceRecorder.pauseRecording()
         is AudioTranslationIntent.OnResumeRecording -> audioTranslateVoiceRecorder.resumeRecording()
         is AudioTranslationIntent.OnNavigateBack -> processNavigateBack()
@@ -143,18 +138,18 @@ class AudioTranslationViewModel @Inject constructor(
         // Recording stops on its own after 15000 ms. Each PCM chunk is passed to the STT stream as
         // it arrives.
         audioTranslateVoiceRecorder.initRecord(
-            maxRecordingDurationMs = 15000L,
+            maxRecordTime = 15000L,
             recordSpec = RecordSpec.default,
-            recorderInitialized = {
-                setEffect { AudioTranslationEffect.RecorderInitialized }
+            onStartRecording = {
+                setEffect(AudioTranslationStartRecordingBeepEffect)
             },
-            progressListener = { recordingTime, volumeLevel ->
+            onRecording = { recordingTime, volumeLevel ->
                 processUpdateRecordingStatus(getSeconds(recordingTime), volumeLevel)
             },
-            onRecordingFinish = { file, passedTime ->
+            onFinishRecording = { file, passedTime ->
                 recordFinish(file, passedTime.toFloat())
             },
-            onMicrophoneDataGathered = { pcmBytes ->
+            onStreamingDataAvailable = { pcmBytes ->
                 sendSttData(pcmBytes)
             }
         )
@@ -165,7 +160,7 @@ class AudioTranslationViewModel @Inject constructor(
 
         if (currentState.languagePair.from.id == DEFAULT_TRANSLATION_FROM_LANGUAGE.id) {
             /** 출발 언어가 기본값이면 녹음 대신 안내 토스트를 띄운다 */
-            setToastEffect { AudioTranslationEffect.SelectFromLanguageToast }
+            setToastEffect(NoLanguageToastMessage)
             return
         }
 
@@ -182,8 +177,8 @@ class AudioTranslationViewModel @Inject constructor(
                 // Stopped is only an intermediate state. recordFinish later replaces it with
                 // Finish when the recorder reports the file.
                 audioTranslateVoiceRecorder.stopRecording()
-                setState { current.copy(recordState = RecordingState.Stopped) }
-                setEffect { AudioTranslationEffect.RecordingStopped }
+                setState(RecordingDoneState(current))
+                setEffect(EndRecordingBeepEffect)
             }
         }
     }
@@ -198,7 +193,7 @@ class AudioTranslationViewModel @Inject constructor(
             initSttStreamingUseCase(currentState.languagePair.from.code)
                 .asResult()
                 .collect { result ->
-                    if (result is ApiResult.Success) onSttRecognized(result.data)
+                    if (result is ApiResult.Success) onSttRecognized(result.data.value)
                 }
         }
 
@@ -247,7 +242,7 @@ class AudioTranslationViewModel @Inject constructor(
                 .asResult()
                 .collect { result ->
                     if (result is ApiResult.Success) {
-                        setState { currentState.copy(languagePair = result.data) }
+                        setState { currentState.copy(languagePair = result.data.toUiModel()) }
                     }
                 }
         }
@@ -257,14 +252,14 @@ class AudioTranslationViewModel @Inject constructor(
         (state.value as? AudioTranslationState.Success)?.let { current ->
             if (current.recordState != RecordingState.Idle) return
             // The language picker opens only while idle, so the pair cannot change mid-recording.
-            setEffect { AudioTranslationEffect.NavigateToLanguageSelect(current.languagePair, clickFrom) }
+            setEffect(NavigateToLanguagePickerEffect(current, clickFrom))
         }
     }
 
     private fun recordFinish(file: File, passedTimed: Float) {
         (state.value as? AudioTranslationState.Success)?.let { current ->
             if (current.recordState is RecordingState.RecordingCancel) return
-            setState { current.copy(recordState = RecordingState.Finish(passedTimed)) }
+            setState(RecordFinishState(current, passedTimed))
 
             viewModelScope.launch {
                 // Any non-Loading result, success or error, moves on to fetching the transcript,
@@ -295,17 +290,8 @@ class AudioTranslationViewModel @Inject constructor(
                 )
             )
                 .asResult()
-                .onEach { result ->
-                    if (result is ApiResult.Error) setToastEffect { result.exception.message.orEmpty() }
-                }
-                .collect { result ->
-                    if (result is ApiResult.Success) {
-                        setState { currentState.copy(sttResult = result.data) }
-                        // The final transcript replaces the last partial result and starts a new
-                        // translation of the full text.
-                        translate(result.data)
-                    }
-                }
+                .onEach { result -> AudioTranslationTranscribeResultHandler(this@AudioTranslationViewModel).handle(result) }
+                .collect(TranscribeResultCollector(this@AudioTranslationViewModel, currentState, file, passedTime))
         }
     }
 
@@ -346,7 +332,7 @@ class AudioTranslationViewModel @Inject constructor(
                 .collect { result ->
                     if (result is ApiResult.Success) {
                         (state.value as? AudioTranslationState.Success)?.let { latest ->
-                            setState { latest.copy(translateResult = result.data) }
+                            setState { latest.copy(translation = result.data.aiTranslation.translation) }
                         }
                     }
                 }
@@ -371,7 +357,7 @@ class AudioTranslationViewModel @Inject constructor(
             if (current.recordState is RecordingState.Recording) {
                 // Progress ticks are applied only while recording, so a late tick cannot bring a
                 // stopped recording back to Recording.
-                setState { current.copy(recordState = RecordingState.Recording(recordingTime, volume)) }
+                setState(RecordingVolumeState(current, recordingTime, volume))
             }
         }
     }
@@ -385,7 +371,7 @@ class AudioTranslationViewModel @Inject constructor(
                         if (result !is ApiResult.Loading) {
                             // Navigates back after the STT stop completes, whether it succeeded or
                             // failed.
-                            setEffect { AudioTranslationEffect.NavigateBack(current.languagePair) }
+                            setEffect(NavigateBackEffect)
                         }
                     }
             }

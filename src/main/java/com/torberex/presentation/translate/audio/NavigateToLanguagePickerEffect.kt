@@ -11,7 +11,7 @@ class NavigateToLanguagePickerEffect(
      */
     override fun invoke(): AudioTranslationEffect {
         return AudioTranslationEffect.NavigateToLanguagePicker(
-            languagePair = currentStateIf.languagePair,
+            pair = currentStateIf.languagePair,
             clickFrom = clickFrom
         )
     }

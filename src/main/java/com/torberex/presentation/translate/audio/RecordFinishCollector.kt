@@ -26,7 +26,7 @@ class RecordFinishCollector(
                 // Transcription below runs either way.
                 if (success.recordState is RecordingState.Recording) {
                     viewModel.audioTranslateVoiceRecorder.stopRecording()
-                    viewModel.setEffect { AudioTranslationEffect.RecordingStopEffect }
+                    viewModel.setEffect(EndRecordingBeepEffect)
                 }
                 viewModel.processGetTranscribeResult(file, passedTime)
             }

@@ -18,7 +18,7 @@ internal class ResultNavigationEffect(
         // Debounce and throttle durations are read from the view model when invoked, not when
         // constructed.
         return AudioTranslationEffect.NavigateToAudioTranslationResult(
-            result.transcription,
+            result.transcription.value,
             file.absolutePath,
             passedTime,
             viewModel.debounceDuration,

@@ -29,7 +29,7 @@ internal class TranscribeResultCollector(
             if (data.isError) {
                 // An empty recognition gets its own effect instead of the server message toast.
                 if (data.isNoCharacterRecognized) {
-                    viewModel.setEffect(NoCharacterRecognizedEffect)
+                    viewModel.setEffect(ShowTranscriptionFailDialogEffect)
                 } else {
                     viewModel.setToastEffect(TranscribeErrorToast(data))
                 }

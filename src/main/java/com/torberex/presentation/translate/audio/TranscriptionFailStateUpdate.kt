@@ -11,9 +11,9 @@ class TranscriptionFailStateUpdate(
         // Resets to Idle with empty recognition and translation text; other fields come from the
         // captured snapshot.
         return currentStateIf.copy(
-            recordingState = RecordingState.Idle,
+            recordState = RecordingState.Idle,
             sttResult = "",
-            translationResult = ""
+            translation = ""
         )
     }
 }

@@ -19,7 +19,6 @@ import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.component.FltDivider
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.common.langset.LangSet
-import com.torberex.presentation.common.langset.langSet
 import com.torberex.presentation.common_compose.component.TooltipAlignment
 import com.torberex.presentation.common_compose.component.TooltipPopup
 import com.torberex.presentation.translate.common.InputToneSelector
@@ -72,9 +71,9 @@ fun IdleAudioTranslationBottombar(
             )
             if (isAiplusAvailable) {
                 InputToneSelector(
-                    value = tones[selectedToneIndex],
+                    selectedToneType = tones[selectedToneIndex],
                     modifier = Modifier.padding(12.dp),
-                    onClickItem = onClickToneSelector,
+                    onClick = onClickToneSelector,
                 )
             } else {
                 // When AI+ is unavailable the banner takes the selector's place, and its
@@ -86,7 +85,7 @@ fun IdleAudioTranslationBottombar(
                     true,
                     true,
                     true,
-                    onClickLearnMore = onClickAiPlusTooltip,
+                    onClickTooltip = onClickAiPlusTooltip,
                 )
             }
         }
@@ -96,14 +95,14 @@ fun IdleAudioTranslationBottombar(
         if (isAiplusTooltipVisible) {
             TooltipPopup(
                 modifier = Modifier.padding(start = 48.dp, bottom = 32.dp),
-                alignment = if (isRtl) TooltipAlignment.BOTTOM_RIGHT else TooltipAlignment.BOTTOM_LEFT,
-                width = 65.dp,
+                arrowAlignment = if (isRtl) TooltipAlignment.BOTTOM_RIGHT else TooltipAlignment.BOTTOM_LEFT,
+                arrowPadding = 65.dp,
                 color = TorberexTheme.colors.overlay.thick,
             ) {
                 Text(
-                    text = "ai_tip_limit_no_more".langSet(),
-                    color = TorberexTheme.colors.black.c95,
-                    style = TorberexTheme.typography.REG12,
+                    text = LangSet["ai_tip_limit_no_more"],
+                    color = TorberexTheme.colors.system.white,
+                    style = TorberexTheme.typos.regular.font12,
                 )
             }
         }
