@@ -5,6 +5,6 @@ package com.torberex.presentation.translate.audio.result
  */
 private fun aiplusResetReducer(state: AudioTranslationResultState.Success): (AudioTranslationResultState) -> AudioTranslationResultState = {
     state.copy(
-        isAiplusRequested = false,
+        isAiplusTranslating = false,
     )
 }

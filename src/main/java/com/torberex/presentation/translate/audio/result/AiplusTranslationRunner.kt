@@ -26,10 +26,10 @@ internal suspend fun AudioTranslationResultViewModel.runAiplusTranslation(
     // request.
     getAiPlusResultUseCase(
         GetAiPlusResultUseCase.Params(
-            fromId = currentState.languagePair.from.id,
-            toId = currentState.languagePair.to.id,
-            text = input,
-            tone = currentState.tones[currentState.selectedToneIndex]
+            srcLangId = currentState.languagePair.from.id,
+            dstLangId = currentState.languagePair.to.id,
+            input = input,
+            category = currentState.tones[currentState.selectedToneIndex]
         )
     ).catch {
         // Only base exceptions get handled here; other errors end the flow silently. Caught errors
@@ -39,12 +39,12 @@ internal suspend fun AudioTranslationResultViewModel.runAiplusTranslation(
                 // Both codes publish the same event but send different effects.
                 24201 -> {
                     eventBus.publishEvent(Event.Translate.AiplusExpired)
-                    setEffect { AudioTranslationResultEffect.OnAiplusExpired }
+                    setEffect { AudioTranslationResultEffect.ShowExpiredDialog }
                 }
 
                 24202 -> {
                     eventBus.publishEvent(Event.Translate.AiplusExpired)
-                    setEffect { AudioTranslationResultEffect.OnAiplusFailed }
+                    setEffect { AudioTranslationResultEffect.ShowExpiredDialog }
                 }
 
                 else -> {
@@ -79,10 +79,10 @@ internal suspend fun AudioTranslationResultViewModel.runAiplusTranslation(
                 (state.value as? AudioTranslationResultState.Success)?.let { content ->
                     setState {
                         content.copy(
-                            originText = input,
+                            prevAiplusInput = input,
                             trInfo = content.trInfo.copy(
                                 translation = translation.translation,
-                                originRomanize = translation.originRomanize,
+                                contentRomanize = translation.originRomanize,
                                 trRomanize = translation.trRomanize
                             // An empty input falls back to an empty translation
                             ).takeIf {

@@ -12,10 +12,11 @@ import com.torberex.presentation.common.ext.navigateVerify
 import com.torberex.presentation.common.ext.noneOption
 import com.torberex.presentation.common.lite.LiteRequestArgument
 import com.torberex.presentation.common.model.LanguageDisplayType
+import com.torberex.presentation.common_compose.ComposableFragment
 import com.torberex.presentation.translate.model.TranslateDestination
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BaseComposeFragment::class)
+@AndroidEntryPoint(ComposableFragment::class)
 class AudioTranslationResultFragment : Hilt_AudioTranslationResultFragment() {
 
     @Composable
@@ -27,7 +28,7 @@ class AudioTranslationResultFragment : Hilt_AudioTranslationResultFragment() {
                 navPopBack(CommonR.id.home, false)
             },
             onLoginClick = {
-                deepLink(DeepLink.Auth, option = moveInOutOption)
+                deepLink(DeepLink.Auth, navOption = moveInOutOption)
             },
             onTranslateClick = { srcIdx, destIdx, isCurationClick, countryId ->
                 deepLink(
@@ -47,11 +48,11 @@ class AudioTranslationResultFragment : Hilt_AudioTranslationResultFragment() {
             onLanguagePickerClick = { clickFrom, src, dest ->
                 deepLink(
                     deepLink = DeepLink.TranslateLanguagePicker(
-                        displayType = LanguageDisplayType.AUDIO,
+                        type = LanguageDisplayType.AUDIO,
                         clickFrom = clickFrom,
-                        startTabIndex = src,
-                        endTabIndex = dest
-                    ), option = moveInOutOption
+                        latestFromLangId = src,
+                        latestToLangId = dest
+                    ), navOption = moveInOutOption
                 )
             },
             onVerifyClick = { navigateVerify() },

@@ -22,7 +22,7 @@ sealed interface AudioTranslationResultState : ViewState {
         val currentPlayPosition: Float = 0.0f,
         val input: String = "",
         val prevAiplusInput: String = "",
-        val trInfo: TranslationUiModel = TranslationUiModel(0L, null, -1, -1, "", ""),
+        val trInfo: TranslationUiModel = TranslationUiModel(0L, "", -1, -1, "", ""),
         val isContentRomanizeClicked: Boolean = false,
         val isTrRomanizeClicked: Boolean = false,
         val similarTranslations: List<TranslationUiModel> = emptyList(),

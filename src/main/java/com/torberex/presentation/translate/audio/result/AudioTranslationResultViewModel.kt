@@ -3,6 +3,7 @@ package com.torberex.presentation.translate.audio.result
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.mvi.MVIViewModel
+import com.torberex.domain.ext.getOrThrow
 import com.torberex.domain.model.user.UserEntity
 import com.torberex.domain.usecase.language.GetSystemLanguageIdAtFlowUseCase
 import com.torberex.domain.usecase.lite.GetLiteRequestGuideVisibilityByFlowUseCase
@@ -19,6 +20,7 @@ import com.torberex.domain.usecase.translate.UpdateAiplusToneIndexUseCase
 import com.torberex.domain.usecase.translate.UpdateAudioDeleteDialogVisibleUseCase
 import com.torberex.domain.usecase.translate.UpdateModifyOriginDialogVisibilityUseCase
 import com.torberex.domain.usecase.translate.UpdateRecentTranslateBookmarkUseCase
+import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.usecase.user.GetUserInfoUseCase
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
@@ -96,7 +98,15 @@ class AudioTranslationResultViewModel @Inject constructor(
     // collector from init, and until then every reader sees Loading.
     internal val audioTranslationResult: StateFlow<ApiResult<AudioTranslationResultInitializeBundle>> =
         getLoadDataSignal()
-            .flatMapLatest { getInitializeBundles() }
+            .flatMapLatest {
+                combine(
+                    getTranslateLanguagePairByFlowUseCase(Unit),
+                    getSystemLanguageIdAtFlowUseCase(Unit),
+                    getAiPlusToneInfoUseCase(Unit),
+                    getUserInfoUseCase(CachePolicy(CachePolicy.Type.Always)),
+                    ::combineInitializeBundle
+                ).asResult()
+            }
             .stateIn(viewModelScope, SharingStarted.Lazily, ApiResult.Loading)
 
     init {
@@ -108,18 +118,21 @@ class AudioTranslationResultViewModel @Inject constructor(
         // hold back the others.
         viewModelScope.launch {
             launch {
-                audioTranslationResult.collectTranscribeResult(this@AudioTranslationResultViewModel)
+                collectAudioTranslationResult()
             }
 
             launch {
-                audioTranslationResult.collectAudioTrWarningInfo(this@AudioTranslationResultViewModel)
+                collectEvents()
             }
 
             launch {
-                audioTranslationResult.collectTranslationInfo(this@AudioTranslationResultViewModel)
+                collectTranslationResult()
             }
         }
     }
+
+    private inline fun doOnSuccess(block: (AudioTranslationResultState.Success) -> Unit) =
+        withState<AudioTranslationResultState.Success> { block(it) }
 
     internal fun getAiplusToneIndex(): Int {
         // -1 means no tone index has been saved yet.
@@ -133,7 +146,7 @@ class AudioTranslationResultViewModel @Inject constructor(
     override suspend fun processIntent(intent: AudioTranslationResultIntent) {
         when (intent) {
             is AudioTranslationResultIntent.OnClickSwapLanguage -> processSwapLanguage()
-            is AudioTranslationResultIntent.OnClearOriginText -> processClearOriginText(intent.isOpenKeyboard)
+            is AudioTranslationResultIntent.OnClearOriginText -> processClearOriginText(intent.isKeyboardVisible)
             is AudioTranslationResultIntent.OnClickResetRecord -> processResetRecord()
             is AudioTranslationResultIntent.OnClickRecordAgain -> processRecordAgain()
             is AudioTranslationResultIntent.OnClickOtherMt -> navigateToDestination(TranslateDestination.OTHER_MT)
@@ -144,9 +157,9 @@ class AudioTranslationResultViewModel @Inject constructor(
             is AudioTranslationResultIntent.OnClickBookmark -> processToggleBookmark()
             is AudioTranslationResultIntent.OnClickTrResultFullScreen -> processNavigateToTrResultFullScreen()
             is AudioTranslationResultIntent.OnClickShare -> processShareTranslation()
-            is AudioTranslationResultIntent.OnClickRomanize -> processOnClickRomanize(intent.type)
+            is AudioTranslationResultIntent.OnClickRomanize -> processOnClickRomanize(intent.clickFrom)
             is AudioTranslationResultIntent.OnClickRefresh -> onRefresh()
-            is AudioTranslationResultIntent.OnClickLanguage -> processOnClickLanguage(intent.type)
+            is AudioTranslationResultIntent.OnClickLanguage -> processOnClickLanguage(intent.clickFrom)
             is AudioTranslationResultIntent.OnInputChanged -> processInputChange(intent.input)
             is AudioTranslationResultIntent.OnChangeKeyboardVisibility -> processChangeKeyboardVisibility(intent.isVisible)
             is AudioTranslationResultIntent.OnSelectTone -> processOnSelectTone(intent.index)
@@ -159,10 +172,10 @@ class AudioTranslationResultViewModel @Inject constructor(
                 intent.isChecked,
             )
 
-            is AudioTranslationResultIntent.OnClickSimilarTranslateItem -> processNavigateToSimilarTranslateResult(intent.id)
-            is AudioTranslationResultIntent.OnClickCopySimilarTranslate -> processCopySimilarTranslate(intent.id)
+            is AudioTranslationResultIntent.OnClickSimilarTranslateItem -> processNavigateToSimilarTranslateResult(intent.itemId)
+            is AudioTranslationResultIntent.OnClickCopySimilarTranslate -> processCopySimilarTranslate(intent.itemId)
             is AudioTranslationResultIntent.OnClickStopTranslating -> processStopTranslating()
-            is AudioTranslationResultIntent.OnChangeCurrentPosition -> processChangeCurrentPosition(intent.position)
+            is AudioTranslationResultIntent.OnChangeCurrentPosition -> processChangeCurrentPosition(intent.currentPosition)
             is AudioTranslationResultIntent.OnFinishPlaying -> processChangeCurrentPosition(0F)
             is AudioTranslationResultIntent.OnClickDone -> processOnClickDone()
         }
@@ -178,13 +191,13 @@ class AudioTranslationResultViewModel @Inject constructor(
                     currentUserLangId = uiState.languagePair.from.id,
                     currentTrTargetLangId = uiState.languagePair.to.id
                 )
-            ).asResult().collect(swapLanguageCollector())
+            ).asResult().collect(SwapLanguageCollector(this@AudioTranslationResultViewModel))
         }
     }
 
     internal fun processResetRecord() = doOnSuccess { uiState ->
         viewModelScope.launch {
-            setEffect { resetRecordEffect(uiState) }
+            setEffect(ProcessResetRecordEffect(this@AudioTranslationResultViewModel, uiState))
         }
     }
 
@@ -197,9 +210,9 @@ class AudioTranslationResultViewModel @Inject constructor(
             if (result.succeeded) {
                 result.data?.let { shouldShowDialog ->
                     if (shouldShowDialog) {
-                        setEffect { audioTrWarningDialogEffect(AudioTrWarningPurpose.DeleteAudio) }
+                        setEffect(RecordAgainWarningEffect)
                     } else {
-                        setEffect { recordAgainConfirmEffect(uiState) }
+                        setEffect(RecordAgainNavigateEffect(this@AudioTranslationResultViewModel, uiState))
                     }
                 }
             }
@@ -210,33 +223,33 @@ class AudioTranslationResultViewModel @Inject constructor(
         viewModelScope.launch {
             checkValidAudioRequestUseCase(
                 CheckValidAudioRequestUseCase.Param(
-                    recordingFilePath = uiState.recordingFilePath,
-                    sttResult = uiState.sttResult,
-                    fromLangId = uiState.languagePair.from.id,
-                    toLangId = uiState.languagePair.to.id,
-                    userEntity = uiState.userEntity
+                    filePath = uiState.recordingFilePath,
+                    sttText = uiState.sttResult,
+                    fromLanguageId = uiState.languagePair.from.id,
+                    toLanguageId = uiState.languagePair.to.id,
+                    user = uiState.userEntity
                 )
             ).combine(
                 getLiteRequestGuideVisibilityByFlowUseCase(Unit)
             ) { validCheck, isValidLiteGuideVisible ->
                 validCheck to isValidLiteGuideVisible
-            }.asResult().collect(processRequestCollector(uiState))
+            }.asResult().collect(ProcessRequestCollector(this@AudioTranslationResultViewModel, uiState))
         }
     }
 
     internal fun navigateToDestination(destination: TranslateDestination) = doOnSuccess { uiState ->
-        setEffect { navigateDestinationEffect(destination, uiState) }
+        setEffect(navigateToDestinationEffect(destination, uiState, this))
     }
 
     private fun processOnClickLanguage(
         type: ClickFrom
     ) = doOnSuccess { uiState ->
-        setEffect { clickLanguageEffect(uiState, type) }
+        setEffect(ClickLanguageEffect(uiState, type))
     }
 
     internal fun translateRecording() = doOnSuccess { uiState ->
         viewModelScope.launch {
-            getTranslateLanguagePairByFlowUseCase(Unit).asResult().collect(translateRecordingCollector(uiState))
+            getTranslateLanguagePairByFlowUseCase(Unit).asResult().collect(TranslateRecordingCollector(this@AudioTranslationResultViewModel, uiState))
         }
     }
 
@@ -250,10 +263,10 @@ class AudioTranslationResultViewModel @Inject constructor(
                 getTranscribeResultUseCase(
                     GetTranscribeResultUseCase.Params(
                         file = file,
-                        langCode = uiState.languagePair.from.code,
+                        languageCode = uiState.languagePair.from.code,
                         duration = uiState.duration,
                     ),
-                ).asResult().onEach { sttResultReceived(it) }.collect(sttResultCollector(uiState))
+                ).asResult().onEach { requestSttLoading(this@AudioTranslationResultViewModel, it) }.collect(SttResultCollector(this@AudioTranslationResultViewModel, uiState))
             }
         }
     }
@@ -265,16 +278,16 @@ class AudioTranslationResultViewModel @Inject constructor(
 
         // Input over 400 characters only raises a warning effect. It is neither cut nor rejected,
         // and translation still goes ahead below.
-        if (input.length > 400) setEffect { inputLimitExceededEffect() }
+        if (input.length > 400) setEffect(ProcessInputChangeTooLongEffect)
 
         // Blank input stops MT and AI+ and clears the AI+ translating flag, so the screen never
         // keeps showing a spinner for text that is gone.
         if (input.isBlank()) {
             cancelTranslate()
             savedStateHandle[KEY_IS_AIPLUS_TRANSLATING] = false
-            setState { clearInputState(uiState, input) }
+            setState(ProcessInputChangeResetState(uiState, input))
         } else {
-            setState { inputChangedState(uiState, input) }
+            setState(ProcessInputChangeTruncateState(uiState, input))
 
             viewModelScope.launch {
                 translate(input)
@@ -307,7 +320,7 @@ class AudioTranslationResultViewModel @Inject constructor(
     private fun processAiplus(input: String) = doOnSuccess { uiState ->
         aiplusJob?.cancel()
         aiplusJob = launch {
-            aiplusRequest(uiState, input)
+            runAiplusTranslation(uiState, input)
         }
     }
 
@@ -330,7 +343,7 @@ class AudioTranslationResultViewModel @Inject constructor(
                 // is shown.
                 result.data?.let { shouldShowDialog ->
                     if (shouldShowDialog) {
-                        setEffect { audioTrWarningDialogEffect(AudioTrWarningPurpose.ModifyOrigin) }
+                        setEffect { AudioTranslationResultEffect.ShowWarningDialog(AudioTrWarningPurpose.ModifyOrigin) }
                     } else {
                         clearOriginText()
                     }
@@ -341,7 +354,7 @@ class AudioTranslationResultViewModel @Inject constructor(
 
     internal fun clearOriginText() = doOnSuccess { uiState ->
         cancelTranslate()
-        setState { clearOriginTextState(uiState) }
+        setState(clearOriginTextReducer(uiState))
     }
 
     private fun processCopyTrTextToClipboard() = doOnSuccess { uiState ->
@@ -352,12 +365,12 @@ class AudioTranslationResultViewModel @Inject constructor(
 
     private fun processShareTranslation() = doOnSuccess { uiState ->
         if (uiState.recordState is RecordingState.Done) {
-            setEffect { shareTranslationEffect(uiState) }
+            setEffect(ProcessShareTranslationEffect(uiState))
         }
     }
 
     private fun processOnClickRomanize(type: ClickFrom) = doOnSuccess { uiState ->
-        setState { romanizeState(uiState, type) }
+        setState(ClickRomanizeState(type, uiState))
     }
 
     private fun processNavigateToTrResultFullScreen() = doOnSuccess { uiState ->
@@ -366,26 +379,26 @@ class AudioTranslationResultViewModel @Inject constructor(
             val result = DeepLink.TranslateResult(
                 fromLangId = trInfo.fromLangId,
                 toLangId = trInfo.toLangId,
-                original = uiState.trInfo.content,
+                content = uiState.trInfo.content,
                 translation = uiState.trInfo.translation,
             )
 
-            setEffect { navigateTrResultEffect(result) }
+            setEffect(NavigateToTrResultFullScreenEffect(result))
         }
     }
 
     private fun processToggleBookmark() = doOnSuccess { uiState ->
         if (uiState.userEntity is UserEntity.GuestEntity) {
-            setEffect { guestBookmarkEffect() }
+            setEffect(ToggleBookmarkLoginEffect)
         } else if (uiState.recordState is RecordingState.Done) {
             viewModelScope.launch {
-                toggleBookmarkRequest(uiState)
+                toggleBookmark(this@AudioTranslationResultViewModel, uiState)
             }
         }
     }
 
     private fun processChangeKeyboardVisibility(isVisible: Boolean) = doOnSuccess { uiState ->
-        if (isVisible) setState { keyboardVisibleState(uiState) }
+        if (isVisible) setState(KeyboardVisibilityStateUpdate(uiState))
     }
 
     // Stores the tone through the use case and in savedStateHandle so getAiplusToneIndex sees it.
@@ -395,7 +408,7 @@ class AudioTranslationResultViewModel @Inject constructor(
             updateAiplusToneIndexUseCase(toneIndex)
             savedStateHandle[KEY_AIPLUS_TONE_INDEX] = toneIndex
 
-            setState { selectToneState(uiState, toneIndex) }
+            setState(SelectToneState(uiState, toneIndex))
 
             cancelTranslate()
             // With no argument this re-runs translation on the current input, so the new tone
@@ -411,9 +424,9 @@ class AudioTranslationResultViewModel @Inject constructor(
             AudioTrWarningPurpose.DeleteAudio -> {
                 if (uiState.showDeleteWarningDialogNotAgainChecked) {
                     viewModelScope.launch {
-                        updateAudioDeleteDialogVisibleUseCase(Unit).onComplete {
-                            deleteAudioCompleteHandler()
-                        }
+                        updateAudioDeleteDialogVisibleUseCase(Unit).onComplete(
+                            ResetRecordOnComplete(this@AudioTranslationResultViewModel)
+                        )
                     }
                 } else {
                     processResetRecord()
@@ -433,9 +446,9 @@ class AudioTranslationResultViewModel @Inject constructor(
                 // handler runs. Otherwise the text is cleared directly.
                 if (uiState.showModifyWarningDialogNotAgainChecked) {
                     viewModelScope.launch {
-                        updateModifyOriginDialogVisiblilityUseCase(Unit).onComplete {
-                            clearOriginCompleteHandler()
-                        }
+                        updateModifyOriginDialogVisiblilityUseCase(Unit).onComplete(
+                            ClearOriginTextOnComplete(this@AudioTranslationResultViewModel)
+                        )
                     }
                 } else {
                     clearOriginText()
@@ -447,13 +460,13 @@ class AudioTranslationResultViewModel @Inject constructor(
 
     private fun processChangeDeleteWarningDialogNotAgain(isChecked: Boolean) = doOnSuccess { uiState ->
         setState {
-            deleteWarningNotAgainState(uiState, isChecked)
+            DeleteWarningNotAgainStateUpdate(uiState, isChecked)(this)
         }
     }
 
     private fun processChangeModifyWarningDialogNotAgain(isChecked: Boolean) = doOnSuccess { uiState ->
         setState {
-            modifyWarningNotAgainState(uiState, isChecked)
+            ModifyWarningNotAgainStateUpdate(uiState, isChecked)(this)
         }
     }
 
@@ -464,11 +477,11 @@ class AudioTranslationResultViewModel @Inject constructor(
             val result = DeepLink.TranslateResult(
                 fromLangId = model.fromLangId,
                 toLangId = model.toLangId,
-                original = model.content,
+                content = model.content,
                 translation = model.translation,
             )
 
-            setEffect { navigateSimilarTranslateEffect(result) }
+            setEffect(NavigateToSimilarTranslateResultEffect(result))
         }
     }
 
@@ -490,13 +503,13 @@ class AudioTranslationResultViewModel @Inject constructor(
     }
 
     private fun processChangeCurrentPosition(currentPosition: Float) = doOnSuccess { uiState ->
-        setState { currentPositionState(uiState, currentPosition) }
+        setState(CurrentPositionStateUpdate(uiState, currentPosition))
     }
 
     private fun processOnClickDone() = doOnSuccess { uiState ->
         if (uiState.prevAiplusInput != uiState.input && uiState.input.isNotBlank() && uiState.input.isNotEmpty()) {
             viewModelScope.launch {
-                setState { doneState(uiState) }
+                setState(ClickDoneState(uiState))
                 if (uiState.isAiplusAvailable) processAiplus(uiState.input)
             }
         }

@@ -7,15 +7,13 @@ import com.torberex.presentation.translate.model.RecordingState
  * Ignores the incoming state and resets the captured Success snapshot to empty input, a blank
  * translation and ResultIdle.
  */
-private fun clearOriginTextReducer(
+internal fun clearOriginTextReducer(
     success: AudioTranslationResultState.Success
 ): (AudioTranslationResultState) -> AudioTranslationResultState = {
     success.copy(
         input = "",
         trInfo = TranslationUiModel(),
-        isModifyButtonClicked = false,
-        isModified = false,
         similarTranslations = emptyList(),
-        recordingState = RecordingState.ResultIdle
+        recordState = RecordingState.ResultIdle
     )
 }

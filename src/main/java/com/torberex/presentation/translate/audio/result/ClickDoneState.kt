@@ -23,7 +23,7 @@ internal class ClickDoneState(
         // Uses the captured currentState and ignores the invoke argument. Only isToneUpdated
         // changes; every other field keeps its captured value.
         return currentState.copy(
-            isToneUpdated = true
+            isDoneClicked = true
         )
     }
 }

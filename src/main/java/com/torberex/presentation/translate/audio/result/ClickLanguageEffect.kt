@@ -24,8 +24,8 @@ internal class ClickLanguageEffect(
         // The whole language pair is sent whichever side was clicked; only clickFrom tells the
         // picker which side that was.
         return AudioTranslationResultEffect.NavigateToLanguagePicker(
-            languagePair = currentState.languagePair,
-            target = clickFrom
+            pair = currentState.languagePair,
+            clickFrom = clickFrom
         )
     }
 }

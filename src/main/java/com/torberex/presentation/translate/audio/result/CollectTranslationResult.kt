@@ -6,7 +6,7 @@ import com.torberex.presentation.common.model.toUiModel
 import com.torberex.presentation.translate.model.RecordingState
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun AudioTranslationResultViewModel.collectTranslationResult() {
+internal suspend fun AudioTranslationResultViewModel.collectTranslationResult() {
     // collectLatest cancels handling of an earlier result when a newer one arrives, so only the
     // latest emission updates state.
     translator.result.collectLatest { result ->
@@ -14,23 +14,21 @@ private suspend fun AudioTranslationResultViewModel.collectTranslationResult() {
             is Result.Success -> {
                 val data = result.data
                 // Results are ignored unless the screen is already in the Success state.
-                currentStateIf<AudioTranslationResultState.Success> {
+                withState<AudioTranslationResultState.Success> {
                     setState {
-                        this@currentStateIf.copy(
+                        this@withState.copy(
                             // The AI translation replaces the current one unless an AI+ result is still expected
-                            trInfo = if (aiplusJob?.isActive == true || !this@currentStateIf.isAiplusAvailable || this@currentStateIf.isDoneClicked) {
+                            trInfo = if (aiplusJob?.isActive == true || !this@withState.isAiplusAvailable || this@withState.isDoneClicked) {
                                 data.aiTranslation.toUiModel()
                             } else {
-                                this@currentStateIf.trInfo
+                                this@withState.trInfo
                             },
-                            isModifyButtonClicked = false,
-                            isModified = false,
                             similarTranslations = if (data.aiTranslation.id != -1L) {
                                 data.similarTranslations.map { it.toUiModel() }
                             } else {
-                                this@currentStateIf.similarTranslations
+                                this@withState.similarTranslations
                             },
-                            recordingState = RecordingState.Done
+                            recordState = RecordingState.Done
                         )
                     }
                 }

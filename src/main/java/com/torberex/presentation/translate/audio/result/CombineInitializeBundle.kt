@@ -10,7 +10,7 @@ import com.torberex.presentation.translate.model.AudioTranslationResultInitializ
  * Language pair and AI+ info become UI models; remaining times and user info pass through
  * unchanged.
  */
-private fun combineInitializeBundle(
+internal fun combineInitializeBundle(
     languagePair: LanguagePair,
     remainingTimes: Int,
     aiPlusInfo: AiPlusInfoEntity,

@@ -8,6 +8,6 @@ internal class CurrentPositionStateUpdate(
     private val currentPosition: Float,
 ) : (AudioTranslationResultState) -> AudioTranslationResultState {
     override fun invoke(state: AudioTranslationResultState): AudioTranslationResultState {
-        return success.copy(currentPosition = currentPosition)
+        return success.copy(currentPlayPosition = currentPosition)
     }
 }

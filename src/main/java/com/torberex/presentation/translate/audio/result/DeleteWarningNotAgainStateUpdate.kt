@@ -8,6 +8,6 @@ internal class DeleteWarningNotAgainStateUpdate(
     private val isChecked: Boolean,
 ) : (AudioTranslationResultState) -> AudioTranslationResultState {
     override fun invoke(state: AudioTranslationResultState): AudioTranslationResultState {
-        return success.copy(deleteWarningNotAgain = isChecked)
+        return success.copy(showDeleteWarningDialogNotAgainChecked = isChecked)
     }
 }

@@ -32,7 +32,7 @@ internal class InputSectionContent(
                     // ClickFrom.From marks the input-side romanize button. RomanizeToClickHandler
                     // sends ClickFrom.To.
                     AudioTranslationResultIntent.OnClickRomanize(
-                        from = ClickFrom.From,
+                        clickFrom = ClickFrom.From,
                     ).let(uiAction)
                 }
             },
@@ -42,7 +42,7 @@ internal class InputSectionContent(
                     // only if the keyboard is showing then. The remember key on keyboardState
                     // replaces the lambda when that object changes.
                     AudioTranslationResultIntent.OnClearOriginText(
-                        isClearTrText = keyboardState.isVisible
+                        isKeyboardVisible = keyboardState.isVisible
                     ).let(uiAction)
                 }
             },
@@ -52,7 +52,7 @@ internal class InputSectionContent(
             onKeyboardVisibilityChange = remember(uiAction) {
                 { isKeyboardShown ->
                     AudioTranslationResultIntent.OnChangeKeyboardVisibility(
-                        isShown = isKeyboardShown,
+                        isVisible = isKeyboardShown,
                     ).let(uiAction)
                 }
             },

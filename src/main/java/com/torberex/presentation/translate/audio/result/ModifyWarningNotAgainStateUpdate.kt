@@ -8,6 +8,6 @@ internal class ModifyWarningNotAgainStateUpdate(
     private val isChecked: Boolean,
 ) : (AudioTranslationResultState) -> AudioTranslationResultState {
     override fun invoke(state: AudioTranslationResultState): AudioTranslationResultState {
-        return success.copy(modifyWarningNotAgain = isChecked)
+        return success.copy(showModifyWarningDialogNotAgainChecked = isChecked)
     }
 }

@@ -15,7 +15,7 @@ internal class PlaybackPositionUpdater(
      */
     suspend fun run() {
         while (isMediaPlaying.value) {
-            uiAction(AudioTranslationResultIntent.OnChangeCurrentPosition(mediaPlayer.currentPosition))
+            uiAction(AudioTranslationResultIntent.OnChangeCurrentPosition(mediaPlayer.currentPosition.toFloat()))
             delay(10)
         }
     }

@@ -30,12 +30,12 @@ internal class ProcessInputChangeResetState(
         // clears the old translation, both romanize toggles and the similar results, and sets
         // recording to Retry.
         return currentState.copy(
-            contentText = currentInput,
-            translation = TranslationUiModel(),
+            input = currentInput,
+            trInfo = TranslationUiModel(),
             isContentRomanizeClicked = false,
             isTrRomanizeClicked = false,
             similarTranslations = emptyList(),
-            recordingState = RecordingState.Retry
+            recordState = RecordingState.Retry
         )
     }
 }

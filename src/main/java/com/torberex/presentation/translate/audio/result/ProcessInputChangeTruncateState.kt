@@ -25,7 +25,7 @@ internal class ProcessInputChangeTruncateState(
         // take(400) keeps the first 400 characters, so a 450-character input becomes 400 and
         // shorter input is unchanged. Only contentText changes.
         return currentState.copy(
-            contentText = currentInput.take(400)
+            input = currentInput.take(400)
         )
     }
 }

@@ -19,7 +19,7 @@ class ProcessRequestCollector(
                 // Shown before the lite-guide check, so the Chinese-pair effect appears even when
                 // the guide navigation returns early.
                 if (validChecker == ValidRequestCheck.HasChineseLanguagePair) {
-                    viewModel.setEffect(ChineseLanguagePairEffect)
+                    viewModel.setEffect(ShowDuplicateChineseLanguageEffect)
                 }
 
                 if (shouldEmitLiteGuide) {
@@ -34,16 +34,16 @@ class ProcessRequestCollector(
                         viewModel.navigateToDestination(TranslateDestination.REQUEST)
                     }
                     ValidRequestCheck.NotSignIn -> {
-                        viewModel.setEffect(NotSignInEffect)
+                        viewModel.setEffect(NavigateToLoginEffect)
                     }
                     ValidRequestCheck.HasNotVerify -> {
-                        viewModel.setEffect(NotVerifyEffect)
+                        viewModel.setEffect(NavigateToAccountInfoEffect)
                     }
                     ValidRequestCheck.HasNotSelectLanguage -> {
-                        viewModel.setToastEffect(NotSelectLanguageToast)
+                        viewModel.setToastEffect(PlzSelectLangMessage)
                     }
                     ValidRequestCheck.HasNotActiveTranslator -> {
-                        viewModel.setEffect(ActiveTranslatorEffect(successState))
+                        viewModel.setEffect(EmptyTranslatorAlertEffect(successState))
                     }
                     // Already handled by the effect set above the lite-guide check.
                     ValidRequestCheck.HasChineseLanguagePair -> Unit
@@ -51,7 +51,7 @@ class ProcessRequestCollector(
                 }
             }
             is ApiResult.Error -> {
-                viewModel.setToastEffect(RequestErrorToast(value))
+                viewModel.setToastEffect(RequestErrorMessage(value))
             }
         }
     }

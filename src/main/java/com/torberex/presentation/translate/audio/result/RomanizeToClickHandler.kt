@@ -10,7 +10,7 @@ internal class RomanizeToClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         AudioTranslationResultIntent.OnClickRomanize(
-            from = ClickFrom.To
+            clickFrom = ClickFrom.To
         ).let(uiAction)
     }
 }

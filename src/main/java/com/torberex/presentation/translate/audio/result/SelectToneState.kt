@@ -16,7 +16,7 @@ internal class SelectToneState(
         // Selecting a tone also sets isToneUpdated. The index is stored as given, with no range
         // check.
         return currentState.copy(
-            isToneUpdated = true,
+            isDoneClicked = true,
             selectedToneIndex = index
         )
     }

@@ -23,9 +23,9 @@ internal class SttResultCollector(
                 viewModel.setState {
                     // Copies the state captured when this collector was built, so any state change
                     // made since then is overwritten.
-                    currentState.copy(transcription = transcription)
+                    currentState.copy(sttResult = transcription.value)
                 }
-                viewModel.processInputChange(transcription)
+                viewModel.processInputChange(transcription.value)
             }
 
             is ApiResult.Error -> {

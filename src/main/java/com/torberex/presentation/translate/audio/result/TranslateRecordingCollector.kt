@@ -20,7 +20,7 @@ internal class TranslateRecordingCollector(
             is ApiResult.Success -> {
                 viewModel.setState {
                     // Built from the captured state, so later state changes are replaced.
-                    currentState.copy(selectedSourceLanguage = value.data.toUiModel())
+                    currentState.copy(languagePair = value.data.toUiModel())
                 }
                 // Transcription is requested only after the language pair loads; on Error the
                 // recording is never sent.
