@@ -271,6 +271,7 @@ public final class R {
         public static int ic_close_white = 2131231205;
         public static int ic_copy_16dp = 2131231206;
         public static int ic_copy_24dp = 2131231207;
+        public static int ic_copy_line_24dp = 2131233921;
         public static int ic_copy_secondary_20dp = 2131231208;
         public static int ic_copy_tertiary_20dp = 2131231209;
         public static int ic_crop = 2131231210;
@@ -328,6 +329,9 @@ public final class R {
         public static int ic_finger_click = 2131231262;
         public static int ic_flash_off = 2131231263;
         public static int ic_flash_on = 2131231264;
+        public static int ic_full_screen_line_24dp = 2131233922;
+        public static int ic_input_close = 2131233920;
+        public static int ic_share_line_24dp = 2131233923;
         public static int ic_torberex_circle = 2131231266;
         public static int ic_torberex_symbol = 2131231267;
         public static int ic_fontsize_down = 2131231268;

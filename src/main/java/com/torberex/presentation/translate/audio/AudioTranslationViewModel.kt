@@ -17,6 +17,7 @@ import com.torberex.domain.usecase.translate.UpdateAiplusToneIndexUseCase
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
 import com.torberex.presentation.common.ClickFrom
+import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.recorder.AudioTranslateVoiceRecorder
 import com.torberex.presentation.common.recorder.RecordSpec

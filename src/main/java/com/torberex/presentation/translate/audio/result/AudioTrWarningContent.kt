@@ -15,21 +15,21 @@ internal class AudioTrWarningContent(
     @Composable
     operator fun invoke() {
         // The cast throws unless type is AUDIO_TR_WARNING, so only build this for that event.
-        when ((type as DialogEvent.AUDIO_TR_WARNING).value) {
+        when ((type as DialogEvent.AUDIO_TR_WARNING).purpose) {
             AudioTrWarningPurpose.DeleteAudio -> {
                 // The state must be Success, or the cast throws. Keyed on action, remember keeps
                 // one callback instance until action changes.
                 DeleteAudioContents(
-                    showNotAgainCheckbox = (state as AudioTranslationResultState.Success).showDeleteWarningDialogNotAgainChecked,
-                    onNotAgainCheckedChange = remember(action) { DeleteWarningNotAgainChangeAction(action) }
+                    showDeleteWarningDialogNotAgainChecked = (state as AudioTranslationResultState.Success).showDeleteWarningDialogNotAgainChecked,
+                    onCheckChanged = remember(action) { DeleteWarningNotAgainChangeAction(action) }
                 )
             }
 
             else -> {
                 // Every purpose other than DeleteAudio shows the modify contents.
                 ModifyAudioContents(
-                    showNotAgainCheckbox = (state as AudioTranslationResultState.Success).showModifyWarningDialogNotAgainChecked,
-                    onNotAgainCheckedChange = remember(action) { ModifyWarningNotAgainChangeAction(action) }
+                    showModifyWarningDialogNotAgainChecked = (state as AudioTranslationResultState.Success).showModifyWarningDialogNotAgainChecked,
+                    onCheckChanged = remember(action) { ModifyWarningNotAgainChangeAction(action) }
                 )
             }
         }

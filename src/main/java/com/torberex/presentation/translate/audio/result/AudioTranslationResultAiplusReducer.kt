@@ -15,7 +15,7 @@ internal class AudioTranslationResultAiplusReducer(
      */
     override fun invoke(current: AudioTranslationResultState): AudioTranslationResultState {
         return currentState.copy(
-            isFirstExpanded = aiplusAvailability.isRequestAllowed(),
+            isAiplusAvailable = aiplusAvailability.isRequestAllowed,
             userEntity = user
         )
     }

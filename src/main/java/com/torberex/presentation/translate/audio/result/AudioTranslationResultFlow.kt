@@ -20,7 +20,7 @@ internal class AudioTranslationResultFlow(private val viewModel: AudioTranslatio
                 viewModel.getSystemLanguageIdAtFlowUseCase(Unit),
                 viewModel.getAiPlusToneInfoUseCase(Unit),
                 viewModel.getUserInfoUseCase(CachePolicy(CachePolicy.Type.Always)),
-                audioTranslationResult()
+                ::combineInitializeBundle
             ).asResult()
         )
     }

@@ -1,6 +1,7 @@
 package com.torberex.presentation.translate.audio.result
 
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import com.torberex.design.system.R

@@ -14,19 +14,19 @@ internal class AudioTranslationResultSuccessReducer(
 
     /**
      * Duration, STT result, path and tone index are read from the view model when applied. A
-     * 1,000-character transcript gives a 400-character initial translatedText.
+     * 1,000-character transcript gives a 400-character initial input.
      */
     override fun invoke(current: AudioTranslationResultState): AudioTranslationResultState =
         AudioTranslationResultState.Success(
             duration = viewModel.duration,
             sttResult = viewModel.sttResult,
             recordingFilePath = viewModel.recordingFilePath,
-            translatedText = viewModel.sttResult.take(400),
-            systemLanguageId = systemLanguageId,
+            input = viewModel.sttResult.take(400),
+            systemLangId = systemLanguageId,
             languagePair = languagePair,
-            isFirstExpanded = viewModel.isAiplusAvailable,
+            isAiplusAvailable = viewModel.isAiplusAvailable,
             userEntity = userEntity,
-            aiPlusUseCaseIndex = viewModel.aiplusToneIndex,
-            docTypeList = aiplusToneInfos.docTypeList,
+            selectedToneIndex = viewModel.getAiplusToneIndex(),
+            tones = aiplusToneInfos.docTypeList,
         )
 }

@@ -21,13 +21,13 @@ internal class InputSectionContent(
     operator fun LazyItemScope.invoke() {
         AudioInputSection(
             input = state.input,
-            contentRomanize = state.trInfo.contentRomanize,
-            isContentRomanizeClicked = state.isContentRomanizeClicked,
-            showDoneBtn = keyboardState.isVisible,
-            onInputChanged = remember(uiAction) {
+            inputRomanize = state.trInfo.contentRomanize,
+            isRomanizeClicked = state.isContentRomanizeClicked,
+            isKeyboardVisible = keyboardState.isVisible(),
+            onChangeInput = remember(uiAction) {
                 { text -> AudioTranslationResultIntent.OnInputChanged(text).let(uiAction) }
             },
-            onClickRomanize = remember(uiAction) {
+            onClickOriginRomanize = remember(uiAction) {
                 {
                     // ClickFrom.From marks the input-side romanize button. RomanizeToClickHandler
                     // sends ClickFrom.To.
@@ -42,14 +42,14 @@ internal class InputSectionContent(
                     // only if the keyboard is showing then. The remember key on keyboardState
                     // replaces the lambda when that object changes.
                     AudioTranslationResultIntent.OnClearOriginText(
-                        isKeyboardVisible = keyboardState.isVisible
+                        isKeyboardVisible = keyboardState.isVisible()
                     ).let(uiAction)
                 }
             },
             onClickDone = remember(uiAction) {
                 { AudioTranslationResultIntent.OnClickDone.let(uiAction) }
             },
-            onKeyboardVisibilityChange = remember(uiAction) {
+            onChangeKeyboardVisibility = remember(uiAction) {
                 { isKeyboardShown ->
                     AudioTranslationResultIntent.OnChangeKeyboardVisibility(
                         isVisible = isKeyboardShown,

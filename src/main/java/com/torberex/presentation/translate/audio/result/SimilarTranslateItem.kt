@@ -23,18 +23,18 @@ class SimilarTranslateItem(
         // uiAction changes.
         SimilarTranslate(
             modifier = Modifier.padding(horizontal = 16.dp),
-            similarTranslations = state.similarTranslations,
-            onClickMore = remember(uiAction) {
+            similarTranslates = state.similarTranslations,
+            onClickMoreSimilarTr = remember(uiAction) {
                 OnClickMoreSimilarTrAction(
                     uiAction = uiAction
                 )
             },
-            onItemClick = remember(uiAction) {
+            onClickSimilarTranslateItem = remember(uiAction) {
                 OnClickSimilarTranslateAction(
                     uiAction = uiAction
                 )
             },
-            onCopy = remember(uiAction) {
+            onClickCopySimilarTranslate = remember(uiAction) {
                 OnClickCopySimilarTranslateAction(
                     uiAction = uiAction
                 )

@@ -27,8 +27,8 @@ internal class SoundPlayerSection(
     operator fun LazyItemScope.invoke() {
         AudioTrSoundPlayer(
             modifier = Modifier.padding(horizontal = 16.dp),
-            playTime = state.currentPlayTime,
-            isPlaying = isMediaPlaying.value,
+            currentPlayTime = state.currentPlayTime,
+            isMediaPlaying = isMediaPlaying.value,
             onClickPlay = {
                 audioManager.requestAudioFocus(focusRequest)
                 if (isMediaPlaying.value) {
@@ -40,7 +40,7 @@ internal class SoundPlayerSection(
                 }
                 isMediaPlaying.value = isMediaPlaying.value.not()
             },
-            onAction = uiAction
+            uiAction = uiAction
         )
     }
 }

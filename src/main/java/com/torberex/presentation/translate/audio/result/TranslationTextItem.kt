@@ -26,13 +26,13 @@ class TranslationTextItem(
         TextTranslateResultSection(
             modifier = Modifier.padding(horizontal = 16.dp),
             translation = state.trInfo.translation,
-            trRomanize = state.trInfo.trRomanize,
-            showTrRomanize = state.isTrRomanizeClicked,
-            showTranslation = isVisible(keyboardState),
-            onCopy = remember(uiAction) {
+            translateResultRomanize = state.trInfo.trRomanize,
+            isRomanizeClicked = state.isTrRomanizeClicked,
+            isKeyboardVisible = keyboardState.isVisible(),
+            onClickTrRomanize = remember(uiAction) {
                 // Remembered on uiAction, so the same callback instance survives recomposition
                 // until uiAction changes.
-                OnClickOtherMtAction(
+                RomanizeToClickHandler(
                     uiAction = uiAction
                 )
             }
@@ -40,7 +40,7 @@ class TranslationTextItem(
         AudioTrRowActionButtons(
             modifier = Modifier.padding(top = 24.dp),
             isBookmarked = state.trInfo.isBookmarked,
-            uiAction = uiAction
+            onUiAction = uiAction
         )
     }
 }

@@ -61,9 +61,9 @@ fun AudioInputSection(
 
     // Report keyboard visibility and drop focus once the keyboard is hidden
     LaunchedEffect(keyboardState) {
-        onChangeKeyboardVisibility(keyboardState.isVisible)
+        onChangeKeyboardVisibility(keyboardState.isVisible())
 
-        if (!keyboardState.isVisible) {
+        if (!keyboardState.isVisible()) {
             focusRequester.freeFocus()
         }
     }

@@ -40,8 +40,8 @@ fun DeleteAudioContents(
         FltCheckBoxWithLabel(
             modifier = Modifier.padding(top = 16.dp),
             checked = showDeleteWarningDialogNotAgainChecked,
-            onCheckChanged = onCheckChanged,
-            text = LangSet.get("dont_see_again"),
+            onCheckedChange = onCheckChanged,
+            label = LangSet.get("dont_see_again"),
             textStyle = TorberexTheme.typos.regular.font14
         )
     }

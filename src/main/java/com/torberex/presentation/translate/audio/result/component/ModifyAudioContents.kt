@@ -40,8 +40,8 @@ fun ModifyAudioContents(
         FltCheckBoxWithLabel(
             modifier = Modifier.padding(top = 16.dp),
             checked = showModifyWarningDialogNotAgainChecked,
-            onCheckChanged = onCheckChanged,
-            text = LangSet.get("dont_see_again"),
+            onCheckedChange = onCheckChanged,
+            label = LangSet.get("dont_see_again"),
             textStyle = TorberexTheme.typos.regular.font14
         )
     }
