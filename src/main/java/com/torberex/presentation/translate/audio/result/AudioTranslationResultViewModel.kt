@@ -188,8 +188,8 @@ class AudioTranslationResultViewModel @Inject constructor(
             cancelTranslate()
             swapTranslateLanguageByFlowUseCase(
                 SwapTranslateLanguageByFlowUseCase.Params(
-                    currentUserLangId = uiState.languagePair.from.id,
-                    currentTrTargetLangId = uiState.languagePair.to.id
+                    fromLanguageId = uiState.languagePair.from.id,
+                    toLanguageId = uiState.languagePair.to.id
                 )
             ).asResult().collect(SwapLanguageCollector(this@AudioTranslationResultViewModel))
         }
@@ -301,9 +301,9 @@ class AudioTranslationResultViewModel @Inject constructor(
         // nothing is translated.
         val uiState = state.value as? AudioTranslationResultState.Success ?: return
         val entry = TranslationEntry(
-            message = input,
-            userLangId = uiState.languagePair.from.id,
-            trLangId = uiState.languagePair.to.id,
+            content = input,
+            fromLanguageId = uiState.languagePair.from.id,
+            toLanguageId = uiState.languagePair.to.id,
         )
         // An entry that fails verify() starts neither the MT translation nor AI+.
         if (!entry.verify()) return

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun AudioTranslationResultViewModel.collectTranslationResult() {
     // collectLatest cancels handling of an earlier result when a newer one arrives, so only the
     // latest emission updates state.
-    translator.result.collectLatest { result ->
+    translator.getResult().collectLatest { result ->
         when (result) {
             is Result.Success -> {
                 val data = result.data

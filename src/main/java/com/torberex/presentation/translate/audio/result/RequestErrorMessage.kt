@@ -17,7 +17,7 @@ internal class RequestErrorMessage(
 ) : () -> String {
     override fun invoke(): String {
         // Precondition: apiResult must be ApiResult.Error; any other result makes this cast throw.
-        val e = asBaseExceptionOrNull((apiResult as ApiResult.Error).exception)
+        val e = (apiResult as ApiResult.Error).exception.asBaseExceptionOrNull()
         // Falls back to disconnect_interval when there is no base exception or no message.
         return e?.message ?: LangSet.get("disconnect_interval")
     }
