@@ -6,8 +6,11 @@ import com.torberex.presentation.translate.translator.TextTranslator
 import com.torberex.presentation.translate.translator.Translator
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object TranslatorModule {
 
     @Provides

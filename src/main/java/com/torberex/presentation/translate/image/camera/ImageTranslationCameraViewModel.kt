@@ -6,8 +6,10 @@ import com.torberex.domain.model.language.LanguagePair
 import com.torberex.domain.usecase.translate.GetTranslateLanguagePairUseCase
 import com.torberex.domain.usecase.translate.SwapTranslateLanguageUseCase
 import com.torberex.presentation.common.ClickFrom
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ImageTranslationCameraViewModel @Inject constructor(
     private val getTranslateLanguagePairUseCase: GetTranslateLanguagePairUseCase,
     private val swapTranslateLanguageUseCase: SwapTranslateLanguageUseCase
