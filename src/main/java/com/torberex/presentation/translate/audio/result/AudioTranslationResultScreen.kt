@@ -39,6 +39,7 @@ import com.torberex.presentation.common.ClickFrom
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.share
 import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.common.model.AudioTrWarningPurpose
 import com.torberex.presentation.common.model.DialogEvent
 import com.torberex.presentation.common.model.LanguageDisplayType
 import com.torberex.presentation.common.model.displayName
@@ -271,9 +272,11 @@ private fun AudioTranslationResultDialog(
             val content = AudioTrWarningContent(event, state, action)
             val confirm = ConfirmAudioTrWarningAction(action, event)
             val reset = ResetWarningDialogsAction(action, dialogEvent)
+            val isDeleteAudio = event.purpose == AudioTrWarningPurpose.DeleteAudio
             FltCustomComposeDialog(
+                title = if (isDeleteAudio) LangSet["voice_will_gone"] else LangSet["flt_req_voice_edit_mdl_ttl"],
                 content = { content() },
-                confirmText = LangSet["confirm"],
+                confirmText = if (isDeleteAudio) LangSet["confirm"] else LangSet["flt_req_voice_edit_mdl_btn"],
                 cancelText = LangSet["cancel"],
                 onClickConfirmed = {
                     confirm()
