@@ -17,6 +17,7 @@ import com.torberex.domain.usecase.translate.UpdateAiplusToneIndexUseCase
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
 import com.torberex.presentation.common.ClickFrom
+import com.torberex.presentation.common.di.ApplicationID
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.recorder.AudioTranslateVoiceRecorder
@@ -41,7 +42,7 @@ import kotlin.ranges.coerceAtMost
 
 @HiltViewModel
 class AudioTranslationViewModel @Inject constructor(
-    applicationID: String,
+    @ApplicationID applicationID: String,
     private val savedStateHandle: SavedStateHandle,
     private val torberexVibrator: TorberexVibrator,
     internal val eventBus: EventBus,

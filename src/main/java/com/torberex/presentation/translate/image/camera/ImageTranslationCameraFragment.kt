@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.torberex.core.ext.showToast
 import com.torberex.core.ext.viewLifecycleScope
+import com.torberex.presentation.common.di.ApplicationID
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
 class ImageTranslationCameraFragment : Hilt_ImageTranslationCameraFragment() {
 
     @Inject
+    @ApplicationID
     override lateinit var applicationId: String
 
     @Inject
