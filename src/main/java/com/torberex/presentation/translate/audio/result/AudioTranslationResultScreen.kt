@@ -110,7 +110,9 @@ fun AudioTranslationResultScreen(
                 emptyTranslatorMessage.value = effect.message
                 dialogEvent.value = DialogEvent.HAS_NO_ACTIVE_TRANSLATOR
             }
-            is AudioTranslationResultEffect.ShowExpiredDialog -> dialogEvent.value = DialogEvent.AIPLUS_EXPIRED
+            is AudioTranslationResultEffect.ShowExpiredDialog -> {
+                dialogEvent.value = DialogEvent.AIPLUS_EXPIRED
+            }
             is AudioTranslationResultEffect.ShowDuplicateChineseLanguageDialog -> {
                 dialogEvent.value = DialogEvent.DUPLICATE_CHINESE_LANGUAGE
             }
