@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.torberex.core.ext.showToast
 import com.torberex.core.ext.viewLifecycleScope
+import com.torberex.presentation.common.di.ApplicationID
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
 class ImageTranslationCameraFragment : Hilt_ImageTranslationCameraFragment() {
 
     @Inject
+    @ApplicationID
     override lateinit var applicationId: String
 
     @Inject
@@ -78,6 +80,7 @@ class ImageTranslationCameraFragment : Hilt_ImageTranslationCameraFragment() {
                     is Event.Translate.LanguageChanged -> {
                         vm.dispatch(ImageTranslationCameraIntent.LanguageChanged)
                     }
+                    else -> {}
                 }
             }
         }
@@ -116,8 +119,8 @@ class ImageTranslationCameraFragment : Hilt_ImageTranslationCameraFragment() {
                     deepLink = DeepLink.TranslateLanguagePicker(
                         type = LanguageDisplayType.IMAGE,
                         clickFrom = effect.clickFrom,
-                        fromId = effect.pair.from.id,
-                        toId = effect.pair.to.id,
+                        latestFromLangId = effect.pair.from.id,
+                        latestToLangId = effect.pair.to.id,
                     ),
                     moveInOutOption
                 )
