@@ -60,10 +60,11 @@ fun TextWithHtml(
     textSize: Int,
     textColorRes: Int,
     isAlignCenter: Boolean = false,
+    isBold: Boolean = false,
 ) {
     AndroidView(factory = { context ->
         TextView(context).apply {
-            setTextAppearance(com.torberex.design.system.R.style.TextAppearance_Torberex_Regular_14)
+            setTextAppearance(if (isBold) com.torberex.design.system.R.style.TextAppearance_Torberex_Bold_14 else com.torberex.design.system.R.style.TextAppearance_Torberex_Regular_14)
             // textColorRes must be a color resource id; getColor throws when the id is not found.
             setTextColor(context.getColor(textColorRes))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())

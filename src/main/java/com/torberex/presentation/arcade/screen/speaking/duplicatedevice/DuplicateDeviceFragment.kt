@@ -15,7 +15,7 @@ internal class DuplicateDeviceFragment :
     override fun RootContent() {
         // The back action pops this destination off the navigation back stack.
         DuplicateDeviceScreen(
-            onBack = { navPopBack() },
+            onNavPopback = { navPopBack() },
         )
     }
 }

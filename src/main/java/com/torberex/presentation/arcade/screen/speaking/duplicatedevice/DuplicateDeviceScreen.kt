@@ -37,7 +37,7 @@ import com.torberex.design.resource.R as Resource
 import com.torberex.presentation.common.langset.LangSet
 
 @Composable
-fun DuplicateDeviceScreen(
+internal fun DuplicateDeviceScreen(
     model: DuplicateDeviceViewModel = hiltViewModel(),
     onNavPopback: () -> Unit,
 ) {
@@ -53,7 +53,7 @@ fun DuplicateDeviceScreen(
             }
         },
         title = LangSet.get("ac_speaking_main_ttl"),
-        actionButton = {
+        bottomBar = {
             FltFilledButton(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -19,6 +19,6 @@ class SpeakingMissionGuideFragment : Hilt_SpeakingMissionGuideFragment() {
             }
         }
         
-        SpeakingMissionGuideScreen(onBack = onBack)
+        SpeakingMissionGuideScreen(onNavPopback = onBack)
     }
 }

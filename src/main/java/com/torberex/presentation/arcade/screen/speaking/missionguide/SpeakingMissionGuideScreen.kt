@@ -44,7 +44,7 @@ fun SpeakingMissionGuideScreen(
                 Icon(
                     painter = painterResource(id = R.drawable.ic_navi_arrow_small),
                     contentDescription = LangSet.get("back_btn"),
-                    tint = TorberexTheme.colors.action1stDefault,
+                    tint = TorberexTheme.colors.label.onBgPrimary,
                 )
             }
         },

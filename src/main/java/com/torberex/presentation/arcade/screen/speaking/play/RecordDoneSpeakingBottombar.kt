@@ -51,7 +51,7 @@ import com.torberex.design.compose.component.FltFilledButton
 import com.torberex.design.compose.component.LtrLinearProgressbar
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.design.resource.R
-import com.torberex.presentation.arcade.util.getAudioFocusRequest
+import com.torberex.presentation.common.util.getAudioFocusRequest
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.formatTime
 import kotlinx.coroutines.delay
@@ -207,7 +207,7 @@ fun RecordDoneSpeakingBottombar(
                             onClick = { }
                         ) {
                             Icon(
-                                imageVector = ImageVector.vectorResource(resource = R.drawable.ic_player_play_white),
+                                imageVector = ImageVector.vectorResource(id = R.drawable.ic_player_play_white),
                                 contentDescription = "play button",
                                 tint = TorberexTheme.colors.label.onTintPrimary
                             )
@@ -244,7 +244,7 @@ fun RecordDoneSpeakingBottombar(
                         }
                     ) {
                         Icon(
-                            imageVector = ImageVector.vectorResource(resource = if (!isPlaying.value) R.drawable.ic_player_play_white else R.drawable.ic_player_pause_white),
+                            imageVector = ImageVector.vectorResource(id = if (!isPlaying.value) R.drawable.ic_player_play_white else R.drawable.ic_player_pause_white),
                             contentDescription = "play button",
                             tint = TorberexTheme.colors.label.onTintPrimary
                         )
@@ -272,7 +272,7 @@ fun RecordDoneSpeakingBottombar(
                         style = TorberexTheme.typos.bold.font14,
                     )
                     Text(
-                        text = (position.floatValue / 1000L).formatTime(),
+                        text = formatTime(position.floatValue / 1000L),
                         color = TorberexTheme.colors.label.onBgSecondary,
                         style = TorberexTheme.typos.bold.font12,
                     )
@@ -298,7 +298,7 @@ fun RecordDoneSpeakingBottombar(
                 colors = FltButtonDefaults.fltFilledButtonColors(
                     containerColor = TorberexTheme.colors.overlay.thin
                 ),
-                label = {
+                text = {
                     Text(
                         text = LangSet["ac_speaking_record_again_btn"],
                         style = TorberexTheme.typos.bold.font12
@@ -317,7 +317,7 @@ fun RecordDoneSpeakingBottombar(
             Spacer(modifier = Modifier.weight(1f))
             FltFilledButton(
                 size = ButtonSize.S,
-                label = {
+                text = {
                     Text(
                         text = LangSet["ac_imgcol_submit_btn"],
                         style = TorberexTheme.typos.bold.font12

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.design.resource.R
 import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.arcade.screen.speaking.play.component.ExpectedPoint
 
 /**
  * Shows the end of speaking participation: a done image, a finish title, a waiting message, and

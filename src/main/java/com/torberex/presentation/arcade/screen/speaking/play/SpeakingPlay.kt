@@ -65,7 +65,7 @@ fun SpeakingPlay(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SpeakingCategory(
-                text = cardInfo.categoryText,
+                keyword = cardInfo.categoryText,
             )
 
             // The weighted spacer takes the leftover width, pushing the max point badge to the far
@@ -73,7 +73,7 @@ fun SpeakingPlay(
             Spacer(Modifier.weight(1f))
 
             SpeakingMaxPoint(
-                text = cardInfo.expectedPoints
+                point = cardInfo.expectedPoints
             )
         }
 
@@ -83,9 +83,9 @@ fun SpeakingPlay(
 
         TextWithHtml(
             text = LangSet.getWithoutReplacingBr("ac_speaking_instruction").fromHtml(),
-            fontSize = 18,
-            colorRes = com.torberex.design.system.R.color.label_on_bg_primary,
-            isBoldTxt = true,
+            textSize = 18,
+            textColorRes = com.torberex.design.system.R.color.label_on_bg_primary,
+            isBold = true,
         )
 
         Spacer(Modifier
@@ -102,10 +102,10 @@ fun SpeakingPlay(
         )
 
         SpeakingMainKeyword(
-            text = cardInfo.situation,
+            keyword = cardInfo.situation,
             contentColor = TorberexTheme.colors.label.onBgPrimary,
             containerColor = TorberexTheme.colors.overlay.thin,
-            maxLines = 5
+            maxLine = 5
         )
 
         Spacer(Modifier
@@ -122,7 +122,7 @@ fun SpeakingPlay(
         )
 
         SpeakingMainKeyword(
-            text = cardInfo.mainKeyword
+            keyword = cardInfo.mainKeyword
         )
         Icon(
             painter = painterResource(id = com.torberex.design.resource.R.drawable.ic_plus),
@@ -133,20 +133,20 @@ fun SpeakingPlay(
             tint = TorberexTheme.colors.label.onBgSecondary
         )
         SpeakingMainKeyword(
-            text = cardInfo.subKeywords.firstOrNull() ?: ""
+            keyword = cardInfo.subKeywords.firstOrNull() ?: ""
         )
 
         if (isPermissionDeniedDialogVisible) {
-            // isCancelable is false, so leaving the dialog goes only through onClickClose or the
+            // isCancelable is false, so leaving the dialog goes only through onClickCanceled or the
             // Settings button.
             FltComposeDialog(
                 title = LangSet.get("req_permission_ttl"),
                 message = LangSet.get("mic_permission_txt"),
-                btnPositive = LangSet.get("settings"),
-                btnNegative = LangSet.get("cancel"),
+                confirmText = LangSet.get("settings"),
+                cancelText = LangSet.get("cancel"),
                 isCancelable = false,
-                onClickClose = onDismissDialog,
-                onClickPositive = {
+                onClickCanceled = onDismissDialog,
+                onClickConfirmed = {
                     val settingIntent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:$packageName")
@@ -165,15 +165,15 @@ fun SpeakingPlay(
         if (isRerecordDialogVisible) {
             FltComposeDialog(
                 message = LangSet.get("event_re_record_alert"),
-                btnPositive = LangSet.get("confirm"),
-                btnNegative = LangSet.get("cancel"),
-                onClickClose = onClickRerecordCancel,
-                onClickPositive = onClickRerecordConfirmed,
+                confirmText = LangSet.get("confirm"),
+                cancelText = LangSet.get("cancel"),
+                onClickCanceled = onClickRerecordCancel,
+                onClickConfirmed = onClickRerecordConfirmed,
             )
         }
 
         if (isGuideBottomSheetVisible) {
-            SpeakingGuideBottomSheet(onClickClose = onCloseGuideBottomSheet)
+            SpeakingGuideBottomSheet(onCloseBottomSheet = onCloseGuideBottomSheet)
         }
     }
 }

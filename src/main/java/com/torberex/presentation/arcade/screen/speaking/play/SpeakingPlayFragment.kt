@@ -16,10 +16,10 @@ class SpeakingPlayFragment : Hilt_SpeakingPlayFragment() {
         // remember(this) keeps each callback the same instance across recompositions, so
         // SpeakingPlayScreen gets stable lambdas for as long as this fragment is the key.
         SpeakingPlayScreen(
-            onBack = remember(this) {
+            onNavPopback = remember(this) {
                 { navPopBack(R.id.ParticipateHomeFragment, false) }
             },
-            onTimeout = remember(this) {
+            onNavigateToTimeout = remember(this) {
                 {
                     navigate(SpeakingPlayFragmentDirections.actionSpeakingPlayFragmentToTimeoutFragment()) {
                         // Pops back to ParticipateHomeFragment but keeps it, so this play screen
@@ -37,14 +37,14 @@ class SpeakingPlayFragment : Hilt_SpeakingPlayFragment() {
                     }
                 }
             },
-            onEmptyCard = remember(this) {
+            onNavigateToEmptyCard = remember(this) {
                 { lottieUrl: String ->
                     navigate(SpeakingPlayFragmentDirections.actionSpeakingPlayFragmentToEmptyCardFragment(lottieUrl)) {
                         popUpTo(R.id.ParticipateHomeFragment) { inclusive = false }
                     }
                 }
             },
-            onPresentReceived = remember(this) {
+            onNavigateToAfterPresent = remember(this) {
                 { lottieUrl: String, easyCnt: Int, midCnt: Int, diffCnt: Int, presentCnt: Int ->
                     navigate(
                         SpeakingPlayFragmentDirections
@@ -60,7 +60,7 @@ class SpeakingPlayFragment : Hilt_SpeakingPlayFragment() {
                     }
                 }
             },
-            onPresentWaiting = remember(this) {
+            onNavigateToBeforePresent = remember(this) {
                 { lottieUrl: String, waitingCnt: Int ->
                     navigate(
                         SpeakingPlayFragmentDirections

@@ -32,15 +32,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.torberex.design.compose.component.ButtonSize
 import com.torberex.design.compose.component.FltButtonDefaults
 import com.torberex.design.compose.component.FltFilledButton
-import com.torberex.design.compose.component.FltIcon
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import com.torberex.design.compose.component.FltScaffold
-import com.torberex.design.compose.component.FltSnackbar
-import com.torberex.design.compose.component.FltText
-import com.torberex.design.compose.icons.TorberexIcons
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.Text
+import com.torberex.design.system.R
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.arcade.screen.speaking.model.SpeakingCardInfo
 import com.torberex.presentation.arcade.screen.speaking.play.component.IdleSpeakingBottomBar
-import com.torberex.presentation.arcade.screen.speaking.play.component.RecordDoneSpeakingBottombar
 import com.torberex.presentation.arcade.screen.speaking.play.component.RecordingSpeakingBottombar
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBusEntryPoint
@@ -97,7 +98,7 @@ internal fun SpeakingPlayScreen(
     // This holder is a plain local rather than a remembered one, so each recomposition starts it
     // again as null; cancelling it only reaches a job launched during the same composition pass.
     var showSnackbarJob: Job? = null
-    val eventBus = EventBusEntryPoint.resolve(context).eventBus
+    val eventBus = EventBusEntryPoint.resolve(context).getEventBus()
 
     com.torberex.presentation.common_compose.CollectEffect { effect ->
         when (effect) {
@@ -192,9 +193,9 @@ internal fun SpeakingPlayScreen(
         backgroundColor = TorberexTheme.colors.background.groupedUpperBase,
         topBar = {
             IconButton(onClick = onNavPopback) {
-                FltIcon(
+                Icon(
                     modifier = Modifier.padding(8.dp),
-                    icon = TorberexIcons.Nav.BackIOS,
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_back),
                     tint = TorberexTheme.colors.label.onBgPrimary,
                     contentDescription = "back"
                 )
@@ -218,13 +219,13 @@ internal fun SpeakingPlayScreen(
                                     .fillMaxWidth()
                                     .padding(16.dp),
                                 colors = FltButtonDefaults.fltFilledButtonColors(
-                                    backgroundColor = TorberexTheme.colors.overlay.thin,
+                                    containerColor = TorberexTheme.colors.overlay.thin,
                                     contentColor = TorberexTheme.colors.label.onBgPrimary
                                 )
                             ) {
-                                FltText(
+                                Text(
                                     text = LangSet["common_try_again"],
-                                    style = TorberexTheme.typography.body1SB,
+                                    style = TorberexTheme.typos.bold.font16,
                                     color = TorberexTheme.colors.label.onBgPrimary
                                 )
                             }
@@ -232,8 +233,8 @@ internal fun SpeakingPlayScreen(
 
                         is SpeakingRecordState.Idle -> {
                             IdleSpeakingBottomBar(
-                                tooltipVisible = state.isTooltipVisible,
-                                onStartRecording = {
+                                isTooltipVisible = state.isTooltipVisible,
+                                onClickRecording = {
                                     // 권한 체크
                                     if (ContextCompat.checkSelfPermission(
                                             context,
@@ -252,7 +253,7 @@ internal fun SpeakingPlayScreen(
                                         model.dispatch(SpeakingPlayIntent.OnClickStartRecording)
                                     }
                                 },
-                                onGuideClick = {
+                                onClickGuide = {
                                     isGuideSheetOpen = true
                                 }
                             )
@@ -260,9 +261,9 @@ internal fun SpeakingPlayScreen(
 
                         is SpeakingRecordState.Recording -> {
                             RecordingSpeakingBottombar(
-                                recordState = recordState,
+                                recordingState = recordState,
                                 maxRecordTime = state.maxRecordTime,
-                                onStop = {
+                                onClickStopRecording = {
                                     model.dispatch(SpeakingPlayIntent.OnClickStopRecording)
                                 }
                             )
@@ -274,13 +275,13 @@ internal fun SpeakingPlayScreen(
                                 errorMessage = recordState.errorMessage,
                                 suggestMessage = recordState.suggestMessage,
                                 fileUrl = recordState.fileUrl,
-                                onRerecord = {
+                                onClickRerecord = {
                                     model.dispatch(SpeakingPlayIntent.OnClickRerecord)
                                 },
-                                onSubmit = {
+                                onClickSubmit = {
                                     model.dispatch(SpeakingPlayIntent.OnClickSubmitRecord)
                                 },
-                                onMute = {
+                                showMediaMuteSnackbar = {
                                     model.dispatch(SpeakingPlayIntent.OnMediaPlayerMute)
                                 }
                             )
@@ -304,23 +305,23 @@ internal fun SpeakingPlayScreen(
                     SpeakingPlay(
                         modifier = Modifier.padding(it),
                         cardInfo = state.cardInfo ?: SpeakingCardInfo(),
-                        onPermissionDeniedDismiss = {
+                        onDismissDialog = {
                             isPermissionDeniedDialogVisible = false
                             onNavPopback()
                         },
                         isPermissionDeniedDialogVisible = isPermissionDeniedDialogVisible,
-                        isGuideSheetOpen = isGuideSheetOpen,
+                        isGuideBottomSheetVisible = isGuideSheetOpen,
                         isRerecordDialogVisible = isRerecordDialogVisible,
                         packageName = context.packageName,
-                        onGuideDismiss = { isGuideSheetOpen = false },
-                        onResetRecording = { model.dispatch(SpeakingPlayIntent.OnResetRecording) },
-                        onRerecordDismiss = { isRerecordDialogVisible = false }
+                        onCloseGuideBottomSheet = { isGuideSheetOpen = false },
+                        onClickRerecordConfirmed = { model.dispatch(SpeakingPlayIntent.OnResetRecording) },
+                        onClickRerecordCancel = { isRerecordDialogVisible = false }
                     )
                 }
 
                 is SpeakingPlayState.Error -> {
                     NetworkErrorScreen(
-                        onRefresh = {
+                        onClick = {
                             model.dispatch(SpeakingPlayIntent.OnClickRefresh)
                         },
                     )
@@ -341,15 +342,10 @@ internal fun SpeakingPlayScreen(
                     .padding(top = 12.dp),
                 contentAlignment = Alignment.Center
             ) {
-                // The result passed in is fixed to Dismissed and the callback is empty, so this
-                // snackbar reports no action back.
-                FltSnackbar(
-                    snackbarResult = SnackbarResult.Dismissed,
-                    message = it.visuals.message,
-                    onSnackbarResult = {
-                    },
-                    containerColor = TorberexTheme.colors.brand.primary,
-                )
+                // The snackbar has no action, so it reports nothing back.
+                Snackbar(
+                    containerColor = TorberexTheme.colors.system.blue,
+                ) { Text(text = it.visuals.message) }
             }
         }
     }

@@ -22,6 +22,8 @@ interface SpeakingPlayState : ViewState {
         val hasRecordClicked: Boolean = false,
 
         val isTooltipVisible: Boolean = false,
-        val isFirstSubmitted: Boolean = false
+        val isFirstSubmitted: Boolean = false,
+        val isRecordReady: Boolean = false,
+        val isGuideChanged: Boolean = false
     ) : SpeakingPlayState
 }

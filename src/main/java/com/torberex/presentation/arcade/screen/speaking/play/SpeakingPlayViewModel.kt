@@ -72,7 +72,7 @@ class SpeakingPlayViewModel @Inject constructor(
                             SpeakingPlayState.Success(
                                 cardInfo = cardInfo,
                                 recordInvalidReason = card.recordInvalidReason,
-                                maxRecordTime = audioConfig?.maxRecordTime ?: -1L,
+                                maxRecordTime = audioConfig?.maxRecordTime?.toLong() ?: -1L,
                                 recordState = if (audioConfig != null) SpeakingRecordState.Idle else SpeakingRecordState.NotInitialized,
                                 hasRecordClicked = cardInfo?.isGuideVisible == false,
                                 isRecordReady = false,
@@ -84,7 +84,7 @@ class SpeakingPlayViewModel @Inject constructor(
                         if (audioConfig != null) {
                             EventLogger.log("enter_arcade_speaking_mission")
                             voiceRecorder.initRecord(
-                                maxRecordTime = audioConfig.maxRecordTime,
+                                maxRecordTime = audioConfig.maxRecordTime.toLong(),
                                 recordSpec = RecordSpec(
                                     1,
                                     audioConfig.samplingRate,
@@ -258,8 +258,8 @@ class SpeakingPlayViewModel @Inject constructor(
                                     // nowhere to go, so the state falls back to Idle.
                                     val doneState = currentState.recordState as? SpeakingRecordState.Done
                                     val errState = doneState?.copy(
-                                        reasonText = card.recordInvalidReason.reasonText,
-                                        suggestText = card.recordInvalidReason.suggestText,
+                                        errorMessage = card.recordInvalidReason.reasonText,
+                                        suggestMessage = card.recordInvalidReason.suggestText,
                                     ) ?: SpeakingRecordState.Idle
                                     currentState.copy(
                                         recordState = errState,
@@ -273,7 +273,7 @@ class SpeakingPlayViewModel @Inject constructor(
                                     currentState.copy(
                                         cardInfo = card.cardInfo,
                                         recordInvalidReason = card.recordInvalidReason,
-                                        maxRecordTime = card.audioConfig?.maxRecordTime ?: -1,
+                                        maxRecordTime = card.audioConfig?.maxRecordTime?.toLong() ?: -1,
                                         recordState = if (card.audioConfig != null) SpeakingRecordState.Idle else SpeakingRecordState.NotInitialized,
                                         hasRecordClicked = true,
                                         isRecordReady = false,

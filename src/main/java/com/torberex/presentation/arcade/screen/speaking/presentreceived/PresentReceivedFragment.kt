@@ -12,7 +12,7 @@ class PresentReceivedFragment : Hilt_PresentReceivedFragment() {
     override fun RootContent() {
         // The screen only gets a back callback; navigation stays in the fragment.
         PresentReceivedScreen(
-            onBack = { navPopBack() }
+            onNavPopback = { navPopBack() }
         )
     }
 }

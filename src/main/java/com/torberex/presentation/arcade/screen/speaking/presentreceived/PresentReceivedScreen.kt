@@ -55,7 +55,7 @@ internal fun PresentReceivedScreen(
                 Icon(
                     painter = painterResource(id = R.drawable.ic_close2_thin),
                     contentDescription = null,
-                    tint = TorberexTheme.colors.background.screenPrimary
+                    tint = TorberexTheme.colors.label.onBgPrimary
                 )
             }
         },
@@ -66,7 +66,7 @@ internal fun PresentReceivedScreen(
                     .padding(16.dp),
                 colors = FltButtonDefaults.fltFilledButtonColors(
                     containerColor = TorberexTheme.colors.overlay.thin,
-                    labelColor = TorberexTheme.colors.label.onBgPrimary,
+                    contentColor = TorberexTheme.colors.label.onBgPrimary,
                 ),
                 onClick = onNavPopback,
                 size = ButtonSize.L
@@ -120,7 +120,7 @@ fun PresentReceivedLoaded(
         // requiredSizeIn caps the size regardless of the parent's constraints, and aspectRatio
         // keeps it square, so the animation is at most 300x300dp.
         FltLottieAnimation(
-            composition = LottieCompositionSpec.Url(lottieUrl),
+            lottieCompositionSpec = LottieCompositionSpec.Url(lottieUrl),
             modifier = Modifier
                 .requiredSizeIn(maxWidth = 300.dp, maxHeight = 300.dp)
                 .aspectRatio(1f),
@@ -139,8 +139,8 @@ fun PresentReceivedLoaded(
         PresentSummary(
             totalPoint = totalPoint,
             expectedPoint = expectedPoint,
-            bonusExp = bonusExp,
-            bonusPoint = bonusPoint,
+            acquiredExp = bonusExp,
+            acquiredPoint = bonusPoint,
             modifier = Modifier
                 .widthIn(max = 360.dp)
         )

@@ -26,7 +26,8 @@ import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.component.ButtonSize
 import com.torberex.design.compose.component.FltButtonDefaults
 import com.torberex.design.compose.component.FltFilledButton
-import com.torberex.design.compose.component.FltIcon
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import com.torberex.design.compose.component.FltLottieAnimation
 import com.torberex.design.compose.component.FltScaffold
 import com.torberex.design.compose.theme.TorberexTheme
@@ -50,13 +51,13 @@ fun PresentResultScreen(
         backgroundColor = TorberexTheme.colors.background.groupedUpperBase,
         navigationIcon = {
             IconButton(onClick = onNavPopback) {
-                FltIcon(name = "ic_line_cross", contentDescription = "closeButton")
+                Icon(painter = painterResource(id = com.torberex.design.resource.R.drawable.ic_close), contentDescription = "closeButton")
             }
         },
         elevation = 0.dp,
         bottomBar = {
             FltFilledButton(
-                buttonSize = ButtonSize.L,
+                size = ButtonSize.L,
                 onClick = onNavPopback,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -124,8 +125,8 @@ fun PresentResultLoaded(
             modifier = Modifier.widthIn(max = 360.dp),
             totalPoint = totalPoint,
             expectedPoint = expectedPoint,
-            bonusExp = bonusExp,
-            bonusPoint = bonusPoint
+            acquiredExp = bonusExp,
+            acquiredPoint = bonusPoint
         )
     }
 }

@@ -12,7 +12,7 @@ class PresentWaitingFragment : Hilt_PresentWaitingFragment() {
     @Composable
     override fun RootContent() {
         PresentWaitingScreen(
-            onBack = { navPopBack() },
+            onNavPopback = { navPopBack() },
             onNavigateToPresentResult = { lottieUrl, totalPoint, expectedPoint, bonusExp, bonusPoint ->
                 navigate(
                     PresentWaitingFragmentDirections.actionPresentWaitingFragmentToPresentResultFragment(

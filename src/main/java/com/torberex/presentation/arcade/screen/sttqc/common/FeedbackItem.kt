@@ -97,7 +97,7 @@ fun FeedbackItem(
                 Icon(
                     imageVector = Icons.Default.Warning,
                     contentDescription = "report button",
-                    tint = TorberexTheme.colors.label.onBgQuaternary
+                    tint = TorberexTheme.colors.label.onBgTertiary
                 )
             }
         }
@@ -201,7 +201,7 @@ private fun FeedbackContentPreview() {
 @Composable
 private fun FeedbackPreview() {
     TorberexTheme {
-        Box(modifier = Modifier.background(TorberexTheme.colors.bgMain)) {
+        Box(modifier = Modifier.background(TorberexTheme.colors.background.defaultBase)) {
             FeedbackItem()
         }
     }

@@ -69,7 +69,7 @@ fun OpponentTypingItem(
             // Loaded from the app's assets by file name, so that asset must be bundled.
             FltLottieAnimation(
                 modifier = Modifier.size(24.dp),
-                lottie = LottieCompositionSpec.Asset(
+                lottieCompositionSpec = LottieCompositionSpec.Asset(
                     "typing_orange.json"
                 )
             )

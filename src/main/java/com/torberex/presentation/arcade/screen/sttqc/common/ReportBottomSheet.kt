@@ -72,7 +72,7 @@ fun ReportBottomSheet(
     var showSnackbarJob by rememberSaveable { mutableStateOf<Job?>(null) }
     FltBottomSheet(
         sheetState = sheetState,
-        onDismiss = onChangeBottomSheetState,
+        onDismissRequest = onChangeBottomSheetState,
         isRtl = isRtl,
         containerColor = Color.Transparent,
         modifier = modifier
@@ -200,7 +200,7 @@ fun ReportBottomSheet(
                            )
                        }
                        FltRadioButton(
-                           checked = (reportReasonIndex == index),
+                           selected = (reportReasonIndex == index),
                        )
                    }
                    // Dividers go only between rows; none follows the last item.
@@ -243,7 +243,7 @@ fun ReportBottomSheetTooltip(
             .fillMaxWidth()
             .padding(bottom = 10.dp)
     ) {
-        TooltipPopup(alignment = TooltipAlignment.BOTTOM) {
+        TooltipPopup(arrowAlignment = TooltipAlignment.BOTTOM) {
         }
     }
 }

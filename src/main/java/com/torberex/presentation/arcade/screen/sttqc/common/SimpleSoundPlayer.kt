@@ -65,7 +65,7 @@ fun SimpleSoundPlayer(
             // Shows the current position, or the total duration while playback hasn't started
             Text(
                 text = formatTime(
-                    seconds = currentPosition
+                    time = currentPosition
                         .takeIf { it != 0f }
                         ?.div(1000f)
                         ?: (duration / 1000f)

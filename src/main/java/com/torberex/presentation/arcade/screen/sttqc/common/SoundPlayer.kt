@@ -84,10 +84,10 @@ fun SoundPlayer(
                 // Gets the undivided values, so the fill is the ratio currentPosition / duration.
                 LtrLinearProgressbar(
                     modifier = Modifier.weight(1f),
-                    progress = currentPosition,
-                    max = duration,
-                    fillColor = TorberexTheme.colors.system.inverse,
-                    backgroundColor = TorberexTheme.colors.system.grey4
+                    currentProgress = currentPosition,
+                    maxProgress = duration,
+                    color = TorberexTheme.colors.system.inverse,
+                    trackColor = TorberexTheme.colors.system.grey4
                 )
                 Spacer(modifier = Modifier.size(10.dp))
                 Text(
@@ -126,7 +126,7 @@ fun SoundPlayer(
                         modifier = Modifier
                             .size(80.dp)
                             .offset(y = (-16).dp),
-                        lottieUri = LottieCompositionSpec.Asset(
+                        lottieCompositionSpec = LottieCompositionSpec.Asset(
                             if (isSystemInDarkTheme()) {
                                 "player_loader_darkmode.json"
                             } else {

@@ -81,9 +81,9 @@ fun UserLongClickPopup(
                         .fillMaxWidth()
                         .padding(16.dp),
                     shape = RoundedCornerShape(10.dp),
-                    border = BorderStroke(width = 1.dp, color = TorberexTheme.colors.button.primaryDisable),
-                    color = TorberexTheme.colors.bg.bg01dp,
-                    contentColor = TorberexTheme.colors.button.chipTextActive
+                    border = BorderStroke(width = 1.dp, color = TorberexTheme.colors.separator),
+                    color = TorberexTheme.colors.background.defaultElevated,
+                    contentColor = TorberexTheme.colors.label.onBgPrimary
                 ) {
                     Column {
                         UserLongClickPopupItem(
@@ -94,9 +94,9 @@ fun UserLongClickPopup(
                             isRtl = isRtl,
                             actionName = LangSet["ac_sttqc_longpress_edit"],
                             icon = R.drawable.ic_edit,
-                            iconColor = TorberexTheme.colors.label.onBgAssistive,
+                            iconColor = TorberexTheme.colors.label.onBgTertiary,
                         )
-                        HorizontalDivider(color = TorberexTheme.colors.button.primaryDisable)
+                        HorizontalDivider(color = TorberexTheme.colors.separator)
                         UserLongClickPopupItem(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -105,9 +105,9 @@ fun UserLongClickPopup(
                             isRtl = isRtl,
                             actionName = LangSet["ac_sttqc_longpress_cancel"],
                             icon = R.drawable.ic_close,
-                            iconColor = TorberexTheme.colors.label.onBgAssistive
+                            iconColor = TorberexTheme.colors.label.onBgTertiary
                         )
-                        HorizontalDivider(color = TorberexTheme.colors.button.primaryDisable)
+                        HorizontalDivider(color = TorberexTheme.colors.separator)
                     }
                 }
             }

@@ -14,7 +14,7 @@ class SttQcEditFragment : Hilt_SttQcEditFragment() {
     @Composable
     override fun RootContent() {
         SttQcEditScreen(
-            onBackPressed = { navPopBack() }
+            onNavPopback = { navPopBack() }
         )
     }
 }

@@ -48,7 +48,6 @@ internal fun ExpiredCardScreen(
     Scaffold(
         topBar = {
             TorberexTopAppBar(
-                elevation = 0.dp,
                 navigationIcon = {
                     IconButton(
                         onClick = { navigator.navPopBack() }
@@ -76,7 +75,7 @@ internal fun ExpiredCardScreen(
         // The Scaffold padding keeps the content clear of the top bar and the bottom button.
         Expired(
             modifier = Modifier.padding(it),
-            lottieUrl = uiState.value
+            lottieUrl = uiState.lottieUrl
 
         )
     }

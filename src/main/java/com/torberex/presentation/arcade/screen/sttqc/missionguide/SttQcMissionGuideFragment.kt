@@ -12,7 +12,7 @@ class SttQcMissionGuideFragment : Hilt_SttQcMissionGuideFragment() {
     override fun RootContent() {
         // Only back navigation is wired; it pops the fragment's back stack.
         SttQcMissionGuideScreen(
-            onBack = { navPopBack() },
+            onNavPopback = { navPopBack() },
         )
     }
 

@@ -80,12 +80,12 @@ private fun SttQcMissionGuideLoaded(
             MissionGuideItem(
                 title = LangSet["ac_sttqc_guide_limit"].replace("%%1", "10").getHtmlSpanString(),
                 iconRes = R.drawable.ic_fn_recording_point_green,
-                color = TorberexTheme.colors.brand.primaryNormal
+                color = TorberexTheme.colors.system.green
             )
             MissionGuideItem(
                 title = LangSet["ac_speaking_guide_limit_02"],
                 iconRes = R.drawable.ic_fn_recording_time_blue,
-                color = TorberexTheme.colors.extra.bluegreyLight
+                color = TorberexTheme.colors.system.navy
             )
         }
 

@@ -34,13 +34,13 @@ internal val lambda2: @Composable RowScope.() -> Unit = {
 }
 
 /**
- * The snackbar's message string is substituted into the feedback-point template; snackBarResult is
+ * The snackbar's message string is substituted into the feedback-point template; isCorrect is
  * always true here.
  */
 internal val lambda3: @Composable (SnackbarData) -> Unit = { data ->
     CustomSnackBar(
-        snackBarResult = true,
-        desc = LangSet.get("ac_sttqc_feedback_complete"),
+        isCorrect = true,
+        description = LangSet.get("ac_sttqc_feedback_complete"),
         title = LangSet.get("ac_sttqc_feedback_point").replaceLangSet(data.visuals.message)
     )
 }

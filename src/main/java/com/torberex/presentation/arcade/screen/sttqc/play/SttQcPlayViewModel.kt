@@ -47,26 +47,26 @@ class SttQcPlayViewModel @Inject constructor(
     private val feedCardId = savedStateHandle.get<Long>(KEY_FEED_CARD_ID) ?: -1L
 
     private val qcQuestionSystemItem = ChatItem.System(
-        text = LangSet["ac_sttqc_question_msg_01"].replaceLangSet(
+        message = LangSet["ac_sttqc_question_msg_01"].replaceLangSet(
             LangSet["ac_sttqc_character_litto"]
         )
     )
     private val qcCorrectUserItem = ChatItem.User(
-        texts = listOf(LangSet["ac_sttqc_feedback_acc"]),
+        messages = listOf(LangSet["ac_sttqc_feedback_acc"]),
     )
     private val qcNotCorrectUserItem = ChatItem.User(
-        texts = listOf(LangSet["ac_sttqc_feedback_inacc"]),
+        messages = listOf(LangSet["ac_sttqc_feedback_inacc"]),
     )
 
     private val qcCheckPurposeSystemItem = ChatItem.System(
-        text = LangSet["ac_sttqc_question_msg_02"],
+        message = LangSet["ac_sttqc_question_msg_02"],
     )
 
     private val qcEditSystemItem = ChatItem.System(
-        text = LangSet["ac_sttqc_editmode_msg_01"]
+        message = LangSet["ac_sttqc_editmode_msg_01"]
     )
     private val qcEditActionItem = ChatItem.UserAction(
-        texts = LangSet["ac_sttqc_editmode_option"]
+        action = LangSet["ac_sttqc_editmode_option"]
     )
 
     private val feedbackItem = ChatItem.FeedBack
@@ -82,10 +82,11 @@ class SttQcPlayViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             sttQcPlayResult.collect { result ->
-                result.reduce(
-                    dialogStrategy = DialogStrategy.noti { onRefresh() }
-                ) {
-                    checkAndUpdateCard(it)
+                // A failure shows the error state, whose retry button refreshes the load signal.
+                when (result) {
+                    is ApiResult.Success -> checkAndUpdateCard(result.data.toUiModel())
+                    is ApiResult.Error -> setState(SttQcPlayState.Error)
+                    ApiResult.Loading -> setState(SttQcPlayState.Loading)
                 }
             }
         }
@@ -236,7 +237,7 @@ class SttQcPlayViewModel @Inject constructor(
             // spaces, the question, and the feedback prompt.
             val originChats = listOf(
                 ChatItem.Opponent(
-                    texts = listOf(currentState.cardInfo.texts.joinToString(" ")),
+                    messages = listOf(currentState.cardInfo.texts.joinToString(" ")),
                     profileUrl = currentState.cardInfo.profileUrl
                 ),
                 qcQuestionSystemItem,
@@ -334,9 +335,9 @@ class SttQcPlayViewModel @Inject constructor(
             }
 
             val user = ChatItem.User(
-                texts = targetTexts,
-                targetIndices = changedIndices,
-                isEdited = true
+                messages = targetTexts,
+                spannedIndices = changedIndices,
+                isEditTexts = true
             )
             // Drops the last chat item, normally the edit action prompt, and replaces it with the
             // edited user message.

@@ -15,8 +15,8 @@ class TutorialEndFragment : Hilt_TutorialEndFragment() {
     @Composable
     override fun RootContent() {
         TutorialEndScreen(
-            onBack = ::navPopBack,
-            onNavigate = { feedCardId ->
+            onNavPopback = ::navPopBack,
+            onNavigateToSttQcPlay = { feedCardId ->
                 navigate(
                     TutorialEndFragmentDirections.actionTutorialEndFragmentToSttQcPlayFragment(
                         feedCardId = feedCardId

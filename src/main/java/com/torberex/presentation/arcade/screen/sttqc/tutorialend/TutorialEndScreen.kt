@@ -59,7 +59,7 @@ fun TutorialEndScreen(
     // This collection pauses while the lifecycle is below STARTED.
     val state by viewModel.state.collectAsStateWithLifecycle()
     val lifecycleOwner = LocalLifecycleOwner.current
-    val eventBus = EventBusEntryPoint.resolve(context).eventBus
+    val eventBus = EventBusEntryPoint.resolve(context).getEventBus()
     val action = viewModel::dispatch
 
     // The Unit key means the observer is registered once for as long as this screen stays in the
@@ -84,7 +84,7 @@ fun TutorialEndScreen(
     CollectEffect(viewModel) { effect ->
         when (effect) {
             is TutorialEndEffect.NavigateToSttQcPlay -> {
-                onNavigateToSttQcPlay(effect.value)
+                onNavigateToSttQcPlay(effect.feedCardId)
             }
 
             else -> Unit
@@ -93,18 +93,18 @@ fun TutorialEndScreen(
 
     FltScaffold(
         backgroundColor = TorberexTheme.colors.background.groupedUpperBase,
-        topBarContent = {
+        navigationIcon = {
             IconButton(onClick = onNavPopback) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_back_arrow),
                     contentDescription = null,
-                    tint = TorberexTheme.colors.icon.iconPrimary,
+                    tint = TorberexTheme.colors.label.onBgPrimary,
                 )
             }
         },
         elevation = 0.dp,
         showDivider = false,
-        actionButton = {
+        bottomBar = {
             if (state is TutorialEndState.Success) {
                 FltFilledButton(
                     onClick = { action(TutorialEndIntent.OnClickPlay) },
@@ -176,7 +176,7 @@ internal fun TutorialEndLoaded(
             modifier = Modifier
                 .requiredSizeIn(maxHeight = 300.dp, maxWidth = 300.dp)
                 .aspectRatio(1f),
-            spec = LottieCompositionSpec.Url(state.lottieUrl),
+            lottieCompositionSpec = LottieCompositionSpec.Url(state.lottieUrl),
         )
 
         // This gives a fixed 24dp gap, independent of the weighted spacers.

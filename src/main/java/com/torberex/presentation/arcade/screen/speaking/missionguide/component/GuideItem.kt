@@ -45,7 +45,7 @@ fun GuideItem(
 fun MaxPointGuideItemPreview() {
     // Seeds LangSet with preview strings so the preview renders without loaded resources.
     LangSet.set(
-        stringSetupHashmap = mapOf(
+        langSet = mapOf(
             "ac_speaking_first_guide_msg01" to "%%1를 모두 넣어 정확히 발음해주세요.",
             "ac_speaking_first_guide_kw" to "두 개의 키워드",
             "ac_speaking_first_guide_msg03" to "키워드가 누락되거나 정확하게 인식되지 못할 경우, <br/>%%1"

@@ -55,7 +55,7 @@ internal fun GuideContents(
                 TorberexTheme.colors.label.onBgPrimary
             )
             GuideKeyword(
-                text = LangSet["ac_speaking_example_word_01"] + " + " + LangSet["ac_speaking_example_word_02"]
+                keyword = LangSet["ac_speaking_example_word_01"] + " + " + LangSet["ac_speaking_example_word_02"]
             )
         }
 
@@ -80,7 +80,7 @@ internal fun GuideContents(
                 )
 
                 // Highlight the substituted keywords
-                inputText.getSpanRanges(
+                getSpanRanges(inputText,
                     mapOf(
                         "%%1" to LangSet["ac_speaking_example_word_01"],
                         "%%2" to LangSet["ac_speaking_example_word_02"]
@@ -126,7 +126,7 @@ internal fun GuideContents(
                 // Ranges come from the template with its %%1/%%2 placeholders, using the same
                 // placeholder-to-word pairs as the replacement above. Changing either call alone
                 // would style the wrong characters in the appended text.
-                inputText.getSpanRanges(
+                getSpanRanges(inputText,
                     mapOf(
                         "%%1" to word1,
                         "%%2" to word2

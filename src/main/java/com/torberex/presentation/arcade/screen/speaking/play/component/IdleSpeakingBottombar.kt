@@ -67,7 +67,7 @@ fun IdleSpeakingBottomBar(
         // button and label down by their combined height.
         if (isTooltipVisible) {
             TooltipPopup(
-                alignment = TooltipAlignment.BOTTOM
+                arrowAlignment = TooltipAlignment.BOTTOM
             ) {
             }
 

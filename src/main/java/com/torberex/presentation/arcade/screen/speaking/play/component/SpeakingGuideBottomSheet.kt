@@ -23,9 +23,9 @@ fun SpeakingGuideBottomSheet(
     onCloseBottomSheet: () -> Unit = {},
 ) {
     // Skipping the partially expanded state makes the sheet open straight to full height rather
-    // than stopping halfway. Swiping it away or tapping outside goes through onDismiss.
+    // than stopping halfway. Swiping it away or tapping outside goes through onDismissRequest.
     FltBottomSheet(
-        onDismiss = onCloseBottomSheet,
+        onDismissRequest = onCloseBottomSheet,
         modifier = modifier,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ) {
@@ -49,7 +49,7 @@ fun SpeakingGuideBottomSheet(
             )
             // The same close callback is passed down so the guide contents can dismiss the sheet,
             // just like a swipe.
-            GuideContents(onCloseBottomSheet = onCloseBottomSheet)
+            GuideContents(onSheetHide = onCloseBottomSheet)
         }
     }
 }

@@ -56,7 +56,7 @@ internal fun PresentSummary(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        PresentSummaryItem(title = {
+        PresentSummaryItem(labelContent = {
             Text(
                 "${LangSet.get("ac_speaking_point_sum")}",
                 style = TorberexTheme.typos.bold.font16,
@@ -86,7 +86,7 @@ internal fun PresentSummary(
         // The bottom padding spaces this row from the gift row below, since no divider separates
         // them.
         PresentSummaryItem(
-            modifier = Modifier.padding(bottom = 16.dp), title = {
+            modifier = Modifier.padding(bottom = 16.dp), labelContent = {
                 Text(
                     text = LangSet.get("ac_speaking_point_waiting"),
                     style = TorberexTheme.typos.bold.font16,
@@ -108,7 +108,7 @@ internal fun PresentSummary(
         }
 
         PresentSummaryItem(
-            title = {
+            labelContent = {
                 Text(
                     text = LangSet.get("ac_speaking_random_gift"),
                     style = TorberexTheme.typos.bold.font16,

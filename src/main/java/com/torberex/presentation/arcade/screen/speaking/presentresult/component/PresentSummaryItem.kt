@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.common.langset.LangSet
@@ -49,17 +50,17 @@ fun PresentSummaryItemPreview() {
     TorberexTheme {
         PresentSummaryItem(
             modifier = Modifier
-                .padding(TorberexTheme.dimension.padding),
+                .padding(16.dp),
             labelContent = {
                 Text(
                     text = LangSet.get("ac_speaking_point_sum"),
-                    style = TorberexTheme.typography.title5
+                    style = TorberexTheme.typos.bold.font16
                 )
             },
             content = {
                 Text(
                     text = "+5P",
-                    style = TorberexTheme.typography.body3
+                    style = TorberexTheme.typos.regular.font14
                 )
             }
         )
