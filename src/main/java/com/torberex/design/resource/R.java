@@ -72,6 +72,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_stop_recording = 2131234574;
+        public static int img_litto = 2131234575;
         public static int bg_arcade_chat_footer = 2131230886;
         public static int bg_arcade_chat_me = 2131230887;
         public static int bg_arcade_chat_opponent = 2131230888;

@@ -66,12 +66,12 @@ fun EditScreen(
             if (isTutorial && !isAnswerClicked) {
                 TooltipPopup(
                     modifier = Modifier.padding(bottom = 12.dp),
-                    alignment = TooltipAlignment.BOTTOM,
-                    tooltip = {
+                    arrowAlignment = TooltipAlignment.BOTTOM,
+                    content = {
                         Text(
                             text = LangSet["ac_sttqc_editmode_msg_02"],
                             style = TorberexTheme.typos.regular.font16.copy(
-                                color = TorberexTheme.colors.label.static.black
+                                color = TorberexTheme.colors.label.onTintPrimary
                             )
                         )
                     }
@@ -163,7 +163,7 @@ private fun EditScreenPreview() {
     TorberexTheme {
         EditScreen(
             editsInputStateHolder = rememberEditsInputStateHolder(
-                editSize = 3
+                origins = List(3) { "" }
             ),
             origins = listOf("순서대로", "여행한 뒤에", "문제를"),
             isTutorial = false,

@@ -13,10 +13,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -33,6 +35,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.findFragment
@@ -47,6 +51,7 @@ import com.torberex.design.compose.component.ButtonSize
 import com.torberex.design.compose.component.FltFilledButton
 import com.torberex.design.compose.component.FltScaffold
 import com.torberex.design.compose.theme.TorberexTheme
+import com.torberex.design.system.R
 import com.torberex.presentation.arcade.screen.sttqc.common.SimpleSoundPlayer
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.getAudioFocusRequest
@@ -65,11 +70,12 @@ fun SttQcEditScreen(
     val localView = LocalView.current
     val fragment = localView.findFragment<SttQcEditFragment>()
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val editsInputStateHolder = rememberEditsInputStateHolder(texts = state.targetTexts)
+    val editsInputStateHolder = rememberEditsInputStateHolder(origins = state.targetTexts)
 
-    var isShowOriginClicked by rememberSaveable {
+    val isShowOriginClickedState = rememberSaveable {
         mutableStateOf(false)
     }
+    var isShowOriginClicked by isShowOriginClickedState
     var isOriginTooltipVisible by rememberSaveable {
         mutableStateOf(true)
     }
@@ -82,9 +88,10 @@ fun SttQcEditScreen(
 
     val coroutineScope = rememberCoroutineScope()
 
-    var currentPosition by rememberSaveable {
+    val currentPositionState = rememberSaveable {
         mutableFloatStateOf(0f)
     }
+    var currentPosition by currentPositionState
     var duration by rememberSaveable {
         mutableFloatStateOf(0f)
     }
@@ -137,7 +144,7 @@ fun SttQcEditScreen(
         )
     }
 
-    CollectEffect(effect = viewModel) { effect ->
+    CollectEffect(viewModel = viewModel) { effect ->
         when (effect) {
             // The edited texts are published as the fragment result before popping, so the caller
             // can read them under this key. The top bar back button calls onNavPopback directly
@@ -160,7 +167,7 @@ fun SttQcEditScreen(
                 // Any pending snackbar is cancelled first, so only the latest message shows.
                 snackbarJob?.cancel()
                 snackbarJob = coroutineScope.launch {
-                    SttQcEditSnackbar(snackbar)
+                    ShowWrongTestSnackbarDelayed(snackbar)(this)
                 }
             }
         }
@@ -174,11 +181,11 @@ fun SttQcEditScreen(
     // Restarts whenever play state flips, so the position is polled for the current play state.
     LaunchedEffect(isPlaying.value) {
         coroutineScope.launch {
-            SttQcEditMonitorPlayback(
-                isPlaying = isPlaying,
+            PlaybackPositionPoller(
+                isMediaPlaying = isPlaying,
                 mediaPlayer = mediaPlayer,
-                setCurrentPosition = { currentPosition = it }
-            )
+                currentPosition = currentPositionState
+            )()
         }
     }
 
@@ -206,7 +213,7 @@ fun SttQcEditScreen(
     FltScaffold(
         topBar = {
             IconButton(onClick = onNavPopback) {
-                NavIcon()
+                Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_arrow_back), contentDescription = "back")
             }
         },
         containerColor = TorberexTheme.colors.background.groupedUpperBase,
@@ -231,7 +238,7 @@ fun SttQcEditScreen(
                         shape = RoundedCornerShape(6.dp)
                     ),
                 ) {
-                    OriginIcon(isShowOriginClicked = isShowOriginClicked)
+                    OriginIcon(isShowOriginClicked = isShowOriginClickedState)()
                 }
                 Spacer(modifier = Modifier.weight(1f))
                 // Submitting is only offered in the edit view, not while the origin text is shown.
@@ -240,12 +247,12 @@ fun SttQcEditScreen(
                     // origin ["a","b"], the targets ["a","b"] and ["a",""] disable it, and
                     // ["a","c"] enables it.
                     FltFilledButton(
-                        onClick = { SttQcEditSubmit(viewModel, editsInputStateHolder) },
+                        onClick = { EditDoneClick(viewModel, editsInputStateHolder).action() },
                         size = ButtonSize.S,
                         enabled = editsInputStateHolder.targets.map { it.value } != state.originTexts &&
                                 editsInputStateHolder.targets.none { it.value.isEmpty() }
                     ) {
-                        SubmitText()
+                        Text(text = LangSet.get("ac_sttqc_editmode_complete"), style = TorberexTheme.typos.bold.font16)
                     }
                 }
             }
@@ -263,11 +270,15 @@ fun SttQcEditScreen(
                         .align(Alignment.BottomStart)
                         .padding(it)
                         .padding(start = 10.dp),
-                    alignment = if (context.getActivity()?.isLayoutRtl() == true)
+                    arrowAlignment = if (context.getActivity()?.isLayoutRtl() == true)
                         TooltipAlignment.BOTTOM_RIGHT else
                         TooltipAlignment.BOTTOM_LEFT
                 ) {
-                    TutorialText()
+                    Text(
+                        text = LangSet.get("ac_sttqc_editmode_original"),
+                        color = TorberexTheme.colors.label.onTintPrimary,
+                        style = TorberexTheme.typos.bold.font14
+                    )
                 }
             }
             Column(
@@ -278,28 +289,28 @@ fun SttQcEditScreen(
                 SimpleSoundPlayer(
                     currentPosition = currentPosition,
                     duration = duration,
-                    isPlaying = isPlaying.value,
+                    isMediaPlaying = isPlaying.value,
                 ) {
-                    SttQcEditPlay(
+                    PlayPauseToggle(
                         audioManager = audioManager,
                         focusRequest = focusRequest,
                         mediaPlayer = mediaPlayer,
-                        isPlaying = isPlaying
-                    )
+                        isMediaPlaying = isPlaying
+                    )()
                 }
 
                 if (!isShowOriginClicked) {
-                    // With no field focused, focusedIndex is -1, so isAnswerWord is false unless
+                    // With no field focused, focusedIndex is -1, so isAnswerClicked is false unless
                     // answerIndexs contains -1.
                     EditScreen(
                         editsInputStateHolder = editsInputStateHolder,
-                        texts = state.originTexts,
+                        origins = state.originTexts,
                         isTutorial = state.isTutorial,
                         focusedIndex = focusedIndex,
-                        isAnswerWord = state.answerIndexs.contains(focusedIndex),
+                        isAnswerClicked = state.answerIndexs.contains(focusedIndex),
                         isOriginArabic = state.isOriginArabic,
-                        onClickTutorial = { SttQcEditOpenOrigin(fragment) },
-                        onFocusChanged = { index ->
+                        onHideKeyboard = { HideKeyboardAction(fragment)() },
+                        onChangeFocus = { index ->
                             SttQcEditFocusChanged(
                                 index = index,
                                 state = state,
@@ -308,7 +319,7 @@ fun SttQcEditScreen(
                                 showSnackbar = {
                                     snackbarJob?.cancel()
                                     snackbarJob = coroutineScope.launch {
-                                        SttQcEditSnackbar(snackbar)
+                                        ShowSnackbarAfterDelay(snackbar)(this)
                                     }
                                 }
                             )
@@ -316,7 +327,7 @@ fun SttQcEditScreen(
                     )
                 } else {
                     OriginScreen(
-                        texts = state.originTexts,
+                        originTexts = state.originTexts,
                         isOriginArabic = state.isOriginArabic
                     )
                 }

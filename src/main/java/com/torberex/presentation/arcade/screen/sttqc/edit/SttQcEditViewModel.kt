@@ -55,7 +55,7 @@ class SttQcEditViewModel @Inject constructor(
 
     override suspend fun processIntent(intent: SttQcEditIntent) {
         when (intent) {
-            is SttQcEditIntent.OnClickEditDone -> processEditDone(intent.value)
+            is SttQcEditIntent.OnClickEditDone -> processEditDone(intent.targets)
         }
     }
 

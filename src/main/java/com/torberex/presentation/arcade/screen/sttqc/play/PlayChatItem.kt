@@ -53,11 +53,11 @@ fun PlayChatItem(
             UserChatItem(
                 messages = chatItem.messages,
                 spannedIndices = chatItem.spannedIndices,
-                isPlay = true,
+                isEditable = true,
                 isFeedbackMessage = chatItem.isFeedbackMessage,
                 isRtl = isRtl,
                 onClickEdit = onClickEdit,
-                onClickCancel = onClickCancelFeedback
+                onClickCancelFeedback = onClickCancelFeedback
             )
 
             // The edit label sits under the bubble, so it is emitted after UserChatItem.
@@ -83,9 +83,9 @@ fun PlayChatItem(
         is ChatItem.Opponent -> {
             OpponentChatItem(
                 messages = chatItem.messages,
-                profile = chatItem.profileUrl,
-                profileContainerColor = TorberexTheme.colors.brand.orangeLight,
-                profileTextColor = TorberexTheme.colors.overlay.thinYellow,
+                profileUrl = chatItem.profileUrl,
+                profileBackgroundColor = TorberexTheme.colors.system.orange,
+                backgroundColor = TorberexTheme.colors.overlay.thinYellow,
                 isRtl = isRtl
             )
         }
@@ -95,19 +95,19 @@ fun PlayChatItem(
             // URL, and they also show a point value.
             OpponentChatItem(
                 messages = listOf(chatItem.message),
-                profileRes = R.drawable.ic_torberex_symbol,
-                profileContainerColor = TorberexTheme.colors.system.black,
-                profileTextColor = TorberexTheme.colors.overlay.thin,
-                point = chatItem.point,
+                resourceId = R.drawable.ic_torberex_symbol,
+                profileBackgroundColor = TorberexTheme.colors.system.black,
+                backgroundColor = TorberexTheme.colors.overlay.thin,
+                bonusPoint = chatItem.point,
                 isRtl = isRtl
             )
         }
 
         is ChatItem.Typing -> {
             OpponentTypingItem(
-                value = chatItem.value,
-                profileContainerColor = TorberexTheme.colors.brand.orangeLight,
-                profileTextColor = TorberexTheme.colors.overlay.thinYellow
+                profileUrl = chatItem.profileUrl,
+                profileBackgroundColor = TorberexTheme.colors.system.orange,
+                backgroundColor = TorberexTheme.colors.overlay.thinYellow
             )
         }
 
@@ -119,7 +119,7 @@ fun PlayChatItem(
             )
 
             // Tapping the action chip triggers the same edit callback as the user bubble.
-            UserActionItem(modifier = Modifier.padding(start = 34.dp), text = chatItem.action) {
+            UserActionItem(modifier = Modifier.padding(start = 34.dp), message = chatItem.action) {
                 onClickEdit()
             }
         }
@@ -143,8 +143,8 @@ fun PlayChatItem(
             ) {
                 // The callback gets the index, not the text. An index outside the list, such as
                 // -1, leaves every chip unselected.
-                chatItem.value.forEachIndexed { index, item ->
-                    UserActionItem(text = item, isSelected = index == selectedPurposeIndex) {
+                chatItem.purposes.forEachIndexed { index, item ->
+                    UserActionItem(message = item, isSelected = index == selectedPurposeIndex) {
                         onClickPurpose(index)
                     }
                 }
@@ -162,7 +162,7 @@ fun PlayChatItem(
             FeedbackItem(
                 modifier = Modifier.padding(start = 34.dp),
                 onClickReportBtn = onClickReportBtn,
-                onClickSubmitBtn = onClickFeedbackDone
+                onClickFeedBackDone = onClickFeedbackDone
             )
         }
 
