@@ -100,7 +100,7 @@ internal fun SpeakingPlayScreen(
     var showSnackbarJob: Job? = null
     val eventBus = EventBusEntryPoint.resolve(context).getEventBus()
 
-    com.torberex.presentation.common_compose.CollectEffect { effect ->
+    com.torberex.presentation.common_compose.CollectEffect(model) { effect ->
         when (effect) {
             is SpeakingPlayEffect.ShowRerecordDialog -> {
                 isRerecordDialogVisible = true
@@ -132,7 +132,7 @@ internal fun SpeakingPlayScreen(
             is SpeakingPlayEffect.NavigateToEmptyCard -> {
                 // Navigation effects only forward their payloads; the route decides what to show
                 // next.
-                onNavigateToEmptyCard(effect.value)
+                onNavigateToEmptyCard(effect.lottieUrl)
             }
 
             is SpeakingPlayEffect.NavigateToAfterPresent -> {

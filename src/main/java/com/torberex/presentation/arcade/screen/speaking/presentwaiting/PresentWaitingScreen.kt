@@ -81,7 +81,7 @@ internal fun PresentWaitingScreen(
     // The two navigation callbacks take four unnamed Ints. The argument order (totalPoint,
     // expectedPoint, bonusExp, bonusPoint) must match the receiving route, because a swap still
     // compiles.
-    com.torberex.presentation.common_compose.CollectEffect {
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) {
         when (it) {
             is PresentWaitingEffect.NavigateToPresentResult -> {
                 onNavigateToPresentResult(

@@ -82,7 +82,7 @@ fun SttQcMissionGuideContents(
         )
 
         GuideItem(
-            backgroundColor = TorberexTheme.colors.overlay.thin, hasNext = false
+            backgroundColor = TorberexTheme.colors.overlay.thin
         ) {
             // Start alignment keeps the bullet rows left-aligned inside the centered outer column.
             Column(
@@ -241,8 +241,8 @@ fun SttQcMissionGuideContents(
             .size(24.dp))
 
         // In the inaccurate section the "not accurate" item is shown preselected. The accurate
-        // section below passes isAccurate = true with isSelected = false.
-        FeedbackItemWithOutSubmit(isAccurate = false, isSelected = true)
+        // section below shows neither item checked.
+        FeedbackItemWithOutSubmit(isNotCorrectChecked = true)
         GuideItem(
             backgroundColor = TorberexTheme.colors.overlay.thin,
             modifier = Modifier.padding(top = 24.dp)
@@ -293,7 +293,7 @@ fun SttQcMissionGuideContents(
         Spacer(modifier = Modifier
             .fillMaxWidth()
             .size(24.dp))
-        FeedbackItemWithOutSubmit(isAccurate = true, isSelected = false)
+        FeedbackItemWithOutSubmit(isCorrectChecked = false)
         GuideItem(
             backgroundColor = TorberexTheme.colors.overlay.thin,
             modifier = Modifier.padding(top = 24.dp)

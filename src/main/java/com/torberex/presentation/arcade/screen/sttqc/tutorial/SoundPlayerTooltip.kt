@@ -20,20 +20,20 @@ fun SoundPlayerTooltip(
 ) {
     // The full-width Box centers the popup horizontally, whatever width its content takes.
     Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-        TooltipPopup(alignment = TooltipAlignment.TOP) {
+        TooltipPopup(arrowAlignment = TooltipAlignment.TOP) {
             Column {
                 Text(
-                    text = LangSet.getString("ac_sttqc_tutorial_button_01"),
-                    style = TorberexTheme.typography.bodyM.bold,
-                    color = TorberexTheme.colors.white
+                    text = LangSet.get("ac_sttqc_tutorial_button_01"),
+                    style = TorberexTheme.typos.bold.font14,
+                    color = TorberexTheme.colors.system.white
                 )
                 // Every literal "%%1" is replaced by the character name string. With the preview
                 // values, "%%1가" becomes "리토가".
                 Text(
-                    text = LangSet.getString("ac_sttqc_tutorial_button_02")
-                        .replace("%%1", LangSet.getString("ac_sttqc_character_litto")),
-                    style = TorberexTheme.typography.bodyM.bold,
-                    color = TorberexTheme.colors.white
+                    text = LangSet.get("ac_sttqc_tutorial_button_02")
+                        .replace("%%1", LangSet.get("ac_sttqc_character_litto")),
+                    style = TorberexTheme.typos.bold.font14,
+                    color = TorberexTheme.colors.system.white
                 )
             }
         }

@@ -56,20 +56,20 @@ fun TutorialChatItem(
             // System messages use the bundled symbol and show a point value. Opponent messages
             // below load a profile URL instead.
             OpponentChatItem(
-                resId = R.drawable.ic_torberex_symbol,
-                backgroundColor = TorberexTheme.colors.system.black,
-                textBgColor = TorberexTheme.colors.overlay.thin,
+                resourceId = R.drawable.ic_torberex_symbol,
+                profileBackgroundColor = TorberexTheme.colors.system.black,
+                backgroundColor = TorberexTheme.colors.overlay.thin,
                 messages = listOf(chatItem.message),
-                point = chatItem.point,
+                bonusPoint = chatItem.point,
                 isRtl = isRtl
             )
         }
 
         is ChatItem.Opponent -> {
             OpponentChatItem(
-                url = chatItem.profileUrl,
-                backgroundColor = TorberexTheme.colors.brand.orangeLight,
-                textBgColor = TorberexTheme.colors.overlay.thinYellow,
+                profileUrl = chatItem.profileUrl,
+                profileBackgroundColor = TorberexTheme.colors.system.orange,
+                backgroundColor = TorberexTheme.colors.overlay.thinYellow,
                 messages = chatItem.messages,
                 isRtl = isRtl
             )
@@ -81,7 +81,7 @@ fun TutorialChatItem(
                 .size(16.dp))
             UserChatItem(
                 messages = chatItem.messages,
-                messageWithSpans = chatItem.spannedIndices,
+                spannedIndices = chatItem.spannedIndices,
                 isFeedbackMessage = chatItem.isFeedbackMessage,
                 isRtl = isRtl
             )
@@ -101,9 +101,9 @@ fun TutorialChatItem(
             ) {
                 // Highlighting follows selectedPurposeIndex and does not depend on whether the
                 // choice matches purposeAnswerIndex.
-                chatItem.value.forEachIndexed { index, purpose ->
+                chatItem.purposes.forEachIndexed { index, purpose ->
                     UserActionItem(
-                        text = purpose,
+                        message = purpose,
                         isSelected = index == selectedPurposeIndex
                     ) {
                         // An answer index of -1 accepts any choice. Otherwise only the matching
@@ -128,8 +128,8 @@ fun TutorialChatItem(
             UserActionItem(
                 modifier = Modifier
                     .padding(start = 34.dp),
-                text = chatItem.action,
-                onClicked = onClickUserAction
+                message = chatItem.action,
+                onClick = onClickUserAction
             )
         }
 
@@ -154,20 +154,20 @@ fun TutorialChatItem(
                         // this Offset carries dp amounts rather than pixels. FeedbackToolTip reads
                         // them back as .dp padding. For example, on a 360dp-wide screen with the
                         // top-right corner at x=300dp, x is 60.
-                        onPositionedGlobally(Offset(screenWidth, screenHeight))
+                        onPositionedGlobally(Offset(screenWidth.toFloat(), screenHeight.toFloat()))
                     },
-                type = type,
-                onReport = onClickReportBtn,
-                onDone = onClickFeedbackDone,
-                onWrongAction = onClickWrongAction
+                tutorialType = type,
+                onClickReportBtn = onClickReportBtn,
+                onClickFeedBackDone = onClickFeedbackDone,
+                onClickWrongAction = onClickWrongAction
             )
         }
 
         is ChatItem.Typing -> {
             OpponentTypingItem(
-                resId = chatItem.value,
-                backgroundColor = TorberexTheme.colors.brand.orangeLight,
-                textBgColor = TorberexTheme.colors.overlay.thinYellow
+                profileUrl = chatItem.profileUrl,
+                profileBackgroundColor = TorberexTheme.colors.system.orange,
+                backgroundColor = TorberexTheme.colors.overlay.thinYellow
             )
         }
 
@@ -210,8 +210,8 @@ fun FeedbackToolTip(
                     .weight(1f)
             )
             TooltipPopup(
-                tailOffset = 23.dp,
-                tooltipAlign = when {
+                arrowPadding = 23.dp,
+                arrowAlignment = when {
                     // The tail side follows the alignment, so the tail points toward the anchoring
                     // corner in both directions.
                     isRtl -> TooltipAlignment.BOTTOM_LEFT

@@ -19,18 +19,18 @@ fun TutorialDoneTooltip(
     // caller, unlike SoundPlayerTooltip's centered full-width Box.
     TooltipPopup(
         modifier = modifier,
-        alignment = TooltipAlignment.BOTTOM
+        arrowAlignment = TooltipAlignment.BOTTOM
     ) {
         Column {
             Text(
-                text = LangSet.getString("ac_sttqc_tutorial_complete"),
-                style = TorberexTheme.typography.bodyM.bold,
-                color = TorberexTheme.colors.white
+                text = LangSet.get("ac_sttqc_tutorial_complete"),
+                style = TorberexTheme.typos.bold.font14,
+                color = TorberexTheme.colors.system.white
             )
             Text(
-                text = LangSet.getString("ac_sttqc_tutorial_complete_sub"),
-                style = TorberexTheme.typography.bodyM.bold,
-                color = TorberexTheme.colors.white
+                text = LangSet.get("ac_sttqc_tutorial_complete_sub"),
+                style = TorberexTheme.typos.bold.font14,
+                color = TorberexTheme.colors.system.white
             )
         }
     }

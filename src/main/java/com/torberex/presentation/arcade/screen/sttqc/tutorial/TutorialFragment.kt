@@ -15,8 +15,8 @@ class TutorialFragment : Hilt_TutorialFragment() {
         // The lists become arrays because the generated directions take array arguments for
         // origins, targets and answers.
         TutorialScreen(
-            onBack = { navPopBack() },
-            onSubmit = { origins, targets, answers, isReversed, voiceFileUrl, isOriginArabic ->
+            onNavPopback = { navPopBack() },
+            onNavigateToSttQcEdit = { origins, targets, answers, isReversed, voiceFileUrl, isOriginArabic ->
                 navigate(
                     TutorialFragmentDirections.actionTutorialFragmentToSttQcEditFragment(
                         origins = origins.toTypedArray(),
@@ -24,11 +24,11 @@ class TutorialFragment : Hilt_TutorialFragment() {
                         answers = answers.toTypedArray(),
                         voiceFileUrl = voiceFileUrl,
                         isOriginArabic = isOriginArabic,
-                        isReversed = isReversed,
+                        isTutorial = isReversed,
                     ),
                 )
             },
-            onNavigate = { feedCardId ->
+            onNavigateToTutorialEnd = { feedCardId ->
                 navigate(
                     TutorialFragmentDirections.actionTutorialFragmentToTutorialEndFragment(
                         feedCardId,

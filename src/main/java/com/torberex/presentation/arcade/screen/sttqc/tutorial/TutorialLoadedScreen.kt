@@ -31,6 +31,7 @@ import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.arcade.model.chat.ChatItem
 import com.torberex.presentation.arcade.screen.sttqc.common.ReportBottomSheet
+import com.torberex.presentation.arcade.screen.sttqc.common.SoundPlayer
 import com.torberex.presentation.arcade.screen.sttqc.model.SttQcReportInfo
 import com.torberex.presentation.arcade.screen.sttqc.model.TutorialType
 import com.torberex.presentation.common.langset.LangSet
@@ -195,12 +196,12 @@ fun TutorialLoadedScreen(
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp)
         ) {
             item {
-                // Times are truncated from float milliseconds to whole milliseconds.
-                TutorialSoundPlayer(
-                    currentTime = currentPosition.toLong(),
-                    totalTime = fileDuration.toLong(),
+                // Times are float milliseconds.
+                SoundPlayer(
+                    currentPosition = currentPosition,
+                    duration = fileDuration,
                     isMediaPlaying = isMediaPlaying,
-                    onClickPlayer = {
+                    onClickPlay = {
                         onClickSoundPlayer()
 
                         if (mediaPlayer.isPlaying.not()) {
@@ -223,33 +224,26 @@ fun TutorialLoadedScreen(
             }
             if (isSoundPlayerTooltipVisible) {
                 item {
-                    SoundPlayerTooltip(
-                        time = fileDuration.toLong()
-                    )
+                    SoundPlayerTooltip()
                 }
             } else {
                 itemsIndexed(chats) { index, _ ->
                     TutorialChatItem(
-                        index = index,
-                        chats = chats,
-                        isSoundPlayerClicked = isSoundPlayerClicked,
-                        isFeedbackTooltipVisible = isQuestionItemVisible,
-                        tutorialType = tutorialType,
-                        selectedIndex = if (tutorialType == TutorialType.PURPOSE_QC) {
+                        chatItem = chats[index],
+                        type = tutorialType,
+                        selectedPurposeIndex = if (tutorialType == TutorialType.PASS) {
                             purposeAnswerIndex
                         } else {
                             selectedPurposeIndex
                         },
-                        answerIndex = purposeAnswerIndex,
+                        purposeAnswerIndex = purposeAnswerIndex,
                         isRtl = isRtl,
-                        onPurposeClick = onClickPurpose,
-                        isEdgeCurved = isFeedbackTooltipVisible,
-                        onOpenReportSheet = { isReportSheetOpen = true },
-                        isReportClicked = isReportClicked,
-                        onClickQuestionDone = onClickFeedbackDone,
+                        onClickPurpose = onClickPurpose,
+                        onClickReportBtn = { isReportSheetOpen = true },
+                        onClickFeedbackDone = onClickFeedbackDone,
                         onClickWrongAction = onClickWrongAction,
-                        onClickEdit = onClickEdit,
-                        onClickOffset = { offset.value = it }
+                        onClickUserAction = onClickEdit,
+                        onPositionedGlobally = { offset.value = it }
                     )
                 }
             }
@@ -257,10 +251,10 @@ fun TutorialLoadedScreen(
 
         if (isReportSheetOpen) {
             ReportBottomSheet(
-                answerIndex = reportAnswerIndex,
-                reportInfos = reportInfos,
+                reportAnswerIndex = reportAnswerIndex,
+                reportItems = reportInfos,
                 isRtl = isRtl,
-                onCloseSheet = { isReportSheetOpen = false },
+                onChangeBottomSheetState = { isReportSheetOpen = false },
                 onChangeReportIndex = onChangeReportIndex
             )
         }
@@ -295,11 +289,11 @@ private fun TutorialLoadedScreenPreview() {
     TorberexTheme {
         TutorialLoadedScreen(
             isDoneTooltipVisible = false,
-            tutorialType = TutorialType.PURPOSE_QC,
+            tutorialType = TutorialType.PASS,
             purposeAnswerIndex = -1,
             reportAnswerIndex = -1,
             reportInfos = listOf(),
-            chats = listOf(ChatItem.DUMMY),
+            chats = listOf(ChatItem.None),
             voiceFileUrl = "",
             isSoundPlayerTooltipVisible = false,
             fileDuration = 0f,

@@ -26,10 +26,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.torberex.core.ext.activity
 import com.torberex.core.ext.isLayoutRtl
 import com.torberex.design.compose.component.ButtonSize
-import com.torberex.design.compose.component.FltBaseSnackbar
 import com.torberex.design.compose.component.FltFilledButton
 import com.torberex.design.compose.component.FltScaffold
-import com.torberex.design.compose.icon.TorberexIcons
+import androidx.compose.ui.res.painterResource
+import com.torberex.presentation.arcade.screen.sttqc.common.CustomSnackBar
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.arcade.screen.sttqc.model.CustomSnackbarStatus
 import com.torberex.presentation.common.langset.LangSet
@@ -77,7 +77,7 @@ internal fun TutorialScreen(
             }
 
             is TutorialEffect.NavigateToTutorialEnd -> {
-                onNavigateToTutorialEnd(it.value)
+                onNavigateToTutorialEnd(it.feedCardId)
             }
 
             is TutorialEffect.ShowSnackbar -> {
@@ -118,15 +118,15 @@ internal fun TutorialScreen(
                 onClick = onNavPopback,
                 content = {
                     Icon(
-                        painter = TorberexIcons.Referral.Close,
+                        painter = painterResource(id = com.torberex.design.resource.R.drawable.ic_close),
                         contentDescription = null,
-                        tint = TorberexTheme.colors.common.cBlack
+                        tint = TorberexTheme.colors.label.onBgPrimary
                     )
                 }
             )
         },
-        background = TorberexTheme.colors.background.groupedUpperBase,
-        floatingActionButton = {
+        backgroundColor = TorberexTheme.colors.background.groupedUpperBase,
+        bottomBar = {
             val uiState = uiState
             if (uiState is TutorialState.Success && uiState.isDoneVisible) {
 
@@ -151,7 +151,7 @@ internal fun TutorialScreen(
             is TutorialState.Loading -> LoadingScreen()
             is TutorialState.Error -> {
                 NetworkErrorScreen(
-                    onRetry = {
+                    onClick = {
                         model.dispatch(TutorialIntent.OnClickRefresh)
                     },
                 )
@@ -164,22 +164,22 @@ internal fun TutorialScreen(
                         modifier = Modifier
                             .padding(paddingValues),
                         isDoneTooltipVisible = uiState.isDoneTooltipVisible,
-                        reportType = currentQcCard.answerType,
+                        tutorialType = currentQcCard.answerType,
                         purposeAnswerIndex = currentQcCard.purposes.indexOfFirst { it.isAnswer },
                         reportAnswerIndex = currentQcCard.reports.indexOfFirst { it.isAnswer },
-                        currentChats = uiState.currentChats,
+                        chats = uiState.currentChats,
                         reportInfos = uiState.reportInfos,
                         voiceFileUrl = uiState.currentQcCard?.voiceFileUrl.orEmpty(),
                         isSoundPlayerTooltipVisible = uiState.isSoundPlayerTooltipVisible,
-                        voiceFileDuration = uiState.voiceFileDuration,
-                        currentPlayPosition = uiState.currentPlayPosition,
-                        isQuestionChatItemVisible = uiState.isQuestionChatItemVisible,
+                        fileDuration = uiState.voiceFileDuration,
+                        currentPosition = uiState.currentPlayPosition,
+                        isQuestionItemVisible = uiState.isQuestionChatItemVisible,
                         selectedPurposeIndex = uiState.selectedPurposeIndex,
                         isSoundPlayerClicked = uiState.isSoundPlayerClicked,
                         isFeedbackTooltipVisible = uiState.isFeedbackTooltipVisible,
                         isRtl = context.activity?.isLayoutRtl() ?: false,
                         onClickPurpose = { model.dispatch(TutorialIntent.OnClickPurposeItem(it)) },
-                        onClickFeedback = { model.dispatch(TutorialIntent.OnClickFeedbackItem(it)) },
+                        onClickFeedbackDone = { model.dispatch(TutorialIntent.OnClickFeedbackItem(it)) },
                         onChangeReportIndex = {
                             model.dispatch(
                                 TutorialIntent.OnChangeReportIndex(
@@ -195,23 +195,23 @@ internal fun TutorialScreen(
                             )
                         },
                         onClickEdit = { model.dispatch(TutorialIntent.OnClickEdit) },
-                        onSoundplayer = { model.dispatch(TutorialIntent.OnClickSoundplayer) },
+                        onClickSoundPlayer = { model.dispatch(TutorialIntent.OnClickSoundplayer) },
                         onPlayedDone = { model.dispatch(TutorialIntent.OnPlayedDone) },
-                        onPrepare = {
+                        onPreparedMediaPlayer = {
                             model.dispatch(
                                 TutorialIntent.OnPreparedMediaPlayer(
                                     it
                                 )
                             )
                         },
-                        onClickPosition = {
+                        onChangeCurrentPosition = {
                             model.dispatch(
                                 TutorialIntent.OnChangeCurrentPosition(
                                     it
                                 )
                             )
                         },
-                        onDismissTooltip = {
+                        onCloseSnackbar = {
                             showSnackbarJob?.cancel()
                         }
                     )
@@ -232,9 +232,10 @@ internal fun TutorialScreen(
             hostState = snackbarHostState,
             snackbar = { data ->
                 // The status is carried in the action label
-                FltBaseSnackbar(
-                    status = data.visuals.actionLabel ?: CustomSnackbarStatus.FAIL.status,
-                    text = data.visuals.message
+                CustomSnackBar(
+                    isCorrect = (data.visuals.actionLabel ?: CustomSnackbarStatus.FAIL.status) == CustomSnackbarStatus.SUCCESS.status,
+                    title = data.visuals.message,
+                    description = ""
                 )
             }
         )

@@ -91,17 +91,17 @@ class TutorialViewModel @Inject constructor(
 
     override suspend fun processIntent(intent: TutorialIntent) {
         when (intent) {
-            is TutorialIntent.OnChangeReportIndex -> processChangeReportIndex(intent.value)
+            is TutorialIntent.OnChangeReportIndex -> processChangeReportIndex(intent.reportIndex)
             is TutorialIntent.OnClickPurposeItem -> {
                 val currentState = state.value
                 if (currentState is TutorialState.Success) {
                     setState {
-                        currentState.copy(selectedPurposeIndex = intent.value)
+                        currentState.copy(selectedPurposeIndex = intent.selectedIndex)
                     }
                 }
             }
 
-            is TutorialIntent.OnClickFeedbackItem -> processFeedbackDone(intent.value)
+            is TutorialIntent.OnClickFeedbackItem -> processFeedbackDone(intent.isCorrect)
             is TutorialIntent.OnClickTutorialDone -> {
                 // The snackbar must be shown first, because it reads the current card and
                 // processGetNextCard moves the index forward.
@@ -109,12 +109,12 @@ class TutorialViewModel @Inject constructor(
                 processGetNextCard()
             }
 
-            is TutorialIntent.OnEditTargetTexts -> processOnEditTargets(intent.value)
+            is TutorialIntent.OnEditTargetTexts -> processOnEditTargets(intent.targets)
             is TutorialIntent.OnPreparedMediaPlayer -> {
                 val currentState = state.value
                 if (currentState is TutorialState.Success) {
                     setState {
-                        currentState.copy(voiceFileDuration = intent.value)
+                        currentState.copy(voiceFileDuration = intent.duration)
                     }
                 }
             }
@@ -125,14 +125,14 @@ class TutorialViewModel @Inject constructor(
                     // Position updates are ignored until the user has tapped the sound player.
                     if (currentState.isSoundPlayerClicked) {
                         setState {
-                            currentState.copy(currentPosition = intent.value)
+                            currentState.copy(currentPlayPosition = intent.currentPosition)
                         }
                     }
                 }
             }
 
             is TutorialIntent.OnClickWrongAction -> {
-                setEffect { TutorialEffect.ShowSnackbar(intent.value, false) }
+                setEffect { TutorialEffect.ShowSnackbar(intent.message, false) }
             }
 
             TutorialIntent.OnClickEdit -> processOnClickEdit()
@@ -159,7 +159,7 @@ class TutorialViewModel @Inject constructor(
         val currentState = state.value
         if (currentState is TutorialState.Success) {
             setState {
-                currentState.copy(reportIndex = reportIndex)
+                currentState.copy(selectedReportIndex = reportIndex)
             }
             processGetNextCard()
         }
@@ -206,7 +206,7 @@ class TutorialViewModel @Inject constructor(
         if (!isCorrect) {
             setState {
                 currentState.copy(
-                    isAnswerCorrect = false,
+                    isFeedbackCorrect = false,
                     currentChats = currentState.currentChats
                         .dropLast(1) + qcNotCorrectUserItem
                 )
@@ -215,7 +215,7 @@ class TutorialViewModel @Inject constructor(
         } else {
             setState {
                 currentState.copy(
-                    isAnswerCorrect = true,
+                    isFeedbackCorrect = true,
                     currentChats = currentState.currentChats
                         .dropLast(1) + qcCorrectUserItem
                 )
@@ -264,7 +264,7 @@ class TutorialViewModel @Inject constructor(
                     currentChats = currentState.currentChats
                         .plus(systemItem)
                         .plus(purposeItem),
-                    isEditMode = true
+                    isDoneVisible = true
                 )
             }
         }
@@ -310,7 +310,7 @@ class TutorialViewModel @Inject constructor(
             setEffect {
                 TutorialEffect.NavigateToSttQcEdit(
                     answers = currentQcCard.answers,
-                    originTexts = currentState.targets.ifEmpty {
+                    targets = currentState.targets.ifEmpty {
                         currentQcCard.texts
                     },
                     voiceFileUrl = currentQcCard.voiceFileUrl,
@@ -330,8 +330,8 @@ class TutorialViewModel @Inject constructor(
                 if (pair.first != pair.second) index else null
             }
             val userEditedItem = ChatItem.User(
-                texts = targetTexts,
-                editedWords = editedWords
+                messages = targetTexts,
+                spannedIndices = editedWords
             )
 
             // The last chat item is replaced, so repeated edits keep a single edited bubble
@@ -342,7 +342,7 @@ class TutorialViewModel @Inject constructor(
                 currentState.copy(
                     currentChats = currentChats.plus(userEditedItem),
                     targets = targetTexts,
-                    isEditMode = true
+                    isDoneVisible = true
                 )
             }
         }
@@ -363,7 +363,7 @@ class TutorialViewModel @Inject constructor(
         if (updatedState is TutorialState.Success) {
             setState {
                 updatedState.copy(
-                    currentPosition = updatedState.voiceFileDuration,
+                    currentPlayPosition = updatedState.voiceFileDuration,
                     hasPlayedDone = true
                 )
             }
@@ -383,7 +383,7 @@ class TutorialViewModel @Inject constructor(
         }
 
         val currentQcCard = currentState.currentQcCard
-        // hasFeedbackAdded is set only for REPORT cards, and only after a one-second pause.
+        // isFeedbackTooltipVisible is set only for REPORT cards, and only after a one-second pause.
         if (currentQcCard == null || currentQcCard.answerType != TutorialType.REPORT) return
 
         delay(1000L)
@@ -394,7 +394,7 @@ class TutorialViewModel @Inject constructor(
         if (updatedState is TutorialState.Success) {
             setState {
                 updatedState.copy(
-                    hasFeedbackAdded = true
+                    isFeedbackTooltipVisible = true
                 )
             }
         }

@@ -43,7 +43,7 @@ internal fun FeedbackItemWithOutSubmit(
                 shape = RoundedCornerShape(8.dp),
             )
             .widthIn(max = 280.dp),
-        color = TorberexTheme.colors.background.defaultBase,
+        containerColor = TorberexTheme.colors.background.defaultBase,
     ) {
         Row(
             modifier = Modifier.padding(
@@ -80,8 +80,8 @@ internal fun FeedbackItemWithOutSubmit(
         GuideFeedbackContent(
             modifier = Modifier
                 .fillMaxWidth(),
-            title = LangSet.get("ac_sttqc_feedback_acc"),
-            isChecked = isCorrectChecked,
+            text = LangSet.get("ac_sttqc_feedback_acc"),
+            isSelected = isCorrectChecked,
         )
 
         FltDivider()
@@ -89,8 +89,8 @@ internal fun FeedbackItemWithOutSubmit(
         GuideFeedbackContent(
             modifier = Modifier
                 .fillMaxWidth(),
-            title = LangSet.get("ac_sttqc_feedback_inacc"),
-            isChecked = isNotCorrectChecked,
+            text = LangSet.get("ac_sttqc_feedback_inacc"),
+            isSelected = isNotCorrectChecked,
         )
     }
 }

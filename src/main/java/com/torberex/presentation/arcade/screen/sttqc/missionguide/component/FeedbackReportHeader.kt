@@ -48,7 +48,7 @@ fun FeedbackReportHeader(
                 color = TorberexTheme.colors.system.grey4,
                 shape = RoundedCornerShape(8.dp)
             ),
-            backgroundColor = TorberexTheme.colors.background.defaultBase
+            containerColor = TorberexTheme.colors.background.defaultBase
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth()
@@ -70,7 +70,7 @@ fun FeedbackReportHeader(
                         append("1.")
                         withStyle(
                             style = TorberexTheme.typos.bold.font14.copy(
-                                color = TorberexTheme.colors.primary.primary100,
+                                color = TorberexTheme.colors.system.blue,
                                 fontWeight = FontWeight.Bold
                             ).toSpanStyle()
                         ) {
@@ -90,7 +90,7 @@ fun FeedbackReportHeader(
                         append("2.")
                         withStyle(
                             style = TorberexTheme.typos.bold.font14.copy(
-                                color = TorberexTheme.colors.primary.primary100,
+                                color = TorberexTheme.colors.system.blue,
                                 fontWeight = FontWeight.Bold
                             ).toSpanStyle()
                         ) {
