@@ -12,7 +12,7 @@ import com.torberex.presentation.common.langset.LangSet
  * Sealed, so a when over these kinds can be exhaustive; adding one breaks each such when until
  * handled.
  */
-internal sealed interface ArcadeNewHistoryUiModel {
+sealed interface ArcadeNewHistoryUiModel {
 
     /**
      * All fields default, so HistoryHeader() is valid; periodReceivedPoint then starts at -1, not
@@ -61,7 +61,7 @@ internal sealed interface ArcadeNewHistoryUiModel {
  * The date list always begins with a default HistoryParticipateDate(), so it is never empty, even
  * with no participate dates.
  */
-internal fun SpeakingHistoryHeaderEntity.toUiModel(): ArcadeNewHistoryUiModel.HistoryHeader {
+fun SpeakingHistoryHeaderEntity.toUiModel(): ArcadeNewHistoryUiModel.HistoryHeader {
     return ArcadeNewHistoryUiModel.HistoryHeader(
         title = LangSet.get("ac_speaking_history_msg"),
         emptyLottieUrl = emptyLottieUrl,
@@ -72,7 +72,7 @@ internal fun SpeakingHistoryHeaderEntity.toUiModel(): ArcadeNewHistoryUiModel.Hi
     )
 }
 
-internal fun SpeakingHistoryItemEntity.toUiModel(): ArcadeNewHistoryUiModel.SpeakingHistoryItem {
+fun SpeakingHistoryItemEntity.toUiModel(): ArcadeNewHistoryUiModel.SpeakingHistoryItem {
     // A status code matching no entry falls back to WAITING instead of failing.
     val status = ArcadeNewHistoryStatus.entries.find { this.status == it.code }
         ?: ArcadeNewHistoryStatus.WAITING
@@ -100,7 +100,7 @@ fun Long.toHistoryParticipateDate(systemLanguageCode: String): HistoryParticipat
 /**
  * Built the same way as the speaking header; only the description key differs.
  */
-internal fun SttQcHistoryHeaderEntity.toUiModel(): ArcadeNewHistoryUiModel.HistoryHeader {
+fun SttQcHistoryHeaderEntity.toUiModel(): ArcadeNewHistoryUiModel.HistoryHeader {
     return ArcadeNewHistoryUiModel.HistoryHeader(
         title = LangSet.get("ac_sttqc_mission_history_msg"),
         emptyLottieUrl = emptyLottieUrl,
@@ -111,7 +111,7 @@ internal fun SttQcHistoryHeaderEntity.toUiModel(): ArcadeNewHistoryUiModel.Histo
     )
 }
 
-internal fun SttQcHistoryItemEntity.toUiModel(): ArcadeNewHistoryUiModel.SttQcHistoryItem {
+fun SttQcHistoryItemEntity.toUiModel(): ArcadeNewHistoryUiModel.SttQcHistoryItem {
     val originWords = originText.split(" ")
     val targetWords = targetText.split(" ")
     // zip stops at the shorter word list, so extra words are never marked. Splitting on single

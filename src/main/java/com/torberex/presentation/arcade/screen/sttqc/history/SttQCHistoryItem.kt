@@ -45,7 +45,7 @@ fun SttQCHistoryItem(
         when (item.status) {
             ArcadeNewHistoryStatus.WAITING -> {
                 WaitingContentHeader(
-                    potentialPoint = item.basePoint + item.extraPoint
+                    point = item.basePoint + item.extraPoint
                 )
             }
             ArcadeNewHistoryStatus.PASSED -> {
@@ -80,15 +80,15 @@ fun SttQCHistoryItem(
         )
         MyFeedbackItem(
             feedback = item.myFeedback,
-            status = item.status
+            itemStatus = item.status
         )
         // The second row appears only when there is a target text. Only this row gets
-        // differentIndexes, so only it can mark differing positions.
+        // the differing indexes, so only it can mark differing positions.
         if (item.targetText.isNotEmpty()) {
             MyFeedbackItem(
                 feedback = item.targetText,
-                differentIndexes = item.differentIndexes,
-                status = item.status
+                spannedIndexes = item.differentIndexes,
+                itemStatus = item.status
             )
         }
         // While waiting there is no result yet, so the divider and the FeedbackResult section are
@@ -98,9 +98,9 @@ fun SttQCHistoryItem(
                 modifier = Modifier.padding(vertical = 3.dp)
             )
             FeedbackResult(
-                status = item.feedbackResult,
+                feedbackResult = item.feedbackResult,
                 isFeedbackReasonVisible = item.isFeedbackReasonVisible,
-                appName = LangSet["ac_sttqc_character_litto"],
+                characterName = LangSet["ac_sttqc_character_litto"],
                 onClickFeedbackReason = { onClickFeedbackReason() }
             )
         }

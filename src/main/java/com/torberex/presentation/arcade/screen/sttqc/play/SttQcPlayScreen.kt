@@ -1,15 +1,36 @@
 package com.torberex.presentation.arcade.screen.sttqc.play
 
-import androidx.compose.foundation.clickable
+import android.content.Context
+import android.media.AudioManager
+import android.media.MediaPlayer
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalView
+import androidx.fragment.app.findFragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import com.torberex.core.ext.activity
+import com.torberex.core.ext.isLayoutRtl
+import com.torberex.presentation.arcade.model.chat.ChatItem
+import com.torberex.presentation.arcade.screen.sttqc.common.ReportBottomSheet
+import com.torberex.presentation.arcade.screen.sttqc.common.SoundPlayer
+import com.torberex.presentation.common.util.getAudioFocusRequest
+import kotlinx.coroutines.delay
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
@@ -53,6 +74,12 @@ fun SttQcPlayScreen(
     val state by viewModel.state.collectAsStateWithLifecycle()
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
+
+    // The edit screen hands its texts back under this key.
+    val fragment = LocalView.current.findFragment<SttQcPlayFragment>()
+    LaunchedEffect(true) {
+        fragment.setFragmentResultListener("STTQC_EDIT_DONE_KEY", SttQcPlayEditTargetTexts(viewModel))
+    }
 
     CollectEffect(viewModel) { effect ->
         when (effect) {
@@ -105,45 +132,126 @@ private fun SttQcPlayContent(
     state: SttQcPlayState.Success,
     onIntent: (SttQcPlayIntent) -> Unit,
 ) {
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .verticalScroll(rememberScrollState())
-            .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp)
-    ) {
-        Button(onClick = { onIntent(SttQcPlayIntent.OnClickSoundPlayer) }) {
-            Text(LangSet.get("ac_sttqc_play"))
+    val context = LocalContext.current
+    val isRtl = context.activity?.isLayoutRtl() ?: false
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val isMediaPlaying = remember { mutableStateOf(false) }
+    val isReportSheetOpen = rememberSaveable { SttQcPlayLoadedReportSheetState() }
+    val chatListState = rememberLazyListState()
+    val audioManager = remember { context.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
+
+    // One player per voice file: its duration goes to the view model once prepared, and the end of
+    // playback rewinds it and reports the played-done step.
+    val mediaPlayer = remember(state.cardInfo.voiceFileUrl) {
+        MediaPlayer().apply {
+            setOnPreparedListener { onIntent(SttQcPlayIntent.OnPreparedMediaPlayer(it.duration.toFloat())) }
+            setOnCompletionListener {
+                isMediaPlaying.value = false
+                seekTo(0)
+                onIntent(SttQcPlayIntent.OnPlayedDone)
+            }
+            if (state.cardInfo.voiceFileUrl.isNotEmpty()) {
+                setDataSource(state.cardInfo.voiceFileUrl)
+                prepareAsync()
+            }
         }
-        state.cardInfo.texts.forEach { Text(it) }
-        if (state.isQuestionChatItemVisible()) {
-            state.cardInfo.purposes.forEachIndexed { index, purpose ->
-                Text(
-                    text = (if (index == state.selectedPurposeIndex) "● " else "○ ") + purpose.text,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable { onIntent(SttQcPlayIntent.OnClickPurposeItem(index)) }
+    }
+    // Any focus change pauses playback.
+    val focusRequest = remember(mediaPlayer) {
+        getAudioFocusRequest {
+            if (isMediaPlaying.value) mediaPlayer.pause()
+            isMediaPlaying.value = false
+        }
+    }
+
+    // Reports the position every 100 ms while playing.
+    LaunchedEffect(isMediaPlaying.value) {
+        while (isMediaPlaying.value) {
+            onIntent(SttQcPlayIntent.OnChangeCurrentPosition(mediaPlayer.currentPosition.toFloat()))
+            delay(100)
+        }
+    }
+
+    // Shows the newest chat as the conversation grows.
+    LaunchedEffect(state.currentChats.size) {
+        chatListState.scrollToItem(state.currentChats.size)
+    }
+
+    // Playback pauses when the screen stops; the player is released when it leaves composition.
+    DisposableEffect(mediaPlayer) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_STOP) {
+                isMediaPlaying.value = false
+                if (mediaPlayer.isPlaying) mediaPlayer.pause()
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            mediaPlayer.release()
+        }
+    }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f),
+            state = chatListState,
+            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp)
+        ) {
+            item {
+                SoundPlayer(
+                    currentPosition = state.currentPlayPosition,
+                    duration = state.voiceFileDuration,
+                    isMediaPlaying = isMediaPlaying.value,
+                    onClickPlay = {
+                        audioManager.requestAudioFocus(focusRequest)
+                        if (isMediaPlaying.value) mediaPlayer.pause() else mediaPlayer.start()
+                        isMediaPlaying.value = !isMediaPlaying.value
+                        onIntent(SttQcPlayIntent.OnClickSoundPlayer)
+                    }
                 )
             }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { onIntent(SttQcPlayIntent.OnClickFeedbackItem(true)) }) {
-                    Text(LangSet.get("ac_sttqc_correct"))
+            itemsIndexed(state.currentChats) { _, item ->
+                // Nothing shows before the player is first clicked; until the question is due, the
+                // opponent's text shows as typing.
+                val chatItem = when {
+                    !state.isSoundPlayerClicked -> ChatItem.None
+                    !state.isQuestionChatItemVisible() ->
+                        if (item is ChatItem.Opponent) ChatItem.Typing(item.profileUrl) else ChatItem.None
+                    else -> item
                 }
-                Button(onClick = { onIntent(SttQcPlayIntent.OnClickFeedbackItem(false)) }) {
-                    Text(LangSet.get("ac_sttqc_wrong"))
-                }
-            }
-            state.targets.forEach { Text(it) }
-            Button(onClick = { onIntent(SttQcPlayIntent.OnClickEdit) }) {
-                Text(LangSet.get("ac_sttqc_edit"))
+                PlayChatItem(
+                    chatItem = chatItem,
+                    selectedPurposeIndex = state.selectedPurposeIndex,
+                    isRtl = isRtl,
+                    onClickPurpose = { onIntent(SttQcPlayIntent.OnClickPurposeItem(it)) },
+                    onClickReportBtn = { isReportSheetOpen.value = true },
+                    onClickFeedbackDone = { onIntent(SttQcPlayIntent.OnClickFeedbackItem(it)) },
+                    onClickEdit = { onIntent(SttQcPlayIntent.OnClickEdit) },
+                    onClickCancelFeedback = { onIntent(SttQcPlayIntent.OnCancelFeedback) }
+                )
             }
         }
         if (state.isDoneVisible || state.isDoneEnable()) {
             Button(
-                enabled = state.isDoneEnable(),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(16.dp),
+                enabled = state.isDoneEnable() && !state.isSubmitting,
                 onClick = { onIntent(SttQcPlayIntent.OnClickSubmit) },
                 content = lambda2
             )
         }
+    }
+
+    if (isReportSheetOpen.value) {
+        ReportBottomSheet(
+            reportItems = state.cardInfo.reports,
+            isRtl = isRtl,
+            onChangeBottomSheetState = { isReportSheetOpen.value = false },
+            onChangeReportIndex = { onIntent(SttQcPlayIntent.OnChangeReportIndex(it)) }
+        )
     }
 }

@@ -8,6 +8,7 @@ import com.torberex.domain.usecase.arcade.GetSttQcMainCardUseCase
 import com.torberex.domain.usecase.arcade.SubmitSttQcMainCardUseCase
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
+import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.presentation.arcade.screen.sttqc.model.toUiModel
 import com.torberex.presentation.arcade.model.chat.ChatItem
 import com.torberex.presentation.arcade.screen.sttqc.model.SttQcPlay
@@ -85,8 +86,8 @@ class SttQcPlayViewModel @Inject constructor(
                 // A failure shows the error state, whose retry button refreshes the load signal.
                 when (result) {
                     is ApiResult.Success -> checkAndUpdateCard(result.data.toUiModel())
-                    is ApiResult.Error -> setState(SttQcPlayState.Error)
-                    ApiResult.Loading -> setState(SttQcPlayState.Loading)
+                    is ApiResult.Error -> setState(SetErrorState)
+                    ApiResult.Loading -> setState(SetLoadingState)
                 }
             }
         }
@@ -159,7 +160,7 @@ class SttQcPlayViewModel @Inject constructor(
         }
 
         playInfo.sttQcCard?.let { card ->
-            setState { SttQcPlayState.Success(cardInfo = card) }
+            setState(CardToPlayingState(card))
         }
 
         // Releases the submit guard so the newly shown card can be submitted.
@@ -192,14 +193,25 @@ class SttQcPlayViewModel @Inject constructor(
                         // after the click are overwritten.
                         setState { success.copy(isSubmitting = true) }
                     }.onEach { result ->
+                        setSubmitLoading(result)
                         if (result is ApiResult.Error) submitCardJob = null
                     }.collect { result ->
                         if (result is ApiResult.Success) {
+                            showSubmitSnackbar(success)
                             checkAndUpdateCard(result.data.toUiModel())
+                        } else if (result is ApiResult.Error) {
+                            showSubmitError(result)
                         }
                     }
                 }
             }
+        }
+    }
+
+    private fun showSubmitError(result: ApiResult.Error) {
+        // Falls back to the localized disconnect text when the error carries no message.
+        setToastEffect {
+            result.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"]
         }
     }
 
@@ -264,10 +276,14 @@ class SttQcPlayViewModel @Inject constructor(
                     ).asResult().onStart {
                         setState { success.copy(isSubmitting = true) }
                     }.onEach { result ->
+                        setSubmitReportLoading(result)
                         if (result is ApiResult.Error) submitCardJob = null
                     }.collect { result ->
                         if (result is ApiResult.Success) {
+                            showSubmitReportSnackbar(success)
                             checkAndUpdateCard(result.data.toUiModel())
+                        } else if (result is ApiResult.Error) {
+                            showSubmitError(result)
                         }
                     }
                 }

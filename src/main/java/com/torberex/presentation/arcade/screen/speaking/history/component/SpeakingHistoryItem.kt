@@ -1,6 +1,6 @@
 package com.torberex.presentation.arcade.screen.speaking.history.component
 
-import androidx.compose.foundation.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -57,13 +57,13 @@ fun SpeakingHistoryItem(
                 ArcadeNewHistoryStatus.PASSED -> {
                     PassedContentHeader(
                         exp = exp,
-                        point = point
+                        basePoint = point
                     )
                 }
 
                 ArcadeNewHistoryStatus.FAILED -> {
                     FailedContentHeader(
-                        point = point
+                        basePoint = point
                     )
                 }
 
@@ -97,8 +97,8 @@ fun SpeakingHistoryItem(
                 // keyword chips, which keep the default colours.
                 HistoryKeyword(
                     keyword = situation,
-                    backgroundColor = TorberexTheme.colors.overlay.thin,
-                    textColor = TorberexTheme.colors.label.onBgPrimary
+                    containerColor = TorberexTheme.colors.overlay.thin,
+                    contentColor = TorberexTheme.colors.label.onBgPrimary
                 )
 
                 Row(

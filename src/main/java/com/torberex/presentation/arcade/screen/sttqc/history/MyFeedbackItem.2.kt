@@ -1,1 +1,0 @@
-package com.torberex.presentation.arcade.screen.sttqc.history
