@@ -5,9 +5,9 @@ internal class ChangePositionState(
     private val intent: SttQcPlayIntent.OnChangeCurrentPosition
 ) : (SttQcPlayState) -> SttQcPlayState {
     override fun invoke(state: SttQcPlayState): SttQcPlayState {
-        // Copies the intent's position value into currentPosition unchanged.
+        // Copies the intent's position value into currentPlayPosition unchanged.
         return currentState.copy(
-            currentPosition = intent.value
+            currentPlayPosition = intent.currentPosition
         )
     }
 }

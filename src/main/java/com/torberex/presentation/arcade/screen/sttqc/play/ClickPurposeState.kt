@@ -5,9 +5,9 @@ internal class ClickPurposeState(
     private val intent: SttQcPlayIntent.OnClickPurposeItem
 ) : (SttQcPlayState) -> SttQcPlayState {
     override fun invoke(state: SttQcPlayState): SttQcPlayState {
-        // Stores the clicked purpose index from the intent as currentPurposePosition.
+        // Stores the clicked purpose index from the intent as selectedPurposeIndex.
         return currentState.copy(
-            currentPurposePosition = intent.value
+            selectedPurposeIndex = intent.selectedIndex
         )
     }
 }

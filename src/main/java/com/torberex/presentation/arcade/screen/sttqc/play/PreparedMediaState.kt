@@ -7,7 +7,7 @@ internal class PreparedMediaState(
     override fun invoke(state: SttQcPlayState): SttQcPlayState {
         // Records the player's reported duration once the media is prepared.
         return currentState.copy(
-            totalDuration = intent.value,
+            voiceFileDuration = intent.duration,
         )
     }
 }

@@ -17,9 +17,9 @@ internal class SttQcPlayEditTargetsState(
      */
     override fun invoke(state: SttQcPlayState): SttQcPlayState {
         return currentStateIf.copy(
-            chats = prevChats + userEditItem,
-            targetTexts = targetTexts,
-            isEditMode = true,
+            currentChats = prevChats + userEditItem,
+            targets = targetTexts,
+            isDoneVisible = true,
         )
     }
 }

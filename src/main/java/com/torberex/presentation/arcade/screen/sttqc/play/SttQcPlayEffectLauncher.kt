@@ -21,7 +21,7 @@ internal class SttQcPlayEffectLauncher(
             // Effect must be SttQcPlayEffect.ShowSnackbar, or this cast throws inside the launched
             // job.
             snackbarHostState.showSnackbar(
-                (effect as SttQcPlayEffect.ShowSnackbar).value.toString(),
+                (effect as SttQcPlayEffect.ShowSnackbar).point.toString(),
                 actionLabel = CustomSnackbarStatus.SUCCESS.status,
             )
         }

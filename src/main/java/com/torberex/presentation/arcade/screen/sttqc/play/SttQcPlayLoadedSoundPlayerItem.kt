@@ -22,8 +22,8 @@ private fun LazyItemScope.SttQcPlayLoadedSoundPlayerItem(
     SoundPlayer(
         currentPosition = currentPosition,
         duration = fileDuration,
-        isPlaying = isMediaPlaying.value,
-        onClick = {
+        isMediaPlaying = isMediaPlaying.value,
+        onClickPlay = {
             audioManager.requestAudioFocus(focusRequest)
             if (isMediaPlaying.value) {
                 // isMediaPlaying still holds the old state here, so true means pause.

@@ -7,7 +7,7 @@ internal class SttQcPlayPlayDoneState(
         // Ignores the incoming state and marks playback done on the captured snapshot.
         return currentStateIf.copy(
             voiceFileDuration = currentStateIf.voiceFileDuration,
-            isPlayDone = true,
+            hasPlayedDone = true,
         )
     }
 }

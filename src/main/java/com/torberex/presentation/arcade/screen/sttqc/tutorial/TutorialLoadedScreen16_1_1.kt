@@ -28,7 +28,7 @@ private class TutorialLoadedScreen16_1_1(
     ) {
         // The flag is read before it flips, so a playing player pauses and a paused one starts;
         // onClickSoundPlayer runs last.
-        SoundPlayer(currentValue = currentPosition, maxValue = fileDuration, isPlaying = isMediaPlaying.value, onClickSoundPlayer = {
+        SoundPlayer(currentPosition = currentPosition, duration = fileDuration, isMediaPlaying = isMediaPlaying.value, onClickPlay = {
             audioManager.requestAudioFocus(focusRequest)
             if (isMediaPlaying.value) mediaPlayer.pause() else mediaPlayer.start()
             isMediaPlaying.value = !isMediaPlaying.value // track changed status

@@ -3,10 +3,10 @@ package com.torberex.presentation.arcade.screen.speaking.play.component
 import androidx.compose.runtime.Composable
 
 /**
- * Fixes showGuideToolTip to false, so the idle bar renders without its tooltip.
+ * Fixes isTooltipVisible to false, so the idle bar renders without its tooltip.
  */
 internal val IdleSpeakingBottombarLambda3 = @Composable {
     IdleSpeakingBottomBar(
-        showGuideToolTip = false,
+        isTooltipVisible = false,
     )
 }
