@@ -8,6 +8,7 @@ import com.torberex.domain.usecase.arcade.GetSttQcMainCardUseCase
 import com.torberex.domain.usecase.arcade.SubmitSttQcMainCardUseCase
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
+import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.presentation.arcade.screen.sttqc.model.toUiModel
 import com.torberex.presentation.arcade.model.chat.ChatItem
 import com.torberex.presentation.arcade.screen.sttqc.model.SttQcPlay
@@ -47,26 +48,26 @@ class SttQcPlayViewModel @Inject constructor(
     private val feedCardId = savedStateHandle.get<Long>(KEY_FEED_CARD_ID) ?: -1L
 
     private val qcQuestionSystemItem = ChatItem.System(
-        text = LangSet["ac_sttqc_question_msg_01"].replaceLangSet(
+        message = LangSet["ac_sttqc_question_msg_01"].replaceLangSet(
             LangSet["ac_sttqc_character_litto"]
         )
     )
     private val qcCorrectUserItem = ChatItem.User(
-        texts = listOf(LangSet["ac_sttqc_feedback_acc"]),
+        messages = listOf(LangSet["ac_sttqc_feedback_acc"]),
     )
     private val qcNotCorrectUserItem = ChatItem.User(
-        texts = listOf(LangSet["ac_sttqc_feedback_inacc"]),
+        messages = listOf(LangSet["ac_sttqc_feedback_inacc"]),
     )
 
     private val qcCheckPurposeSystemItem = ChatItem.System(
-        text = LangSet["ac_sttqc_question_msg_02"],
+        message = LangSet["ac_sttqc_question_msg_02"],
     )
 
     private val qcEditSystemItem = ChatItem.System(
-        text = LangSet["ac_sttqc_editmode_msg_01"]
+        message = LangSet["ac_sttqc_editmode_msg_01"]
     )
     private val qcEditActionItem = ChatItem.UserAction(
-        texts = LangSet["ac_sttqc_editmode_option"]
+        action = LangSet["ac_sttqc_editmode_option"]
     )
 
     private val feedbackItem = ChatItem.FeedBack
@@ -82,10 +83,11 @@ class SttQcPlayViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             sttQcPlayResult.collect { result ->
-                result.reduce(
-                    dialogStrategy = DialogStrategy.noti { onRefresh() }
-                ) {
-                    checkAndUpdateCard(it)
+                // A failure shows the error state, whose retry button refreshes the load signal.
+                when (result) {
+                    is ApiResult.Success -> checkAndUpdateCard(result.data.toUiModel())
+                    is ApiResult.Error -> setState(SetErrorState)
+                    ApiResult.Loading -> setState(SetLoadingState)
                 }
             }
         }
@@ -158,7 +160,7 @@ class SttQcPlayViewModel @Inject constructor(
         }
 
         playInfo.sttQcCard?.let { card ->
-            setState { SttQcPlayState.Success(cardInfo = card) }
+            setState(CardToPlayingState(card))
         }
 
         // Releases the submit guard so the newly shown card can be submitted.
@@ -191,14 +193,25 @@ class SttQcPlayViewModel @Inject constructor(
                         // after the click are overwritten.
                         setState { success.copy(isSubmitting = true) }
                     }.onEach { result ->
+                        setSubmitLoading(result)
                         if (result is ApiResult.Error) submitCardJob = null
                     }.collect { result ->
                         if (result is ApiResult.Success) {
+                            showSubmitSnackbar(success)
                             checkAndUpdateCard(result.data.toUiModel())
+                        } else if (result is ApiResult.Error) {
+                            showSubmitError(result)
                         }
                     }
                 }
             }
+        }
+    }
+
+    private fun showSubmitError(result: ApiResult.Error) {
+        // Falls back to the localized disconnect text when the error carries no message.
+        setToastEffect {
+            result.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"]
         }
     }
 
@@ -236,7 +249,7 @@ class SttQcPlayViewModel @Inject constructor(
             // spaces, the question, and the feedback prompt.
             val originChats = listOf(
                 ChatItem.Opponent(
-                    texts = listOf(currentState.cardInfo.texts.joinToString(" ")),
+                    messages = listOf(currentState.cardInfo.texts.joinToString(" ")),
                     profileUrl = currentState.cardInfo.profileUrl
                 ),
                 qcQuestionSystemItem,
@@ -263,10 +276,14 @@ class SttQcPlayViewModel @Inject constructor(
                     ).asResult().onStart {
                         setState { success.copy(isSubmitting = true) }
                     }.onEach { result ->
+                        setSubmitReportLoading(result)
                         if (result is ApiResult.Error) submitCardJob = null
                     }.collect { result ->
                         if (result is ApiResult.Success) {
+                            showSubmitReportSnackbar(success)
                             checkAndUpdateCard(result.data.toUiModel())
+                        } else if (result is ApiResult.Error) {
+                            showSubmitError(result)
                         }
                     }
                 }
@@ -334,9 +351,9 @@ class SttQcPlayViewModel @Inject constructor(
             }
 
             val user = ChatItem.User(
-                texts = targetTexts,
-                targetIndices = changedIndices,
-                isEdited = true
+                messages = targetTexts,
+                spannedIndices = changedIndices,
+                isEditTexts = true
             )
             // Drops the last chat item, normally the edit action prompt, and replaces it with the
             // edited user message.
