@@ -1,6 +1,7 @@
 package com.torberex.presentation.pro.dialog
 
 import androidx.navigation.navArgs
+import com.torberex.core.base.BaseDialogFragment
 import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.core.ext.showToast
 import com.torberex.core.ext.viewLifecycleScope
@@ -19,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialogFragment::class)
 class ProDetailRouterDialog : Hilt_ProDetailRouterDialog<DialogProRouterBinding>(
     DialogProRouterBinding::inflate
 ) {

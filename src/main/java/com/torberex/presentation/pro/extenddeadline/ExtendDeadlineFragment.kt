@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.showTextIfNotEmpty
 import com.torberex.presentation.common.langset.LangSet
@@ -17,7 +18,7 @@ import java.sql.Timestamp
 import java.util.Calendar
 import java.util.Date
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class ExtendDeadlineFragment : Hilt_ExtendDeadlineFragment<
         FragmentExtendDeadlineBinding,
         ExtendDeadlineIntent,

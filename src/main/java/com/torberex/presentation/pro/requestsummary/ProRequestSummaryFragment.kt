@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
 import coil.load
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.Builder
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
@@ -29,7 +30,7 @@ import com.torberex.presentation.common.model.toUiModel
 import com.torberex.presentation.pro.databinding.FragmentProRequestSummaryBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(MviFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class ProRequestSummaryFragment :
     Hilt_ProRequestSummaryFragment<FragmentProRequestSummaryBinding, ProRequestSummaryIntent, ProRequestSummaryState, ProRequestSummaryEffect>(
         FragmentProRequestSummaryBinding::inflate

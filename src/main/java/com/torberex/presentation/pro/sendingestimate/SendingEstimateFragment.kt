@@ -5,6 +5,7 @@ import android.view.View.VISIBLE
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.R
 import com.torberex.design.system.build
@@ -24,7 +25,7 @@ import com.torberex.presentation.pro.dialog.EstimateConfirmDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class SendingEstimateFragment :
     Hilt_SendingEstimateFragment<FragmentSendingEstimateBinding, SendingEstimateIntent, SendingEstimateState, SendingEstimateEffect>(
         FragmentSendingEstimateBinding::inflate

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.torberex.core.ext.showToast
 import com.torberex.core.ext.viewLifecycleScope
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.core.util.LocalLangSet
 import com.torberex.design.system.R
 import com.torberex.domain.model.pro.ChatEvent
@@ -32,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(MviFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class ProProofreadChatFragment :
     Hilt_ProProofreadChatFragment<FragmentProProofreadChatBinding, ProProofreadChatIntent, ProProofreadChatState, ProProofreadChatEffect>(
         FragmentProProofreadChatBinding::inflate

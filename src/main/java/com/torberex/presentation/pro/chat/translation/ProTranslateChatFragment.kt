@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import coil.load
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.R
 import com.torberex.presentation.common.HELP_EMAIL
 import com.torberex.presentation.common.decorator.DefaultItemDecoration
@@ -34,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class ProTranslateChatFragment :
     Hilt_ProTranslateChatFragment<FragmentProTranslateChatBinding, ProTranslateChatIntent, ProTranslateChatState, ProTranslateChatEffect>(
         FragmentProTranslateChatBinding::inflate

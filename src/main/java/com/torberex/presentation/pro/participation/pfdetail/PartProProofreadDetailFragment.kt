@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint(BaseVBFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class PartProProofreadDetailFragment :
     Hilt_PartProProofreadDetailFragment<FragmentPartProProofreadDetailBinding, PartProProofreadDetailIntent, PartProProofreadDetailState, PartProProofreadDetailEffect>(
         FragmentPartProProofreadDetailBinding::inflate

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import coil.load
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.R
 import com.torberex.design.system.build
@@ -43,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class PartProTranslationDetailFragment :
     Hilt_PartProTranslationDetailFragment<FragmentPartProTranslationDetailBinding, PartProTranslationDetailIntent, PartProTranslationDetailState, PartProTranslationDetailEffect>(
         FragmentPartProTranslationDetailBinding::inflate

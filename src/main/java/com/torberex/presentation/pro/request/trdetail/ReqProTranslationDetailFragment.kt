@@ -6,6 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
@@ -26,7 +27,7 @@ import com.torberex.presentation.pro.databinding.FragmentReqProTranslationDetail
 import com.torberex.presentation.pro.request.trdetail.adapter.ReqProTranslationAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class ReqProTranslationDetailFragment :
     Hilt_ReqProTranslationDetailFragment<FragmentReqProTranslationDetailBinding, ReqProTranslationDetailIntent, ReqProTranslationDetailState, ReqProTranslationDetailEffect>(
         FragmentReqProTranslationDetailBinding::inflate
