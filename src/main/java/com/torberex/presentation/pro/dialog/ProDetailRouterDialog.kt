@@ -1,6 +1,6 @@
 package com.torberex.presentation.pro.dialog
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.core.base.BaseDialogFragment
 import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.core.ext.showToast
@@ -71,12 +71,10 @@ class ProDetailRouterDialog : Hilt_ProDetailRouterDialog<DialogProRouterBinding>
                 RequestType.Translation -> {
                     with(proRepository.getTranslateDetail(args.requestId)) {
                         when (val status = this.status) {
-                            is ProStatus.ProRequestStatus -> proTrDestination(
-                                status,
+                            is ProStatus.ProRequestStatus -> status.proTrDestination(
                                 requestId
                             )
-                            is ProStatus.ProParticipateStatus -> proTrDestination(
-                                status,
+                            is ProStatus.ProParticipateStatus -> status.proTrDestination(
                                 requestId
                             )
                         }
@@ -87,13 +85,11 @@ class ProDetailRouterDialog : Hilt_ProDetailRouterDialog<DialogProRouterBinding>
                         // Only the requester status passes the payment flag. The participant
                         // destination is chosen from status and id alone.
                         when (val status = this.status) {
-                            is ProStatus.ProRequestStatus -> proPfDestination(
-                                status,
+                            is ProStatus.ProRequestStatus -> status.proPfDestination(
                                 requestId,
                                 paymentInfo.isPaid
                             )
-                            is ProStatus.ProParticipateStatus -> proPfDestination(
-                                status,
+                            is ProStatus.ProParticipateStatus -> status.proPfDestination(
                                 requestId
                             )
                         }

@@ -4,7 +4,7 @@ import com.torberex.core.mvi.MVIFragment
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.Builder
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
