@@ -61,7 +61,7 @@ internal class ExtendDeadlineFragment : Hilt_ExtendDeadlineFragment<
         setIntent(
             ExtendDeadlineIntent.Setup(
                 originDeadLine = Timestamp(args.originDeadLine),
-                deadLine = if (args.deadline == -1L) null else Timestamp(args.deadline)
+                extendDeadLine = if (args.deadline == -1L) null else Timestamp(args.deadline)
             )
         )
     }
@@ -112,11 +112,11 @@ internal class ExtendDeadlineFragment : Hilt_ExtendDeadlineFragment<
         effect: ExtendDeadlineEffect
     ) = when (effect) {
         is ExtendDeadlineEffect.ShowDatePicker -> {
-            showDatePicker(effect.value)
+            showDatePicker(effect.timestamp)
         }
 
         is ExtendDeadlineEffect.ShowTimePicker -> {
-            showTimePicker(effect.value)
+            showTimePicker(effect.timestamp)
         }
 
         is ExtendDeadlineEffect.NavigateToRequestEstimate -> {
@@ -125,7 +125,7 @@ internal class ExtendDeadlineFragment : Hilt_ExtendDeadlineFragment<
             setFragmentResult(
                 "PRO_EXTEND_DEADLINE_KEY",
                 bundleOf(
-                    "data" to effect.value.time
+                    "data" to effect.timestamp.time
                 )
             )
             // The result is set before popping so the previous screen receives it when it resumes.

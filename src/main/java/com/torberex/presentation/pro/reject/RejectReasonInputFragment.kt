@@ -36,7 +36,7 @@ internal class RejectReasonInputFragment :
             RejectReasonInputIntent.Setup(
                 requestType = args.requestType,
                 requestId = args.requestId,
-                initialReasonKey = args.reasonKey,
+                reasonKey = args.reasonKey,
             )
         )
     }

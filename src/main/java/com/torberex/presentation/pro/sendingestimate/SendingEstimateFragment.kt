@@ -114,7 +114,7 @@ class SendingEstimateFragment :
             // A null error clears the over-limit message once the memo is valid again.
             layoutMemo.error = if (!state.validMemoLength) LangSet["text_overlimit"] else null
 
-            btnEstimateSend.isEnabled = state.isSendEnable
+            btnEstimateSend.isEnabled = state.isSendEnable()
         }
     }
 
@@ -160,7 +160,7 @@ class SendingEstimateFragment :
     }
 
     private fun showEstimateConfirmPopup(
-        deadline: String,
+        deadline: String?,
         price: String
     ) {
         EstimateConfirmDialog
@@ -168,7 +168,7 @@ class SendingEstimateFragment :
             .apply {
                 // The dialog only reports confirmation. The estimate is sent after the
                 // EstimateConfirmed intent reaches the view model, not from here.
-                actionSendConfirmed = {
+                setActionSendConfirmed {
                     setIntent(SendingEstimateIntent.EstimateConfirmed)
                 }
             }

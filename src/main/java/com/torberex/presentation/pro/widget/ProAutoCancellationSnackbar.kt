@@ -37,7 +37,7 @@ class ProAutoCancellationSnackbar @JvmOverloads constructor(
         visibility = View.GONE
     }
 
-    fun bind(initializer: (configs: Configs) -> Unit) = binding.run {
+    fun bind(initializer: Configs.() -> Unit) = binding.run {
         // Once a timer job exists, later bind calls are ignored, and close never clears the job,
         // so the view cannot be rebound.
         if (isInitialized()) return@run

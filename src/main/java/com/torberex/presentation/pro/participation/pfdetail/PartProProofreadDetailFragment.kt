@@ -125,7 +125,7 @@ class PartProProofreadDetailFragment :
             renderContent(state)
             layProAutoCancellation.bind {
                 // False because this screen is shown to the pro side, not to the requester.
-                requester = false
+                isRequester = false
                 deadLine = state.detail.paymentDueDateInMillis
                 // When the payment deadline passes, the view model is told so it can decide what
                 // to show.

@@ -27,7 +27,7 @@ import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.circularProfile
 import com.torberex.presentation.common.ext.deepLink
-import com.torberex.presentation.common.ext.getProOrigin
+import com.torberex.presentation.common.ext.proOrigin
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.ext.openUrlLink
@@ -148,16 +148,16 @@ class PartProTranslationDetailFragment :
                 load(state.deadLine.icon)
             }
             binding.ivProfile.apply {
-                circularProfile(state.profileUrl)
+                circularProfile(state.profileUrl.orEmpty())
             }
             binding.tvUserName.showTextIfNotEmpty(state.userName)
             binding.tvCreatedTime.text = state.createdDate
             binding.tvProDueDate.text = state.deadLine.date
-            binding.tvLanguageFrom.text = state.detail.fromLanguage.toUiModel().getProOrigin()
-            binding.tvLanguageTo.text = state.detail.toLanguage.toUiModel().getProOrigin()
+            binding.tvLanguageFrom.text = state.detail.fromLanguage.toUiModel().proOrigin
+            binding.tvLanguageTo.text = state.detail.toLanguage.toUiModel().proOrigin
             // The arrow between the languages is shown only when the target language produces
             // non-empty text.
-            binding.ivArrow.isVisible = state.detail.toLanguage.toUiModel().getProOrigin().isNotEmpty()
+            binding.ivArrow.isVisible = state.detail.toLanguage.toUiModel().proOrigin.isNotEmpty()
 
             // The memo block and the summary button are mutually exclusive. When the memo is
             // visible but empty, its layout stays hidden and the button is not offered either.
@@ -297,7 +297,7 @@ class PartProTranslationDetailFragment :
             is PartProTranslationDetailEffect.NavigateToSummary -> {
                 navigate(
                     PartProTranslationDetailFragmentDirections
-                        .actionPartProTrDetailToRequestSummary(effect.requestId)
+                        .actionPartProTrDetailToRequestSummary(effect.params)
                 )
             }
         }
@@ -336,7 +336,7 @@ class PartProTranslationDetailFragment :
             LangSet.get("pro_reject"),
             reasons.map { it.description }
         ).apply {
-            onItemClicked = {
+            setOnItemClicked {
                 setIntent(PartProTranslationDetailIntent.RejectReasonSelected(it))
             }
         }

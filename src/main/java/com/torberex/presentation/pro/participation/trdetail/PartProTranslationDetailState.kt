@@ -67,7 +67,7 @@ sealed interface PartProTranslationDetailState : ViewState {
                 else -> null
             }
 
-        @DrawableRes
+        @get:DrawableRes
         val noticeBackgroundColor: Int?
             get() = when (detail.contentType) {
                 ProContentType.YOUTUBE -> {

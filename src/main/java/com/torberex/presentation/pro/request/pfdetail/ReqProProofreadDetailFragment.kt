@@ -136,10 +136,10 @@ internal class ReqProProofreadDetailFragment :
                 // The timer runs in requester mode against the payment due date. When it expires,
                 // the view model receives AutoCancellationTimeout.
                 layProAutoCancellation.bind {
-                    setRequester(true)
-                    setDeadLine(state.detail.paymentDueDateInMillis)
-                    setOnTimeout { setIntent(AutoCancellationTimeout) }
-                    setStatus(state.detail.status)
+                    isRequester = true
+                    deadLine = state.detail.paymentDueDateInMillis
+                    onTimeout = { setIntent(AutoCancellationTimeout) }
+                    status = state.detail.status
                 }
                 proofreaderAdapter.submitList(state.proofreaderList)
             }

@@ -109,7 +109,7 @@ class ReqProTranslationDetailFragment :
                     adapter.submitList(it.assigneeList)
 
                     layProAutoCancellation.bind {
-                        requester = it.detail.isMyRequest
+                        isRequester = it.detail.isMyRequest
                         deadLine = it.detail.paymentDueDate
 
                         onTimeout = {
