@@ -78,7 +78,7 @@ class ProRequestSummaryFragment :
                 adapter = this@ProRequestSummaryFragment.adapter
                 addItemDecoration(
                     DefaultItemDecoration(
-                        bottomSpaceRes = com.torberex.design.system.R.dimen.space_8,
+                        paddingBottomRes = com.torberex.design.system.R.dimen.space_8,
                     )
                 )
             }

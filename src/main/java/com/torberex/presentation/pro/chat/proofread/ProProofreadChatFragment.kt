@@ -71,7 +71,7 @@ class ProProofreadChatFragment :
 
         binding.rvChat.apply {
             adapter = chatAdapter
-            addItemDecoration(DefaultItemDecoration(spacing = R.dimen.space_16))
+            addItemDecoration(DefaultItemDecoration(paddingBottomRes = R.dimen.space_16))
             // Scrolling near the end of the loaded items asks the view model for the next page.
             addOnScrollListener(PagingScrollListener { setIntent(ProProofreadChatIntent.FetchNextPage) })
         }

@@ -1,6 +1,7 @@
 package com.torberex.presentation.pro.chat.translation
 
 import com.torberex.domain.Result
+import com.torberex.domain.model.DomainModel
 import com.torberex.domain.model.ListResult
 import com.torberex.domain.model.pro.ProChatMessageEntity
 import com.torberex.presentation.pro.model.addNoticeIfLast
@@ -8,7 +9,7 @@ import com.torberex.presentation.pro.model.applyVisibility
 import com.torberex.presentation.pro.model.toChatUiModel
 
 // A failed response is rethrown instead of producing a state.
-private fun <T> Result<T>.dataOrThrow(): T = when (this) {
+private fun <T : DomainModel> Result<T>.dataOrThrow(): T = when (this) {
     is Result.Success -> data
     is Result.Failure -> throw exception
 }
@@ -36,7 +37,7 @@ private class GetChatMessagesStateUpdate(
 
         return loaded.copy(
             chatList = chatUiModelList,
-            nextKey = response.dataOrThrow().nextKey,
+            beforeId = response.dataOrThrow().nextKey,
             endOfPaginationReached = response.dataOrThrow().endOfPaginationReached(),
         )
     }

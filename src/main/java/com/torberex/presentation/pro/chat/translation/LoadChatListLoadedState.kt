@@ -1,12 +1,13 @@
 package com.torberex.presentation.pro.chat.translation
 
 import com.torberex.domain.Result
+import com.torberex.domain.model.DomainModel
 import com.torberex.domain.model.ListResult
 import com.torberex.domain.model.pro.ProChatMessageEntity
 import com.torberex.presentation.pro.model.ChatUiModel
 
 // A failed response is rethrown instead of producing a state.
-private fun <T> Result<T>.dataOrThrow(): T = when (this) {
+private fun <T : DomainModel> Result<T>.dataOrThrow(): T = when (this) {
     is Result.Success -> data
     is Result.Failure -> throw exception
 }
@@ -23,8 +24,8 @@ private class LoadChatListLoadedState(
     override fun invoke(current: ProTranslateChatState): ProTranslateChatState {
         return loaded.copy(
             chatList = newChatList,
-            nextKey = response.dataOrThrow().nextKey,
-            isLoadingMore = false,
+            beforeId = response.dataOrThrow().nextKey,
+            isLoading = false,
             endOfPaginationReached = response.dataOrThrow().endOfPaginationReached()
         )
     }

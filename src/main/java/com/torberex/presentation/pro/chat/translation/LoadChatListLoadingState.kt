@@ -8,7 +8,7 @@ private class LoadChatListLoadingState(
      */
     override fun invoke(current: ProTranslateChatState): ProTranslateChatState {
         return loaded.copy(
-            isLoadingMore = true
+            isLoading = true
         )
     }
 }

@@ -110,7 +110,7 @@ class ProTranslateChatFragment :
 
             b.rvChat.let {
                 it.adapter = adapter
-                it.addItemDecoration(DefaultItemDecoration(bottom = R.dimen.space_16))
+                it.addItemDecoration(DefaultItemDecoration(paddingBottomRes = R.dimen.space_16))
                 it.addOnScrollListener(PagingScrollListener {
                     setIntent(ProTranslateChatIntent.LoadMoreChatList)
                 })
@@ -132,7 +132,7 @@ class ProTranslateChatFragment :
             when (state) {
                 is ProTranslateChatState.Loaded -> {
                     b.card.visibility = View.VISIBLE
-                    b.tvStatus.text = state.status
+                    b.tvStatus.text = state.getStatus()
                     b.pbPro.let {
                         it.progressTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(
@@ -144,15 +144,15 @@ class ProTranslateChatFragment :
                         it.isVisible = state.progressInfo.visible
                     }
                     b.ivProDueDate.let { v ->
-                        val proDeadLine = state.deadLine
+                        val proDeadLine = state.getDeadLine()
                         v.load(proDeadLine.icon)
                     }
                     b.tvProDueDate.let {
-                        it.text = state.deadLine.date
+                        it.text = state.getDeadLine().date
                         it.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
-                                state.deadLine.textColor
+                                state.getDeadLine().textColor
                             )
                         )
                     }
@@ -190,13 +190,13 @@ class ProTranslateChatFragment :
         when (effect) {
             is ProTranslateChatEffect.NavigateToRequestSummary -> {
                 navigate(
-                    ProTranslateChatFragmentDirections.actionProTranslateChatToRequestSummary(effect.id)
+                    ProTranslateChatFragmentDirections.actionProTranslateChatToRequestSummary(effect.requestSummaryParams)
                 )
             }
             ProTranslateChatEffect.ScrollToBottom -> {
                 binding.rvChat.smoothScrollToPosition(0)
             }
-            is ProTranslateChatEffect.NavigateToUserProfile -> deepLink(DeepLink.Profile(effect.id))
+            is ProTranslateChatEffect.NavigateToUserProfile -> deepLink(DeepLink.Profile(effect.userId))
 
         }
     }

@@ -9,6 +9,10 @@ import com.torberex.domain.usecase.pro.GetProTranslationDetailUseCase
 import com.torberex.domain.usecase.pro.ReadProTranslateChatMessageUseCase
 import com.torberex.domain.usecase.pro.SendProTranslateChatMessageUseCase
 import com.torberex.domain.usecase.user.GetMeUseCase
+import com.torberex.domain.model.language.LanguagePair
+import com.torberex.presentation.common.pro.getProEstimatedCost
+import com.torberex.presentation.common.pro.proProgressBar
+import com.torberex.presentation.common.util.DateUtils
 import com.torberex.presentation.pro.model.ChatUiModel
 import com.torberex.presentation.pro.model.addNoticeIfLast
 import com.torberex.presentation.pro.model.applyVisibility
@@ -32,7 +36,7 @@ class ProTranslateChatViewModel @Inject constructor(
     override suspend fun processIntent(intent: ProTranslateChatIntent) {
         when (intent) {
             is ProTranslateChatIntent.BtnOkClicked -> sendChatMessage(intent.message)
-            is ProTranslateChatIntent.Setup -> setUp(intent.value)
+            is ProTranslateChatIntent.Setup -> setUp(intent.reqId)
             ProTranslateChatIntent.LoadMoreChatList -> loadChatList()
             ProTranslateChatIntent.ProfileClicked -> navigateToUserProfile()
             ProTranslateChatIntent.NewMessageReceived -> refreshMessages()
@@ -91,14 +95,14 @@ class ProTranslateChatViewModel @Inject constructor(
                         loadedState.userId,
                     )).applyVisibility()
                     // The next cursor is the first Chat id in the list, else the first NoticeChat
-                    // id, else 0 when neither exists.
+                    // id, else null when neither exists.
                     loadedState.copy(
                         chatList = items,
                         beforeId = items.firstNotNullOfOrNull { chat ->
-                            (chat as? ChatUiModel.Chat)?.chatId
+                            chat.takeIf { it !is ChatUiModel.NoticeChatUiModel }?.messageId
                         } ?: items.firstNotNullOfOrNull { chat ->
-                            (chat as? ChatUiModel.NoticeChat)?.chatId
-                        } ?: 0,
+                            (chat as? ChatUiModel.NoticeChatUiModel)?.messageId
+                        },
                         endOfPaginationReached = result.data.endOfPaginationReached(),
                         isLoading = false,
                     )
@@ -111,8 +115,8 @@ class ProTranslateChatViewModel @Inject constructor(
     private fun navigateToUserProfile() {
         val loadedState = state.value as? ProTranslateChatState.Loaded ?: return
         // Without an assigned translator, no navigation happens.
-        if (loadedState.isTranslator) setEffect { ProTranslateChatEffect.NavigateToUserProfile(loadedState.detail.user.id) }
-        else loadedState.detail.translator?.id?.let { setEffect { ProTranslateChatEffect.NavigateToTranslatorUserProfile(it) } }
+        if (loadedState.isTranslator()) setEffect { ProTranslateChatEffect.NavigateToUserProfile(loadedState.detail.user.id) }
+        else loadedState.detail.translator?.id?.let { setEffect { ProTranslateChatEffect.NavigateToUserProfile(it) } }
     }
 
     /**
@@ -142,22 +146,30 @@ class ProTranslateChatViewModel @Inject constructor(
         setState {
             val pagingList = (getChatMessagesResult as? Result.Success)?.data
             val chatList = pagingList?.items.orEmpty()
-                .toChatUiModel(me.id, me.systemLangCode)
+                .toChatUiModel(me.id, me.systemLanguage.code)
                 .addNoticeIfLast(
                     pagingList?.endOfPaginationReached() ?: true,
                     detail,
-                    me.systemLangCode,
+                    me.systemLanguage.code,
                     me.id,
                 )
             ProTranslateChatState.Loaded(
                 detail = detail,
-                chatList = chatList.applyVisibility(),
+                input = "",
                 userId = me.id,
-                systemLangCode = me.systemLangCode,
-                isTranslator = isTranslator,
+                systemLangCode = me.systemLanguage.code,
+                progressInfo = proProgressBar(detail.status, detail.progressInPercent),
+                createdDate = DateUtils.getLocalizedAgoTimeString(detail.createDate),
+                langPair = LanguagePair(detail.fromLanguage, detail.toLanguage),
+                profileUrl = if (detail.isMyRequest) detail.translator?.photoUrl else detail.user.photoUrl,
+                userName = if (detail.isMyRequest) detail.translator?.name else detail.user.name,
+                cost = getProEstimatedCost(detail.isOpenApi, detail.assignees, detail.paymentInfo, detail.isMyRequest),
+                chatList = chatList.applyVisibility(),
+                beforeId = chatList.firstOrNull { it !is ChatUiModel.NoticeChatUiModel }?.messageId
+                    ?: chatList.firstOrNull()?.messageId,
             )
         }
-        setEffect { ProTranslateChatEffect.SetUp }
+        setEffect { ProTranslateChatEffect.ScrollToBottom }
     }
 
     private suspend fun refreshMessages() {
@@ -165,10 +177,10 @@ class ProTranslateChatViewModel @Inject constructor(
         val params = GetProTranslateChatMessagesUseCase.Params(loadedState.detail.requestId)
         getChatMessages(params)
         // This effect is sent even when the reload failed.
-        setEffect { ProTranslateChatEffect.RefreshMessages }
+        setEffect { ProTranslateChatEffect.ScrollToBottom }
     }
 
-    private suspend fun readChat(reqId: Long) {
+    internal suspend fun readChat(reqId: Long) {
         readProTranslateChatMessageUseCase(ReadProTranslateChatMessageUseCase.Params(reqId))
     }
 
@@ -176,7 +188,7 @@ class ProTranslateChatViewModel @Inject constructor(
      * Reloads the first page and replaces the whole list, which resets the cursor and pagination
      * flag. A failed fetch leaves the state unchanged.
      */
-    private suspend fun getChatMessages(
+    internal suspend fun getChatMessages(
         params: GetProTranslateChatMessagesUseCase.Params
     ) {
         val loadedState = state.value as? ProTranslateChatState.Loaded ?: return
@@ -193,10 +205,10 @@ class ProTranslateChatViewModel @Inject constructor(
             loadedState.copy(
                 chatList = items.applyVisibility(),
                 beforeId = items.firstNotNullOfOrNull {
-                    (it as? ChatUiModel.Chat)?.chatId
+                    it.takeIf { chat -> chat !is ChatUiModel.NoticeChatUiModel }?.messageId
                 } ?: items.firstNotNullOfOrNull { chat ->
-                    (chat as? ChatUiModel.NoticeChat)?.chatId
-                } ?: 0,
+                    (chat as? ChatUiModel.NoticeChatUiModel)?.messageId
+                },
                 endOfPaginationReached = getChatMessagesResult.data.endOfPaginationReached()
             )
         }

@@ -15,7 +15,7 @@ private class SendChatMessageLambda(
         model.launchLatest("onCompleteSendChat") {
                 model.getChatMessages(
                     GetProTranslateChatMessagesUseCase.Params(
-                        requestId = loaded.detail.requestId
+                        reqId = loaded.detail.requestId
                     )
                 )
                 model.readChat(loaded.detail.requestId)

@@ -1,6 +1,7 @@
 package com.torberex.presentation.pro.chat.translation
 
 import com.torberex.domain.Result
+import com.torberex.domain.model.DomainModel
 import com.torberex.domain.model.ListResult
 import com.torberex.domain.model.language.LanguagePair
 import com.torberex.domain.model.pro.ProChatMessageEntity
@@ -14,7 +15,7 @@ import com.torberex.presentation.pro.model.applyVisibility
 import com.torberex.presentation.pro.model.toChatUiModel
 
 // A failed response is rethrown instead of producing a state.
-private fun <T> Result<T>.dataOrThrow(): T = when (this) {
+private fun <T : DomainModel> Result<T>.dataOrThrow(): T = when (this) {
     is Result.Success -> data
     is Result.Failure -> throw exception
 }
@@ -35,15 +36,15 @@ private class SetUpChatStateUpdate(
         // none; otherwise the requester is shown.
         return ProTranslateChatState.Loaded(
             detail = detail,
-            currentMessage = "",
+            input = "",
             userId = user.id,
             systemLangCode = user.systemLanguage.code,
-            progressBar = detail.status.proProgressBar(detail.progressInPercent),
-            createdTime = DateUtils.getLocalizedAgoTimeString(detail.createDate),
-            languagePair = LanguagePair(detail.fromLanguage, detail.toLanguage),
-            photoUrl = if (isMyRequest) detail.translator?.photoUrl else detail.user.photoUrl,
-            name = if (isMyRequest) detail.translator?.name else detail.user.name,
-            proEstimatedCost = getProEstimatedCost(
+            progressInfo = proProgressBar(detail.status, detail.progressInPercent),
+            createdDate = DateUtils.getLocalizedAgoTimeString(detail.createDate),
+            langPair = LanguagePair(detail.fromLanguage, detail.toLanguage),
+            profileUrl = if (isMyRequest) detail.translator?.photoUrl else detail.user.photoUrl,
+            userName = if (isMyRequest) detail.translator?.name else detail.user.name,
+            cost = getProEstimatedCost(
                 detail.isOpenApi,
                 detail.assignees,
                 detail.paymentInfo,
@@ -61,7 +62,7 @@ private class SetUpChatStateUpdate(
                         user.id
                     )
             },
-            nextKey = response.dataOrThrow().nextKey,
+            beforeId = response.dataOrThrow().nextKey,
             endOfPaginationReached = response.dataOrThrow().endOfPaginationReached()
         )
     }

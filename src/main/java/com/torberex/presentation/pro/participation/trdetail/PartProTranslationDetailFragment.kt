@@ -127,7 +127,7 @@ class PartProTranslationDetailFragment :
                 // the RecyclerView's own property.
                 adapter = this@PartProTranslationDetailFragment.adapter
                 addItemDecoration(
-                    DefaultItemDecoration(verticalSpaceRes = R.dimen.space_8)
+                    DefaultItemDecoration(paddingBottomRes = R.dimen.space_8)
                 )
             }
 
