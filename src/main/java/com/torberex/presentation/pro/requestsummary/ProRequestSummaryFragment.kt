@@ -20,7 +20,7 @@ import com.torberex.domain.enums.ProContentType
 import com.torberex.domain.enums.RequestType
 import com.torberex.domain.model.pro.AttachmentFileEntity
 import com.torberex.presentation.common.decorator.DefaultItemDecoration
-import com.torberex.presentation.common.ext.getProOrigin
+import com.torberex.presentation.common.ext.proOrigin
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.openUrlLink
 import com.torberex.presentation.common.ext.showTextIfNotEmpty
@@ -53,7 +53,7 @@ class ProRequestSummaryFragment :
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     override fun initView() {
-        getBinding().apply {
+        binding.apply {
             toolbar.apply {
                 title = LangSet["pro_req_summary"]
                 setNavigationOnClickListener { navPopBack() }
@@ -109,7 +109,7 @@ class ProRequestSummaryFragment :
 
     override fun processEffect(effect: ProRequestSummaryEffect) {
         when (effect) {
-            is ProRequestSummaryEffect.OpenUrlLink -> requireContext().openUrlLink(effect.value)
+            is ProRequestSummaryEffect.OpenUrlLink -> requireContext().openUrlLink(effect.url)
             is ProRequestSummaryEffect.ShowDataWarning ->
                 showAlert(
                     Builder().apply {
@@ -120,9 +120,9 @@ class ProRequestSummaryFragment :
                             // Only API 30 and above download straight away. API 29 (Q) and below
                             // go through the WRITE_EXTERNAL_STORAGE check first.
                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                                setIntent(ProRequestSummaryIntent.DownloadFile(effect.value))
+                                setIntent(ProRequestSummaryIntent.DownloadFile(effect.file))
                             } else {
-                                requestWriteExternalStoragePermission(effect.value)
+                                requestWriteExternalStoragePermission(effect.file)
                             }
                         }
                         negativeText = LangSet["cancel"]
@@ -135,7 +135,7 @@ class ProRequestSummaryFragment :
     }
 
     private fun renderDateAndLanguages(state: ProRequestSummaryState.Loaded) {
-        getBinding().apply {
+        binding.apply {
             tvRequestDate.text = state.createdDate
 
             // The deadline row is hidden as a group, but its text is still set, so toggling
@@ -143,16 +143,16 @@ class ProRequestSummaryFragment :
             groupDeadline.isVisible = state.visibleDeadline
             tvDeadline.text = state.dueDate
 
-            tvLanguageFrom.text = state.requestInfo.fromLanguage.toUiModel().getProOrigin()
-            tvLanguageTo.text = state.requestInfo.toLanguage?.toUiModel()?.getProOrigin()
+            tvLanguageFrom.text = state.requestInfo.fromLanguage.toUiModel().proOrigin
+            tvLanguageTo.text = state.requestInfo.toLanguage?.toUiModel()?.proOrigin
             // The arrow shows only when there is a target language with a non-empty label. A
             // request with toLanguage null shows just the source language, with no arrow.
-            ivArrow.isVisible = !state.requestInfo.toLanguage?.toUiModel()?.getProOrigin().isNullOrEmpty()
+            ivArrow.isVisible = !state.requestInfo.toLanguage?.toUiModel()?.proOrigin.isNullOrEmpty()
         }
     }
 
     private fun renderTags(state: ProRequestSummaryState.Loaded) {
-        getBinding().apply {
+        binding.apply {
             tvTagService.apply {
                 isVisible = state.visibleServiceTypeTag
                 text = state.requestInfo.serviceTypeText
@@ -164,7 +164,7 @@ class ProRequestSummaryFragment :
     }
 
     private fun renderContent(state: ProRequestSummaryState.Loaded) {
-        getBinding().apply {
+        binding.apply {
             tvMemoTitle.isVisible = !state.memo.isNullOrEmpty()
             tvMemo.showTextIfNotEmpty(state.memo)
             tvContentTitle.text = state.contentTitle
@@ -178,7 +178,7 @@ class ProRequestSummaryFragment :
         // defaults.
         if (state.requestInfo.contentType != ProContentType.YOUTUBE) return
 
-        getBinding().apply {
+        binding.apply {
             tvLinkDuration.showTextIfNotEmpty(state.linkDuration)
             ivLinkThumbnail.load(state.linkThumbnail)
             groupLink.isVisible = state.visibleLinkLayout

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.Builder
 import com.torberex.design.system.DialogButtonClickListener
+import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
 import com.torberex.domain.enums.RequestType
 import com.torberex.domain.model.pro.AttachmentFileEntity
@@ -85,7 +86,7 @@ class PartProProofreadDetailFragment :
             }
     }
 
-    override fun initView() = with(getBinding()) {
+    override fun initView() = with(binding) {
         toolbar.apply {
             title = LangSet.get("1to1_pf")
             setNavigationOnClickListener { navPopBack() }
@@ -114,7 +115,7 @@ class PartProProofreadDetailFragment :
         tvSummary.text = LangSet.get("pro_req_summary")
     }
 
-    override fun processState(state: PartProProofreadDetailState) = with(getBinding()) {
+    override fun processState(state: PartProProofreadDetailState) = with(binding) {
         pbLoading.isVisible = state.isLoading
         groupContent.isGone = state.isLoading
 
@@ -135,7 +136,7 @@ class PartProProofreadDetailFragment :
         }
     }
 
-    private fun renderHeader(header: ProProofreadDetailHeader) = with(getBinding()) {
+    private fun renderHeader(header: ProProofreadDetailHeader) = with(binding) {
         tvStatus.text = header.status
         ivDeadline.setImageResource(header.deadLine.icon)
         tvDeadlineDate.text = header.deadLine.date
@@ -162,7 +163,7 @@ class PartProProofreadDetailFragment :
         }
     }
 
-    private fun renderContent(state: PartProProofreadDetailState) = with(getBinding()) {
+    private fun renderContent(state: PartProProofreadDetailState) = with(binding) {
         tvContentTitle.apply {
             text = state.contentTitle
             isVisible = state.contentTitleVisible
@@ -196,14 +197,14 @@ class PartProProofreadDetailFragment :
             )
             is PartProProofreadDetailEffect.RejectCompleted -> navPopBack()
             is PartProProofreadDetailEffect.ShowDeadlineExtendableAlert -> showDeadlineExtendableAlert()
-            is PartProProofreadDetailEffect.ShowTimeoutDialog -> showAlert {
+            is PartProProofreadDetailEffect.ShowTimeoutDialog -> showAlert(build {
                 message = LangSet.get("act_a_cancel_no_pay")
                 positiveText = LangSet.get("ok")
-                setPositiveClicked(DialogButtonClickListener { navPopBack() })
+                positiveClicked = DialogButtonClickListener { navPopBack() }
                 // The dialog cannot be dismissed by back or an outside tap, so pressing OK and
                 // leaving the screen is the only way out.
-                setCancelable(false)
-            }
+                cancelable = false
+            })
             is PartProProofreadDetailEffect.NavigateToProfile -> deepLink(
                 DeepLink.Profile(
                     effect.userId
@@ -211,7 +212,7 @@ class PartProProofreadDetailFragment :
             )
             is PartProProofreadDetailEffect.NavigateToSummary -> navigate(
                 PartProProofreadDetailFragmentDirections.actionPartProPfDetailToRequestSummary(
-                    effect.requestId
+                    effect.params
                 )
             )
         }
@@ -219,11 +220,11 @@ class PartProProofreadDetailFragment :
 
     private fun showFileDownloadDialog(
         file: AttachmentFileEntity
-    ) = showAlert {
+    ) = showAlert(build {
         title = LangSet.get("1to1_pf")
         message = LangSet.get("warning_cellular")
         positiveText = LangSet.get("confirm")
-        setPositiveClicked(DialogButtonClickListener {
+        positiveClicked = DialogButtonClickListener {
             // On API levels above Q the file is downloaded without asking for storage permission.
             // Q and below, including Q itself, go through the WRITE_EXTERNAL_STORAGE check first.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -231,9 +232,9 @@ class PartProProofreadDetailFragment :
             } else {
                 requestWriteExternalStoragePermission(file)
             }
-        })
+        }
         negativeText = LangSet.get("cancel")
-    }
+    })
 
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
@@ -241,30 +242,30 @@ class PartProProofreadDetailFragment :
         requireContext().startDownload(url, name)
     }
 
-    private fun showAttachedFileConfirmationAlert(params: SendingEstimateParams) = showAlert {
+    private fun showAttachedFileConfirmationAlert(params: SendingEstimateParams) = showAlert(build {
         message = LangSet.get("confirm_file")
         positiveText = LangSet.get("confirm")
-        setPositiveClicked(DialogButtonClickListener {
+        positiveClicked = DialogButtonClickListener {
             // After the attachment is confirmed, this goes to the same estimate screen as the
             // direct NavigateToEstimate effect.
             navigateToEstimate(params)
-        })
+        }
         negativeText = LangSet.get("cancel")
-    }
+    })
 
-    private fun showRequestAcceptanceDialog(requestId: Long) = showAlert {
+    private fun showRequestAcceptanceDialog(requestId: Long) = showAlert(build {
         message = LangSet.get("oa_accept_guide")
         positiveText = LangSet.get("oa_accept")
         // There is no negative button. Dismissing the dialog leaves the request unaccepted and
         // stays on this screen.
-        setPositiveClicked(DialogButtonClickListener {
+        positiveClicked = DialogButtonClickListener {
             navigate(
                 PartProProofreadDetailFragmentDirections.actionPartProPfDetailToProProofreadChat(
                     requestId
                 )
             )
-        })
-    }
+        }
+    })
 
     private fun navigateToEstimate(params: SendingEstimateParams) = navigate(
         PartProProofreadDetailFragmentDirections.actionPartProPfDetailToSendingEstimate(params)
@@ -273,7 +274,7 @@ class PartProProofreadDetailFragment :
     private fun showRejectDialog(reasons: List<RejectReasonEntity>) {
         SimpleSelectorBottomSheetDialog.newInstance(
             title = LangSet.get("pro_reject"),
-            options = reasons.map { it.description }
+            items = reasons.map { it.description }
         ).apply {
             setOnItemClicked {
                 setIntent(PartProProofreadDetailIntent.RejectReasonSelected(it))
@@ -287,19 +288,19 @@ class PartProProofreadDetailFragment :
         }
     }
 
-    private fun showDeadlineExtendableAlert() = showAlert {
+    private fun showDeadlineExtendableAlert() = showAlert(build {
         message = LangSet.get("pro_reject_deadline_guide")
         positiveText = LangSet.get("reject")
-        setPositiveClicked(DialogButtonClickListener {
+        positiveClicked = DialogButtonClickListener {
             setIntent(PartProProofreadDetailIntent.DeadlineExtendableConfirmButtonClicked)
-        })
+        }
         negativeText = LangSet.get("cancel")
-    }
+    })
 
     private fun navigateToRejectReasonInput(requestId: Long, reasonKey: String) {
         navigate(
             PartProProofreadDetailFragmentDirections.actionPartProPfDetailToRejectReason(
-                type = RequestType.Proofread,
+                requestType = RequestType.Proofread,
                 requestId = requestId,
                 reasonKey = reasonKey
             )

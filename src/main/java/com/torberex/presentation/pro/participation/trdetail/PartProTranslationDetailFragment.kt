@@ -234,7 +234,7 @@ class PartProTranslationDetailFragment :
                         }
                         // The dialog cannot be dismissed by back or outside taps. The only way out
                         // is OK, which leaves the screen.
-                        isCancelable = false
+                        cancelable = false
                     }
                 )
             }
