@@ -14,6 +14,7 @@ fun ProofreadChatMessage.toState(): ProofreadChatMessageState {
         is ProofreadChatMessage.Notice -> ProofreadChatMessageState.NoticeState(this)
         is ProofreadChatMessage.Opponent -> ProofreadChatMessageState.OpponentState(this)
         is ProofreadChatMessage.Me -> ProofreadChatMessageState.MeState(this)
+        else -> throw IllegalArgumentException("Unknown chat message type: $this")
     }
 }
 

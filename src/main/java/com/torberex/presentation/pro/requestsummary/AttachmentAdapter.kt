@@ -33,7 +33,7 @@ class AttachmentAdapter(private val onDownloadClickListener: (AttachmentFileEnti
             tvTitle.text = item.name + "." + item.extension
             tvContentDescription.text = item.fileSize
             tvDownload.text = LangSet["tap_to_down"]
-            ivFileIcon.setImageResource(getIconDrawableResource(item))
+            ivFileIcon.setImageResource(item.getIconDrawableResource())
         }
 
     companion object {

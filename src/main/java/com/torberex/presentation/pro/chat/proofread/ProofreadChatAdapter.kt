@@ -18,7 +18,7 @@ class ProofreadChatAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): SimpleListViewHolder<ProofreadChatMessageState> {
+    ): SimpleListViewHolder<out ProofreadChatMessageState> {
         return if (viewType == R.layout.holder_chat_notice) {
             val binding = HolderProofreadChatNoticeBinding.inflate(parent.inflater, parent, false)
             ProofreadChatNoticeViewHolder(binding)

@@ -16,7 +16,7 @@ class ProofreadChatNoticeViewHolder(
             tvDate.visibility = if (item.visibleDate) View.VISIBLE else View.GONE
             // The message is parsed as HTML, so markup in it is rendered rather than shown as
             // literal text.
-            tvMessage.text = fromHtml(item.message)
+            tvMessage.text = item.message.fromHtml()
         }
     }
 

@@ -59,7 +59,7 @@ class ProProofreaderAdapter(
                 View.GONE
             }
 
-            tvPrice.text = formatProPrice(item.chargedPrice)
+            tvPrice.text = item.chargedPrice.formatProPrice()
             tvProgress.text = LangSet["pro_ppf_prg"] + " " + item.progressCount.toString()
 
             groupDeadlineExtension.visibility = item.suggestedDateInMillis?.let {

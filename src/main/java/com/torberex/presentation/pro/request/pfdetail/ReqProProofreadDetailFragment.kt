@@ -59,7 +59,7 @@ internal class ReqProProofreadDetailFragment :
             },
             {
                 // Assignees without a user have no profile to open
-                it.user?.let { user -> deepLink(DeepLink.Profile(id = user.id)) }
+                it.user?.let { user -> deepLink(DeepLink.Profile(userId = user.id)) }
             }
         )
     }
@@ -101,7 +101,7 @@ internal class ReqProProofreadDetailFragment :
             // Header and content are rendered only once loading ends, which keeps the views from
             // being filled with not-yet-loaded state.
             if (state.isLoading.not()) {
-                renderHeader(state.header)
+                renderHeader(state.getHeader())
                 renderContent(state)
             }
         }
@@ -125,8 +125,7 @@ internal class ReqProProofreadDetailFragment :
             // The proofreader list is submitted only in the other branch.
             if (state.detail.status.isCanceled) {
                 tvCancel.setText(
-                    message(
-                        state.detail.cancelledReason,
+                    state.detail.cancelledReason.message(
                         RequestType.Proofread
                     )
                 )
@@ -141,7 +140,7 @@ internal class ReqProProofreadDetailFragment :
                     onTimeout = { setIntent(AutoCancellationTimeout) }
                     status = state.detail.status
                 }
-                proofreaderAdapter.submitList(state.proofreaderList)
+                proofreaderAdapter.submitList(state.getProofreaderList())
             }
         }
     }
@@ -166,11 +165,11 @@ internal class ReqProProofreadDetailFragment :
             )
 
             is NavigateToRequestSummary -> {
-                navigate(ReqProProofreadDetailFragmentDirections.actionReqProPfDetailToRequestSummary(effect.id))
+                navigate(ReqProProofreadDetailFragmentDirections.actionReqProPfDetailToRequestSummary(effect.params))
             }
 
             is NavigateToProfile -> {
-                deepLink(DeepLink.Profile(effect.id))
+                deepLink(DeepLink.Profile(effect.userId))
             }
         }
     }

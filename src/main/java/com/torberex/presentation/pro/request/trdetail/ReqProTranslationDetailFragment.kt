@@ -83,7 +83,7 @@ class ReqProTranslationDetailFragment :
     override fun processState(state: ReqProTranslationDetailState) {
         binding {
             (state as? ReqProTranslationDetailState.Loaded)?.let {
-                requestDetailContent.tvStatus.text = it.status
+                requestDetailContent.tvStatus.text = it.getStatus()
                 requestDetailContent.tvLanguageFrom.text = it.detail.fromLanguage.toUiModel()
                     .proOrigin
                 requestDetailContent.tvLanguageTo.text = it.detail.toLanguage.toUiModel()
@@ -106,11 +106,11 @@ class ReqProTranslationDetailFragment :
                     // Set before submitList so that rows bound from the new list read the current
                     // due date.
                     adapter.setDueDate(it.detail.dueDate.timeInMillis)
-                    adapter.submitList(it.assigneeList)
+                    adapter.submitList(it.getAssigneeList())
 
                     layProAutoCancellation.bind {
                         isRequester = it.detail.isMyRequest
-                        deadLine = it.detail.paymentDueDate
+                        deadLine = it.detail.paymentDueDate.time
 
                         onTimeout = {
                             setIntent(ReqProTranslationDetailIntent.AutoCancellationTimeout)
@@ -121,7 +121,7 @@ class ReqProTranslationDetailFragment :
                     if (it.detail.isMyRequest) {
                         // The waiting-estimate block is bound only when the viewer owns the
                         // request.
-                        layWaitingEstimate.bind(it.waitingAssigneeCnt)
+                        layWaitingEstimate.bind(it.getWaitingAssigneeCnt())
                     }
                 }
             }
@@ -135,12 +135,12 @@ class ReqProTranslationDetailFragment :
         when (effect) {
             is ReqProTranslationDetailEffect.NavigateToRequestSummary -> navigate(
                 ReqProTranslationDetailFragmentDirections.actionReqProTranslationDetailToRequestSummary(
-                    effect.value
+                    effect.requestSummaryParams
                 )
             )
 
             is ReqProTranslationDetailEffect.OpenWithWeb -> deepLink(
-                DeepLink.WebView(effect.value),
+                DeepLink.WebView(effect.url),
                 moveInOutOption
             )
 

@@ -5,8 +5,8 @@ import com.torberex.domain.model.pro.Assignee
 import com.torberex.domain.model.pro.ProAssigneeStatus
 import com.torberex.domain.model.pro.ProStatus
 import com.torberex.domain.model.pro.ProTranslateDetail
-import com.torberex.presentation.common.pro.statusTextForProProofreadParticipation
-import com.torberex.presentation.common.pro.statusTextForProProofreadRequest
+import com.torberex.presentation.common.pro.statusTextForProTranslateParticipation
+import com.torberex.presentation.common.pro.statusTextForProTranslateRequest
 
 sealed interface ReqProTranslationDetailState : ViewState {
     data object Loading : ReqProTranslationDetailState
@@ -21,14 +21,14 @@ sealed interface ReqProTranslationDetailState : ViewState {
             // The casts assume the user's own request holds a ProRequestStatus and any other holds
             // a ProParticipateStatus; a mismatch throws ClassCastException.
             return if (detail.isMyRequest) {
-                statusTextForProProofreadRequest(
+                statusTextForProTranslateRequest(
                     status = detail.status as ProStatus.ProRequestStatus,
                     isOpenApi = detail.isOpenApi,
                     assignees = detail.assignees,
                     progressInPercent = detail.progressInPercent
                 )
             } else {
-                statusTextForProProofreadParticipation(
+                statusTextForProTranslateParticipation(
                     status = detail.status as ProStatus.ProParticipateStatus,
                     isOpenApi = detail.isOpenApi,
                     progressInPercent = detail.progressInPercent

@@ -57,7 +57,7 @@ class ReqProTranslationAdapter(
 
         tvPartnerTag.text = LangSet["partner"]
         tvPartnerTag.isVisible = item.isPartner
-        tvEstimate.text = formatProPrice(item.displayPrice)
+        tvEstimate.text = item.displayPrice.formatProPrice()
         tvTranslationCountTitle.text = LangSet["translation"]
         tvTranslationCount.text = item.translationCount.toString()
         tvGradeCountTitle.text = LangSet["grade"]
