@@ -73,7 +73,7 @@ class ProProofreadChatFragment :
             adapter = chatAdapter
             addItemDecoration(DefaultItemDecoration(paddingBottomRes = R.dimen.space_16))
             // Scrolling near the end of the loaded items asks the view model for the next page.
-            addOnScrollListener(PagingScrollListener { setIntent(ProProofreadChatIntent.FetchNextPage) })
+            addOnScrollListener(PagingScrollListener<ProofreadChatAdapter> { setIntent(ProProofreadChatIntent.FetchNextPage) })
         }
 
         binding.btnOk.apply {
@@ -125,13 +125,13 @@ class ProProofreadChatFragment :
     override fun processEffect(effect: ProProofreadChatEffect) {
         when (effect) {
             is ProProofreadChatEffect.NavigateToProfile -> {
-                deepLink(DeepLink.Profile(effect.userTag))
+                deepLink(DeepLink.Profile(effect.userId))
             }
 
             is ProProofreadChatEffect.NavigateToRequestSummary -> {
                 val direction =
                     ProProofreadChatFragmentDirections.actionProProofreadChatToRequestSummary(
-                        effect.taskId
+                        effect.params
                     )
                 navigate(direction)
             }
@@ -148,9 +148,9 @@ class ProProofreadChatFragment :
                     showToast(LocalLangSet.getTryAgain())
                     navPopBack()
                 } else if (it is ChatEvent.NewMessage) {
-                    setIntent(ProProofreadChatIntent.OnNewMessage(it.value))
+                    setIntent(ProProofreadChatIntent.OnNewMessage(it.message))
                 } else if (it is ChatEvent.ReadByOpponent) {
-                    setIntent(ProProofreadChatIntent.OnMessageRead(it.value))
+                    setIntent(ProProofreadChatIntent.OnMessageRead(it.lastReadMsgId))
                 } else if (it is ChatEvent.OpponentTyping) {
                     setIntent(ProProofreadChatIntent.OnOpponentTyping(it))
                 }

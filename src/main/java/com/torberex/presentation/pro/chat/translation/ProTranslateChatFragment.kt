@@ -111,7 +111,7 @@ class ProTranslateChatFragment :
             b.rvChat.let {
                 it.adapter = adapter
                 it.addItemDecoration(DefaultItemDecoration(paddingBottomRes = R.dimen.space_16))
-                it.addOnScrollListener(PagingScrollListener {
+                it.addOnScrollListener(PagingScrollListener<ProTranslateChatAdapter> {
                     setIntent(ProTranslateChatIntent.LoadMoreChatList)
                 })
             }
