@@ -208,7 +208,7 @@ class PartProTranslationDetailFragment :
                 // timeout is forwarded to the view model instead of being handled here.
                 binding.layProAutoCancellation.bind {
                     isRequester = false
-                    deadLine = state.detail.paymentDueDate.time
+                    deadLine = state.detail.paymentDueDate.value
                     onTimeout = {
                         setIntent(PartProTranslationDetailIntent.AutoCancellationTimeout)
                     }

@@ -110,7 +110,7 @@ class ReqProTranslationDetailFragment :
 
                     layProAutoCancellation.bind {
                         isRequester = it.detail.isMyRequest
-                        deadLine = it.detail.paymentDueDate.time
+                        deadLine = it.detail.paymentDueDate.value
 
                         onTimeout = {
                             setIntent(ReqProTranslationDetailIntent.AutoCancellationTimeout)
