@@ -5,8 +5,11 @@ import com.torberex.presentation.pro.chat.proofread.ChatEventListener
 import com.torberex.presentation.pro.chat.proofread.ChatEventListenerImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
 @Module
+@InstallIn(FragmentComponent::class)
 class ProChatModule {
 
     /**
