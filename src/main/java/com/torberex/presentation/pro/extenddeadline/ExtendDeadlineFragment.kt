@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.showTextIfNotEmpty
 import com.torberex.presentation.common.langset.LangSet
@@ -17,7 +18,7 @@ import java.sql.Timestamp
 import java.util.Calendar
 import java.util.Date
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 internal class ExtendDeadlineFragment : Hilt_ExtendDeadlineFragment<
         FragmentExtendDeadlineBinding,
         ExtendDeadlineIntent,
@@ -60,7 +61,7 @@ internal class ExtendDeadlineFragment : Hilt_ExtendDeadlineFragment<
         setIntent(
             ExtendDeadlineIntent.Setup(
                 originDeadLine = Timestamp(args.originDeadLine),
-                deadLine = if (args.deadline == -1L) null else Timestamp(args.deadline)
+                extendDeadLine = if (args.deadline == -1L) null else Timestamp(args.deadline)
             )
         )
     }
@@ -111,11 +112,11 @@ internal class ExtendDeadlineFragment : Hilt_ExtendDeadlineFragment<
         effect: ExtendDeadlineEffect
     ) = when (effect) {
         is ExtendDeadlineEffect.ShowDatePicker -> {
-            showDatePicker(effect.value)
+            showDatePicker(effect.timestamp)
         }
 
         is ExtendDeadlineEffect.ShowTimePicker -> {
-            showTimePicker(effect.value)
+            showTimePicker(effect.timestamp)
         }
 
         is ExtendDeadlineEffect.NavigateToRequestEstimate -> {
@@ -124,7 +125,7 @@ internal class ExtendDeadlineFragment : Hilt_ExtendDeadlineFragment<
             setFragmentResult(
                 "PRO_EXTEND_DEADLINE_KEY",
                 bundleOf(
-                    "data" to effect.value.time
+                    "data" to effect.timestamp.time
                 )
             )
             // The result is set before popping so the previous screen receives it when it resumes.

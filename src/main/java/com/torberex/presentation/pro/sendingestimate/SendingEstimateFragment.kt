@@ -4,7 +4,8 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.R
 import com.torberex.design.system.build
@@ -24,7 +25,7 @@ import com.torberex.presentation.pro.dialog.EstimateConfirmDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class SendingEstimateFragment :
     Hilt_SendingEstimateFragment<FragmentSendingEstimateBinding, SendingEstimateIntent, SendingEstimateState, SendingEstimateEffect>(
         FragmentSendingEstimateBinding::inflate
@@ -113,7 +114,7 @@ class SendingEstimateFragment :
             // A null error clears the over-limit message once the memo is valid again.
             layoutMemo.error = if (!state.validMemoLength) LangSet["text_overlimit"] else null
 
-            btnEstimateSend.isEnabled = state.isSendEnable
+            btnEstimateSend.isEnabled = state.isSendEnable()
         }
     }
 
@@ -159,7 +160,7 @@ class SendingEstimateFragment :
     }
 
     private fun showEstimateConfirmPopup(
-        deadline: String,
+        deadline: String?,
         price: String
     ) {
         EstimateConfirmDialog
@@ -167,7 +168,7 @@ class SendingEstimateFragment :
             .apply {
                 // The dialog only reports confirmation. The estimate is sent after the
                 // EstimateConfirmed intent reaches the view model, not from here.
-                actionSendConfirmed = {
+                setActionSendConfirmed {
                     setIntent(SendingEstimateIntent.EstimateConfirmed)
                 }
             }

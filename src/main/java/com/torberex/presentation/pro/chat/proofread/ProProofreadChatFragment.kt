@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.torberex.core.ext.showToast
 import com.torberex.core.ext.viewLifecycleScope
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.core.util.LocalLangSet
 import com.torberex.design.system.R
 import com.torberex.domain.model.pro.ChatEvent
@@ -32,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(MviFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class ProProofreadChatFragment :
     Hilt_ProProofreadChatFragment<FragmentProProofreadChatBinding, ProProofreadChatIntent, ProProofreadChatState, ProProofreadChatEffect>(
         FragmentProProofreadChatBinding::inflate
@@ -70,9 +71,9 @@ class ProProofreadChatFragment :
 
         binding.rvChat.apply {
             adapter = chatAdapter
-            addItemDecoration(DefaultItemDecoration(spacing = R.dimen.space_16))
+            addItemDecoration(DefaultItemDecoration(paddingBottomRes = R.dimen.space_16))
             // Scrolling near the end of the loaded items asks the view model for the next page.
-            addOnScrollListener(PagingScrollListener { setIntent(ProProofreadChatIntent.FetchNextPage) })
+            addOnScrollListener(PagingScrollListener<ProofreadChatAdapter> { setIntent(ProProofreadChatIntent.FetchNextPage) })
         }
 
         binding.btnOk.apply {
@@ -124,13 +125,13 @@ class ProProofreadChatFragment :
     override fun processEffect(effect: ProProofreadChatEffect) {
         when (effect) {
             is ProProofreadChatEffect.NavigateToProfile -> {
-                deepLink(DeepLink.Profile(effect.userTag))
+                deepLink(DeepLink.Profile(effect.userId))
             }
 
             is ProProofreadChatEffect.NavigateToRequestSummary -> {
                 val direction =
                     ProProofreadChatFragmentDirections.actionProProofreadChatToRequestSummary(
-                        effect.taskId
+                        effect.params
                     )
                 navigate(direction)
             }
@@ -147,9 +148,9 @@ class ProProofreadChatFragment :
                     showToast(LocalLangSet.getTryAgain())
                     navPopBack()
                 } else if (it is ChatEvent.NewMessage) {
-                    setIntent(ProProofreadChatIntent.OnNewMessage(it.value))
+                    setIntent(ProProofreadChatIntent.OnNewMessage(it.message))
                 } else if (it is ChatEvent.ReadByOpponent) {
-                    setIntent(ProProofreadChatIntent.OnMessageRead(it.value))
+                    setIntent(ProProofreadChatIntent.OnMessageRead(it.lastReadMsgId))
                 } else if (it is ChatEvent.OpponentTyping) {
                     setIntent(ProProofreadChatIntent.OnOpponentTyping(it))
                 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import coil.load
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.R
 import com.torberex.presentation.common.HELP_EMAIL
 import com.torberex.presentation.common.decorator.DefaultItemDecoration
@@ -34,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class ProTranslateChatFragment :
     Hilt_ProTranslateChatFragment<FragmentProTranslateChatBinding, ProTranslateChatIntent, ProTranslateChatState, ProTranslateChatEffect>(
         FragmentProTranslateChatBinding::inflate
@@ -109,8 +110,8 @@ class ProTranslateChatFragment :
 
             b.rvChat.let {
                 it.adapter = adapter
-                it.addItemDecoration(DefaultItemDecoration(bottom = R.dimen.space_16))
-                it.addOnScrollListener(PagingScrollListener {
+                it.addItemDecoration(DefaultItemDecoration(paddingBottomRes = R.dimen.space_16))
+                it.addOnScrollListener(PagingScrollListener<ProTranslateChatAdapter> {
                     setIntent(ProTranslateChatIntent.LoadMoreChatList)
                 })
             }
@@ -131,7 +132,7 @@ class ProTranslateChatFragment :
             when (state) {
                 is ProTranslateChatState.Loaded -> {
                     b.card.visibility = View.VISIBLE
-                    b.tvStatus.text = state.status
+                    b.tvStatus.text = state.getStatus()
                     b.pbPro.let {
                         it.progressTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(
@@ -143,15 +144,15 @@ class ProTranslateChatFragment :
                         it.isVisible = state.progressInfo.visible
                     }
                     b.ivProDueDate.let { v ->
-                        val proDeadLine = state.deadLine
+                        val proDeadLine = state.getDeadLine()
                         v.load(proDeadLine.icon)
                     }
                     b.tvProDueDate.let {
-                        it.text = state.deadLine.date
+                        it.text = state.getDeadLine().date
                         it.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
-                                state.deadLine.textColor
+                                state.getDeadLine().textColor
                             )
                         )
                     }
@@ -189,13 +190,13 @@ class ProTranslateChatFragment :
         when (effect) {
             is ProTranslateChatEffect.NavigateToRequestSummary -> {
                 navigate(
-                    ProTranslateChatFragmentDirections.actionProTranslateChatToRequestSummary(effect.id)
+                    ProTranslateChatFragmentDirections.actionProTranslateChatToRequestSummary(effect.requestSummaryParams)
                 )
             }
             ProTranslateChatEffect.ScrollToBottom -> {
                 binding.rvChat.smoothScrollToPosition(0)
             }
-            is ProTranslateChatEffect.NavigateToUserProfile -> deepLink(DeepLink.Profile(effect.id))
+            is ProTranslateChatEffect.NavigateToUserProfile -> deepLink(DeepLink.Profile(effect.userId))
 
         }
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import coil.load
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.R
 import com.torberex.design.system.build
@@ -26,7 +27,7 @@ import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.circularProfile
 import com.torberex.presentation.common.ext.deepLink
-import com.torberex.presentation.common.ext.getProOrigin
+import com.torberex.presentation.common.ext.proOrigin
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.ext.openUrlLink
@@ -43,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVIFragment::class)
 class PartProTranslationDetailFragment :
     Hilt_PartProTranslationDetailFragment<FragmentPartProTranslationDetailBinding, PartProTranslationDetailIntent, PartProTranslationDetailState, PartProTranslationDetailEffect>(
         FragmentPartProTranslationDetailBinding::inflate
@@ -126,7 +127,7 @@ class PartProTranslationDetailFragment :
                 // the RecyclerView's own property.
                 adapter = this@PartProTranslationDetailFragment.adapter
                 addItemDecoration(
-                    DefaultItemDecoration(verticalSpaceRes = R.dimen.space_8)
+                    DefaultItemDecoration(paddingBottomRes = R.dimen.space_8)
                 )
             }
 
@@ -147,16 +148,16 @@ class PartProTranslationDetailFragment :
                 load(state.deadLine.icon)
             }
             binding.ivProfile.apply {
-                circularProfile(state.profileUrl)
+                circularProfile(state.profileUrl.orEmpty())
             }
             binding.tvUserName.showTextIfNotEmpty(state.userName)
             binding.tvCreatedTime.text = state.createdDate
             binding.tvProDueDate.text = state.deadLine.date
-            binding.tvLanguageFrom.text = state.detail.fromLanguage.toUiModel().getProOrigin()
-            binding.tvLanguageTo.text = state.detail.toLanguage.toUiModel().getProOrigin()
+            binding.tvLanguageFrom.text = state.detail.fromLanguage.toUiModel().proOrigin
+            binding.tvLanguageTo.text = state.detail.toLanguage.toUiModel().proOrigin
             // The arrow between the languages is shown only when the target language produces
             // non-empty text.
-            binding.ivArrow.isVisible = state.detail.toLanguage.toUiModel().getProOrigin().isNotEmpty()
+            binding.ivArrow.isVisible = state.detail.toLanguage.toUiModel().proOrigin.isNotEmpty()
 
             // The memo block and the summary button are mutually exclusive. When the memo is
             // visible but empty, its layout stays hidden and the button is not offered either.
@@ -207,7 +208,7 @@ class PartProTranslationDetailFragment :
                 // timeout is forwarded to the view model instead of being handled here.
                 binding.layProAutoCancellation.bind {
                     isRequester = false
-                    deadLine = state.detail.paymentDueDate
+                    deadLine = state.detail.paymentDueDate.value
                     onTimeout = {
                         setIntent(PartProTranslationDetailIntent.AutoCancellationTimeout)
                     }
@@ -233,7 +234,7 @@ class PartProTranslationDetailFragment :
                         }
                         // The dialog cannot be dismissed by back or outside taps. The only way out
                         // is OK, which leaves the screen.
-                        isCancelable = false
+                        cancelable = false
                     }
                 )
             }
@@ -296,7 +297,7 @@ class PartProTranslationDetailFragment :
             is PartProTranslationDetailEffect.NavigateToSummary -> {
                 navigate(
                     PartProTranslationDetailFragmentDirections
-                        .actionPartProTrDetailToRequestSummary(effect.requestId)
+                        .actionPartProTrDetailToRequestSummary(effect.params)
                 )
             }
         }
@@ -335,7 +336,7 @@ class PartProTranslationDetailFragment :
             LangSet.get("pro_reject"),
             reasons.map { it.description }
         ).apply {
-            onItemClicked = {
+            setOnItemClicked {
                 setIntent(PartProTranslationDetailIntent.RejectReasonSelected(it))
             }
         }

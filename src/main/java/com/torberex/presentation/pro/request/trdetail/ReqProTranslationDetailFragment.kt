@@ -5,7 +5,8 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
@@ -26,7 +27,7 @@ import com.torberex.presentation.pro.databinding.FragmentReqProTranslationDetail
 import com.torberex.presentation.pro.request.trdetail.adapter.ReqProTranslationAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(MVIFragment::class)
 class ReqProTranslationDetailFragment :
     Hilt_ReqProTranslationDetailFragment<FragmentReqProTranslationDetailBinding, ReqProTranslationDetailIntent, ReqProTranslationDetailState, ReqProTranslationDetailEffect>(
         FragmentReqProTranslationDetailBinding::inflate
@@ -82,7 +83,7 @@ class ReqProTranslationDetailFragment :
     override fun processState(state: ReqProTranslationDetailState) {
         binding {
             (state as? ReqProTranslationDetailState.Loaded)?.let {
-                requestDetailContent.tvStatus.text = it.status
+                requestDetailContent.tvStatus.text = it.getStatus()
                 requestDetailContent.tvLanguageFrom.text = it.detail.fromLanguage.toUiModel()
                     .proOrigin
                 requestDetailContent.tvLanguageTo.text = it.detail.toLanguage.toUiModel()
@@ -105,11 +106,11 @@ class ReqProTranslationDetailFragment :
                     // Set before submitList so that rows bound from the new list read the current
                     // due date.
                     adapter.setDueDate(it.detail.dueDate.timeInMillis)
-                    adapter.submitList(it.assigneeList)
+                    adapter.submitList(it.getAssigneeList())
 
                     layProAutoCancellation.bind {
-                        requester = it.detail.isMyRequest
-                        deadLine = it.detail.paymentDueDate
+                        isRequester = it.detail.isMyRequest
+                        deadLine = it.detail.paymentDueDate.value
 
                         onTimeout = {
                             setIntent(ReqProTranslationDetailIntent.AutoCancellationTimeout)
@@ -120,7 +121,7 @@ class ReqProTranslationDetailFragment :
                     if (it.detail.isMyRequest) {
                         // The waiting-estimate block is bound only when the viewer owns the
                         // request.
-                        layWaitingEstimate.bind(it.waitingAssigneeCnt)
+                        layWaitingEstimate.bind(it.getWaitingAssigneeCnt())
                     }
                 }
             }
@@ -134,12 +135,12 @@ class ReqProTranslationDetailFragment :
         when (effect) {
             is ReqProTranslationDetailEffect.NavigateToRequestSummary -> navigate(
                 ReqProTranslationDetailFragmentDirections.actionReqProTranslationDetailToRequestSummary(
-                    effect.value
+                    effect.requestSummaryParams
                 )
             )
 
             is ReqProTranslationDetailEffect.OpenWithWeb -> deepLink(
-                DeepLink.WebView(effect.value),
+                DeepLink.WebView(effect.url),
                 moveInOutOption
             )
 
