@@ -28,7 +28,7 @@ class ResultFullScreenViewModel @Inject constructor(
                     translation = intent.translation
                 )
             }
-            is ResultFullScreenIntent.TTSStateChanged -> setState { copy(isTtsPlaying = intent.playing) }
+            is ResultFullScreenIntent.TTSStateChanged -> setState { copy(isPlaying = intent.isPlaying) }
             ResultFullScreenIntent.CopyClicked -> copyTranslation()
             ResultFullScreenIntent.SpeechClicked -> speech()
             ResultFullScreenIntent.ShareClicked -> shareTranslation()
@@ -41,14 +41,14 @@ class ResultFullScreenViewModel @Inject constructor(
         content: String,
         translation: String
     ) {
-        // A new Setup always clears isTtsPlaying.
+        // A new Setup always clears isPlaying.
         setState {
             copy(
                 fromLangId = fromLangId,
                 toLangId = toLangId,
                 content = content,
                 translation = translation,
-                isTtsPlaying = false
+                isPlaying = false
             )
         }
     }

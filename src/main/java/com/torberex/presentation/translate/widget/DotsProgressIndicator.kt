@@ -94,9 +94,9 @@ class DotsProgressIndicator(
      * change only converts them again.
      */
     private fun syncSize() {
-        maxRadius = 5.toPx()
-        minRadius = 2.toPx()
-        margin = 4.toPx()
+        maxRadius = 5.toPx().toFloat()
+        minRadius = 2.toPx().toFloat()
+        margin = 4.toPx().toFloat()
     }
 
     override fun getOpacity(): Int = PixelFormat.OPAQUE

@@ -62,8 +62,8 @@ class RippleEffectView @JvmOverloads constructor(
         }
     }
 
-    private val minRadius: Float = 50.toPx()
-    private val maxRadius: Float = 210.toPx()
+    private val minRadius: Float = 50.toPx().toFloat()
+    private val maxRadius: Float = 210.toPx().toFloat()
 
     private val decelerateInterpolator: DecelerateInterpolator by lazy {
         DecelerateInterpolator(5f)

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.torberex.design.resource.R
 import com.torberex.presentation.common.ext.getInflater
 import com.torberex.presentation.common.ext.toUsFormat
@@ -100,7 +100,7 @@ class SoundPlayerView @JvmOverloads constructor(
      * nothing is registered. Each call adds another observer.
      */
     private fun addPlayerStopObserver() {
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onPause(owner: LifecycleOwner) {
                     // A stopped player cannot start again until prepared; play() resets and
