@@ -143,6 +143,8 @@ public final class R {
   }
 
   public static final class drawable {
+    public static int icn_24_close_n = 2131233545;
+
     public static int ic_nav_arcade = 2131231339;
 
     public static int ic_nav_my_page = 2131231340;

@@ -4,6 +4,21 @@ public final class R {
   private R() {
   }
 
+  public static final class drawable {
+    public static int icon_normal_arrow_1_left = 2131233536;
+    public static int ic_arrow_left_24dp = 2131233537;
+    public static int ic_arrow_left = 2131233538;
+    public static int ico_back_v2 = 2131233539;
+    public static int ic_navigate_back = 2131233540;
+    public static int ic_arrow_back_24 = 2131233541;
+    public static int fitt_ic_nav_back = 2131233542;
+    public static int ic_arrow_left_30_regular = 2131233543;
+    public static int ic_list = 2131231308;
+
+    private drawable() {
+    }
+  }
+
   public static final class id {
     public static int action_cut_translation_to_language_selector = 2131361892;
     public static int action_cut_translation_to_report = 2131361893;

@@ -61,9 +61,9 @@ fun StoreItemDetailScreen(
             StoreItemDetailEffect.AlreadyParticipatedEventAlert -> {
                 fragment.showAlert(
                     Builder().apply {
-                        setTitle(LangSet["event"])
-                        setMessage(LangSet["already_applied"])
-                        setPositiveText(LangSet["ok"])
+                        title = LangSet["event"]
+                        message = LangSet["already_applied"]
+                        positiveText = LangSet["ok"]
                     }.build(),
                 )
             }
@@ -71,9 +71,9 @@ fun StoreItemDetailScreen(
             StoreItemDetailEffect.NotEnoughPointsAlert -> {
                 fragment.showAlert(
                     Builder().apply {
-                        setTitle(LangSet["buy_points"])
-                        setMessage(LangSet["not_enough_pts"])
-                        setPositiveText(LangSet["ok"])
+                        title = LangSet["buy_points"]
+                        message = LangSet["not_enough_pts"]
+                        positiveText = LangSet["ok"]
                     }.build(),
                 )
             }
@@ -108,7 +108,7 @@ fun StoreItemDetailScreen(
         ),
     ) {
         TorberexTopAppBar(
-            title = LangSet["view_deals"],
+            titleString = LangSet["view_deals"],
             leftItem = {
                 IconButton(
                     onClick = onNavPopback,

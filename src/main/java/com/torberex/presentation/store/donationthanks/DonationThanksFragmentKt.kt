@@ -46,7 +46,7 @@ fun DonationThanksScreen() {
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         TorberexTopAppBar(
-            title = LangSet.get("pay_info"),
+            titleString = LangSet.get("pay_info"),
             navigationIcon = {
                 IconButton(onClick = { fragment.navPopBack() }) {
                     Icon(painterResource(R.drawable.arrow), null)

@@ -78,7 +78,7 @@ fun StoreOrderHistoryScreen(
 
     Column {
         TorberexTopAppBar(
-            title = LangSet["my_orders"],
+            titleString = LangSet["my_orders"],
             navigationIcon = {
                 IconButton(onClick = { fragment.findNavController().popBackStack() }) {
                     Icon(

@@ -68,8 +68,8 @@ fun IdentityVerificationScreen(
         when (effect) {
             is IdentityVerificationEffect.EmailVerificationAlert -> {
                 fragment.showAlert(spec = build {
-                    setMessage(LangSet.get("flt_store_verify_mdl"))
-                    setPositiveText(LangSet.get("ok"))
+                    message = LangSet.get("flt_store_verify_mdl")
+                    positiveText = LangSet.get("ok")
                 })
             }
 
@@ -106,14 +106,14 @@ fun IdentityVerificationScreen(
                         // so the user can retry from the button.
                         NiceCheckResult.Fail.code -> {
                             fragment.showAlert(spec = build {
-                                setMessage(LangSet.get("verification_fail"))
-                                setPositiveText(LangSet.get("ok"))
+                                message = LangSet.get("verification_fail")
+                                positiveText = LangSet.get("ok")
                             })
                         }
                         NiceCheckResult.AgeLimit.code -> {
                             fragment.showAlert(spec = build {
-                                setMessage(LangSet.get("verification_under_age_14"))
-                                setPositiveText(LangSet.get("ok"))
+                                message = LangSet.get("verification_under_age_14")
+                                positiveText = LangSet.get("ok")
                             })
                         }
                     }
@@ -139,7 +139,7 @@ fun IdentityVerificationScreen(
         horizontalAlignment = Alignment.Start
     ) {
         TorberexTopAppBar(
-            title = LangSet.get("verify_email"),
+            titleString = LangSet.get("verify_email"),
             navigationIcon = {
                 IconButton(onClick = onNavPopback) {
                     Icon(

@@ -82,7 +82,7 @@ fun StoreInquiryScreen(
 
     Column(modifier = Modifier.background(TorberexTheme.colors.background.defaultBase)) {
         TorberexTopAppBar(
-            title = LangSet["ask_question"],
+            titleString = LangSet["ask_question"],
             navigationIcon = {
                 IconButton(onClick = onNavPopback) {
                     Icon(

@@ -61,8 +61,8 @@ fun StoreOrderDetailScreen(
             StoreOrderDetailEffect.ShowCannotPurchaseDialog -> {
                 fragment.showAlert(
                     Builder().apply {
-                        setMessage(LangSet["str_myorder_noPurchase_alrt"])
-                        setPositiveText(LangSet["ok"])
+                        message = LangSet["str_myorder_noPurchase_alrt"]
+                        positiveText = LangSet["ok"]
                     }.build()
                 )
             }
@@ -71,7 +71,7 @@ fun StoreOrderDetailScreen(
 
     Column {
         TorberexTopAppBar(
-            title = LangSet["view_deals"],
+            titleString = LangSet["view_deals"],
             navigationIcon = {
                 IconButton(onClick = onNavPopback) {
                     Icon(

@@ -19,13 +19,13 @@ private class StorePurchaseScreenResultListener(
             viewModel.dispatch(StorePurchaseIntent.IdentityVerified)
         } else if (niceCheckResult == NiceCheckResult.Fail.code) {
             build {
-                setMessage(LangSet["verification_fail"])
-                setPositiveText(LangSet["ok"])
+                message = LangSet["verification_fail"]
+                positiveText = LangSet["ok"]
             }.also { fragment.showAlert(it) }
         } else if (niceCheckResult == NiceCheckResult.AgeLimit.code) {
             build {
-                setMessage(LangSet["verification_under_age_14"])
-                setPositiveText(LangSet["ok"])
+                message = LangSet["verification_under_age_14"]
+                positiveText = LangSet["ok"]
             }.also { fragment.showAlert(it) }
         }
     }

@@ -55,7 +55,7 @@ fun StoreTranslationReportScreen(
 
     Column(modifier = Modifier.background(TorberexTheme.colors.background.defaultBase)) {
         TorberexTopAppBar(
-            title = LangSet.get("report"),
+            titleString = LangSet.get("report"),
             navigationIcon = {
                 IconButton(onClick = onNavPopback) {
                     Icon(

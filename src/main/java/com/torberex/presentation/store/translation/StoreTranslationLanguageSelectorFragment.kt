@@ -91,7 +91,7 @@ internal fun StoreTranslationLanguageSelectorScreen() {
         horizontalAlignment = Alignment.Start
     ) {
         TorberexTopAppBar(
-            title = title,
+            titleString = title,
             navigationIcon = {
                 IconButton(onClick = { fragment.navPopBack() }) {
                     Icon(

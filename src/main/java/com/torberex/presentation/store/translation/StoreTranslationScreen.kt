@@ -105,7 +105,7 @@ fun StoreTranslationScreen(
             .background(color = TorberexTheme.colors.background.defaultBase)
     ) {
         TorberexTopAppBar(
-            title = LangSet.get("translate"),
+            titleString = LangSet.get("translate"),
             navigationIcon = {
                 IconButton(
                     onClick = onNavPopback,

@@ -50,7 +50,7 @@ fun StoreInquiryListScreen(
 
     Column {
         TorberexTopAppBar(
-            title = LangSet.get("answers"),
+            titleString = LangSet.get("answers"),
             navigationIcon = {
                 IconButton(onClick = onNavPopback) {
                     Icon(
