@@ -10,9 +10,9 @@ import com.torberex.presentation.store.purchase.model.PurchaseBundle
 interface StoreItemDetailEffect : ViewEffect {
     data object NavigateToIdentityVerification : StoreItemDetailEffect
     @JvmInline
-    value class NavigateToStorePurchase(val bundle: PurchaseBundle) : StoreItemDetailEffect
+    value class NavigateToStorePurchase(val value: PurchaseBundle) : StoreItemDetailEffect
     @JvmInline
-    value class Share(val message: String) : StoreItemDetailEffect
+    value class Share(val value: String) : StoreItemDetailEffect
     data object AlreadyParticipatedEventAlert : StoreItemDetailEffect
     data object NotEnoughPointsAlert : StoreItemDetailEffect
 }

@@ -8,5 +8,5 @@ import com.torberex.presentation.store.niceId.NiceCheckPurpose
  */
 sealed interface IdentityVerificationEffect : ViewEffect {
     data object EmailVerificationAlert : IdentityVerificationEffect
-    @JvmInline value class NavigateToNiceCheck(val purpose: NiceCheckPurpose) : IdentityVerificationEffect
+    @JvmInline value class NavigateToNiceCheck(val value: NiceCheckPurpose) : IdentityVerificationEffect
 }

@@ -13,8 +13,8 @@ class IdentityVerificationFragment : Hilt_IdentityVerificationFragment() {
     @Composable
     override fun RootContent() {
         IdentityVerificationScreen(
-            onBack = { navPopBack() },
-            onNiceCheck = { purpose: NiceCheckPurpose ->
+            onNavPopback = { navPopBack() },
+            onNavigateToNiceCheck = { purpose: NiceCheckPurpose ->
                 navigate(
                     IdentityVerificationFragmentDirections.actionIdentityVerificationToNiceCheck(
                         purpose

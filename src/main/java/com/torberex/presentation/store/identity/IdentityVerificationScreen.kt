@@ -163,7 +163,7 @@ fun IdentityVerificationScreen(
             is IdentityVerificationState.Loaded -> {
                 IdentityVerificationLoaded(
                     modifier = Modifier,
-                    state = idState.value,
+                    state = idState.isRequestSendEmailEnabled,
                     onEmailClick = { model.dispatch(IdentityVerificationIntent.SendEmailClicked) },
                     onVerificationButtonClick = { model.dispatch(IdentityVerificationIntent.VerificationButtonClicked) }
                 )

@@ -7,6 +7,6 @@ sealed interface IdentityVerificationState : ViewState {
     /**
      * Only Loaded carries data; Loading and Error have no payload.
      */
-    @JvmInline value class Loaded(val shouldVerifyEmail: Boolean) : IdentityVerificationState
+    @JvmInline value class Loaded(val isRequestSendEmailEnabled: Boolean) : IdentityVerificationState
     data object Error : IdentityVerificationState
 }

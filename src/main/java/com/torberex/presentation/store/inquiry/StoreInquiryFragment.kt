@@ -16,7 +16,7 @@ class StoreInquiryFragment : Hilt_StoreInquiryFragment() {
         // The screen only raises callbacks; this fragment maps them to popping back or the
         // inquiry-list action.
         StoreInquiryScreen(
-            onBack = { navPopBack() },
-            onInquiryList = { navigate(StoreInquiryFragmentDirections.actionInquiryToInquiryList()) })
+            onNavPopback = { navPopBack() },
+            onNavigateToInquiryList = { navigate(StoreInquiryFragmentDirections.actionInquiryToInquiryList()) })
     }
 }

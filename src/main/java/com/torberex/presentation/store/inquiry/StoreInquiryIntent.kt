@@ -12,7 +12,7 @@ internal sealed interface StoreInquiryIntent : ViewIntent {
     }
 
     @JvmInline
-    value class ProductSelected(val product: SimpleStoreItem) : StoreInquiryIntent {
+    value class ProductSelected(val value: SimpleStoreItem) : StoreInquiryIntent {
 
     }
 
@@ -20,7 +20,7 @@ internal sealed interface StoreInquiryIntent : ViewIntent {
      * The inquiry text is passed on exactly as given, with no trimming or checks here.
      */
     @JvmInline
-    value class Send(val inquiry: String) : StoreInquiryIntent {
+    value class Send(val value: String) : StoreInquiryIntent {
 
     }
 }

@@ -9,5 +9,5 @@ sealed interface StoreItemsIntent : ViewIntent {
      */
     data object OnRefresh : StoreItemsIntent
     @JvmInline
-    value class CategorySelected(val category: StoreItemCategory) : StoreItemsIntent
+    value class CategorySelected(val value: StoreItemCategory) : StoreItemsIntent
 }

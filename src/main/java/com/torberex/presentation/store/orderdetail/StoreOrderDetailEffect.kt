@@ -7,7 +7,7 @@ sealed interface StoreOrderDetailEffect : ViewEffect {
      * Wraps only the item id to open.
      */
     @JvmInline
-    value class NavigateToStoreItemDetail(val itemId: Int) : StoreOrderDetailEffect
+    value class NavigateToStoreItemDetail(val value: Int) : StoreOrderDetailEffect
 
     data object ShowCannotPurchaseDialog : StoreOrderDetailEffect
 }

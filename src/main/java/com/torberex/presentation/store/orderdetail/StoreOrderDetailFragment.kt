@@ -13,8 +13,8 @@ class StoreOrderDetailFragment : Hilt_StoreOrderDetailFragment() {
     @Composable
     override fun RootContent() {
         StoreOrderDetailScreen(
-            onBack = { navPopBack() },
-            onDeepLink = { id ->
+            onNavPopback = { navPopBack() },
+            onNavigateToStoreDetails = { id ->
                 deepLink(DeepLink.StoreDetails(id))
             }
         )

@@ -90,7 +90,7 @@ fun StoreOrderDetailScreen(
         when (state) {
             is StoreOrderDetailState.Loading -> LoadingScreen()
             is StoreOrderDetailState.Loaded -> StoreOrderDetailLoaded(
-                detail = state.value,
+                detail = state.detail,
                 onProductInfoClick = {
                     model.dispatch(StoreOrderDetailIntent.OnClickProductInfo)
                 }
@@ -118,14 +118,14 @@ private fun StoreOrderDetailLoaded(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         ProductInfo(
-            src = detail.product.thumbnail,
-            title = detail.product.title,
+            thumbnail = detail.product.thumbnail,
+            name = detail.product.title,
             modifier = Modifier
                 .clickable { onProductInfoClick() },
-            enableArrow = true
+            showNextIcon = true
         )
         TitledContent(title = LangSet["pay_info"]) {
-            PurchaseInfo(purchase = detail)
+            PurchaseInfo(details = detail)
         }
         // The seller section is left out entirely when tel, address and email are all blank. One
         // non-blank field is enough to show it.
@@ -135,15 +135,15 @@ private fun StoreOrderDetailLoaded(
         ) {
             TitledContent(title = LangSet["seller_info"]) {
                 SellerInfo(
-                    tel = detail.product.tel,
-                    address = detail.product.address,
-                    email = detail.product.email
+                    userPhone = detail.product.tel,
+                    userAddress = detail.product.address,
+                    userEmail = detail.product.email
                 )
             }
         }
 
         TitledContent(title = LangSet["cust_info"]) {
-            CustomerInfo(customer = detail)
+            CustomerInfo(details = detail)
         }
     }
 }

@@ -12,5 +12,5 @@ sealed interface StoreOrderDetailState : ViewState {
     data object Error : StoreOrderDetailState
 
     @JvmInline
-    value class Loaded(val details: StoreOrderDetail) : StoreOrderDetailState
+    value class Loaded(val detail: StoreOrderDetail) : StoreOrderDetailState
 }

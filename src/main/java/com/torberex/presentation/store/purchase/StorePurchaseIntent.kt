@@ -10,13 +10,13 @@ import com.torberex.presentation.store.purchase.ui.InputStateHolder
  */
 sealed interface StorePurchaseIntent : ViewIntent {
     @JvmInline
-    value class OptionSelected(val index: Int) : StorePurchaseIntent
+    value class OptionSelected(val value: Int) : StorePurchaseIntent
 
     @JvmInline
-    value class QuantitySelected(val quantity: Int) : StorePurchaseIntent
+    value class QuantitySelected(val value: Int) : StorePurchaseIntent
 
     @JvmInline
-    value class PurchaseButtonClicked(val inputStateHolder: InputStateHolder.UserInputStateHolder) :
+    value class PurchaseButtonClicked(val value: InputStateHolder.UserInputStateHolder) :
         StorePurchaseIntent
 
     /**
@@ -29,15 +29,15 @@ sealed interface StorePurchaseIntent : ViewIntent {
     ) : StorePurchaseIntent // 주문 정보 일치 확인 후 최종 구매 버튼 클릭
 
     @JvmInline
-    value class CountrySelected(val countryInfo: CountryInfoEntity) :
+    value class CountrySelected(val value: CountryInfoEntity) :
         StorePurchaseIntent // 해외 전용 현물 결제시 국가 선택
 
     @JvmInline
-    value class AccountCountryInfoSelected(val countryInfo: CountryInfoEntity) :
+    value class AccountCountryInfoSelected(val value: CountryInfoEntity) :
         StorePurchaseIntent
 
     @JvmInline
-    value class BankSelected(val index: Int) : StorePurchaseIntent // 은행 선택
+    value class BankSelected(val value: Int) : StorePurchaseIntent // 은행 선택
 
     data class SearchAccount(
         val accountNumber: String,

@@ -16,7 +16,7 @@ class StoreTranslationReportFragment : Hilt_StoreTranslationReportFragment() {
         val onBack = remember(this) { { navPopBack() } }
 
         StoreTranslationReportScreen(
-            onBack = onBack
+            onNavPopback = onBack
         )
     }
 }

@@ -8,13 +8,13 @@ sealed interface StoreTranslationIntent : ViewIntent {
     data object OnRefresh : StoreTranslationIntent
 
     @JvmInline
-    value class ReportClicked(val cutTranslation: CutTranslation) : StoreTranslationIntent
+    value class ReportClicked(val value: CutTranslation) : StoreTranslationIntent
 
     @JvmInline
-    value class LikeClicked(val item: CutTranslation) : StoreTranslationIntent
+    value class LikeClicked(val value: CutTranslation) : StoreTranslationIntent
 
     @JvmInline
-    value class BlockUser(val cutTranslation: CutTranslation) : StoreTranslationIntent
+    value class BlockUser(val value: CutTranslation) : StoreTranslationIntent
 
     object RefreshTranslation : StoreTranslationIntent
 
@@ -24,13 +24,13 @@ sealed interface StoreTranslationIntent : ViewIntent {
      * itself.
      */
     @JvmInline
-    value class ToSelected(val languageName: String) : StoreTranslationIntent
+    value class ToSelected(val value: String) : StoreTranslationIntent
 
     data object FromLanguageClicked : StoreTranslationIntent
 
     @JvmInline
-    value class FromSelected(val languageName: String) : StoreTranslationIntent
+    value class FromSelected(val value: String) : StoreTranslationIntent
 
     @JvmInline
-    value class SendButtonClicked(val input: String) : StoreTranslationIntent
+    value class SendButtonClicked(val value: String) : StoreTranslationIntent
 }

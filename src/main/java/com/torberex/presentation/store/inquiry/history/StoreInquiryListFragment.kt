@@ -11,6 +11,6 @@ class StoreInquiryListFragment : Hilt_StoreInquiryListFragment() {
     @Composable
     override fun RootContent() {
         // Back pops this fragment off the navigation stack.
-        StoreInquiryListScreen(onBack = { navPopBack() })
+        StoreInquiryListScreen(onNavPopback = { navPopBack() })
     }
 }

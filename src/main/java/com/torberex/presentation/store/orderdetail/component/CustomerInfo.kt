@@ -10,6 +10,7 @@ import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.domain.model.store.StoreItemType
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.store.model.StoreOrderDetail
+import com.torberex.presentation.store.model.mockStoreOrderDetail
 
 @Composable
 fun CustomerInfo(
@@ -86,6 +87,6 @@ fun CustomerInfo(
 @Composable
 private fun CustomerInfoPreview() {
     TorberexTheme {
-        CustomerInfo(details = StoreOrderDetail.getDummyGCInfo())
+        CustomerInfo(details = mockStoreOrderDetail)
     }
 }

@@ -19,7 +19,8 @@ fun LabeledField(
     field: String,
     modifier: Modifier = Modifier,
     labelTextStyle: TextStyle = getLabelTextStyle(),
-    fieldTextStyle: TextStyle = getFieldTextStyle()
+    fieldTextStyle: TextStyle = getFieldTextStyle(),
+    valueModifier: Modifier = Modifier
 ) {
     Row(
         modifier = modifier,
@@ -37,7 +38,7 @@ fun LabeledField(
         Spacer(Modifier.width(8.dp))
 
         Text(
-            modifier = Modifier.weight(7f / 10f),
+            modifier = valueModifier.weight(7f / 10f),
             text = field,
             style = fieldTextStyle
         )

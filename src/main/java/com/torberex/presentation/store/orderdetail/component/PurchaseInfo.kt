@@ -38,12 +38,12 @@ fun PurchaseInfo(
 
         LabeledField(
             label = LangSet.get("order_num"),
-            value = details.orderNumber
+            field = details.orderNumber
         )
 
         LabeledField(
             label = LangSet.get("date_purchase"),
-            value = DateUtils.format(details.orderTimestamp, DateUtils.DatePattern.YMD_PERIOD_HH_MM)
+            field = DateUtils.format(details.orderTimestamp, DateUtils.DatePattern.YMD_PERIOD_HH_MM)
         )
 
         // This uses isNotEmpty, so an option name of only spaces still gets a row, unlike the
@@ -51,19 +51,19 @@ fun PurchaseInfo(
         if (details.optionName.isNotEmpty()) {
             LabeledField(
                 label = LangSet.get("option"),
-                value = details.optionName
+                field = details.optionName
             )
         }
 
         LabeledField(
             label = LangSet.get("quantity"),
-            value = details.quantity.toString(),
+            field = details.quantity.toString(),
         )
 
         LabeledField(
             label = LangSet.get("price"),
-            value = details.points.toPoint(),
-            valueStyle = getFieldTextStyle().copy(color = TorberexTheme.colors.system.blue)
+            field = details.points.toPoint(),
+            fieldTextStyle = getFieldTextStyle().copy(color = TorberexTheme.colors.system.blue)
         )
 
         // Status is shown only for these three item types; other products get no status row.
@@ -76,21 +76,21 @@ fun PurchaseInfo(
         ) {
             LabeledField(
                 label = LangSet.get("status"),
-                value = details.status.displayStatusFor(details.product)
+                field = details.status.displayStatusFor(details.product)
             )
         }
 
         if (details.expressCompany.isNotBlank()) {
             LabeledField(
                 label = LangSet.get("exp_comp"),
-                value = details.expressCompany
+                field = details.expressCompany
             )
         }
 
         if (details.expressNumber.isNotBlank()) {
             LabeledField(
                 label = LangSet.get("exp_order"),
-                value = details.expressNumber,
+                field = details.expressNumber,
                 valueModifier = Modifier
                     .clickable {
                         context.copyToClipboard(details.expressNumber)

@@ -12,7 +12,7 @@ internal object PurchaseInfoComposables {
         // details padded by space16.
         PurchaseInfo(
             modifier = Modifier.padding(space16),
-            orderDetail = mockStoreOrderDetail
+            details = mockStoreOrderDetail
         )
     }
 }

@@ -29,20 +29,20 @@ fun SellerInfo(
         if (userPhone.isNotBlank()) {
             LabeledField(
                 label = LangSet.get("tel"),
-                value = userPhone
+                field = userPhone
             )
         }
         if (userAddress.isNotBlank()) {
             LabeledField(
                 label = LangSet.get("address"),
-                value = userAddress
+                field = userAddress
             )
         }
 
         if (userEmail.isNotBlank()) {
             LabeledField(
                 label = LangSet.get("email"),
-                value = userEmail
+                field = userEmail
             )
         }
     }

@@ -8,7 +8,7 @@ internal object TitledContentComposables {
     val lambda1 = @Composable {
         // PurchaseInfo with its default modifier and no title.
         PurchaseInfo(
-            orderDetail = mockStoreOrderDetail
+            details = mockStoreOrderDetail
         )
     }
     val lambda2 = @Composable {
@@ -16,7 +16,7 @@ internal object TitledContentComposables {
         // one.
         TitledContent(LangSet.get("pay_info")) {
             PurchaseInfo(
-                orderDetail = mockStoreOrderDetail
+                details = mockStoreOrderDetail
             )
         }
     }
