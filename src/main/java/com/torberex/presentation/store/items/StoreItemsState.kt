@@ -16,6 +16,6 @@ sealed interface StoreItemsState : ViewState {
          * back to categoryAll. Not part of equals.
          */
         val currentCategory: StoreItemCategory =
-            categories.find { it.id == currentCategoryId } ?: categoryAll.toUiModel()
+            categories.find { it.id == currentCategoryId } ?: CategoryAll.toUiModel()
     }
 }
