@@ -73,6 +73,7 @@ public final class R {
 
     public static final class drawable {
         public static int arrow = 2131233544;
+        public static int ic_arrow_left_24dp = 2131233537;
         public static int bg_arcade_chat_footer = 2131230886;
         public static int bg_arcade_chat_me = 2131230887;
         public static int bg_arcade_chat_opponent = 2131230888;

@@ -6,7 +6,6 @@ public final class R {
 
   public static final class drawable {
     public static int icon_normal_arrow_1_left = 2131233536;
-    public static int ic_arrow_left_24dp = 2131233537;
     public static int ic_arrow_left = 2131233538;
     public static int ico_back_v2 = 2131233539;
     public static int ic_navigate_back = 2131233540;

@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.Flow
 class GetProductInquiryListUseCase @Inject constructor(
     private val storeRepository: StoreRepository,
     ioDispatcher: CoroutineDispatcher
-) : FlowUseCase<String, PagingData<StoreInquiryEntity>>(ioDispatcher) {
+) : FlowUseCase<String?, PagingData<StoreInquiryEntity>>(ioDispatcher) {
 
     companion object {
         private const val STORE_INQUIRY_HISTORY_SIZE = 20
     }
 
-    override fun execute(params: String): Flow<PagingData<StoreInquiryEntity>> {
+    override fun execute(params: String?): Flow<PagingData<StoreInquiryEntity>> {
         return Pager(
             config = PagingConfig(pageSize = STORE_INQUIRY_HISTORY_SIZE, enablePlaceholders = true),
             pagingSourceFactory = {

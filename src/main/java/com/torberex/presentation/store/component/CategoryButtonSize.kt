@@ -3,6 +3,6 @@ package com.torberex.presentation.store.component
 /**
  * Exactly two values, so any exhaustive when over this type must handle both.
  */
-internal enum class CategoryButtonSize {
+enum class CategoryButtonSize {
     S, L
 }

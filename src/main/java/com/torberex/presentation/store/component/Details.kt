@@ -53,8 +53,8 @@ fun Details(
             }?.let {
                 DonationRanking(
                     modifier = Modifier.padding(vertical = 16.dp),
-                    donorRanking = it,
-                    onSharingDonationClick = onSharingDonationClick
+                    storeDonorRankings = it,
+                    onShareClick = onSharingDonationClick
                 )
             }
             // No cuts section is shown for an item without cuts.
@@ -62,7 +62,7 @@ fun Details(
                 DetailCuts(details.cuts, onCutTranslationButtonClick)
             }
             InquiryButton(
-                onInquiryButtonClick = onInquiryButtonClick
+                onClick = onInquiryButtonClick
             )
             // Trailing space at the end of the scroll so the last content can scroll clear of the
             // BottomButton, which is drawn over this column.
@@ -72,7 +72,7 @@ fun Details(
         // Declared after the Column so the Box draws it on top of the scrolling content.
         BottomButton(
             enabled = !details.isSoldOut,
-            buttonText = when {
+            text = when {
                 // Checked first: a sold-out item shows this label for every item type, and the
                 // button is disabled.
                 details.isSoldOut -> LangSet["sold_out"]
@@ -87,7 +87,7 @@ fun Details(
 
                 else -> LangSet["buy"]
             },
-            onButtonClick = onPurchaseButtonClick
+            onClick = onPurchaseButtonClick
         )
     }
 }

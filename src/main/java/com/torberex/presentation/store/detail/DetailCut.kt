@@ -187,7 +187,7 @@ private fun DetailCutTranslation(
                 Spacer(modifier = Modifier.weight(1f))
                 FltOutlinedButton(
                     onClick = onTranslateButtonClick,
-                    buttonSize = ButtonSize.S
+                    size = ButtonSize.S
                 ) {
                     Text(text = LangSet.get("translate"))
                 }

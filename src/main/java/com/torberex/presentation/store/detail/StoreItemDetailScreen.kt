@@ -44,7 +44,7 @@ fun StoreItemDetailScreen(
     onNavigateToInquiry: (Int) -> Unit
 ) {
     val context = LocalContext.current
-    val eventBus = EventBusEntryPoint.resolve(context).eventBus
+    val eventBus = EventBusEntryPoint.resolve(context).getEventBus()
     // Requires this view to sit inside a StoreItemDetailFragment, since the alerts and the result
     // listener both go through that fragment.
     val fragment = LocalView.current.findFragment<StoreItemDetailFragment>()
@@ -52,7 +52,7 @@ fun StoreItemDetailScreen(
     // result arrives.
     val uiState = viewModel.state.collectAsStateWithLifecycle()
 
-    com.torberex.presentation.common_compose.CollectEffect { effect ->
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) { effect ->
         when (effect) {
             is StoreItemDetailEffect.Share -> {
                 context.share(effect.value)

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.findFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.component.ButtonSize
 import com.torberex.design.compose.component.FltFilledButton

@@ -93,7 +93,7 @@ fun StoreOrderHistoryScreen(
         // with no error UI here.
         when (orderList.loadState.refresh) {
             is LoadState.Error -> {
-                NetworkErrorScreen(retry = { orderList.retry() })
+                NetworkErrorScreen(onClick = { orderList.retry() })
             }
 
             is LoadState.Loading -> {
@@ -288,7 +288,7 @@ private fun ItemContent(
                 )
                 LabeledContent(
                     label = LangSet["status"],
-                    content = displayStatusFor(item.status, item.product)
+                    content = item.status.displayStatusFor(item.product)
                 )
                 // The total is styled apart from the other rows: primary label color with a blue
                 // value.

@@ -122,7 +122,7 @@ fun IdentityVerificationScreen(
         }
         // Suspends for the life of this effect. A Verified event triggers a reload so the email
         // banner reflects the new status; every other event is ignored.
-        EventBusEntryPoint.resolve(context).eventBus.collect { event ->
+        EventBusEntryPoint.resolve(context).getEventBus().collect { event ->
             when (event) {
                 is Event.UserInfo.Verified -> {
                     model.dispatch(IdentityVerificationIntent.OnRefresh)
@@ -156,7 +156,7 @@ fun IdentityVerificationScreen(
             is IdentityVerificationState.Error -> {
                 // Retry reuses the same refresh intent as the Verified event.
                 NetworkErrorScreen(
-                    retryAction = { model.dispatch(IdentityVerificationIntent.OnRefresh) }
+                    onClick = { model.dispatch(IdentityVerificationIntent.OnRefresh) }
                 )
             }
 
@@ -206,12 +206,12 @@ private fun IdentityVerificationLoaded(
                     Icon(
                         imageVector = ImageVector.vectorResource(R.drawable.ic_info_16dp),
                         contentDescription = "close_icon",
-                        tint = TorberexTheme.colors.icon.onPrimary
+                        tint = TorberexTheme.colors.label.onTintPrimary
                     )
                     Text(
                         text = LangSet.get("mail_req_auth"),
-                        color = TorberexTheme.colors.text.onPrimary,
-                        style = TorberexTheme.typography.caption1
+                        color = TorberexTheme.colors.label.onTintPrimary,
+                        style = TorberexTheme.typos.regular.font12
                     )
                 }
             }
@@ -230,7 +230,7 @@ private fun IdentityVerificationLoaded(
             ) {
                 IconText(
                     text = LangSet.get("flt_store_warning_txt"),
-                    icon = ImageVector.vectorResource(R.drawable.ic_info_16dp),
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_info_16dp),
                     modifier = Modifier
                         .padding(top = 2.dp)
                 )

@@ -10,7 +10,7 @@ import kotlin.sequences.sequenceOf
  */
 internal class IdentityVerificationStateProvider : PreviewParameterProvider<IdentityVerificationState.Loaded> {
     override val values: Sequence<IdentityVerificationState.Loaded> = sequenceOf(
-        IdentityVerificationState.Loaded(shouldVerifyEmail = false),
-        IdentityVerificationState.Loaded(shouldVerifyEmail = true)
+        IdentityVerificationState.Loaded(isRequestSendEmailEnabled = false),
+        IdentityVerificationState.Loaded(isRequestSendEmailEnabled = true)
     )
 }

@@ -2,7 +2,7 @@ package com.torberex.presentation.store.inquiry
 
 import com.torberex.core.mvi.ViewEffect
 
-internal sealed interface StoreInquiryEffect : ViewEffect {
+sealed interface StoreInquiryEffect : ViewEffect {
     /**
      * Carries no data and only signals that a submission finished.
      */

@@ -3,7 +3,7 @@ package com.torberex.presentation.store.inquiry
 import com.torberex.core.mvi.ViewIntent
 import com.torberex.presentation.store.model.SimpleStoreItem
 
-internal sealed interface StoreInquiryIntent : ViewIntent {
+sealed interface StoreInquiryIntent : ViewIntent {
     /**
      * Carries nothing and asks for the data to be loaded again.
      */

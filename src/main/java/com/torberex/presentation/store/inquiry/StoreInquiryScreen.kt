@@ -69,7 +69,7 @@ fun StoreInquiryScreen(
         mutableStateOf(sheetState.isVisible)
     }
 
-    com.torberex.presentation.common_compose.CollectEffect { effect ->
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) { effect ->
         when (effect) {
             // The toast is shown before popping back, while this screen's context is still
             // current.
@@ -107,7 +107,7 @@ fun StoreInquiryScreen(
                 LoadingScreen()
             }
             is StoreInquiryState.Error -> {
-                NetworkErrorScreen(onRetryClick = { viewModel.dispatch(StoreInquiryIntent.OnRefresh) })
+                NetworkErrorScreen(onClick = { viewModel.dispatch(StoreInquiryIntent.OnRefresh) })
             }
             is StoreInquiryState.Loaded -> {
                 // A delegated `state` cannot be smart-cast, so it is cast explicitly. This is safe
@@ -140,7 +140,7 @@ fun StoreInquiryScreen(
                 if (isSheetOpen) {
                     TextSelectionBottomSheet(
                         title = LangSet["list"],
-                        textList = list,
+                        items = list,
                         isRtl = context.getActivity()?.isLayoutRtl() ?: false,
                         onItemClick = {
                             isSheetOpen = false
@@ -183,7 +183,7 @@ private fun StoreInquiryLoaded(
         )
 
         CategoryButton(
-            text = loaded.inquiryProduct.title,
+            title = loaded.inquiryProduct.title,
             modifier = Modifier.fillMaxWidth(),
             onClick = onClickCategory
         )
@@ -203,9 +203,9 @@ private fun StoreInquiryLoaded(
             onValueChange = { inputInquiry = it.take(MaxInputLength) },
             modifier = Modifier.fillMaxWidth(),
             placeholder = { Text(text = LangSet["input_question"]) },
-            minLine = 4,
-            maxLine = 4,
-            bottomText = {
+            minLines = 4,
+            maxLines = 4,
+            supportingText = {
                 Text(
                     text = buildAnnotatedString {
                         // Only the current count uses the primary color, e.g. "37" in "37 / 100".
@@ -220,7 +220,7 @@ private fun StoreInquiryLoaded(
                     textAlign = if (isRtl) TextAlign.Start else TextAlign.End
                 )
             },
-            style = TorberexTheme.typos.regular.font16
+            textStyle = TorberexTheme.typos.regular.font16
         )
 
         // Takes the remaining height, keeping the send button at the bottom of the column.
@@ -261,18 +261,18 @@ fun StoreInquiryLoadedPreview() {
             inquiryProduct = SimpleStoreItem(
                 id = 1,
                 title = "상품1",
-                trTitle = "Tr 상품4"
+                translatedTitle = "Tr 상품4"
             ),
             productList = listOf(
                 SimpleStoreItem(
                     id = 2,
                     title = "상품2",
-                    trTitle = "Tr 상품2"
+                    translatedTitle = "Tr 상품2"
                 ),
                 SimpleStoreItem(
                     id = 3,
                     title = "상품3",
-                    trTitle = "Tr 상품3"
+                    translatedTitle = "Tr 상품3"
                 )
             )
         ),

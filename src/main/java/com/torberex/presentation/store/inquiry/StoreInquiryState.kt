@@ -3,7 +3,7 @@ package com.torberex.presentation.store.inquiry
 import com.torberex.core.mvi.ViewState
 import com.torberex.presentation.store.model.SimpleStoreItem
 
-internal sealed interface StoreInquiryState : ViewState {
+sealed interface StoreInquiryState : ViewState {
     /**
      * Carries no detail, so the cause of a failure isn't kept in state.
      */

@@ -57,7 +57,7 @@ class StoreInquiryViewModel @Inject constructor(
                             // Falls back to the first item when the requested product is not in the list
                             inquiryProduct = (result.data.find { it.id == inquiryItemId }
                                 ?: result.data[0]).toUiModel(),
-                            storeItemList = result.data.map { it.toUiModel() }
+                            productList = result.data.map { it.toUiModel() }
                         )
                     }
                 }

@@ -80,7 +80,7 @@ fun StoreOrderDetailScreen(
                             .size(32.dp),
                         painter = painterResource(id = R.drawable.ic_navigate_back),
                         contentDescription = "back button",
-                        tint = TorberexTheme.colors.text.base
+                        tint = TorberexTheme.colors.label.onBgPrimary
                     )
                 }
             }

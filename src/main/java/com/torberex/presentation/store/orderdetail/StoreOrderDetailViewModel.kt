@@ -84,7 +84,7 @@ class StoreOrderDetailViewModel @Inject constructor(
         (state.value as? StoreOrderDetailState.Loaded)?.let { loaded ->
             val detail = loaded.detail
             // An invalid product opens the cannot-purchase dialog instead of its detail page.
-            if (detail.product.isValid()) {
+            if (detail.product.isValid) {
                 setEffect { StoreOrderDetailEffect.NavigateToStoreItemDetail(detail.product.id) }
             } else {
                 setEffect { StoreOrderDetailEffect.ShowCannotPurchaseDialog }

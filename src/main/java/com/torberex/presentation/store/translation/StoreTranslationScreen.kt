@@ -67,7 +67,7 @@ fun StoreTranslationScreen(
     val context = LocalContext.current
     val state by viewModel.state.collectAsStateWithLifecycle()
 
-    com.torberex.presentation.common_compose.CollectEffect { effect ->
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) { effect ->
         when (effect) {
             is StoreTranslationEffect.NavigateToPopBack -> onNavPopback()
             is StoreTranslationEffect.NavigateToLanguageSelector ->

@@ -41,7 +41,7 @@ fun ItemContent(modifier: Modifier = Modifier, item: StorePurchasedItem) {
                     LabeledContent(
                         LangSet["option"], item.optionName,
                         labelColor = TorberexTheme.colors.label.onBgTertiary,
-                        valueColor = TorberexTheme.colors.label.onBgTertiary
+                        contentColor = TorberexTheme.colors.label.onBgTertiary
                     )
                 }
                 LabeledContent(
@@ -56,9 +56,9 @@ fun ItemContent(modifier: Modifier = Modifier, item: StorePurchasedItem) {
                 )
                 // Total is shown in points via toPoint, with its value highlighted in blue.
                 LabeledContent(
-                    label = LangSet["total"], value = item.points.toPoint(),
+                    label = LangSet["total"], content = item.points.toPoint(),
                     labelColor = TorberexTheme.colors.label.onBgPrimary,
-                    valueColor = TorberexTheme.colors.system.blue
+                    contentColor = TorberexTheme.colors.system.blue
                 )
             }
         }

@@ -66,7 +66,7 @@ fun StoreInquiryListScreen(
         when(items.loadState.refresh) {
             is LoadState.Error -> {
                 NetworkErrorScreen(
-                    onRefresh = {
+                    onClick = {
                         items.retry()
                     }
                 )
@@ -102,7 +102,7 @@ private fun StoreInquiryListLoaded(
                 contentType = items.itemContentType()
             ) { index ->
                 items[index]?.let {
-                    InquiryItem(data = it)
+                    InquiryItem(inquiry = it)
                     FltDivider()
                 }
             }
@@ -110,8 +110,8 @@ private fun StoreInquiryListLoaded(
             // failed load.
             item {
                 LoadStateFooter(
-                    state = items.loadState.append,
-                    onRetry = {
+                    loadState = items.loadState.append,
+                    onRetryClick = {
                         items.retry()
                     }
                 )

@@ -21,7 +21,6 @@ internal class StoreInquiryListStateProvider : PreviewParameterProvider<List<Sto
             ),
             "두번째 문의",
             Timestamp(0L),
-            null,
             null
         ),
         StoreInquiryItem(
@@ -35,10 +34,8 @@ internal class StoreInquiryListStateProvider : PreviewParameterProvider<List<Sto
             Timestamp(0L),
             StoreInquiryAnswer(
                 "답변입니다.",
-                Timestamp(0L),
-                null
-            ),
-            null
+                Timestamp(0L)
+            )
         )
     )
 

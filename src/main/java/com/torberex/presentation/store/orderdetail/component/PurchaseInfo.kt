@@ -43,7 +43,7 @@ fun PurchaseInfo(
 
         LabeledField(
             label = LangSet.get("date_purchase"),
-            field = DateUtils.format(details.orderTimestamp, DateUtils.DatePattern.YMD_PERIOD_HH_MM)
+            field = DateUtils.format(details.orderTimestamp.value, DateUtils.DatePattern.YMD_PERIOD_HH_MM)
         )
 
         // This uses isNotEmpty, so an option name of only spaces still gets a row, unlike the

@@ -60,7 +60,7 @@ fun InquiryItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = DateUtils.format(inquiry.date, DateUtils.DatePattern.YMD_PERIOD),
+                text = DateUtils.format(inquiry.date.value, DateUtils.DatePattern.YMD_PERIOD),
                 color = TorberexTheme.colors.label.onBgTertiary,
                 style = TorberexTheme.typos.regular.font14
             )
@@ -124,7 +124,7 @@ fun InquiryItem(
                 Spacer(modifier = Modifier.height(8.dp))
 
                 Text(
-                    text = DateUtils.format(answer.date, DateUtils.DatePattern.YMD_PERIOD),
+                    text = DateUtils.format(answer.date.value, DateUtils.DatePattern.YMD_PERIOD),
                     color = TorberexTheme.colors.label.onBgSecondary,
                     style = TorberexTheme.typos.regular.font12
                 )
