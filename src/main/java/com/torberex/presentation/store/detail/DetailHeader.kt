@@ -133,8 +133,8 @@ private fun DonationState(
         // Keyless remember: the range is built once from the first detail and is not rebuilt if a
         // different detail arrives later.
         val dateRange = remember {
-            "${DateUtils.format(detail.validFrom, DateUtils.DatePattern.YMD_SLASH_SPACE)} ~ ${
-                DateUtils.format(detail.validTo, DateUtils.DatePattern.YMD_SLASH_SPACE)
+            "${DateUtils.format(detail.validFrom.value, DateUtils.DatePattern.YMD_SLASH_SPACE)} ~ ${
+                DateUtils.format(detail.validTo.value, DateUtils.DatePattern.YMD_SLASH_SPACE)
             }"
         }
         Text(
@@ -149,8 +149,8 @@ private fun DonationState(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .height(8.dp),
-            current = detail.sold,
-            total = detail.stock,
+            currentProgress = detail.sold.toFloat(),
+            maxProgress = detail.stock.toFloat(),
             color = TorberexTheme.colors.system.blue
         )
         Row(
@@ -176,7 +176,7 @@ private fun DonationState(
                     // and 20 hours left shows 0. A past validTo gives a negative result, which is
                     // clamped to 0.
                     val dayLeft =
-                        ((detail.validTo - Date().time) / 1.toDuration(DurationUnit.DAYS).inWholeMilliseconds).toInt()
+                        ((detail.validTo.value - Date().time) / 1.toDuration(DurationUnit.DAYS).inWholeMilliseconds).toInt()
                     if (dayLeft > 0) {
                         dayLeft
                     } else 0

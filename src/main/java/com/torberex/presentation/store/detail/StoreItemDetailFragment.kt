@@ -20,23 +20,23 @@ internal class StoreItemDetailFragment : Hilt_StoreItemDetailFragment() {
         // Each callback turns one screen event into a navigation action from this fragment; toBack
         // pops the back stack instead.
         StoreItemDetailScreen(
-            toBack = {
+            onNavPopback = {
                 navPopBack()
             },
-            modifyIdentityClick = {
+            onNavigateToIdentityVerification = {
                 navigate(StoreItemDetailFragmentDirections.actionStoreDetailsToIdentityVerification())
             },
-            buyItemClick = { purchaseBundle: PurchaseBundle ->
+            onNavigateToStorePurchase = { purchaseBundle: PurchaseBundle ->
                 navigate(
                     StoreItemDetailFragmentDirections.actionStoreDetailsToStorePurchase(
-                        bundle = purchaseBundle
+                        item = purchaseBundle
                     )
                 )
             },
-            cutItemClick = { image: StoreItemCut.Image ->
+            onNavigateToCutTranslation = { image: StoreItemCut.Image ->
                 navigate(StoreItemDetailFragmentDirections.actionStoreDetailsToCutTranslation(image))
             },
-            inquiry = {
+            onNavigateToInquiry = {
                 navigate(StoreItemDetailFragmentDirections.actionStoreDetailsToInquiry(it))
             }
         )

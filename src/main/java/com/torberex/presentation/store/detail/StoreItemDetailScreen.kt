@@ -109,14 +109,14 @@ fun StoreItemDetailScreen(
     ) {
         TorberexTopAppBar(
             titleString = LangSet["view_deals"],
-            leftItem = {
+            navigationIcon = {
                 IconButton(
                     onClick = onNavPopback,
                 ) {
                     TorberexIcon(
                         resId = R.drawable.icon_normal_arrow_1_left,
                         size = 32.dp,
-                        tint = TorberexTheme.colors.content.secondary,
+                        tint = TorberexTheme.colors.label.onBgSecondary,
                     )
                 }
             },
@@ -124,7 +124,7 @@ fun StoreItemDetailScreen(
         when (uiState.value) {
             is StoreItemDetailState.Error -> {
                 NetworkErrorScreen(
-                    onRefresh = {
+                    onClick = {
                         viewModel.dispatch(StoreItemDetailIntent.OnRefresh)
                     },
                 )
@@ -137,17 +137,17 @@ fun StoreItemDetailScreen(
                 // explicit cast.
                 val state = uiState.value as StoreItemDetailState.Loaded
                 Details(
-                    detail = state.detail,
-                    onShareClick = {
+                    details = state.detail,
+                    onSharingDonationClick = {
                         viewModel.dispatch(StoreItemDetailIntent.SharingDonationClicked)
                     },
-                    onPurchaseClick = {
+                    onPurchaseButtonClick = {
                         viewModel.dispatch(StoreItemDetailIntent.PurchaseButtonClicked)
                     },
-                    onInquiryClick = {
+                    onInquiryButtonClick = {
                         onNavigateToInquiry(state.detail.id)
                     },
-                    onEventCutClick = {
+                    onCutTranslationButtonClick = {
                         onNavigateToCutTranslation(it)
                     },
                 )

@@ -18,6 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -27,9 +28,9 @@ import com.torberex.presentation.store.purchase.model.PurchaseBundle
 
 @HiltViewModel
 class StoreItemDetailViewModel @Inject constructor(
-    private val getStoreItemDetailsUseCase: GetStoreItemDetailsUseCase,
-    private val getUserInfoUseCase: GetUserInfoUseCase,
-    private val getShortUrlAtFlowUseCase: GetShortUrlAtFlowUseCase,
+    internal val getStoreItemDetailsUseCase: GetStoreItemDetailsUseCase,
+    internal val getUserInfoUseCase: GetUserInfoUseCase,
+    internal val getShortUrlAtFlowUseCase: GetShortUrlAtFlowUseCase,
     private val savedStateHandle: SavedStateHandle
 ) :
     MVIViewModel<StoreItemDetailIntent, StoreItemDetailState, StoreItemDetailEffect>() {
@@ -40,12 +41,12 @@ class StoreItemDetailViewModel @Inject constructor(
      */
     private val storeItemDetailResult: StateFlow<ApiResult<Pair<StoreItemDetailsEntity, UserEntity>>> =
         getLoadDataSignal().flatMapLatest {
-            combineFlow(
+            combine(
                 getStoreItemDetailsUseCase(itemId),
                 getUserInfoUseCase(CachePolicy(CachePolicy.Type.Always)),
             ) { storeItemDetail, me ->
                 storeItemDetail to me
-            }
+            }.asResult()
         }.stateIn(viewModelScope, SharingStarted.Lazily, ApiResult.Loading)
 
     init {
@@ -60,7 +61,7 @@ class StoreItemDetailViewModel @Inject constructor(
                             setState {
                                 StoreItemDetailState.Loaded(
                                     detail = storeItemDetailsEntity.toUiModel(),
-                                    availableStorePoints = user.availableStorePoints
+                                    userAvailableStorePoint = user.availableStorePoints
                                 )
                             }
                         }
@@ -87,7 +88,7 @@ class StoreItemDetailViewModel @Inject constructor(
     private suspend fun shareDonation() {
         (state.value as? StoreItemDetailState.Loaded)?.run {
             viewModelScope.launch {
-                getShortUrlAtFlowUseCase(CodeUrl.Branch.donationShareCodeUrl(productId = itemId))
+                getShortUrlAtFlowUseCase("/commerce/${detail.id}").asResult()
                     .onEach { setLoadingEffect { it is ApiResult.Loading } }
                     .collect {
                         // Loading was already shown through the loading effect above, so it needs
@@ -95,7 +96,7 @@ class StoreItemDetailViewModel @Inject constructor(
                         if (it is ApiResult.Loading) return@collect
                         if (it is ApiResult.Success) {
                             val firstLine =
-                                "Donation ranking for ${detail.displayTitle} (${detail.donorRanking?.startDate}~${detail.donorRanking?.endDate}) ${it.data}"
+                                "Donation ranking for ${detail.displayTitle} (${detail.donorRanking?.startDate}~${detail.donorRanking?.endDate}) ${it.data.url}"
                             setEffect {
                                 StoreItemDetailEffect.Share(firstLine)
                             }
@@ -114,38 +115,7 @@ class StoreItemDetailViewModel @Inject constructor(
             viewModelScope.launch {
                 getUserInfoUseCase(CachePolicy(CachePolicy.Type.Always))
                     .asResult()
-                    .collect {
-                        // Only success reacts; a loading or failed user fetch leaves the screen as
-                        // it is.
-                        if (it is ApiResult.Success) {
-                            val requirements = it.data.getVerificationRequirements()
-                            // A missing account number blocks purchase before any points check is
-                            // made.
-                            if (requirements.any { requirement -> requirement == UserVerification.ACCOUNT_NO }) {
-                                setEffect {
-                                    StoreItemDetailEffect.ShowToast(
-                                        LangSet.get("msg_account_no_err")
-                                    )
-                                }
-                            } else if (it.data is UserEntity.MeEntity && requirements.any { requirement -> requirement == UserVerification.POINTS }) {
-                                // Insufficient when points left after the minimum donation fall
-                                // below the minimum purchase. For example, 500 available minus 200
-                                // donation leaves 300, which is under a 400 minimum, so the error
-                                // shows. With no minimum donation, purchase always proceeds.
-                                if (
-                                    detail.minDonationPoints != null
-                                    && ((it.data as UserEntity.MeEntity).availableStorePoints
-                                            - detail.minDonationPoints!!) < detail.minPurchasePoints
-                                ) {
-                                    setEffect { StoreItemDetailEffect.ShowInsufficientPointsError }
-                                } else {
-                                    setEffect { StoreItemDetailEffect.NavigateToPurchase }
-                                }
-                            } else {
-                                setEffect { StoreItemDetailEffect.NavigateToPurchase }
-                            }
-                        }
-                    }
+                    .collect(PurchaseVerificationCollector(this@run, this@StoreItemDetailViewModel))
             }
         }
     }
@@ -153,7 +123,7 @@ class StoreItemDetailViewModel @Inject constructor(
     /**
      * Read from saved state on every access; it is -1 when the argument is absent.
      */
-    private val itemId: Int
+    internal val itemId: Int
         get() = savedStateHandle.get<Int>(KEY_PRODUCT_ID) ?: -1
 
     companion object {

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.onEach
 internal suspend fun StoreTranslationViewModel.toggleLike(target: CutTranslation, loaded: StoreTranslationState.Loaded) {
     // likeYn asks for the opposite of the current liked flag, so each call flips it.
     val param = ToggleTranslationLikeUseCase.Params(
-        likeYn = !target.alreadyLiked,
+        isOn = !target.alreadyLiked,
         productId = loaded.productId,
         cutId = loaded.cutId,
-        trId = target.trId,
+        translationId = target.trId,
     )
 
     toggleTranslationLikeUseCase(param)

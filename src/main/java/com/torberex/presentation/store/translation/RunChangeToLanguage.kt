@@ -17,7 +17,7 @@ suspend fun runChangeToLanguage(loaded: StoreTranslationState.Loaded, name: Stri
             params = GetStoreImageCutTranslationsWithLangIdAtFlowUseCase.Params(
                 productId = loaded.productId,
                 cutId = loaded.cutId,
-                toLangId = toLanguage.id
+                langId = toLanguage.id
             )
         ).asResult()
             .onEach { result ->
@@ -32,7 +32,7 @@ suspend fun runChangeToLanguage(loaded: StoreTranslationState.Loaded, name: Stri
                         viewModel.setState {
                             loaded.copy(
                                 languagePair = loaded.languagePair.copy(to = toLanguage),
-                                cutTranslations = it
+                                translations = it
                             )
                         }
                     }

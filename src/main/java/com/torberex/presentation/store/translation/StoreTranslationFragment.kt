@@ -16,24 +16,24 @@ class StoreTranslationFragment : Hilt_StoreTranslationFragment() {
         // the same lambda instances. Language codes become an array for pickableCodes, and the
         // report's origLangId is sent as orgLangId.
         StoreTranslationScreen(
-            onBack = remember(this) { { navPopBack() } },
-            onLanguageSelect = remember(this) {
+            onNavPopback = remember(this) { { navPopBack() } },
+            onNavigateToLanguageSelector = remember(this) {
                 { isTo: Boolean, languages: List<String> ->
                     navigate(
                         StoreTranslationFragmentDirections.actionCutTranslationToLanguageSelector(
-                            isTo = isTo,
-                            pickableCodes = languages.toTypedArray()
+                            isFrom = isTo,
+                            languages = languages.toTypedArray()
                         )
                     )
                 }
             },
-            onReport = remember(this) {
+            onNavigateToReport = remember(this) {
                 { origLangId: Int, srcLangId: Int, transId: Int ->
                     navigate(
                         StoreTranslationFragmentDirections.actionCutTranslationToReport(
-                            orgLangId = origLangId,
-                            srcLangId = srcLangId,
-                            transId = transId
+                            productId = origLangId,
+                            cutId = srcLangId,
+                            translationId = transId
                         )
                     )
                 }

@@ -53,7 +53,7 @@ class StoreTranslationLanguageSelectorFragment :
         )
 
         setContent {
-            StoreTranslationLanguageSelectorRoute()
+            StoreTranslationLanguageSelectorScreen()
         }
     }
 }

@@ -153,7 +153,7 @@ fun StoreTranslationScreen(
             }
             is StoreTranslationState.Error -> {
                 NetworkErrorScreen(
-                    onTryAgain = {
+                    onClick = {
                         viewModel.dispatch(StoreTranslationIntent.OnRefresh)
                     }
                 )
@@ -205,7 +205,7 @@ internal fun StoreTranslationLoaded(
             TranslationInput(
                 modifier = Modifier.fillMaxWidth(),
                 isTranslatable = state.isTranslatable,
-                onSubmitClick = onSubmitTranslationClick
+                onConfirmClick = onSubmitTranslationClick
             )
             Spacer(
                 modifier = Modifier
@@ -216,7 +216,7 @@ internal fun StoreTranslationLoaded(
             // The trailing lambda handles the overflow action on one translation. It stores that
             // translation for the sheet to act on.
             Translations(
-                translations = state.translations,
+                items = state.translations,
                 onLikeClick = onLikeClick,
             ) {
                 isSheetOpen.value = true
@@ -229,10 +229,10 @@ internal fun StoreTranslationLoaded(
             // and every other index goes through the block flow. Reordering BlockType changes
             // which option reports.
             TextSelectionBottomSheet(
-                headerText = LangSet.get("flt_glob_issu_ttl"),
-                selectableTextItems = BlockType.values().map { SelectableText(it.message) },
+                title = LangSet.get("flt_glob_issu_ttl"),
+                items = BlockType.values().map { SelectableText(it.message) },
                 isRtl = isRtl,
-                onSelect = {
+                onItemClick = {
                     isSheetOpen.value = false
                     if (it == 0) {
                         // Does nothing when no translation was stored.
@@ -241,7 +241,7 @@ internal fun StoreTranslationLoaded(
                         cutTranslationToReport.value?.let(onBlockContentClick)
                     }
                 },
-                onClose = {
+                onDismissRequest = {
                     isSheetOpen.value = false
                 },
                 sheetState = sheetState
@@ -256,7 +256,7 @@ private fun StoreTranslationLoadedPreview() {
     // Preview only: replaces the global LangSet strings with these two keys, so any other key is
     // absent while previewing.
     LangSet.set(
-        value = mapOf(
+        langSet = mapOf(
             "original" to "원문",
             "confirm" to "확인"
         )

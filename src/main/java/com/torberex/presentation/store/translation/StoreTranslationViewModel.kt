@@ -13,6 +13,7 @@ import com.torberex.domain.usecase.store.SubmitCutTranslationUseCase
 import com.torberex.domain.usecase.store.ToggleTranslationLikeUseCase
 import com.torberex.domain.usecase.user.BlockContentAtFlowUseCase
 import com.torberex.domain.util.ApiResult
+import com.torberex.domain.util.asResult
 import com.torberex.domain.util.getData
 import com.torberex.presentation.common.EMPTY_LANGUAGE
 import com.torberex.presentation.common.model.toUiModel
@@ -20,7 +21,9 @@ import com.torberex.presentation.store.model.CutTranslation
 import com.torberex.presentation.store.model.StoreItemCut
 import com.torberex.presentation.store.model.toUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -31,13 +34,13 @@ import javax.inject.Inject
 
 @HiltViewModel
 class StoreTranslationViewModel @Inject constructor(
-    private val getSystemLanguageOneShotUseCase: GetSystemLanguageOneShotUseCase,
-    private val getLanguaugeByTypeOnsShotUseCase: GetLanguageByTypeOnsShotUseCase,
-    private val getStoreImageCutUseCase: GetStoreImageCutTranslationsWithLangIdUseCase,
-    private val getStoreImageCutAtFlowUseCase: GetStoreImageCutTranslationsWithLangIdAtFlowUseCase,
+    internal val getSystemLanguageOneShotUseCase: GetSystemLanguageOneShotUseCase,
+    internal val getLanguaugeByTypeOnsShotUseCase: GetLanguageByTypeOnsShotUseCase,
+    internal val getStoreImageCutUseCase: GetStoreImageCutTranslationsWithLangIdUseCase,
+    internal val getStoreImageCutAtFlowUseCase: GetStoreImageCutTranslationsWithLangIdAtFlowUseCase,
     private val submitCutTranslationUseCase: SubmitCutTranslationUseCase,
-    private val toggleTranslationLikeUseCase: ToggleTranslationLikeUseCase,
-    private val blockContentAtFlowUseCase: BlockContentAtFlowUseCase,
+    internal val toggleTranslationLikeUseCase: ToggleTranslationLikeUseCase,
+    internal val blockContentAtFlowUseCase: BlockContentAtFlowUseCase,
     savedStateHandle: SavedStateHandle,
 ) : MVIViewModel<StoreTranslationIntent, StoreTranslationState, StoreTranslationEffect>() {
 
@@ -98,14 +101,14 @@ class StoreTranslationViewModel @Inject constructor(
     private suspend fun initialize(): ApiResult<Triple<LanguageInfoEntity, List<LanguageInfoEntity>, List<CutTranslationEntity>>> {
         // Each lookup is awaited before the next one starts; translations depend on the system language.
         return coroutineScope {
-            val systemLanguageInfoAsync = async { getSystemLanguageOneShotUseCase() }
-            val language = getData(systemLanguageInfoAsync.await())
-            val toLanguagesAsync = async { getLanguaugeByTypeOnsShotUseCase() }
-            val toLanguages = getData(toLanguagesAsync.await())
+            val systemLanguageInfoAsync = async { this@StoreTranslationViewModel.systemLanguageInfoAsync() }
+            val language = systemLanguageInfoAsync.await().getData()
+            val toLanguagesAsync = async { this@StoreTranslationViewModel.toLanguagesAsync() }
+            val toLanguages = toLanguagesAsync.await().getData()
             // A null language id is passed through when the system language is missing; that load
             // ends in an error anyway.
-            val translationsAsync = async { getStoreImageCutUseCase(cutItem.cutId, language?.id) }
-            val translations = getData(translationsAsync.await())
+            val translationsAsync = async { this@StoreTranslationViewModel.translationsAsync(language) }
+            val translations = translationsAsync.await().getData()
 
             if (language != null && toLanguages != null && translations != null) {
                 ApiResult.Success(Triple(language, toLanguages, translations))
@@ -123,7 +126,9 @@ class StoreTranslationViewModel @Inject constructor(
         val current = state.value
         if (current is StoreTranslationState.Loaded) {
             viewModelScope.launch {
-                submitCutTranslationUseCase(current.cutId, current.languagePair.to.id, input)
+                submitCutTranslationUseCase(
+                    SubmitCutTranslationUseCase.Params(current.productId, current.cutId, current.languagePair.to.id, input)
+                ).asResult().collect()
                 refreshTranslations()
             }
         }
@@ -175,8 +180,7 @@ class StoreTranslationViewModel @Inject constructor(
         val current = state.value
         if (current is StoreTranslationState.Loaded) {
             viewModelScope.launch {
-                toggleTranslationLikeUseCase(target.id)
-                refreshTranslations()
+                toggleLike(target, current)
             }
         }
     }
@@ -187,9 +191,7 @@ class StoreTranslationViewModel @Inject constructor(
      */
     private fun blockUser(target: CutTranslation) {
         viewModelScope.launch {
-            blockContentAtFlowUseCase(target.userId).collect {
-                refreshTranslations()
-            }
+            runBlockUser(target, this@StoreTranslationViewModel)
         }
     }
 
@@ -197,12 +199,14 @@ class StoreTranslationViewModel @Inject constructor(
      * This uses the Loaded snapshot taken at call time. Emissions without data are skipped, so the
      * last good list stays on screen.
      */
-    private fun refreshTranslations() {
+    internal fun refreshTranslations() {
         val current = state.value
         if (current is StoreTranslationState.Loaded) {
             viewModelScope.launch {
-                getStoreImageCutAtFlowUseCase(current.cutId, current.languagePair.to.id).collect { result ->
-                    val translations = getData(result) ?: return@collect
+                getStoreImageCutAtFlowUseCase(
+                    GetStoreImageCutTranslationsWithLangIdAtFlowUseCase.Params(current.productId, current.cutId, current.languagePair.to.id)
+                ).asResult().collect { result ->
+                    val translations = result.getData() ?: return@collect
                     setState {
                         // Only the translations are replaced; the language pair and cut fields
                         // come from the snapshot.
@@ -217,7 +221,7 @@ class StoreTranslationViewModel @Inject constructor(
         val current = state.value
         if (current is StoreTranslationState.Loaded) {
             setEffect {
-                StoreTranslationEffect.NavigateToReport(current.productId, current.cutId, target)
+                StoreTranslationEffect.NavigateToReport(current.productId, current.cutId, target.trId)
             }
         }
     }

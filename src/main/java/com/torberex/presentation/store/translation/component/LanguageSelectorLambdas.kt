@@ -10,9 +10,9 @@ import com.torberex.presentation.common.model.toUiModel
  */
 val LanguageSelectorLambda1 = @Composable {
     LanguageSelector(
-        selectedLanguagePair = LanguagePairUiModel(
-            nativeLanguage = EMPTY_LANGUAGE.copy(name = "한국어").toUiModel(),
-            targetLanguage = EMPTY_LANGUAGE.copy(name = "영어").toUiModel()
+        languagePair = LanguagePairUiModel(
+            from = EMPTY_LANGUAGE.copy(name = "한국어").toUiModel(),
+            to = EMPTY_LANGUAGE.copy(name = "영어").toUiModel()
         )
     )
 }

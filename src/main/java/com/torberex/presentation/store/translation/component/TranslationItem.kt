@@ -72,7 +72,7 @@ fun TranslationItem(
                 Spacer(Modifier.size(4.dp))
                 Text(
                     text = DateUtils.format(
-                        translation.createDate,
+                        translation.createDate.value,
                         DateUtils.DatePattern.YMD_PERIOD
                     ),
                     color = TorberexTheme.colors.label.onBgSecondary,
@@ -91,7 +91,7 @@ fun TranslationItem(
         ) {
             LikeButton(
                 text = translation.likes.toString(),
-                onLikeClick = onLikeClick
+                onClick = onLikeClick
             )
             // The weighted spacer takes all leftover width, pushing the report button to the far
             // end of the full-width row.

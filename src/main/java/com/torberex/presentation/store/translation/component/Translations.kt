@@ -25,7 +25,7 @@ fun Translations(
         // An empty list leaves the Column empty.
         items.forEachIndexed { index, item ->
             TranslationItem(
-                item = item,
+                translation = item,
                 onLikeClick = { onLikeClick(item) },
                 onReportClick = { onReportClick(item) }
             )

@@ -8,6 +8,6 @@ import com.torberex.presentation.store.model.mockStoreTranslationLoaded
  */
 val TranslationsLambda1 = @Composable {
     Translations(
-        translations = mockStoreTranslationLoaded.translations
+        items = mockStoreTranslationLoaded.translations
     )
 }
