@@ -7,7 +7,7 @@ import android.webkit.WebResourceError
 import androidx.fragment.app.setFragmentResult
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.core.ext.showToast
 import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.repository.UserRepository
