@@ -98,9 +98,9 @@ internal fun StoreItemDetailScreen(
                 StoreItemDetailEffect.NotEnoughPointsAlert -> {
                     fragment.showAlert(
                         build {
-                            title = LangSet["buy_points"]
-                            message = LangSet["not_enough_pts"]
-                            positiveText = LangSet["ok"]
+                            setTitle(LangSet["buy_points"])
+                            setMessage(LangSet["not_enough_pts"])
+                            setPositiveText(LangSet["ok"])
                         }
                     )
                 }
@@ -108,9 +108,9 @@ internal fun StoreItemDetailScreen(
                 StoreItemDetailEffect.AlreadyParticipatedEventAlert -> {
                     fragment.showAlert(
                         build {
-                            title = LangSet["event"]
-                            message = LangSet["already_applied"]
-                            positiveText = LangSet["ok"]
+                            setTitle(LangSet["event"])
+                            setMessage(LangSet["already_applied"])
+                            setPositiveText(LangSet["ok"])
                         }
                     )
                 }

@@ -15,8 +15,8 @@ private fun storeItemsLoadedFooterContent(
     storeItems: LazyPagingItems<StoreItem>,
 ): @Composable LazyItemScope.() -> Unit = {
     LoadStateFooter(
-        state = storeItems.loadState.append,
-        onRetry = {
+        loadState = storeItems.loadState.append,
+        onRetryClick = {
             storeItems.retry()
         }
     )
