@@ -68,12 +68,12 @@ fun AlipayCustomerInfoSection(
         // current value. The value it returns becomes the new name.
         TextFieldWithHideKeyboardOnImeAction(
             text = inputState.name,
-            onTextChanged = {
+            onValueChange = {
                 inputState.name = updateIfInputLengthIsValid(inputState.name, it, 50)
             },
             placeholder = LangSet["input_alipay_legal_name"],
-            isTextValid = inputState.name.isNotBlank() || !hasPurchaseTried,
-            errorText = inputState.nameErrorMessage,
+            isValid = inputState.name.isNotBlank() || !hasPurchaseTried,
+            errorMessage = inputState.nameErrorMessage,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next
@@ -92,13 +92,13 @@ fun AlipayCustomerInfoSection(
             // the full number it is checked against.
             TextFieldWithHideKeyboardOnImeAction(
                 text = inputState.chinaResidentNumber,
-                onTextChanged = {
+                onValueChange = {
                     inputState.chinaResidentNumber =
                         updateIfInputLengthIsValid(inputState.chinaResidentNumber, it, 18)
                 },
                 placeholder = LangSet["alipay_resident_number_ph"],
-                isTextValid = inputState.isChinaResidentNumberValid() || !hasPurchaseTried,
-                errorText = inputState.chinaResidentNumberErrorMessage,
+                isValid = inputState.isChinaResidentNumberValid() || !hasPurchaseTried,
+                errorMessage = inputState.chinaResidentNumberErrorMessage,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next
@@ -112,13 +112,13 @@ fun AlipayCustomerInfoSection(
             )
             TextFieldWithHideKeyboardOnImeAction(
                 text = inputState.chinaResidentNumberCheck,
-                onTextChanged = {
+                onValueChange = {
                     inputState.chinaResidentNumberCheck =
                         updateIfInputLengthIsValid(inputState.chinaResidentNumberCheck, it, 18)
                 },
                 placeholder = LangSet["alipay_resident_number_ck_ph"],
-                isTextValid = inputState.isChinaResidentNumberCheckValid() || !hasPurchaseTried,
-                errorText = inputState.chinaResidentNumberCheckErrorMessage,
+                isValid = inputState.isChinaResidentNumberCheckValid() || !hasPurchaseTried,
+                errorMessage = inputState.chinaResidentNumberCheckErrorMessage,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next
@@ -135,12 +135,12 @@ fun AlipayCustomerInfoSection(
         // blank, and its error text comes from alipayIdErrorMessage.
         TextFieldWithHideKeyboardOnImeAction(
             text = inputState.cashOutId,
-            onTextChanged = {
+            onValueChange = {
                 inputState.cashOutId = it
             },
             placeholder = LangSet["plz_type_alipay_id"],
-            isTextValid = inputState.cashOutId.isNotBlank() || !hasPurchaseTried,
-            errorText = inputState.alipayIdErrorMessage,
+            isValid = inputState.cashOutId.isNotBlank() || !hasPurchaseTried,
+            errorMessage = inputState.alipayIdErrorMessage,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next
@@ -156,7 +156,7 @@ fun AlipayCustomerInfoSection(
         // one field that may be prefilled.
         TextFieldWithHideKeyboardOnImeAction(
             text = inputState.phoneNumber,
-            onTextChanged = {
+            onValueChange = {
                 if (!isPhoneNumberChanged) {
                     // The flag is only written on the first edit, which removes the prefill effect
                     // above. Later keystrokes skip the state write.
@@ -165,8 +165,8 @@ fun AlipayCustomerInfoSection(
                 inputState.phoneNumber = it
             },
             placeholder = LangSet["alipay_phone_number_ph"],
-            isTextValid = inputState.phoneNumber.isNotBlank() || !hasPurchaseTried,
-            errorText = inputState.phoneErrorMessage,
+            isValid = inputState.phoneNumber.isNotBlank() || !hasPurchaseTried,
+            errorMessage = inputState.phoneErrorMessage,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -182,12 +182,12 @@ fun AlipayCustomerInfoSection(
         // all the earlier fields use Next.
         TextFieldWithHideKeyboardOnImeAction(
             text = inputState.email,
-            onTextChanged = {
+            onValueChange = {
                 inputState.email = updateIfInputLengthIsValid(inputState.email, it, 48)
             },
             placeholder = LangSet["input_email"],
-            isTextValid = inputState.isEmailValid() || !hasPurchaseTried,
-            errorText = inputState.emailErrorMessage,
+            isValid = inputState.isEmailValid() || !hasPurchaseTried,
+            errorMessage = inputState.emailErrorMessage,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done

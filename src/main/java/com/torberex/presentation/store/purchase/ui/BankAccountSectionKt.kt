@@ -86,7 +86,7 @@ fun BankAccountSection(
             FltTextField(
                 value = holder.bankAccount,
                 onValueChange = {
-                    holder.bankAccount = holder.bankAccount.updateIfInputLengthIsValid(it, 30)
+                    holder.bankAccount = updateIfInputLengthIsValid(holder.bankAccount, it, 30)
                 },
                 modifier = Modifier.weight(1f),
                 title = { Text(text = LangSet["bank_account_number"]) },

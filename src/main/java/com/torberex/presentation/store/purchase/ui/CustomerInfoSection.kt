@@ -200,7 +200,7 @@ fun ShippingInfo(
         label = LangSet.get("zip"),
         text = inputState.zip,
         onValueChange = {
-            inputState.zip = inputState.zip.updateIfInputLengthIsValid(it, 50)
+            inputState.zip = updateIfInputLengthIsValid(inputState.zip, it, 50)
         },
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
@@ -213,7 +213,7 @@ fun ShippingInfo(
         label = LangSet.get("address"),
         text = inputState.address,
         onValueChange = {
-            inputState.address = inputState.address.updateIfInputLengthIsValid(it, 128)
+            inputState.address = updateIfInputLengthIsValid(inputState.address, it, 128)
         }
     )
 }

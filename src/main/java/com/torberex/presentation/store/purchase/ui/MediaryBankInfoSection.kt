@@ -80,7 +80,7 @@ internal fun MediaryBankInfoSection(
         // holder is the single source of the entered text.
         TextFieldWithHideKeyboardOnImeAction(
             text = inputStateHolder.primaryBankName,
-            onTextChange = inputStateHolder::primaryBankName::set,
+            onValueChange = inputStateHolder::primaryBankName::set,
             placeholder = LangSet["str_abroad_bankname_txt"],
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             isValid = inputStateHolder.primaryBankNameErrorMessage.isEmpty() ||
@@ -98,7 +98,7 @@ internal fun MediaryBankInfoSection(
 
         TextFieldWithHideKeyboardOnImeAction(
             text = inputStateHolder.primaryBankSwiftCode,
-            onTextChange = inputStateHolder::primaryBankSwiftCode::set,
+            onValueChange = inputStateHolder::primaryBankSwiftCode::set,
             placeholder = LangSet["str_abroad_swiftcode_input"],
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             isValid = inputStateHolder.primarySwiftCodeErrorMessage.isEmpty() ||
@@ -141,7 +141,7 @@ internal fun MediaryBankInfoSection(
 
         TextFieldWithHideKeyboardOnImeAction(
             text = inputStateHolder.secondaryBankName,
-            onTextChange = inputStateHolder::secondaryBankName::set,
+            onValueChange = inputStateHolder::secondaryBankName::set,
             placeholder = LangSet["str_abroad_bankname_txt"],
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             isValid = inputStateHolder.secondaryBankNameErrorMessage.isEmpty() ||
@@ -159,7 +159,7 @@ internal fun MediaryBankInfoSection(
 
         TextFieldWithHideKeyboardOnImeAction(
             text = inputStateHolder.secondaryBankSwiftCode,
-            onTextChange = inputStateHolder::secondaryBankSwiftCode::set,
+            onValueChange = inputStateHolder::secondaryBankSwiftCode::set,
             placeholder = LangSet["str_abroad_swiftcode_input"],
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             isValid = inputStateHolder.secondarySwiftCodeErrorMessage.isEmpty() ||

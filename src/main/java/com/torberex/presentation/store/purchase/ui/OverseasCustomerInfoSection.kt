@@ -59,7 +59,7 @@ fun OverseasCustomerInfoSection(
             // composition. A later change to userEmail does not re-run it. Once isEmailChanged
             // turns true the effect leaves composition and the user's typing is never overwritten.
             LaunchedEffect(key1 = true) {
-                inputState.updateEmail(userEmail)
+                inputState.email = userEmail
             }
         }
 
@@ -78,20 +78,20 @@ fun OverseasCustomerInfoSection(
         // tried.
         TextFieldWithHideKeyboardOnImeAction(
             text = inputState.firstName,
-            onTextChanged = {
-                inputState.updateFirstName(it)
+            onValueChange = {
+                inputState.firstName = it
             },
-            valid = (inputState.isFirstNameValid || !hasPurchaseTried),
-            hint = LangSet["str_abroad_firstname_input"],
+            isValid = (inputState.isFirstNameValid || !hasPurchaseTried),
+            placeholder = LangSet["str_abroad_firstname_input"],
         )
         // No validity flag is passed here, matching the hint that marks the middle name as
         // optional.
         TextFieldWithHideKeyboardOnImeAction(
             text = inputState.middleName,
-            onTextChanged = {
-                inputState.updateMiddleName(it)
+            onValueChange = {
+                inputState.middleName = it
             },
-            hint = "${LangSet["str_abroad_middlename_input"]} (${LangSet["str_abroad_optional_txt"]})"
+            placeholder = "${LangSet["str_abroad_middlename_input"]} (${LangSet["str_abroad_optional_txt"]})"
         )
 
         Column(
@@ -100,11 +100,11 @@ fun OverseasCustomerInfoSection(
         ) {
             TextFieldWithHideKeyboardOnImeAction(
                 text = inputState.lastName,
-                onTextChanged = {
-                    inputState.updateLastName(it)
+                onValueChange = {
+                    inputState.lastName = it
                 },
-                valid = (inputState.isLastNameValid || !hasPurchaseTried),
-                hint = LangSet["str_abroad_lastname_input"],
+                isValid = (inputState.isLastNameValid || !hasPurchaseTried),
+                placeholder = LangSet["str_abroad_lastname_input"],
             )
             // Name errors share one message under the last-name field. It is shown only when the
             // message is non-empty and a purchase has been tried.
@@ -124,9 +124,9 @@ fun OverseasCustomerInfoSection(
         TextWithRequirementMark(text = LangSet["address"])
         TextFieldWithHideKeyboardOnImeAction(
             text = inputState.detailAddress,
-            onTextChanged = { inputState.updateDetailAddress(it) },
-            hint = LangSet["str_abroad_detailedadd_input"],
-            valid = (inputState.isDetailAddressValid || !hasPurchaseTried),
+            onValueChange = { inputState.detailAddress = it },
+            placeholder = LangSet["str_abroad_detailedadd_input"],
+            isValid = (inputState.isDetailAddressValid || !hasPurchaseTried),
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Next
             )
@@ -140,23 +140,23 @@ fun OverseasCustomerInfoSection(
             TextFieldWithHideKeyboardOnImeAction(
                 modifier = Modifier.weight(1f),
                 text = inputState.city,
-                onTextChanged = {
-                    inputState.updateCity(it)
+                onValueChange = {
+                    inputState.city = it
                 },
-                hint = LangSet["str_abroad_city_input"],
-                valid = (inputState.isCityValid || !hasPurchaseTried),
-                maxLines = 1,
+                placeholder = LangSet["str_abroad_city_input"],
+                isValid = (inputState.isCityValid || !hasPurchaseTried),
+                maxLine = 1,
             )
             Spacer(modifier = Modifier.width(8.dp))
             TextFieldWithHideKeyboardOnImeAction(
                 modifier = Modifier.weight(1f),
                 text = inputState.region,
-                onTextChanged = {
-                    inputState.updateRegion(it)
+                onValueChange = {
+                    inputState.region = it
                 },
-                hint = LangSet["str_abroad_region_input"],
-                valid = (inputState.isRegionValid || !hasPurchaseTried),
-                maxLines = 1,
+                placeholder = LangSet["str_abroad_region_input"],
+                isValid = (inputState.isRegionValid || !hasPurchaseTried),
+                maxLine = 1,
             )
         }
 
@@ -166,11 +166,11 @@ fun OverseasCustomerInfoSection(
         ) {
             TextFieldWithHideKeyboardOnImeAction(
                 text = inputState.zip,
-                onTextChanged = {
-                    inputState.updateZip(it)
+                onValueChange = {
+                    inputState.zip = it
                 },
-                hint = LangSet["str_abroad_postal_input"],
-                valid = (inputState.isZipValid || !hasPurchaseTried),
+                placeholder = LangSet["str_abroad_postal_input"],
+                isValid = (inputState.isZipValid || !hasPurchaseTried),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next
@@ -204,11 +204,11 @@ fun OverseasCustomerInfoSection(
         // An empty phoneErrorMessage counts as valid.
         TextFieldWithHideKeyboardOnImeAction(
             text = inputState.phoneNumber,
-            onTextChanged = {
-                inputState.updatePhoneNumber(it)
+            onValueChange = {
+                inputState.phoneNumber = it
             },
-            hint = LangSet["bank_type_without"],
-            valid = inputState.phoneErrorMessage.isEmpty() || !hasPurchaseTried,
+            placeholder = LangSet["bank_type_without"],
+            isValid = inputState.phoneErrorMessage.isEmpty() || !hasPurchaseTried,
             errorMessage = inputState.phoneErrorMessage,
             leadingContent = {
                 CountryCodePrefix(modifier, callingCode)
@@ -225,11 +225,11 @@ fun OverseasCustomerInfoSection(
         TextWithRequirementMark(text = LangSet["str_abroad_email_ttl"])
         TextFieldWithHideKeyboardOnImeAction(
             text = inputState.email,
-            onTextChanged = {
-                inputState.updateEmail(it)
+            onValueChange = {
+                inputState.email = it
                 isEmailChanged.value = true
             },
-            hint = "e.g) user@mail.example",
+            placeholder = "e.g) user@mail.example",
             valid = inputState.emailErrorMessage.isEmpty() || !hasPurchaseTried,
             errorMessage = inputState.emailErrorMessage,
             keyboardOptions = KeyboardOptions(

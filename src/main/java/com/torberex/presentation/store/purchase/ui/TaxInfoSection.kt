@@ -34,10 +34,10 @@ fun TaxInfoSection(state: TaxInfoState, modifier: Modifier = Modifier) {
     ) {
         FltTextField(
             value = state.name,
-            onTextChanged = {},
+            onValueChange = {},
             modifier = Modifier.fillMaxWidth(),
             placeholder = { Text(LangSet.get("name")) },
-            style = TorberexTheme.typos.regular.font16
+            textStyle = TorberexTheme.typos.regular.font16
         )
 
         // Both number fields take weight 1f, so after the dash and the two 16dp gaps they split
@@ -48,10 +48,10 @@ fun TaxInfoSection(state: TaxInfoState, modifier: Modifier = Modifier) {
         ) {
             FltTextField(
                 value = state.firstSocialSecurityNumber,
-                onTextChanged = {},
+                onValueChange = {},
                 modifier = Modifier.weight(1f),
                 placeholder = { Text(LangSet.get("resident_number")) },
-                style = TorberexTheme.typos.regular.font16
+                textStyle = TorberexTheme.typos.regular.font16
             )
 
             Text("\u2014")
@@ -61,11 +61,11 @@ fun TaxInfoSection(state: TaxInfoState, modifier: Modifier = Modifier) {
             // readable and "1234567" shows as seven dots.
             FltTextField(
                 value = state.lastSocialSecurityNumber,
-                onTextChanged = {},
+                onValueChange = {},
                 modifier = Modifier.weight(1f),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
                 visualTransformation = PasswordVisualTransformation(),
-                style = TorberexTheme.typos.regular.font16
+                textStyle = TorberexTheme.typos.regular.font16
             )
         }
 
@@ -117,7 +117,7 @@ fun SocialSecurityNumberGuide(modifier: Modifier = Modifier) {
             (1..7).forEach { index ->
                 Text(
                     text = LangSet.get("withhold_guide_$index"),
-                    color = TorberexTheme.colors.label.onBgAssistive,
+                    color = TorberexTheme.colors.label.onBgTertiary,
                     style = TorberexTheme.typos.regular.font14
                 )
             }
