@@ -1,6 +1,6 @@
 package com.torberex.presentation.store.purchase
 
-private class BankSelectedAction(
+internal class BankSelectedAction(
     private val viewModel: StorePurchaseViewModel,
 ) : (Int) -> Unit {
     /**

@@ -13,13 +13,12 @@ internal class LatestOrderInfoState(
     override fun invoke(state: StorePurchaseState): StorePurchaseState {
         return loaded.copy(
             customerInfo = loaded.customerInfo.copy(
-                addressCountryInfo = addressCountryInfo,
-                email = loaded.latestOrderInfo.email
+                shippingCountryInfo = addressCountryInfo,
+                userEmail = loaded.latestOrderInfo.email
             ),
             bankAccountInfo = loaded.bankAccountInfo.copy(
                 accountCountryInfo = accountCountryInfo
-            ),
-            isLatestOrderInfoLoadable = false
+            )
         )
     }
 }

@@ -32,21 +32,21 @@ internal class LoadedStateReducer(
             itemInfo = bundle,
             customerInfo = CustomerInfoState(
                 isShipping = bundle.isShipping,
-                isMemoRequired = bundle.memoRequired,
-                selectedCountry = countries.find { it.countryId == (userInfo as UserEntity.MeEntity).countryInfo.countryId },
-                email = (userInfo as UserEntity.MeEntity).email,
-                phoneNumber = (userInfo as UserEntity.MeEntity).phone
+                visibleMemo = bundle.memoRequired,
+                shippingCountryInfo = countries.find { it.countryId == (userInfo as UserEntity.MeEntity).countryInfo.countryId },
+                userEmail = (userInfo as UserEntity.MeEntity).email,
+                userPhoneNumber = (userInfo as UserEntity.MeEntity).phone
             ),
             bankAccountInfo = BankAccountState(
                 bankList = banks,
                 selectableBankList = banks.map { SelectableText(it.bankName) },
-                country = countries.find { it.countryId == (userInfo as UserEntity.MeEntity).countryInfo.countryId }
+                accountCountryInfo = countries.find { it.countryId == (userInfo as UserEntity.MeEntity).countryInfo.countryId }
             ),
-            overseasOrderInfo = latestOverseasOrderInfo?.toUiModel() ?: OverseasOrderInfo(),
+            latestOrderInfo = latestOverseasOrderInfo?.toUiModel() ?: OverseasOrderInfo(),
             purchaseInfo = PurchaseDetailInfoState(
-                quantityList = selectableQuantities,
-                optionList = bundle.options.map { SelectableItem(it.name) },
-                availablePoints = userAvailablePoints
+                selectableQuantities = selectableQuantities,
+                selectableOptions = bundle.options.map { SelectableItem(it.name) },
+                userAvailablePoints = userAvailablePoints
             )
         )
     }

@@ -2,7 +2,7 @@ package com.torberex.presentation.store.purchase
 
 import com.torberex.presentation.common.FromType
 
-private class NavigateToAccountCountrySelector(
+internal class NavigateToAccountCountrySelector(
     private val onNavigateToAccountCountrySelector: (FromType, Int) -> Unit,
     private val uiState: StorePurchaseState,
 ) : () -> Unit {

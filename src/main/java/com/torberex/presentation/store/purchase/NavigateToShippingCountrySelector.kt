@@ -5,7 +5,7 @@ import com.torberex.presentation.common.FromType
 /**
  * Assumes the state is Loaded; any other state makes the cast throw.
  */
-private class NavigateToShippingCountrySelector(
+internal class NavigateToShippingCountrySelector(
     private val onNavigateToUserCountrySelector: (FromType, Int) -> Unit,
     private val uiState: StorePurchaseState,
 ) : () -> Unit {

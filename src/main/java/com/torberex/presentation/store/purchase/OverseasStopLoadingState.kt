@@ -4,9 +4,9 @@ class OverseasStopLoadingState(
     private val loadedState: StorePurchaseState.Loaded,
 ) : (StorePurchaseState) -> StorePurchaseState {
     /**
-     * Ignores the incoming state and returns the captured snapshot with isLoading false.
+     * Ignores the incoming state and returns the captured snapshot with inOnPurchasing false.
      */
     override fun invoke(state: StorePurchaseState): StorePurchaseState {
-        return loadedState.copy(isLoading = false)
+        return loadedState.copy(inOnPurchasing = false)
     }
 }

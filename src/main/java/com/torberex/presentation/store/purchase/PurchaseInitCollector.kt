@@ -28,7 +28,7 @@ internal class PurchaseInitCollector(
                         val countries = apiResult.data.countries
                         // Bank choices exist only for KoreanBank items; every other item type gets
                         // an empty list.
-                        val banks: List<Bank> = when (viewModel.purchaseBundle.itemType) {
+                        val banks: List<Bank> = when (viewModel.getPurchaseBundle().itemType) {
                             StoreItemType.KoreanBank -> apiResult.data.bankEntities.map {
                                 it.toUiModel()
                             }
@@ -39,16 +39,16 @@ internal class PurchaseInitCollector(
                         // Example: stock 10 and sold 7 leave 3. With maxPerOrder 5, max is 3. At
                         // priceByPoint 100 with 250 points, the selectable list is [1, 2]. With 50
                         // points it is empty.
-                        val remains = viewModel.purchaseBundle.stock - viewModel.purchaseBundle.sold
+                        val remains = viewModel.getPurchaseBundle().stock - viewModel.getPurchaseBundle().sold
                         val list = if (remains > 0) {
                             // determine max quantity for purchase
                             val max = remains.coerceIn(
                                 minimumValue = 1,
-                                maximumValue = viewModel.purchaseBundle.maxPerOrder
+                                maximumValue = viewModel.getPurchaseBundle().maxPerOrder
                             )
                             // determine selectable number for quantity choice
                             val selectablePurchaseQty = (1..max).filter {
-                                userPoint >= (it * viewModel.purchaseBundle.priceByPoint)
+                                userPoint >= (it * viewModel.getPurchaseBundle().priceByPoint)
                             }
                             selectablePurchaseQty
                         } else {
@@ -60,7 +60,7 @@ internal class PurchaseInitCollector(
                         // cannot afford even one.
                         viewModel.setState(
                             LoadedStateReducer(
-                                bundle = viewModel.purchaseBundle,
+                                bundle = viewModel.getPurchaseBundle(),
                                 latestOverseasOrderInfo = latestOrderInfo,
                                 selectableQuantities = list,
                                 userAvailablePoints = userPoint,

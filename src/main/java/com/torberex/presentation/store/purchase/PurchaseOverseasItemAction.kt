@@ -15,15 +15,15 @@ class PurchaseOverseasItemAction(
         // With no mediary bank holder, the request sends an empty bank field list rather than
         // null.
         val params = PurchaseOverseasItemUseCase.Params(
-            productItemId = loaded.itemInfo.productId,
-            orderForm = form,
-            bankFields = mediaryBankInfo?.let { viewModel.getMediaryBankInfoList(it) } ?: emptyList()
+            productId = loaded.itemInfo.productId,
+            form = form,
+            mediaryBankInfos = mediaryBankInfo?.let { viewModel.getMediaryBankInfoList(it) } ?: emptyList()
         )
         // onEach runs PurchaseResultHandler on every result before PurchaseResultCollector
         // receives it.
         viewModel.purchaseOverSeasItemUseCase(params)
             .asResult()
-            .onEach(PurchaseResultHandler(viewModel))
-            .collect(PurchaseResultCollector(viewModel, loaded))
+            .onEach { OverseasLoadingEffectUpdater(viewModel)(it) }
+            .collect(OverseasPurchaseResultCollector(viewModel, loaded))
     }
 }

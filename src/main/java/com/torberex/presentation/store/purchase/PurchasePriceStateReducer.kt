@@ -13,8 +13,8 @@ internal class PurchasePriceStateReducer(
     override fun invoke(currentState: StorePurchaseState): StorePurchaseState {
         return loaded.copy(
             purchaseInfo = loaded.purchaseInfo.copy(
-                shippingCostByPoint = price.shippingCostByPoint,
-                totalByPoint = price.totalByPoint
+                shippingPriceByPoint = price.shippingCostByPoint,
+                totalPriceByPoint = price.totalByPoint
             )
         )
     }

@@ -9,7 +9,7 @@ internal class PurchaseStartState(
      */
     override fun invoke(state: StorePurchaseState): StorePurchaseState {
         return loaded.copy(
-            isPurchasing = true
+            inOnPurchasing = true
         )
     }
 }

@@ -6,7 +6,7 @@ import com.torberex.domain.util.ApiResult
 import com.torberex.presentation.common.langset.LangSet
 
 class ResetOrderInfoErrorMessage(
-    private val error: ApiResult.Error<List<CountryInfoEntity>>
+    private val error: ApiResult.Error
 ) : () -> String {
     override fun invoke(): String {
         // Uses the disconnect_interval text when the exception has no base-exception message.

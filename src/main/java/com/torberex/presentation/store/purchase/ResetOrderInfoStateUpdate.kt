@@ -14,12 +14,11 @@ class ResetOrderInfoStateUpdate(
      */
     override fun invoke(s: StorePurchaseState) = loaded.copy(
         customerInfo = loaded.customerInfo.copy(
-            nationInfo = countryInfo,
-            email = userInfo.email,
+            shippingCountryInfo = countryInfo,
+            userEmail = userInfo.email,
         ),
         bankAccountInfo = loaded.bankAccountInfo.copy(
-            customer = countryInfo
-        ),
-        needToCheckTerm = false
+            accountCountryInfo = countryInfo
+        )
     )
 }

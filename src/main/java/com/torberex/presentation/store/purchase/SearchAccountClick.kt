@@ -2,7 +2,7 @@ package com.torberex.presentation.store.purchase
 
 import com.torberex.presentation.store.purchase.ui.InputStateHolder
 
-private class SearchAccountClick(
+internal class SearchAccountClick(
     private val viewModel: StorePurchaseViewModel,
     private val inputStateHolder: InputStateHolder.UserInputStateHolder,
 ) : () -> Unit {

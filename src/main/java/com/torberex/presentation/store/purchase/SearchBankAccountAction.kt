@@ -13,10 +13,10 @@ class SearchBankAccountAction(
         // lastSocialSecurityNumber must be non-empty or indexing throws. For example, "900101" and
         // "1234567" give resCode "9001011".
         val params = SearchBankAccountHolderUseCase.Params(
-            bankCode = loaded.bankAccountInfo.selectedBank.swiftCode,
+            bankCode = checkNotNull(loaded.bankAccountInfo.selectedBank).swiftCode,
             accountNumber = intent.accountNumber,
             // first part of the number followed by the first character of the second part
-            resCode = intent.firstSocialSecurityNumber + intent.lastSocialSecurityNumber[0]
+            identityNumber = intent.firstSocialSecurityNumber + intent.lastSocialSecurityNumber[0]
         )
         // Each result passes through the loading toggle before the collector updates state or
         // shows a toast.

@@ -5,7 +5,7 @@ import com.torberex.domain.util.ApiResult
 import com.torberex.presentation.common.langset.LangSet
 
 class SearchBankAccountErrorMessage(
-    private val error: ApiResult.Error<String>
+    private val error: ApiResult.Error
 ) : () -> String {
     override fun invoke(): String {
         // Falls back to disconnect_interval when no base-exception message is available.

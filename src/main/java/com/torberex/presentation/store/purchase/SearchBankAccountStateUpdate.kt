@@ -15,9 +15,9 @@ class SearchBankAccountStateUpdate(
     override fun invoke(s: StorePurchaseState) = loaded.copy(
         bankAccountInfo = bankAccountState,
         taxInfo = TaxInfoState(
-            nationalTaxID = apiResult.data,
-            socialSecurityNumber1 = intent.firstSocialSecurityNumber,
-            socialSecurityNumber2 = intent.lastSocialSecurityNumber,
+            name = apiResult.data,
+            firstSocialSecurityNumber = intent.firstSocialSecurityNumber,
+            lastSocialSecurityNumber = intent.lastSocialSecurityNumber,
         )
     )
 }

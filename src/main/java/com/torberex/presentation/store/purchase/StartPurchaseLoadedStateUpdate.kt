@@ -8,7 +8,7 @@ internal class StartPurchaseLoadedStateUpdate(
      */
     override fun invoke(state: StorePurchaseState): StorePurchaseState {
         return currentState.copy(
-            isPurchased = true
+            hasPurchaseTried = true
         )
     }
 }

@@ -60,13 +60,13 @@ internal class StorePurchaseFragment : Hilt_StorePurchaseFragment() {
         }
 
         StorePurchaseScreen(
-            onBack = toBack,
-            onBackToStore = toStore,
-            toNiceCheck = toNcaCheck,
-            onDonationThanks = toDonationThanks,
-            toStoreHistory = toStoreHistory,
-            toCountrySelector = toCountrySelector,
-            onCountrySelector = onCountrySelector
+            onNavPopback = toBack,
+            onNavBackToStore = toStore,
+            onNavigateToNiceCheck = toNcaCheck,
+            onNavigateToDonationThanks = toDonationThanks,
+            onNavigateToStoreHistory = toStoreHistory,
+            onNavigateToUserCountrySelector = toCountrySelector,
+            onNavigateToAccountCountrySelector = onCountrySelector
         )
     }
 

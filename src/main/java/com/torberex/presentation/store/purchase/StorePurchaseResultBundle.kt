@@ -12,14 +12,14 @@ import com.torberex.presentation.store.purchase.model.StorePurchaseInitializeBun
  */
 internal fun storePurchaseInitializeBundle(
     user: UserEntity,
-    lastOverseas: OverseasOrderInfoEntity,
+    lastOverseas: OverseasOrderInfoEntity?,
     countries: List<CountryInfoEntity>,
     banks: List<BankEntity>,
 ): StorePurchaseInitializeBundle {
     return StorePurchaseInitializeBundle(
-        user = user,
-        lastOverseas = lastOverseas,
+        userInfo = user,
+        latestOrderInfo = lastOverseas,
         countries = countries,
-        banks = banks
+        bankEntities = banks
     )
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -168,30 +169,22 @@ fun StorePurchaseScreen(
     // enters composition, not on each recomposition. Registering again under the same request key
     // replaces the earlier listener rather than adding a second one.
     LaunchedEffect(key1 = true) {
-        fragment.setFragmentResultListener("NICE_CHECK_RESULT", { _, bundle ->
-            val state = bundle.getInt(BUNDLE_KEY_AUTH_RESULT, -1)
-            val target = NiceAuth.fromState(state)
-            // Results arriving here are always forwarded with the User purpose, whatever purpose
-            // was used when navigating to the check.
-            val userPurpose = NiceCheckPurpose.User
-
-            val encryptSn = bundle.getString(ENCRYPT_SN, "")
-            viewModel.nextStep(target, encryptSn, userPurpose)
-        })
+        fragment.setFragmentResultListener(
+            "NICE_CHECK_RESULT",
+            StorePurchaseScreenResultListener(viewModel, fragment)
+        )
 
         // userinfo country selector
-        fragment.setFragmentResultListener("USERINFO_COUNTRY_SELECT_KEY", { _, bundle ->
-            bundle.getInt(SELECTED_COUNTRY_ID).let {
-                viewModel.selectUserCountry(it)
-            }
-        })
+        fragment.setFragmentResultListener(
+            "USERINFO_COUNTRY_SELECT_KEY",
+            StorePurchaseScreenCountrySelected(viewModel)
+        )
 
         // account country selector
-        fragment.setFragmentResultListener("ACCOUNTINFO_COUNTRY_SELECT_KEY", { _, bundle ->
-            bundle.getInt(SELECTED_COUNTRY_ID).let {
-                viewModel.selectAccountCountry(it)
-            }
-        })
+        fragment.setFragmentResultListener(
+            "ACCOUNTINFO_COUNTRY_SELECT_KEY",
+            StorePurchaseScreenAccountCountrySelected(viewModel)
+        )
     }
 
     // Restores resize mode after the mode set above, so screens shown after this one get a window
@@ -204,14 +197,14 @@ fun StorePurchaseScreen(
     }
 
     FltScaffold(
-        navIcon = {
+        navigationIcon = {
             IconButton(onClick = onNavPopback) {
                 Icon(
                     painter = painterResource(
                         id = R.drawable.fitt_ic_nav_back
                     ),
                     contentDescription = "Store nav back",
-                    tint = TorberexTheme.colors.contentsPrimary
+                    tint = TorberexTheme.colors.label.onBgPrimary
                 )
             }
         },
@@ -232,52 +225,31 @@ fun StorePurchaseScreen(
                         modifier = contentWithPurchaseBtnModifier,
                         state = state,
                         isRtl = context.activity?.isLayoutRtl() ?: false,
-                        userInputStateHolder = userInputStateHolder,
-                        overseasUserInputStateHolder = overseasUserInputStateHolder,
-                        mediaryBankInfoInputStateHolder = mediaryBankInfoInputStateHolder,
-                        onBackClick = remember(key1 = fragment) {
-                            { fragment.activity?.onBackPressedDispatcher?.onBackPressed() }
-                        },
-                        onPhoneInput = { input ->
-                            viewModel.validateUserPhoneNumber(input)
-                        },
-                        onCheckPhoneInput = {
-                            viewModel.checkUserPhoneNumber()
-                        },
-                        onEmailInput = {
-                            viewModel.validateUserEmail()
-                        },
-                        onNavigateToUserCountry = {
-                            onNavigateToUserCountrySelector(
-                                FromType.STORE_PURCHASE_USERINFO,
-                                state.selectedUserCountryId
-                            )
-                        },
-                        onNavigateToBankCountry = {
-                            onNavigateToAccountCountrySelector(
-                                FromType.STORE_PURCHASE_USERINFO,
-                                state.selectedAccountCountryId
-                            )
-                        },
-                        onNiceCheckRefresh = {
-                            viewModel.requestNiceCheck()
-                        },
-                        onNiceCheckDone = {
-                            viewModel.updateValidUsername(userInputStateHolder.name)
-                            viewModel.updateIsDoneNiceCheck(true)
-                        },
-                        onItemSelect = { selectedId ->
-                            viewModel.selectOptionItem(selectedId)
-                        },
-                        onOverseasUserInfoChange = { value ->
-                            viewModel.onOverseasUserInfoChanged(state, value)
-                        }
+                        inputStateHolder = userInputStateHolder,
+                        overseasInputStateHolder = overseasUserInputStateHolder,
+                        mediaryBankStateHolder = mediaryBankInfoInputStateHolder,
+                        onShowNotEnoughToast = ShowNotEnoughPointsToast(fragment),
+                        onItemOptionClick = OptionSelectedListener(viewModel),
+                        onClickResetOrderInfo = OnClickResetOrderInfoClick(viewModel),
+                        onClickLoadLatestOrderInfo = OnClickLoadLatestOrderInfoClick(viewModel),
+                        navigateToUserCountrySelector = NavigateToShippingCountrySelector(
+                            onNavigateToUserCountrySelector,
+                            state
+                        ),
+                        navigateToAccountCountrySelector = NavigateToAccountCountrySelector(
+                            onNavigateToAccountCountrySelector,
+                            state
+                        ),
+                        onClickIdentityVerification = IdentityVerificationClick(viewModel),
+                        onClickSearchAccount = SearchAccountClick(viewModel, userInputStateHolder),
+                        onClickBankSelect = BankSelectedAction(viewModel),
+                        onSelectQuantity = QuantitySelectedListener(viewModel, state)
                     )
 
                 }
                 is StorePurchaseState.Error -> {
                     NetworkErrorScreen(
-                        request = { viewModel.refresh() }
+                        onClick = OnRefreshClick(viewModel)
                     )
                 }
                 else -> {}
@@ -292,18 +264,16 @@ fun StorePurchaseScreen(
                         // purchase button.
                         if (isOverseasWithdrawItem) {
                             OverseasItemPurchaseSection(
-                                buttonText = buttonText,
-                                quantity = purchaseInfo.quantity,
-                                isMediaryBank = mediaryBankAccountInfo.isAgreeToInvoice,
-                                hasPurchaseTried = hasPurchaseTried,
-                                overseasUserInputStateHolder = overseasUserInputStateHolder,
-                                mediaryBankInfoInputStateHolder = mediaryBankInfoInputStateHolder,
-                                onPurchaseItem = {
-                                    viewModel.buyOverseasItem()
+                                purchaseText = buttonText,
+                                purchaseQuantity = purchaseInfo.quantity,
+                                isAgreeToInvoice = mediaryBankAccountInfo.isAgreeToInvoice,
+                                hasPurchasedTried = hasPurchaseTried,
+                                overseasInputState = overseasUserInputStateHolder,
+                                mediaryInputState = mediaryBankInfoInputStateHolder,
+                                onToggleAgree = {
+                                    viewModel.dispatch(StorePurchaseIntent.OnToggleAgreeToInvoice)
                                 },
-                                onQuantityChange = { item, quantity ->
-                                    viewModel.onQuantityChange(item, quantity)
-                                },
+                                onPurchaseClick = OverseasPurchaseClickListener(viewModel),
                             )
                         } else {
                             Column(
@@ -324,13 +294,9 @@ fun StorePurchaseScreen(
                                     enabled = purchaseInfo.quantity > 0 ||
                                         overseasUserInputStateHolder.isEveryOverseasUserInputValid() ||
                                         !hasPurchaseTried
-                                    ,onClick = {
-                                        viewModel.pressPurchaseButton(
-                                            userInput = userInputStateHolder
-                                        )
-                                    }
+                                    ,onClick = PurchaseButtonClickAction(viewModel, userInputStateHolder)
                                 ) {
-                                    PurchaseButtonContent(state = state)
+                                    Text(text = buttonText, style = TorberexTheme.typos.regular.font16)
                                 }
                             }
                         }
@@ -342,8 +308,8 @@ fun StorePurchaseScreen(
             }
         },
         title = LangSet["buy"],
-        bgColor = TorberexTheme.colors.background.groupedBase,
-        topBarColor = TorberexTheme.colors.background.groupedUpperBase
+        containerColor = TorberexTheme.colors.background.groupedBase,
+        backgroundColor = TorberexTheme.colors.background.groupedUpperBase
     )
 }
 

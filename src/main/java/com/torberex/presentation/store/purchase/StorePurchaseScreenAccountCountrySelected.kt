@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import com.torberex.domain.model.country.CountryInfoEntity
 
-private class StorePurchaseScreenAccountCountrySelected(
+internal class StorePurchaseScreenAccountCountrySelected(
     private val viewModel: StorePurchaseViewModel,
 ) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, bundle: Bundle) {

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import com.torberex.domain.model.country.CountryInfoEntity
 
-private class StorePurchaseScreenCountrySelected(
+internal class StorePurchaseScreenCountrySelected(
     private val viewModel: StorePurchaseViewModel,
 ) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, bundle: Bundle) {

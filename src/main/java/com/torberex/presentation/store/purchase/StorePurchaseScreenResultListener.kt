@@ -6,7 +6,7 @@ import com.torberex.design.system.ext.showAlert
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.store.niceId.NiceCheckResult
 
-private class StorePurchaseScreenResultListener(
+internal class StorePurchaseScreenResultListener(
     private val viewModel: StorePurchaseViewModel,
     private val fragment: StorePurchaseFragment,
 ) : (String, Bundle) -> Unit {

@@ -26,7 +26,7 @@ sealed interface StorePurchaseState : ViewState {
         val inOnPurchasing: Boolean = false,
         val hasPurchaseTried: Boolean = false,
     ) : StorePurchaseState {
-        fun isOverseasWithdrawItem(): Boolean = itemInfo.itemType.isOverseasWithdrawItem()
+        val isOverseasWithdrawItem: Boolean get() = itemInfo.itemType.isOverseasWithdrawItem()
 
         /**
          * Picks the label key by item type, then translates it through LangSet; unlisted types

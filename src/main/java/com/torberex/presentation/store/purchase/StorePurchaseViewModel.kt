@@ -35,6 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -62,11 +63,14 @@ class StorePurchaseViewModel @Inject constructor(
      */
     private val storePurchaseResult: StateFlow<ApiResult<StorePurchaseInitializeBundle>> =
         getLoadDataSignal().flatMapLatest {
-            loadPurchaseData(
+            flow {
+                purchaseInitializeFlow(
+                collector = this,
+                state = it,
                 getUserInfoUseCase = getUserInfoUseCase,
                 getLatestOverseasOrderInfoUseCase = getLatestOverseasOrderInfoUseCase,
                 getKoreanBankListUseCase = getKoreanBankListUseCase
-            )
+            ) }
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
@@ -86,7 +90,7 @@ class StorePurchaseViewModel @Inject constructor(
         // turns it into screen state.
         viewModelScope.launch {
             storePurchaseResult.collect { result ->
-                storePurchaseResultCollector(result)
+                PurchaseInitCollector(this@StorePurchaseViewModel).emit(result)
             }
         }
     }
@@ -141,39 +145,7 @@ class StorePurchaseViewModel @Inject constructor(
         val loadedState = state.value as StorePurchaseState.Loaded
 
         viewModelScope.launch {
-            getPurchasePriceUseCase(
-                GetPurchasePriceUseCase.Payload(
-                    checksum = loadedState.itemInfo.checksum,
-                    quantity = quantity,
-                    optionId = loadedState.purchaseInfo.selectedOption?.id
-                )
-            ).fold(
-                onSuccess = { totalPriceBundle ->
-                    setState {
-                        // The request may finish after the screen has left Loaded or changed. The
-                        // price is applied to the current state rather than the snapshot, so edits
-                        // made during the request are kept. Any other state leaves the result
-                        // unused.
-                        when (this) {
-                            is StorePurchaseState.Loaded -> {
-                                copy(
-                                    purchaseInfo = purchaseInfo.copy(
-                                        totalPriceByMoney = totalPriceBundle.cashPrice,
-                                        totalPriceByPoint = totalPriceBundle.pointPrice
-                                    )
-                                )
-                            }
-
-                            else -> {
-                                this
-                            }
-                        }
-                    }
-                },
-                onFailure = {
-                    it.showToast()
-                }
-            )
+            collectPurchasePrice(quantity, loadedState)
         }
     }
 
@@ -234,37 +206,10 @@ class StorePurchaseViewModel @Inject constructor(
         val loadedState = state.value as StorePurchaseState.Loaded
         // A bank must already be selected. With none selected, checkNotNull throws
         // IllegalStateException before any request is made.
-        val selectedBank = checkNotNull(loadedState.bankAccountInfo.selectedBank)
+        checkNotNull(loadedState.bankAccountInfo.selectedBank)
 
         viewModelScope.launch {
-            searchBankAccountHolderUseCase(
-                SearchBankAccountHolderUseCase.Payload(
-                    bankCode = selectedBank.swiftCode,
-                    accountNumber = intent.bankAccount
-                )
-            ).fold(
-                onSuccess = {
-                    setState {
-                        loadedState.copy(
-                            bankAccountInfo = loadedState.bankAccountInfo.copy(
-                                accountHolderName = it
-                            )
-                        )
-                    }
-                },
-                onFailure = { t ->
-                    t.showToast()
-                    if (t is BankAccountNotFoundException || t is BankAccountHolderNotFountException) {
-                        setState {
-                            loadedState.copy(
-                                bankAccountInfo = loadedState.bankAccountInfo.copy(
-                                    accountHolderName = LangSet.get("str_store_type_name_hint")
-                                )
-                            )
-                        }
-                    }
-                }
-            )
+            SearchBankAccountAction(loadedState, intent, this@StorePurchaseViewModel).run()
         }
     }
 
@@ -274,10 +219,10 @@ class StorePurchaseViewModel @Inject constructor(
 
         // The purpose carries the item checksum, so the verification is tied to this item.
         val purpose = NiceCheckPurpose.Purchase(
-            checksum = loadedState.itemInfo.checksum
+            productChecksum = loadedState.itemInfo.checksum
         )
 
-        setEffect { navigateToNiceCheckEffect(purpose) }
+        setEffect { StorePurchaseEffect.NavigateToNiceCheck(purpose) }
     }
 
     /**
@@ -296,25 +241,24 @@ class StorePurchaseViewModel @Inject constructor(
         val loadedState = state.value as StorePurchaseState.Loaded
 
         if (loadedState.purchaseInfo.quantity == 0) {
-            setToastEffect { quantityZeroToast }
+            setToastEffect(StartPurchaseNotEnoughPtsMessage)
             return
         }
 
         // The state becomes PurchaseStarted before validation, so every early return below leaves
         // the screen in that state. A zero quantity is rejected above, before this change.
         setState {
-            loadedState.copy(purchaseState = PurchaseState.PurchaseStartedState())
+            StartPurchaseLoadedStateUpdate(loadedState)(this)
         }
 
         when (inputStateHolder) {
             is InputStateHolder.UserInputStateHolder -> {
-                val message = invalidMessageOrNull(
-                    loadedState = loadedState,
-                    inputStateHolder = inputStateHolder
+                val message = loadedState.invalidMessageOrNull(
+                    input = inputStateHolder
                 )
 
                 if (message != null) {
-                    setToastEffect { invalidMessageToast(message) }
+                    setToastEffect(StartPurchaseInvalidMessage(message))
                     return
                 }
 
@@ -383,9 +327,10 @@ class StorePurchaseViewModel @Inject constructor(
                 // path passes no mediary bank info.
                 effectMessage?.let {
                     setEffect {
-                        confirmPurchaseEffect(
+                        StorePurchaseEffect.ShowPurchaseDialog(
                             message = it,
-                            inputStateHolder = inputStateHolder
+                            input = inputStateHolder,
+                            mediaryBankInfo = null
                         )
                     }
                 } ?: purchase(inputStateHolder)
@@ -393,7 +338,7 @@ class StorePurchaseViewModel @Inject constructor(
 
             is InputStateHolder.OverseasUserInputStateHolder -> {
                 if (!inputStateHolder.isEveryOverseasUserInputValid()) {
-                    setToastEffect { overseasInputInvalidToast }
+                    setToastEffect(StartPurchaseIncorrectInputFirst)
                     return
                 }
 
@@ -401,28 +346,28 @@ class StorePurchaseViewModel @Inject constructor(
                 // input has already passed the check above.
                 if (mediaryBankInfo != null
                     && (!inputStateHolder.isEveryOverseasUserInputValid()
-                        || !mediaryBankInfo.isMediaryBankInputValid())
+                        || !mediaryBankInfo.isMediaryBankInputValid)
                 ) {
-                    setToastEffect { mediaryBankInvalidToast }
+                    setToastEffect(StartPurchaseIncorrectInputSecond)
                     return
                 }
 
                 // The invoice agreement is required for every overseas purchase, even when all
                 // inputs are valid.
                 if (!loadedState.mediaryBankAccountInfo.isAgreeToInvoice) {
-                    setToastEffect { invoiceNotAgreedToast }
+                    setToastEffect(StartPurchaseAbroadInvoiceText)
                     return
                 }
 
                 // Overseas purchases always go through a confirmation. The confirm intent brings
                 // the same holders back into purchase.
                 setEffect {
-                    confirmOverseasEffect(
+                    StorePurchaseEffect.ShowPurchaseDialog(
                         message = LangSet.get("str_abroad_confirmapp_mdl").replaceLangSet(
                             inputStateHolder.bankAccount,
                             loadedState.purchaseInfo.totalPriceByPoint.toString()
                         ),
-                        userInputStateHolder = inputStateHolder,
+                        input = inputStateHolder,
                         mediaryBankInfo = mediaryBankInfo
                     )
                 }
@@ -478,25 +423,9 @@ class StorePurchaseViewModel @Inject constructor(
                 }
                 // The purchase state is set before the request starts. Success or failure then
                 // replaces it from the current state.
-                setState {
-                    loadedState.copy(purchaseState = PurchaseState.UserPurchaseState())
-                }
+                setState(StartLoadingState(loadedState))
                 viewModelScope.launch {
-                    purchaseItemUseCase(
-                        PurchaseItemUseCase.Payload(
-                            checksum = loadedState.itemInfo.checksum,
-                            params = params
-                        )
-                    ).fold(
-                        onSuccess = {
-                            setState { toSuccessState() }
-                            setEffect { navigateBackEffect }
-                        },
-                        onFailure = {
-                            setState { toFailureState(it) }
-                            it.showToast()
-                        }
-                    )
+                    PurchaseJob(loadedState, params, this@StorePurchaseViewModel, inputStateHolder)()
                 }
             }
 
@@ -533,27 +462,10 @@ class StorePurchaseViewModel @Inject constructor(
                     putIfNotBlank("email", inputStateHolder.email)
                 }
 
-                setState {
-                    loadedState.copy(purchaseState = PurchaseState.OverseasPurchaseState())
-                }
+                setState(StartLoadingState(loadedState))
 
                 viewModelScope.launch {
-                    purchaseOverSeasItemUseCase(
-                        PurchaseOverseasItemUseCase.Payload(
-                            checksum = loadedState.itemInfo.checksum,
-                            params = params,
-                            mediaryBankAccountList = mediaryBankInfo?.let(::getMediaryBankInfoList)
-                        )
-                    ).fold(
-                        onSuccess = {
-                            setState { toSuccessState() }
-                            setEffect { navigateBackEffect }
-                        },
-                        onFailure = {
-                            setState { toFailureState(it) }
-                            it.showToast()
-                        }
-                    )
+                    PurchaseOverseasItemAction(mediaryBankInfo, loadedState, params, this@StorePurchaseViewModel).run()
                 }
             }
 
@@ -601,10 +513,8 @@ class StorePurchaseViewModel @Inject constructor(
             getUserIdentifiedInfoUseCase(getPurchaseBundle().checksum)
                 .asResult()
                 .onEach {
-                    userIdentifiedInfoOnEach(it)
-                }.collect { result ->
-                    userIdentifiedInfoCollector(result, loadedState)
-                }
+                    fetchUserIdentifiedInfoLoading(it)
+                }.collect(IdentifiedInfoCollector(this@StorePurchaseViewModel, loadedState))
         }
     }
 
@@ -612,7 +522,7 @@ class StorePurchaseViewModel @Inject constructor(
         if (state.value !is StorePurchaseState.Loaded) return
         val loadedState = (state.value as StorePurchaseState.Loaded)
 
-        setState { loadedState.toggleInvoice() }
+        setState(ToggleInvoiceState(loadedState))
     }
 
     private suspend fun loadLatestOrderInfo() {
@@ -624,9 +534,7 @@ class StorePurchaseViewModel @Inject constructor(
             // collector receives.
             getCountriesUseCase(Unit)
                 .asResult()
-                .collect { result ->
-                    countriesCollector(result, loadedState)
-                }
+                .collect(LatestOrderInfoCollector(this@StorePurchaseViewModel, loadedState))
         }
     }
 
@@ -645,7 +553,7 @@ class StorePurchaseViewModel @Inject constructor(
 
         // The reset block runs only after the user lookup has succeeded.
         viewModelScope.launch {
-            resetOrderInfoBlock(me, loadedState)
+            ResetOrderInfoBlock(this@StorePurchaseViewModel, me, loadedState).run()
         }
     }
 

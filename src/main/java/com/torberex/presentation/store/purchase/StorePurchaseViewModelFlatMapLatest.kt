@@ -24,15 +24,14 @@ internal suspend fun StorePurchaseViewModel.purchaseInitializeFlow(
     // bundle whenever any one of them emits again. The product id and item type come from
     // purchaseBundle when this flow is collected, so a reload picks up their current values.
     collector.emitAll(
-        asResult(
             combine(
                 getUserInfoUseCase(
                     CachePolicy(CachePolicy.Type.Always)
                 ),
                 getLatestOverseasOrderInfoUseCase(
                     GetLatestOverseasOrderInfoUseCase.Params(
-                        productId = purchaseBundle.productId,
-                        type = purchaseBundle.itemType
+                        productId = getPurchaseBundle().productId,
+                        itemType = getPurchaseBundle().itemType
                     )
                 ),
                 getCountriesUseCase(Unit),
@@ -44,7 +43,6 @@ internal suspend fun StorePurchaseViewModel.purchaseInitializeFlow(
                     countries = countries,
                     banks = banks
                 )
-            }
-        )
+            }.asResult()
     )
 }

@@ -14,8 +14,8 @@ internal class UpdateIdentifiedInfoState(
     override fun invoke(state: StorePurchaseState): StorePurchaseState {
         return loaded.copy(
             customerInfo = loaded.customerInfo.copy(
-                name = name,
-                phone = phone
+                identifiedUserName = name,
+                identifiedPhoneNumber = phone
             )
         )
     }

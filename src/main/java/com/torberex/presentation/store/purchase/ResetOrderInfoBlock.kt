@@ -3,7 +3,7 @@ package com.torberex.presentation.store.purchase
 import com.torberex.domain.model.user.UserEntity
 import com.torberex.domain.util.asResult
 
-class ResetOrderInfoAction(
+class ResetOrderInfoBlock(
     private val viewModel: StorePurchaseViewModel,
     private val userInfo: UserEntity.MeEntity,
     private val loaded: StorePurchaseState.Loaded
