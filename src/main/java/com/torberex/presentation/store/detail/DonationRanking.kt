@@ -117,52 +117,34 @@ private fun DonationRankingPreview() {
                 rankers = mapOf(
                     0 to listOf(
                         Donor(
-                            storeId = 1,
                             name = "김플렛",
-                            altName = "plitto",
-                            crown = 1,
                             rank = 1,
                             thumbnailUrl = ""
                         ),
                         Donor(
-                            storeId = 2,
                             name = "박플렛",
-                            altName = "docs",
-                            crown = 1,
                             rank = 2,
                             thumbnailUrl = ""
                         ),
                         Donor(
-                            storeId = 3,
                             name = "이플렛",
-                            altName = "lee",
-                            crown = 1,
                             rank = 3,
                             thumbnailUrl = ""
                         )
                     ),
                     1 to listOf(
                         Donor(
-                            storeId = 4,
                             name = "최플렛",
-                            altName = "fuckn",
-                            crown = 1,
                             rank = 4,
                             thumbnailUrl = ""
                         ),
                         Donor(
-                            storeId = 5,
                             name = "조플렛",
-                            altName = "junit",
-                            crown = 1,
                             rank = 5,
                             thumbnailUrl = ""
                         ),
                         Donor(
-                            storeId = 6,
                             name = "전플렛",
-                            altName = "plit",
-                            crown = 1,
                             rank = 6,
                             thumbnailUrl = ""
                         ),
@@ -261,52 +243,34 @@ private fun DonationRankingListPreview() {
             rankers = mapOf(
                 0 to listOf(
                     Donor(
-                        storeId = 1,
                         name = "김플렛",
-                        altName = "plitto",
-                        crown = 1,
                         rank = 1,
                         thumbnailUrl = ""
                     ),
                     Donor(
-                        storeId = 2,
                         name = "박플렛",
-                        altName = "docs",
-                        crown = 1,
                         rank = 2,
                         thumbnailUrl = ""
                     ),
                     Donor(
-                        storeId = 3,
                         name = "이플렛",
-                        altName = "lee",
-                        crown = 1,
                         rank = 3,
                         thumbnailUrl = ""
                     )
                 ),
                 1 to listOf(
                     Donor(
-                        storeId = 4,
                         name = "최플렛",
-                        altName = "fuckn",
-                        crown = 1,
                         rank = 4,
                         thumbnailUrl = ""
                     ),
                     Donor(
-                        storeId = 5,
                         name = "조플렛",
-                        altName = "junit",
-                        crown = 1,
                         rank = 5,
                         thumbnailUrl = ""
                     ),
                     Donor(
-                        storeId = 6,
                         name = "전플렛",
-                        altName = "plit",
-                        crown = 1,
                         rank = 6,
                         thumbnailUrl = ""
                     ),
@@ -360,10 +324,7 @@ private fun DonorRankItemPreview() {
     TorberexTheme {
         DonorRankItem(
             donor = Donor(
-                storeId = 1,
                 name = "김플렛",
-                altName = "plitto",
-                crown = 1,
                 rank = 1,
                 thumbnailUrl = ""
             ),

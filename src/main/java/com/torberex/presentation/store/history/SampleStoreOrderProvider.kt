@@ -14,12 +14,12 @@ import com.torberex.domain.model.store.StorePurchasedItemEntity
  */
 private class SampleStoreOrderProvider : PreviewParameterProvider<StorePurchasedItemEntity> {
     private val orderHistory1 = StorePurchasedItemEntity(
-        id = 1,
-        name = "옵션1",
-        stock = 1,
-        paidPoint = 1000,
+        orderId = 1,
+        optionName = "옵션1",
+        quantity = 1,
+        points = 1000,
         status = StoreOrderStatus.Paid,
-        storeItem = StoreItemEntity(
+        product = StoreItemEntity(
             1,
             StoreItemType.GiftiShow,
             StoreItemCategoryEntity(id = 1, name = ""),

@@ -49,6 +49,7 @@ import com.torberex.presentation.common_compose.component.EmptyScreen
 import com.torberex.presentation.common_compose.component.LoadingScreen
 import com.torberex.presentation.common_compose.component.NetworkErrorScreen
 import com.torberex.presentation.store.ext.displayStatusFor
+import com.torberex.presentation.store.history.component.SampleStoreOrderProvider
 import com.torberex.presentation.store.model.StorePurchasedItem
 import kotlinx.coroutines.flow.flowOf
 import kotlin.collections.mapOf

@@ -6,41 +6,41 @@ import com.torberex.domain.model.store.StoreOrderStatus
 
 /**
  * Sample order in Ordered status with zero quantity, total and ids, sample contact values and
- * empty address fields. The nested HappyMoney item has isOrderable false.
+ * empty address fields. The nested HappyMoney item has isValid false.
  */
 val mockStoreOrderDetail = StoreOrderDetail(
-    id = 0L,
-    item = StoreItem(
+    orderId = 0L,
+    product = StoreItem(
         id = 0,
         type = StoreItemType.HappyMoney,
         category = StoreItemCategory(0, ""),
-        limitOfferPerDay = false,
+        isSoldOut = false,
         price = 0.0,
-        priceId = 0,
-        category2Locale = "상품1",
-        itemImage = "",
+        priceByPoint = 0,
         title = "",
-        isAvailableTrans = false,
-        itemLike = false,
-        externalName = "",
-        externalLink = "",
-        csEmail = "help@mail.example",
-        isOrderable = false
+        headTitle = "상품1",
+        thumbnail = "",
+        isShipping = false,
+        isOverseasItem = false,
+        tel = "",
+        address = "",
+        email = "help@mail.example",
+        isValid = false
     ),
-    recipientNickname = "AB1234",
-    orderDate = Timestamp(0),
-    option = "Option1",
     orderNumber = "",
-    confirmationNumber = "",
+    orderTimestamp = Timestamp(0),
+    optionName = "Option1",
+    expressCompany = "",
+    expressNumber = "",
     quantity = 0,
-    totalPrice = 0,
-    orderStatus = StoreOrderStatus.Ordered,
+    points = 0,
+    status = StoreOrderStatus.Ordered,
     customerName = "Customer1",
-    phoneNumbers = "010-0000-0000",
-    email = "customer@mail.example",
-    zipCode = "",
-    address = "",
-    addressDetail = "",
-    message = "",
-    caution = "",
+    customerPhoneNumber = "010-0000-0000",
+    customerEmail = "customer@mail.example",
+    customerCashOutId = "AB1234",
+    customerCountryName = "",
+    customerZipCode = "",
+    customerAddress = "",
+    customerMemo = "",
 )

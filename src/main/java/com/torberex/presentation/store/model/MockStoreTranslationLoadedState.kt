@@ -9,24 +9,24 @@ import com.torberex.presentation.store.translation.StoreTranslationState
 
 /**
  * Sample Loaded state with original as both languages of the pair and empty language lists. The
- * two cut entries are identical, both with trId 0, so anything keyed on trId sees duplicates. The
+ * two translations are identical, both with trId 0, so anything keyed on trId sees duplicates. The
  * image is a remote URL and needs network access to load.
  */
 val mockStoreTranslationLoaded = StoreTranslationState.Loaded(
-    packageId = 0,
-    trId = 0,
+    productId = 0,
+    cutId = 0,
     languagePair = LanguagePair(original, original).toUiModel(),
-    imgUrl = "https://cdn.pixabay.com/photo/2023/04/06/01/26/heart-7902540_1280.jpg",
-    otherLanguageList = emptyList(),
-    popularLanguageList = emptyList(),
-    cutList = listOf(
+    imageUrl = "https://cdn.pixabay.com/photo/2023/04/06/01/26/heart-7902540_1280.jpg",
+    fromLanguages = emptyList(),
+    toLanguages = emptyList(),
+    translations = listOf(
         CutTranslation(
             trId = 0,
             content = "번역1",
             user = ProfileUiModel.UserInfo(
-                id = 0,
-                nickname = "User1",
-                imgUrl = ""
+                userId = 0,
+                userName = "User1",
+                photoUrl = ""
             ),
             isMe = false,
             likes = 0,
@@ -39,9 +39,9 @@ val mockStoreTranslationLoaded = StoreTranslationState.Loaded(
             trId = 0,
             content = "번역1",
             user = ProfileUiModel.UserInfo(
-                id = 0,
-                nickname = "User1",
-                imgUrl = ""
+                userId = 0,
+                userName = "User1",
+                photoUrl = ""
             ),
             isMe = false,
             likes = 0,

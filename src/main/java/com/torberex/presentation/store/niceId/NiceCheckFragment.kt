@@ -175,7 +175,7 @@ internal class NiceCheckFragment :
 
     private fun showProgress(show: Boolean) {
         try {
-            binding { b -> b.pbLoading }.visibility = if (show) View.VISIBLE else View.GONE
+            binding.pbLoading.visibility = if (show) View.VISIBLE else View.GONE
         } catch (e: IllegalStateException) {
             Timber.d(e.message)
         }

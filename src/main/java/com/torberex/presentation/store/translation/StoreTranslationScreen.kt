@@ -47,6 +47,7 @@ import com.torberex.presentation.common_compose.component.NetworkErrorScreen
 import com.torberex.presentation.common_compose.dialog.SelectableText
 import com.torberex.presentation.common_compose.dialog.TextSelectionBottomSheet
 import com.torberex.presentation.store.model.CutTranslation
+import com.torberex.presentation.store.model.mockStoreTranslationLoaded
 import com.torberex.presentation.store.translation.component.LanguageSelector
 import com.torberex.presentation.store.translation.component.TranslationInput
 import com.torberex.presentation.store.translation.component.Translations
@@ -263,7 +264,7 @@ private fun StoreTranslationLoadedPreview() {
     )
     TorberexTheme {
         StoreTranslationLoaded(
-            state = StoreTranslationState.Loaded(),
+            state = mockStoreTranslationLoaded,
             isRtl = false
         )
     }

@@ -15,6 +15,6 @@ class StoreTranslationStateCollector(
     override suspend fun emit(
         result: ApiResult<Triple<LanguageInfoEntity, List<LanguageInfoEntity>, List<CutTranslationEntity>>>
     ) {
-        viewModel.setState(stateUpdate(result, viewModel))
+        viewModel.setState(StoreTranslationResultReducer(result, viewModel))
     }
 }

@@ -18,27 +18,27 @@ class SampleStoreOrderProvider : PreviewParameterProvider<StorePurchasedItem> {
      * The order price matches the item price, as for a quantity of one.
      */
     val orderHistory1 = StorePurchasedItemEntity(
-        id = 1,
-        name = "옵션1",
+        orderId = 1,
+        optionName = "옵션1",
         quantity = 1,
-        price = 1000,
+        points = 1000,
         status = StoreOrderStatus.Paid,
-        item = StoreItemEntity(
+        product = StoreItemEntity(
             id = 1,
             type = StoreItemType.GiftiShow,
             category = StoreItemCategoryEntity(1, ""),
-            isInCart = false,
-            fee = 10.0,
-            price = 1000,
-            name = "상품1",
-            brand = "",
-            description = "",
-            isAvailable = false,
-            isStockManaged = false,
+            isSoldOut = false,
+            price = 10.0,
+            priceByPoint = 1000,
+            title = "상품1",
+            headTitle = "",
             thumbnail = "",
-            caution = "",
-            refundRegulation = "",
-            buyable = true
+            isShipping = false,
+            isOverseasItem = false,
+            tel = "",
+            address = "",
+            email = "",
+            isValid = true
         )
     )
 
