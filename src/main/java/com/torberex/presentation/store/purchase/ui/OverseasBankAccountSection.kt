@@ -32,18 +32,18 @@ fun OverseasBankAccountSection(
     inputStateHolder: OverseasUserInputStateHolder
 ) = Section(
     modifier = modifier,
-    frameSpacing = space8
+    spaceSize = space8
 ) {
     GuideSection(
         title = LangSet["bank_account_info"],
-        requirementNotation = LangSet["required"],
+        inputType = LangSet["required"],
         isRequired = true,
-        {
+        guide = {
             Text(
                 modifier = modifier,
                 // TODO 번역
                 text = LangSet["str_abroad_caution_txt"],
-                color = TorberexTheme.colors.label.secondary,
+                color = TorberexTheme.colors.label.onBgSecondary,
                 style = TorberexTheme.typos.regular.font12,
                 lineHeight = 16.sp
             )
@@ -66,7 +66,7 @@ fun OverseasBankAccountSection(
         // TODO 번역
         // 통화를 고정하여 보여주기 때문에 placeholder 로 설정
         placeholder = LangSet["str_abroad_currency_ttl"],
-        value = "\$USD",
+        text = "\$USD",
         // Set `enabled = false` to prevent keyboard pop up
         onValueChange = {},
         enabled = false
@@ -87,7 +87,7 @@ fun OverseasBankAccountSection(
 
     // Shows the chosen country name. The selection flow runs in the caller.
     CategoryButton(
-        categoryName = countryName,
+        title = countryName,
         onClick = { onCountryClick() }
     )
 
@@ -103,10 +103,10 @@ fun OverseasBankAccountSection(
     TextFieldWithHideKeyboardOnImeAction(
         // TODO 번역
         placeholder = LangSet["str_abroad_bankname_txt"],
-        value = inputStateHolder.bankName,
-        onValueChange = { inputStateHolder.onBankNameValueChange(it) },
+        text = inputStateHolder.bankName,
+        onValueChange = { inputStateHolder.bankName = it },
         isValid = inputStateHolder.bankNameErrorMessage.isEmpty() || !hasPurchaseTried,
-        supportText = inputStateHolder.bankNameErrorMessage,
+        errorMessage = inputStateHolder.bankNameErrorMessage,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
     )
 
@@ -119,10 +119,10 @@ fun OverseasBankAccountSection(
     TextFieldWithHideKeyboardOnImeAction(
         // TODO 번역
         placeholder = LangSet["str_abroad_bankadd_txt"],
-        value = inputStateHolder.bankAddress,
-        onValueChange = { inputStateHolder.onBankAddressValueChange(it) },
+        text = inputStateHolder.bankAddress,
+        onValueChange = { inputStateHolder.bankAddress = it },
         isValid = inputStateHolder.bankAddressErrorMessage.isEmpty() || !hasPurchaseTried,
-        supportText = inputStateHolder.bankAddressErrorMessage,
+        errorMessage = inputStateHolder.bankAddressErrorMessage,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
     )
 
@@ -135,10 +135,10 @@ fun OverseasBankAccountSection(
     TextFieldWithHideKeyboardOnImeAction(
         // TODO 번역
         placeholder = LangSet["str_abroad_swiftcode_input"],
-        value = inputStateHolder.swiftCode,
-        onValueChange = { inputStateHolder.onSwiftCodeValueChange(it) },
+        text = inputStateHolder.swiftCode,
+        onValueChange = { inputStateHolder.swiftCode = it },
         isValid = inputStateHolder.swiftCodeErrorMessage.isEmpty() || !hasPurchaseTried,
-        supportText = inputStateHolder.swiftCodeErrorMessage,
+        errorMessage = inputStateHolder.swiftCodeErrorMessage,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
     )
 
@@ -159,10 +159,10 @@ fun OverseasBankAccountSection(
     // decide validity.
     TextFieldWithHideKeyboardOnImeAction(
         placeholder = LangSet["bank_type_without"],
-        value = inputStateHolder.bankAccount,
-        onValueChange = { inputStateHolder.onAccountNumberValueChange(it) },
+        text = inputStateHolder.bankAccount,
+        onValueChange = { inputStateHolder.bankAccount = it },
         isValid = inputStateHolder.accountNumberErrorMessage.isEmpty() || !hasPurchaseTried,
-        supportText = inputStateHolder.accountNumberErrorMessage,
+        errorMessage = inputStateHolder.accountNumberErrorMessage,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next
@@ -174,7 +174,7 @@ fun OverseasBankAccountSection(
 fun rememberOverseasInputStateHolder(): OverseasUserInputStateHolder {
     // The saver lets typed values survive configuration changes and process recreation, not just
     // recomposition.
-    return rememberSaveable(saver = OverseasUserInputStateHolder.saver) {
+    return rememberSaveable(saver = OverseasUserInputStateHolder.Saver) {
         OverseasUserInputStateHolder()
     }
 }

@@ -95,15 +95,15 @@ fun StorePurchaseContent(
                 .verticalScroll(rememberScrollState())
         ) {
             ProductInfo(
-                imageUrl = state.itemInfo.thumbnail,
-                productName = state.itemInfo.productName
+                thumbnail = state.itemInfo.thumbnail,
+                name = state.itemInfo.productName
             )
 
             // 구매 상세
             PurchaseDetailSection(
-                price = state.itemInfo.priceByPoint.toPoint(),
-                purchaseInfo = state.purchaseInfo,
-                onClickQuantity = {
+                priceByPoint = state.itemInfo.priceByPoint.toPoint(),
+                state = state.purchaseInfo,
+                onQuantityButtonClick = {
                     if (state.purchaseInfo.selectableQuantities.isEmpty().not()) {
                         // The quantity sheet opens only when at least one quantity can be chosen.
                         // An empty list shows the not-enough toast instead.
@@ -112,7 +112,7 @@ fun StorePurchaseContent(
                         onShowNotEnoughToast()
                     }
                 },
-                onClickOption = onItemOptionClick
+                onOptionSelected = onItemOptionClick
             )
 
             if (state.isOverseasWithdrawItem) {
@@ -128,9 +128,9 @@ fun StorePurchaseContent(
                         ScrollableTabs(
                             modifier = Modifier.fillMaxWidth(),
                             pagerState = pagerState,
-                            selectedTabIndex = selectedTabIndex,
-                            tabs = tabs,
-                            scrollableTab = { index, item ->
+                            tabIndex = selectedTabIndex,
+                            tabInfoList = tabs,
+                            tabs = { index, item ->
                                 Tab(
                                     selected = selectedTabIndex == index,
                                     onClick = {
@@ -168,23 +168,23 @@ fun StorePurchaseContent(
                         hasPurchaseTried = state.hasPurchaseTried,
                         countryName = state.customerInfo.shippingCountryInfo?.countryName ?: LangSet.get("str_abroad_country_stt"),
                         userEmail = state.customerInfo.userEmail,
-                        userPhone = state.customerInfo.shippingCountryInfo?.callingCode.toString(),
-                        navigateToUserCountrySelector = navigateToUserCountrySelector,
-                        overseasInputStateHolder = overseasInputStateHolder
+                        callingCode = state.customerInfo.shippingCountryInfo?.callingCode.toString(),
+                        onCountryClick = navigateToUserCountrySelector,
+                        inputState = overseasInputStateHolder
                     )
                 }
 
                 OverseasBankAccountSection(
                     hasPurchaseTried = state.hasPurchaseTried,
                     countryName = state.bankAccountInfo.accountCountryInfo?.countryName ?: LangSet.get("str_abroad_country_stt"),
-                    navigateToAccountCountrySelector = navigateToAccountCountrySelector,
-                    overseasInputStateHolder = overseasInputStateHolder
+                    onCountryClick = navigateToAccountCountrySelector,
+                    inputStateHolder = overseasInputStateHolder
                 )
 
                 MediaryBankInfoSection(
                     modifier = Modifier.imePadding(),
                     hasPurchaseTried = state.hasPurchaseTried,
-                    mediaryBankStateHolder = mediaryBankStateHolder
+                    inputStateHolder = mediaryBankStateHolder
                 )
 
                 val screenHeight = LocalConfiguration.current.screenHeightDp
@@ -194,8 +194,8 @@ fun StorePurchaseContent(
             } else if (state.itemInfo.itemType == StoreItemType.Alipay) {
                 AlipayCustomerInfoSection(
                     hasPurchaseTried = state.hasPurchaseTried,
-                    customerInfo = state.customerInfo,
-                    inputStateHolder = inputStateHolder,
+                    state = state.customerInfo,
+                    inputState = inputStateHolder,
                     modifier = Modifier.imePadding()
                 )
                 val screenHeight = LocalConfiguration.current.screenHeightDp
@@ -205,22 +205,22 @@ fun StorePurchaseContent(
             } else {
                 CustomerInfoSection(
                     itemType = state.itemInfo.itemType,
-                    customerInfo = state.customerInfo,
-                    onClickIdentityVerification = onClickIdentityVerification,
-                    onClickCountry = navigateToUserCountrySelector,
-                    inputStateHolder = inputStateHolder
+                    state = state.customerInfo,
+                    onIdentityVerificationButtonClick = onClickIdentityVerification,
+                    onCountryClick = navigateToUserCountrySelector,
+                    inputState = inputStateHolder
                 )
                 // Bank account, tax info and the social security number guide are shown only for
                 // Korean bank items.
                 if (state.itemInfo.itemType == StoreItemType.KoreanBank) {
                     BankAccountSection(
-                        bankAccountInfo = state.bankAccountInfo,
+                        state = state.bankAccountInfo,
                         isRtl = isRtl,
-                        onClickBankAccountType = { showBankTypeSheet = true },
-                        onClickSearchAccount = onClickSearchAccount,
-                        inputStateHolder = inputStateHolder
+                        onBankButtonClick = { showBankTypeSheet = true },
+                        onAccountSearchButtonClick = onClickSearchAccount,
+                        holder = inputStateHolder
                     )
-                    TaxInfoSection(taxInfo = state.taxInfo)
+                    TaxInfoSection(state = state.taxInfo)
                     SocialSecurityNumberGuide()
                 }
             }
@@ -232,11 +232,11 @@ fun StorePurchaseContent(
                     title = LangSet.get("bank"),
                     items = state.bankAccountInfo.selectableBankList,
                     isRtl = isRtl,
-                    onCompleted = {
+                    onItemClick = {
                         showBankTypeSheet = false
                         onClickBankSelect(it)
                     },
-                    onDismiss = {
+                    onDismissRequest = {
                         showBankTypeSheet = false
                     },
                     sheetState = bankTypeSheetState
@@ -248,16 +248,16 @@ fun StorePurchaseContent(
                     title = LangSet.get("quantity"),
                     items = state.purchaseInfo.selectableQuantities.map {
                         SelectableText(
-                            text = it.toString(),
-                            isSelected = it == state.purchaseInfo.quantity
+                            content = it.toString(),
+                            selected = it == state.purchaseInfo.quantity
                         )
                     },
                     isRtl = isRtl,
-                    onCompleted = {
+                    onItemClick = {
                         showQuantitySheet = false
                         onSelectQuantity(it)
                     },
-                    onDismiss = {
+                    onDismissRequest = {
                         showQuantitySheet = false
                     },
                     sheetState = quantitySheetState
