@@ -20,8 +20,8 @@ internal class AccountCountrySelectorClick(
         fragment
             .deepLink(
                 DeepLink.CountrySelector(
-                    fromType = FromType.StoreAccountInfo,
-                    selectedCountryId = (uiState as StorePurchaseState.Loaded)
+                    from = FromType.StoreAccountInfo,
+                    countryId = (uiState as StorePurchaseState.Loaded)
                         .bankAccountInfo
                         .accountCountryInfo
                         ?.countryId

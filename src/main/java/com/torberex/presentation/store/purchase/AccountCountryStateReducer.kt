@@ -11,7 +11,7 @@ internal class AccountCountryStateReducer(
      */
     override fun invoke(currentState: StorePurchaseState): StorePurchaseState {
         return loaded.copy(
-            bankAccountInfo = loaded.bankAccountInfo.copy(country = country)
+            bankAccountInfo = loaded.bankAccountInfo.copy(accountCountryInfo = country)
         )
     }
 }

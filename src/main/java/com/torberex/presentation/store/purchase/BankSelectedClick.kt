@@ -2,7 +2,7 @@ package com.torberex.presentation.store.purchase
 
 internal class BankSelectedClick(
     private val viewModel: StorePurchaseViewModel
-) : (bankId: Int) -> Unit {
+) : (Int) -> Unit {
     /**
      * Passes the bank id through unchanged, with no validation here.
      */

@@ -13,7 +13,7 @@ internal class BankSelectionStateReducer(
             bankAccountInfo = loaded.bankAccountInfo.copy(
                 selectedBank = loaded.bankAccountInfo.bankList[index],
                 selectableBankList = loaded.bankAccountInfo.selectableBankList.mapIndexed { idx, state ->
-                    state.copy(isSelected = idx == index)
+                    state.copy(selected = idx == index)
                 }
             )
         )

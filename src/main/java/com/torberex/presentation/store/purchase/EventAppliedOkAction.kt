@@ -19,6 +19,6 @@ internal class EventAppliedOkAction(
         // requireActivity() throws IllegalStateException when the fragment is detached, so this
         // action must run while the fragment is attached.
         val activity = fragment.requireActivity()
-        activity.launchRatingFlow()
+        launchRatingFlow(activity)
     }
 }

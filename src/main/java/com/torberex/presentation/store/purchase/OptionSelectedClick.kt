@@ -5,7 +5,7 @@ package com.torberex.presentation.store.purchase
  */
 internal class OptionSelectedClick(
     private val viewModel: StorePurchaseViewModel
-) : (optionId: Int) -> Unit {
+) : (Int) -> Unit {
     override fun invoke(optionId: Int) {
         viewModel.dispatch(StorePurchaseIntent.OptionSelected(optionId))
     }

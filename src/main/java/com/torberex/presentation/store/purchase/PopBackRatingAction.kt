@@ -21,7 +21,7 @@ internal class PopBackRatingAction(
         // The Activity is taken before navPopBack, while the fragment is still attached, and the
         // rating flow starts before navigation.
         val activity = fragment.requireActivity()
-        activity.launchRatingFlow()
+        launchRatingFlow(activity)
         // Passing false keeps R.id.store on the stack, so the user lands on the store main screen.
         fragment.navPopBack(R.id.store, false)
     }

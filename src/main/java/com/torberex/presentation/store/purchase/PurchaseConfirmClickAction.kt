@@ -13,7 +13,7 @@ class PurchaseConfirmClickAction(
     override fun invoke() {
         viewModel.dispatch(
             StorePurchaseIntent.PurchaseConfirmClicked(
-                input = (effect as StorePurchaseEffect.ShowPurchaseDialog).input,
+                inputStateHolder = (effect as StorePurchaseEffect.ShowPurchaseDialog).input,
                 mediaryBankInfo = (effect as StorePurchaseEffect.ShowPurchaseDialog).mediaryBankInfo
             )
         )

@@ -19,8 +19,8 @@ internal class ShippingCountrySelectorClick(
         fragment
             .deepLink(
                 DeepLink.CountrySelector(
-                    fromType = FromType.StoreUserInfo,
-                    selectedCountryId = (uiState as StorePurchaseState.Loaded)
+                    from = FromType.StoreUserInfo,
+                    countryId = (uiState as StorePurchaseState.Loaded)
                         .customerInfo
                         .shippingCountryInfo
                         ?.countryId

@@ -13,10 +13,10 @@ internal class ShippingCountryStateReducer(
     override fun invoke(currentState: StorePurchaseState): StorePurchaseState {
         return loaded.copy(
             customerInfo = loaded.customerInfo.copy(
-                selectedCountry = country
+                shippingCountryInfo = country
             ),
             bankAccountInfo = loaded.bankAccountInfo.copy(
-                country = country
+                accountCountryInfo = country
             )
         )
     }

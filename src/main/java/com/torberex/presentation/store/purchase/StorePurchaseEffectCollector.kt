@@ -47,9 +47,9 @@ internal class StorePurchaseEffectCollector(
                     positiveText = LangSet["yes"]
                     negativeText = LangSet["no"]
                     // Only the yes button gets a listener. It hands the whole effect to
-                    // PurchaseConfirmAction.
+                    // PurchaseConfirmClickAction.
                     positiveClicked = DialogButtonClickListener(
-                        PurchaseConfirmAction(
+                        PurchaseConfirmClickAction(
                             viewModel = viewModel,
                             effect = effect,
                         )

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt needs this annotation to inject into the fragment.
  */
 @AndroidEntryPoint(ComposableFragment::class)
-internal class StorePurchaseFragment : Hilt_StorePurchaseFragment() {
+class StorePurchaseFragment : Hilt_StorePurchaseFragment() {
 
     @Composable
     override fun RootContent() {

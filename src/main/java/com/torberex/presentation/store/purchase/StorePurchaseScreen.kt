@@ -318,7 +318,7 @@ fun StorePurchaseScreen(
  * again. Every overseas field is overwritten, including with whatever empty values the order
  * holds.
  */
-private fun loadLatestOrderInfo(
+internal fun loadLatestOrderInfo(
     overseasInputStateHolder: InputStateHolder.OverseasUserInputStateHolder,
     mediaryBankInputStateHolder: InputStateHolder.MediaryBankInfoInputStateHolder,
     latestOrderInfo: OverseasOrderInfo

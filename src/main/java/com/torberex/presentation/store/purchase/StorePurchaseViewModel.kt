@@ -156,7 +156,7 @@ class StorePurchaseViewModel @Inject constructor(
         setState {
             loadedState.copy(
                 purchaseInfo = loadedState.purchaseInfo.copy(
-                    selectedOption = loadedState.purchaseInfo.options[index]
+                    selectedOption = loadedState.itemInfo.options[index]
                 )
             )
         }

@@ -25,7 +25,7 @@ internal fun StorePurchaseState.Loaded.invalidMessageOrNull(
             LangSet["plz_sel_option"]
         }
 
-        itemInfo.itemType == StoreItemType.KoreanBank && !customerInfo.isIdentified() -> {
+        itemInfo.itemType == StoreItemType.KoreanBank && !customerInfo.isIdentified -> {
             LangSet["verification_ph"]
         }
 
@@ -46,7 +46,7 @@ internal fun StorePurchaseState.Loaded.invalidMessageOrNull(
         }
 
         // Country, zip and address are required only for shipping items.
-        customerInfo.isShipping() -> {
+        customerInfo.isShipping -> {
             when {
                 customerInfo.shippingCountryInfo == null -> {
                     LangSet["input_country"]

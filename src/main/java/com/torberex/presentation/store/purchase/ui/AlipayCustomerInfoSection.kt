@@ -36,7 +36,7 @@ fun AlipayCustomerInfoSection(
     modifier: Modifier = Modifier
 ) {
     Section(
-        modifier = modifier, verticalSpace = space8
+        modifier = modifier, spaceSize = space8
     ) {
         // This uses rememberSaveable so the flag survives recreation. If it were reset, the
         // prefill would run again and replace what the user typed.
@@ -97,7 +97,7 @@ fun AlipayCustomerInfoSection(
                         updateIfInputLengthIsValid(inputState.chinaResidentNumber, it, 18)
                 },
                 placeholder = LangSet["alipay_resident_number_ph"],
-                isValid = inputState.isChinaResidentNumberValid() || !hasPurchaseTried,
+                isValid = inputState.isChinaResidentNumberValid || !hasPurchaseTried,
                 errorMessage = inputState.chinaResidentNumberErrorMessage,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
@@ -117,7 +117,7 @@ fun AlipayCustomerInfoSection(
                         updateIfInputLengthIsValid(inputState.chinaResidentNumberCheck, it, 18)
                 },
                 placeholder = LangSet["alipay_resident_number_ck_ph"],
-                isValid = inputState.isChinaResidentNumberCheckValid() || !hasPurchaseTried,
+                isValid = inputState.isChinaResidentNumberCheckValid || !hasPurchaseTried,
                 errorMessage = inputState.chinaResidentNumberCheckErrorMessage,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
@@ -186,7 +186,7 @@ fun AlipayCustomerInfoSection(
                 inputState.email = updateIfInputLengthIsValid(inputState.email, it, 48)
             },
             placeholder = LangSet["input_email"],
-            isValid = inputState.isEmailValid() || !hasPurchaseTried,
+            isValid = inputState.isEmailValid || !hasPurchaseTried,
             errorMessage = inputState.emailErrorMessage,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,

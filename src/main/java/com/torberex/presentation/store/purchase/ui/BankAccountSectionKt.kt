@@ -64,7 +64,7 @@ fun BankAccountSection(
                 colors = FltButtonDefaults.fltOutlinedButtonColors(
                     contentColor = TorberexTheme.colors.label.onBgPrimary,
                 ),
-                textContent = {
+                text = {
                     Text(
                         text = if (state.selectedBank == null) {
                             LangSet["bank"]
@@ -89,7 +89,7 @@ fun BankAccountSection(
                     holder.bankAccount = updateIfInputLengthIsValid(holder.bankAccount, it, 30)
                 },
                 modifier = Modifier.weight(1f),
-                title = { Text(text = LangSet["bank_account_number"]) },
+                label = { Text(text = LangSet["bank_account_number"]) },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
@@ -107,7 +107,7 @@ fun BankAccountSection(
                 value = holder.firstDigitOfSocialSecurityNumber,
                 onValueChange = { holder.firstDigitOfSocialSecurityNumber = it },
                 modifier = Modifier.weight(1f),
-                title = { Text(text = LangSet["resident_number"]) },
+                label = { Text(text = LangSet["resident_number"]) },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
@@ -145,7 +145,7 @@ fun BankAccountSection(
                     onValueChange = { },
                     enabled = false,
                     modifier = Modifier.weight(1f),
-                    title = { Text(text = LangSet["bank_account_holder"]) },
+                    label = { Text(text = LangSet["bank_account_holder"]) },
                     textStyle = TorberexTheme.typos.regular.font16.copy(
                         textAlign = if (isRtl) TextAlign.End else TextAlign.Start
                     )
@@ -164,7 +164,7 @@ fun BankAccountSection(
                         && holder.firstDigitOfSocialSecurityNumber.isNotBlank()
                         && holder.lastDigitOfSocialSecurityNumber.isNotBlank()
                         && state.selectedBank != null,
-                textContent = {
+                text = {
                     Text(text = LangSet["bank_account_search"])
                 }
             )

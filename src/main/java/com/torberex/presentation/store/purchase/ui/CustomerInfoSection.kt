@@ -82,7 +82,7 @@ fun CustomerInfoSection(
             onClick = onIdentityVerificationButtonClick,
             modifier = Modifier.align(Alignment.End),
             content = {
-                if (state.verifyingState.isVerified()) {
+                if (state.isIdentified) {
                     Text(text = LangSet.get("reset"))
                 } else {
                     Text(text = LangSet.get("id_verification"))
@@ -113,7 +113,7 @@ fun CustomerInfoSection(
 
     // Shipping fields appear only for shipping orders. A missing country shows as an empty value
     // rather than failing.
-    if (state.isShipping()) {
+    if (state.isShipping) {
         ShippingInfo(
             inputState = inputState,
             countryName = state.shippingCountryInfo?.countryName ?: "",
@@ -137,7 +137,7 @@ fun CustomerInfoSection(
 private fun CustomerInfoSectionPreview() {
     // Seeds LangSet so the preview's LangSet.get calls resolve to visible text.
     LangSet.set(
-        json = mapOf(
+        langSet = mapOf(
             "name" to "이름",
             "cust_info" to "고객 정보",
             "tel" to "전화번호",
@@ -275,7 +275,7 @@ fun TextFieldWithHideKeyboardOnImeAction(
                 {
                     // The message is shifted left by space16.
                     Text(
-                        modifier = modifier.offset(x = -space16.dp),
+                        modifier = modifier.offset(x = -space16),
                         text = errorMessage,
                         color = TorberexTheme.colors.system.red,
                         style = TorberexTheme.typos.regular.font12

@@ -37,15 +37,15 @@ internal fun MediaryBankInfoSection(
 ) {
     Section(
         modifier = modifier,
-        verticalPadding = space8,
+        spaceSize = space8,
     ) {
         // The caution text sits inside the guide's description slot so it renders under the title
         // and the optional tag.
         GuideSection(
             title = LangSet["str_abroad_intermediary_ttl"],
-            tag = LangSet["str_abroad_optional_txt"],
-            false,
-            description = {
+            inputType = LangSet["str_abroad_optional_txt"],
+            isRequired = false,
+            guide = {
                 FltDivider(color = Color.Transparent)
                 Text(
                     modifier = modifier
@@ -118,9 +118,9 @@ internal fun MediaryBankInfoSection(
         // dashes with 3px gaps on a 1px stroke.
         DottedLine(
             modifier = modifier,
-            strokeWidth = 1.toPx(),
-            dashWidth = 3.toPx(),
-            gapWidth = 3.toPx(),
+            strokeWidth = 1.toPx().toFloat(),
+            dotWidth = 3.toPx().toFloat(),
+            dotGap = 3.toPx().toFloat(),
         )
 
         FltDivider(color = Color.Transparent)
@@ -181,7 +181,7 @@ internal fun MediaryBankInfoSection(
  */
 @Composable
 internal fun rememberMediaryBankInfoInputStateHolder(): InputStateHolder.MediaryBankInfoInputStateHolder {
-    return rememberSaveable(saver = InputStateHolder.MediaryBankInfoInputStateHolder.saver) {
+    return rememberSaveable(saver = InputStateHolder.MediaryBankInfoInputStateHolder.Saver) {
         InputStateHolder.MediaryBankInfoInputStateHolder()
     }
 }

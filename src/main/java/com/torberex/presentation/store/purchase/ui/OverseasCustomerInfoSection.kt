@@ -47,7 +47,7 @@ fun OverseasCustomerInfoSection(
 ) {
     Section(
         modifier = modifier,
-        guideBottomPadding = space8
+        spaceSize = space8
     ) {
         // This is saveable so the flag survives recreation. If it reset to false, a restored
         // screen would overwrite the user's edited e-mail with userEmail.
@@ -66,9 +66,16 @@ fun OverseasCustomerInfoSection(
         GuideSection(
             modifier = modifier,
             title = LangSet["str_abroad_accholder_ttl"],
-            requireLabel = LangSet["required"],
-            alwaysTwoLine = true,
-            guidContent = { guideContent(modifier) }
+            inputType = LangSet["required"],
+            isRequired = true,
+            guide = {
+                Text(
+                    modifier = modifier,
+                    text = LangSet["str_abroad_caution_txt"],
+                    color = TorberexTheme.colors.label.onBgSecondary,
+                    style = TorberexTheme.typos.regular.font12
+                )
+            }
         )
         FltDivider(color = Color.Transparent)
 
@@ -191,7 +198,7 @@ fun OverseasCustomerInfoSection(
         // The country is not typed in. Choosing it is left to onCountryClick, and this section
         // only shows countryName.
         CategoryButton(
-            subTitle = countryName,
+            title = countryName,
             onClick = { onCountryClick() },
         )
 
@@ -210,8 +217,8 @@ fun OverseasCustomerInfoSection(
             placeholder = LangSet["bank_type_without"],
             isValid = inputState.phoneErrorMessage.isEmpty() || !hasPurchaseTried,
             errorMessage = inputState.phoneErrorMessage,
-            leadingContent = {
-                CountryCodePrefix(modifier, callingCode)
+            leadingIcon = {
+                Text(text = "+$callingCode", color = TorberexTheme.colors.label.onBgPrimary)
             },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -230,7 +237,7 @@ fun OverseasCustomerInfoSection(
                 isEmailChanged.value = true
             },
             placeholder = "e.g) user@mail.example",
-            valid = inputState.emailErrorMessage.isEmpty() || !hasPurchaseTried,
+            isValid = inputState.emailErrorMessage.isEmpty() || !hasPurchaseTried,
             errorMessage = inputState.emailErrorMessage,
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Next

@@ -60,7 +60,7 @@ fun GuideSection(
                     TextWithRequirementMark(
                         text = "",
                         color = TorberexTheme.colors.system.red,
-                        style = TorberexTheme.typos.bold.font14,
+                        textStyle = TorberexTheme.typos.bold.font14,
                     )
                 }
             }
@@ -86,7 +86,7 @@ fun GuideSection(
                 TextWithRequirementMark(
                     text = "",
                     color = TorberexTheme.colors.system.red,
-                    style = TorberexTheme.typos.bold.font14,
+                    textStyle = TorberexTheme.typos.bold.font14,
                 )
             }
         }

@@ -2,6 +2,7 @@ package com.torberex.presentation.store.purchase.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,6 +11,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
@@ -57,11 +59,13 @@ fun OverseasItemPurchaseSection(
         ) {
             // The box shows only the passed-in flag, so it changes only if the caller flips
             // isAgreeToInvoice in onToggleAgree.
-            FltCheckBox(
-                checked = isAgreeToInvoice,
-                onClick = { onToggleAgree() },
-                label = LangSet.get("str_abroad_agreement_txt")
-            )
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                FltCheckBox(
+                    checked = isAgreeToInvoice,
+                    onCheckedChanged = { onToggleAgree() }
+                )
+                Text(text = LangSet.get("str_abroad_agreement_txt"))
+            }
             Spacer(modifier = Modifier.size(space16))
             // The button is enabled when any one of these holds: quantity above zero, every
             // overseas input valid, or no purchase tried yet. So before the first attempt it is

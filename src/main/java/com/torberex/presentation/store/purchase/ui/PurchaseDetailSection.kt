@@ -99,7 +99,7 @@ fun PurchaseDetailSection(
         ) {
             // The button only shows the quantity; changing it is left to onQuantityButtonClick.
             CategoryButton(
-                text = state.quantity.toString(),
+                title = state.quantity.toString(),
                 size = CategoryButtonSize.S,
                 modifier = Modifier.width(80.dp),
                 onClick = onQuantityButtonClick
@@ -159,7 +159,6 @@ private fun PurchaseDetailSectionPreview() {
         PurchaseDetailSection(
             priceByPoint = "15,000",
             state = PurchaseDetailInfoState(
-                visibleShippingPrice = true,
                 shippingPriceByPoint = 2500,
                 selectableOptions = listOf(
                     SelectableItem("0", isSelected = true),
