@@ -133,8 +133,7 @@ class StorePurchaseViewModel @Inject constructor(
             )
         }
 
-        // The price is requested again after the quantity changes. The option id is read from the
-        // state at that time.
+        // The price is requested again after the quantity changes.
         calculatePurchasePrice(quantity)
     }
 
@@ -245,8 +244,8 @@ class StorePurchaseViewModel @Inject constructor(
             return
         }
 
-        // The state becomes PurchaseStarted before validation, so every early return below leaves
-        // the screen in that state. A zero quantity is rejected above, before this change.
+        // The purchase counts as tried before validation, so every early return below leaves it
+        // marked as tried. A zero quantity is rejected above, before this change.
         setState {
             StartPurchaseLoadedStateUpdate(loadedState)(this)
         }
@@ -421,8 +420,8 @@ class StorePurchaseViewModel @Inject constructor(
                     putIfPositive("quantity", loadedState.purchaseInfo.quantity)
                     putIfPositive("points", loadedState.purchaseInfo.totalPriceByPoint)
                 }
-                // The purchase state is set before the request starts. Success or failure then
-                // replaces it from the current state.
+                // The purchasing flag is set before the request starts. Success or failure then
+                // clears it again.
                 setState(StartLoadingState(loadedState))
                 viewModelScope.launch {
                     PurchaseJob(loadedState, params, this@StorePurchaseViewModel, inputStateHolder)()
