@@ -44,7 +44,7 @@ fun StoreItemDetailScreen(
     onNavigateToInquiry: (Int) -> Unit
 ) {
     val context = LocalContext.current
-    val eventBus = EventBusEntryPoint.resolve(context).eventBus
+    val eventBus = EventBusEntryPoint.resolve(context).getEventBus()
     // Requires this view to sit inside a StoreItemDetailFragment, since the alerts and the result
     // listener both go through that fragment.
     val fragment = LocalView.current.findFragment<StoreItemDetailFragment>()
@@ -52,7 +52,7 @@ fun StoreItemDetailScreen(
     // result arrives.
     val uiState = viewModel.state.collectAsStateWithLifecycle()
 
-    com.torberex.presentation.common_compose.CollectEffect { effect ->
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) { effect ->
         when (effect) {
             is StoreItemDetailEffect.Share -> {
                 context.share(effect.value)
@@ -61,9 +61,9 @@ fun StoreItemDetailScreen(
             StoreItemDetailEffect.AlreadyParticipatedEventAlert -> {
                 fragment.showAlert(
                     Builder().apply {
-                        setTitle(LangSet["event"])
-                        setMessage(LangSet["already_applied"])
-                        setPositiveText(LangSet["ok"])
+                        title = LangSet["event"]
+                        message = LangSet["already_applied"]
+                        positiveText = LangSet["ok"]
                     }.build(),
                 )
             }
@@ -71,9 +71,9 @@ fun StoreItemDetailScreen(
             StoreItemDetailEffect.NotEnoughPointsAlert -> {
                 fragment.showAlert(
                     Builder().apply {
-                        setTitle(LangSet["buy_points"])
-                        setMessage(LangSet["not_enough_pts"])
-                        setPositiveText(LangSet["ok"])
+                        title = LangSet["buy_points"]
+                        message = LangSet["not_enough_pts"]
+                        positiveText = LangSet["ok"]
                     }.build(),
                 )
             }
@@ -108,15 +108,15 @@ fun StoreItemDetailScreen(
         ),
     ) {
         TorberexTopAppBar(
-            title = LangSet["view_deals"],
-            leftItem = {
+            titleString = LangSet["view_deals"],
+            navigationIcon = {
                 IconButton(
                     onClick = onNavPopback,
                 ) {
                     TorberexIcon(
                         resId = R.drawable.icon_normal_arrow_1_left,
                         size = 32.dp,
-                        tint = TorberexTheme.colors.content.secondary,
+                        tint = TorberexTheme.colors.label.onBgSecondary,
                     )
                 }
             },
@@ -124,7 +124,7 @@ fun StoreItemDetailScreen(
         when (uiState.value) {
             is StoreItemDetailState.Error -> {
                 NetworkErrorScreen(
-                    onRefresh = {
+                    onClick = {
                         viewModel.dispatch(StoreItemDetailIntent.OnRefresh)
                     },
                 )
@@ -137,17 +137,17 @@ fun StoreItemDetailScreen(
                 // explicit cast.
                 val state = uiState.value as StoreItemDetailState.Loaded
                 Details(
-                    detail = state.detail,
-                    onShareClick = {
+                    details = state.detail,
+                    onSharingDonationClick = {
                         viewModel.dispatch(StoreItemDetailIntent.SharingDonationClicked)
                     },
-                    onPurchaseClick = {
+                    onPurchaseButtonClick = {
                         viewModel.dispatch(StoreItemDetailIntent.PurchaseButtonClicked)
                     },
-                    onInquiryClick = {
+                    onInquiryButtonClick = {
                         onNavigateToInquiry(state.detail.id)
                     },
-                    onEventCutClick = {
+                    onCutTranslationButtonClick = {
                         onNavigateToCutTranslation(it)
                     },
                 )

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.findFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.component.ButtonSize
 import com.torberex.design.compose.component.FltFilledButton
@@ -46,7 +46,7 @@ fun DonationThanksScreen() {
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         TorberexTopAppBar(
-            title = LangSet.get("pay_info"),
+            titleString = LangSet.get("pay_info"),
             navigationIcon = {
                 IconButton(onClick = { fragment.navPopBack() }) {
                     Icon(painterResource(R.drawable.arrow), null)

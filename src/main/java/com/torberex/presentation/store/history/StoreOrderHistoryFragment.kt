@@ -49,6 +49,7 @@ import com.torberex.presentation.common_compose.component.EmptyScreen
 import com.torberex.presentation.common_compose.component.LoadingScreen
 import com.torberex.presentation.common_compose.component.NetworkErrorScreen
 import com.torberex.presentation.store.ext.displayStatusFor
+import com.torberex.presentation.store.history.component.SampleStoreOrderProvider
 import com.torberex.presentation.store.model.StorePurchasedItem
 import kotlinx.coroutines.flow.flowOf
 import kotlin.collections.mapOf
@@ -78,7 +79,7 @@ fun StoreOrderHistoryScreen(
 
     Column {
         TorberexTopAppBar(
-            title = LangSet["my_orders"],
+            titleString = LangSet["my_orders"],
             navigationIcon = {
                 IconButton(onClick = { fragment.findNavController().popBackStack() }) {
                     Icon(
@@ -93,7 +94,7 @@ fun StoreOrderHistoryScreen(
         // with no error UI here.
         when (orderList.loadState.refresh) {
             is LoadState.Error -> {
-                NetworkErrorScreen(retry = { orderList.retry() })
+                NetworkErrorScreen(onClick = { orderList.retry() })
             }
 
             is LoadState.Loading -> {
@@ -288,7 +289,7 @@ private fun ItemContent(
                 )
                 LabeledContent(
                     label = LangSet["status"],
-                    content = displayStatusFor(item.status, item.product)
+                    content = item.status.displayStatusFor(item.product)
                 )
                 // The total is styled apart from the other rows: primary label color with a blue
                 // value.

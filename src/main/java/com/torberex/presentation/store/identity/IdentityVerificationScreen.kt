@@ -68,8 +68,8 @@ fun IdentityVerificationScreen(
         when (effect) {
             is IdentityVerificationEffect.EmailVerificationAlert -> {
                 fragment.showAlert(spec = build {
-                    setMessage(LangSet.get("flt_store_verify_mdl"))
-                    setPositiveText(LangSet.get("ok"))
+                    message = LangSet.get("flt_store_verify_mdl")
+                    positiveText = LangSet.get("ok")
                 })
             }
 
@@ -106,14 +106,14 @@ fun IdentityVerificationScreen(
                         // so the user can retry from the button.
                         NiceCheckResult.Fail.code -> {
                             fragment.showAlert(spec = build {
-                                setMessage(LangSet.get("verification_fail"))
-                                setPositiveText(LangSet.get("ok"))
+                                message = LangSet.get("verification_fail")
+                                positiveText = LangSet.get("ok")
                             })
                         }
                         NiceCheckResult.AgeLimit.code -> {
                             fragment.showAlert(spec = build {
-                                setMessage(LangSet.get("verification_under_age_14"))
-                                setPositiveText(LangSet.get("ok"))
+                                message = LangSet.get("verification_under_age_14")
+                                positiveText = LangSet.get("ok")
                             })
                         }
                     }
@@ -122,7 +122,7 @@ fun IdentityVerificationScreen(
         }
         // Suspends for the life of this effect. A Verified event triggers a reload so the email
         // banner reflects the new status; every other event is ignored.
-        EventBusEntryPoint.resolve(context).eventBus.collect { event ->
+        EventBusEntryPoint.resolve(context).getEventBus().collect { event ->
             when (event) {
                 is Event.UserInfo.Verified -> {
                     model.dispatch(IdentityVerificationIntent.OnRefresh)
@@ -139,7 +139,7 @@ fun IdentityVerificationScreen(
         horizontalAlignment = Alignment.Start
     ) {
         TorberexTopAppBar(
-            title = LangSet.get("verify_email"),
+            titleString = LangSet.get("verify_email"),
             navigationIcon = {
                 IconButton(onClick = onNavPopback) {
                     Icon(
@@ -156,14 +156,14 @@ fun IdentityVerificationScreen(
             is IdentityVerificationState.Error -> {
                 // Retry reuses the same refresh intent as the Verified event.
                 NetworkErrorScreen(
-                    retryAction = { model.dispatch(IdentityVerificationIntent.OnRefresh) }
+                    onClick = { model.dispatch(IdentityVerificationIntent.OnRefresh) }
                 )
             }
 
             is IdentityVerificationState.Loaded -> {
                 IdentityVerificationLoaded(
                     modifier = Modifier,
-                    state = idState.value,
+                    state = idState.isRequestSendEmailEnabled,
                     onEmailClick = { model.dispatch(IdentityVerificationIntent.SendEmailClicked) },
                     onVerificationButtonClick = { model.dispatch(IdentityVerificationIntent.VerificationButtonClicked) }
                 )
@@ -206,12 +206,12 @@ private fun IdentityVerificationLoaded(
                     Icon(
                         imageVector = ImageVector.vectorResource(R.drawable.ic_info_16dp),
                         contentDescription = "close_icon",
-                        tint = TorberexTheme.colors.icon.onPrimary
+                        tint = TorberexTheme.colors.label.onTintPrimary
                     )
                     Text(
                         text = LangSet.get("mail_req_auth"),
-                        color = TorberexTheme.colors.text.onPrimary,
-                        style = TorberexTheme.typography.caption1
+                        color = TorberexTheme.colors.label.onTintPrimary,
+                        style = TorberexTheme.typos.regular.font12
                     )
                 }
             }
@@ -230,7 +230,7 @@ private fun IdentityVerificationLoaded(
             ) {
                 IconText(
                     text = LangSet.get("flt_store_warning_txt"),
-                    icon = ImageVector.vectorResource(R.drawable.ic_info_16dp),
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_info_16dp),
                     modifier = Modifier
                         .padding(top = 2.dp)
                 )

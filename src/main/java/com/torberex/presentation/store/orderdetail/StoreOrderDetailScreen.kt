@@ -61,8 +61,8 @@ fun StoreOrderDetailScreen(
             StoreOrderDetailEffect.ShowCannotPurchaseDialog -> {
                 fragment.showAlert(
                     Builder().apply {
-                        setMessage(LangSet["str_myorder_noPurchase_alrt"])
-                        setPositiveText(LangSet["ok"])
+                        message = LangSet["str_myorder_noPurchase_alrt"]
+                        positiveText = LangSet["ok"]
                     }.build()
                 )
             }
@@ -71,7 +71,7 @@ fun StoreOrderDetailScreen(
 
     Column {
         TorberexTopAppBar(
-            title = LangSet["view_deals"],
+            titleString = LangSet["view_deals"],
             navigationIcon = {
                 IconButton(onClick = onNavPopback) {
                     Icon(
@@ -80,7 +80,7 @@ fun StoreOrderDetailScreen(
                             .size(32.dp),
                         painter = painterResource(id = R.drawable.ic_navigate_back),
                         contentDescription = "back button",
-                        tint = TorberexTheme.colors.text.base
+                        tint = TorberexTheme.colors.label.onBgPrimary
                     )
                 }
             }
@@ -90,7 +90,7 @@ fun StoreOrderDetailScreen(
         when (state) {
             is StoreOrderDetailState.Loading -> LoadingScreen()
             is StoreOrderDetailState.Loaded -> StoreOrderDetailLoaded(
-                detail = state.value,
+                detail = state.detail,
                 onProductInfoClick = {
                     model.dispatch(StoreOrderDetailIntent.OnClickProductInfo)
                 }
@@ -118,14 +118,14 @@ private fun StoreOrderDetailLoaded(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         ProductInfo(
-            src = detail.product.thumbnail,
-            title = detail.product.title,
+            thumbnail = detail.product.thumbnail,
+            name = detail.product.title,
             modifier = Modifier
                 .clickable { onProductInfoClick() },
-            enableArrow = true
+            showNextIcon = true
         )
         TitledContent(title = LangSet["pay_info"]) {
-            PurchaseInfo(purchase = detail)
+            PurchaseInfo(details = detail)
         }
         // The seller section is left out entirely when tel, address and email are all blank. One
         // non-blank field is enough to show it.
@@ -135,15 +135,15 @@ private fun StoreOrderDetailLoaded(
         ) {
             TitledContent(title = LangSet["seller_info"]) {
                 SellerInfo(
-                    tel = detail.product.tel,
-                    address = detail.product.address,
-                    email = detail.product.email
+                    userPhone = detail.product.tel,
+                    userAddress = detail.product.address,
+                    userEmail = detail.product.email
                 )
             }
         }
 
         TitledContent(title = LangSet["cust_info"]) {
-            CustomerInfo(customer = detail)
+            CustomerInfo(details = detail)
         }
     }
 }

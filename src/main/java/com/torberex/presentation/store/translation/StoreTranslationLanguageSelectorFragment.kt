@@ -53,7 +53,7 @@ class StoreTranslationLanguageSelectorFragment :
         )
 
         setContent {
-            StoreTranslationLanguageSelectorRoute()
+            StoreTranslationLanguageSelectorScreen()
         }
     }
 }
@@ -91,7 +91,7 @@ internal fun StoreTranslationLanguageSelectorScreen() {
         horizontalAlignment = Alignment.Start
     ) {
         TorberexTopAppBar(
-            title = title,
+            titleString = title,
             navigationIcon = {
                 IconButton(onClick = { fragment.navPopBack() }) {
                     Icon(

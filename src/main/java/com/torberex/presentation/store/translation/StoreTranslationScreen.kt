@@ -47,6 +47,7 @@ import com.torberex.presentation.common_compose.component.NetworkErrorScreen
 import com.torberex.presentation.common_compose.dialog.SelectableText
 import com.torberex.presentation.common_compose.dialog.TextSelectionBottomSheet
 import com.torberex.presentation.store.model.CutTranslation
+import com.torberex.presentation.store.model.mockStoreTranslationLoaded
 import com.torberex.presentation.store.translation.component.LanguageSelector
 import com.torberex.presentation.store.translation.component.TranslationInput
 import com.torberex.presentation.store.translation.component.Translations
@@ -67,7 +68,7 @@ fun StoreTranslationScreen(
     val context = LocalContext.current
     val state by viewModel.state.collectAsStateWithLifecycle()
 
-    com.torberex.presentation.common_compose.CollectEffect { effect ->
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) { effect ->
         when (effect) {
             is StoreTranslationEffect.NavigateToPopBack -> onNavPopback()
             is StoreTranslationEffect.NavigateToLanguageSelector ->
@@ -105,7 +106,7 @@ fun StoreTranslationScreen(
             .background(color = TorberexTheme.colors.background.defaultBase)
     ) {
         TorberexTopAppBar(
-            title = LangSet.get("translate"),
+            titleString = LangSet.get("translate"),
             navigationIcon = {
                 IconButton(
                     onClick = onNavPopback,
@@ -153,7 +154,7 @@ fun StoreTranslationScreen(
             }
             is StoreTranslationState.Error -> {
                 NetworkErrorScreen(
-                    onTryAgain = {
+                    onClick = {
                         viewModel.dispatch(StoreTranslationIntent.OnRefresh)
                     }
                 )
@@ -205,7 +206,7 @@ internal fun StoreTranslationLoaded(
             TranslationInput(
                 modifier = Modifier.fillMaxWidth(),
                 isTranslatable = state.isTranslatable,
-                onSubmitClick = onSubmitTranslationClick
+                onConfirmClick = onSubmitTranslationClick
             )
             Spacer(
                 modifier = Modifier
@@ -216,7 +217,7 @@ internal fun StoreTranslationLoaded(
             // The trailing lambda handles the overflow action on one translation. It stores that
             // translation for the sheet to act on.
             Translations(
-                translations = state.translations,
+                items = state.translations,
                 onLikeClick = onLikeClick,
             ) {
                 isSheetOpen.value = true
@@ -229,10 +230,10 @@ internal fun StoreTranslationLoaded(
             // and every other index goes through the block flow. Reordering BlockType changes
             // which option reports.
             TextSelectionBottomSheet(
-                headerText = LangSet.get("flt_glob_issu_ttl"),
-                selectableTextItems = BlockType.values().map { SelectableText(it.message) },
+                title = LangSet.get("flt_glob_issu_ttl"),
+                items = BlockType.values().map { SelectableText(it.message) },
                 isRtl = isRtl,
-                onSelect = {
+                onItemClick = {
                     isSheetOpen.value = false
                     if (it == 0) {
                         // Does nothing when no translation was stored.
@@ -241,7 +242,7 @@ internal fun StoreTranslationLoaded(
                         cutTranslationToReport.value?.let(onBlockContentClick)
                     }
                 },
-                onClose = {
+                onDismissRequest = {
                     isSheetOpen.value = false
                 },
                 sheetState = sheetState
@@ -256,14 +257,14 @@ private fun StoreTranslationLoadedPreview() {
     // Preview only: replaces the global LangSet strings with these two keys, so any other key is
     // absent while previewing.
     LangSet.set(
-        value = mapOf(
+        langSet = mapOf(
             "original" to "원문",
             "confirm" to "확인"
         )
     )
     TorberexTheme {
         StoreTranslationLoaded(
-            state = StoreTranslationState.Loaded(),
+            state = mockStoreTranslationLoaded,
             isRtl = false
         )
     }
