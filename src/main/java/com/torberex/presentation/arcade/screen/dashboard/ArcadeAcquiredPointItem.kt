@@ -19,7 +19,7 @@ private class ArcadeAcquiredPointItem(
     @Composable
     fun LazyItemScope.Content() {
         ArcadeAcquiredPoint(
-            userStatistics = state.arcadeDashboardInfo.userStatistics,
+            userStatisticsInfo = state.arcadeDashboardInfo.userStatistics,
             isPointTooltipVisible = isPointTooltipVisible,
             isRtl = isRtl,
             uiAction = uiAction

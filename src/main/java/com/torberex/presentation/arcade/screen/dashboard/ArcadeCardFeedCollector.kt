@@ -15,7 +15,7 @@ internal class ArcadeCardFeedCollector<T>(private val viewModel: ArcadeDashboard
                 with(result.data) {
                     // The pair's first value is the URL base; the second becomes lang_id.
                     val url = "$first/webview/arcade_guide?os=a&lang_id=$second"
-                    viewModel.setEffect(ArcadeGuideUrlEffect(url))
+                    viewModel.setEffect(NavToWebViewEffect(url))
                 }
             }
         }

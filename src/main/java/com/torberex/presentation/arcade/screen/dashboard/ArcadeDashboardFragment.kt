@@ -29,7 +29,7 @@ class ArcadeDashboardFragment :
             onNavigateToWebivew = { url, title ->
                 deepLink(
                     DeepLink.WebView(url, title),
-                    bundle = moveInOutOption
+                    navOption = moveInOutOption
                 )
             },
             onNavigateToArcadePlay = { nativeId, learningLanguageId, feedCardId ->

@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<Any?>.emitArcadeDashboardInfo(
         combine(
             viewModel.getArcadeDashboardInfo(Unit),
             viewModel.checkArcadeNoticeShownDateUseCase(Unit),
-            ArcadeDashboardInfoCombiner()
+            ArcadeDashboardInfoPairer()
         ).asResult()
     )
 }

@@ -1,6 +1,7 @@
 package com.torberex.presentation.arcade.screen.dashboard
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -91,7 +92,7 @@ fun ArcadeDashboardScreen(
 
     // Navigation and dialogs come from one-shot effects rather than from uiState, so they are not
     // re-run on recomposition.
-    com.torberex.presentation.common_compose.CollectEffect {
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) {
         when (it) {
             is ArcadeDashboardEffect.OnTogglePointToolTip -> isPointToolTipShown =
                 !isPointToolTipShown
@@ -106,23 +107,23 @@ fun ArcadeDashboardScreen(
                 it.feedCardId
             )
 
-            is ArcadeDashboardEffect.NavToArcadeImageCollect -> onNavigateToArcadeImageCollect(it.value)
+            is ArcadeDashboardEffect.NavToArcadeImageCollect -> onNavigateToArcadeImageCollect(it.feedCardId)
             is ArcadeDashboardEffect.NavToArcadeImageCollectWithNoText -> onNavigateToArcadeImageCollectWithNoText(
-                it.value
+                it.feedCardId
             )
 
             is ArcadeDashboardEffect.NavToVoiceEvent -> onNavigateToVoiceEvent()
             is ArcadeDashboardEffect.ShowEmailValidationAlert -> dialogState =
-                DialogEvent.VERIFY_EMAIL(it.value)
+                DialogEvent.VERIFY_EMAIL(it.email)
 
-            is ArcadeDashboardEffect.NavToArcadeSttQc -> onNavigateToArcadeSttQc(it.value)
-            is ArcadeDashboardEffect.NavToSpeakingMission -> onNavigateToArcadeSpeakingMission(it.value)
+            is ArcadeDashboardEffect.NavToArcadeSttQc -> onNavigateToArcadeSttQc(it.feedCardId)
+            is ArcadeDashboardEffect.NavToSpeakingMission -> onNavigateToArcadeSpeakingMission(it.feedCardId)
             is ArcadeDashboardEffect.ShowArcadeNotice -> arcadeNoticeBottomSheetState = true
             is ArcadeDashboardEffect.ShowVoiceInfoBottomSheet -> {
                 // The type is stored next to the visibility flag so that dismissing the sheet
                 // reports the type that opened it.
                 voiceTermsBottomVoiceState = true
-                currentArcadeVoiceType = it.value
+                currentArcadeVoiceType = it.arcadeVoiceType
             }
             is ArcadeDashboardEffect.NavigateToTerms -> onNavigateToTerms(
                 it.systemLanguageId,
@@ -144,7 +145,7 @@ fun ArcadeDashboardScreen(
                     modifier = Modifier
                         .padding(paddingValues)
                         .pointerInput(Unit) {
-                            detectTooltipTap(isPointToolTipShown)
+                            detectTapGestures(onPress = { isPointToolTipShown = false })
                         },
                     success = it,
                     isPointTooltipVisible = isPointToolTipShown,
@@ -158,18 +159,18 @@ fun ArcadeDashboardScreen(
                     is DialogEvent.VERIFY_EMAIL -> {
                         FltComposeDialog(
                             title = LangSet["req_email_val"],
-                            negativeButtonText = LangSet["cancel"],
-                            positiveButtonText = LangSet["open"],
-                            onDismissRequest = {
-                                dismissDialog {
-                                    dialogState = DialogEvent.NONE
-                                }
+                            cancelText = LangSet["cancel"],
+                            confirmText = LangSet["open"],
+                            onDismiss = {
+                                dialogState = DialogEvent.NONE
                             },
-                            onPositiveButtonClicked = {
-                                confirmVerifyEmail(
+                            onClickCanceled = { dialogState = DialogEvent.NONE },
+                            onClickConfirmed = {
+                                dialogState = DialogEvent.NONE
+                                EmailVerificationWebviewAction(
                                     event = state,
-                                    onNavigateToWebivew = onNavigateToWebivew
-                                )
+                                    onNavigateToWebview = onNavigateToWebivew
+                                ).invoke()
                             }
                         )
 
@@ -179,19 +180,18 @@ fun ArcadeDashboardScreen(
                     // because it carries the value passed to confirmVerifyEmail.
                     DialogEvent.ABUSER_ALERT -> {
                         FltCustomComposeDialog(
-                            positiveButtonText = LangSet["confirm"],
-                            negativeButtonText = LangSet["go_email_service"],
-                            dialogContent = { AbuserAlertContent() },
-                            onPositiveButtonClicked = {
-                                confirmAbuserAlert(
+                            confirmText = LangSet["confirm"],
+                            cancelText = LangSet["go_email_service"],
+                            content = { AbuserAlertContent() },
+                            onClickConfirmed = {
+                                dialogState = DialogEvent.NONE
+                                EmailWebviewNavigation(
                                     it,
                                     onNavigateToWebivew
-                                )
+                                ).invoke()
                             },
-                            onDismissRequest = {
-                                dismissDialog {
-                                    dialogState = DialogEvent.NONE
-                                }
+                            onDismiss = {
+                                dialogState = DialogEvent.NONE
                             }
                         )
                     }
@@ -203,35 +203,35 @@ fun ArcadeDashboardScreen(
                 // callback removes it.
                 if (arcadeNoticeBottomSheetState) {
                     ArcadeNoticeBottomSheet(
-                        isRTL = context.getActivity()?.isLayoutRtl() ?: false,
-                        onDismissRequest = {
-                            dismissArcadeNotice {
-                                arcadeNoticeBottomSheetState = false
-                            }
+                        isRtl = context.getActivity()?.isLayoutRtl() ?: false,
+                        onClickConfirmed = {
+                            arcadeNoticeBottomSheetState = false
                         },
-                        onActionClicked = { onArcadeNoticeAction(uiAction) { arcadeNoticeBottomSheetState = false } }
+                        onCloseForDay = {
+                            arcadeNoticeBottomSheetState = false
+                            uiAction(ArcadeDashboardIntent.OnClickHideNoticeForDay)
+                        }
                     )
                 }
                 if (voiceTermsBottomVoiceState) {
                     VoiceInfoTermsBottomSheet(
-                        isRTL = context.getActivity()?.isLayoutRtl() ?: false,
-                        onDismissRequest = {
-                            dismissVoiceInfo(uiAction, currentArcadeVoiceType) {
-                                voiceTermsBottomVoiceState = false
-                            }
+                        isRtl = context.getActivity()?.isLayoutRtl() ?: false,
+                        onCloseBottomSheet = {
+                            voiceTermsBottomVoiceState = false
                         },
-                        onActionClicked = {
-                            onVoiceInfoAction(voiceTermsBottomVoiceState) {
-                                currentArcadeVoiceType = it
-                            }
+                        onClickTermsLink = {
+                            uiAction(ArcadeDashboardIntent.OnClickTermsLink)
                         },
-                        onConfirmClicked = { voiceInfoConfirm(uiAction) }
+                        onClickConfirmed = {
+                            voiceTermsBottomVoiceState = false
+                            uiAction(ArcadeDashboardIntent.OnClickVoiceInfoConfirmed(currentArcadeVoiceType))
+                        }
                     )
                 }
             }
 
-            is ArcadeDashboardState.Error -> NetworkErrorScreen(onRefresh = {
-                retry(uiAction)
+            is ArcadeDashboardState.Error -> NetworkErrorScreen(onClick = {
+                uiAction(ArcadeDashboardIntent.OnClickRefresh)
             })
 
             else -> {}
@@ -241,7 +241,7 @@ fun ArcadeDashboardScreen(
 
 @Composable
 @OptIn(ExperimentalMaterialApi::class)
-private fun ArcadeDashboardLoaded(
+internal fun ArcadeDashboardLoaded(
     modifier: Modifier = Modifier,
     success: ArcadeDashboardState.Success,
     isPointTooltipVisible: Boolean,

@@ -39,20 +39,20 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ArcadeDashboardViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val eventBus: EventBus,
-    private val getArcadeDashboardInfo: GetArcadeDashboardInfoUseCase,
-    private val checkArcadeNoticeShownDateUseCase: CheckArcadeNoticeShownDateUseCase,
+    internal val eventBus: EventBus,
+    internal val getArcadeDashboardInfo: GetArcadeDashboardInfoUseCase,
+    internal val checkArcadeNoticeShownDateUseCase: CheckArcadeNoticeShownDateUseCase,
     private val updateArcadeNoticeNotShownDateUseCase: UpdateArcadeNoticeNotShownDateUseCase,
     private val getCurrentDomainByFlowUseCase: GetCurrentDomainByFlowUseCase,
     private val getSystemLanguageIdAtFlowUseCase: GetSystemLanguageIdAtFlowUseCase,
     private val getSpeakingMissionTermsVisibilityUseCase: GetSpeakingMissionTermsVisibilityUseCase,
-    private val updateSpeakingMissionTermsVisibilityUseCase: UpdateSpeakingMissionTermsVisibilityUseCase,
+    internal val updateSpeakingMissionTermsVisibilityUseCase: UpdateSpeakingMissionTermsVisibilityUseCase,
     private val getVoiceEventTermsVisibilityUseCase: GetVoiceEventTermsVisibilityUseCase,
-    private val updateVoiceEventTermsVisibilityUseCase: UpdateVoiceEventTermsVisibilityUseCase,
+    internal val updateVoiceEventTermsVisibilityUseCase: UpdateVoiceEventTermsVisibilityUseCase,
 ) : MVIViewModel<ArcadeDashboardIntent, ArcadeDashboardState, ArcadeDashboardEffect>() {
 
     // Reloads the dashboard info and notice visibility on every load signal
-    private val arcadeDashboardInfoResult: StateFlow<ApiResult<Pair<ArcadeDashboardInfoEntity, Boolean>>> =
+    internal val arcadeDashboardInfoResult: StateFlow<ApiResult<Pair<ArcadeDashboardInfoEntity, Boolean>>> =
         getLoadDataSignal().flatMapLatest {
             // combine emits only after both the dashboard info and the notice check have produced
             // a value, then again whenever either changes. flatMapLatest cancels the previous pair
@@ -63,6 +63,8 @@ class ArcadeDashboardViewModel @Inject constructor(
                 ::Pair,
             ).asResult()
         }.stateIn(viewModelScope, SharingStarted.Lazily, ApiResult.Loading)
+
+    internal val currentFeedCardId: Long get() = getCurrentFeedCardId()
 
     private fun getCurrentFeedCardId(): Long {
         // Returns -1 when no feed card has been opened yet. The id lives in SavedStateHandle, so
@@ -77,28 +79,12 @@ class ArcadeDashboardViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             launch {
-                arcadeDashboardInfoResult.collect { result ->
-                    val newState = when (result) {
-                        is ApiResult.Failure -> ArcadeDashboardState.Failed(throwable = result.exception)
-                        is ApiResult.Success -> ArcadeDashboardState.Success(
-                            arcadeDashboardInfo = result.data.first,
-                            shouldShowNotice = result.data.second,
-                        )
-
-                        // A reload replaces the current Success or Failed state with Loading until
-                        // the new pair arrives.
-                        ApiResult.Loading -> ArcadeDashboardState.Loading
-                    }
-
-                    updateState { newState }
-                }
+                collectDashboardState()
             }
             launch {
                 // Any of the arcade feed refresh events published on the bus triggers a reload, so
                 // changes made elsewhere show up here.
-                eventBus.subscribe(*arcadeFeedRefreshEvents.toTypedArray()) {
-                    onRefresh()
-                }
+                collectEvents()
             }
         }
     }
@@ -122,7 +108,7 @@ class ArcadeDashboardViewModel @Inject constructor(
             ArcadeDashboardIntent.OnPullToRefresh -> onRefresh(BaseViewModel.SignalState.REFRESH)
 
             // The tooltip effect carries no text.
-            ArcadeDashboardIntent.OnClickToolTip -> setEffect { ArcadeDashboardEffect.ShowToolTip(text = null) }
+            ArcadeDashboardIntent.OnClickToolTip -> setEffect(OnTogglePointToolTipEffect)
 
             ArcadeDashboardIntent.OnClickTermsLink -> processNavigateToTerms()
         }
@@ -130,19 +116,9 @@ class ArcadeDashboardViewModel @Inject constructor(
 
     private fun processOnClickVoiceInfoConfirmed(arcadeVoiceType: ArcadeVoiceType) {
         viewModelScope.launch {
-            when (arcadeVoiceType) {
-                ArcadeVoiceType.SPEAKING_MISSION -> {
-                    // Terms visibility is set to true before navigating, so the next tap on this
-                    // card type skips the terms dialog.
-                    updateSpeakingMissionTermsVisibilityUseCase(true)
-                    setEffect { ArcadeDashboardEffect.NavToArcadeSpeakingMissionFromInfo }
-                }
-
-                ArcadeVoiceType.VOICE_EVENT -> {
-                    updateVoiceEventTermsVisibilityUseCase(true)
-                    setEffect { ArcadeDashboardEffect.NavToArcadeVoiceEventFromInfo }
-                }
-            }
+            // Terms visibility is updated before navigating, so the next tap on this card type
+            // skips the terms dialog.
+            confirmVoiceInfo(this@ArcadeDashboardViewModel, arcadeVoiceType)
         }
 
     }
@@ -167,17 +143,12 @@ class ArcadeDashboardViewModel @Inject constructor(
                     // verification whatever the terms visibility is.
                     if (hasValidEmail) {
                         if (termsVisibility) {
-                            setEffect { ArcadeDashboardEffect.NavToArcadeVoiceEvent }
+                            setEffect(NavToVoiceEventEffect)
                         } else {
-                            setEffect {
-                                ArcadeDashboardEffect.ShowArcadeVoiceTerms(
-                                    arcadeVoiceType = ArcadeVoiceType.VOICE_EVENT,
-                                    agreementCheckStatusText = null,
-                                )
-                            }
+                            setEffect(ShowVoiceInfoBottomSheetEffect)
                         }
                     } else {
-                        setEffect { ArcadeDashboardEffect.NavToEmailVerification(currentState.arcadeDashboardInfo.user.email) }
+                        setEffect(ShowEmailValidationEffect(currentState))
                     }
                 }
 
@@ -201,43 +172,7 @@ class ArcadeDashboardViewModel @Inject constructor(
         viewModelScope.launch {
             getSystemLanguageIdAtFlowUseCase(Unit)
                 .asResult()
-                .collect { languageId ->
-                    when (languageId) {
-                        is ApiResult.Failure -> {
-                            eventBus emit languageId.exception
-                        }
-
-                        ApiResult.Loading -> {
-                            // empty
-                        }
-
-                        is ApiResult.Success -> {
-                            // State is re-read at emission time because it may have left Success
-                            // while the language id was loading; in that case the emission is
-                            // skipped.
-                            val currentState = state.value as? ArcadeDashboardState.Success ?: return@collect
-
-                            val arcadeAgreement =
-                                currentState.arcadeDashboardInfo.dashboardFeedConfig.agreement
-
-                            // Falls back to the agreement's translationRequired language when the
-                            // system language is not in the supported list. If no agreement entry
-                            // matches, url is an empty string.
-                            val languageCode = if (languageId.data in arcadeAgreement.supported) {
-                                languageId.data
-                            } else {
-                                arcadeAgreement.translationRequired.toLong()
-                            }
-
-                            setEffect {
-                                ArcadeDashboardEffect.OpenTermsLink(
-                                    languageCode = languageCode,
-                                    url = arcadeAgreement.data.find { it.lang == languageCode }?.url.orEmpty(),
-                                )
-                            }
-                        }
-                    }
-                }
+                .collect(ArcadeTermsCollector<Unit>(this@ArcadeDashboardViewModel))
         }
     }
 
@@ -260,17 +195,12 @@ class ArcadeDashboardViewModel @Inject constructor(
             }
 
             ArcadeDashboardFeedCardType.LINK -> {
-                setEffect {
-                    ArcadeDashboardEffect.OpenArcadeLinkFeedCard(
-                        url = feed.linkData?.url.orEmpty(),
-                        feedId = feed.id,
-                    )
-                }
+                setEffect(ArcadeCardWebViewEffect(feed))
             }
 
             ArcadeDashboardFeedCardType.STT_QC -> {
                 EventLogger.log("click_arcade_listening_mission")
-                setEffect { ArcadeDashboardEffect.NavToArcadeSttQc(feedId = getCurrentFeedCardId()) }
+                setEffect { ArcadeDashboardEffect.NavToArcadeSttQc(feedCardId = getCurrentFeedCardId()) }
             }
 
             ArcadeDashboardFeedCardType.SPEAKING_MISSION -> {
@@ -282,16 +212,9 @@ class ArcadeDashboardViewModel @Inject constructor(
                                 getSpeakingMissionTermsVisibilityResult.data.value as Boolean
 
                             if (termsVisibility) {
-                                setEffect { ArcadeDashboardEffect.NavToArcadeSpeakingMission }
+                                setEffect(SpeakingMissionEffect(this@ArcadeDashboardViewModel))
                             } else {
-                                setEffect {
-                                    // The agreement text is null when the state is not Success at
-                                    // emission time.
-                                    ArcadeDashboardEffect.ShowArcadeVoiceTerms(
-                                        arcadeVoiceType = ArcadeVoiceType.SPEAKING_MISSION,
-                                        agreementCheckStatusText = (state.value as? ArcadeDashboardState.Success)?.arcadeDashboardInfo?.dashboardFeedConfig?.agreementCheckText?.termsRecordingAndOpenPublic
-                                    )
-                                }
+                                setEffect(ShowSpeakingMissionInfoEffect)
                             }
                         }
 
@@ -302,11 +225,11 @@ class ArcadeDashboardViewModel @Inject constructor(
 
             ArcadeDashboardFeedCardType.IMAGE_COLLECT -> {
                 EventLogger.log("click_arcade_feedcard_imgcol")
-                setEffect { ArcadeDashboardEffect.NavToArcadeImageCollect(feedId = getCurrentFeedCardId()) }
+                setEffect { ArcadeDashboardEffect.NavToArcadeImageCollect(feedCardId = getCurrentFeedCardId()) }
             }
 
             ArcadeDashboardFeedCardType.IMAGE_COLLECT_NO_TEXT -> {
-                setEffect { ArcadeDashboardEffect.NavToArcadeImageCollectWithNoText(feedId = getCurrentFeedCardId()) }
+                setEffect { ArcadeDashboardEffect.NavToArcadeImageCollectWithNoText(feedCardId = getCurrentFeedCardId()) }
             }
 
             ArcadeDashboardFeedCardType.VOICE_EVENT -> {
@@ -323,25 +246,7 @@ class ArcadeDashboardViewModel @Inject constructor(
                         getSystemLanguageIdAtFlowUseCase(Unit),
                         ::Pair,
                     ).asResult()
-                        .collect { result ->
-                            when (result) {
-                                is ApiResult.Failure -> {
-                                    eventBus emit result.exception
-                                }
-
-                                ApiResult.Loading -> {}
-
-                                is ApiResult.Success -> {
-                                    val (domain, languageId) = result.data
-                                    setEffect {
-                                        ArcadeDashboardEffect.NavToArcadeGuide(
-                                            domain = domain,
-                                            languageId = languageId,
-                                        )
-                                    }
-                                }
-                            }
-                        }
+                        .collect(ArcadeCardFeedCollector<Unit>(this@ArcadeDashboardViewModel))
                 }
             }
             else -> {}
@@ -361,9 +266,7 @@ class ArcadeDashboardViewModel @Inject constructor(
             }
 
             ArcadeVerificationResult.Abuser -> {
-                setEffect {
-                    ArcadeDashboardEffect.ShowArcadePlayAbuserWarning(user = currentState.arcadeDashboardInfo.user)
-                }
+                setEffect(AbuserAlertEffect(currentState))
             }
         }
     }
@@ -387,13 +290,7 @@ class ArcadeDashboardViewModel @Inject constructor(
         val nativeLanguageId = currentState.arcadeDashboardInfo.user.nativeLanguage.id
         val learningLanguageId = currentState.arcadeDashboardInfo.user.learningLanguage.id
 
-        setEffect {
-            ArcadeDashboardEffect.NavToArcadePlay(
-                nativeLanguage = nativeLanguageId,
-                playLanguage = learningLanguageId,
-                feedId = feedCardId,
-            )
-        }
+        setEffect(NavigateToArcadePlayEffect(nativeLanguageId, learningLanguageId, feedCardId))
     }
 
     private enum class ArcadeVerificationResult {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 internal suspend fun ArcadeDashboardViewModel.collectDashboardState() {
     // distinctUntilChangedBy on the result means a signal change alone emits nothing; the signal
     // is read only when a new result arrives.
-    arcadeDashboardInfoResult.combine(signalState) { result, signal -> result to signal }
+    arcadeDashboardInfoResult.combine(getSignalState()) { result, signal -> result to signal }
         .distinctUntilChangedBy { it.first }
         .collect { (result, signal) ->
             when (result) {
@@ -20,7 +20,7 @@ internal suspend fun ArcadeDashboardViewModel.collectDashboardState() {
                     if (signal == BaseViewModel.SignalState.REFRESH) {
                         val currentState = state.value
                         if (currentState is ArcadeDashboardState.Success) {
-                            setState { currentState.copy(isRefreshing = true) }
+                            setState { currentState.copy(isPullToRefresh = true) }
                         }
                     } else {
                         setState { ArcadeDashboardState.Loading }

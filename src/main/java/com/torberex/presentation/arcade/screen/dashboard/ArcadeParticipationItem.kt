@@ -13,6 +13,6 @@ private class ArcadeParticipationItem(
 ) {
     @Composable
     fun LazyItemScope.Content() {
-        ArcadeParticipation(userStatistics = state.arcadeDashboardInfo.userStatistics)
+        ArcadeParticipation(userStatisticsInfo = state.arcadeDashboardInfo.userStatistics)
     }
 }

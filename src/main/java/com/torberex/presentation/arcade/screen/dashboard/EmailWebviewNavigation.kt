@@ -22,7 +22,7 @@ internal fun rememberEmailWebviewNavigation(
     }
 }
 
-private class EmailWebviewNavigation(
+internal class EmailWebviewNavigation(
     private val state: ArcadeDashboardState,
     private val onNavigateToWebivew: (String, String) -> Unit
 ) : () -> Unit {
@@ -30,7 +30,7 @@ private class EmailWebviewNavigation(
         // Precondition: state must be Success, or this cast throws.
         val email = (state as ArcadeDashboardState.Success).arcadeDashboardInfo.user.email
         // Without an address for this email, return without navigating.
-        val url = createEmailPlatformAddressForChina(email)?.addHttpsIfNotExist() ?: return
+        val url = email.createEmailPlatformAddressForChina()?.addHttpsIfNotExist() ?: return
         onNavigateToWebivew.invoke(url, "")
     }
 }

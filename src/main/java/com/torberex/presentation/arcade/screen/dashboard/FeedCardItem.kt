@@ -16,7 +16,7 @@ private class FeedCardItem(
     @Composable
     fun LazyItemScope.Content(index: Int) {
         FeedCard(
-            info = items[index],
+            feedCardInfo = items[index],
             uiAction = uiAction
         )
     }

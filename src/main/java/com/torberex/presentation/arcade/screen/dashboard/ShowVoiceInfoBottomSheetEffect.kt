@@ -8,6 +8,6 @@ import com.torberex.presentation.arcade.model.ArcadeVoiceType
 object ShowVoiceInfoBottomSheetEffect : () -> ArcadeDashboardEffect {
 
     override fun invoke(): ArcadeDashboardEffect {
-        return ArcadeDashboardEffect.ShowVoiceInfoBottomSheet(type = ArcadeVoiceType.VOICE_EVENT)
+        return ArcadeDashboardEffect.ShowVoiceInfoBottomSheet(arcadeVoiceType = ArcadeVoiceType.VOICE_EVENT)
     }
 }

@@ -199,8 +199,8 @@ fun ArcadeAcquiredPoint(
                 modifier = Modifier
                     .padding(bottom = 58.dp)
                     .offset(x = offset.value.x.dp - 109.dp),
-                alignment = TooltipAlignment.BOTTOM,
-                backgroundColor = TorberexTheme.colors.overlay.thick
+                arrowAlignment = TooltipAlignment.BOTTOM,
+                color = TorberexTheme.colors.overlay.thick
             ) {
                 Text(
                     text = LangSet.get("arcade_attainable_points_desc"),

@@ -76,7 +76,7 @@ fun FeedCard(
     ) {
         FltCard(
             shape = RoundedCornerShape(16.dp),
-            color = TorberexTheme.colors.background.groupedUpperBase
+            containerColor = TorberexTheme.colors.background.groupedUpperBase
         ) {
             FltCard(
                 modifier = Modifier
@@ -84,14 +84,14 @@ fun FeedCard(
                     .padding(top = 4.dp),
                 shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
                 elevation = 0.dp,
-                color = Color(android.graphics.Color.parseColor(feedCardInfo.backgroundColor))
+                containerColor = Color(android.graphics.Color.parseColor(feedCardInfo.backgroundColor))
             ) {
                 FeedCardHeader(feedCardInfo)
             }
             FltCard(
                shape = RoundedCornerShape(bottomStart = 16.dp, bottomEnd = 16.dp),
                elevation = 0.dp,
-               color = TorberexTheme.colors.background.groupedUpperBase
+               containerColor = TorberexTheme.colors.background.groupedUpperBase
             ) {
                 FeedCardEncourageText(
                     feedCardInfo = feedCardInfo,

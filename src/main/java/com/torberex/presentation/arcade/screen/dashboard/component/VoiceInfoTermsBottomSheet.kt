@@ -110,7 +110,7 @@ fun VoiceInfoTermsBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
-                buttonSize = ButtonSize.M,
+                size = ButtonSize.M,
                 onClick = onClickConfirmed,
             ) {
                 Text(text = LangSet.get("confirm"))
