@@ -72,6 +72,10 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_x = 2131234120;
+        public static int ic_arrow_back_24dp = 2131234121;
+        public static int ic_alert_outline_mini_24px = 2131234122;
+        public static int ic_arrow_left = 2131233538;
         public static int bg_arcade_chat_footer = 2131230886;
         public static int bg_arcade_chat_me = 2131230887;
         public static int bg_arcade_chat_opponent = 2131230888;

@@ -3,6 +3,19 @@ package com.torberex.presentation.arcade;
 public final class R {
   private R() {}
 
+  public static final class drawable {
+    private drawable() {}
+
+    public static int ic_filo = 2131234112;
+    public static int ic_nav_back = 2131234113;
+    public static int ic_error_face = 2131234114;
+    public static int ic_attendance = 2131234115;
+    public static int ic_back = 2131234116;
+    public static int ic_arrow_back_m_2 = 2131234117;
+    public static int ic_upload = 2131234118;
+    public static int ic_close_24 = 2131234119;
+  }
+
   public static final class id {
     private id() {}
 
