@@ -20,7 +20,7 @@ class ArcadeGuideTabsFragment : Hilt_ArcadeGuideTabsFragment<FragmentArcadeGuide
 ) {
     override val viewModel: ArcadeGuideTabsViewModel by viewModels()
 
-    lateinit var adapter: ArcadeGuideAdapter
+    internal lateinit var adapter: ArcadeGuideAdapter
 
     companion object {
         /**

@@ -11,7 +11,7 @@ internal class ImageCollectTabsFragment : Hilt_ImageCollectTabsFragment() {
     @Composable
     override fun RootContent() {
         ImageCollectTabsScreen(
-            onBack = { navPopBack() },
+            onNavPopback = { navPopBack() },
         )
     }
 }

@@ -47,7 +47,7 @@ fun ImageCollectTabsScreen(
 
     Column(modifier = Modifier.fillMaxSize()) {
         TorberexTopAppBar(
-            title = LangSet["arcade_guide_title"],
+            titleString = LangSet["arcade_guide_title"],
             navigationIcon = {
                 IconButton(onClick = onNavPopback) {
                     Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
@@ -60,7 +60,7 @@ fun ImageCollectTabsScreen(
             ImageCollectTabsState.Loading -> LoadingScreen()
             is ImageCollectTabsState.Success -> LoadedScreen(success = currentState)
             ImageCollectTabsState.Error -> NetworkErrorScreen(
-                onRefresh = { model.dispatch(ImageCollectTabsIntent.OnRefresh) }
+                onClick = { model.dispatch(ImageCollectTabsIntent.OnRefresh) }
             )
             else -> {}
         }
@@ -81,9 +81,9 @@ private fun LoadedScreen(
     Column(modifier = modifier) {
         // Tab screen
         Tabs(
-            tabPagerState = tabPagerState,
-            selectedTabIndex = tabIndex,
-            tabTitles = success.guideUrlList
+            pagerState = tabPagerState,
+            tabIndex = tabIndex,
+            tabInfoList = success.guideUrlList
         ) { index, title ->
             Tab(
                 selected = tabIndex == index,
