@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.model.user.UserEntity
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ArcadeViewModel @Inject constructor(
     private val getUserInfoUseCase: GetUserInfoUseCase
 ) : MVIViewModel<ArcadeIntent, ArcadeState, ArcadeEffect>() {

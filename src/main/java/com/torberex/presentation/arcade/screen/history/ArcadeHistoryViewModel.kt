@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.history
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.core.mvi.MVIViewModel
@@ -22,6 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class ArcadeHistoryViewModel @Inject constructor(
     private val getLanguageByIdUseCase: GetLanguageByIdUseCase,
     private val getArcadeLanguagesUseCase: GetArcadeLanguagesUseCase,

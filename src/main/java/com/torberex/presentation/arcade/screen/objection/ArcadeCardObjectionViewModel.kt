@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.objection
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.usecase.arcade.SubmitObjectionUseCase
 import com.torberex.presentation.common.langset.LangSet
@@ -13,6 +14,7 @@ import javax.inject.Inject
  * - Objection submission
  * - Success feedback
  */
+@HiltViewModel
 class ArcadeCardObjectionViewModel @Inject constructor(
     private val submitObjectionUseCase: SubmitObjectionUseCase
 ) : MVIViewModel<ArcadeCardObjectionIntent, ArcadeCardObjectionState, ArcadeCardObjectionEffect>() {

@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.scoreboard
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.usecase.arcade.GetScoreboardInfoUseCase
@@ -10,6 +11,7 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.DateUtils
 import javax.inject.Inject
 
+@HiltViewModel
 class ArcadeScoreboardViewModel @Inject constructor(
     private val getScoreboardInfoUseCase: GetScoreboardInfoUseCase,
     private val getSystemLanguageCodeUseCase: GetSystemLanguageCodeUseCase,

@@ -15,7 +15,7 @@ internal class BannedFragment : Hilt_BannedFragment() {
         // Navigation and back live here; the screen only reports the chosen origin or a back
         // press.
         BannedScreen(
-            onNavigate = {
+            onNavToMissionGuide = {
                 navigate(
                     BannedFragmentDirections.actionBannedFragmentToSttQcMissionGuideFragment(
                         nativeLanguageOrigin = it,
@@ -26,7 +26,7 @@ internal class BannedFragment : Hilt_BannedFragment() {
                     popUpTo(R.id.ParticipateHomeFragment) { inclusive = false }
                 }
             },
-            onBack = {
+            onNavPopback = {
                 navPopBack()
             }
         )

@@ -64,9 +64,9 @@ fun BannedScreen(
 
     // Only the mission guide effect is handled here. Its value is passed through to the navigation
     // callback unchanged.
-    com.torberex.presentation.common_compose.CollectEffect { effect ->
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) { effect ->
         when (effect) {
-            is BannedEffect.OnNavigateToMissionGuide -> onNavToMissionGuide(effect.value)
+            is BannedEffect.OnNavigateToMissionGuide -> onNavToMissionGuide(effect.nativeLanguageOrigin)
         }
     }
 
@@ -91,14 +91,14 @@ fun BannedScreen(
             // Published on every disposal of this effect, so leaving this screen by either the
             // close icon or any other route announces the ban on the event bus. The observer is
             // removed first so it gets no further lifecycle callbacks.
-            EventBusEntryPoint.resolve(ctx).eventBus.publishEvent(Event.Arcade.SttQcBanned)
+            EventBusEntryPoint.resolve(ctx).getEventBus().publishEvent(Event.Arcade.SttQcBanned)
         }
     }
 
     // The confirm button sits in the bottom bar, so it shows in every state, including loading and
     // error.
     FltScaffold(
-        navIcon = {
+        navigationIcon = {
             IconButton(onClick = onNavPopback) {
                 Icon(
                     imageVector = Icons.Default.Close,
@@ -107,8 +107,8 @@ fun BannedScreen(
             }
         },
         containerColor = TorberexTheme.colors.background.groupedUpperBase,
-        topBarElevation = 0.dp,
-        centerAlignedTitle = false,
+        elevation = 0.dp,
+        isCenterTitle = false,
         bottomBar = {
             FltFilledButton(
                 onClick = { event(BannedIntent.OnClickConfirm) },
@@ -167,7 +167,7 @@ fun BannedParticipate(
                     maxHeight = 300.dp
                 )
                 .aspectRatio(1.0f),
-            compositionSpec = LottieCompositionSpec.Url(lottieUrl)
+            lottieCompositionSpec = LottieCompositionSpec.Url(lottieUrl)
         )
 
         Text(

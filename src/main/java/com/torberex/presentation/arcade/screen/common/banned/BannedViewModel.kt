@@ -38,7 +38,7 @@ class BannedViewModel @Inject constructor(
         loadDataSignal.transformLatest {
             emitAll(
                 getUserInfoUseCase(
-                    cachePolicy = CachePolicy(type = CachePolicy.Type.Always)
+                    CachePolicy(type = CachePolicy.Type.Always)
                 ).asResult()
             )
         }.stateIn(viewModelScope, SharingStarted.Lazily, ApiResult.Loading)

@@ -14,7 +14,7 @@ class DailyLimitFragment : Hilt_DailyLimitFragment() {
     @Composable
     override fun RootContent() {
         DailyLimitScreen(
-            onClickBack = { navPopBack() }
+            onNavPopback = { navPopBack() }
         )
     }
 }

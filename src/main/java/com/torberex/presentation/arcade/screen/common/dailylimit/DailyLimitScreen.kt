@@ -90,18 +90,18 @@ fun DailyLimitScreen(
         }
     }
 
-    com.torberex.presentation.common_compose.CollectEffect { }
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) { }
 
     // The title stays empty until the state is Success.
     FltScaffold(
         title = (state as? DailyLimitState.Success)?.title.orEmpty(),
         backgroundColor = TorberexTheme.colors.background.groupedUpperBase,
-        navIcon = {
+        navigationIcon = {
             IconButton(onClick = onNavPopback) {
                 Icon(
                     imageVector = ImageVector.vectorResource(id = R.drawable.ic_arrow_left),
                     contentDescription = "arrow left",
-                    tint = TorberexTheme.colors.primary.default
+                    tint = TorberexTheme.colors.system.blue
                 )
             }
         },
@@ -110,7 +110,7 @@ fun DailyLimitScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                surface = ButtonSize.L,
+                size = ButtonSize.L,
                 onClick = onNavPopback
             ) {
                 Text(LangSet.get("common_end"))
@@ -187,7 +187,6 @@ private fun DailyLimitLoaded(
                 val endIndex = startIndex + highlightValue.length
 
                 addStyleSafely(
-                    builder = this,
                     style = SpanStyle(
                         color = TorberexTheme.colors.system.blue
                     ),

@@ -14,13 +14,13 @@ class EmptyCardFragment : Hilt_EmptyCardFragment() {
     @Composable
     override fun RootContent() {
         EmptyCardScreen(
-            onBack = {
+            onNavPopback = {
                 navPopBack(
                     destinationId = R.id.ParticipateHomeFragment,
                     inclusive = false
                 )
             },
-            onNotificationSetting = {
+            onNavigateToSetting = {
                 deepLink(DeepLink.NotificationSetting) {
                     // Pops back to ParticipateHomeFragment but keeps it, so leaving notification
                     // settings returns home instead of to this card.

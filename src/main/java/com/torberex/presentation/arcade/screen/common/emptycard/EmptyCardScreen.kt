@@ -65,7 +65,7 @@ internal fun EmptyCardScreen(
                     .fillMaxWidth()
                     .padding(16.dp),
                 colors = FltButtonDefaults.fltFilledButtonColors(
-                    backgroundColor = TorberexTheme.colors.overlay.thin,
+                    containerColor = TorberexTheme.colors.overlay.thin,
                     contentColor = TorberexTheme.colors.label.onBgPrimary
                 )
             ) {
@@ -77,7 +77,7 @@ internal fun EmptyCardScreen(
         NotPrepared(
             modifier = Modifier
                 .padding(paddingValues),
-            lottieUrl = uiState.url,
+            lottieUrl = uiState.lottieUrl,
             onNavigateToSetting = onNavigateToSetting
         )
     }

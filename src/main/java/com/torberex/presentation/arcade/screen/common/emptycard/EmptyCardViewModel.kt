@@ -1,12 +1,14 @@
 package com.torberex.presentation.arcade.screen.common.emptycard
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.torberex.core.mvi.MVIViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class EmptyCardViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
-) : MVIViewModel<EmptyCardIntent, EmptyCardState>() {
+) : MVIViewModel<EmptyCardIntent, EmptyCardState, EmptyCardEffect>() {
 
     companion object {
         private const val KEY_LOTTIE_URL = "lottie_url"

@@ -30,7 +30,7 @@ import com.torberex.core.ext.isLayoutRtl
 import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.component.ButtonSize
 import com.torberex.design.compose.component.FltFilledButton
-import com.torberex.design.compose.component.FltIcon
+import com.torberex.design.compose.component.TorberexIcon
 import com.torberex.design.compose.component.FltScaffold
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.design.resource.R.drawable as DrawableRes
@@ -83,7 +83,7 @@ internal fun IntroScreen(
         navigationIcon = {
             IconButton(
                 onClick = onNavPopback,
-                content = { FltIcon(resId = DrawableRes.close) }
+                content = { TorberexIcon(resId = DrawableRes.ic_close) }
             )
         },
         title = title,

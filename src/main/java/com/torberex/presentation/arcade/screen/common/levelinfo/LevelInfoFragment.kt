@@ -16,7 +16,7 @@ class LevelInfoFragment : Hilt_LevelInfoFragment() {
     @Composable
     override fun RootContent() {
         LevelInfoScreen(
-            onBack = { navPopBack() }
+            onNavPopback = { navPopBack() }
         )
     }
 

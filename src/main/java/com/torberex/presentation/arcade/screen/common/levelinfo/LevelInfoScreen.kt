@@ -29,6 +29,7 @@ import com.torberex.presentation.arcade.model.level.LevelInfo
 import com.torberex.presentation.arcade.model.level.SubLevelInfo
 import com.torberex.presentation.arcade.screen.common.levelinfo.component.CurrentLevelInfo
 import com.torberex.presentation.arcade.screen.common.levelinfo.component.LevelInfoBottom
+import com.torberex.presentation.arcade.screen.common.levelinfo.component.LevelInfoHeader
 import com.torberex.presentation.arcade.screen.common.levelinfo.component.LevelItem
 import com.torberex.presentation.arcade.screen.common.levelinfo.component.NeuronInfoItem
 import com.torberex.presentation.common.langset.LangSet
@@ -49,15 +50,15 @@ fun LevelInfoScreen(
         horizontalAlignment = Alignment.Start
     ) {
         TorberexTopCenterAppBar(
-            title = LangSet["ac_sttqc_level_info_btn"],
-            endContent = {
+            titleString = LangSet["ac_sttqc_level_info_btn"],
+            actions = {
                 IconButton(
                     onClick = onNavPopback,
                     content = {
                         Icon(
                             imageVector = Icons.Filled.Close,
                             contentDescription = "close",
-                            tint = TorberexTheme.colors.icon.bold
+                            tint = TorberexTheme.colors.label.onBgPrimary
                         )
                     }
                 )
@@ -118,10 +119,10 @@ private fun LevelInfoLoaded(
                 // ("Lv.2" in the preview).
                 items(levelInfos.size) { idx ->
                     LevelItem(
-                        level = levelInfos[idx].level,
-                        selected = selectedLevel == idx,
+                        text = levelInfos[idx].level,
+                        isSelected = selectedLevel == idx,
                         imageUrl = levelInfos[idx].imageUrl,
-                        onClick = remember(onChangeSelectedLevel, idx) {
+                        onLevelClicked = remember(onChangeSelectedLevel, idx) {
                             { onChangeSelectedLevel(idx) }
                         }
                     )
@@ -130,11 +131,11 @@ private fun LevelInfoLoaded(
         }
 
         item {
-            CurrentLevelInfo(currentLevelInfo.level)
+            CurrentLevelInfo(currentLevel = currentLevelInfo.level)
         }
 
         item {
-            LevelInfoTitle()
+            LevelInfoHeader()
         }
 
         // Spacing goes only between entries. There is a 16.dp gap above the first entry, 24.dp
@@ -147,7 +148,7 @@ private fun LevelInfoLoaded(
                     .size(16.dp))
             }
             NeuronInfoItem(
-                model = currentLevelInfo.subLevelInfos[idx]
+                currentNeuronInfo = currentLevelInfo.subLevelInfos[idx]
             )
             // Returning here on the last entry skips the trailing 24.dp spacer.
             if (idx == currentLevelInfo.subLevelInfos.lastIndex) return@items

@@ -58,7 +58,7 @@ class LevelInfoViewModel @Inject constructor(
                         is ApiResult.Loading -> LevelInfoState.Loading
                         is ApiResult.Success ->
                             LevelInfoState.Success(
-                                levels = result.data.map { it.toUiModel() }
+                                levelInfo = result.data.map { it.toUiModel() }
                             )
                         is ApiResult.Error -> LevelInfoState.Error
                     }

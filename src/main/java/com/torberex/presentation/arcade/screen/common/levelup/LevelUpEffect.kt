@@ -5,4 +5,4 @@ import com.torberex.core.mvi.ViewEffect
 /**
  * Sealed, so every effect must be declared in this module, and exhaustive `when` needs no else.
  */
-internal sealed interface LevelUpEffect : ViewEffect
+sealed interface LevelUpEffect : ViewEffect

@@ -15,7 +15,7 @@ class LevelUpFragment : Hilt_LevelUpFragment() {
     override fun RootContent() {
         // Closing delegates to navPopBack; the screen does no navigation itself.
         LevelUpScreen(
-            onClose = { navPopBack() },
+            onNavPopback = { navPopBack() },
         )
     }
 }

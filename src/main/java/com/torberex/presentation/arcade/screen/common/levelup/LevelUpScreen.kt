@@ -41,6 +41,8 @@ import com.torberex.design.resource.R
 import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.model.ArcadeType
+import com.torberex.presentation.common.model.ArcadeParticipatePopupInfo
+import com.torberex.presentation.common.model.ArcadeParticipatePopupType
 
 @Composable
 fun LevelUpScreen(
@@ -64,12 +66,12 @@ fun LevelUpScreen(
             }
         },
         containerColor = TorberexTheme.colors.background.groupedUpperBase,
-        topBarElevation = 0.dp,
-        showTopBarDivider = false,
+        elevation = 0.dp,
+        showDivider = false,
         bottomBar = {
             FltFilledButton(
                 onClick = onNavPopback,
-                buttonSize = ButtonSize.L,
+                size = ButtonSize.L,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp)
@@ -107,7 +109,7 @@ internal fun LevelUpLoaded(
             modifier = Modifier
                 .requiredSizeIn(maxWidth = 300.dp, maxHeight = 300.dp)
                 .aspectRatio(1f),
-            composition = LottieCompositionSpec.Url(state.popupInfo.lottieUrl)
+            lottieCompositionSpec = LottieCompositionSpec.Url(state.popupInfo.lottieUrl)
         )
         Spacer(modifier = Modifier
             .fillMaxWidth()
@@ -115,7 +117,7 @@ internal fun LevelUpLoaded(
         // isMainLevelUp selects between the level-up title and the neuron-increase title; the
         // badge colours below follow the same flag.
         Text(
-            text = if (state.isMainLevelUp) LangSet.get("ac_sttqc_levelup_ttl")
+            text = if (state.isMainLevelUp()) LangSet.get("ac_sttqc_levelup_ttl")
             else LangSet.get("ac_sttqc_neuron_levelup"),
             color = TorberexTheme.colors.label.onBgPrimary,
             style = TorberexTheme.typos.bold.font24,
@@ -126,7 +128,7 @@ internal fun LevelUpLoaded(
         // until it gets its own message here. The main level-up subtitle ignores arcadeType
         // entirely.
         Text(
-            text = if (state.isMainLevelUp) LangSet.get("ac_sttqc_levelup_sub")
+            text = if (state.isMainLevelUp()) LangSet.get("ac_sttqc_levelup_sub")
             else when (state.arcadeType) {
                 // The message holds a placeholder (the preview uses "%%1"), which replaceLangSet
                 // fills with the character name for this arcade.
@@ -150,8 +152,8 @@ internal fun LevelUpLoaded(
                 text = "${state.popupInfo.prevNeuronLevel} ${LangSet.get("ac_sttqc_neuron")}",
                 modifier = Modifier
                     .background(
-                        color = if (state.isMainLevelUp) TorberexTheme.colors.brand.yellowSoft
-                        else TorberexTheme.colors.brand.violetSoft,
+                        color = if (state.isMainLevelUp()) TorberexTheme.colors.overlay.thinYellow
+                        else TorberexTheme.colors.overlay.thinBlue,
                         shape = RoundedCornerShape(4.dp)
                     )
                     .padding(horizontal = 10.dp, vertical = 6.dp),
@@ -169,8 +171,8 @@ internal fun LevelUpLoaded(
                 text = "${state.popupInfo.currentNeuronLevel} ${LangSet.get("ac_sttqc_neuron")}",
                 modifier = Modifier
                     .background(
-                        color = if (state.isMainLevelUp) TorberexTheme.colors.system.orange
-                        else TorberexTheme.colors.brand.violetLight,
+                        color = if (state.isMainLevelUp()) TorberexTheme.colors.system.orange
+                        else TorberexTheme.colors.system.blue,
                         shape = RoundedCornerShape(4.dp)
                     )
                     .padding(horizontal = 10.dp, vertical = 6.dp),
@@ -201,9 +203,9 @@ private fun LevelUpLoadedPreview() {
     TorberexTheme {
         LevelUpLoaded(
             state = LevelUpState(
-                isMainLevelUp = true,
                 arcadeType = ArcadeType.STTQC,
-                popupInfo = LevelUpPopupInfo(
+                popupInfo = ArcadeParticipatePopupInfo(
+                    type = ArcadeParticipatePopupType.MAIN_LEVEL_UP,
                     lottieUrl = "",
                     prevNeuronLevel = 0,
                     currentNeuronLevel = 1

@@ -49,8 +49,8 @@ class LevelUpViewModel @Inject constructor(
         popupInfo = ArcadeParticipatePopupInfo(
           type = levelUpType,
           lottieUrl = lottieUrl,
-          prevLevel = prevLevel,
-          currentLevel = currentLevel
+          prevNeuronLevel = prevLevel,
+          currentNeuronLevel = currentLevel
         ),
         arcadeType = arcadeType
       )

@@ -13,9 +13,9 @@ import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.component.ButtonSize
 import com.torberex.design.compose.component.FltEmptyState
 import com.torberex.design.compose.component.FltFilledButton
-import com.torberex.design.compose.component.FltIcon
+import com.torberex.design.compose.component.TorberexIcon
 import com.torberex.design.compose.component.FltScaffold
-import com.torberex.design.compose.icon.TorberexIconSet
+import com.torberex.design.resource.R as DesignR
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.arcade.R
 import com.torberex.presentation.common.langset.LangSet
@@ -30,15 +30,16 @@ fun TimeoutScreen(
 ) {
     FltScaffold(
         backgroundColor = TorberexTheme.colors.background.groupedUpperBase,
-        topAppBarNavIcon = {
+        navigationIcon = {
             IconButton(onClick = navPopback) {
-                FltIcon(
-                    iconSet = TorberexIconSet.CloseLarge_22dp_Grayscale_22_800,
-                    description = "close"
+                TorberexIcon(
+                    resId = DesignR.drawable.ic_close,
+                    contentDescription = "close",
+                    size = 22.dp
                 )
             }
         },
-        topAppBarElevation = 0.dp,
+        elevation = 0.dp,
         showDivider = false,
         bottomBar = {
             FltFilledButton(

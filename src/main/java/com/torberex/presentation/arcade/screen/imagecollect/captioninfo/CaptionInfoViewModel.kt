@@ -1,11 +1,13 @@
 package com.torberex.presentation.arcade.screen.imagecollect.captioninfo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.presentation.common.model.CategoryItemUiModel
 import com.torberex.presentation.common.model.ImageCaptionInfo
 import javax.inject.Inject
 
+@HiltViewModel
 class CaptionInfoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : MVIViewModel<CaptionInfoIntent, CaptionInfoState, CaptionInfoEffect>() {

@@ -1,11 +1,13 @@
 package com.torberex.presentation.arcade.screen.userbasicinfo.UserBirthDate
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.presentation.common.Const
 import java.time.LocalDateTime
 import javax.inject.Inject
 
+@HiltViewModel
 class UserBirthDateViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) :
