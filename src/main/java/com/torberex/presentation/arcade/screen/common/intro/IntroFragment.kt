@@ -15,16 +15,16 @@ class IntroFragment : Hilt_IntroFragment() {
     override fun RootContent() {
         // Back only pops this screen; it adds no options of its own.
         IntroScreen(
-            onBackClick = {
+            onNavPopback = {
                 navPopBack()
             },
-            onTutorialClick = { feedCardId ->
+            onNavigateToSttQcTutorial = { feedCardId ->
                 val action =
                     IntroFragmentDirections.actionIntroFragmentToTutorialFragment(feedCardId)
 
                 navigate(
-                    action = action,
-                    builder = {
+                    direction = action,
+                    optionsBuilder = {
                         popUpTo(R.id.ParticipateHomeFragment) {
                             // Pops every entry above ParticipateHomeFragment, this intro included,
                             // but keeps ParticipateHomeFragment. Back from the tutorial then
@@ -34,10 +34,10 @@ class IntroFragment : Hilt_IntroFragment() {
                     }
                 )
             },
-            onSpeakingPlayClick = { arcadeId ->
+            onNavigateToSpeakingPlay = { arcadeId ->
                 navigate(
-                    action = IntroFragmentDirections.actionIntroFragmentToSpeakingPlayFragment(arcadeId),
-                    builder = {
+                    direction = IntroFragmentDirections.actionIntroFragmentToSpeakingPlayFragment(arcadeId),
+                    optionsBuilder = {
                         popUpTo(R.id.ParticipateHomeFragment) {
                             inclusive = false
                         }

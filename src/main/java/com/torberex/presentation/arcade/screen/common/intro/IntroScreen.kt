@@ -55,7 +55,7 @@ internal fun IntroScreen(
     val uiState by viewModel.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
-    com.torberex.presentation.common_compose.CollectEffect {
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) {
         when(it) {
             is IntroEffect.OnNavigateToPlay -> {
                 // Every ArcadeType needs its own navigation target here. A new type must add a
@@ -119,7 +119,7 @@ internal fun IntroScreen(
                 }
                 is IntroState.Error -> {
                     NetworkErrorScreen(
-                        onRetry = { viewModel.dispatch(IntroIntent.OnRefresh) }
+                        onClick = { viewModel.dispatch(IntroIntent.OnRefresh) }
                     )
                 }
                 is IntroState.Loading -> LoadingScreen()
@@ -172,9 +172,9 @@ private fun IntroLoaded(
 
         itemsIndexed(messages) { _, item ->
             IntroChatItem(
-                item = item,
+                chatItem = item,
                 isRtl = isRtl,
-                onActionClick = { onActionClick() }
+                userAction = { onActionClick() }
             )
         }
     }

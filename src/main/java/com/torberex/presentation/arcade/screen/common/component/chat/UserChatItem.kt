@@ -64,11 +64,11 @@ fun UserChatItem(
         UserLongClickPopup(
             isRtl = isRtl,
             offset = offset,
-            onEdit = {
+            onClickEdit = {
                 if (isFeedbackMessage) onClickCancelFeedback() else onClickEdit()
                 visibleLongClickMenu = false
             },
-            onDismiss = {
+            onClickCancel = {
                 visibleLongClickMenu = false
             }
         ) {

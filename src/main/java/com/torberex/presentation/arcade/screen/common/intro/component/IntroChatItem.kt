@@ -27,9 +27,9 @@ fun IntroChatItem(
         is ChatItem.Opponent -> {
             OpponentChatItem(
                 profileUrl = chatItem.profileUrl,
-                problemNameColor = TorberexTheme.colors.brand.orangeLight,
-                problemInfoColor = TorberexTheme.colors.overlay.thinYellow,
-                opponentTalk = chatItem.messages,
+                profileBackgroundColor = TorberexTheme.colors.system.orange,
+                backgroundColor = TorberexTheme.colors.overlay.thinYellow,
+                messages = chatItem.messages,
                 isRtl = isRtl
             )
         }
@@ -39,10 +39,10 @@ fun IntroChatItem(
             // gap above each user message; Opponent items get none.
             Spacer(modifier = Modifier.fillMaxWidth().size(16.dp))
             UserChatItem(
-                userTalk = chatItem.messages,
-                spanIndexes = chatItem.spannedIndices,
+                messages = chatItem.messages,
+                spannedIndices = chatItem.spannedIndices,
                 isRtl = isRtl,
-                isTorberexMessage = chatItem.isFeedbackMessage
+                isFeedbackMessage = chatItem.isFeedbackMessage
             )
         }
 
@@ -51,8 +51,8 @@ fun IntroChatItem(
             Spacer(modifier = Modifier.fillMaxWidth().size(10.dp))
             UserActionItem(
                 modifier = Modifier.padding(start = 34.dp),
-                text = chatItem.action,
-                userAction = { userAction() }
+                message = chatItem.action,
+                onClick = { userAction() }
             )
         }
 
