@@ -139,7 +139,7 @@ fun AfterTutorial(
                     .requiredSizeIn(maxWidth = 250.dp, maxHeight = 250.dp)
                     .aspectRatio(1f)
                     .noRippleClickable(onClick = onClickLottie),
-                compositionSpec = LottieCompositionSpec.Url(lottieUrl)
+                lottieCompositionSpec = LottieCompositionSpec.Url(lottieUrl)
             )
 
             val characterStatLabel = when (arcadeType) {
@@ -187,7 +187,7 @@ fun AfterTutorial(
                         val idx = LangSet["ac_sttqc_level_percent"].indexOf("%%1")
                         append(temp)
                         addStyleSafely(
-                            spanStyle = SpanStyle(
+                            style = SpanStyle(
                                 color = Theme.colors.system.blue,
                             ),
                             start = idx,
@@ -247,10 +247,10 @@ fun AfterTutorial(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 12.dp),
-                progress = arcadeMissionStats.expProgress,
-                max = 100f,
-                progressColor = Theme.colors.brand.violetLight,
-                backgroundColor = Theme.colors.overlay.thin
+                currentProgress = arcadeMissionStats.expProgress,
+                maxProgress = 100f,
+                color = Theme.colors.system.blue,
+                trackColor = Theme.colors.overlay.thin
             )
 
             FltFilledButton(
@@ -309,14 +309,13 @@ fun AfterTutorialPreview() {
         AfterTutorial(
             modifier = Modifier.fillMaxSize(),
             arcadeMissionStats = ArcadeMissionStats(
-                ArcadeType.STTQC,
-                14,
-                2,
-                "10.0",
-                20,
-                "1,234",
-                80,
-                true
+                mainLevel = "10.0",
+                neuronLevel = 14,
+                nextNeuronLevel = 2,
+                requiredExp = 20,
+                topPercent = "1,234",
+                expProgress = 80f,
+                isTutorialPass = true
             ),
             lottieUrl = "https://cdn.example/arcade/lottie/character.json",
             isRefreshing = false,

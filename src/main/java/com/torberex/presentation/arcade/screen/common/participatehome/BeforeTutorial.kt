@@ -136,8 +136,7 @@ fun BeforeTutorial(
             if (!isLottieClicked) {
                 TooltipPopup(
                     arrowAlignment = TooltipAlignment.BOTTOM,
-                    targetSpace = 6.dp,
-                    arrowColor = TorberexTheme.colors.label.onBgPrimary,
+                    color = TorberexTheme.colors.label.onBgPrimary,
                 ) {
                     Column(
                         modifier = Modifier
@@ -284,11 +283,7 @@ fun BeforeTutorialPreview() {
             isLottieClicked = false,
             arcadeMissionStats = ArcadeMissionStats(
                 neuronLevel = 4,
-                mainLevel = 4,
-                addStars = 22,
-                totalStars = 14,
-                largestCombo = 10,
-                exp = 200,
+                mainLevel = "4",
                 topPercent = "25"
             ),
             lottieUrl = "https://files.example/arcade-character.json",

@@ -26,39 +26,39 @@ class ParticipateHomeFragment : Hilt_ParticipateHomeFragment() {
         // into a navigation call. Only the participate flow goes through a deep link. Both history
         // callbacks open the same destination, told apart by ArcadeType.
         ParticipateHomeScreen(
-            onBack = { navPopBack() },
-            goToParticipate = { popupInfo: ArcadeParticipatePopupInfo, level: ArcadeType ->
+            onNavPopback = { navPopBack() },
+            onNavigateToLevelUp = { popupInfo: ArcadeParticipatePopupInfo, level: ArcadeType ->
                 deepLink(DeepLink.LevelUp(popupInfo, level), noneOption)
             },
-            goToLevelInfo = { level ->
+            onNavigateToLevelInfo = { level ->
                 navigate(
                     ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToLevelInfoFragment(level),
                     moveInOutOption
                 )
             },
-            goToSttQcGuide = { nativeLanguageOrigin ->
+            onNavigateToSttMissionGuide = { nativeLanguageOrigin ->
                 navigate(
                     ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSttQcMissionGuideFragment(
                         nativeLanguageOrigin
                     )
                 )
             },
-            goToSpeakingGuide = {
+            onNavigateToSpeakingMissionGuide = {
                 navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSpeakingMissionGuideFragment())
             },
-            goToNewSttQcHistory = {
+            onNavigateToSttQcHistory = {
                 navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.STTQC))
             },
-            goToStart = { deckId ->
+            onNavigateToSttQcPlay = { deckId ->
                 navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSttQcPlayFragment(deckId))
             },
-            goToNewSpeakingHistory = {
+            onNavigateToSpeakingHistory = {
                 navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.SPEAKING))
             },
-            goToSpeaking = {
+            onNavigateToSpeakingPlay = {
                 navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSpeakingPlayFragment(it))
             },
-            onClickDeckItem = { arcadeType, deckId ->
+            onNavigateToIntro = { arcadeType, deckId ->
                 navigate(
                     ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToIntroFragment(
                         arcadeType,
@@ -66,7 +66,7 @@ class ParticipateHomeFragment : Hilt_ParticipateHomeFragment() {
                     )
                 )
             },
-            goToDuplicateDevice = { imageUrl, bgColor ->
+            onNavigateToDuplicateDevice = { imageUrl, bgColor ->
                 navigate(
                     ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToDuplicateDeviceFragment(
                         imageUrl, bgColor
@@ -80,7 +80,7 @@ class ParticipateHomeFragment : Hilt_ParticipateHomeFragment() {
                     }
                 }
             },
-            goToEmptyCard = {
+            onNavigateToEmptyCard = {
                 navigate(
                     ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToEmptyCardFragment(it),
                     moveInOutOption

@@ -54,14 +54,16 @@ fun ParticipateHomeScreen(
 ) {
     // State collection pauses while the lifecycle is below STARTED, so updates arrive only while
     // the screen is visible.
-    val uiState by viewModel.state.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.state.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     // Coroutines launched here are cancelled when this screen leaves the composition, which stops
     // the countdown and any refresh in progress.
     val coroutineScope = rememberCoroutineScope()
 
     // The remaining ban time is in milliseconds and survives configuration changes, but it is
     // reloaded from the state each time the effect below restarts.
-    var leftTime by rememberSaveable { mutableLongStateOf(0L) }
+    val leftTimeState = rememberSaveable { mutableLongStateOf(0L) }
+    var leftTime by leftTimeState
     var timerJob: Job? = null
 
     // The handler is rebuilt only when one of the listed navigation callbacks changes, so effect
@@ -104,8 +106,8 @@ fun ParticipateHomeScreen(
                         effect.backgroundColor
                     )
 
-                    is ParticipateHomeEffect.NavigateToEmptyCard -> onNavigateToEmptyCard(effect.value)
-                    is ParticipateHomeEffect.NavigateToUserBasicInfo -> onNavigateToUserBasicInfo(effect.value)
+                    is ParticipateHomeEffect.NavigateToEmptyCard -> onNavigateToEmptyCard(effect.lottieUrl)
+                    is ParticipateHomeEffect.NavigateToUserBasicInfo -> onNavigateToUserBasicInfo(effect.feedCardId)
                     else -> Unit
                 }
             }
@@ -114,20 +116,12 @@ fun ParticipateHomeScreen(
 
     // This restarts whenever the success or banned flag flips, and the countdown is taken from the
     // state at that moment.
-    LaunchedEffect(uiState.isSuccessState(), uiState.isBanned()) {
+    LaunchedEffect(uiState.isSuccessState, uiState.isBanned) {
         timerJob?.cancel()
         // Counts the remaining time down once per second
         timerJob = coroutineScope.launch {
-            // It starts from the state's value, so a restart discards any countdown already under
-            // way.
-            leftTime = uiState.banLeftTime
-            // It ticks until the value is no longer positive, so 3000 ms gives three ticks to 0. A
-            // value that is not a whole number of seconds ends below zero, so 2500 ms goes 1500,
-            // 500, -500, and a value of 0 or less starts no ticks.
-            while (leftTime > 0L) {
-                delay(1_000L)
-                leftTime -= 1_000L
-            }
+            // Counts down to the end of the restriction, refreshed from the clock every second.
+            ParticipateHomeScreen15_1(uiStateHolder, leftTimeState)
         }
     }
 
@@ -142,7 +136,7 @@ fun ParticipateHomeScreen(
         },
         elevation = 0.dp,
         isCenterTitle = false,
-        headerContent = {
+        actions = {
             when (val state = uiState) {
                 is ParticipateHomeState.BeforePlay -> {
                     // Before play, only the guide button is offered, because history appears only
@@ -152,7 +146,7 @@ fun ParticipateHomeScreen(
                             when (state.arcadeType) {
                                 // STTQC opens its guide from a URL held in the state, while
                                 // SPEAKING uses a fixed destination and other types do nothing.
-                                ArcadeType.STTQC -> onNavigateToSttMissionGuide(state.sttMissionGuideUrl)
+                                ArcadeType.STTQC -> onNavigateToSttMissionGuide(state.nativeLanguageOrigin)
                                 ArcadeType.SPEAKING -> onNavigateToSpeakingMissionGuide()
                                 else -> Unit
                             }
@@ -165,7 +159,7 @@ fun ParticipateHomeScreen(
                     IconButton(
                         onClick = {
                             when (state.arcadeType) {
-                                ArcadeType.STTQC -> onNavigateToSttMissionGuide(state.sttMissionGuideUrl)
+                                ArcadeType.STTQC -> onNavigateToSttMissionGuide(state.nativeLanguageOrigin)
                                 ArcadeType.SPEAKING -> onNavigateToSpeakingMissionGuide()
                                 else -> Unit
                             }
@@ -189,17 +183,17 @@ fun ParticipateHomeScreen(
             }
         },
         bottomBar = {
-            if (uiState.isSuccessState()) FltFilledButton(
+            if (uiState.isSuccessState) FltFilledButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                buttonSize = ButtonSize.L,
-                enable = uiState.isParticipateBtnEnable(),
-                onClick = { viewModel.onParticipate(uiState, leftTime, onNavigateToSttMissionGuide) },
+                size = ButtonSize.L,
+                enabled = uiState.isParticipateBtnEnable,
+                onClick = ParticipateHomeScreen18_1(viewModel, onNavigateToSttMissionGuide, leftTimeState, uiStateHolder),
             ) {
                 // The label is recomputed from the ticking value, so the text follows the
                 // countdown each second, and the same value is passed to onParticipate on click.
-                Text(text = uiState.getParticipateBtnText(leftTime))
+                ParticipateHomeScreen18_2(leftTimeState, uiStateHolder)
             }
         },
         content = { contentPadding ->
@@ -207,24 +201,24 @@ fun ParticipateHomeScreen(
                 is ParticipateHomeState.Loading -> LoadingScreen()
                 is ParticipateHomeState.BeforePlay -> BeforeTutorial(
                     modifier = Modifier.padding(contentPadding),
-                    isClicked = state.isLottieClicked(),
+                    isLottieClicked = state.isLottieClicked,
                     lottieUrl = state.lottieUrl,
                     arcadeMissionStats = state.arcadeMissionStats,
                     arcadeType = state.arcadeType,
-                    onLottieClick = viewModel::onStartPlay
+                    onClickLottie = ParticipateHomeScreen19_1_1(viewModel)
                 )
 
                 is ParticipateHomeState.AfterPlay -> AfterTutorial(
                     modifier = Modifier.padding(contentPadding),
                     arcadeMissionStats = state.arcadeMissionStats,
                     lottieUrl = state.lottieUrl,
-                    isPullToRefresh = state.isPullToRefresh(),
-                    onNavigateToLevelInfo = { onNavigateToLevelInfo(state.arcadeType) },
-                    onPullToRefresh = { coroutineScope.launch { viewModel.onRefresh() } },
+                    isRefreshing = state.isPullToRefresh,
+                    onClickNavigateToLevelInfo = { onNavigateToLevelInfo(state.arcadeType) },
+                    onRefresh = { viewModel.dispatch(ParticipateHomeIntent.PullToRefresh) },
                     arcadeType = state.arcadeType,
                 )
 
-                is ParticipateHomeState.Error -> NetworkErrorScreen(extraAction = { viewModel.onRetry() })
+                is ParticipateHomeState.Error -> NetworkErrorScreen(onClick = { viewModel.dispatch(ParticipateHomeIntent.OnRefresh) })
                 else -> Unit
             }
         }

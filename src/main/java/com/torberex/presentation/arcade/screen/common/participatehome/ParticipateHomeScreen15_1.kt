@@ -7,13 +7,13 @@ import kotlinx.coroutines.delay
 /**
  * AfterPlay 상태에서 제재가 풀릴 때까지 남은 시간을 1초마다 갱신합니다.
  */
-private suspend fun ParticipateHomeScreen15_1(
+internal suspend fun ParticipateHomeScreen15_1(
     uiState: State<ParticipateHomeState>,
     leftTime: MutableLongState
 ) {
     val afterPlayState = uiState.value as? ParticipateHomeState.AfterPlay
     if (afterPlayState != null) {
-        leftTime.longValue = afterPlayState.arcadeMissionStats.restrictedDate - System.currentTimeMillis()
+        leftTime.longValue = afterPlayState.arcadeMissionStats.restrictedDate.value - System.currentTimeMillis()
 
         while (leftTime.longValue > 0) {
             // When the ban lifts early, leftTime is zeroed so the button goes back to participate
@@ -25,7 +25,7 @@ private suspend fun ParticipateHomeScreen15_1(
 
             delay(1_000L)
             // Recomputed from the clock rather than decremented, so delay drift never builds up.
-            leftTime.longValue = afterPlayState.arcadeMissionStats.restrictedDate - System.currentTimeMillis()
+            leftTime.longValue = afterPlayState.arcadeMissionStats.restrictedDate.value - System.currentTimeMillis()
         }
     }
 }

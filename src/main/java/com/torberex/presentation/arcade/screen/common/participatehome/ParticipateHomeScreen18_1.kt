@@ -3,7 +3,7 @@ package com.torberex.presentation.arcade.screen.common.participatehome
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.State
 
-private fun ParticipateHomeScreen18_1(
+internal fun ParticipateHomeScreen18_1(
     viewModel: ParticipateHomeViewModel,
     onNavigateToSttMissionGuide: (String) -> Unit,
     leftTime: MutableLongState,

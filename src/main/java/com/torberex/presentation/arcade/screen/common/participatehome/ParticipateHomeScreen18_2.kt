@@ -10,7 +10,7 @@ import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.langset.LangSet
 
 @Composable
-private fun RowScope.ParticipateHomeScreen18_2(
+internal fun RowScope.ParticipateHomeScreen18_2(
     leftTime: MutableLongState,
     uiState: State<ParticipateHomeState>
 ) {

@@ -86,7 +86,7 @@ class ParticipateHomeViewModel @Inject constructor(
             launch {
                 // Only a change in the load result passes distinctUntilChangedBy. A change in
                 // signalState alone never re-emits; it is only read alongside the next result.
-                combine(participateHomeResult, signalState) { data, signal ->
+                combine(participateHomeResult, getSignalState()) { data, signal ->
                     data to signal
                 }.distinctUntilChangedBy { it.first }
                     .collect { (apiResult, signal) ->
@@ -101,7 +101,7 @@ class ParticipateHomeViewModel @Inject constructor(
                                     if (current is ParticipateHomeState.AfterPlay) {
                                         // This copies the snapshot taken above, so only isLoading
                                         // changes and the stats shown are the previous ones.
-                                        setState { current.copy(isLoading = true) }
+                                        setState { current.copy(isPullToRefresh = true) }
                                     }
                                 } else {
                                     setState { ParticipateHomeState.Loading }
@@ -154,14 +154,14 @@ class ParticipateHomeViewModel @Inject constructor(
                                             if (!ui.isTutorialPass) {
                                                 ParticipateHomeState.BeforePlay(
                                                     arcadeType = arcadeType,
-                                                    statsUi = ui,
-                                                    nativeLanguage = nativeLanguage,
+                                                    arcadeMissionStats = ui,
+                                                    nativeLanguageOrigin = nativeLanguage,
                                                 )
                                             } else {
                                                 ParticipateHomeState.AfterPlay(
-                                                    statsUi = ui,
+                                                    arcadeMissionStats = ui,
                                                     arcadeType = arcadeType,
-                                                    nativeLanguage = nativeLanguage,
+                                                    nativeLanguageOrigin = nativeLanguage,
                                                 )
                                             }
                                         }
@@ -170,14 +170,14 @@ class ParticipateHomeViewModel @Inject constructor(
                                             if (!ui.isIntroPass) {
                                                 ParticipateHomeState.BeforePlay(
                                                     arcadeType = arcadeType,
-                                                    statsUi = ui,
-                                                    nativeLanguage = nativeLanguage,
+                                                    arcadeMissionStats = ui,
+                                                    nativeLanguageOrigin = nativeLanguage,
                                                 )
                                             } else {
                                                 ParticipateHomeState.AfterPlay(
-                                                    statsUi = ui,
+                                                    arcadeMissionStats = ui,
                                                     arcadeType = arcadeType,
-                                                    nativeLanguage = nativeLanguage,
+                                                    nativeLanguageOrigin = nativeLanguage,
                                                 )
                                             }
                                         }
@@ -221,7 +221,7 @@ class ParticipateHomeViewModel @Inject constructor(
         } else if (intent is ParticipateHomeIntent.PullToRefresh) {
             // PullToRefresh is the only intent that passes REFRESH, so an AfterPlay screen stays
             // visible during the reload.
-            onRefresh(signalState = BaseViewModel.SignalState.REFRESH)
+            onRefresh(BaseViewModel.SignalState.REFRESH)
         } else if (intent is ParticipateHomeIntent.OnClickParticipate) {
             processParticipate()
         }
@@ -236,7 +236,7 @@ class ParticipateHomeViewModel @Inject constructor(
         val current = state.value
         if (current is ParticipateHomeState.BeforePlay) {
             setState {
-                current.copy(isLottiePlay = true)
+                current.copy(isLottieClicked = true)
             }
         }
     }
