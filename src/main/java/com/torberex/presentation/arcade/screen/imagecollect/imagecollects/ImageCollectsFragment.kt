@@ -12,17 +12,17 @@ class ImageCollectsFragment : Hilt_ImageCollectsFragment() {
     @Composable
     override fun RootContent() {
         ImageCollectsScreen(
-            onBack = { navPopBack() },
-            onImageCollectDetail = { eventId, isCollectWithNoText ->
+            onNavPopback = { navPopBack() },
+            onNavigateToImageCollectDetail = { eventId, isCollectWithNoText ->
                 navigate(
                     ImageCollectsFragmentDirections.actionImageCollectsFragmentToImageCollectDetailFragment(
                         eventId = eventId,
                         isCollectWithNoText = isCollectWithNoText,
-                        categoryUiModel = CategoryItemUiModel()
+                        categoryItem = CategoryItemUiModel()
                     )
                 )
             },
-            onImageCollectGuide = { eventId, isCollectWithNoText ->
+            onNavigateToImageCollectInfo = { eventId, isCollectWithNoText ->
                 navigate(
                     ImageCollectsFragmentDirections.actionImageCollectsFragmentToImageCollectInfoFragment(
                         eventId = eventId,
@@ -30,7 +30,7 @@ class ImageCollectsFragment : Hilt_ImageCollectsFragment() {
                     )
                 )
             },
-            onSelectCaption = { eventId, isCollectWithNoText ->
+            onNavigateToSelectCaption = { eventId, isCollectWithNoText ->
                 navigate(
                     ImageCollectsFragmentDirections.actionImageCollectsFragmentToSelectCaptionFragment(
                         eventId = eventId,

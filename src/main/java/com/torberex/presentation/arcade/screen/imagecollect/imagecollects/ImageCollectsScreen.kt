@@ -70,7 +70,7 @@ fun ImageCollectsScreen(
         horizontalAlignment = Alignment.Start
     ) {
         TorberexTopAppBar(
-            title = LangSet.get("ac_imgcol_image_collection_ttl"),
+            titleString = LangSet.get("ac_imgcol_image_collection_ttl"),
             navigationIcon = {
                 IconButton(onClick = onNavPopback) {
                     Image(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
@@ -86,11 +86,11 @@ fun ImageCollectsScreen(
                     // The click event is logged before the intent is dispatched, so it is recorded
                     // even if the resulting effect navigates away.
                     ImageCollectsCardContainer(
-                        cards = currentState.imageCollectCards,
-                        onClick = { card ->
+                        imageCollectCards = currentState.imageCollectCards,
+                        onClickImageCollectCard = { card ->
                             EventLogger.log(
-                                type = "click_arcade_imgcol_category",
-                                props = mapOf("event_id" to card.eventId)
+                                eventName = "click_arcade_imgcol_category",
+                                dataMap = mapOf("event_id" to card.eventId)
                             )
                             viewModel.dispatch(OnClickImageCollectCard(card))
                         },

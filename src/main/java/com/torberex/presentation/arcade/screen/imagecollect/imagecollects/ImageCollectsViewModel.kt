@@ -47,7 +47,7 @@ class ImageCollectsViewModel @Inject constructor(
      */
     private val imageCollectsResult: StateFlow<ApiResult<List<ArcadeImageCollectCardEntity>>> = getLoadDataSignal()
         .flatMapLatest {
-            getImageCollectCardsUseCase(feedCardId = feedCardId).asResult()
+            getImageCollectCardsUseCase(feedCardId).asResult()
         }.stateIn(viewModelScope, SharingStarted.Lazily, ApiResult.Loading)
 
     init {
@@ -65,7 +65,7 @@ class ImageCollectsViewModel @Inject constructor(
                             }
 
                             setState {
-                                ImageCollectsState.Success(data = imageCollectCardList)
+                                ImageCollectsState.Success(imageCollectCards = imageCollectCardList)
                             }
                         }
                     }
@@ -95,7 +95,7 @@ class ImageCollectsViewModel @Inject constructor(
             }
 
             is ImageCollectsIntent.OnClickImageCollectCard -> {
-                checkImageCollectStatus(cardInfo = intent.card)
+                checkImageCollectStatus(cardInfo = intent.imageCollectCard)
             }
 
             else -> {}

@@ -187,7 +187,7 @@ fun ImageCollectsCardPreview() {
     TorberexTheme {
         Column(
             modifier = Modifier
-                .background(TorberexTheme.colors.bg.screen)
+                .background(TorberexTheme.colors.background.groupedBase)
         ) {
             // The preview uses isClosed = true to show the dimmed, ripple-free state.
             ImageCollectsCard(

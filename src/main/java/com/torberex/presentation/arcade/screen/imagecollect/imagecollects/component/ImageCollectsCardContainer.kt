@@ -54,37 +54,37 @@ fun ImageCollectsCardContainer(
                 // two halves. For "A %%1 B", the title is "A " and the suffix is " B". If the text
                 // has no placeholder, the title gets the whole text and the suffix is empty.
                 ImageCollectsCard(
-                    iconImgUrl = it.imageUrl,
+                    imageUrl = it.imageUrl,
                     title = LangSet.get(it.categoryLangSetKey),
-                    subTitle = when (it.status) {
+                    participatingState = when (it.status) {
                         // None of these whens has an else branch, so a new ImageCollectStatus must
                         // be added to the subtitle, background and color whens.
                         ImageCollectStatus.AVAILABLE -> LangSet.get("ac_imgcol_participate_possible")
                         ImageCollectStatus.ONGOING -> LangSet.get("ac_imgcol_participate_progress")
                         ImageCollectStatus.CLOSED -> LangSet.get("ac_imgcol_participate_end")
                     },
-                    background = when (it.status) {
+                    participatingStateBgColor = when (it.status) {
                         // Background and text color are chosen together by status: light blue,
                         // green or red with the matching dark shade.
                         ImageCollectStatus.AVAILABLE -> blue05
                         ImageCollectStatus.ONGOING -> green05
                         ImageCollectStatus.CLOSED -> red05
                     },
-                    color = when (it.status) {
+                    participatingStateTextColor = when (it.status) {
                         ImageCollectStatus.AVAILABLE -> blue60
                         ImageCollectStatus.ONGOING -> green60
                         ImageCollectStatus.CLOSED -> red60
                     },
-                    rewardPointText = LangSet.get("ac_imgcol_max_point")
+                    maxPoint = LangSet.get("ac_imgcol_max_point")
                         .replaceLangSet(it.maxPoint.toString()),
-                    progressTotalCount = it.totalCount,
-                    mainContentTitle = imageCollectUploadCompleteTitle.getOrNull(0).orEmpty(),
-                    mainContentValue = LangSet.get("ac_imgcol_upload_img_total_cnt")
+                    totalCount = it.totalCount,
+                    totalCountText = imageCollectUploadCompleteTitle.getOrNull(0).orEmpty(),
+                    totalCountValueText = LangSet.get("ac_imgcol_upload_img_total_cnt")
                         .replaceLangSet(it.totalCount.toString()),
-                    mainContentValueSuffix = imageCollectUploadCompleteTitle.getOrNull(1).orEmpty(),
-                    isCompleted = (it.status == ImageCollectStatus.CLOSED),
-                    description = it.langText,
-                    onClick = {
+                    totalCountCompletedText = imageCollectUploadCompleteTitle.getOrNull(1).orEmpty(),
+                    isClosed = (it.status == ImageCollectStatus.CLOSED),
+                    langText = it.langText,
+                    onClickImageCollectCard = {
                         onClickImageCollectCard(it)
                     }
                 )
@@ -113,30 +113,30 @@ fun ImageCollectsCardContainerPreview() {
             imageCollectCards =
                 listOf(
                     ArcadeImageCollectCard(
-                        id = -1,
+                        eventId = -1,
                         categoryLangSetKey = "temp_title",
                         totalCount = -1,
                         imageUrl = "",
                         status = ImageCollectStatus.CLOSED,
-                        totalContribution = -1,
+                        maxPoint = -1,
                         langText = ""
                     ),
                     ArcadeImageCollectCard(
-                        id = -1,
+                        eventId = -1,
                         categoryLangSetKey = "temp_title",
                         totalCount = -1,
                         imageUrl = "",
                         status = ImageCollectStatus.ONGOING,
-                        totalContribution = -1,
+                        maxPoint = -1,
                         langText = ""
                     ),
                     ArcadeImageCollectCard(
-                        id = -1,
+                        eventId = -1,
                         categoryLangSetKey = "temp_title",
                         totalCount = -1,
                         imageUrl = "",
                         status = ImageCollectStatus.AVAILABLE,
-                        totalContribution = -1,
+                        maxPoint = -1,
                         langText = ""
                     )
                 ),
