@@ -16,8 +16,8 @@ class CaptionInfoFragment : Hilt_CaptionInfoFragment() {
         // Back pops the back stack. Editing passes the caption info as the navigation argument to
         // the edit caption screen.
         CaptionInfoScreen(
-            onBackClick = { navPopBack() },
-            navigateToEditCaption = { imageCaptionInfo ->
+            onNavPopback = { navPopBack() },
+            onNavigateToEditCaption = { imageCaptionInfo ->
                 navigate(
                     CaptionInfoFragmentDirections.actionCaptionInfoFragmentToEditCaptionFragment(
                         imageCaptionInfo

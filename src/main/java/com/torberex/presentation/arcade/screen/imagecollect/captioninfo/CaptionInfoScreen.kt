@@ -71,14 +71,14 @@ internal fun CaptionInfoScreen(
                 fragment.setFragmentResult(
                     "MODIFY_CAPTION_INFO_DONE_KEY",
                     bundleOf(
-                        "data" to effect.value,
+                        "data" to effect.imageCaptionInfo,
                     ),
                 )
                 onNavPopback()
             }
 
             is CaptionInfoEffect.NavigateToEditCaption -> {
-                onNavigateToEditCaption(effect.value)
+                onNavigateToEditCaption(effect.imageCaptionInfo)
             }
         }
     }
@@ -117,7 +117,7 @@ internal fun CaptionInfoScreen(
         },
         title = LangSet["ac_ttl_image_info"],
         backgroundColor = TorberexTheme.colors.background.groupedUpperBase,
-        footer = {
+        bottomBar = {
             FltFilledButton(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -168,8 +168,7 @@ private fun CaptionInfoLoaded(
                 .padding(
                     horizontal = 16.dp,
                 ),
-            categoryItem = state.currentCategoryItem,
-            isClickable = true,
+            item = state.currentCategoryItem,
         )
 
         FltDivider()
@@ -179,7 +178,7 @@ private fun CaptionInfoLoaded(
                 .fillMaxWidth()
                 .padding(16.dp),
             caption = state.imageCaptionInfo.caption,
-            onEditCaption = remember(uiAction) { { uiAction(CaptionInfoIntent.OnClickEditCaption) } },
+            onClickEditCaption = remember(uiAction) { { uiAction(CaptionInfoIntent.OnClickEditCaption) } },
         )
 
         // The terms checkbox is shown only when the state asks for it. Its checked value comes
@@ -187,8 +186,8 @@ private fun CaptionInfoLoaded(
         if (state.isPrivacyTermsVisible) {
             PrivacyTerms(
                 modifier = Modifier.padding(16.dp),
-                isTermsChecked = state.isTermsChecked,
-                onToggleTerms = remember(uiAction) {
+                isChecked = state.isTermsChecked,
+                onChangedTermsAgree = remember(uiAction) {
                     { uiAction(CaptionInfoIntent.OnToggleTerms) }
                 },
             )

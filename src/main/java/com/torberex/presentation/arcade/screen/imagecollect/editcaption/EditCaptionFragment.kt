@@ -14,7 +14,7 @@ class EditCaptionFragment : Hilt_EditCaptionFragment() {
     override fun RootContent() {
         // Back clicks from the screen call navPopBack on this fragment.
         EditCaptionScreen(
-            onBackClicked = { navPopBack() }
+            onNavPopback = { navPopBack() }
         )
     }
 }

@@ -73,10 +73,10 @@ fun EditCaptionScreen(
     val fragment = LocalView.current.findFragment<EditCaptionFragment>()
     val dialogEvent = remember { mutableStateOf<DialogEvent>(DialogEvent.NONE) }
 
-    com.torberex.presentation.common_compose.CollectEffect { effect ->
+    com.torberex.presentation.common_compose.CollectEffect(model) { effect ->
         when (effect) {
             is EditCaptionEffect.NavigateToImageCollectDetail -> {
-                val newCaption = bundleOf("data" to effect.data)
+                val newCaption = bundleOf("data" to effect.imageCaptionInfo)
                 // The result is set before popping, so the previous destination can read it.
                 // Listeners must use the same request key and the "data" bundle key.
                 fragment.setFragmentResult("MODIFY_CAPTION_DONE_KEY", newCaption)
@@ -140,7 +140,7 @@ fun EditCaptionScreen(
                 FltFilledButton(
                     onClick = { action(EditCaptionIntent.OnClickModifyDone) },
                     size = ButtonSize.S,
-                    enabled = uiState.isModifyDoneEnable()
+                    enabled = uiState.isModifyDoneEnable
                 ) {
                     Text(
                         text = LangSet["ok"]
@@ -160,11 +160,11 @@ fun EditCaptionScreen(
         if (dialogEvent.value == DialogEvent.EDIT_CAPTION_POPBACK) {
             FltComposeDialog(
                 title = LangSet["ac_basic_info_exit_msg01"],
-                content = LangSet["ac_basic_info_exit_msg02"],
-                positiveText = LangSet["exit"],
-                negativeText = LangSet["cancel"],
-                onClickNegative = { dialogEvent.value = DialogEvent.NONE },
-                onClickPositive = onNavPopback
+                message = LangSet["ac_basic_info_exit_msg02"],
+                confirmText = LangSet["exit"],
+                cancelText = LangSet["cancel"],
+                onClickCanceled = { dialogEvent.value = DialogEvent.NONE },
+                onClickConfirmed = onNavPopback
             )
         }
     }
@@ -224,10 +224,10 @@ private fun EditCaptionLoaded(
                         isTextFieldLoaded.value = true
                     }
                 },
-            text = textFieldValueState.value,
-            onTextChange = {
-                textFieldValueState.value = it
-                uiAction(EditCaptionIntent.OnChangeCaption(it.text))
+            value = textFieldValueState.value.text,
+            onValueChange = {
+                textFieldValueState.value = TextFieldValue(it, TextRange(it.length))
+                uiAction(EditCaptionIntent.OnChangeCaption(it))
                 scope.launch {
                     // Every edit scrolls the column to its bottom, so the text stays in view as
                     // the caption grows.
@@ -238,7 +238,8 @@ private fun EditCaptionLoaded(
                 Text(text = LangSet["ac_imgcol_caption_input"])
             },
             colors = FltTextFieldDefaults.textFieldColors(
-                backgroundColor = Color.Transparent,
+                focusedContainerColor = Color.Transparent,
+                unfocusedContainerColor = Color.Transparent,
                 focusedIndicatorColor = Color.Transparent
             ),
             textStyle = typos.regular.font16

@@ -196,10 +196,10 @@ fun ImageCollectDetailScreen(
         fragment.setFragmentResultListener("MODIFY_CAPTION_INFO_DONE_KEY") { _, bundle ->
             val imageInfo = BundleCompat.getParcelable(
                 bundle,
-                "image",
+                "data",
                 ImageCaptionInfo::class.java
             )
-            // A bundle without a readable "image" parcel is ignored.
+            // A bundle without a readable "data" parcel is ignored.
             imageInfo?.let {
                 viewModel.send(
                     ImageCollectDetailIntent.ModifyLastSelectedImages(

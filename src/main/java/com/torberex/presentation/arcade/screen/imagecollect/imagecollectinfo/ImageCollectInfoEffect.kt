@@ -6,7 +6,7 @@ import com.torberex.core.mvi.ViewEffect
  * One-shot effects. The two navigation effects carry the eventId and isCollectWithNoText pair that
  * the fragment's onCaption and onDetail callbacks take.
  */
-internal sealed interface ImageCollectInfoEffect : ViewEffect {
+sealed interface ImageCollectInfoEffect : ViewEffect {
     data class NavigateToSelectCaption(
         val eventId: Int,
         val isCollectWithNoText: Boolean

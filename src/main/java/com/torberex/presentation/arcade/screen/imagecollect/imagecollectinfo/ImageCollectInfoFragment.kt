@@ -19,15 +19,15 @@ class ImageCollectInfoFragment : Hilt_ImageCollectInfoFragment() {
         // Each screen callback maps to exactly one navigation call, and onBack pops the back
         // stack.
         ImageCollectInfoScreen(
-            onBack = {
+            onNavPopback = {
                 navPopBack()
             },
-            onWebView = { url, title, navigateArcadeList, direction ->
+            onNavigateToGuide = { url, title, navigateArcadeList, direction ->
                 deepLink(
                     DeepLink.WebView(url, title, navigateArcadeList, direction)
                 )
             },
-            onDetail = { eventId, isCollectWithNoText ->
+            onNavigateToImageCollectDetail = { eventId, isCollectWithNoText ->
                 navigate(
                     ImageCollectInfoFragmentDirections.actionImageCollectInfoFragmentToImageCollectDetailFragment(
                         eventId,
@@ -36,7 +36,7 @@ class ImageCollectInfoFragment : Hilt_ImageCollectInfoFragment() {
                     )
                 )
             },
-            onCaption = { eventId, isCollectWithNoText ->
+            onNavigateToSelectCaption = { eventId, isCollectWithNoText ->
                 navigate(
                     ImageCollectInfoFragmentDirections.actionImageCollectInfoFragmentToSelectCaptionFragment(
                         eventId,

@@ -120,7 +120,7 @@ fun ImageCollectInfoScreen(
                             onClick = { viewModel.dispatch(ImageCollectInfoIntent.OnClickParticipationImageCollect) },
                             size = ButtonSize.M,
                             modifier = Modifier.fillMaxWidth(),
-                            enabled = (uiState as ImageCollectInfoState.Success).isParticipateEnable,
+                            enabled = (uiState as ImageCollectInfoState.Success).isParticipateEnable(),
                             shape = RoundedCornerShape(8.dp)
                         ) {
 
@@ -149,7 +149,7 @@ fun ImageCollectInfoScreen(
                 // Retry sends OnRefresh so the view model can load again.
                 NetworkErrorScreen(
                     modifier = Modifier.padding(paddingValues),
-                    onRetry = {
+                    onClick = {
                         viewModel.dispatch(ImageCollectInfoIntent.OnRefresh)
                     }
                 )
@@ -212,8 +212,8 @@ private fun LoadedScreen(
             state.guideInfo.guideInfoList.forEachIndexed { index, guideInfo ->
                 GuideType(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    isCurrentStep = state.currentGuideIndex == index,
-                    isChecked = state.currentGuideIndex == -1 || state.currentGuideIndex > index,
+                    isCurrentStep = state.getCurrentGuideIndex() == index,
+                    isChecked = state.getCurrentGuideIndex() == -1 || state.getCurrentGuideIndex() > index,
                     label = guideInfo.title,
                     onClick = { onClickGuide(index) }
                 )

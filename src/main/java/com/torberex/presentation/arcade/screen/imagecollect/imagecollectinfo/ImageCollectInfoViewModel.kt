@@ -121,7 +121,7 @@ class ImageCollectInfoViewModel @Inject constructor(
 
         // When currentGuideIndex is set, a guide after it is blocked with a toast; with -1 any
         // guide can be opened.
-        if (currentState.currentGuideIndex != -1 && currentState.currentGuideIndex < clickedIndex) {
+        if (currentState.getCurrentGuideIndex() != -1 && currentState.getCurrentGuideIndex() < clickedIndex) {
             setToastEffect { LangSet.get("ac_imgcol_guide_tst") }
         } else {
             setEffect {

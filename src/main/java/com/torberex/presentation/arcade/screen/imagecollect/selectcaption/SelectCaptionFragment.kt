@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.imagecollect.selectcaption
 
+import com.torberex.presentation.common.model.CategoryItemUiModel
 import com.torberex.presentation.common_compose.ComposableFragment
 import androidx.compose.runtime.Composable
 import com.torberex.presentation.common.ext.navPopBack
@@ -13,13 +14,13 @@ class SelectCaptionFragment : Hilt_SelectCaptionFragment() {
         // Back pops this fragment. Forwarding navigates to the detail screen with the event id,
         // the no-text flag and the chosen category.
         SelectCaptionScreen(
-            onBackClick = { navPopBack() },
-            onNavigateToHome = { eventId, isWithNoText, categoryItem ->
+            onNavPopback = { navPopBack() },
+            onNavigateToImageCollectDetail = { eventId, isWithNoText, categoryItem ->
                 navigate(
                     SelectCaptionFragmentDirections.actionSelectCaptionFragmentToImageCollectDetailFragment(
                         eventId = eventId,
                         isCollectWithNoText = isWithNoText,
-                        currentCategory = categoryItem
+                        categoryItem = categoryItem ?: CategoryItemUiModel()
                     )
                 )
             }

@@ -71,7 +71,7 @@ fun SelectCaptionScreen(
                 Icon(
                     imageVector = ImageVector.vectorResource(id = R.drawable.ic_close_24),
                     contentDescription = "",
-                    tint = TorberexTheme.colors.icon.assistive
+                    tint = TorberexTheme.colors.label.onBgTertiary
                 )
             }
         }
@@ -120,8 +120,8 @@ private fun SelectCaptionLoaded(
         CaptionSearch(
             modifier = Modifier.padding(bottom = 10.dp),
             searchText = success.searchText,
-            updateSearchText = { uiAction.invoke(SelectCaptionIntent.onChangeSearchText(it)) },
-            onEnter = { fragment.hideKeyboard() },
+            onSearchTextChanged = { uiAction.invoke(SelectCaptionIntent.onChangeSearchText(it)) },
+            onHideKeyboard = { fragment.hideKeyboard() },
             onClearSearchText = { uiAction.invoke(SelectCaptionIntent.OnClearSearchText) },
         )
         LazyColumn(
@@ -129,9 +129,9 @@ private fun SelectCaptionLoaded(
                 .fillMaxSize(),
         ) {
             // The list is built from filteredItems, so it changes with the current search text.
-            itemsIndexed(success.filteredItems) { index, model ->
+            itemsIndexed(success.getFilteredItems()) { index, model ->
                 CaptionItem(
-                    model = model,
+                    item = model,
                     onChangeSelectedItem = {
                         uiAction.invoke(
                             SelectCaptionIntent.OnChangeSelectedItem(

@@ -51,5 +51,5 @@ private fun EditCaptionPreview() {
       "ac_msg_add_concept" to "이미지에 대한 설명을 입력해주세요. (선택)",
     )
   )
-  TorberexTheme { ComposableSingletonsEditCaptionKt.`lambda-1`() }
+  TorberexTheme { EditCaption(Modifier.padding(16.dp), "") }
 }

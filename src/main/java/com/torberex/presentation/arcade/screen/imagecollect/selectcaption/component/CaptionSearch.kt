@@ -72,8 +72,6 @@ fun CaptionSearch(
             ),
             singleLine = true,
             colors = FltTextFieldDefaults.textFieldColors(
-                focusedLeadingIconColor = Color.Transparent,
-                unfocusedLeadingIconColor = Color.Transparent,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
             ),
