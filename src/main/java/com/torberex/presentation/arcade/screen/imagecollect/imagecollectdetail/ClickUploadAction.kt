@@ -40,11 +40,10 @@ internal class ClickUploadAction(
                 // Size and duration are reset to 0 and the time is stamped, because no capture
                 // exists yet.
                 takeMediaInfo.value = takeMediaInfo.value.copy(
-                    path = mediaUri.value,
-                    createdAt = System.currentTimeMillis(),
+                    uri = mediaUri.value,
+                    dateTimeMills = System.currentTimeMillis(),
                     width = 0,
-                    height = 0,
-                    duration = 0
+                    height = 0
                 )
                 // mediaUri and takeMediaInfo are set before launch, so they already hold this
                 // capture's values when the result arrives.

@@ -21,9 +21,9 @@ internal class GuideDescriptionContent(
             modifier = Modifier
                 .fillMaxHeight()
                 .padding(paddingValues),
-        guideInfo = uiState.imageCollectDetailInfo,
+        imageCollectDetailInfo = uiState.imageCollectDetailInfo,
         isCollectWithNoText = uiState.isCollectWithNoText,
-        trText = uiState.currentCategoryItem.trText
+        currentCategory = uiState.currentCategoryItem.trText
         )
     }
 

@@ -18,15 +18,15 @@ class ImageCollectDetailFragment : Hilt_ImageCollectDetailFragment() {
         // Back pops this screen. For submit, each image's URL, caption and terms flag go as three
         // parallel arrays built from one list in one order, so index i in every array is the same
         // image; the terms flag travels as the string "true" or "false".
-        ImageCollectDetailScreen(navigationAction = { navPopBack() },
-            goToWriteReviewAction = { eventId ->
+        ImageCollectDetailScreen(onNavPopback = { navPopBack() },
+            onNavigateToImageCollectGuide = { eventId ->
                 navigate(
                     ImageCollectDetailFragmentDirections.actionImageCollectDetailFragmentToImageCollectTabsFragment(
                         eventId
                     ), moveInOutOption
                 )
             },
-            goToCameraAction = { eventId, maxWorkCount, isCollectWithNoText ->
+            onNavigateToMediaPicker = { eventId, maxWorkCount, isCollectWithNoText ->
                 deepLink(
                     DeepLink.MediaPicker(
                         eventId = eventId,
@@ -35,7 +35,7 @@ class ImageCollectDetailFragment : Hilt_ImageCollectDetailFragment() {
                     )
                 )
             },
-            goToSubmitResultAction = { eventId, maxWorkCount, imageCaptionInfos, isCollectWithNoText, categoryItem ->
+            onNavigateToImageCollectResult = { eventId, maxWorkCount, imageCaptionInfos, isCollectWithNoText, categoryItem ->
                 val imageUrls = imageCaptionInfos.map { item -> item.imageUrl }.toTypedArray()
                 val captions = imageCaptionInfos.map { item -> item.caption }.toTypedArray()
                 val termsAgrees =
@@ -43,10 +43,10 @@ class ImageCollectDetailFragment : Hilt_ImageCollectDetailFragment() {
                 navigate(
                     ImageCollectDetailFragmentDirections.actionImageCollectDetailFragmentToImageCollectSubmitResultFragment(
                         eventId = eventId,
-                        maxWorkCount = maxWorkCount,
-                        imageUrls = imageUrls,
-                        captions = captions,
-                        termsAgrees = termsAgrees,
+                        maxPoint = maxWorkCount,
+                        submitPassedPaths = imageUrls,
+                        submitPassedCaptions = captions,
+                        submitPassedTermsAgree = termsAgrees,
                         isCollectWithNoText = isCollectWithNoText,
                         categoryItem = categoryItem,
                     )
@@ -69,7 +69,7 @@ class ImageCollectDetailFragment : Hilt_ImageCollectDetailFragment() {
                     }
                 }
             },
-            openImageInfoAction = { imageInfoCaption, categoryItem, isCollectWithNoText ->
+            onNavigateToCaptionInfo = { imageInfoCaption, categoryItem, isCollectWithNoText ->
                 navigate(
                     ImageCollectDetailFragmentDirections.actionImageCollectDetailFragmentToCaptionInfoFragment(
                         imageInfoCaption,

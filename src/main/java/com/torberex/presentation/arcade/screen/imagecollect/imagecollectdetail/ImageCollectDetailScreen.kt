@@ -102,7 +102,7 @@ fun ImageCollectDetailScreen(
     // in plain remember and are not kept.
     val takeMediaInfo = remember {
         mutableStateOf(
-            MediaInfo(mediaUri = takeMediaUriState.value)
+            MediaInfo(uri = takeMediaUriState.value)
         )
     }
     val coroutineScope = rememberCoroutineScope()
@@ -117,11 +117,11 @@ fun ImageCollectDetailScreen(
             // This scope is cancelled when the screen leaves composition, so result handling still
             // running then is dropped.
             coroutineScope.launch {
-                onMediaCaptured(context, viewModel, takeMediaInfo)
+                captureImageAndSelect(context, viewModel, takeMediaInfo)
             }
         } else {
             coroutineScope.launch {
-                onMediaCaptureCancelled(controller, context, takeMediaInfo)
+                deleteCapturedMediaIfNeeded(controller, context, takeMediaInfo)
             }
         }
     }
@@ -140,11 +140,10 @@ fun ImageCollectDetailScreen(
                     // Width, height and orientation are zeroed so values from an earlier capture
                     // never carry over. The timestamp records when this capture started.
                     takeMediaInfo.value = takeMediaInfo.value.copy(
-                        mediaUri = takeMediaUriState.value,
-                        takeMediaTimeMs = System.currentTimeMillis(),
+                        uri = takeMediaUriState.value,
+                        dateTimeMills = System.currentTimeMillis(),
                         width = 0,
-                        height = 0,
-                        orientation = 0
+                        height = 0
                     )
                     mediaIntentState.value?.let {
                         activityResultLauncher.launch(it)
@@ -158,11 +157,11 @@ fun ImageCollectDetailScreen(
     CollectEffect(viewModel) { effect ->
         when (effect) {
             is ImageCollectDetailEffect.ShowUploadLimitPopup -> {
-                dialogEvent.value = DialogEvent.IMAGE_SUBMIT_FAIL(effect.value)
+                dialogEvent.value = DialogEvent.IMAGE_SUBMIT_FAIL(effect.message)
             }
 
             is ImageCollectDetailEffect.NavigateToImageCollectGuide -> {
-                onNavigateToImageCollectGuide(effect.value)
+                onNavigateToImageCollectGuide(effect.eventId)
             }
 
             is ImageCollectDetailEffect.NavigateToMediaPicker -> {
@@ -201,8 +200,8 @@ fun ImageCollectDetailScreen(
             )
             // A bundle without a readable "data" parcel is ignored.
             imageInfo?.let {
-                viewModel.send(
-                    ImageCollectDetailIntent.ModifyLastSelectedImages(
+                viewModel.dispatch(
+                    ImageCollectDetailIntent.OnChangeCaption(
                         imageCaptionInfo = it
                     )
                 )
@@ -218,7 +217,7 @@ fun ImageCollectDetailScreen(
             val resultMedia =
                 BundleCompat.getParcelable(bundle, "media", MediaInfo::class.java)
             resultMedia?.let {
-                viewModel.send(ImageCollectDetailIntent.SetSelectedImages(listOf(it)))
+                viewModel.dispatch(ImageCollectDetailIntent.OnSelectedMedias(listOf(it)))
             }
         }
 
@@ -230,7 +229,7 @@ fun ImageCollectDetailScreen(
             // filterIsInstance narrows the parcelable array to MediaInfo entries. A missing array
             // sends nothing.
             resultMedia?.filterIsInstance<MediaInfo>()?.let {
-                viewModel.send(ImageCollectDetailIntent.SetSelectedImages(it))
+                viewModel.dispatch(ImageCollectDetailIntent.OnSelectedMedias(it))
             }
         }
     }
@@ -241,7 +240,7 @@ fun ImageCollectDetailScreen(
         imageCollectBackHandler(
             uiState = uiState,
             onNavPopback = onNavPopback,
-            onImageUploadCancelDialogVisible = { imageUploadCancelHandler(dialogEvent) }
+            onImageUploadCancelDialogVisible = BackCancelUploadAction(dialogEvent)
         )
     }
 
@@ -253,25 +252,25 @@ fun ImageCollectDetailScreen(
                 imageCollectBackHandler(
                     uiState = uiState,
                     onNavPopback = onNavPopback,
-                    onImageUploadCancelDialogVisible = { imageUploadCancelHandler(dialogEvent) }
+                    onImageUploadCancelDialogVisible = BackCancelUploadAction(dialogEvent)
                 )
             }) {
                 Icon(
                     painter = painterResource(R.drawable.ic_arrow_back_m_2),
                     contentDescription = "Back Button",
-                    tint = TorberexTheme.colors.label.normal
+                    tint = TorberexTheme.colors.label.onBgPrimary
                 )
             }
         },
         title = LangSet.get("ac_ttl_image_upload"),
-        backgroundColor2 = TorberexTheme.colors.background.groupedBase,
+        containerColor = TorberexTheme.colors.background.groupedBase,
         actions = {
             // 업로드 확인 버튼
-            IconButton(onClick = { imageSubmitHandler(model = viewModel) }) {
+            IconButton(onClick = UploadSubmitAction(dialogEvent)) {
                 Icon(
                     painter = painterResource(R.drawable.ic_upload),
                     contentDescription = "Upload Button",
-                    tint = TorberexTheme.colors.label.normal
+                    tint = TorberexTheme.colors.label.onBgPrimary
                 )
             }
         },
@@ -289,24 +288,18 @@ fun ImageCollectDetailScreen(
                 // The gallery callback starts the camera capture flow, which begins with the
                 // permission request.
                 ImageCollectDetailBottom(
-                    isSubmitButtonVisible = isSubmitEnabled,
-                    isShowManualGalleryEntryButton = isShowManualGalleryEntry,
-                    onGalleryButtonClicked = {
-                        launchCameraCapture(
-                            permissionLauncher,
-                            context,
-                            mediaIntentState,
-                            takeMediaUriState,
-                            takeMediaInfo,
-                            activityResultLauncher
-                        )
-                    },
-                    onSubmitClick = {
-                        imageSubmitHandler(model = viewModel)
-                    },
-                    onUploadCancelClick = {
-                        showUploadCancelDialog(dialogEvent = dialogEvent)
-                    }
+                    isSubmitEnable = isSubmitEnabled,
+                    isImageUploadEnable = isShowManualGalleryEntry,
+                    onClickCamera = ClickUploadAction(
+                        permissionLauncher,
+                        context,
+                        mediaIntentState,
+                        takeMediaUriState,
+                        takeMediaInfo,
+                        activityResultLauncher
+                    ),
+                    onClickGallery = ClickMediaPickerAction(viewModel),
+                    onClickSubmit = UploadSubmitAction(dialogEvent)
                 )
             }
         }
@@ -322,7 +315,7 @@ fun ImageCollectDetailScreen(
                     visible = state.selectedImages.isEmpty(),
                     enter = fadeIn(animationSpec = tween(1000, easing = LinearOutSlowInEasing)),
                 ) {
-                    EmptyImagesContent(innerPadding = innerPadding, state = state)
+                    with(GuideDescriptionContent(innerPadding, state)) { invoke() }
                 }
 
                 // 선택된 이미지 목록
@@ -331,18 +324,14 @@ fun ImageCollectDetailScreen(
                         modifier = Modifier
                             .fillMaxHeight()
                             .padding(innerPadding),
-                        selectedMediaInfoList = state.selectedImages,
-                        maxImageCount = state.imageCollectDetailInfo.maxImageCountPerUpload,
+                        selectedImagePaths = state.selectedImages,
+                        maxCount = state.imageCollectDetailInfo.maxImageCountPerUpload,
                         isCollectWithNoText = state.isCollectWithNoText,
-                        currentCountryItem = state.imageCollectDetailInfo.country,
-                        currentCategoryItem = state.imageCollectDetailInfo.category,
-                        currentCategoryModelItem = state.currentCategoryItem.trText,
-                        onInfoClick = { imageInfo ->
-                            imageInfoChangeHandler(model = viewModel, imageInfo = imageInfo)
-                        },
-                        onDeleteClick = { index ->
-                            imageDeleteHandler(model = viewModel, imageIndex = index)
-                        },
+                        country = state.imageCollectDetailInfo.country,
+                        category = state.imageCollectDetailInfo.category,
+                        categoryItemTrText = state.currentCategoryItem.trText,
+                        onClickAddCaption = AddCaptionAction(viewModel),
+                        onClickRemoveImage = RemoveMediaAction(viewModel),
                     )
                 }
 
@@ -352,49 +341,49 @@ fun ImageCollectDetailScreen(
                     DialogEvent.PERMISSION_DENIED -> {
                         FltComposeDialog(
                             title = LangSet.get("req_permission_ttl"),
-                            desc = LangSet.get("camera_permission_txt"),
-                            positive = LangSet.get("settings"),
-                            negative = LangSet.get("cancel"),
+                            message = LangSet.get("camera_permission_txt"),
+                            confirmText = LangSet.get("settings"),
+                            cancelText = LangSet.get("cancel"),
                             isCancelable = false,
-                            onDismiss = { dismissDialog(dialogEvent) },
-                            onPositiveClick = { openAppSettings(context) }
+                            onDismiss = ClearDialogAction(dialogEvent),
+                            onClickConfirmed = OpenAppSettingsAction(context)
                         )
                     }
 
                     DialogEvent.IMAGE_UPLOAD_CANCEL -> {
                         FltComposeDialog(
                             title = LangSet.get("ac_imgcol_upload_cancel_ppp"),
-                            desc = LangSet.get("ac_imgcol_upload_out_ppp"),
-                            positive = LangSet.get("exit"),
-                            negative = LangSet.get("cancel"),
-                            onDismiss = { dismissDialog(dialogEvent) },
-                            onPositiveClick = { confirmExit(onNavPopback, dialogEvent) }
+                            message = LangSet.get("ac_imgcol_upload_out_ppp"),
+                            confirmText = LangSet.get("exit"),
+                            cancelText = LangSet.get("cancel"),
+                            onDismiss = ClearDialogOnCancelAction(dialogEvent),
+                            onClickConfirmed = ClearDialogAndPopBackAction(onNavPopback, dialogEvent)
                         )
                     }
 
                     DialogEvent.SUBMIT_OK -> {
                         FltComposeDialog(
                             title = LangSet.get("plz_check"),
-                            desc = "${LangSet.get("arcade_warning_1")}\n\n" +
+                            message = "${LangSet.get("arcade_warning_1")}\n\n" +
                                     "${LangSet.get("ac_imgcol_upload_point_ppp")}\n\n" +
                                     LangSet.get("ac_imgcol_upload_wifi_ppp"),
-                            positive = LangSet.get("arcade_confirm"),
-                            negative = LangSet.get("cancel"),
-                            onDismiss = { dismissDialog(dialogEvent) },
-                            onPositiveClick = { imageUploadConfirmHandler(viewModel) }
+                            confirmText = LangSet.get("arcade_confirm"),
+                            cancelText = LangSet.get("cancel"),
+                            onDismiss = ClearDialogOnConfirmAction(dialogEvent),
+                            onClickConfirmed = SubmitImageCollectAction(viewModel)
                         )
                     }
 
                     is DialogEvent.IMAGE_SUBMIT_FAIL -> {
                         // dialogEvent.value is read through a mutable state, so Kotlin cannot
                         // smart-cast it after the when branch and the cast is written out.
-                        val maxCount = (dialogEvent.value as DialogEvent.IMAGE_SUBMIT_FAIL).maxCount
+                        val maxCount = (dialogEvent.value as DialogEvent.IMAGE_SUBMIT_FAIL).message
                         FltComposeDialog(
                             title = LangSet.get("ac_imgcol_upload_failpop_ttl"),
-                            desc = maxCount,
-                            positive = LangSet.get("confirm"),
-                            onDismiss = { dismissDialog(dialogEvent) },
-                            onPositiveClick = { dismissDialog(dialogEvent) }
+                            message = maxCount,
+                            confirmText = LangSet.get("confirm"),
+                            onDismiss = DismissDialogAction10(dialogEvent),
+                            onClickConfirmed = DismissDialogAction11(dialogEvent)
                         )
                     }
 
@@ -409,7 +398,7 @@ fun ImageCollectDetailScreen(
             is ImageCollectDetailState.Error -> {
                 NetworkErrorScreen(
                     modifier = Modifier.padding(innerPadding),
-                    onRetryLoad = { retryLoad(viewModel) }
+                    onClick = RefreshAction(viewModel)
                 )
             }
 
@@ -422,7 +411,7 @@ fun ImageCollectDetailScreen(
  * In Success with at least one selected image, back opens the cancel confirmation. With no
  * selection, or while loading or in error, it pops right away.
  */
-private fun imageCollectBackHandler(
+internal fun imageCollectBackHandler(
     uiState: ImageCollectDetailState,
     onNavPopback: () -> Unit,
     onImageUploadCancelDialogVisible: () -> Unit,

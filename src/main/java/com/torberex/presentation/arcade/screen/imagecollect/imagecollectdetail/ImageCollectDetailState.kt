@@ -8,7 +8,7 @@ import com.torberex.presentation.common.model.MediaInfo
 /**
  * Sealed, so a when over this state must handle all three cases.
  */
-internal sealed interface ImageCollectDetailState : ViewState {
+sealed interface ImageCollectDetailState : ViewState {
     data object Loading : ImageCollectDetailState
     /**
      * Only Success holds card data; selected images start empty and the no-text flag starts false.

@@ -70,7 +70,7 @@ class ImageCollectDetailViewModel @Inject constructor(
                             ImageCollectDetailState.Success(
                                 imageCollectDetailInfo = apiResult.data.toUiModel(),
                                 selectedImages = getSelectedUploadImageMedias(),
-                                currentCategoryItem = categoryItem,
+                                categoryItem = categoryItem,
                                 isCollectWithNoText = isCollectWithNoText
                             )
                         }
@@ -98,11 +98,11 @@ class ImageCollectDetailViewModel @Inject constructor(
             ImageCollectDetailIntent.OnRefresh -> onRefresh()
 
             is ImageCollectDetailIntent.OnRemoveMedia -> {
-                removeSelectedImagePath(intent.value)
+                removeSelectedImagePath(intent.media)
             }
 
             is ImageCollectDetailIntent.OnSelectedMedias -> {
-                addSelectedImagePath(intent.value)
+                addSelectedImagePath(intent.medias)
             }
 
             ImageCollectDetailIntent.OnClickImageCollectGuide -> {
@@ -118,7 +118,7 @@ class ImageCollectDetailViewModel @Inject constructor(
                         setEffect {
                             ImageCollectDetailEffect.NavigateToMediaPicker(
                                 eventId = eventId,
-                                maxPhotos = maxPhotos,
+                                maxCount = maxPhotos,
                                 isCollectWithNoText = it.isCollectWithNoText
                             )
                         }
@@ -131,17 +131,17 @@ class ImageCollectDetailViewModel @Inject constructor(
             }
 
             is ImageCollectDetailIntent.OnChangeCaption -> {
-                processChangeCaption(intent.value)
+                processChangeCaption(intent.imageCaptionInfo)
             }
 
             is ImageCollectDetailIntent.OnClickAddCaption -> {
-                processAddCaption(intent.value)
+                processAddCaption(intent.imageUrl)
             }
         }
     }
 
     private fun addSelectedImagePath(medias: List<MediaInfo>) {
-        (state.value as? ImageCollectDetailState.Success)?.let { success ->
+        (state.value as? ImageCollectDetailState.Success)?.also { success ->
             val tempMedia = getSelectedUploadImageMedias().toMutableList()
             tempMedia.addAll(medias)
             val filterMedia = with(success.imageCollectDetailInfo) {
@@ -233,10 +233,10 @@ class ImageCollectDetailViewModel @Inject constructor(
                 submitArcadeImageCollectImagesUseCase(
                     SubmitArcadeImageCollectImagesUseCase.Params(
                         eventId = eventId,
-                        images = selectedMedias.map { it.toDomain() },
-                        compressRate = success.imageCollectDetailInfo.compressLevel,
+                        mediaInfos = selectedMedias.map { it.toDomain() },
+                        compressValue = success.imageCollectDetailInfo.compressLevel,
                         isCollectWithNoText = success.isCollectWithNoText,
-                        categoryItemId = success.currentCategoryItem.id
+                        categoryId = success.currentCategoryItem.id
                     )
                 ).asResult()
                     .onEach {
@@ -272,8 +272,8 @@ class ImageCollectDetailViewModel @Inject constructor(
             setEffect {
                 ImageCollectDetailEffect.NavigateToImageCollectResult(
                     eventId = eventId,
-                    acquiredPoint = passImage.size * success.imageCollectDetailInfo.maxPoint,
-                    imageCaptionInfo = passImage.map {
+                    maxPoint = passImage.size * success.imageCollectDetailInfo.maxPoint,
+                    uploadedImageInfos = passImage.map {
                         ImageCaptionInfo(
                             imageUrl = it.imageUrl,
                             caption = it.caption,
@@ -281,7 +281,7 @@ class ImageCollectDetailViewModel @Inject constructor(
                         )
                     },
                     isCollectWithNoText = success.isCollectWithNoText,
-                    currentCategoryItem = categoryItem
+                    categoryItem = categoryItem
                 )
             }
         }
@@ -314,13 +314,13 @@ class ImageCollectDetailViewModel @Inject constructor(
                 success.selectedImages.find { it.uri.toString() == imageUrl }?.let { media ->
                     setEffect {
                         ImageCollectDetailEffect.NavigateToCaptionInfo(
-                            info = ImageCaptionInfo(
+                            imageCaptionInfo = ImageCaptionInfo(
                                 imageUrl = media.uri.toString(),
                                 caption = media.imageCaption,
                                 isTermsAgrees = media.isTermsAgree
                             ),
                             categoryItem = success.currentCategoryItem,
-                            isFacePrivate = success.imageCollectDetailInfo.requiresFaceCheck
+                            isTermsVisible = success.imageCollectDetailInfo.requiresFaceCheck
                         )
                     }
                 }

@@ -72,10 +72,10 @@ internal fun ImageCollectDetailBottom(
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = TorberexTheme.typo.body16Bold
+                            style = TorberexTheme.typos.bold.font16
                         )
                     },
-                    icon = {
+                    leadingIcon = {
                         Icon(
                             painter = painterResource(R.drawable.ic_camera_20dp),
                             contentDescription = null,
@@ -99,10 +99,10 @@ internal fun ImageCollectDetailBottom(
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = TorberexTheme.typo.body16Bold
+                            style = TorberexTheme.typos.bold.font16
                         )
                     },
-                    icon = {
+                    leadingIcon = {
                         Icon(
                             painter = painterResource(R.drawable.ic_img_set),
                             contentDescription = null,
@@ -129,7 +129,7 @@ internal fun ImageCollectDetailBottom(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = TorberexTheme.typo.body16Bold
+                    style = TorberexTheme.typos.bold.font16
                 )
             }
         }

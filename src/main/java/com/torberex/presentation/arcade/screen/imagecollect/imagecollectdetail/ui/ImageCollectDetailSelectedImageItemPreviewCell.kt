@@ -15,10 +15,10 @@ internal class ImageCollectDetailSelectedImageItemPreviewCell(
      */
     @Composable operator fun invoke(scope: LazyGridItemScope) = with(scope) {
         ImageCollectDetailSelectedImageItem(
-            selectedImagePath = info.copy(caption = "caption"),
-            isHelpImage = true,
-            indicatorColor = TorberexTheme.colors.system.grey3,
-            isPreview = true,
+            selectedImagePath = info.copy(imageCaption = "caption"),
+            isCollectWithNoText = false,
+            borderColor = TorberexTheme.colors.system.grey3,
+            isTermsAgree = false,
             onClickRemoveImage = ImageCollectDetailSelectedImageItemPreviewIgnore
         )
     }

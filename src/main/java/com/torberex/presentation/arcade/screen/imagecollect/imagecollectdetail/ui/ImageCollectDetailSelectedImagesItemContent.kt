@@ -30,12 +30,12 @@ internal class ImageCollectDetailSelectedImagesItemContent(
             modifier = Modifier.animateItemPlacement(
                 animationSpec = tween(durationMillis = 500, easing = LinearOutSlowInEasing)
             ),
-            item = item,
+            selectedImagePath = item,
             isCollectWithNoText = isCollectWithNoText,
-            strokeColor = TorberexTheme.colors.system.grey3,
+            borderColor = TorberexTheme.colors.system.grey3,
             isTermsAgree = item.isTermsAgree,
             onClickRemoveImage = remember(onClickRemoveImage) { { onClickRemoveImage(it) } },
-            onClickAddCaption = remember(onClickAddCaption) { { onClickAddCaption(it) } },
+            onClickAddCaption = remember(onClickAddCaption) { { onClickAddCaption(item) } },
         )
     }
 }

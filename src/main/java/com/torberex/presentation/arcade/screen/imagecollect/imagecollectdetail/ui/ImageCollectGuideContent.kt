@@ -60,8 +60,8 @@ fun ImageCollectDetailGuideDescriptionContainer(
                         )
                         FltVerticalDivider(
                             modifier = Modifier.padding(horizontal = 6.dp),
-                            dividerHeight = 10.dp,
-                            dividerColor = TorberexTheme.colors.system.grey3
+                            height = 10.dp,
+                            color = TorberexTheme.colors.system.grey3
                         )
                         Text(
                             text = imageCollectDetailInfo.category,
@@ -99,10 +99,8 @@ fun ImageCollectDetailGuideDescriptionContainer(
                 // result becomes the argument of the outer count message.
                 item {
                     Text(
-                        text = replaceLangSet(
-                            LangSet.get("ac_b_upload_guide_msg_cnt"),
-                            replaceLangSet(
-                                LangSet.get("ac_imgcol_upload_img_total_cnt"),
+                        text = LangSet.get("ac_b_upload_guide_msg_cnt").replaceLangSet(
+                            LangSet.get("ac_imgcol_upload_img_total_cnt").replaceLangSet(
                                 imageCollectDetailInfo.maxImageCountPerUpload.toString()
                             )
                         ),

@@ -286,7 +286,7 @@ fun ImageCollectDetailSelectedImageItemCountPreview() {
 }
 
 @Composable
-private fun ImageCollectDetailSelectedImageItem(
+internal fun ImageCollectDetailSelectedImageItem(
     modifier: Modifier = Modifier,
     selectedImagePath: MediaInfo,
     isCollectWithNoText: Boolean,
