@@ -6,14 +6,28 @@ public final class R {
   public static final class drawable {
     private drawable() {}
 
-    public static int ic_filo = 2131234112;
-    public static int ic_nav_back = 2131234113;
-    public static int ic_error_face = 2131234114;
-    public static int ic_attendance = 2131234115;
-    public static int ic_back = 2131234116;
     public static int ic_arrow_back_m_2 = 2131234117;
-    public static int ic_upload = 2131234118;
+    public static int ic_attendance = 2131234115;
+    public static int ic_back = 2131234565;
+    public static int ic_back_arrow = 2131234563;
+    public static int ic_close = 2131231199;
+    public static int ic_close2_thin = 2131234573;
     public static int ic_close_24 = 2131234119;
+    public static int ic_edit = 2131234564;
+    public static int ic_error_face = 2131234114;
+    public static int ic_expected_speaking_gift = 2131234566;
+    public static int ic_filo = 2131234112;
+    public static int ic_fn_back = 2131234560;
+    public static int ic_fn_recording_point_green = 2131234561;
+    public static int ic_fn_recording_time_blue = 2131234562;
+    public static int ic_mission_guide_num01 = 2131234568;
+    public static int ic_mission_guide_num02 = 2131234569;
+    public static int ic_mission_guide_num03 = 2131234570;
+    public static int ic_mission_guide_num04 = 2131234571;
+    public static int ic_mission_guide_num05 = 2131234572;
+    public static int ic_nav_back = 2131234113;
+    public static int ic_navi_arrow_small = 2131234567;
+    public static int ic_upload = 2131234118;
   }
 
   public static final class id {
