@@ -11,7 +11,7 @@ class ArcadeNewHistoryFragment : Hilt_ArcadeNewHistoryFragment() {
     override fun RootContent() {
         // The screen's back action is routed to navPopBack on this fragment.
         ArcadeNewHistoryScreen(
-            onBack = { navPopBack() }
+            onNavPopback = { navPopBack() }
         )
     }
 }

@@ -92,8 +92,7 @@ fun ArcadeNewHistoryScreen(
         horizontalAlignment = Alignment.Start
     ) {
         TorberexTopCenterAppBar(
-            elevation = 0.dp,
-            title = LangSet["ac_sttqc_mission_history_ttl"],
+            titleString = LangSet["ac_sttqc_mission_history_ttl"],
             navigationIcon = {
                 IconButton(
                     onClick = onNavPopback,
@@ -115,7 +114,7 @@ fun ArcadeNewHistoryScreen(
 
             is LoadState.Error -> {
                 NetworkErrorScreen(
-                    onRetry = {
+                    onClick = {
                         histories.retry()
                     }
                 )
@@ -192,9 +191,9 @@ fun ArcadeNewHistoryScreen(
                                 Text(
                                     modifier = Modifier.fillMaxWidth(),
                                     text = LangSet["ac_speaking_qc_modal_msg2_01"],
-                                    style = TorberexTheme.typography.body1,
+                                    style = TorberexTheme.typos.regular.font16,
                                     fontWeight = FontWeight.Medium,
-                                    color = TorberexTheme.colors.icon.content,
+                                    color = TorberexTheme.colors.label.onBgPrimary,
                                     textAlign = TextAlign.Start
                                 )
 
@@ -203,9 +202,9 @@ fun ArcadeNewHistoryScreen(
                                 Text(
                                     modifier = Modifier.fillMaxWidth(),
                                     text = LangSet["ac_speaking_qc_modal_msg2_02"],
-                                    style = TorberexTheme.typography.body1,
+                                    style = TorberexTheme.typos.regular.font16,
                                     fontWeight = FontWeight.Medium,
-                                    color = TorberexTheme.colors.icon.content,
+                                    color = TorberexTheme.colors.label.onBgPrimary,
                                     textAlign = TextAlign.Start
                                 )
                             }
@@ -267,10 +266,10 @@ fun ArcadeNewHistoryLoaded(
             when (model) {
                 is ArcadeNewHistoryUiModel.HistoryHeader -> {
                     HistoryHeader(
-                        model = model,
+                        headerInfo = model,
                         filteredIndex = filteredIndex,
                         selectedDateIndex = selectedDateIndex,
-                        onOpenParticipateDateSheet = { isDateSelectSheetOpen.value = true },
+                        onClickDate = { isDateSelectSheetOpen.value = true },
                         onChangeFilterIndex = onChangeFilterIndex
                     )
 
@@ -278,18 +277,18 @@ fun ArcadeNewHistoryLoaded(
                         DateSelectBottomSheet(
                             participateDates = model.participateDates,
                             selectedIndex = selectedDateIndex,
-                            isPositionStart = context.activity?.isLayoutRtl() ?: false,
-                            onDismiss = {
+                            isRtl = context.activity?.isLayoutRtl() ?: false,
+                            onCloseBottomSheet = {
                                 isDateSelectSheetOpen.value = false
                             },
-                            onChangeParticipateDateIndex = onChangeParticipateDateIndex
+                            onChangeParticipateDate = onChangeParticipateDateIndex
                         )
                     }
                 }
 
                 is ArcadeNewHistoryUiModel.SttQcHistoryItem -> {
                     SttQCHistoryItem(
-                        sttQcHistoryItem = model,
+                        item = model,
                         onClickFeedbackReason = onClickFeedbackReason
                     )
 
@@ -306,7 +305,7 @@ fun ArcadeNewHistoryLoaded(
 
                 is ArcadeNewHistoryUiModel.SpeakingHistoryItem -> {
                     SpeakingHistoryItem(
-                        sttQcHistoryItem = model,
+                        item = model,
                         onClickFeedbackReason = onClickFeedbackReason
                     )
 
@@ -329,8 +328,8 @@ fun ArcadeNewHistoryLoaded(
 
                     EmptyHistory(
                         modifier = Modifier.fillMaxWidth(),
-                        historyHeader = model.value,
-                        message = when (arcadeType) {
+                        lottieUrl = model.emptyLottieUrl,
+                        description = when (arcadeType) {
                             ArcadeType.STTQC -> LangSet["ac_sttqc_partici_msg"]
                             ArcadeType.SPEAKING -> LangSet["ac_speaking_no_history_msg"]
                         }
@@ -346,7 +345,7 @@ fun ArcadeNewHistoryLoaded(
         item {
             LoadStateFooter(
                 loadState = histories.loadState.append,
-                onRetry = { histories.retry() }
+                onRetryClick = { histories.retry() }
             )
         }
     }

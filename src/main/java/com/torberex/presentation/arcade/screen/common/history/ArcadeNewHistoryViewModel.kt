@@ -62,8 +62,8 @@ class ArcadeNewHistoryViewModel @Inject constructor(
             ArcadeType.STTQC -> {
                 getSttQcHistoryUseCase(
                     GetSttQcHistoryUseCase.Params(
-                        startDate = DateUtils.toServerDateFormat(date).takeIf { date != -1L },
-                        name = filter.takeIf { it.isNotEmpty() },
+                        date = DateUtils.toServerDateFormat(date).takeIf { date != -1L },
+                        status = filter.takeIf { it.isNotEmpty() },
                     )
                 )
             }
@@ -71,8 +71,8 @@ class ArcadeNewHistoryViewModel @Inject constructor(
             ArcadeType.SPEAKING -> {
                 getSpeakingHistoryUseCase(
                     GetSpeakingHistoryUseCase.Params(
-                        startDate = DateUtils.toServerDateFormat(date).takeIf { date != -1L },
-                        name = filter.takeIf { it.isNotEmpty() },
+                        date = DateUtils.toServerDateFormat(date).takeIf { date != -1L },
+                        status = filter.takeIf { it.isNotEmpty() },
                     )
                 )
             }
@@ -95,7 +95,7 @@ class ArcadeNewHistoryViewModel @Inject constructor(
                 // then not null.
                 before is ArcadeNewHistoryUiModel.HistoryHeader && after == null -> {
                     ArcadeNewHistoryUiModel.HistoryEmpty(
-                        lottieUrl = before.emptyLottieUrl
+                        emptyLottieUrl = before.emptyLottieUrl
                     )
                 }
 
@@ -114,11 +114,11 @@ class ArcadeNewHistoryViewModel @Inject constructor(
 
             is ArcadeNewHistoryIntent.OnChangeParticipateDate -> {
                 // Writing to the handle is what re-runs the paging query through selectedDate.
-                savedStateHandle[KEY_SELECTED_DATE] = intent.value
+                savedStateHandle[KEY_SELECTED_DATE] = intent.date
             }
 
             is ArcadeNewHistoryIntent.OnChangeFilter -> {
-                savedStateHandle[KEY_SELECTED_FILTER] = intent.value
+                savedStateHandle[KEY_SELECTED_FILTER] = intent.filter
             }
         }
     }

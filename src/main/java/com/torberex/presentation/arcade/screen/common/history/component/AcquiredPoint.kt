@@ -68,10 +68,10 @@ fun AcquiredPointPreview() {
     )
     TorberexTheme {
         AcquiredPoint(
-            title = Langs["ac_sttqc_mission_history_msg".lang()],
+            title = LangSet["ac_sttqc_mission_history_msg"],
             acquiredPoint = {
-                AcquiredPointAnnotator(
-                    text = Langs["ac_sttqc_mission_history_pt_02".lang(arrayOf("1,000P"))]
+                Text(
+                    text = LangSet["ac_sttqc_mission_history_pt_02"].replace("%%1", "1,000P")
                 )
             }
         )

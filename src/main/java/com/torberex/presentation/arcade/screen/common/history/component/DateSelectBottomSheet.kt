@@ -54,7 +54,7 @@ fun DateSelectBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     FltBottomSheet(
-        onCloseBottomSheet = onCloseBottomSheet,
+        onDismissRequest = onCloseBottomSheet,
         modifier = modifier,
         sheetState = sheetState,
         isRtl = isRtl
@@ -122,7 +122,7 @@ fun DateSelectBottomSheet(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     Text(
-                        text = content.localizedYMDate,
+                        text = content.getLocalizedYMDate(),
                         color = TorberexTheme.colors.label.onBgPrimary,
                         style = TorberexTheme.typos.regular.font16
                     )

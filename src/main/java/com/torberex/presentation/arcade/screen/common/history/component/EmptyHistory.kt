@@ -40,7 +40,7 @@ fun EmptyHistory(
             modifier = Modifier
                 .requiredSizeIn(maxWidth = 200.dp, maxHeight = 200.dp)
                 .aspectRatio(1f),
-            spec = LottieCompositionSpec.Url(lottieUrl)
+            lottieCompositionSpec = LottieCompositionSpec.Url(lottieUrl)
         )
 
         Text(
@@ -66,7 +66,7 @@ fun EmptyHistory(
 fun EmptyHistoryPreview() {
     // LangSet.get reads from this map, so the keys must be set before the composable renders.
     LangSet.set(
-        langMap = mapOf(
+        mapOf(
             "ac_sttqc_no_partici_history" to "미션 내역이 안보이나요?",
             "ac_sttqc_partici_msg" to "튜토리얼과 테스트 문제는<br/>미션 내역에 표시되지 않아요",
             "ac_speaking_no_history_msg" to "스피킹 미션에 참여하고, 문장을 만들어보세요!"

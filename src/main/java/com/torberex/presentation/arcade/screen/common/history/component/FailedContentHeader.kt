@@ -58,7 +58,7 @@ fun FailedContentHeader(
 fun FailedContentHeaderPreview() {
     // Seeds the badge text so LangSet.get returns it in the preview.
     LangSet.set(
-        langMap = mapOf(
+        mapOf(
             "ac_sttqc_final_fail" to "학습 실패"
         )
     )

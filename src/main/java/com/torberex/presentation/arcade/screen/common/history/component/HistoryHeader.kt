@@ -55,8 +55,8 @@ fun HistoryHeader(
     ) {
         // getOrNull turns an out-of-range selectedDateIndex into an empty date label instead of
         // throwing.
-        val formattedDate = headerInfo.participateDates.getOrNull(selectedDateIndex)?.YMDateWithDot.orEmpty()
-        DateSelector(date = formattedDate, onClick = onClickDate)
+        val formattedDate = headerInfo.participateDates.getOrNull(selectedDateIndex)?.getYMDateWithDot().orEmpty()
+        DateSelector(selectedDate = formattedDate, onClickDate = onClickDate)
         
         Spacer(
             modifier = Modifier
@@ -109,9 +109,9 @@ fun HistoryHeader(
         // feed the changed index back.
         ScrollableTabs(
             pagerState = pagerState,
-            selectedTabIndex = filteredIndex,
-            items = ArcadeNewHistoryFilter.entries,
-            backgroundColor = TorberexTheme.colors.background.groupedBase,
+            tabIndex = filteredIndex,
+            tabInfoList = ArcadeNewHistoryFilter.entries,
+            containerColor = TorberexTheme.colors.background.groupedBase,
         ) { index, value ->
             Tab(
                 selected = filteredIndex == index,

@@ -47,7 +47,7 @@ internal fun WaitingContentHeader(
         // whatever the label length.
         Spacer(modifier = Modifier.weight(1f))
 
-        PointSection(point = point)
+        PointSection(basePoint = point)
     }
 }
 
