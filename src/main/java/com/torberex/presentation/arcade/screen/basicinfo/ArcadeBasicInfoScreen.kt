@@ -116,16 +116,16 @@ internal fun ArcadeBasicInfoLoaded(
             maxItemsInEachRow = Int.MAX_VALUE,
         ) {
             BasicInfoCategory(
-                title = LangSet["ac_basic_info_birth_year"],
+                category = LangSet["ac_basic_info_birth_year"],
             )
             BasicInfoCategory(
-                title = LangSet["ac_basic_info_gender"],
+                category = LangSet["ac_basic_info_gender"],
             )
             // The language category appears only when region info is needed, so the default case
             // lists two categories.
             if (needsRegionInfo) {
                 BasicInfoCategory(
-                    title = LangSet["ac_basic_info_language"],
+                    category = LangSet["ac_basic_info_language"],
                 )
             }
         }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import com.torberex.design.compose.component.TorberexIcon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -84,7 +86,7 @@ fun UserBirthDateScreen(
         navigationIcon = {
             IconButton(
                 onClick = { dispatch(UserBirthDateIntent.OnNavigateBackClick) }
-            ) { FltIcon.Back() }
+            ) { TorberexIcon(resId = com.torberex.design.resource.R.drawable.ic_arrow_back, contentDescription = "back") }
         },
         bottomBar = {
             FltFilledButton(
@@ -97,7 +99,7 @@ fun UserBirthDateScreen(
                     dispatch(UserBirthDateIntent.OnClickNext)
                     focusManager.clearFocus()
                 }
-            ) { FltLabel.Confirm() }
+            ) { Text(text = LangSet.get("confirm")) }
         }
     ) { padding ->
         UserBirthDateLoaded(
@@ -113,9 +115,9 @@ fun UserBirthDateScreen(
                 title = LangSet.get("ac_basic_info_exit_msg01"),
                 message = LangSet.get("ac_basic_info_exit_msg02"),
                 confirmText = LangSet.get("exit"),
-                dismissText = LangSet.get("cancel"),
+                cancelText = LangSet.get("cancel"),
                 onDismiss = { dialog = DialogEvent.NONE },
-                onConfirm = onNavPopback
+                onClickConfirmed = onNavPopback
             )
         }
     }
@@ -145,22 +147,21 @@ private fun UserBirthDateLoaded(
         // Birth date is passed as step 1. needsRegionInfo is forwarded so the header matches the
         // flow the gender step receives.
         UserBasicInfoHeader(
-            currentStep = 1,
+            index = 1,
             needsRegionInfo = state.needsRegionInfo
         )
 
         TextWithHtml(
             modifier = Modifier.padding(top = 8.dp),
             text = LangSet.get("ac_basic_info_msg_birth_year").fromHtml(),
-            sizeSp = 18,
-            color = com.torberex.design.system.R.color.label_on_bg_primary,
-            fontBold = true
+            textSize = 18,
+            textColorRes = com.torberex.design.system.R.color.label_on_bg_primary
         )
 
         BirthInputField(
             modifier = Modifier.padding(top = 32.dp),
-            birthDate = state.birthDate,
-            isValid = state.isBirthDateValid,
+            input = state.birthDate,
+            isInputValid = state.isBirthDateValid,
             uiAction = uiAction
         )
 
@@ -185,9 +186,7 @@ private fun UserBirthDateLoadedPreview() {
 
     TorberexTheme {
         UserBirthDateLoaded(
-            state = UserBirthDateState(
-                birthDate = BirthDate()
-            )
+            state = UserBirthDateState()
         )
     }
 }

@@ -53,7 +53,7 @@ fun UserGenderSelectScreen(
     CollectEffect(viewModel) { effect ->
         when (effect) {
             is UserGenderSelectEffect.NavigateToUserRegionSelect -> {
-                onNavigateToUserRegionSelector(effect.value)
+                onNavigateToUserRegionSelector(effect.userBasicInfo)
             }
             is UserGenderSelectEffect.NavigateToArcadeDashboard -> {
                 onNavigateToArcadeDashboard()
@@ -65,20 +65,20 @@ fun UserGenderSelectScreen(
         navigationIcon = {
             IconButton(onClick = onNavPopback) {
                 Icon(
-                    painter = painterResource(id = R.drawable.ico_arrow_back),
+                    painter = painterResource(id = R.drawable.ic_arrow_back),
                     contentDescription = "back"
                 )
             }
         },
         title = LangSet["ac_basic_info_title"],
-        bottomContent = {
+        bottomBar = {
             FltFilledButton(
                 onClick = { action(UserGenderSelectIntent.OnClickNext) },
                 size = ButtonSize.L,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                enabled = uiState.isEnabled()
+                enabled = uiState.isEnabled
             ) {
                 // The label follows the same rule as the tooltip: "next" when a region step
                 // follows, "done" when pressing the button ends the flow.
@@ -114,7 +114,7 @@ internal fun UserGenderSelectLoaded(
         // The tooltip is shown only when this is the last step (no region step follows) and the
         // button is enabled. zIndex keeps it drawn above the LazyColumn, which is declared later
         // in the Box and would otherwise cover it.
-        if (!state.needsRegionInfo && state.isEnabled()) {
+        if (!state.needsRegionInfo && state.isEnabled) {
             UserBasicInfoDoneTooltip(
                 Modifier
                     .align(Alignment.BottomCenter)
@@ -133,24 +133,23 @@ internal fun UserGenderSelectLoaded(
                 Spacer(Modifier.fillMaxWidth().size(40.dp))
                 // The header is given step 2 and is also told whether a region step follows.
                 UserBasicInfoHeader(
-                    currentStep = 2,
+                    index = 2,
                     needsRegionInfo = state.needsRegionInfo
                 )
                 TextWithHtml(
                     modifier = Modifier.padding(top = 8.dp),
                     text = LangSet["ac_basic_info_msg_gender"].fromHtml(),
-                    size = 18,
-                    colorId = R.color.label_on_bg_primary,
-                    isBold = true
+                    textSize = 18,
+                    textColorRes = R.color.label_on_bg_primary
                 )
             }
 
             item {
                 UserGenders(
                     modifier = Modifier.padding(top = 32.dp),
-                    title = LangSet["male"],
-                    isCurrent = state.gender == Gender.MALE,
-                    onItemClick = {
+                    label = LangSet["male"],
+                    isSelected = state.gender == Gender.MALE,
+                    onChangeUserGender = {
                         uiAction(UserGenderSelectIntent.OnChangeGender(Gender.MALE))
                     },
                 )
@@ -159,9 +158,9 @@ internal fun UserGenderSelectLoaded(
             item {
                 UserGenders(
                     modifier = Modifier.padding(top = 10.dp),
-                    title = LangSet["female"],
-                    isCurrent = state.gender == Gender.FEMALE,
-                    onItemClick = {
+                    label = LangSet["female"],
+                    isSelected = state.gender == Gender.FEMALE,
+                    onChangeUserGender = {
                         uiAction(UserGenderSelectIntent.OnChangeGender(Gender.FEMALE))
                     },
                 )

@@ -48,7 +48,7 @@ fun UserRegionSelectScreen(
 
     // Navigation to the dashboard is a one-shot effect from the view model, not part of the
     // rendered state.
-    com.torberex.presentation.common_compose.CollectEffect {
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) {
         when (it) {
             is UserRegionSelectEffect.NavigateToArcadeDashboard -> onNavigateToArcadeDashboard()
         }
@@ -68,7 +68,7 @@ fun UserRegionSelectScreen(
             if (uiState is UserRegionSelectState.Success) {
                 // The Done button exists only in the Success state and stays disabled until
                 // isDone() reports true.
-                val isDone = (uiState as? UserRegionSelectState.Success)?.isDone() ?: false
+                val isDone = (uiState as? UserRegionSelectState.Success)?.isDone ?: false
                 FltFilledButton(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -95,7 +95,7 @@ fun UserRegionSelectScreen(
                 // Error state.
                 NetworkErrorScreen(
                     modifier = Modifier.background(TorberexTheme.colors.background.groupedUpperBase),
-                    onClickRetry = { action(UserRegionSelectIntent.OnClickRefresh) }
+                    onClick = { action(UserRegionSelectIntent.OnClickRefresh) }
                 )
             }
 
@@ -122,7 +122,7 @@ private fun UserRegionSelectLoaded(
     uiAction: (UserRegionSelectIntent) -> Unit = {}
 ) {
     Box(modifier = modifier) {
-        if (success.isDone()) {
+        if (success.isDone) {
             // The tooltip is declared before the list but drawn above it because of zIndex(1f). It
             // sits at the bottom of the Box and appears only once isDone() is true.
             UserBasicInfoDoneTooltip(
@@ -161,9 +161,9 @@ private fun UserRegionSelectLoaded(
             ) { region ->
                 UserRegions(
                     modifier = Modifier.padding(bottom = 10.dp),
-                    title = region.regionName,
-                    selected = region.regionId == success.selecteRegionId,
-                    onClickRegion = {
+                    label = region.regionName,
+                    isSelected = region.regionId == success.selecteRegionId,
+                    onChangeUserRegion = {
                         uiAction(UserRegionSelectIntent.OnChangeRegion(region.regionId))
                     }
                 )

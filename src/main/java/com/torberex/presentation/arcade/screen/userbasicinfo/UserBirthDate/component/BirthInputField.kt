@@ -80,7 +80,7 @@ fun BirthInputField(
                 isFirstRender.value = false
             }
 
-            !keyboardState.value.isVisible -> {
+            !keyboardState.value.isVisible() -> {
                 focusManager.clearFocus()
             }
         }
@@ -182,7 +182,7 @@ private fun BirthInputBox(
         else -> TorberexTheme.colors.overlay.thinBlue
     }
     FltTextField(
-        value = TextFieldValue(input, TextRange(input.length.coerceAtLeast(0))),
+        value = input,
         modifier = modifier
             .onKeyEvent(onKeyEvent)
             .width(82.5.dp)
@@ -195,12 +195,9 @@ private fun BirthInputBox(
             textAlign = TextAlign.Center
         ),
         colors = FltTextFieldDefaults.textFieldColors(
-            errorLeadingIconColor = Color.Transparent,
-            disabledTrailingIconColor = Color.Transparent,
-            errorTrailingIconColor = Color.Transparent,
             unfocusedLabelColor = Color.Transparent,
-            errorLabelColor = Color.Transparent,
-            placeholderColor = Color.Transparent,
+            focusedPlaceholderColor = Color.Transparent,
+            unfocusedPlaceholderColor = Color.Transparent,
         ),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
@@ -218,17 +215,17 @@ private fun BirthInputBox(
                 val regex = Regex("^\\d{1}$")
 
                 when {
-                    regex.matches(it.text) -> {
-                        onChangeBirthDate(index, it.text.toInt())
+                    regex.matches(it) -> {
+                        onChangeBirthDate(index, it.toInt())
                         onChangeFocusStateToNext()
                     }
 
                     // A second typed digit is passed on to the following box.
-                    it.text.length >= 2 -> {
+                    it.length >= 2 -> {
                         // The second character is sent to the next box. For example, box 2 holding
                         // "3" plus a typed 7 gives "37", so 7 goes to box 3. Focus still advances
                         // even when that character is not a digit.
-                        val val2 = it.text.getOrNull(1).toString()
+                        val val2 = it.getOrNull(1).toString()
                         if (regex.matches(val2)) {
                             onChangeBirthDate(index + 1, val2.toInt())
                         }
@@ -237,7 +234,7 @@ private fun BirthInputBox(
                 }
             }
         },
-        isEnabled = !isFocusable
+        enabled = !isFocusable
     )
 }
 

@@ -18,7 +18,7 @@ import com.torberex.presentation.common_compose.component.TooltipPopup
 fun UserBasicInfoDoneTooltip(modifier: Modifier = Modifier) {
     TooltipPopup(
         modifier = modifier,
-        alignment = TooltipAlignment.BOTTOM
+        arrowAlignment = TooltipAlignment.BOTTOM
     ) {
         Text(
             text = buildAnnotatedString {
@@ -49,7 +49,7 @@ private fun UserBasicInfoDoneTooltipPreview() {
         Box(
             modifier = Modifier
                 .size(340.dp)
-                .background(TorberexTheme.colors.bg.primary)
+                .background(TorberexTheme.colors.background.defaultBase)
         ) {
             UserBasicInfoDoneTooltip()
         }

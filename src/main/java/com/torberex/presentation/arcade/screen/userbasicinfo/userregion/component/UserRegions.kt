@@ -63,7 +63,7 @@ private fun UserRegionsPreview() {
         Box(
             modifier = Modifier
                 .size(340.dp)
-                .background(TorberexTheme.colors.bg.primary)
+                .background(TorberexTheme.colors.background.defaultBase)
         ) {
             UserRegions(
                 modifier = Modifier.padding(16.dp),
