@@ -70,7 +70,7 @@ class ImageCollectDetailViewModel @Inject constructor(
                             ImageCollectDetailState.Success(
                                 imageCollectDetailInfo = apiResult.data.toUiModel(),
                                 selectedImages = getSelectedUploadImageMedias(),
-                                categoryItem = categoryItem,
+                                currentCategoryItem = categoryItem,
                                 isCollectWithNoText = isCollectWithNoText
                             )
                         }

@@ -20,20 +20,20 @@ class ImageCollectSubmitResultFragment : Hilt_ImageCollectSubmitResultFragment()
         // onGoToList passes false to navPopBack, so the list screen stays on the back stack and
         // becomes the visible destination.
         ImageCollectSubmitResultScreen(
-            onBackClick = {
+            onNavPopback = {
                 navPopBack()
             },
-            onGoToList = {
+            onNavigateToList = {
                 navPopBack(R.id.imageCollectsFragment, false)
             },
-            onGoToTabs = { tabPosition ->
+            onNavigateToImageCollectGuide = { tabPosition ->
                 navigate(
                     ImageCollectSubmitResultFragmentDirections
                         .actionImageCollectSubmitResultFragmentToImageCollectTabsFragment(tabPosition),
                     moveInOutOption
                 )
             },
-            onHelpDeskClick = { systemLanguageCode ->
+            onNavigateToHelpDesk = { systemLanguageCode ->
                 deepLink(
                     DeepLink.WebView(
                         UrlUtil.makeHelpDeskUrl(systemLanguageCode),
@@ -42,7 +42,7 @@ class ImageCollectSubmitResultFragment : Hilt_ImageCollectSubmitResultFragment()
                     moveInOutOption
                 )
             },
-            onCategoryClick = { tabPosition, isCollectWithNoText, categoryItem ->
+            onNavigateToImageCollectDetail = { tabPosition, isCollectWithNoText, categoryItem ->
                 navigate(
                     ImageCollectSubmitResultFragmentDirections
                         .actionImageCollectSubmitResultFragmentToImageCollectDetailFragment(

@@ -14,7 +14,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.torberex.core.eventlogger.EventLogger
 import com.torberex.design.compose.component.FltScaffold
-import com.torberex.design.compose.icons.TorberexIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.ui.res.painterResource
+import com.torberex.design.resource.R
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.arcade.screen.imagecollect.imagecollectsubmitresult.ui.ImageCollectSubmitBottom
 import com.torberex.presentation.arcade.screen.imagecollect.imagecollectsubmitresult.ui.ImageCollectSubmitFailContainer
@@ -48,7 +51,7 @@ internal fun ImageCollectSubmitResultScreen(
     val state = viewModel.state.collectAsStateWithLifecycle()
     // Screen width in dp, passed to the pass container to size its content.
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
-    val eventBus = EventBusEntryPoint.resolve(context).eventBus
+    val eventBus = EventBusEntryPoint.resolve(context).getEventBus()
 
     // Keyed on the state value, so this restarts on each change of state; only a pass state
     // publishes the completion event, and a failure never does.
@@ -64,11 +67,11 @@ internal fun ImageCollectSubmitResultScreen(
     CollectEffect(viewModel) { effect ->
         when (effect) {
             is ImageCollectSubmitResultEffect.NavigateToImageCollectGuide -> {
-                onNavigateToImageCollectGuide(effect.value)
+                onNavigateToImageCollectGuide(effect.eventId)
             }
 
             is ImageCollectSubmitResultEffect.NavigateToHelpDesk -> {
-                onNavigateToHelpDesk(effect.value)
+                onNavigateToHelpDesk(effect.systemLanguageCode)
             }
 
             is ImageCollectSubmitResultEffect.NavigateToImageCollectDetail -> {
@@ -91,23 +94,23 @@ internal fun ImageCollectSubmitResultScreen(
         navigationIcon = {
             IconButton(onClick = onNavigateToList) {
                 Icon(
-                    imageVector = TorberexIcons.Default.ArrowBack,
+                    imageVector = Icons.Default.ArrowBack,
                     contentDescription = "Back Button",
-                    tint = TorberexTheme.colors.base.dark
+                    tint = TorberexTheme.colors.label.onBgPrimary
                 )
             }
         },
         title = LangSet.get("ac_ttl_image_upload"),
-        contentBackgroundColor = TorberexTheme.colors.background.groupedBase,
-        topBarColor = TorberexTheme.colors.background.groupedUpperBase,
+        containerColor = TorberexTheme.colors.background.groupedBase,
+        backgroundColor = TorberexTheme.colors.background.groupedUpperBase,
         actions = {
             IconButton(onClick = {
                 viewModel.dispatch(ImageCollectSubmitResultIntent.OnClickImageCollectGuide)
             }) {
                 Icon(
-                    imageVector = TorberexIcons.Default.QuestionCircle,
+                    painter = painterResource(id = R.drawable.ic_question_24dp),
                     contentDescription = "questionCircle",
-                    tint = TorberexTheme.colors.base.dark
+                    tint = TorberexTheme.colors.label.onBgPrimary
                 )
             }
         },
@@ -129,12 +132,12 @@ internal fun ImageCollectSubmitResultScreen(
             }
 
             ImageCollectSubmitBottom(
-                text = text,
-                onShowEventList = {
+                btnReUploadText = text,
+                onClickBack = {
                     EventLogger.log("click_arcade_imgcol_img_upload_back")
                     onNavigateToList()
                 },
-                onReUpload = {
+                onClickReUpload = {
                     EventLogger.log("click_arcade_imgcol_img_upload_again")
 
                     state.value.let { state ->
@@ -178,8 +181,8 @@ internal fun ImageCollectSubmitResultScreen(
                 // 실패 케이스
                 ImageCollectSubmitFailContainer(
                     modifier = Modifier.padding(innerPaddings),
-                    failReasons = reasons,
-                    onRequestHelp = {
+                    descriptionTexts = reasons,
+                    onClickHelpDesk = {
                         viewModel.dispatch(ImageCollectSubmitResultIntent.OnClickHelpDesk)
                     }
                 )

@@ -44,9 +44,9 @@ internal class ImageCollectSubmitResultViewModel @Inject constructor(
                 // become false.
                 val imageInfos = passedImagePaths.mapIndexed { index, imagePath ->
                     ImageCaptionInfo(
-                        imagePath = imagePath,
+                        imageUrl = imagePath,
                         caption = passedImageCaptions[index],
-                        agreeTerm = termsAgree[index]
+                        isTermsAgrees = termsAgree[index]
                     )
                 }
                 ImageCollectSubmitResultState.ImageCollectSubmitPass(

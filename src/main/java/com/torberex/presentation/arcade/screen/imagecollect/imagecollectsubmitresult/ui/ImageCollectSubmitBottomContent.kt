@@ -56,7 +56,7 @@ fun ImageCollectSubmitBottom(
             ) {
                 // One line with an ellipsis keeps long translations from making the button taller.
                 Text(
-                    text = LangSet.getString("ac_imgcol_upload_back_btn"),
+                    text = LangSet.get("ac_imgcol_upload_back_btn"),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = TorberexTheme.typos.bold.font18

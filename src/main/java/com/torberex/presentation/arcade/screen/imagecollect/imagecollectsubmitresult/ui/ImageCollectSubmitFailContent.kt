@@ -273,14 +273,14 @@ internal fun ImageCollectSubmitTroubleShooting(
                     contentDescription = null,
                     tint = TorberexTheme.colors.label.onBgSecondary
                 )
-            }
-        ) {
+            },
+            text = {
             Text(
                 text = LangSet.get("ac_imgcol_fail_help_center_btn"),
                 color = TorberexTheme.colors.label.onBgSecondary,
                 style = TorberexTheme.typos.bold.font14
             )
-        }
+        })
     }
 }
 
