@@ -33,6 +33,184 @@ public final class R {
   public static final class id {
     private id() {}
 
+    public static int btn_start = 2131376641;
+
+    public static int cv_ages = 2131376642;
+
+    public static int cv_arcade_accuracy = 2131376643;
+
+    public static int cv_arcade_chart_language = 2131376644;
+
+    public static int cv_arcade_chart_profile = 2131376645;
+
+    public static int cv_arcade_obtained_point = 2131376646;
+
+    public static int cv_arcade_participation = 2131376647;
+
+    public static int cv_genders = 2131376648;
+
+    public static int cv_participation_language = 2131376649;
+
+    public static int group_min_point = 2131376650;
+
+    public static int iv_arcade = 2131376651;
+
+    public static int iv_arcade_chart = 2131376652;
+
+    public static int iv_arcade_chart_language = 2131376653;
+
+    public static int iv_content_background = 2131362609;
+
+    public static int iv_main_img = 2131362646;
+
+    public static int iv_min_point = 2131376654;
+
+    public static int iv_participation_language_dropdown = 2131376655;
+
+    public static int iv_profile = 2131362661;
+
+    public static int iv_qc_wait = 2131376656;
+
+    public static int iv_rank = 2131376657;
+
+    public static int iv_stat = 2131376658;
+
+    public static int iv_sub_img = 2131362686;
+
+    public static int iv_today_score = 2131376659;
+
+    public static int iv_today_score_new_bg = 2131376660;
+
+    public static int iv_user_img = 2131376661;
+
+    public static int lay_accuracy_info = 2131376662;
+
+    public static int layout_content_footer = 2131362770;
+
+    public static int layout_content_header = 2131362771;
+
+    public static int layout_footer_description = 2131362805;
+
+    public static int nsv_dashboard = 2131376663;
+
+    public static int nsv_gender_age = 2131376664;
+
+    public static int pb_accuracy_progress = 2131376665;
+
+    public static int rb_age10 = 2131376666;
+
+    public static int rb_age20 = 2131376667;
+
+    public static int rb_age30 = 2131376668;
+
+    public static int rb_age40 = 2131376669;
+
+    public static int rb_age50 = 2131376670;
+
+    public static int rb_female = 2131376671;
+
+    public static int rb_male = 2131376672;
+
+    public static int rg_age = 2131376673;
+
+    public static int rg_gender = 2131376674;
+
+    public static int root_cards = 2131376675;
+
+    public static int rv_banner = 2131376676;
+
+    public static int rv_scoreboard_user = 2131376677;
+
+    public static int rv_stats = 2131376678;
+
+    public static int srl_dashboard = 2131376679;
+
+    public static int tl_intro = 2131376680;
+
+    public static int tv_accuracy_description = 2131376681;
+
+    public static int tv_accuracy_miss_count = 2131376682;
+
+    public static int tv_accuracy_pass_count = 2131376683;
+
+    public static int tv_accuracy_percent = 2131376684;
+
+    public static int tv_age_title = 2131376685;
+
+    public static int tv_arcade_chart = 2131376686;
+
+    public static int tv_arcade_chart_language = 2131376687;
+
+    public static int tv_arcade_participation = 2131376688;
+
+    public static int tv_current_participate = 2131363572;
+
+    public static int tv_date = 2131363574;
+
+    public static int tv_day = 2131363580;
+
+    public static int tv_encourage = 2131363620;
+
+    public static int tv_gender_and_age = 2131376689;
+
+    public static int tv_gender_title = 2131376690;
+
+    public static int tv_label_accuracy = 2131376691;
+
+    public static int tv_label_accuracy_miss = 2131376692;
+
+    public static int tv_label_accuracy_pass = 2131376693;
+
+    public static int tv_label_obtained_point = 2131363677;
+
+    public static int tv_label_participation_count = 2131363678;
+
+    public static int tv_label_point = 2131363680;
+
+    public static int tv_label_qc_complete = 2131376694;
+
+    public static int tv_label_qc_wait = 2131376695;
+
+    public static int tv_label_qc_wait_point = 2131376696;
+
+    public static int tv_min_point = 2131376697;
+
+    public static int tv_obtained_point = 2131363736;
+
+    public static int tv_participation_count = 2131363750;
+
+    public static int tv_participation_language = 2131376698;
+
+    public static int tv_qc_complete_count = 2131376699;
+
+    public static int tv_qc_wait_count = 2131376700;
+
+    public static int tv_qc_wait_point = 2131376701;
+
+    public static int tv_rank = 2131376702;
+
+    public static int tv_rank_id = 2131376703;
+
+    public static int tv_scoreboard_guide = 2131376704;
+
+    public static int tv_stat_point = 2131376705;
+
+    public static int tv_stat_title = 2131376706;
+
+    public static int tv_today_score = 2131376707;
+
+    public static int tv_today_score_new = 2131376708;
+
+    public static int tv_user_arcade_language = 2131376709;
+
+    public static int tv_user_gain_point = 2131376710;
+
+    public static int tv_user_name = 2131363913;
+
+    public static int view_horizontal_divider = 2131376711;
+
+    public static int view_vertical_divider = 2131376712;
+
     public static int ParticipateHomeFragment = 2131361802;
 
     public static int action_ParticipateHomeFragment_to_arcadeNewHistoryFragment = 2131361850;
@@ -655,6 +833,8 @@ public final class R {
 
     public static int tv_terms = 2131363870;
 
+    public static int tv_study_language_detail = 2131376640;
+
     public static int tv_title = 2131363880;
 
     public static int tv_title_appropriate = 2131363881;
@@ -712,6 +892,22 @@ public final class R {
 
   public static final class layout {
     private layout() {}
+
+    public static int fragment_arcade_dashboard = 2131573248;
+
+    public static int fragment_arcade_intro = 2131573249;
+
+    public static int fragment_arcade_scoreboard = 2131573250;
+
+    public static int fragment_user_gender_age = 2131573251;
+
+    public static int holder_arcade_dashboard_banner = 2131573252;
+
+    public static int holder_arcade_dashboard_feed = 2131573253;
+
+    public static int holder_scoreboard_ranking = 2131573254;
+
+    public static int holder_stat_card = 2131573255;
 
     public static int dialog_report_reasons_selection = 2131558483;
 

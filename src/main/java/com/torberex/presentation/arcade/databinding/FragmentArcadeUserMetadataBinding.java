@@ -77,6 +77,9 @@ public final class FragmentArcadeUserMetadataBinding implements ViewBinding {
   public final TextView tvInfo;
 
   @NonNull
+  public final TextView tvStudyLanguageDetail;
+
+  @NonNull
   public final TextView tvTerms;
 
   private FragmentArcadeUserMetadataBinding(@NonNull CoordinatorLayout rootView,
@@ -86,7 +89,7 @@ public final class FragmentArcadeUserMetadataBinding implements ViewBinding {
       @NonNull LinearLayout layoutInfo, @NonNull LinearLayout layoutTerms,
       @NonNull NestedScrollView nsvArcadeUserMetadata, @NonNull Toolbar toolbar,
       @NonNull TextView tvGenderAgeDetail, @NonNull TextView tvGenderAgeTitle,
-      @NonNull TextView tvInfo, @NonNull TextView tvTerms) {
+      @NonNull TextView tvInfo, @NonNull TextView tvStudyLanguageDetail, @NonNull TextView tvTerms) {
     this.rootView = rootView;
     this.btnComplete = btnComplete;
     this.cbTerms = cbTerms;
@@ -103,6 +106,7 @@ public final class FragmentArcadeUserMetadataBinding implements ViewBinding {
     this.tvGenderAgeDetail = tvGenderAgeDetail;
     this.tvGenderAgeTitle = tvGenderAgeTitle;
     this.tvInfo = tvInfo;
+    this.tvStudyLanguageDetail = tvStudyLanguageDetail;
     this.tvTerms = tvTerms;
   }
 
@@ -233,6 +237,12 @@ public final class FragmentArcadeUserMetadataBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_study_language_detail;
+      TextView tvStudyLanguageDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvStudyLanguageDetail == null) {
+        break missingId;
+      }
+
       id = R.id.tv_terms;
       TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
@@ -244,7 +254,7 @@ public final class FragmentArcadeUserMetadataBinding implements ViewBinding {
       return new FragmentArcadeUserMetadataBinding((CoordinatorLayout) rootView, btnComplete,
           cbTerms, cvGenderAge, cvInfo, cvTerms, ivInfo, layoutBtnComplete, layoutGenderAge,
           layoutInfo, layoutTerms, nsvArcadeUserMetadata, toolbar, tvGenderAgeDetail,
-          tvGenderAgeTitle, tvInfo, tvTerms);
+          tvGenderAgeTitle, tvInfo, tvStudyLanguageDetail, tvTerms);
     }
     // Reached only through a break, when id holds the ID of the first child that was not found.
     // The full "package:id/entry" name goes into the message.

@@ -9,7 +9,7 @@ import kotlin.jvm.JvmInline
 /**
  * Sealed, so a when over these effects must handle every case without needing an else branch.
  */
-internal sealed interface ArcadeUserMetadataEffect : ViewEffect {
+sealed interface ArcadeUserMetadataEffect : ViewEffect {
     data class Complete(val nativeLanguageId: Int, val participateLanguageId: Int) : ArcadeUserMetadataEffect
 
     data class NavigateToUserGenderAge(val gender: Gender, val age: Ages) : ArcadeUserMetadataEffect

@@ -98,11 +98,11 @@ class ArcadeUserMetadataFragment :
     }
 
     override fun processState(state: ArcadeUserMetadataState) = binding {
-        tvGenderAgeDetail.text = state.genderAndAge
-        tvStudyLanguageDetail.text = state.languageText
+        tvGenderAgeDetail.text = state.getGenderAndAge()
+        tvStudyLanguageDetail.text = state.getLanguageText()
         // Completion can only be triggered once the state reports every input, including the terms
         // checkbox state, as complete.
-        btnComplete.isEnabled = state.isInputComplete
+        btnComplete.isEnabled = state.isInputComplete()
     }
 
     override fun processEffect(effect: ArcadeUserMetadataEffect) {
@@ -110,14 +110,14 @@ class ArcadeUserMetadataFragment :
             is ArcadeUserMetadataEffect.Complete -> {
                 // The event is published before popping back, while this fragment is still on the
                 // back stack.
-                eventBus.publishEvent(Event.Arcade.UserMetaInfoRegistered)
+                eventBus.publishEvent(Event.Arcade.UserBasicInfoRegistered)
                 navPopBack()
             }
             is ArcadeUserMetadataEffect.NavigateToUserGenderAge -> {
                 // The current gender and age are handed to the selector, whose result comes back
                 // through the "GENDER_AGE_SELECTED_KEY" listener.
-                deepLink(
-                    DeepLink.GenderAgeSelector(
+                navigate(
+                    ArcadeUserMetadataFragmentDirections.actionArcadeUserMetadataToUserGenderAge(
                         gender = effect.gender,
                         age = effect.age
                     ),
@@ -129,10 +129,10 @@ class ArcadeUserMetadataFragment :
                 // The current model is passed as the selector's argument. The choice returns under
                 // "ARCADE_LANGUAGE_SELECTION_KEY".
                 navigate(
-                    directions = ArcadeUserMetadataFragmentDirections.actionArcadeUserMetadataToArcadeLanguageSelector(
-                        selectedLanguageUiModel = effect.model
+                    direction = ArcadeUserMetadataFragmentDirections.actionArcadeUserMetadataToArcadeLanguageSelector(
+                        languageId = effect.languageId
                     ),
-                    navOptions = moveInOutOption
+                    navOption = moveInOutOption
                 )
             }
         }

@@ -105,8 +105,8 @@ class ArcadeUserMetadataViewModel @Inject constructor(
                     RegisterArcadeUserInfoUseCase.Params(
                         gender = state.gender.gender,
                         age = state.age.age,
-                        nativeId = userEntity.nativeLanguage.id,
-                        participateId = state.participateLanguageInfo.id
+                        nativeLanguageId = userEntity.nativeLanguage.id,
+                        learningLanguageId = state.participateLanguageInfo.id
                     )
                 ).asResult()
                     .onEach { result ->
