@@ -211,13 +211,13 @@ fun ImageCollectDetailScreen(
 
     // 선택된 이미지를 받아옮
     LaunchedEffect(true) {
-        // Single-image results come under this key as one MediaInfo. The no-text flow below sends
-        // an array instead. Both end up as a list in SetSelectedImages.
+        // The picker hands its picks back as an array of MediaInfo under "media" for both flows;
+        // each ends up as a list in OnSelectedMedias.
         fragment.setFragmentResultListener("selected_media_path") { _, bundle ->
             val resultMedia =
-                BundleCompat.getParcelable(bundle, "media", MediaInfo::class.java)
-            resultMedia?.let {
-                viewModel.dispatch(ImageCollectDetailIntent.OnSelectedMedias(listOf(it)))
+                BundleCompat.getParcelableArray(bundle, "media", MediaInfo::class.java)
+            resultMedia?.filterIsInstance<MediaInfo>()?.let {
+                viewModel.dispatch(ImageCollectDetailIntent.OnSelectedMedias(it))
             }
         }
 
