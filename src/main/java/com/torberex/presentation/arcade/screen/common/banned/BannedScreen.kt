@@ -186,7 +186,8 @@ fun BannedParticipate(
                 // Ranges are taken from the same template and substitutions appended above, so
                 // their offsets line up with the built text. Only the range at index 1 gets the
                 // bold blue style.
-                LangSet["ac_sttqc_goldenset_fail"].getSpanRanges(
+                getSpanRanges(
+                    LangSet["ac_sttqc_goldenset_fail"],
                     mapOf(
                         "%%1" to LangSet["ac_sttqc_character_litto"],
                         "%%2" to LangSet["ac_sttqc_goldenset_fail_01"]
