@@ -36,7 +36,7 @@ internal fun ArcadeHistoryIcon() {
 @Composable
 internal fun AbuserAlertContent() {
     Text(
-        text = LangSet["arcade_abuser_alert"],
+        text = LangSet["restricted_arcade_global"],
         color = TorberexTheme.colors.label.onBgPrimary,
         style = TorberexTheme.typos.regular.font14,
     )
