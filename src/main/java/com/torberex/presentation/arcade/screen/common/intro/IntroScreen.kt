@@ -30,7 +30,7 @@ import com.torberex.core.ext.isLayoutRtl
 import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.component.ButtonSize
 import com.torberex.design.compose.component.FltFilledButton
-import com.torberex.design.compose.component.FltIcon
+import com.torberex.design.compose.component.TorberexIcon
 import com.torberex.design.compose.component.FltScaffold
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.design.resource.R.drawable as DrawableRes
@@ -55,7 +55,7 @@ internal fun IntroScreen(
     val uiState by viewModel.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
-    com.torberex.presentation.common_compose.CollectEffect {
+    com.torberex.presentation.common_compose.CollectEffect(viewModel) {
         when(it) {
             is IntroEffect.OnNavigateToPlay -> {
                 // Every ArcadeType needs its own navigation target here. A new type must add a
@@ -83,7 +83,7 @@ internal fun IntroScreen(
         navigationIcon = {
             IconButton(
                 onClick = onNavPopback,
-                content = { FltIcon(resId = DrawableRes.close) }
+                content = { TorberexIcon(resId = DrawableRes.ic_close) }
             )
         },
         title = title,
@@ -119,7 +119,7 @@ internal fun IntroScreen(
                 }
                 is IntroState.Error -> {
                     NetworkErrorScreen(
-                        onRetry = { viewModel.dispatch(IntroIntent.OnRefresh) }
+                        onClick = { viewModel.dispatch(IntroIntent.OnRefresh) }
                     )
                 }
                 is IntroState.Loading -> LoadingScreen()
@@ -172,9 +172,9 @@ private fun IntroLoaded(
 
         itemsIndexed(messages) { _, item ->
             IntroChatItem(
-                item = item,
+                chatItem = item,
                 isRtl = isRtl,
-                onActionClick = { onActionClick() }
+                userAction = { onActionClick() }
             )
         }
     }
