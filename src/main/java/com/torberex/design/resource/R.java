@@ -281,6 +281,7 @@ public final class R {
         public static int ic_cs_label_on_bg_secondary_24dp = 2131231215;
         public static int ic_daily_limit = 2131231216;
         public static int ic_default_profile = 2131231217;
+        public static int ic_delete = 0x7f080a00;
         public static int ic_delete_red_32dp = 2131231218;
         public static int ic_dot_24dp = 2131231219;
         public static int ic_download = 2131231220;

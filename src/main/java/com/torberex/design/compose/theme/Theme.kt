@@ -81,6 +81,7 @@ data class TorberexColors(
     val background: TorberexBackgroundColors,
     val overlay: TorberexOverlayColors,
     val separator: Color,
+    val icon: TorberexIconColors = TorberexIconColors(),
 )
 
 /**
@@ -212,6 +213,14 @@ private val DarkColors = TorberexColors(
         thinYellow = Color(0x33FFCC00),
     ),
     separator = Color(0xFF38383A),
+    icon = TorberexIconColors(
+        icon0 = Color(0xFFF2F2F7),
+        content = Color(0xFFF2F2F7),
+        bold = Color(0xFFFFFFFF),
+        iconPrimary = Color(0xFF5A8CFF),
+        assistive = Color(0xFF7C7C86),
+        onBgHelp = Color(0xFF8E8E96),
+    ),
 )
 
 val LocalTorberexColors = staticCompositionLocalOf { LightColors }

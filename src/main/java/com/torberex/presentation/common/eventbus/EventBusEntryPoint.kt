@@ -1,8 +1,13 @@
 package com.torberex.presentation.common.eventbus
 
 import android.content.Context
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
+@EntryPoint
+@InstallIn(SingletonComponent::class)
 interface EventBusEntryPoint {
     
     companion object {

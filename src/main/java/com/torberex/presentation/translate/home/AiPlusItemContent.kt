@@ -23,6 +23,7 @@ import com.torberex.presentation.common.model.LanguageDisplayType
 import com.torberex.presentation.common.model.displayName
 import com.torberex.presentation.common_compose.component.TooltipAlignment
 import com.torberex.presentation.common_compose.component.TooltipPopup
+import com.torberex.presentation.common_compose.ext.noRippleClickable
 import com.torberex.presentation.translate.common.InputToneSelector
 import com.torberex.presentation.translate.common.LanguageSelector
 import com.torberex.presentation.translate.home.component.AiplusBanner
@@ -63,15 +64,15 @@ internal class AiPlusItemContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 LanguageSelector(
-                    fromLang = success.languagePair.from.displayName(LanguageDisplayType.TEXT),
-                    toLang = success.languagePair.to.origin,
-                    onNavigateToSelectLanguage = { onUiAction.invoke(TranslateHomeIntent.OnClickOpenSelectLanguageScreen) },
-                    onNavigateToOtherLanguageRequest = { onUiAction.invoke(TranslateHomeIntent.OnClickAnotherLanguageRequestProject) },
-                    onSwapLanguage = { onUiAction.invoke(TranslateHomeIntent.OnClickSwapLanguage) }
+                    fromLanguage = success.languagePair.from.displayName(LanguageDisplayType.TEXT),
+                    toLanguage = success.languagePair.to.origin,
+                    onClickFromLanguage = TranslateHomeLoadedClickFromLanguage(onUiAction),
+                    onClickToLanguage = TranslateHomeLoadedClickToLanguage(onUiAction),
+                    onClickSwapLanguage = TranslateHomeLoadedSwapLanguage(onUiAction)
                 )
                 FltDivider(color = TorberexTheme.colors.separator)
                 // The 16dp top padding sits inside the 120dp height, leaving 104dp for the text.
-                // Tapping it dispatches OnClickEditText.
+                // Tapping it dispatches OnClickTextInput.
                 Text(
                     text = LangSet["type_text_ai"],
                     modifier = Modifier
@@ -79,29 +80,25 @@ internal class AiPlusItemContent(
                         .height(120.dp)
                         .padding(top = 16.dp)
                         .background(color = TorberexTheme.colors.background.defaultBase)
-                        .noRippleClickable { onUiAction.invoke(TranslateHomeIntent.OnClickEditText) },
+                        .noRippleClickable(TranslateHomeLoadedClickTextInput(onUiAction)),
                     color = grey20,
                     style = TorberexTheme.typos.regular.font18
                 )
                 AiplusBanner(
                     modifier = Modifier.padding(top = 32.dp),
-                    isAiplusUsed = !success.isAiplusAvailable(),
-                    isAiplusEnable = !success.isAiplusAvailable(),
-                    isEnabledAiPlusLimitRemains = true,
-                    onClick = onClickAiPlusTooltip
+                    isAiplusExpired = !success.isAiplusAvailable,
+                    isTooltipVisible = true,
+                    onClickTooltip = onClickAiPlusTooltip
                 )
                 // Requires selectedToneIndex to be a valid index into tones; otherwise the lookup
                 // throws.
-                if (success.isAiplusAvailable()) {
+                if (success.isAiplusAvailable) {
                     // Dismissing the tooltip before the sheet opens keeps the popup from staying
                     // over the sheet.
                     InputToneSelector(
-                        toneType = success.tones[success.selectedToneIndex],
+                        selectedToneType = success.tones[success.selectedToneIndex],
                         modifier = Modifier.padding(top = 4.dp),
-                        onClick = {
-                            onDismissAiPlusTooltip.invoke()
-                            isToneSelectBottomSheetVisible.value = true
-                        }
+                        onClick = TranslateHomeLoadedShowToneSheet(onDismissAiPlusTooltip, isToneSelectBottomSheetVisible)
                     )
                 }
             }
@@ -110,17 +107,17 @@ internal class AiPlusItemContent(
             if (isAiplusTooltipVisible) {
                 TooltipPopup(
                     modifier = Modifier.padding(
-                        start = if (success.isAiplusAvailable()) 73.dp else 97.dp,
-                        bottom = if (success.isAiplusAvailable()) 90.dp else 45.dp
+                        start = if (success.isAiplusAvailable) 73.dp else 97.dp,
+                        bottom = if (success.isAiplusAvailable) 90.dp else 45.dp
                     ),
-                    alignment = if (isRtl) {
+                    arrowAlignment = if (isRtl) {
                         TooltipAlignment.BOTTOM_RIGHT
                     } else {
                         TooltipAlignment.BOTTOM_LEFT
                     },
-                    backgroundColor = TorberexTheme.colors.overlay.thick
+                    color = TorberexTheme.colors.overlay.thick
                 ) {
-                    AiPlusTooltipContent(success)
+                    TranslateHomeLoadedAiTipText(success)()
                 }
             }
         }

@@ -19,10 +19,10 @@ class ArcadeItemContent(
             // The remembered click lambda keeps its identity until onUiAction changes, so
             // recomposition gets the same onClick instance.
             HomeNavigateItem(
-                icon = R.drawable.ic_symbol_arcade,
+                imageId = R.drawable.ic_symbol_arcade,
                 title = LangSet.get("ai_ppp_benefit_ttl_03"),
-                desc = LangSet.get("flt_main_arcade_desc"),
-                onClick = remember(onUiAction) {
+                description = LangSet.get("flt_main_arcade_desc"),
+                onUiAction = remember(onUiAction) {
                     {
                         // Each click sends only OnClickArcadeItem; no other intent is emitted
                         // here.

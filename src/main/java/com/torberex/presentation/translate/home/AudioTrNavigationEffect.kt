@@ -1,6 +1,6 @@
 package com.torberex.presentation.translate.home
 
-private class AudioTrNavigationEffect(
+internal class AudioTrNavigationEffect(
     private val currentState: TranslateHomeState.Success,
 ) : () -> TranslateHomeEffect {
     /**
@@ -9,10 +9,10 @@ private class AudioTrNavigationEffect(
      */
     override fun invoke(): TranslateHomeEffect {
         return TranslateHomeEffect.NavigateToAudioTr(
-            debounceTime = currentState.aiplusSettingInfos.debounceDuration,
-            throttleTime = currentState.aiplusSettingInfos.throttleDuration,
+            debounceDuration = currentState.aiplusSettingInfos.debounceDuration,
+            throttleDuration = currentState.aiplusSettingInfos.throttleDuration,
             isAiplusAvailable = currentState.isAiplusAvailable,
-            selectedToneIndex = currentState.selectedToneIndex
+            aiplusToneIndex = currentState.selectedToneIndex
         )
     }
 }

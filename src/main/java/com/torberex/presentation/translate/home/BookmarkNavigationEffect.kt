@@ -1,6 +1,6 @@
 package com.torberex.presentation.translate.home
 
-private class BookmarkNavigationEffect(
+internal class BookmarkNavigationEffect(
     private val currentState: TranslateHomeState.Success
 ) : () -> TranslateHomeEffect {
     /**
@@ -9,8 +9,8 @@ private class BookmarkNavigationEffect(
      */
     override fun invoke(): TranslateHomeEffect {
         return TranslateHomeEffect.NavigateToBookmark(
-            debounceTime = currentState.aiplusSettingInfos.debounceDuration,
-            throttleTime = currentState.aiplusSettingInfos.throttleDuration,
+            debounceDuration = currentState.aiplusSettingInfos.debounceDuration,
+            throttleDuration = currentState.aiplusSettingInfos.throttleDuration,
             isAiplusAvailable = currentState.isAiplusAvailable
         )
     }

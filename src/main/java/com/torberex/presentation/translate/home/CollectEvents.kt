@@ -7,5 +7,5 @@ import kotlinx.coroutines.launch
  * Collection stops when scope or the returned Job is cancelled.
  */
 fun TranslateHomeViewModel.collectEvents(scope: CoroutineScope) = scope.launch {
-        eventBus.collect(TranslateHomeEventCollector(this@collectEvents))
+        eventBus.collect(TranslateHomeRefreshEventCollector(this@collectEvents))
     }

@@ -17,7 +17,7 @@ internal class CrowdRequestNotiItem(
         // as InProgressRequestClick.
         HomeVerticalNotiItem(
             title = LangSet["crowd_req_noti_home"].replaceLangSet(success.inProgressCount.toString()),
-            detailTxt = LangSet["crowd_req_noti_home_btn"],
-            onClick = { onUiAction.invoke(TranslateHomeIntent.OnClickInProgressRequest) })
+            confirmText = LangSet["crowd_req_noti_home_btn"],
+            onUiAction = { onUiAction.invoke(TranslateHomeIntent.OnClickInProgressRequest) })
     }
 }

@@ -3,7 +3,7 @@ package com.torberex.presentation.translate.home
 /**
  * Packs this intent dispatch as a function object for any () -> Unit click handler.
  */
-private class EmailVerificationClick(
+internal class EmailVerificationClick(
     private val onUiAction: (TranslateHomeIntent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import com.torberex.presentation.common.model.toUiModel
 import com.torberex.presentation.common.util.EmailUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-private class EmailVerificationCollector(
+internal class EmailVerificationCollector(
     private val viewModel: TranslateHomeViewModel,
 ) : FlowCollector<ApiResult<UserPrivateInfoEntity>> {
     override suspend fun emit(apiResult: ApiResult<UserPrivateInfoEntity>) {

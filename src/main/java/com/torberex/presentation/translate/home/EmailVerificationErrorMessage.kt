@@ -5,7 +5,7 @@ import com.torberex.domain.model.user.UserPrivateInfoEntity
 import com.torberex.domain.util.ApiResult
 import com.torberex.presentation.common.langset.LangSet
 
-private class EmailVerificationErrorMessage(
+internal class EmailVerificationErrorMessage(
     private val apiResult: ApiResult<UserPrivateInfoEntity>,
 ) : () -> String {
     override fun invoke(): String {

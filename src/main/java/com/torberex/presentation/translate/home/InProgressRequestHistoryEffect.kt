@@ -4,14 +4,14 @@ import com.torberex.domain.enums.FeedStatus
 import com.torberex.domain.enums.RequestType
 import com.torberex.presentation.common.archive.ArchiveFilterOptions
 
-private object InProgressRequestHistoryEffect : () -> TranslateHomeEffect {
+internal object InProgressRequestHistoryEffect : () -> TranslateHomeEffect {
     override fun invoke(): TranslateHomeEffect {
         // Opens history already filtered to translation requests in the Waiting status, instead of
         // using the default options.
         return TranslateHomeEffect.NavigateToHistory(
-            options = ArchiveFilterOptions(
-                type = RequestType.Translation,
-                state = FeedStatus.Waiting
+            filter = ArchiveFilterOptions(
+                requestType = RequestType.Translation,
+                status = FeedStatus.Waiting
             )
         )
     }

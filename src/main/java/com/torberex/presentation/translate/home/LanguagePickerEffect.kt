@@ -2,7 +2,7 @@ package com.torberex.presentation.translate.home
 
 import com.torberex.presentation.common.ClickFrom
 
-private class LanguagePickerEffect(
+internal class LanguagePickerEffect(
     private val currentState: TranslateHomeState.Success,
     private val clickFrom: ClickFrom
 ) : () -> TranslateHomeEffect {

@@ -11,7 +11,7 @@ private class LoadMoreRecentTrsReducer(
      */
     override fun invoke(state: TranslateHomeState): TranslateHomeState {
         return currentState.copy(
-            currentRecentTrs = newCurrentRecentTrs
+            currentRecentTranslates = newCurrentRecentTrs
         )
     }
 }

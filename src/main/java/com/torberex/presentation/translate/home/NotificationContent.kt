@@ -19,8 +19,8 @@ class NotificationContent(
     ) {
         with(scope) {
             HomeNotification(
-                noticeInfoList = state.noticeInfos,
-                isNotificationDropdownClicked = state.isNotificationDropdownClicked,
+                noticeItems = state.noticeInfos,
+                isDropdownClicked = state.isNotificationDropdownClicked,
                 onUiAction = onUiAction
             )
         }

@@ -19,10 +19,10 @@ class ProofreadItemContent(
             // The remembered click lambda keeps its identity until onUiAction changes, so
             // recomposition gets the same onClick instance.
             HomeNavigateItem(
-                icon = R.drawable.ic_symbol_proofread,
+                imageId = R.drawable.ic_symbol_proofread,
                 title = LangSet.get("flt_main_proofread_ttl"),
-                desc = LangSet.get("flt_main_proofread_desc"),
-                onClick = remember(onUiAction) {
+                description = LangSet.get("flt_main_proofread_desc"),
+                onUiAction = remember(onUiAction) {
                     {
                         // Each click sends only OnClickProofreadItem; no other intent is emitted
                         // here.

@@ -21,8 +21,8 @@ class RecentTranslateContent(
         with(scope) {
             // The last index and the current list both come from that same state.
             RecentTranslate(
-                recentTrsLastIndex = state.recentTrsLastIndex,
-                currentRecentTranslates = state.currentRecentTranslates,
+                originRecentTrsLastIndex = state.recentTrsLastIndex,
+                currentRecentTrs = state.currentRecentTranslates,
                 isRtl = isRtl,
                 onUiAction = onUiAction
             )

@@ -16,7 +16,7 @@ internal class RefreshLanguagePairSuccessUpdate(
     override fun invoke(state: TranslateHomeState): TranslateHomeState {
         // A null tone index resets the tone to 0.
         return currentState.copy(
-            toneIndex = aiplusToneIndex ?: 0,
+            selectedToneIndex = aiplusToneIndex ?: 0,
             languagePair = (apiResult as ApiResult.Success).data.toUiModel()
         )
     }

@@ -9,6 +9,6 @@ internal class SelectToneStateUpdate(
      * Ignores the passed state and builds from the snapshot given at construction.
      */
     override fun invoke(state: TranslateHomeState): TranslateHomeState {
-        return currentState.copy(toneIndex = index)
+        return currentState.copy(selectedToneIndex = index)
     }
 }

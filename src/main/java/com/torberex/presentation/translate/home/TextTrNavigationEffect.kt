@@ -2,7 +2,7 @@ package com.torberex.presentation.translate.home
 
 import com.torberex.presentation.common.model.TranslateRecentUiModel
 
-private class TextTrNavigationEffect(
+internal class TextTrNavigationEffect(
     private val item: TranslateRecentUiModel?,
     private val currentState: TranslateHomeState.Success,
 ) : () -> TranslateHomeEffect {
@@ -12,12 +12,12 @@ private class TextTrNavigationEffect(
      */
     override fun invoke(): TranslateHomeEffect {
         return TranslateHomeEffect.NavigateToTextTr(
-            oriSentence = item?.content,
-            fromId = item?.fromLangId ?: currentState.languagePair.from.id,
-            toId = item?.toLangId ?: currentState.languagePair.to.id,
+            content = item?.content,
+            fromLanguageId = item?.fromLangId ?: currentState.languagePair.from.id,
+            toLanguageId = item?.toLangId ?: currentState.languagePair.to.id,
             selectedToneIndex = currentState.selectedToneIndex,
-            debounceTime = currentState.aiplusSettingInfos.debounceDuration,
-            throttleTime = currentState.aiplusSettingInfos.throttleDuration,
+            debounceDuration = currentState.aiplusSettingInfos.debounceDuration,
+            throttleDuration = currentState.aiplusSettingInfos.throttleDuration,
             isAiplusAvailable = currentState.isAiplusAvailable
         )
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 internal suspend fun TranslateHomeViewModel.collectTranslateHome() {
     // Only changes of the result pass the filter, so a signal change alone never re-emits; the
     // signal is read as it stands when a new result arrives.
-    combine(translateHomeResult, signalState) { result, state -> result to state }
+    combine(translateHomeResult, getSignalState()) { result, state -> result to state }
         .distinctUntilChangedBy { it.first }
         .collect { (result, state) ->
             when (result) {
@@ -27,7 +27,7 @@ internal suspend fun TranslateHomeViewModel.collectTranslateHome() {
                     when (state) {
                         BaseViewModel.SignalState.REFRESH -> {
                             (this.state.value as? TranslateHomeState.Success)?.let { success ->
-                                setState { success.copy(isRefreshing = true) }
+                                setState { success.copy(isPullToRefresh = true) }
                             }
                         }
 
@@ -50,17 +50,17 @@ internal suspend fun TranslateHomeViewModel.collectTranslateHome() {
                                 } else 2
 
                                 TranslateHomeState.Success(
-                                    user = user,
+                                    userEntity = user,
                                     languagePair = pair,
-                                    recentlyLanguages = popularLanguages,
-                                    aiCategories = aiCategories.docTypeList,
-                                    aiplusToneIndex = aiplusToneIndex,
-                                    recentTranslatedLanguages = popularLanguages.subList(
+                                    originRecentTranslates = popularLanguages,
+                                    tones = aiCategories.docTypeList,
+                                    selectedToneIndex = aiplusToneIndex,
+                                    currentRecentTranslates = popularLanguages.subList(
                                         0,
                                         index ?: popularLanguages.size
                                     ),
-                                    notices = notices,
-                                    aiplusSettings = aiplusSettings,
+                                    noticeInfos = notices,
+                                    aiplusSettingInfos = aiplusSettings,
                                     isAiplusAvailable = isAiplusAvailable
                                 )
                             }
@@ -89,18 +89,18 @@ internal suspend fun TranslateHomeViewModel.collectTranslateHome() {
                                             } else 2
 
                                             TranslateHomeState.Success(
-                                                user = user,
+                                                userEntity = user,
                                                 languagePair = pair,
-                                                feedCount = feedResult.data.value,
-                                                recentlyLanguages = popularLanguages,
-                                                aiCategories = aiCategories.docTypeList,
-                                                aiplusToneIndex = aiplusToneIndex,
-                                                recentTranslatedLanguages = popularLanguages.subList(
+                                                inProgressCount = feedResult.data.value,
+                                                originRecentTranslates = popularLanguages,
+                                                tones = aiCategories.docTypeList,
+                                                selectedToneIndex = aiplusToneIndex,
+                                                currentRecentTranslates = popularLanguages.subList(
                                                     0,
                                                     index ?: popularLanguages.size
                                                 ),
-                                                notices = notices,
-                                                aiplusSettings = aiplusSettings,
+                                                noticeInfos = notices,
+                                                aiplusSettingInfos = aiplusSettings,
                                                 isAiplusAvailable = isAiplusAvailable
                                             )
                                         }

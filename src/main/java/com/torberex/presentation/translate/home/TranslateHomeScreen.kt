@@ -54,6 +54,8 @@ import com.torberex.presentation.common.archive.ArchiveFilterOptions
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBusEntryPoint
 import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.common.model.NoticeUiModel
+import com.torberex.presentation.common.model.TranslateRecentUiModel
 import com.torberex.presentation.common_compose.CollectEffect
 import com.torberex.presentation.common_compose.component.LoadingScreen
 import com.torberex.presentation.common_compose.component.NetworkErrorScreen
@@ -87,7 +89,7 @@ fun TranslateHomeScreen(
     // applied in the background.
     val uiState by model.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
-    val eventBus = EventBusEntryPoint.resolve(context).eventBus
+    val eventBus = EventBusEntryPoint.resolve(context).getEventBus()
     // Saveable, so a visible tooltip stays visible after rotation. It starts hidden.
     val isAiplusTooltipVisible = rememberSaveable { mutableStateOf(false) }
     // Remembered without keys, so the lambda keeps the model and tooltip state from the first
@@ -122,7 +124,7 @@ fun TranslateHomeScreen(
 
             is TranslateHomeEffect.NavigateToHistory -> {
                 // History always opens with FeedType.Request, whatever the archive options say.
-                onNavigateToHistory(effect.value, FeedType.Request)
+                onNavigateToHistory(effect.filter, FeedType.Request)
             }
 
             // The current screen is popped before the tab change is published, so the requested
@@ -138,12 +140,12 @@ fun TranslateHomeScreen(
             }
 
             is TranslateHomeEffect.NavigateToWebView -> {
-                onNavigateToWebView(effect.value)
+                onNavigateToWebView(effect.url)
             }
 
             is TranslateHomeEffect.NavigateToTextTr -> {
                 onNavigateToTextTr(
-                    effect.content,
+                    effect.content.orEmpty(),
                     effect.fromLanguageId,
                     effect.toLanguageId,
                     effect.selectedToneIndex,
@@ -177,21 +179,19 @@ fun TranslateHomeScreen(
     }
 
     FltScaffold(
-        colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = TorberexTheme.colors.background.groupedBase,
-        ),
+        backgroundColor = TorberexTheme.colors.background.groupedBase,
         containerColor = TorberexTheme.colors.background.groupedBase,
-        title = { Text(text = "번역") },
+        title = "번역",
         elevation = 0.dp,
         actions = {
-            IconButton(onClick = { action(TranslateHomeIntent.OnNavigateToBookmark) }) {
+            IconButton(onClick = BookmarkClickAction(action)) {
                 Icon(
                     painter = painterResource(R.drawable.ic_22px_bookmark),
                     contentDescription = "bookmark",
                     tint = TorberexTheme.colors.icon.icon0,
                 )
             }
-            IconButton(onClick = { action(TranslateHomeIntent.OnNavigateToHistory) }) {
+            IconButton(onClick = HistoryClickAction(action)) {
                 Icon(
                     painter = painterResource(R.drawable.ic_22px_clock),
                     contentDescription = "clock",
@@ -236,7 +236,7 @@ fun TranslateHomeScreen(
                 is TranslateHomeState.Error -> {
                     // Retry sends the same intent as the first load.
                     NetworkErrorScreen(
-                        onClickRetry = { action(TranslateHomeIntent.OnRefreshLanguagePairAndRecentTrs) }
+                        onClick = { action(TranslateHomeIntent.OnRefreshLanguagePairAndRecentTrs) }
                     )
                 }
 
@@ -248,7 +248,7 @@ fun TranslateHomeScreen(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun TranslateHomeLoaded(
+internal fun TranslateHomeLoaded(
     modifier: Modifier = Modifier,
     success: TranslateHomeState.Success,
     isAiplusTooltipVisible: Boolean,
@@ -261,9 +261,9 @@ private fun TranslateHomeLoaded(
     val pullToRefresh = success.isPullToRefresh
     // The refreshing flag comes from state. The indicator stays up until the view model clears
     // isPullToRefresh after OnPullToRefresh.
-    val pullRefreshState = rememberPullRefreshState(pullToRefresh) {
+    val pullRefreshState = rememberPullRefreshState(pullToRefresh, onRefresh = {
         onUiAction(TranslateHomeIntent.OnPullToRefresh)
-    }
+    })
 
     // Tone selection logic
     val isToneSelectBottomSheetVisible = rememberSaveable { mutableStateOf(false) }
@@ -438,35 +438,27 @@ fun TranslateHomeLoadedPreview() {
             modifier = Modifier,
             success = TranslateHomeState.Success(
                 isPullToRefresh = false,
-                currentTime = "12:00 PM",
-                isEmailValid = false,
                 noticeInfos = listOf(
-                    NoticeInfo(
-                        noticeId = 1,
+                    NoticeUiModel(
+                        id = 1,
                         title = "플리토 아케이드",
-                        content = "재미있는 미션 도전하고 포인트 쌓기",
-                        noticedAt = "2023-10-01 12:00:00",
                     ),
-                    NoticeInfo(
-                        noticeId = 2,
+                    NoticeUiModel(
+                        id = 2,
                         title = "플리토 교정",
-                        content = "더 완벽한 문장을 위한 교정 요청",
-                        noticedAt = "2023-10-01 12:00:00",
                     )
                 ),
-                recentTranslates = List(5) {
-                    RecentTranslate(
-                        reqId = it.toLong(),
+                currentRecentTranslates = List(5) {
+                    TranslateRecentUiModel(
+                        key = it.toString(),
+                        fromLangId = 1,
+                        toLangId = 2,
                         content = "Recent translate $it",
-                        fromFlag = "🇺🇸",
-                        toFlag = "🇰🇷",
-                        count = 1,
-                        hasImage = false,
-                        hasVoice = true,
-                        type = FeedType.Completed,
+                        translation = "Recent translate $it",
+                        isBookmarked = false,
                     )
                 },
-                ongoingRequestCount = 1,
+                inProgressCount = 1,
             ),
             isAiplusTooltipVisible = true,
             isRtl = false,

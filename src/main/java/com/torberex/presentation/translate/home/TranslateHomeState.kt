@@ -18,8 +18,8 @@ sealed interface TranslateHomeState : ViewState {
     data class Success(
         val userEntity: UserEntity = UserEntity.GuestEntity,
         val languagePair: LanguagePairUiModel = LanguagePairUiModel(
-            source = EMPTY_LANGUAGE.toUiModel(),
-            target = EMPTY_LANGUAGE.toUiModel()
+            from = EMPTY_LANGUAGE.toUiModel(),
+            to = EMPTY_LANGUAGE.toUiModel()
         ),
         val inProgressCount: Int = 0,
         val originRecentTranslates: List<TranslateRecentUiModel> = emptyList(),

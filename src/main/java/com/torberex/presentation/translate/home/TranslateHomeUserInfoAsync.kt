@@ -2,7 +2,7 @@ package com.torberex.presentation.translate.home
 
 import com.torberex.domain.repository.CachePolicy
 
-private class TranslateHomeUserInfoAsync(private val viewModel: TranslateHomeViewModel) {
+internal class TranslateHomeUserInfoAsync(private val viewModel: TranslateHomeViewModel) {
     /**
      * Asks the view model's one-shot user info use case for a Refresh cache policy.
      */

@@ -50,33 +50,33 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class TranslateHomeViewModel @Inject constructor(
-    private val eventBus: EventBus,
-    private val torberexVibrator: TorberexVibrator,
+    internal val eventBus: EventBus,
+    internal val torberexVibrator: TorberexVibrator,
     // 유저정보
-    private val getUserInfoOneShotUseCase: GetUserInfoOneShotUseCase,
+    internal val getUserInfoOneShotUseCase: GetUserInfoOneShotUseCase,
     // 보관함 개수
-    private val getArchiveCountByFlowUseCase: GetArchiveCountByFlowUseCase,
+    internal val getArchiveCountByFlowUseCase: GetArchiveCountByFlowUseCase,
     // 번역언어쌍
-    private val getTranslateLanguagePairOneShotUseCase: GetTranslateLanguagePairOneShotUseCase,
-    private val getTranslateLanguagePairByFlowUseCase: GetTranslateLanguagePairByFlowUseCase,
+    internal val getTranslateLanguagePairOneShotUseCase: GetTranslateLanguagePairOneShotUseCase,
+    internal val getTranslateLanguagePairByFlowUseCase: GetTranslateLanguagePairByFlowUseCase,
     private val swapTranslateLanguageByFlowUseCase: SwapTranslateLanguageByFlowUseCase,
     private val getUserPrivateInfoByFlowUseCase: GetUserPrivateInfoByFlowUseCase,
     // 최근 번역
-    private val getRecentTranslatesUseCase: GetRecentTranslatesUseCase,
+    internal val getRecentTranslatesUseCase: GetRecentTranslatesUseCase,
     private val getRecentTranslatesByFlowUseCase: GetRecentTranslatesByFlowUseCase,
     private val updateRecentTranslateBookmarkUseCase: UpdateRecentTranslateBookmarkUseCase,
     private val deleteRecentTranslateUseCase: DeleteRecentTranslateUseCase,
     // aiplus tone
-    private val getAiPlusToneInfoOneShotUseCase: GetAiPlusToneInfoOneShotUseCase,
+    internal val getAiPlusToneInfoOneShotUseCase: GetAiPlusToneInfoOneShotUseCase,
     // 공지사항
-    private val getNoticeInfosUseCase: GetNoticeInfosUseCase,
-    private val getAiPlusSettingInfoUseCase: GetAiPlusSettingInfoUseCase,
+    internal val getNoticeInfosUseCase: GetNoticeInfosUseCase,
+    internal val getAiPlusSettingInfoUseCase: GetAiPlusSettingInfoUseCase,
     // aiplus 가능여부
-    private val getAiplusRequestAvailabilityUseCase: GetAiplusRequestAvailabilityUseCase,
+    internal val getAiplusRequestAvailabilityUseCase: GetAiplusRequestAvailabilityUseCase,
     // system language
-    private val getSystemLanguageIdUseCase: GetSystemLanguageIdUseCase,
+    internal val getSystemLanguageIdUseCase: GetSystemLanguageIdUseCase,
     // aiplus tone index
-    private val getAiplusToneIndexUseCase: GetAiplusToneIndexUseCase,
+    internal val getAiplusToneIndexUseCase: GetAiplusToneIndexUseCase,
     private val updateAiplusToneIndexUseCase: UpdateAiplusToneIndexUseCase
 ) : MVIViewModel<TranslateHomeIntent, TranslateHomeState, TranslateHomeEffect>() {
 
@@ -85,7 +85,7 @@ class TranslateHomeViewModel @Inject constructor(
     // Each emission of loadDataSignal restarts initialize() through flatMapLatest, which cancels
     // any load still in flight, so only the newest load can reach the state. Sharing starts lazily
     // when collectLoadDataSignal first collects, and Loading is the value before that.
-    private val translateHomeResult: StateFlow<ApiResult<NewHomeInitializeBundle>> = loadDataSignal
+    internal val translateHomeResult: StateFlow<ApiResult<NewHomeInitializeBundle>> = loadDataSignal
         .flatMapLatest {
             initialize()
         }.stateIn(
@@ -98,7 +98,7 @@ class TranslateHomeViewModel @Inject constructor(
         viewModelScope.launch {
             // Each collection suspends indefinitely, so the two run as separate child coroutines
             // to let both signals be observed.
-            launch { collectLoadDataSignal() }
+            launch { collectTranslateHome() }
             launch { collectRefreshSignal() }
         }
     }
@@ -153,7 +153,7 @@ class TranslateHomeViewModel @Inject constructor(
         }
     }
 
-    private suspend fun collectLoadDataSignal() = translateHomeResult.collect { result ->
+    private suspend fun collectLoadDataSignal(): Nothing = translateHomeResult.collect { result ->
         when (result) {
             is ApiResult.Error -> setState { TranslateHomeState.Error }
 
@@ -164,41 +164,39 @@ class TranslateHomeViewModel @Inject constructor(
                 val bundle = result.data ?: return@collect
                 setState {
                     TranslateHomeState.Success(
-                        userEntity = bundle.userInfoEntity,
-                        languagePair = bundle.languagePairEntity,
-                        currentRecentTranslates = bundle.recentTranslates.take(3),
-                        originRecentTranslates = bundle.recentTranslates,
-                        aiplusToneInfo = bundle.aiplusToneInfo,
+                        userEntity = bundle.userInfo,
+                        languagePair = bundle.trLanguagePair,
+                        currentRecentTranslates = bundle.recentTrs.take(3),
+                        originRecentTranslates = bundle.recentTrs,
+                        tones = bundle.aiplusToneInfos.docTypeList,
                         noticeInfos = bundle.noticeInfos,
-                        isNoticeExpanded = bundle.noticeInfos.isNotEmpty(),
-                        aiplusSettingInfo = bundle.aiplusSettingInfo,
-                        isAiPlusEnabled = bundle.isAiplusRequestAllowed,
-                        selectedToneIndex = bundle.savedToneIndex
+                        isNotificationDropdownClicked = bundle.noticeInfos.isNotEmpty(),
+                        aiplusSettingInfos = bundle.aiplusSettingInfos,
+                        isAiplusAvailable = bundle.isAiplusAvailable,
+                        selectedToneIndex = bundle.aiplusToneIndex
                     )
                 }
             }
         }
     }
 
-    private suspend fun collectRefreshSignal() = refreshSignal.collect {
-        // Every refresh signal reloads recent translations with Both, independently of the full
-        // initial load.
-        refreshRecentTranslates(RecentTrsRefreshType.Both)
-    }
+    // Bus events that concern the home (sign-in or out, a verified email, a finished request, a
+    // language change, expired AI+) reload the whole home.
+    private suspend fun collectRefreshSignal() = eventBus.collect(TranslateHomeRefreshEventCollector(this))
 
     // Eight requests run in parallel inside one flow. A single failure turns the whole screen into
     // Error, and the fallback defaults below only apply when a request succeeds but carries null
     // data.
-    private fun initialize(): Flow<ApiResult<NewHomeInitializeBundle>> {
+    internal fun initialize(): Flow<ApiResult<NewHomeInitializeBundle>> {
         return flow {
-            val userInfoAsync = async { getUserInfoOneShotUseCase(Unit) }
-            val languagePairAsync = async { getTranslateLanguagePairOneShotUseCase(Unit) }
-            val recentTranslatesAsync = async { getRecentTranslatesUseCase(Unit) }
-            val aiplusToneInfoAsync = async { getAiPlusToneInfoOneShotUseCase(Unit) }
-            val noticeInfosAsync = async { getNoticeInfosUseCase(Unit) }
-            val aiplusSettingInfoAsync = async { getAiPlusSettingInfoUseCase(Unit) }
-            val aiplusRequestAvailabilityAsync = async { getAiplusRequestAvailabilityUseCase(Unit) }
-            val aiplusToneIndexAsync = async { getAiplusToneIndexUseCase(Unit) }
+            val userInfoAsync = async { TranslateHomeUserInfoAsync(this@TranslateHomeViewModel).invoke() }
+            val languagePairAsync = languagePairAsync(viewModelScope)
+            val recentTranslatesAsync = recentTranslatesAsync(viewModelScope)
+            val aiplusToneInfoAsync = aiplusToneInfoAsync(viewModelScope)
+            val noticeInfosAsync = noticeInfosAsync(viewModelScope)
+            val aiplusSettingInfoAsync = aiplusSettingInfoAsync(viewModelScope)
+            val aiplusRequestAvailabilityAsync = aiplusRequestAvailabilityAsync(viewModelScope)
+            val aiplusToneIndexAsync = aiplusTonIndexAsync(viewModelScope)
 
             val userInfoResult = userInfoAsync.await()
             val languagePairResult = languagePairAsync.await()
@@ -223,20 +221,20 @@ class TranslateHomeViewModel @Inject constructor(
                 emit(
                     ApiResult.Success(
                         NewHomeInitializeBundle(
-                            userInfoEntity = userInfoResult.data ?: UserEntity.GuestEntity,
-                            languagePairEntity = languagePairResult.data?.toUiModel()
+                            userInfo = userInfoResult.data ?: UserEntity.GuestEntity,
+                            trLanguagePair = languagePairResult.data?.toUiModel()
                                 ?: LanguagePairUiModel(),
-                            recentTranslates = recentTranslatesResult.data?.map { trs -> trs.toUiModel() }
+                            recentTrs = recentTranslatesResult.data?.map { trs -> trs.toUiModel() }
                                 ?: emptyList(),
-                            aiplusToneInfo = aiplusToneInfoResult.data?.toUiModel()
+                            aiplusToneInfos = aiplusToneInfoResult.data?.toUiModel()
                                 ?: AiPlusToneInfoUiModel(),
                             noticeInfos = noticeInfosResult.data?.map { notice -> notice.toUiModel() }
                                 ?: emptyList(),
-                            aiplusSettingInfo = aiplusSettingInfoResult.data?.toUiModel()
+                            aiplusSettingInfos = aiplusSettingInfoResult.data?.toUiModel()
                                 ?: AiPlusSettingInfoUiModel(),
-                            isAiplusRequestAllowed = aiplusRequestAvailabilityResult.data?.isRequestAllowed
+                            isAiplusAvailable = aiplusRequestAvailabilityResult.data?.isRequestAllowed
                                 ?: false,
-                            savedToneIndex = aiplusToneIndexResult.data ?: 0
+                            aiplusToneIndex = aiplusToneIndexResult.data ?: 0
                         )
                     )
                 )
@@ -257,16 +255,16 @@ class TranslateHomeViewModel @Inject constructor(
         (state.value as? TranslateHomeState.Success)?.let {
             // Guests are sent to login instead of the history screen.
             if (it.userEntity is UserEntity.GuestEntity) {
-                setEffect { TranslateHomeEffect.NavigateToLogin }
+                setEffect(ToggleBookmarkAuthEffect())
             } else {
-                setEffect { TranslateHomeEffect.NavigateToHistory }
+                setEffect { TranslateHomeEffect.NavigateToHistory() }
             }
         }
     }
 
     private fun processOnClickInProgressRequest() {
         (state.value as? TranslateHomeState.Success)?.let {
-            setEffect { TranslateHomeEffect.NavigateToInProgressRequest }
+            setEffect(InProgressRequestHistoryEffect)
         }
     }
 
@@ -275,16 +273,16 @@ class TranslateHomeViewModel @Inject constructor(
             // Bookmarks require a signed-in user, and the user entity is passed along to the
             // bookmark screen.
             if (it.userEntity is UserEntity.GuestEntity) {
-                setEffect { TranslateHomeEffect.NavigateToLogin }
+                setEffect(ToggleBookmarkAuthEffect())
             } else {
-                setEffect { TranslateHomeEffect.NavigateToBookmark(it.userEntity) }
+                setEffect(BookmarkNavigationEffect(it))
             }
         }
     }
 
     private fun processOnClickLanguage(clickFrom: ClickFrom) {
         (state.value as? TranslateHomeState.Success)?.let {
-            setEffect { TranslateHomeEffect.NavigateToLanguageSelector(it.languagePair, clickFrom) }
+            setEffect(LanguagePickerEffect(it, clickFrom))
         }
     }
 
@@ -323,11 +321,9 @@ class TranslateHomeViewModel @Inject constructor(
                 getUserPrivateInfoByFlowUseCase(Unit)
                     .asResult()
                     .collect { result ->
-                        if (result.succeeded) {
-                            // Navigation happens only after the private info call succeeds, and it
-                            // happens again on each successful emission of that flow.
-                            setEffect { TranslateHomeEffect.NavigateToEmailVerification }
-                        }
+                        // Navigation happens only after the private info call succeeds, and it
+                        // happens again on each successful emission of that flow.
+                        EmailVerificationCollector(this@TranslateHomeViewModel).emit(result)
                     }
             }
         }
@@ -335,23 +331,13 @@ class TranslateHomeViewModel @Inject constructor(
 
     // Any earlier refresh is cancelled first, so only the most recent collection writes recent
     // translations into the state.
-    private fun refreshRecentTranslates(refreshType: RecentTrsRefreshType) {
+    internal fun refreshRecentTranslates(refreshType: RecentTrsRefreshType) {
         refreshRecentTrJob?.cancel()
         refreshRecentTrJob = launch {
             (state.value as? TranslateHomeState.Success)?.let { success ->
                 getRecentTranslatesByFlowUseCase(Unit)
                     .asResult()
-                    .collect { result ->
-                        val recentTranslates = result.data?.map { trs -> trs.toUiModel() } ?: return@collect
-                        // The number of items already shown is kept. For example, with 8 shown and
-                        // 20 returned, 8 stay visible; if only 5 come back, 5 are shown.
-                        setState {
-                            success.copy(
-                                currentRecentTranslates = recentTranslates.take(success.currentRecentTranslates.size),
-                                originRecentTranslates = recentTranslates
-                            )
-                        }
-                    }
+                    .collect(RecentTranslatesCollector(this@TranslateHomeViewModel, success, refreshType))
             }
         }
     }
@@ -376,16 +362,16 @@ class TranslateHomeViewModel @Inject constructor(
         (state.value as? TranslateHomeState.Success)?.let {
             // Guests cannot bookmark, so they are sent to login and no update is made.
             if (it.userEntity is UserEntity.GuestEntity) {
-                setEffect { TranslateHomeEffect.NavigateToLogin }
+                setEffect(ToggleBookmarkAuthEffect())
             } else {
                 viewModelScope.launch {
                     updateRecentTranslateBookmarkUseCase(item.toEntity())
                         .asResult()
                         .collect { result ->
                             if (result.succeeded) {
-                                // After a bookmark change, RecentTrsRefreshType.OnlyPv is
-                                // requested. Deletion requests Both.
-                                refreshRecentTranslates(RecentTrsRefreshType.OnlyPv)
+                                // After a bookmark change, RecentTrsRefreshType.BOOKMARK is
+                                // requested. Deletion requests DELETE.
+                                refreshRecentTranslates(RecentTrsRefreshType.BOOKMARK)
                             }
                         }
                 }
@@ -402,7 +388,7 @@ class TranslateHomeViewModel @Inject constructor(
                     .asResult()
                     .collect { result ->
                         if (result.succeeded) {
-                            refreshRecentTranslates(RecentTrsRefreshType.Both)
+                            refreshRecentTranslates(RecentTrsRefreshType.DELETE)
                         }
                     }
             }
@@ -425,13 +411,13 @@ class TranslateHomeViewModel @Inject constructor(
             // A notice id that is not in the current list is ignored.
             val noticeInfo = it.noticeInfos.find { noticeInfo -> noticeInfo.id == noticeId }
                 ?: return@let
-            setEffect { TranslateHomeEffect.NavigateToNotice(noticeInfo) }
+            setEffect(NoticeWebViewEffect(noticeInfo))
         }
     }
 
     private fun processOnClickNoticeDropDown() {
         (state.value as? TranslateHomeState.Success)?.let { success ->
-            setState { success.copy(isNoticeExpanded = !success.isNoticeExpanded) }
+            setState { success.copy(isNotificationDropdownClicked = !success.isNotificationDropdownClicked) }
         }
     }
 
@@ -439,7 +425,7 @@ class TranslateHomeViewModel @Inject constructor(
         (state.value as? TranslateHomeState.Success)?.let {
             // A null item opens text translation empty, while a recent item opens it with that
             // translation and the current pair.
-            setEffect { TranslateHomeEffect.NavigateToTextTr(item, it.languagePair) }
+            setEffect(TextTrNavigationEffect(item, it))
         }
     }
 
@@ -453,7 +439,7 @@ class TranslateHomeViewModel @Inject constructor(
                         setState { success.copy(languagePair = languagePair) }
                         // Every emitted language pair also triggers a refresh of recent
                         // translations.
-                        refreshRecentTranslates(RecentTrsRefreshType.Both)
+                        refreshRecentTranslates(RecentTrsRefreshType.INSERT)
                     }
             }
         }
@@ -461,7 +447,7 @@ class TranslateHomeViewModel @Inject constructor(
 
     private fun processNavigateToAudioTr() {
         (state.value as? TranslateHomeState.Success)?.let {
-            setEffect { TranslateHomeEffect.NavigateToAudioTr(it.languagePair) }
+            setEffect(AudioTrNavigationEffect(it))
         }
     }
 }

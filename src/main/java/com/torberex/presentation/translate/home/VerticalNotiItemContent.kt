@@ -26,9 +26,9 @@ class VerticalNotiItemContent(
             // and keeps the same instance across recompositions.
             HomeVerticalNotiItem(
                 title = title,
-                desc = desc,
-                label = label,
-                action = remember(onUiAction) { VerticalNotiItemClickAction(onUiAction) }
+                description = desc,
+                confirmText = label,
+                onUiAction = remember(onUiAction) { EmailVerificationClick(onUiAction) }
             )
         }
     }

@@ -25,7 +25,7 @@ class TranslateRecentAdapter(
         }
 
     override val onCreateViewHolder:
-            HolderTranslateHistoryBinding.(() -> Int?) -> Unit = { getItemPosition ->
+            HolderTranslateHistoryBinding.(() -> Int) -> Unit = { getItemPosition ->
         with(layoutForeground) {
             // The position is read when the click happens, so a recycled holder reports its
             // current item; ?.also skips the callback when no item is found.

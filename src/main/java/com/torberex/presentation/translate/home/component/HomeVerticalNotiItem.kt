@@ -90,9 +90,9 @@ fun HomeVerticalNotiItemPreview() {
 
     TorberexTheme {
         HomeVerticalNotiItem(
-            title = langSet("req_email_val"),
-            description = langSet("req_email_val_desc"),
-            confirmText = langSet("email_verification")
+            title = LangSet.get("req_email_val"),
+            description = LangSet.get("req_email_val_desc"),
+            confirmText = LangSet.get("email_verification")
         )
     }
 }

@@ -72,7 +72,7 @@ fun RecentTranslate(
             SwipeableItemWithActions(
                 modifier = Modifier.clip(RectangleShape),
                 isRevealed = revealedCardIdInfo.value == index,
-                isItemOnRightSide = isRtl,
+                isRtl = isRtl,
                 actions = {
                     // add icons
                     IconButton(
@@ -91,12 +91,12 @@ fun RecentTranslate(
                         Icon(
                             painter = painterResource(R.drawable.ic_delete),
                             contentDescription = "delete icon",
-                            tint = TorberexTheme.colors.system.backgroundStaticWhite
+                            tint = TorberexTheme.colors.system.white
                         )
                     }
                 },
-                onExpand = { revealedCardIdInfo.value = index },
-                onCollapse = { revealedCardIdInfo.value = -1 }
+                onExpanded = { revealedCardIdInfo.value = index },
+                onCollapsed = { revealedCardIdInfo.value = -1 }
             ) {
                 RecentTranslateItem(
                     recentTranslate = currentRecentTrs[index],
@@ -223,25 +223,25 @@ private fun RecentTranslatePreview() {
     )
     val originRecentTrs = listOf(
         TranslateRecentUiModel(
-            uniqueKey = "",
-            requestId = 33,
-            translationId = 33,
+            key = "",
+            fromLangId = 33,
+            toLangId = 33,
             content = "인공지능, 정말 완벽한가?",
             translation = "AI, Is it really perfect?",
             isBookmarked = false
         ),
         TranslateRecentUiModel(
-            uniqueKey = "",
-            requestId = 33,
-            translationId = 33,
+            key = "",
+            fromLangId = 33,
+            toLangId = 33,
             content = "인공지능, 정말 완벽한가?",
             translation = "AI, Is it really perfect?",
             isBookmarked = false
         ),
         TranslateRecentUiModel(
-            uniqueKey = "",
-            requestId = 33,
-            translationId = 33,
+            key = "",
+            fromLangId = 33,
+            toLangId = 33,
             content = "인공지능, 정말 완벽한가?",
             translation = "AI, Is it really perfect?",
             isBookmarked = false
@@ -262,9 +262,9 @@ private fun RecentTranslateItemPreview() {
     TorberexTheme {
         RecentTranslateItem(
             recentTranslate = TranslateRecentUiModel(
-                uniqueKey = "uniqueKey",
-                requestId = 33,
-                translationId = 33,
+                key = "uniqueKey",
+                fromLangId = 33,
+                toLangId = 33,
                 content = "인공지능, 정말 완벽한가?",
                 translation = "AI, Is it really perfect?",
                 isBookmarked = false

@@ -1,10 +1,11 @@
 package com.torberex.presentation.translate.home.model
 
 /**
- * Why the translate home reloads its recent translations: Both after the first load or a deletion,
- * OnlyPv after a bookmark change.
+ * Why the translate home reloads its recent translations: INSERT after the language pair is
+ * refreshed, DELETE after a deletion, BOOKMARK after a bookmark change.
  */
 enum class RecentTrsRefreshType {
-    Both,
-    OnlyPv
+    INSERT,
+    DELETE,
+    BOOKMARK
 }
