@@ -12,5 +12,8 @@ data class AiPlusResultEntity(
     val trRomanize: String,
     val reqId: String = "",
     val result: String = "",
-    val isLimited: Boolean = false
+    val isLimited: Boolean = false,
+    val data: AiPlusDataEntity? = null,
+    val meta: AiPlusMetaEntity? = null,
+    val error: AiPlusErrorEntity? = null
 ) : DomainModel, Serializable

@@ -10,7 +10,7 @@ internal class AiPlusClipboardStateUpdate(
      */
     override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
         return loaded.copy(
-            clipboardText = model.clipboard.primaryClip
+            primaryClip = model.clipboard.getPrimaryClip()
         )
     }
 }

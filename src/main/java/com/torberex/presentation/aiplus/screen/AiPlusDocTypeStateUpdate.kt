@@ -10,7 +10,7 @@ internal class AiPlusDocTypeStateUpdate(
      */
     override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
         return loaded.copy(
-            docType = docType
+            selectedDocType = docType
         )
     }
 }

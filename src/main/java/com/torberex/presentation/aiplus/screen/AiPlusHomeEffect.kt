@@ -16,4 +16,5 @@ sealed interface AiPlusHomeEffect: ViewEffect {
 
     data object ShowRequestNewDialog: AiPlusHomeEffect
     data object ShowRequestLimitAlert: AiPlusHomeEffect
+    data object NavigateToLogin: AiPlusHomeEffect
 }

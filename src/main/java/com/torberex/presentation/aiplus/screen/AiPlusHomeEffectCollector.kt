@@ -13,7 +13,7 @@ class AiPlusHomeEffectCollector(
      */
     suspend operator fun invoke() {
         viewModel.effect.collect(
-            AiPlusHomeEffectHandler(context, fragment, viewModel)
+            AiPlusHomeFragmentKt_AiPlusHomeScreen_1_1_1(context, fragment, viewModel)
         )
     }
 }

@@ -69,6 +69,7 @@ import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.presentation.common.ext.displayName
 import com.torberex.presentation.common.ext.isLayoutRtl
+import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.noneOption
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.model.LanguageDisplayType
@@ -150,12 +151,12 @@ internal fun AiPlusHomeScreen(
     LaunchedEffect(true) {
         // The effects handler runs in its own child coroutine, so registering the listener and
         // dispatching Refresh never wait for it to return.
-        launch { handleAiPlusEffects(viewModel, context, fragment) }
+        launch { AiPlusHomeEffectCollector(viewModel, context, fragment)() }
         // The key must equal the request key the language picker sends its result under, or a
         // changed language never reaches the view model.
         fragment.setFragmentResultListener(
             "TRANSLATE_LANGUAGE_CHANGE_KEY",
-            translateLanguageResultListener(viewModel)
+            AiPlusHomeLanguageResultListener(viewModel)::invoke
         )
         // Refresh is dispatched after the listener is registered and carries the argument the
         // screen was opened with.
@@ -167,11 +168,11 @@ internal fun AiPlusHomeScreen(
             title = {
                 Text(
                     text = "Torberex AI+",
-                    style = TorberexTheme.typography.general.topBarTitle
+                    style = TorberexTheme.typos.bold.font18
                 )
             },
             actions = {
-                IconButton(onClick = { fragment.close() }) {
+                IconButton(onClick = { fragment.navPopBack() }) {
                     Icon(Icons.Default.Close, contentDescription = null)
                 }
                 IconButton(
@@ -204,8 +205,8 @@ internal fun AiPlusHomeScreen(
                             DeepLink.TranslateLanguagePicker(
                                 type = LanguageDisplayType.AIPLUS,
                                 clickFrom = ClickFrom.From,
-                                fromLanguageId = st.languagePair.from.id,
-                                toLanguageId = st.languagePair.to.id,
+                                latestFromLangId = st.languagePair.from.id,
+                                latestToLangId = st.languagePair.to.id,
                             ),
                             noneOption
                         )
@@ -215,8 +216,8 @@ internal fun AiPlusHomeScreen(
                             DeepLink.TranslateLanguagePicker(
                                 type = LanguageDisplayType.AIPLUS,
                                 clickFrom = ClickFrom.To,
-                                fromLanguageId = st.languagePair.from.id,
-                                toLanguageId = st.languagePair.to.id,
+                                latestFromLangId = st.languagePair.from.id,
+                                latestToLangId = st.languagePair.to.id,
                             )
                         )
                     },
@@ -261,7 +262,7 @@ internal fun AiPlusHomeScreen(
                                 it == st.selectedDocType
                             )
                         },
-                        onSelect = { index ->
+                        onItemClick = { index ->
                             isBottomSheetOpen = false
                             viewModel.dispatch(
                                 AiPlusHomeIntent.OnSelectedDocType(st.docTypeList[index])
@@ -335,9 +336,9 @@ private fun AiPlusHomeLoaded(
                         state.languagePair.to.displayName(
                             LanguageDisplayType.AIPLUS
                         ),
-                        onLanguageFromClicked = onLanguageFromClicked,
-                        onLanguageToClicked = onLanguageToClicked,
-                        onLanguageSwapped = onLanguageSwapped
+                        onFromClick = onLanguageFromClicked,
+                        onToClick = onLanguageToClicked,
+                        onSwapClick = onLanguageSwapped
                     )
                     HorizontalDivider(
                         thickness = 0.5.dp,
@@ -347,8 +348,8 @@ private fun AiPlusHomeLoaded(
                         inputText.value,
                         state.maxInputSize,
                         isRtl,
-                        inputChangeListener(state, onInputChanged, inputText),
-                        inputClearListener(onInputClearClicked, inputText)
+                        AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_1(state, onInputChanged, inputText),
+                        AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_2_1(onInputClearClicked, inputText)
                     )
 
                     Spacer(Modifier.size(space16))
@@ -357,7 +358,7 @@ private fun AiPlusHomeLoaded(
                         LangSet.get(state.selectedDocType ?: "ai_main_cat_drp"),
                         isRtl,
                         Modifier.padding(horizontal = space16),
-                        docTypeClickListener(onClickDocType),
+                        AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_4_1(onClickDocType),
                     )
 
                     if (state.isLoading.not()) {
@@ -368,7 +369,7 @@ private fun AiPlusHomeLoaded(
                             state.input.isNotEmpty() &&
                                     state.warningType == Warnings.None &&
                                     !state.isDetactableButNotDetected,
-                            onClick = aiPlusRequestListener(onAiPlusRequestClicked, keyboardController)
+                            onClick = AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_5_1(onAiPlusRequestClicked, keyboardController)
                         )
                     } else {
                         AiPlusLoadingButton(state.isLoading)
@@ -396,7 +397,7 @@ private fun AiPlusHomeLoaded(
                             state.result,
                             state.isLoading,
                             state.isResultLoadingDone,
-                            copyResultListener(onCopyClicked, state),
+                            AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_2_1_1(onCopyClicked, state),
 
                             )
                         // The translation section appears only after the main result has finished
@@ -407,8 +408,8 @@ private fun AiPlusHomeLoaded(
                             AiPlusResultTrSection(
                                 state.trResult,
                                 state.isTrResultLoadingDone,
-                                copyTrResultListener(onCopyClicked, state),
-                                requestTrListener(onRequestTrClicked)
+                                AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_2_1_2(onCopyClicked, state),
+                                AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_2_1_3_1(onRequestTrClicked)
                             )
                         }
                     }

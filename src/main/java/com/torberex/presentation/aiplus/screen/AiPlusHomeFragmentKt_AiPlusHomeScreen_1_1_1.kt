@@ -28,9 +28,9 @@ internal class AiPlusHomeFragmentKt_AiPlusHomeScreen_1_1_1(
         `value`: AiPlusHomeEffect,
     ) {
         if (`value` is AiPlusHomeEffect.TextCopy) {
-            context.copyToClipboard(value.value)
+            context.copyToClipboard(value.target)
         } else if (`value` is AiPlusHomeEffect.Share) {
-            context.share(value.value)
+            context.share(value.message)
             // Logged only for Share and only after the share call; copying logs nothing.
             EventLogger.log("aiplus_translate_button_text_share")
         } else if (`value` is AiPlusHomeEffect.ShowRequestNewDialog) {
@@ -45,6 +45,8 @@ internal class AiPlusHomeFragmentKt_AiPlusHomeScreen_1_1_1(
         } else if (`value` is AiPlusHomeEffect.ShowAiPlusGuide) {
             // Opens the guide by deep link with no extra options.
             fragment.deepLink(DeepLink.AiPlusGuide, noneOption)
+        } else if (`value` is AiPlusHomeEffect.NavigateToLogin) {
+            fragment.deepLink(DeepLink.Auth.uri, navOption = noneOption)
         } else if (`value` is AiPlusHomeEffect.ShowRequestLimitAlert) {
             // The limit alert has a single confirm button and no click action set.
             val builder = Builder()

@@ -16,6 +16,7 @@ sealed interface AiPlusHomeIntent : ViewIntent {
     data object OnClickRequestAiPlusTr : AiPlusHomeIntent
     data object OnClickRequestAiPlus : AiPlusHomeIntent
     data object OnClickShare : AiPlusHomeIntent
+    data object OnClickHelp : AiPlusHomeIntent
 
     /**
      * Value classes carry one String each, usually passed unboxed on the JVM.

@@ -31,6 +31,7 @@ sealed interface AiPlusHomeState : ViewState {
         val hasInitialized: Boolean = false,
         val hasRequested: Boolean = false,
         val isResultRtl: Boolean = false,
+        val copy: String = "",
     ) : AiPlusHomeState {
         // The translation section is hidden when any involved language has id 17
         val visibleTrSection: Boolean

@@ -15,6 +15,7 @@ import com.torberex.domain.usecase.translate.SwapTranslateLanguageUseCase
 import com.torberex.domain.usecase.user.GetUserUseCase
 import com.torberex.domain.usecase.util.DetectLanguageUseCase
 import com.torberex.presentation.aiplus.model.toUiModel
+import com.torberex.domain.DEFAULT_TRANSLATION_FROM_LANGUAGE
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.Clipboard
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -27,11 +28,11 @@ import kotlinx.coroutines.flow.Flow
 @HiltViewModel
 class AiPlusHomeViewModel @Inject constructor(
     private val swapTranslateLanguageUseCase: SwapTranslateLanguageUseCase,
-    private val getTranslateLanguagePairUseCase: GetTranslateLanguagePairUseCase,
+    internal val getTranslateLanguagePairUseCase: GetTranslateLanguagePairUseCase,
     private val getAiPlusResultUseCase: GetAiPlusResultUseCase,
     private val getAiPlusResultTrUseCase: GetAiPlusResultTrUseCase,
     private val getAiPlusInfoUseCase: GetAiPlusInfoUseCase,
-    private val clipboard: Clipboard,
+    internal val clipboard: Clipboard,
     private val insertAiPlusHistoryUseCase: InsertAiPlusHistoryUseCase,
     private val detectLanguageUseCase: DetectLanguageUseCase,
     private val getUserUseCase: GetUserUseCase,
@@ -76,6 +77,7 @@ class AiPlusHomeViewModel @Inject constructor(
             AiPlusHomeIntent.OnClickPaste -> processPasteClipboard()
             AiPlusHomeIntent.OnClickRequestAiPlus -> request()
             AiPlusHomeIntent.OnClickNewRequest -> processNewRequest()
+            AiPlusHomeIntent.OnClickHelp -> setEffect(ShowAiPlusGuideEffect)
         }
     }
 
@@ -83,12 +85,7 @@ class AiPlusHomeViewModel @Inject constructor(
         when (val result = getAiPlusInfoUseCase(Unit)) {
             is Result.Success -> {
                 val info = result.data.toUiModel()
-                setState {
-                    AiPlusHomeState.Loaded(
-                        aiPlusInfo = info,
-                        clipboardText = clipboard.getText()
-                    )
-                }
+                setState(AiPlusSetUpStateUpdate(info, this@AiPlusHomeViewModel))
             }
 
             is Result.Failure -> throw result.exception
@@ -127,17 +124,17 @@ class AiPlusHomeViewModel @Inject constructor(
 
     private fun syncClipboard() {
         val state = state.value as? AiPlusHomeState.Loaded ?: return
-        setState { state.copy(clipboardText = clipboard.getText()) }
+        setState(AiPlusClipboardStateUpdate(state, this))
     }
 
     private suspend fun swapLangPair() {
         // While the language is detectable but not yet detected, swapping is refused and only
-        // isSwapBlocked is set.
+        // the warning to check the source language is set.
         val state = (state.value as? AiPlusHomeState.Loaded)
         if (
             state?.isDetactableButNotDetected == true
         ) {
-            setState { state.copy(isSwapBlocked = true) }
+            setState(AiPlusSwapLangPairReset(state))
             return
         }
 
@@ -152,8 +149,8 @@ class AiPlusHomeViewModel @Inject constructor(
         val loadedState = (this.state.value as? AiPlusHomeState.Loaded) ?: return
 
         swapTranslateLanguageUseCase(languagePair)
-            .onCompleteSuspend { swapped ->
-                setState { loadedState.copy(languagePair = swapped) }
+            .onCompleteSuspend {
+                swapLangPairAndDetect(loadedState)
             }
     }
 
@@ -177,7 +174,7 @@ class AiPlusHomeViewModel @Inject constructor(
                 result = "",
                 trResult = "",
                 hasRequested = false,
-                clipboardText = clipboard.getText()
+                primaryClip = clipboard.getPrimaryClip()
             )
         }
     }
@@ -192,11 +189,11 @@ class AiPlusHomeViewModel @Inject constructor(
 
     private fun pasteClipboard() {
         val state = (state.value as? AiPlusHomeState.Loaded) ?: return
-        setState { state.copy(input = state.clipboardText) }
+        setState(PasteClipboardUpdate(state))
     }
 
     // Waits briefly before detecting so that detection follows the latest input
-    private suspend fun launchLanguageDetect() = launch {
+    internal suspend fun launchLanguageDetect() = launch {
         delay(AIPLUS_LANGUAGE_DETECT_PERIOD)
         detectLanguage()
     }
@@ -207,7 +204,7 @@ class AiPlusHomeViewModel @Inject constructor(
         // Empty or non-detectable input clears both detection flags instead of calling the
         // detector.
         if (state.input.isEmpty() || !state.isDetectable) {
-            setState { state.copy(isDetected = false, isOnDetecting = false) }
+            setState { state.copy(detectedLanguage = DEFAULT_TRANSLATION_FROM_LANGUAGE, isOnDetecting = false) }
             return
         }
 
@@ -215,33 +212,27 @@ class AiPlusHomeViewModel @Inject constructor(
         // that detection completes.
         if (state.isOnDetecting) return
 
-        setState { state.copy(isOnDetecting = true) }
+        setState(DetectLanguageMarkUpdate(state))
 
         // Only the first 30 characters of the input are sent for language detection.
         val sampleText = state.input.take(30)
         detectLanguageUseCase(sampleText).onCompleteSuspend { language ->
-            setState {
-                state.copy(
-                    detectedLanguage = language,
-                    isDetected = true,
-                    isOnDetecting = false
-                )
-            }
+            DetectLanguageResultHandler(state, this@AiPlusHomeViewModel)(language)
         }
     }
 
     private fun updateDocType(docType: String) {
         val state = (state.value as? AiPlusHomeState.Loaded) ?: return
 
-        setState { state.copy(selectedDocType = docType) }
+        setState(AiPlusDocTypeStateUpdate(state, docType))
     }
 
     private suspend fun request() {
         (state.value as? AiPlusHomeState.Loaded)?.let {
             // hasRequested is set before the request is sent, so repeated taps get
-            // AlreadyRequested instead of a second request.
+            // the new-request dialog instead of a second request.
             if (it.hasRequested) {
-                setEffect { AiPlusHomeEffect.AlreadyRequested }
+                setEffect(ShowRequestNewDialogEffect)
                 return
             }
 
@@ -252,18 +243,18 @@ class AiPlusHomeViewModel @Inject constructor(
         // true.
         val loadedState = (state.value as? AiPlusHomeState.Loaded) ?: return
         val params = GetAiPlusResultUseCase.Params(
-            source = if (loadedState.isDetected) loadedState.detectedLanguage.id else loadedState.languagePair.from.id,
-            target = loadedState.languagePair.to.id,
-            text = loadedState.input,
-            docType = loadedState.selectedDocType
+            srcLangId = if (loadedState.isDetected) loadedState.detectedLanguage.id else loadedState.languagePair.from.id,
+            dstLangId = loadedState.languagePair.to.id,
+            input = loadedState.input,
+            category = loadedState.selectedDocType
         )
 
         getAiPlusResultUseCase(params).onCompleteSuspend { stream ->
-            setAiPlusResult(stream)
+            RequestResultCollector(this@AiPlusHomeViewModel)(stream)
         }
     }
 
-    private suspend fun setAiPlusResult(stream: Flow<AiPlusResultEntity>) {
+    internal suspend fun setAiPlusResult(stream: Flow<AiPlusResultEntity>) {
         val nullableState = state.value as? AiPlusHomeState.Loaded ?: return
 
         // The job is keyed by RequestJobName so that reset() can cancel it through
@@ -282,7 +273,7 @@ class AiPlusHomeViewModel @Inject constructor(
         }
     }
 
-    private suspend fun processRequestLimit() {
+    internal suspend fun processRequestLimit() {
         val state = state.value as? AiPlusHomeState.Loaded ?: return
 
         setState { state.copy(hasRequested = false) }
@@ -290,7 +281,7 @@ class AiPlusHomeViewModel @Inject constructor(
         // A MeEntity user gets the limit notice; any other user entity is sent to login.
         when (getUserInfo()) {
             is UserEntity.MeEntity -> {
-                setEffect { AiPlusHomeEffect.ShowRequestLimit }
+                setEffect(ShowRequestLimitAlertEffect)
             }
 
             else -> {
@@ -299,12 +290,12 @@ class AiPlusHomeViewModel @Inject constructor(
         }
     }
 
-    private suspend fun updateAiPlusHistoryList() {
+    internal suspend fun updateAiPlusHistoryList() {
         val state = (state.value as? AiPlusHomeState.Loaded) ?: return
         insertAiPlusHistoryUseCase(
             InsertAiPlusHistoryUseCase.Params(
-                originalText = state.input,
-                translatedText = state.result,
+                content = state.input,
+                result = state.result,
                 languagePair = if (state.isDetected) {
                     LanguagePair(state.detectedLanguage, state.languagePair.to)
                 } else {
@@ -334,15 +325,15 @@ class AiPlusHomeViewModel @Inject constructor(
 
         val params = GetAiPlusResultTrUseCase.Params(
             reqId = loadedState.reqId,
-            targetLanguageId = loadedState.languagePair.to.id
+            dstLangId = loadedState.languagePair.to.id
         )
 
         getAiPlusResultTrUseCase(params).onCompleteSuspend { stream ->
-            setAiPlusTrResult(stream)
+            RequestTrResultCollector(this@AiPlusHomeViewModel)(stream)
         }
     }
 
-    private suspend fun setAiPlusTrResult(stream: Flow<AiPlusResultEntity>) {
+    internal suspend fun setAiPlusTrResult(stream: Flow<AiPlusResultEntity>) {
         if (state.value !is AiPlusHomeState.Loaded) return
 
         launchLatest(RequestTrJobName) {
@@ -367,7 +358,7 @@ class AiPlusHomeViewModel @Inject constructor(
         val state = (state.value as? AiPlusHomeState.Loaded) ?: return
         clipboard.copyToClipboard(target)
 
-        setState { state.copy(copiedText = target) }
+        setState(CopyTargetUpdate(state, target))
     }
 
     private suspend fun processInputChange(input: String) {
@@ -385,6 +376,6 @@ class AiPlusHomeViewModel @Inject constructor(
 
     private fun clearInput(input: String) {
         val state = state.value as? AiPlusHomeState.Loaded ?: return
-        setState { state.copy(input = input, isDetected = false) }
+        setState { state.copy(input = input, detectedLanguage = DEFAULT_TRANSLATION_FROM_LANGUAGE) }
     }
 }

@@ -14,14 +14,10 @@ internal class AiPlusLangPairStateUpdate(
      */
     override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
         return loaded.copy(
-            pair = langPair,
-            beforeLabel = "",
-            aftLabel = "",
+            languagePair = langPair,
             result = "",
-            isTranslating = false,
-            isTranslated = false,
+            isLoading = false,
             detectedLanguage = DEFAULT_TRANSLATION_FROM_LANGUAGE,
-            isFeedbackVisible = false,
         )
     }
 }

@@ -9,10 +9,9 @@ class AiPlusResultMetaState(
     override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
         // Meta carries the final text, so it replaces the accumulated chunks and ends loading.
         return currentState.copy(
-            resultId = entity.id,
+            reqId = entity.id,
             result = entity.content,
-            isLoading = false,
-            isCompleted = true
+            isLoading = false
         )
     }
 

@@ -13,9 +13,9 @@ internal class AiPlusSetUpStateUpdate(
      */
     override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
         return AiPlusHomeState.Loaded(
-            docTypes = aiPlusInfo.docTypeList,
-            limitationCnt = aiPlusInfo.maxLength,
-            clipboardText = model.clipboard.primaryClip
+            docTypeList = aiPlusInfo.docTypeList,
+            maxInputSize = aiPlusInfo.maxLength,
+            primaryClip = model.clipboard.getPrimaryClip()
         )
     }
 }

@@ -11,7 +11,7 @@ internal class AiPlusSwapLangPairReset(
      */
     override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
         return loaded.copy(
-            warning = Warnings.NotDetectedAndCheckOrigin
+            warningType = Warnings.NotDetectedAndCheckOrigin
         )
     }
 }

@@ -13,7 +13,7 @@ internal class AiPlusTrResultCollector(
         value.data?.let { result ->
             if (model.state.value is AiPlusHomeState.Loaded) {
                 model.setState(
-                    AiPlusTrResultDataUpdate(
+                    AiPlusTrResultDataState(
                         model.state.value as AiPlusHomeState.Loaded, result
                     )
                 )
@@ -22,7 +22,7 @@ internal class AiPlusTrResultCollector(
             value.meta?.let { meta ->
                 if (model.state.value is AiPlusHomeState.Loaded) {
                     model.setState(
-                        AiPlusTrResultMetaUpdate(
+                        AiPlusTrResultMetaState(
                             meta, model.state.value as AiPlusHomeState.Loaded
                         )
                     )

@@ -8,7 +8,7 @@ class AiPlusTrResultMetaState(
 ) : (AiPlusHomeState) -> AiPlusHomeState {
     override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
         // The full text replaces the chunks and clears the flag RequestTrLoadingState set.
-        return currentState.copy(trResult = entity.content, isCopyLoading = false)
+        return currentState.copy(trResult = entity.content, isTrLoading = false)
     }
 
 }

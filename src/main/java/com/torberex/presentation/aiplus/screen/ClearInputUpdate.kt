@@ -13,11 +13,9 @@ internal class ClearInputUpdate(
     override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return currentStateIf.copy(
             input = input,
-            guideInput = "",
             result = "",
-            guide = "",
+            trResult = "",
             isLoading = false,
-            isCompleted = false,
             detectedLanguage = if (input.isEmpty()) {
                 // Empty input resets the detected language and warning; otherwise the snapshot's
                 // values stay.
@@ -29,8 +27,7 @@ internal class ClearInputUpdate(
                 Warnings.None
             } else {
                 currentStateIf.warningType
-            },
-            isError = false
+            }
         )
     }
 }

@@ -8,7 +8,7 @@ internal class DetectLanguageMarkUpdate(
      */
     override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return currentStateIf.copy(
-            isDetectingLanguage = true
+            isOnDetecting = true
         )
     }
 }

@@ -13,7 +13,7 @@ internal class DetectLanguageResultUpdate(
      */
     override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return currentStateIf.copy(
-            isDetectingLanguage = false,
+            isOnDetecting = false,
             detectedLanguage = detectedLanguage,
             warningType = warningType
         )

@@ -10,7 +10,7 @@ class EtcWarningState(
      * Clears the loading flag and shows the given text as a generic warning.
      */
     override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
-        return currentState.copy(isLoading = false, warnings = Warnings.Etc(errorMessage))
+        return currentState.copy(isLoading = false, warningType = Warnings.Etc(errorMessage))
     }
 
 }

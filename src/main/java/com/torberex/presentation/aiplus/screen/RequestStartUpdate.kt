@@ -9,7 +9,7 @@ internal class RequestStartUpdate(
     override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return currentStateIf.copy(
             isLoading = true,
-            isReporter = currentStateIf.languagePair.to.id == 3
+            isResultRtl = currentStateIf.languagePair.to.id == 3
         )
     }
 }

@@ -6,7 +6,7 @@ package com.torberex.presentation.aiplus.screen
 class RequestTrLoadingState(private val currentState: AiPlusHomeState.Loaded) : (AiPlusHomeState) -> AiPlusHomeState {
     override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
         return currentState.copy(
-            isCopyLoading = true
+            isTrLoading = true
         )
     }
 

@@ -13,7 +13,7 @@ class ResetState(
             languagePair = currentState.languagePair,
             maxInputSize = currentState.maxInputSize,
             docTypeList = currentState.docTypeList,
-            primaryClip = viewModel.clipboard.primaryClip
+            primaryClip = viewModel.clipboard.getPrimaryClip()
         )
     }
 

@@ -11,7 +11,7 @@ class TooMuchRequestState(
      * Clears the loading flag and shows the exception's message as a too-much-request warning.
      */
     override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
-        return currentState.copy(isLoading = false, warnings = Warnings.TooMuchRequest(exception.message))
+        return currentState.copy(isLoading = false, warningType = Warnings.TooMuchRequest(exception.message.orEmpty()))
     }
 
 }
