@@ -10,7 +10,9 @@ data class AiPlusHistory(
     val origin: String,
     val translation: String,
     val languagePair: LanguagePair,
-    val docType: String
+    val docType: String,
+    val tone: AiTranslationTone? = null,
+    val originalFileName: String = ""
 ) : Parcelable
 
 /**

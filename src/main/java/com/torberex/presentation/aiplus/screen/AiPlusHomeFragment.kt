@@ -172,6 +172,12 @@ internal fun AiPlusHomeScreen(
                 )
             },
             actions = {
+                IconButton(onClick = { AiPlusHistoryOpener(fragment)() }) {
+                    AiPlusListIcon()
+                }
+                IconButton(onClick = { AiPlusShareClickAction(viewModel)() }) {
+                    AiPlusShareIcon()
+                }
                 IconButton(onClick = { fragment.navPopBack() }) {
                     Icon(Icons.Default.Close, contentDescription = null)
                 }

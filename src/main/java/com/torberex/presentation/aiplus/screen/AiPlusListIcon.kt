@@ -7,7 +7,7 @@ import androidx.compose.ui.res.vectorResource
 import com.torberex.design.resource.R
 
 @Composable
-private fun AiPlusListIcon() {
+internal fun AiPlusListIcon() {
     // Screen readers announce this literal, which comes from no resource and is not localized.
     Icon(
         imageVector = ImageVector.vectorResource(R.drawable.ic_list_check_24dp),

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.vectorResource
 import com.torberex.design.resource.R
 
 @Composable
-private fun AiPlusShareIcon() {
+internal fun AiPlusShareIcon() {
     // Screen readers announce "share", a hardcoded literal that stays the same in every locale.
     Icon(
         imageVector = ImageVector.vectorResource(R.drawable.ic_share_label_on_bg_primary_24dp),

@@ -84,11 +84,11 @@ fun HistoryHeaderSection(
 @Preview(showBackground = true)
 @Composable
 fun HistoryHeaderSectionPreview() {
-    // Both languages copy EMPTY_LANGUAGE and differ only in orgName.
+    // Both languages copy EMPTY_LANGUAGE and differ only in origin.
     HistoryHeaderSection(
         languagePair = LanguagePair(
-            from = EMPTY_LANGUAGE.copy(orgName = "origin"),
-            to = EMPTY_LANGUAGE.copy(orgName = "dst")
+            from = EMPTY_LANGUAGE.copy(origin = "origin"),
+            to = EMPTY_LANGUAGE.copy(origin = "dst")
         ),
         docType = "docType"
     )

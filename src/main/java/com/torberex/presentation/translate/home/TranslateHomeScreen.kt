@@ -248,7 +248,7 @@ fun TranslateHomeScreen(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-internal fun TranslateHomeLoaded(
+private fun TranslateHomeLoaded(
     modifier: Modifier = Modifier,
     success: TranslateHomeState.Success,
     isAiplusTooltipVisible: Boolean,

@@ -72,7 +72,7 @@ object `ComposableSingletons$TranslateHomeScreenKt` {
                     LanguageInfoUiModel(name = "\uc601\uc5b4"),
                 ),
                 14,
-                originRecentTranslates = listOf(
+                recentTranslations = listOf(
                     TranslateRecentUiModel(
                         "", 33, 33,
                         "\uc778\uacf5\uc9c0\ub2a5, \uc815\ub9d0 \uc644\ubcbd\ud55c\uac00?", "AI, Is it really perfect?",
@@ -89,7 +89,7 @@ object `ComposableSingletons$TranslateHomeScreenKt` {
                         false,
                     ),
                 ),
-                tones = listOf(
+                aiPlusFields = listOf(
                     "\ud559\uc220 (\ub17c\ubb38\ucd08\ub85d/\uc5f0\uad6c\ubcf4\uace0\uc11c \ub4f1)",
                     "\ube44\uc988\ub2c8\uc2a4 (\ud68c\uc0ac \ubc0f \uc11c\ube44\uc2a4 \uc18c\uac1c\uc11c \ub4f1)",
                     "\ub274\uc2a4 (\uae30\uc0ac/\ubcf4\ub3c4\uc790\ub8cc \ub4f1)",
@@ -98,9 +98,12 @@ object `ComposableSingletons$TranslateHomeScreenKt` {
                     "\ubb38\ud559 (\uc18c\uc124/\uc2dc \ub4f1)",
                     "\ub300\ud654 (\ucc44\ud305/\uc774\uba54\uc77c \ub4f1)",
                 ),
-                selectedToneIndex = 0,
-                aiplusSettingInfos = AiPlusSettingInfoUiModel(dailyMaxLimit = 99),
-                isAiplusAvailable = true,
+                selectedFieldIndex = 0,
+                isAiPlusSelected = false,
+                isTranslating = false,
+                aiPlusHistories = emptyList(),
+                aiPlusSettingInfo = AiPlusSettingInfoUiModel(remainingCount = 99),
+                isAiPlusAvailable = true,
             ),
             true,
             false,

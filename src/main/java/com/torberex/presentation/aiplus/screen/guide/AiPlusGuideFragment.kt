@@ -89,7 +89,7 @@ internal fun AiPlusGuideScreen() {
 }
 
 @Composable
-private fun AiPlusGuideLoaded(
+internal fun AiPlusGuideLoaded(
     modifier: Modifier = Modifier,
     onNavigateToAuthClicked: () -> Unit = {},
     onDismissClicked: () -> Unit = {},
@@ -224,7 +224,7 @@ fun AiPlusGuideLoadedPreview() {
 }
 
 @Composable
-private fun BenefitItem(
+internal fun BenefitItem(
     @DrawableRes drawableId: Int,
     title: String,
     subTitle: String,

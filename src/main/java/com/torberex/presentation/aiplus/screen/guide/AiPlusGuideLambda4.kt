@@ -8,7 +8,7 @@ import com.torberex.presentation.common.langset.LangSet
 internal fun AiPlusGuideFirstBenefitItem() {
     // Title and description are looked up by key through LangSet, not from Android string
     // resources.
-    return BenefitItem(image = R.drawable.img_benefit_1,
+    return BenefitItem(drawableId = R.drawable.img_benefit_1,
         title = LangSet.get("ai_ppp_join_benefit_1_ttl"),
-        description = LangSet.get("ai_ppp_join_benefit_1_txt"))
+        subTitle = LangSet.get("ai_ppp_join_benefit_1_txt"))
 }

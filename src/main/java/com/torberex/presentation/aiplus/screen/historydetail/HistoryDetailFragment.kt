@@ -78,7 +78,7 @@ fun HistoryDetailScreen(
             // The cast is needed because a delegated `state` property cannot be smart-cast after
             // the `is` check.
             HistoryDetailLoaded(
-                history = (state as HistoryDetailState.Success).value,
+                history = (state as HistoryDetailState.Success).aiPlusHistory,
                 isRtl = fragment.isLayoutRtl(),
                 onCopyClicked = {
                     model.dispatch(HistoryDetailIntent.CopyClicked(it))

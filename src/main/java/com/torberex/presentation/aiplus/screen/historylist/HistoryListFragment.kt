@@ -167,8 +167,8 @@ fun AiPlusHistoryListItemLoadedPreview() {
         origin = "시작",
         translation = "start",
         languagePair = LanguagePair(
-            origin = EMPTY_LANGUAGE.copy(langString = "한국어"),
-            translation = EMPTY_LANGUAGE.copy(langString = "영어")
+            from = EMPTY_LANGUAGE.copy(name = "한국어"),
+            to = EMPTY_LANGUAGE.copy(name = "영어")
         ),
         docType = "docType"
     )
@@ -243,8 +243,8 @@ fun HistoryItemPreview() {
                 origin = "한국어 새벽에 꿈을 꾸는 것은 진실이거나 진로에서 오는 것이다",
                 translation = "A dream in the dawn is the truth or it comes from the course",
                 languagePair = LanguagePair(
-                    origin = EMPTY_LANGUAGE.copy(langString = "한국어"),
-                    translation = EMPTY_LANGUAGE.copy(langString = "영어")
+                    from = EMPTY_LANGUAGE.copy(name = "한국어"),
+                    to = EMPTY_LANGUAGE.copy(name = "영어")
                 ),
                 docType = "docType"
             ),

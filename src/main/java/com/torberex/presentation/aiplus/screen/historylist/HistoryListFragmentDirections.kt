@@ -11,10 +11,11 @@ class HistoryListFragmentDirections private constructor() {
     private data class ActionHistoryListFragmentToHistoryDetail(
         val historyItem: AiPlusHistory
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_historyListFragment_to_historyDetail
+        override val actionId: Int = R.id.action_historyListFragment_to_historyDetail
 
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            @Suppress("CAST_NEVER_SUCCEEDS")
+            get() {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // a Parcelable.

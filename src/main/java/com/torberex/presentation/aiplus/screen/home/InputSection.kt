@@ -164,7 +164,7 @@ fun DocTypeSelectorPreview() {
     )
     TorberexTheme {
         DocTypeSelector(
-            selectedDocType = "ai_main_cat_drp".localized(),
+            selectedDocType = LangSet.get("ai_main_cat_drp"),
             isRtl = false
         )
     }

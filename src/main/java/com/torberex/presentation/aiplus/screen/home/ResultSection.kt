@@ -95,7 +95,7 @@ fun AiPlusResultSection(
         )
         // Copy is offered only once loading is done, so a partly loaded result has no copy action.
         if (isResultLoadingDone) {
-            CopySection(onClick = onCopyClick)
+            CopySection(onCopyClick = onCopyClick)
         }
     }
 }

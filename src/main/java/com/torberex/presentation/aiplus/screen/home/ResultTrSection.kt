@@ -1,6 +1,7 @@
 package com.torberex.presentation.aiplus.screen.home
 
 import androidx.compose.foundation.clickable
+import com.torberex.design.compose.ThemePreview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -111,7 +112,7 @@ internal fun AiPlusResultTrSection(
     }
 }
 
-@DevPreview
+@ThemePreview
 @Composable
 internal fun AiPlusResultTrSectionPreview() {
     // LangSet is filled here so the title key resolves in the preview.

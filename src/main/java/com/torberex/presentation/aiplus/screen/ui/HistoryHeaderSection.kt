@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.design.compose.theme.space16
 import com.torberex.design.compose.theme.space8
@@ -79,7 +80,7 @@ fun HistoryHeaderSection(
     }
 }
 
-@ComponentPreviews
+@ThemePreview
 @Composable
 fun HistoryHeaderSectionPreview() {
     TorberexTheme {

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.design.compose.theme.space16
 
@@ -38,7 +39,7 @@ fun HistoryOriginSection(
     )
 }
 
-@ComponentPreviews
+@ThemePreview
 @Composable
 fun HistoryOriginSectionPreview() {
     TorberexTheme {
