@@ -234,9 +234,9 @@ fun TranslateHomeScreen(
                 }
 
                 is TranslateHomeState.Error -> {
-                    // Retry sends the same intent as the first load.
+                    // Retry reloads the whole home, as the refresh button does.
                     NetworkErrorScreen(
-                        onClick = { action(TranslateHomeIntent.OnRefreshLanguagePairAndRecentTrs) }
+                        onClick = RefreshClick(action)
                     )
                 }
 
