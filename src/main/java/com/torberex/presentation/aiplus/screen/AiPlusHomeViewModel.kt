@@ -119,7 +119,7 @@ class AiPlusHomeViewModel @Inject constructor(
 
     private fun syncInput(input: String) {
         val state = state.value as? AiPlusHomeState.Loaded ?: return
-        setState { state.copy(input = input) }
+        setState(AiPlusSyncInputStateUpdate(state, input))
     }
 
     private fun syncClipboard() {
@@ -248,10 +248,12 @@ class AiPlusHomeViewModel @Inject constructor(
             input = loadedState.input,
             category = loadedState.selectedDocType
         )
+        setState(RequestStartUpdate(loadedState))
 
-        getAiPlusResultUseCase(params).onCompleteSuspend { stream ->
-            RequestResultCollector(this@AiPlusHomeViewModel)(stream)
-        }
+        getAiPlusResultUseCase(params).onCompleteSuspend(
+            onSuccess = { stream -> RequestResultCollector(this@AiPlusHomeViewModel)(stream) },
+            onError = { AiPlusResultErrorHandler(this@AiPlusHomeViewModel, loadedState).handle(it) }
+        )
     }
 
     internal suspend fun setAiPlusResult(stream: Flow<AiPlusResultEntity>) {
@@ -265,7 +267,7 @@ class AiPlusHomeViewModel @Inject constructor(
                     processRequestLimit()
                     return@collect
                 }
-                setState { nullableState.copy(reqId = entity.reqId, result = entity.result) }
+                setState { nullableState.copy(reqId = entity.reqId, result = entity.result, isLoading = false) }
             }
             // History is written once the stream completes, using the input and result held in
             // state at that moment.
@@ -276,7 +278,7 @@ class AiPlusHomeViewModel @Inject constructor(
     internal suspend fun processRequestLimit() {
         val state = state.value as? AiPlusHomeState.Loaded ?: return
 
-        setState { state.copy(hasRequested = false) }
+        setState { state.copy(hasRequested = false, isLoading = false) }
 
         // A MeEntity user gets the limit notice; any other user entity is sent to login.
         when (getUserInfo()) {

@@ -223,12 +223,8 @@ fun TranslateHomeScreen(
                         success = state,
                         isAiplusTooltipVisible = isAiplusTooltipVisible.value,
                         isRtl = context.getActivity()?.isLayoutRtl() ?: false,
-                        onClickAiPlusTooltip = {
-                            isAiplusTooltipVisible.value = false
-                        },
-                        onDismissAiPlusTooltip = {
-                            isAiplusTooltipVisible.value = false
-                        },
+                        onClickAiPlusTooltip = TooltipToggle(isAiplusTooltipVisible),
+                        onDismissAiPlusTooltip = TooltipHide(isAiplusTooltipVisible),
                         onUiAction = action,
                     )
                 }
