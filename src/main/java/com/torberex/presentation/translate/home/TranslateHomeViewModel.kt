@@ -296,21 +296,9 @@ class TranslateHomeViewModel @Inject constructor(
                     )
                 )
                     .asResult()
-                    .collect { result ->
-                        if (result.succeeded) {
-                            // The pair is flipped locally from the snapshot taken before the call,
-                            // and only after the swap reports success. It is not reloaded from the
-                            // repository.
-                            setState {
-                                success.copy(
-                                    languagePair = LanguagePairUiModel(
-                                        from = success.languagePair.to,
-                                        to = success.languagePair.from
-                                    )
-                                )
-                            }
-                        }
-                    }
+                    // After the swap the pair is read back from the repository and the phone
+                    // vibrates once; a failure shows a toast.
+                    .collect(SwapLanguageCollector(this@TranslateHomeViewModel, success))
             }
         }
     }
@@ -367,13 +355,9 @@ class TranslateHomeViewModel @Inject constructor(
                 viewModelScope.launch {
                     updateRecentTranslateBookmarkUseCase(item.toEntity())
                         .asResult()
-                        .collect { result ->
-                            if (result.succeeded) {
-                                // After a bookmark change, RecentTrsRefreshType.BOOKMARK is
-                                // requested. Deletion requests DELETE.
-                                refreshRecentTranslates(RecentTrsRefreshType.BOOKMARK)
-                            }
-                        }
+                        // A toast tells of the change and RecentTrsRefreshType.BOOKMARK is
+                        // requested. Deletion requests DELETE.
+                        .collect(BookmarkResultCollector(this@TranslateHomeViewModel, item))
                 }
             }
         }
@@ -386,11 +370,7 @@ class TranslateHomeViewModel @Inject constructor(
                 // refresh follows only on success.
                 deleteRecentTranslateUseCase(item.toEntity())
                     .asResult()
-                    .collect { result ->
-                        if (result.succeeded) {
-                            refreshRecentTranslates(RecentTrsRefreshType.DELETE)
-                        }
-                    }
+                    .collect(DeleteRecentTrCollector(this@TranslateHomeViewModel))
             }
         }
     }
@@ -434,13 +414,9 @@ class TranslateHomeViewModel @Inject constructor(
             viewModelScope.launch {
                 getTranslateLanguagePairByFlowUseCase(Unit)
                     .asResult()
-                    .collect { result ->
-                        val languagePair = result.data?.toUiModel() ?: return@collect
-                        setState { success.copy(languagePair = languagePair) }
-                        // Every emitted language pair also triggers a refresh of recent
-                        // translations.
-                        refreshRecentTranslates(RecentTrsRefreshType.INSERT)
-                    }
+                    // Every emitted language pair also re-reads the tone and triggers a refresh
+                    // of recent translations.
+                    .collect(RefreshLanguagePairCollector(this@TranslateHomeViewModel, success))
             }
         }
     }
