@@ -378,6 +378,6 @@ class AiPlusHomeViewModel @Inject constructor(
 
     private fun clearInput(input: String) {
         val state = state.value as? AiPlusHomeState.Loaded ?: return
-        setState { state.copy(input = input, detectedLanguage = DEFAULT_TRANSLATION_FROM_LANGUAGE) }
+        setState(ClearInputUpdate(state, input))
     }
 }
