@@ -10,5 +10,6 @@ import com.torberex.domain.model.aiplus.AiPlusResultEntity
 fun AiPlusResultResponse.toDomain() = AiPlusResultEntity(
     translation = translation.orEmpty(),
     originRomanize = originRomanize.orEmpty(),
-    trRomanize = trRomanize.orEmpty()
+    trRomanize = trRomanize.orEmpty(),
+    result = translation.orEmpty()
 )
