@@ -1,5 +1,7 @@
 package com.torberex.presentation.translate.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import com.torberex.domain.usecase.stt.GetBaiduSttAccessTokenUseCase
 import com.torberex.domain.usecase.stt.RequestBaiduSTTUseCase
 import com.torberex.domain.usecase.stt.RequestGoogleSttUseCase
@@ -17,6 +19,7 @@ import dagger.Provides
  * Bindings for the speech-to-text engine; the SpeechToText interface is the only type exposed, so
  * callers stay unaware of the backend.
  */
+@InstallIn(ViewModelComponent::class)
 @Module
 object SttModule {
 
