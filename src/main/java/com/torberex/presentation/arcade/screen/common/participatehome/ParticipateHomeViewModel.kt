@@ -1,5 +1,6 @@
 package com.torberex.presentation.arcade.screen.common.participatehome
 
+import com.torberex.presentation.common.di.DeviceId
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.base.BaseViewModel
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 @HiltViewModel
 class ParticipateHomeViewModel @Inject constructor(
-    deviceId: String,
+    @DeviceId deviceId: String,
     savedStateHandle: SavedStateHandle,
     getSttQcStatsUseCase: GetSttQcStatsUseCase,
     getSpeakingStatsUseCase: GetSpeakingStatsUseCase,
