@@ -510,9 +510,14 @@ final class Accounts {
         addHistory(u, amount, category, description);
     }
 
-    int grantPoints(String email, int amount) {
+    User userByEmail(String email) {
         User u = byEmail(email);
         if (u == null) throw new IllegalArgumentException("No account with e-mail " + email);
+        return u;
+    }
+
+    int grantPoints(String email, int amount) {
+        User u = userByEmail(email);
         credit(u, amount, "charge", "Points granted");
         return u.balance();
     }

@@ -56,6 +56,7 @@ public final class StubServer {
     final Accounts accounts;
     final Translations translations;
     final Billing billing;
+    final ProRequests proRequests;
     private final StartInfo startInfo;
 
     private StubServer(int port) throws IOException {
@@ -74,6 +75,8 @@ public final class StubServer {
         Arcade arcade = new Arcade(accounts);
         accounts.arcade = arcade;
         arcade.register(this);
+        proRequests = new ProRequests(accounts);
+        proRequests.register(this);
     }
 
     /** Starts a server on a free loopback port. */
@@ -110,6 +113,17 @@ public final class StubServer {
     /** Test-side: marks a point order paid, as the billing service would after a purchase. */
     public synchronized void payOrder(long orderId) {
         billing.markPaid(orderId);
+    }
+
+    /**
+     * Test-side: places a pro request (kind "T" translation, "P" proofreading, whose language is
+     * srcLangId) of the client for the given pros, as the ordering site would; returns its id.
+     */
+    public synchronized long placeProRequest(String clientEmail, String kind, int srcLangId, int dstLangId,
+                                             String content, String... proEmails) {
+        List<Accounts.User> pros = new ArrayList<>();
+        for (String e : proEmails) pros.add(accounts.userByEmail(e));
+        return proRequests.place(accounts.userByEmail(clientEmail), kind, srcLangId, dstLangId, content, pros);
     }
 
     /** Test-side: the last SMS code "sent" to a phone number (no SMS gateway here), or null. */

@@ -1,0 +1,256 @@
+/*
+ * Stands in for the app's backend (which cannot be had here): pro translation and pro proofreading
+ * requests as the assigned pro sees them: the request's detail, the pro's estimate (accept with a
+ * price, a memo and a suggested date) or rejection with a reason, and the request's chat messages
+ * (list, send, mark read). A client orders a pro request outside the app, so no app call creates
+ * one: a test places it through StubServer.placeProRequest, as the ordering site would. The reject
+ * reasons are SEED DATA.
+ */
+package com.torberex.stub.server;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ProRequests {
+    /** An assignee's receive status, as the app's AssigneeResponseMapper reads it. */
+    static final String RECV_REQUESTED = "P";
+    static final String RECV_ESTIMATED = "Y";
+    static final String RECV_REJECTED = "N";
+    /** Pro translators and proofreaders have this long to answer a placed request. */
+    static final Duration ANSWER_PERIOD = Duration.ofDays(3);
+
+    private record Reason(long id, String key, String description) {
+    }
+
+    private static final List<Reason> REJECT_REASONS = List.of(
+            new Reason(1, "schedule", "I cannot meet the due date"),
+            new Reason(2, "field", "The field is outside my expertise"),
+            new Reason(3, "volume", "The volume is too large for me"),
+            new Reason(4, "etc", "Other"));
+
+    static final class Assignee {
+        Accounts.User user;
+        String recvStatus = RECV_REQUESTED;
+        int ackPrice;
+        String memo = "";
+        Instant suggestedDate;
+        Reason rejectReason;
+        String rejectMemo;
+    }
+
+    static final class Message {
+        String id;
+        Accounts.User user;
+        String text;
+        Instant sent = Instant.now();
+        boolean acked;
+    }
+
+    static final class ProRequest {
+        long id;
+        /** "T" pro translation, "P" pro proofreading (src == dst: the language proofread). */
+        String kind;
+        Accounts.User client;
+        String content;
+        int src;
+        int dst;
+        Instant created = Instant.now();
+        Instant due;
+        final List<Assignee> assignees = new ArrayList<>();
+        final List<Message> messages = new ArrayList<>();
+
+        Assignee assignee(long userId) {
+            for (Assignee a : assignees) if (a.user.id == userId) return a;
+            return null;
+        }
+
+        boolean estimated() {
+            return assignees.stream().anyMatch(a -> RECV_ESTIMATED.equals(a.recvStatus));
+        }
+    }
+
+    private final Accounts accounts;
+    private final Map<Long, ProRequest> requests = new LinkedHashMap<>();
+    private long nextRequestId = 1;
+    private long nextMessageId = 1;
+
+    ProRequests(Accounts accounts) {
+        this.accounts = accounts;
+    }
+
+    void register(StubServer s) {
+        s.route("GET", "1.3/tr/pro/{id}", c -> translationDetail(visible(c, "T")));
+        s.route("POST", "1.2/tr/pro/{id}/answer", c -> answer(c, "T"));
+        s.route("GET", "1.2/tr/pro/reject_reasons", c -> reasons());
+        s.route("GET", "1.2/tr/pro/{id}/chat_messages", c -> messages(c, visible(c, "T")));
+        s.route("POST", "1.2/tr/pro/{id}/messages", c -> {
+            ProRequest r = visible(c, "T");
+            Accounts.User u = accounts.me(c);
+            if (Long.parseLong(c.require("user_id")) != u.id) throw ApiError.forbidden("Only as yourself");
+            Message m = new Message();
+            m.id = String.valueOf(nextMessageId++);
+            m.user = u;
+            m.text = c.require("message");
+            r.messages.add(m);
+            return null;
+        });
+        s.route("PUT", "1.2/tr/pro/{id}/messages", c -> {
+            ProRequest r = visible(c, "T");
+            long me = accounts.me(c).id;
+            for (Message m : r.messages) if (m.user.id != me) m.acked = true;
+            return null;
+        });
+        s.route("GET", "1.3/pf/pro/{id}", c -> proofreadDetail(visible(c, "P")));
+        s.route("POST", "1.3/pf/pro/{id}/answer", c -> answer(c, "P"));
+        s.route("GET", "1.3/pf/pro/reject-reasons", c -> reasons());
+    }
+
+    /** Test-side: a client's order for the given pros, as the ordering site would place it. */
+    long place(Accounts.User client, String kind, int src, int dst, String content, List<Accounts.User> pros) {
+        ProRequest r = new ProRequest();
+        r.id = nextRequestId++;
+        r.kind = kind;
+        r.client = client;
+        r.src = Seed.language(src).id();
+        r.dst = "P".equals(kind) ? r.src : Seed.language(dst).id();
+        r.content = content;
+        r.due = r.created.plus(ANSWER_PERIOD);
+        for (Accounts.User u : pros) {
+            Assignee a = new Assignee();
+            a.user = u;
+            r.assignees.add(a);
+        }
+        requests.put(r.id, r);
+        return r.id;
+    }
+
+    /** The request of the path, which only its client and its assignees see. */
+    private ProRequest visible(Call c, String kind) {
+        Accounts.User u = accounts.me(c);
+        ProRequest r = requests.get(c.pathLong("id"));
+        if (r == null || !r.kind.equals(kind)) throw ApiError.notFound();
+        if (r.client.id != u.id && r.assignee(u.id) == null) throw ApiError.forbidden("Not your request");
+        return r;
+    }
+
+    /** An assignee's estimate (accept=Y: ack_price, memo, suggested_date) or rejection (accept=N). */
+    private Object answer(Call c, String kind) {
+        ProRequest r = visible(c, kind);
+        Assignee a = r.assignee(accounts.me(c).id);
+        if (a == null) throw ApiError.forbidden("Only an assigned pro answers");
+        if (!RECV_REQUESTED.equals(a.recvStatus) && !RECV_ESTIMATED.equals(a.recvStatus)) {
+            throw new ApiError(400, 6001, "This request is no longer open to you");
+        }
+        if (Instant.now().isAfter(r.due)) throw new ApiError(400, 6002, "The time to answer has passed");
+        if ("Y".equalsIgnoreCase(c.require("accept"))) {
+            int price = c.requireInt("ack_price");
+            if (price <= 0) throw ApiError.badRequest("'ack_price' must be positive");
+            a.ackPrice = price;
+            if (c.param("memo") != null) a.memo = c.param("memo");
+            String date = c.param("suggested_date");
+            if (date != null) a.suggestedDate = Instant.ofEpochMilli(Long.parseLong(date));
+            a.recvStatus = RECV_ESTIMATED;
+        } else {
+            String key = c.require("reject_reason_key");
+            a.rejectReason = REJECT_REASONS.stream().filter(x -> x.key().equals(key)).findFirst()
+                    .orElseThrow(() -> ApiError.badRequest("Unknown reject reason " + key));
+            a.rejectMemo = c.param("reject_reason_memo");
+            a.recvStatus = RECV_REJECTED;
+        }
+        return null;
+    }
+
+    /** RejectReasonResponse list (data/model/remote/archive/RejectReasonResponse.kt). */
+    private static List<Object> reasons() {
+        List<Object> list = new ArrayList<>();
+        for (Reason r : REJECT_REASONS) {
+            list.add(Json.obj("dt_rej_id", r.id(), "reject_reason_key", r.key(), "reject_description", r.description()));
+        }
+        return list;
+    }
+
+    /** PagingResponse of ProChatMessageResponse, newest first, before the message before_id. */
+    private Object messages(Call c, ProRequest r) {
+        int count = Math.max(1, c.intParam("count", 20));
+        String before = c.param("before_id");
+        long beforeId = before == null || before.isEmpty() ? Long.MAX_VALUE : Long.parseLong(before);
+        List<Object> list = new ArrayList<>();
+        Message last = null;
+        boolean more = false;
+        for (int i = r.messages.size() - 1; i >= 0; i--) {
+            Message m = r.messages.get(i);
+            if (Long.parseLong(m.id) >= beforeId) continue;
+            if (list.size() == count) {
+                more = true;
+                break;
+            }
+            list.add(Json.obj("_id", m.id, "user_id", m.user.id, "user", accounts.simpleUser(m.user),
+                    "message", m.text, "send_timestamp", Json.date(m.sent), "acked", m.acked, "admin", false));
+            last = m;
+        }
+        return Json.obj("list", list, "before_id", more ? last.id : null, "all_cnt", r.messages.size());
+    }
+
+    /** PhaseResponse: estimates are asked for; the chat opens once an assignee estimated. */
+    private static Map<String, Object> phase(ProRequest r) {
+        return Json.obj("estimate_req", "Y", "chat_open", Json.yn(r.estimated()), "approval_refused", "N",
+                "reference_file", "N");
+    }
+
+    /** AssigneeResponse (data/model/remote/archive/AssigneeResponse.kt). */
+    private Map<String, Object> assignee(Assignee a) {
+        return Json.obj("user", accounts.simpleUser(a.user), "recv_status", a.recvStatus,
+                "ack_price", (double) a.ackPrice, "charged_ack_price", (double) a.ackPrice,
+                "reject_reason", a.rejectReason == null ? null : Json.obj("dt_rej_id", a.rejectReason.id(),
+                        "reject_reason_key", a.rejectReason.key(), "reject_description", a.rejectReason.description(),
+                        "reject_reason_memo", a.rejectMemo),
+                "memo", a.memo, "suggested_date", a.suggestedDate == null ? "" : Json.date(a.suggestedDate));
+    }
+
+    private List<Object> assignees(ProRequest r) {
+        List<Object> list = new ArrayList<>();
+        for (Assignee a : r.assignees) list.add(assignee(a));
+        return list;
+    }
+
+    private static String title(ProRequest r) {
+        String text = r.content.strip();
+        return text.length() <= 30 ? text : text.substring(0, 30) + "…";
+    }
+
+    /** No price is agreed before the client picks an estimate, so nothing is paid yet. */
+    private static Map<String, Object> payment() {
+        return Json.obj("dt_payment_id", -1, "usd_price", 0.0, "charged_usd_price", 0.0, "currency", null,
+                "status", "");
+    }
+
+    /** ProTranslationDetailResponse (data/model/remote/pro/ProTranslationDetailResponse.kt). */
+    private Map<String, Object> translationDetail(ProRequest r) {
+        return Json.obj(
+                "dt_req_id", r.id, "title", title(r), "content_type", "T", "detail_status", "estimate",
+                "status", "P", "content", r.content, "content_length", r.content.codePointCount(0, r.content.length()),
+                "src_lang", Seed.languageRef(r.src), "dst_lang", Seed.languageRef(r.dst),
+                "user", accounts.simpleUser(r.client), "memo", "", "due_date", Json.date(r.due),
+                "create_date", Json.date(r.created), "field", Json.obj("field_id", null, "field_name", null),
+                "payment_info", payment(), "dt_file_list", List.of(), "assignees", assignees(r),
+                "chat_open", r.estimated(), "phase", phase(r), "res", null, "cancel_code", null,
+                "payment_due_date", "", "translator", null, "service_type", null);
+    }
+
+    /** ProProofreadDetailResponse (data/model/remote/pro/ProProofreadDetailResponse.kt). */
+    private Map<String, Object> proofreadDetail(ProRequest r) {
+        return Json.obj(
+                "req_id", r.id, "user", accounts.simpleUser(r.client), "create_date", Json.date(r.created),
+                "field", Json.obj("field_id", null, "field_name", null), "memo", "", "status", "P",
+                "detail_status", "estimate", "content_type", "T", "due_date", Json.date(r.due),
+                "assignee_list", assignees(r), "phase", phase(r), "payment_info", payment(), "progress", 0,
+                "file_list", List.of(), "content", r.content,
+                "content_length", r.content.codePointCount(0, r.content.length()), "title", title(r),
+                "payment_due_date", "", "lang", Seed.languageRef(r.src), "proofreader", null, "lang_id", r.src,
+                "sentence_list", List.of(), "cancel_code", null);
+    }
+}
