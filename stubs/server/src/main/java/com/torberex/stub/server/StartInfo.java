@@ -2,11 +2,15 @@
  * Stands in for the app's backend (which cannot be had here): what the splash and home screens
  * call on start: service and version info, the language list and lang set, countries and related
  * fields (seed data, see Seed), popups, notices and notifications (none is posted to this server,
- * so their lists are empty), the AI+ settings and language detection.
+ * so their lists are empty), the AI+ settings, its machine translation (counted against the
+ * signed-in user's daily limit) and language detection.
  */
 package com.torberex.stub.server;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,6 +21,9 @@ final class StartInfo {
     private static final int AI_PLUS_DEBOUNCE_MS = 500;
     private static final int AI_PLUS_THROTTLE_MS = 1000;
     private static final int AI_PLUS_DAILY_LIMIT = 10;
+    /** AI+ longest input and its document categories (settings of this stand-in). */
+    private static final int AI_PLUS_MAX_LENGTH = 3000;
+    private static final List<String> AI_PLUS_CATEGORIES = List.of("general", "business", "academic", "casual");
 
     private final Accounts accounts;
     private final MachineTranslator engine;
@@ -24,6 +31,9 @@ final class StartInfo {
     private final long dataTimestamp = System.currentTimeMillis();
     /** Shortened links by index; the short form is the index in base 36. */
     final List<String> shortUrls = new ArrayList<>();
+    /** AI+ requests per user id on the day (UTC) named by aiPlusDay. */
+    private final Map<Long, Integer> aiPlusUsed = new HashMap<>();
+    private LocalDate aiPlusDay = LocalDate.now(ZoneOffset.UTC);
 
     StartInfo(Accounts accounts, Translations translations) {
         this.accounts = accounts;
@@ -82,7 +92,41 @@ final class StartInfo {
 
         s.route("GET", "1.3/ai-plus/setting", c -> Json.obj("debouncing_time", AI_PLUS_DEBOUNCE_MS,
                 "throttling_time", AI_PLUS_THROTTLE_MS, "logged_in_user_daily_limit", AI_PLUS_DAILY_LIMIT));
-        s.route("GET", "1.3/ai-plus/rate", c -> Json.obj("can_request", accounts.signedIn(c) != null));
+        s.route("GET", "1.3/ai-plus/rate", c -> {
+            Accounts.User u = accounts.signedIn(c);
+            return Json.obj("can_request", u != null && aiPlusUsed(u) < AI_PLUS_DAILY_LIMIT);
+        });
+        s.route("GET", "1.3/ai-plus/mtpe/doc", c -> Json.obj("origin", Json.obj("max_length", AI_PLUS_MAX_LENGTH),
+                "main_cat_ls_key", Json.obj("enum", AI_PLUS_CATEGORIES)));
+        s.route("POST", "1.3/ai-plus/mtpe", this::aiPlus);
+    }
+
+    /** AiPlusRequestPayload in, AiPlusResultResponse out: the input machine-translated, one per user call. */
+    private Object aiPlus(Call c) {
+        Accounts.User u = accounts.me(c);
+        Seed.Language from = Seed.language(c.requireInt("src_lang_id"));
+        Seed.Language to = Seed.language(c.requireInt("dst_lang_id"));
+        String origin = c.require("origin");
+        if (origin.codePointCount(0, origin.length()) > AI_PLUS_MAX_LENGTH) {
+            throw ApiError.badRequest("'origin' is longer than " + AI_PLUS_MAX_LENGTH);
+        }
+        String category = c.param("main_cat_ls_key");
+        if (category != null && !AI_PLUS_CATEGORIES.contains(category)) {
+            throw ApiError.badRequest("Unknown category " + category);
+        }
+        if (aiPlusUsed(u) >= AI_PLUS_DAILY_LIMIT) throw new ApiError(429, 429, "The daily AI+ limit is reached");
+        String translation = engine.translate(from, to, origin);
+        aiPlusUsed.merge(u.id, 1, Integer::sum);
+        return Json.obj("content", translation, "origin_romanized", null, "content_romanized", null);
+    }
+
+    private int aiPlusUsed(Accounts.User u) {
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        if (!today.equals(aiPlusDay)) {
+            aiPlusUsed.clear();
+            aiPlusDay = today;
+        }
+        return aiPlusUsed.getOrDefault(u.id, 0);
     }
 
     /** RelatedFieldResponse (data/model/remote/request/RelatedFieldResponse.kt). */
