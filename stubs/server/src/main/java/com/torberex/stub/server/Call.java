@@ -1,6 +1,7 @@
 /*
  * Stands in for the app's backend (which cannot be had here): one incoming request as the handlers
- * read it, with its query, form or JSON fields, path parameters and session cookie.
+ * read it, with its query, form, multipart or JSON fields, uploaded files, path parameters and
+ * session cookie.
  */
 package com.torberex.stub.server;
 
@@ -18,6 +19,10 @@ import java.util.List;
 import java.util.Map;
 
 final class Call {
+    /** A file part of a multipart body. */
+    record Upload(String fileName, String contentType, byte[] bytes) {
+    }
+
     final HttpExchange exchange;
     final String method;
     final String path;
@@ -25,6 +30,7 @@ final class Call {
     private final Map<String, List<String>> query = new LinkedHashMap<>();
     private final Map<String, String> form = new LinkedHashMap<>();
     private JsonObject json;
+    final Map<String, Upload> files = new LinkedHashMap<>();
     final Map<String, String> cookies = new HashMap<>();
     final Map<String, String> setCookies = new LinkedHashMap<>();
 
@@ -40,6 +46,8 @@ final class Call {
             Map<String, List<String>> pairs = new LinkedHashMap<>();
             parsePairs(text, pairs);
             pairs.forEach((k, v) -> form.put(k, v.get(0)));
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type);
         } else if (type != null && type.startsWith("application/json") && !text.isBlank()) {
             JsonElement e = JsonParser.parseString(text);
             if (e.isJsonObject()) json = e.getAsJsonObject();
@@ -61,6 +69,56 @@ final class Call {
             String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             into.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
         }
+    }
+
+    /** Text parts go to the form fields, file parts (those with a filename) to files. */
+    private void parseMultipart(byte[] body, String type) {
+        int b = type.indexOf("boundary=");
+        if (b < 0) throw ApiError.badRequest("multipart body without boundary");
+        String boundary = type.substring(b + 9).split(";")[0].trim().replace("\"", "");
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delimiter, 0);
+        while (pos >= 0) {
+            int start = pos + delimiter.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            start += 2; // CRLF after the delimiter
+            int next = indexOf(body, delimiter, start);
+            if (next < 0) break;
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headerEnd < 0 || headerEnd > next) break;
+            String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, Math.max(headerEnd + 4, next - 2));
+            String name = headerValue(headers, "name");
+            String fileName = headerValue(headers, "filename");
+            String partType = null;
+            for (String line : headers.split("\r\n")) {
+                if (line.toLowerCase().startsWith("content-type:")) partType = line.substring(13).trim();
+            }
+            if (name != null) {
+                if (fileName != null) files.put(name, new Upload(fileName, partType, content));
+                else form.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) if (data[i + j] != pattern[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    /** The only (or first) uploaded file, or null. */
+    Upload file() {
+        return files.isEmpty() ? null : files.values().iterator().next();
     }
 
     /** A query parameter, a form field or a JSON field of the body, in that order; null if absent. */

@@ -2,7 +2,8 @@
  * Stands in for the app's backend (which cannot be had here): translation. Machine translation
  * (through MachineTranslator, i.e. Apertium) with similar human translations taken from the
  * answered crowd requests, translation bookmarks, crowd ("lite") translation requests paid with
- * points or a monthly free request, their answers, selection, re-request and comments, the
+ * points or a monthly free request (text, or an uploaded image or audio file with its transcription,
+ * which participants may correct), their answers, selection, re-request and comments, the
  * requester's and participant's archives and the participation feed of requests assigned to a
  * user who knows both languages of the pair.
  */
@@ -67,6 +68,11 @@ final class Translations {
         final List<Answer> answers = new ArrayList<>();
         final List<Comment> comments = new ArrayList<>();
         List<String> sentences = List.of();
+        /** An image ("I") or audio ("A") request's uploaded file. */
+        Call.Upload file;
+        /** An audio request's transcription and its id (rat_id); null for other requests. */
+        String transcription;
+        long transcriptionId;
 
         boolean open() {
             return STATUS_PROGRESS.equals(status) || STATUS_RESEND.equals(status);
@@ -90,6 +96,7 @@ final class Translations {
     private long nextRequestId = 1;
     private long nextAnswerId = 1;
     private long nextCommentId = 1;
+    private long nextTranscriptionId = 1;
 
     Translations(Accounts accounts, MachineTranslator engine) {
         this.accounts = accounts;
@@ -162,7 +169,23 @@ final class Translations {
         });
         s.route("POST", "1.3/tr/requests", c -> postRequest(c, "T"));
         s.route("POST", "1.3/pf/requests", c -> postRequest(c, "P"));
-        s.route("GET", "1.3/tr/requests/{id}", c -> detail(request(c.pathLong("id"), "T"), accounts.signedIn(c)));
+        s.route("GET", "1.3/tr/requests/{id}", c -> detail(c, request(c.pathLong("id"), "T"), accounts.signedIn(c)));
+        s.route("GET", "1.3/tr/requests/{id}/content", c -> {
+            Request r = request(c.pathLong("id"), "T");
+            if (r.file == null) throw ApiError.notFound();
+            return new StubServer.Binary(r.file.bytes(),
+                    r.file.contentType() == null ? "application/octet-stream" : r.file.contentType());
+        });
+        s.route("POST", "1.3/tr/requests/{id}/audio_transcription", c -> {
+            Accounts.User u = accounts.me(c);
+            Request r = request(c.pathLong("id"), "T");
+            if (r.transcription == null) throw ApiError.badRequest("This request has no audio");
+            if (r.user.id == u.id) throw ApiError.forbidden("You cannot correct your own request");
+            if (!r.open()) throw new ApiError(400, 5002, "This request is closed");
+            r.transcription = c.require("transcription");
+            r.transcriptionId = nextTranscriptionId++;
+            return transcription(r);
+        });
         s.route("GET", "1.3/m/pf/requests/{id}", c -> proofreadDetail(request(c.pathLong("id"), "P")));
         s.route("POST", "1.3/tr/requests/{id}", c -> submitAnswer(c, request(c.pathLong("id"), "T")));
         s.route("POST", "1.3/pf/requests/{id}", c -> submitAnswer(c, request(c.pathLong("id"), "P")));
@@ -311,8 +334,19 @@ final class Translations {
         r.kind = kind;
         r.user = u;
         r.contentType = c.param("content_type") == null ? "T" : c.param("content_type");
-        if (!"T".equals(r.contentType)) throw ApiError.badRequest("Only text requests are taken here");
-        r.content = c.require("content");
+        if ("T".equals(r.contentType)) {
+            r.content = c.require("content");
+        } else if ("T".equals(kind) && ("I".equals(r.contentType) || "A".equals(r.contentType))) {
+            r.file = c.file();
+            if (r.file == null || r.file.bytes().length == 0) throw ApiError.badRequest("A file is required");
+            r.content = "";
+            if ("A".equals(r.contentType)) {
+                r.transcription = c.param("transcription") == null ? "" : c.param("transcription");
+                r.transcriptionId = nextTranscriptionId++;
+            }
+        } else {
+            throw ApiError.badRequest("Unknown content_type " + r.contentType);
+        }
         if ("T".equals(kind)) {
             r.src = Seed.language(c.requireInt("src_lang_id")).id();
             r.dst = Seed.language(c.requireInt("dst_lang_id")).id();
@@ -581,7 +615,7 @@ final class Translations {
             if (r.id >= beforeId) continue;
             if (items.size() == count) break;
             items.add(Json.obj("type", typeCode(r, requestSide), "data",
-                    "T".equals(r.kind) ? feedItem(r) : proofreadFeedItem(r)));
+                    "T".equals(r.kind) ? feedItem(c, r) : proofreadFeedItem(r)));
             last = r;
         }
         boolean more = last != null && all.indexOf(last) < all.size() - 1;
@@ -589,7 +623,7 @@ final class Translations {
     }
 
     /** LiteTrRequestFeedResponse / LiteTrParticipateFeedResponse (data/model/remote/archive/). */
-    private Map<String, Object> feedItem(Request r) {
+    private Map<String, Object> feedItem(Call c, Request r) {
         List<Object> res = new ArrayList<>();
         for (Answer a : r.answers) {
             res.add(Json.obj("res_id", a.id, "create_date", Json.date(a.created), "user", participant(a.user),
@@ -607,7 +641,8 @@ final class Translations {
                 "selected", Json.yn(anySelected), "report_cnt", 0, "blinded", "N", "free_req", Json.yn(r.free),
                 "cancel_reason", null, "permissions", null,
                 "src_lang", Seed.languageRef(r.src), "dst_lang", Seed.languageRef(r.dst),
-                "content_url", null, "long_req_id", null, "block_id", -1, "audio_transcription", null);
+                "content_url", contentUrl(c, r), "long_req_id", null, "block_id", -1,
+                "audio_transcription", transcription(r));
     }
 
     /** LitePfRequestFeedResponse / LitePfParticipateFeedResponse (data/model/remote/archive/). */
@@ -649,7 +684,7 @@ final class Translations {
     }
 
     /** TranslateRequestDetailResponse (data/model/remote/lite/TranslateRequestDetailResponse.kt). */
-    private Map<String, Object> detail(Request r, Accounts.User viewer) {
+    private Map<String, Object> detail(Call c, Request r, Accounts.User viewer) {
         List<Object> res = new ArrayList<>();
         for (Answer a : r.answers) {
             res.add(Json.obj("res_id", a.id, "tr_content", a.content, "create_tr_date", Json.date(a.created),
@@ -659,14 +694,24 @@ final class Translations {
                     "is_mtpe", a.fromMt, "permissions", null, "blind_msg", null, "is_similar_with_mt", false));
         }
         return Json.obj(
-                "req_id", r.id, "content", r.content, "content_url", "", "content_type", r.contentType,
-                "audio_transcription", null, "src_lang", Seed.languageRef(r.src), "dst_lang", Seed.languageRef(r.dst),
+                "req_id", r.id, "content", r.content, "content_url", r.file == null ? "" : contentUrl(c, r),
+                "content_type", r.contentType, "audio_transcription", transcription(r), "src_lang", Seed.languageRef(r.src), "dst_lang", Seed.languageRef(r.dst),
                 "points", r.points, "status", r.status, "create_date", Json.date(r.created), "report_cnt", 0,
                 "blinded", false,
                 "req_tr_options", Json.obj("resend_remain_cnt", r.resendRemain, "secret", Json.yn(r.secret)),
                 "memo", r.memo, "field_id", r.fieldId, "field_name", StartInfo.fieldName(r.fieldId),
                 "free_req", Json.yn(r.free), "user", accounts.simpleUser(r.user), "cancel_reason", null,
                 "permissions", null, "res", res);
+    }
+
+    /** Where the uploaded file of an image or audio request is fetched (GET 1.3/tr/requests/{id}/content). */
+    private static String contentUrl(Call c, Request r) {
+        return r.file == null ? null : "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/tr/requests/" + r.id + "/content";
+    }
+
+    /** AudioTranscriptionResponse (data/model/remote/archive/AudioTranscriptionResponse.kt), or null. */
+    private static Map<String, Object> transcription(Request r) {
+        return r.transcription == null ? null : Json.obj("rat_id", r.transcriptionId, "transcription", r.transcription);
     }
 
     /** LiteParticipantResponse (data/model/remote/archive/LiteParticipantResponse.kt). */
