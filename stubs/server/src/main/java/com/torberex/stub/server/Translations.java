@@ -73,6 +73,8 @@ final class Translations {
         /** An audio request's transcription and its id (rat_id); null for other requests. */
         String transcription;
         long transcriptionId;
+        /** Users who liked the request's machine translation. */
+        final Set<Long> mtLikes = new HashSet<>();
 
         boolean open() {
             return STATUS_PROGRESS.equals(status) || STATUS_RESEND.equals(status);
@@ -170,6 +172,16 @@ final class Translations {
         s.route("POST", "1.3/tr/requests", c -> postRequest(c, "T"));
         s.route("POST", "1.3/pf/requests", c -> postRequest(c, "P"));
         s.route("GET", "1.3/tr/requests/{id}", c -> detail(c, request(c.pathLong("id"), "T"), accounts.signedIn(c)));
+        s.route("GET", "1.3/tr/requests/{id}/mts", c -> machineTranslations(request(c.pathLong("id"), "T"),
+                accounts.signedIn(c)));
+        s.route("POST", "1.3/tr/requests/{id}/mts/{mt_id}/like", c -> {
+            Accounts.User u = accounts.me(c);
+            Request r = request(c.pathLong("id"), "T");
+            if (c.pathLong("mt_id") != MT_ID || !hasMt(r)) throw ApiError.notFound();
+            if (r.user.id != u.id) throw ApiError.forbidden("Only the requester likes a machine translation");
+            r.mtLikes.add(u.id);
+            return null;
+        });
         s.route("GET", "1.3/tr/requests/{id}/content", c -> {
             Request r = request(c.pathLong("id"), "T");
             if (r.file == null) throw ApiError.notFound();
@@ -248,6 +260,31 @@ final class Translations {
     }
 
     // ---- machine translation and similar translations ----------------------------------------
+
+    /** The one engine's machine translation of a request goes by this id. */
+    private static final long MT_ID = 1;
+
+    private boolean hasMt(Request r) {
+        return !r.content.isEmpty() && engine.supports(Seed.language(r.src), Seed.language(r.dst));
+    }
+
+    /**
+     * MachineTranslateResultListResponse (data/model/remote/lite/): the engine's translation of the
+     * request; the requester may like it, a participant of an open request may use it.
+     */
+    private Object machineTranslations(Request r, Accounts.User viewer) {
+        List<Object> list = new ArrayList<>();
+        if (hasMt(r)) {
+            list.add(Json.obj("id", MT_ID, "req_id", r.id, "mt_type", MachineTranslator.ENGINE,
+                    "mt_content", engine.translate(Seed.language(r.src), Seed.language(r.dst), r.content),
+                    "like_count", r.mtLikes.size(), "did_user_like", viewer != null && r.mtLikes.contains(viewer.id),
+                    "is_translated", r.answers.stream().anyMatch(a -> a.fromMt),
+                    "mt_color_light", "#1565C0", "mt_color_dark", "#90CAF9"));
+        }
+        boolean requester = viewer != null && viewer.id == r.user.id;
+        return Json.obj("mt_list", list, "can_click_like", requester && !list.isEmpty() && !r.mtLikes.contains(viewer.id),
+                "can_click_using_mt", viewer != null && !requester && r.open() && !list.isEmpty());
+    }
 
     private Object recommend(Call c) {
         Seed.Language from = Seed.language(c.requireInt("src_lang_id"));
