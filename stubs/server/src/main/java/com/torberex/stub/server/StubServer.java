@@ -77,6 +77,7 @@ public final class StubServer {
         arcade.register(this);
         proRequests = new ProRequests(accounts);
         proRequests.register(this);
+        new Store(accounts).register(this);
     }
 
     /** Starts a server on a free loopback port. */
