@@ -48,6 +48,9 @@ final class Accounts {
         int level;
         String assignStatus = "Y";
         String status = "Y";
+        /** Set when the user passed the language test (LanguageTests). */
+        boolean verified;
+        int verifiedLevel = -1;
     }
 
     static final class PointEntry {
@@ -581,8 +584,8 @@ final class Accounts {
     /** UsingLanguageResponse (data/model/remote/UsingLanguageResponse.kt). */
     Map<String, Object> usingLanguage(UsingLanguage l) {
         return Json.obj("ctl_id", l.ctlId, "lang_id", l.langId, "assign_status", l.assignStatus,
-                "level", l.level, "lang_org", Seed.language(l.langId).origin(), "verified", "N",
-                "verified_level", -1);
+                "level", l.level, "lang_org", Seed.language(l.langId).origin(), "verified", Json.yn(l.verified),
+                "verified_level", l.verifiedLevel);
     }
 
     /** UserLanguageResponse (data/model/remote/UserLanguageResponse.kt). */

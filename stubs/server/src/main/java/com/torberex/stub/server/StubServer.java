@@ -78,6 +78,7 @@ public final class StubServer {
         proRequests = new ProRequests(accounts);
         proRequests.register(this);
         new Store(accounts).register(this);
+        new LanguageTests(accounts).register(this);
     }
 
     /** Starts a server on a free loopback port. */
