@@ -79,6 +79,7 @@ public final class StubServer {
         proRequests.register(this);
         new Store(accounts).register(this);
         new LanguageTests(accounts).register(this);
+        new VoiceEvents(accounts).register(this);
     }
 
     /** Starts a server on a free loopback port. */
