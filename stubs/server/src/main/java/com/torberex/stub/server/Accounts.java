@@ -2,7 +2,9 @@
  * Stands in for the app's backend (which cannot be had here): accounts and sessions. Sign-up by
  * e-mail (or by a verified phone number), sign-in with e-mail, user name or phone number plus
  * password, sign-out, existence checks, the captcha and SMS code of phone verification, password
- * reset, the signed-in user ("me"), its private info, overview, using languages and points.
+ * reset, the signed-in user ("me"), its private info, overview, using languages, points, profile
+ * photo, and the profile's careers and qualification (fields, work type, certificates, stays
+ * abroad, education, skill), each entry added, edited and deleted by the user.
  *
  * Sessions: sign-in and sign-up set the cookie "sid"; the app's OkHttp CookieJar sends it back.
  * Passwords at sign-in come as the app's AES form, keyed by a checksum that this server issued
@@ -91,6 +93,15 @@ final class Accounts {
         int freeRequestsUsed;
         String pushType;
         String pushToken;
+        Call.Upload photo;
+        /** Where the photo is fetched; empty without a photo. */
+        String photoUrl = "";
+        int photoVersion;
+        final Map<String, List<Map<String, String>>> profileEntries = new LinkedHashMap<>();
+        List<String> relatedFields = new ArrayList<>();
+        String workType = "F";
+        int workUnit;
+        String skill = "";
 
         int balance() {
             return points - usedPoints;
@@ -115,6 +126,13 @@ final class Accounts {
     private long nextSaId = 1;
     private long nextCtlId = 1;
     private long nextPointId = 1;
+    private long nextProfileEntryId = 1;
+    /** Profile entry groups: form group, id field, the fields kept, and the DELETE path's name. */
+    private static final String[][] PROFILE_GROUPS = {
+            {"careers", "pt_career_id", "project_name,employer,from_ymd,to_ymd,detail", "career"},
+            {"certificates", "pt_cert_id", "cert_name,issuer,grade", "certificate"},
+            {"abroad", "pt_abroad_id", "live_country,from_ymd,to_ymd", "abroad"},
+            {"education", "pt_edu_id", "school_name,major,minor", "education"}};
 
     void register(StubServer s) {
         s.route("GET", "1.2/auth/checksum", c -> {
@@ -217,7 +235,43 @@ final class Accounts {
         s.route("PUT", "1.3/users/{user_id}/profile/show", c -> {
             User u = self(c);
             if (c.param("self_description") != null) u.selfDescription = c.param("self_description");
+            updateProfileEntries(c, u);
             return profile(u);
+        });
+        for (String[] g : PROFILE_GROUPS) {
+            s.route("DELETE", "1.3/users/{user_id}/profile/" + g[3] + "/{id}", c -> {
+                User u = self(c);
+                String id = String.valueOf(c.pathLong("id"));
+                List<Map<String, String>> list = u.profileEntries.getOrDefault(g[0], new ArrayList<>());
+                if (!list.removeIf(e -> id.equals(e.get(g[1])))) throw ApiError.notFound();
+                return null;
+            });
+        }
+        s.route("POST", "1.2/users/me/profile/photo/set", c -> {
+            User u = me(c);
+            Call.Upload file = c.file();
+            if (file == null || file.bytes().length == 0) throw ApiError.badRequest("An image is required");
+            if (file.contentType() != null && !file.contentType().startsWith("image/")) {
+                throw ApiError.badRequest("The photo must be an image");
+            }
+            u.photo = file;
+            u.photoVersion++;
+            u.photoUrl = "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/users/" + u.id + "/photo?v="
+                    + u.photoVersion;
+            return null;
+        });
+        s.route("DELETE", "1.2/users/me/profile/photo", c -> {
+            User u = me(c);
+            if (u.photo == null) throw ApiError.notFound();
+            u.photo = null;
+            u.photoUrl = "";
+            return null;
+        });
+        s.route("GET", "1.3/users/{user_id}/photo", c -> {
+            User u = user(c.pathLong("user_id"));
+            if (u.photo == null) throw ApiError.notFound();
+            return new StubServer.Binary(u.photo.bytes(),
+                    u.photo.contentType() == null ? "application/octet-stream" : u.photo.contentType());
         });
         s.route("POST", "1.3/content/report/block", c -> {
             User u = me(c);
@@ -240,6 +294,52 @@ final class Accounts {
             }
             return list;
         });
+    }
+
+    /**
+     * The careers and qualification fields of a profile update: an indexed entry with its id edits
+     * that entry, one without an id is added; ones_fields, work_type, work_unit and skill replace.
+     */
+    private void updateProfileEntries(Call c, User u) {
+        for (String[] g : PROFILE_GROUPS) {
+            List<Map<String, String>> list = u.profileEntries.computeIfAbsent(g[0], k -> new ArrayList<>());
+            for (Map<String, String> sent : c.indexed(g[0]).values()) {
+                String id = sent.get(g[1]);
+                Map<String, String> entry = null;
+                if (id != null && !id.isEmpty()) {
+                    for (Map<String, String> e : list) if (id.equals(e.get(g[1]))) entry = e;
+                    if (entry == null) throw ApiError.notFound();
+                } else {
+                    entry = new LinkedHashMap<>();
+                    entry.put(g[1], String.valueOf(nextProfileEntryId++));
+                    for (String f : g[2].split(",")) entry.put(f, "");
+                    list.add(entry);
+                }
+                for (String f : g[2].split(",")) if (sent.containsKey(f)) entry.put(f, sent.get(f));
+            }
+        }
+        List<String> fields = c.list("ones_fields");
+        if (fields != null) {
+            fields.removeIf(String::isEmpty);
+            for (String f : fields) if (StartInfo.fieldName(Integer.parseInt(f)).isEmpty()) {
+                throw ApiError.badRequest("Unknown field " + f);
+            }
+            u.relatedFields = fields;
+        }
+        if (c.param("work_type") != null) u.workType = c.param("work_type");
+        if (c.param("work_unit") != null) u.workUnit = c.intParam("work_unit", 0);
+        if (c.param("skill") != null) u.skill = c.param("skill");
+    }
+
+    /** An entry list of a profile group, with its id as a number. */
+    private static List<Object> profileEntries(User u, String[] g) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, String> e : u.profileEntries.getOrDefault(g[0], List.of())) {
+            Map<String, Object> item = new LinkedHashMap<>(e);
+            item.put(g[1], Long.parseLong(e.get(g[1])));
+            list.add(item);
+        }
+        return list;
     }
 
     // ---- sign-in, sign-up, sign-out ------------------------------------------------------
@@ -553,7 +653,7 @@ final class Accounts {
                 "monthly_free_cnt_remained", Math.max(0, MONTHLY_FREE_REQUESTS - u.freeRequestsUsed));
         return Json.obj(
                 "user_id", u.id, "username", u.username, "user_type", "U",
-                "photo_url", "", "photo_cn", "", "email", u.email, "contact_email", u.email,
+                "photo_url", u.photoUrl, "photo_cn", "", "email", u.email, "contact_email", u.email,
                 "email_valid", Json.yn(u.emailValid),
                 "point", Json.obj("points", u.points, "used_points", u.usedPoints,
                         "gift_points", u.giftPoints, "used_gift_points", u.usedGiftPoints),
@@ -601,25 +701,32 @@ final class Accounts {
     private Map<String, Object> overview(User u) {
         List<Object> valid = new ArrayList<>();
         for (UsingLanguage l : u.languages) if ("Y".equals(l.status)) valid.add(usingLanguage(l));
-        return Json.obj("user_id", u.id, "username", u.username, "photo_url", "", "photo_cn", "",
+        return Json.obj("user_id", u.id, "username", u.username, "photo_url", u.photoUrl, "photo_cn", "",
                 "country", Seed.country(u.countryId).name(), "native_language", Seed.languageRef(u.nativeLangId),
                 "valid_languages", valid, "self_description", u.selfDescription, "badges", List.of(),
                 "user_mode", u.userMode);
     }
 
-    /** ProfileResponse (data/repository/user/model/ProfileResponse.kt); no career or qualification is kept. */
+    /** ProfileResponse (data/repository/user/model/ProfileResponse.kt). */
     private Map<String, Object> profile(User u) {
         Map<String, Object> p = overview(u);
         p.remove("user_mode");
-        p.put("careers", null);
-        p.put("qualification", null);
+        p.put("careers", profileEntries(u, PROFILE_GROUPS[0]));
+        List<Object> fields = new ArrayList<>();
+        for (Object f : StartInfo.relatedFields()) {
+            if (u.relatedFields.contains(String.valueOf(((Map<?, ?>) f).get("field_id")))) fields.add(f);
+        }
+        p.put("qualification", Json.obj("ones_fields", fields,
+                "works", Json.obj("work_type", u.workType, "work_unit", u.workUnit),
+                "certificates", profileEntries(u, PROFILE_GROUPS[1]), "abroad", profileEntries(u, PROFILE_GROUPS[2]),
+                "education", profileEntries(u, PROFILE_GROUPS[3]), "skill", u.skill));
         p.put("pro_lang_pairs", null);
         return p;
     }
 
     /** SimpleUserResponse (data/model/remote/archive/SimpleUserResponse.kt). */
     Map<String, Object> simpleUser(User u) {
-        return Json.obj("user_id", u.id, "username", u.username, "photo_url", "", "photo_cn_url", "");
+        return Json.obj("user_id", u.id, "username", u.username, "photo_url", u.photoUrl, "photo_cn_url", "");
     }
 
     /**

@@ -350,7 +350,7 @@ final class Arcade {
         List<Object> rankers = new ArrayList<>();
         for (int i = 0; i < ranked.size(); i++) {
             Accounts.User u = accounts.user(ranked.get(i).getKey());
-            rankers.add(Json.obj("user_id", u.id, "username", u.username, "photo_url", "",
+            rankers.add(Json.obj("user_id", u.id, "username", u.username, "photo_url", u.photoUrl,
                     "points", ranked.get(i).getValue()[0], "ranking", i + 1));
         }
         int completed = 0, passed = 0;
@@ -361,7 +361,7 @@ final class Arcade {
         }
         int mine = today.containsKey(me.id) ? today.get(me.id)[0] : 0;
         return Json.obj("score_board", Json.obj("rankers", rankers, "me", Json.obj("user_id", me.id,
-                "username", me.username, "photo_url", "", "points", mine, "completed", completed, "passed", passed),
+                "username", me.username, "photo_url", me.photoUrl, "points", mine, "completed", completed, "passed", passed),
                 "target_date", Json.date(midnight)));
     }
 }

@@ -116,6 +116,35 @@ final class Call {
         return -1;
     }
 
+    /**
+     * Bracket-indexed form fields such as "careers[0][employer]" of one group: index → field → value,
+     * in index order.
+     */
+    Map<Integer, Map<String, String>> indexed(String group) {
+        Map<Integer, Map<String, String>> out = new java.util.TreeMap<>();
+        java.util.regex.Pattern p = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(group)
+                + "\\[(\\d+)\\]\\[([^\\]]+)\\]");
+        for (Map.Entry<String, String> e : form.entrySet()) {
+            java.util.regex.Matcher m = p.matcher(e.getKey());
+            if (m.matches()) {
+                out.computeIfAbsent(Integer.parseInt(m.group(1)), k -> new LinkedHashMap<>()).put(m.group(2), e.getValue());
+            }
+        }
+        return out;
+    }
+
+    /** Form fields "group" or "group[i]" (a list of plain values), or null when none is sent. */
+    List<String> list(String group) {
+        if (!form.keySet().stream().anyMatch(k -> k.equals(group) || k.startsWith(group + "["))) return null;
+        Map<Integer, String> values = new java.util.TreeMap<>();
+        for (Map.Entry<String, String> e : form.entrySet()) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(group)
+                    + "\\[(\\d+)\\]").matcher(e.getKey());
+            if (m.matches()) values.put(Integer.parseInt(m.group(1)), e.getValue());
+        }
+        return new ArrayList<>(values.values());
+    }
+
     /** The only (or first) uploaded file, or null. */
     Upload file() {
         return files.isEmpty() ? null : files.values().iterator().next();

@@ -753,7 +753,7 @@ final class Translations {
 
     /** LiteParticipantResponse (data/model/remote/archive/LiteParticipantResponse.kt). */
     private Map<String, Object> participant(Accounts.User u) {
-        return Json.obj("user_id", u.id, "username", u.username, "photo_url", "", "photo_cn_url", "",
+        return Json.obj("user_id", u.id, "username", u.username, "photo_url", u.photoUrl, "photo_cn_url", "",
                 "system_lang_id", u.systemLangId, "native_lang_id", u.nativeLangId,
                 "src_language", null, "dst_language", null, "native_language", null);
     }
