@@ -56,6 +56,10 @@ final class Arcade {
         Submission target;
         int dstLangId;
         boolean done;
+        /** Set when the card was answered (not skipped or reported): the translation made, or the verdict given. */
+        Instant doneAt;
+        Submission made;
+        String verdict;
     }
 
     private static final class Play {
@@ -173,13 +177,12 @@ final class Arcade {
             if (nativeId != u.nativeLangId) throw ApiError.badRequest("'native_lang_id' is not your native language");
             return play(c, nativeId, learning);
         });
-        s.route("GET", "1.3/arcade/cards/history", c -> {
-            accounts.me(c);
-            return Json.obj("list", List.of(), "before_id", null, "all_cnt", 0);
-        });
+        s.route("GET", "1.3/arcade/cards/history", this::history);
         s.route("GET", "1.3/arcade/history", c -> {
-            accounts.me(c);
-            return Json.obj("list", List.of(), "before_id", null, "all_cnt", 0);
+            Accounts.User u = accounts.me(c);
+            Card card = cards.get(Long.parseLong(c.require("arcade_card_id")));
+            if (card == null || card.userId != u.id || card.doneAt == null) throw ApiError.notFound();
+            return Json.obj("list", List.of(historyItem(card)), "before_id", null, "all_cnt", 1);
         });
     }
 
@@ -272,20 +275,26 @@ final class Arcade {
         return Json.obj("arcade_card", cardJson, "arcade_user", user(u, p), "user_stats", stats(u), "popup", null);
     }
 
-    /** ArcadeCardResponse (data/model/remote/arcade/ArcadeCardResponse.kt). */
-    private static Map<String, Object> card(Card card) {
+    /** ArcadeCardContentResponse: the sentence, and the translation checked (QC) or made (answered TR). */
+    private static Map<String, Object> content(Card card) {
         Sentence sentence = card.type.equals("TR") ? card.sentence : card.target.sentence;
         Map<String, Object> content = Json.obj("type", "T", "text", sentence.text(), "src_lang_id", sentence.langId(),
                 "dst_lang_id", card.dstLangId);
-        if (card.type.equals("QC")) {
+        Submission shown = card.type.equals("QC") ? card.target : card.made;
+        if (shown != null) {
             content.put("submission", Json.obj("source", Json.obj("id", sentence.id(), "content", sentence.text()),
-                    "target", Json.obj("id", card.target.id, "content", card.target.text), "final", null));
+                    "target", Json.obj("id", shown.id, "content", shown.text), "final", null));
         }
+        return content;
+    }
+
+    /** ArcadeCardResponse (data/model/remote/arcade/ArcadeCardResponse.kt). */
+    private static Map<String, Object> card(Card card) {
         return Json.obj("id", card.id, "arcade_user_id", card.userId, "card_type", card.type,
                 "qc_type", card.type.equals("QC") ? "TR" : "",
                 "points", Json.obj("tr", TR_POINTS, "dic", 0, "chat", 0, "qc_passed", QC_POINTS,
                         "qc_edited_passed", QC_POINTS, "qc_edited_failed", QC_POINTS),
-                "point_rate", 1, "content", content, "permission", Json.obj("report", "Y"), "chat_info", null);
+                "point_rate", 1, "content", content(card), "permission", Json.obj("report", "Y"), "chat_info", null);
     }
 
     private Card openCard(Call c) {
@@ -315,6 +324,7 @@ final class Arcade {
             x.text = c.require("submission").strip();
             if (x.text.isEmpty()) throw ApiError.badRequest("'submission' is required");
             submissions.add(x);
+            card.made = x;
         } else {
             String verdict = c.require("qc_result");
             if (!List.of("Y", "E", "N").contains(verdict)) throw ApiError.badRequest("Unknown qc_result " + verdict);
@@ -328,10 +338,57 @@ final class Arcade {
             play.checks++;
             play.earned += QC_POINTS;
             accounts.credit(u, QC_POINTS, "arcade", "Arcade check");
+            card.verdict = verdict;
         }
+        card.doneAt = Instant.now();
         close(card);
         int learning = card.type.equals("TR") ? card.sentence.langId() : card.target.sentence.langId();
         return play(c, card.dstLangId, learning);
+    }
+
+    /**
+     * PagingResponse of ArcadeHistoryResponse: the user's answered cards, newest first, filtered by
+     * learning language, card type, content type, progress status and date (epoch ms), before before_id.
+     */
+    private Object history(Call c) {
+        Accounts.User u = accounts.me(c);
+        int lang = c.intParam("learning_lang_id", -1);
+        String type = c.param("card_type");
+        String contentType = c.param("content_type");
+        String status = c.param("progress_status");
+        String from = c.param("from_date"), to = c.param("to_date"), before = c.param("before_id");
+        long beforeId = before == null || before.isEmpty() ? Long.MAX_VALUE : Long.parseLong(before);
+        int count = 20;
+        List<Card> mine = new ArrayList<>();
+        for (Card card : cards.values()) {
+            if (card.userId != u.id || card.doneAt == null || card.id >= beforeId) continue;
+            Sentence sentence = card.type.equals("TR") ? card.sentence : card.target.sentence;
+            if (lang >= 0 && sentence.langId() != lang) continue;
+            if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(card.type)) continue;
+            if (contentType != null && !contentType.isEmpty() && !contentType.equalsIgnoreCase("T")) continue;
+            if (status != null && !status.isEmpty() && !status.equalsIgnoreCase(progress(card))) continue;
+            if (from != null && card.doneAt.toEpochMilli() < Long.parseLong(from)) continue;
+            if (to != null && card.doneAt.toEpochMilli() > Long.parseLong(to)) continue;
+            mine.add(card);
+        }
+        mine.sort((a, b) -> Long.compare(b.id, a.id));
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < Math.min(count, mine.size()); i++) list.add(historyItem(mine.get(i)));
+        return Json.obj("list", list, "before_id", mine.size() > count ? String.valueOf(mine.get(count - 1).id) : null,
+                "all_cnt", mine.size());
+    }
+
+    /** A translation's progress is its submission's status; a check is done ("Y") once given. */
+    private static String progress(Card card) {
+        return card.type.equals("TR") ? card.made.status : "Y";
+    }
+
+    /** ArcadeHistoryResponse (data/model/remote/arcade/ArcadeHistoryResponse.kt). */
+    private static Map<String, Object> historyItem(Card card) {
+        return Json.obj("id", card.id, "card_type", card.type, "progress_status", progress(card),
+                "qc_type", card.type.equals("QC") ? "TR" : null, "qc_result", card.verdict,
+                "points", card.type.equals("TR") ? ("Y".equals(card.made.status) ? TR_POINTS : 0) : QC_POINTS,
+                "qc_additional_points", 0, "content", content(card), "objection", null, "fail_reason", null);
     }
 
     /** ScoreboardResponseWrapper: today's (UTC) arcade points of every player, most first, and the user's own row. */
