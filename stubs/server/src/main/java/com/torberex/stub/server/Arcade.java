@@ -7,8 +7,8 @@
  * passed ("Y" or "E") earns its author TR_POINTS, failed ("N") nothing; a check earns its checker
  * QC_POINTS. Skipped and reported cards are not offered to that user again. The statistics, the
  * play state after each call and the score board are computed from these submissions. The
- * sentences of the translation cards and the report reasons are SEED DATA; feed cards, histories
- * and the other missions are not kept here (their lists are empty).
+ * sentences of the translation cards and the report reasons are SEED DATA; the history lists the
+ * user's answered cards. Feed cards and the other missions are not kept here (their lists are empty).
  */
 package com.torberex.stub.server;
 

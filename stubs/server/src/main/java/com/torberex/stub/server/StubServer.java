@@ -80,6 +80,7 @@ public final class StubServer {
         new Store(accounts).register(this);
         new LanguageTests(accounts).register(this);
         new VoiceEvents(accounts).register(this);
+        new ImageCollection(accounts).register(this);
     }
 
     /** Starts a server on a free loopback port. */
