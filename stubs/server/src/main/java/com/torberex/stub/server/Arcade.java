@@ -5,7 +5,8 @@
  * translate a sentence of the learning language into the native one; each submitted translation
  * becomes a check card ("QC") for other users of the same pair, and the first check decides it:
  * passed ("Y" or "E") earns its author TR_POINTS, failed ("N") nothing; a check earns its checker
- * QC_POINTS. Skipped and reported cards are not offered to that user again. The statistics, the
+ * QC_POINTS. The author may object to a failed one; no reviewer decides objections here, so the
+ * objection stays pending ("OP"). Skipped and reported cards are not offered to that user again. The statistics, the
  * play state after each call and the score board are computed from these submissions. The
  * sentences of the translation cards and the report reasons are SEED DATA; the history lists the
  * user's answered cards. Feed cards and the other missions are not kept here (their lists are empty).
@@ -81,6 +82,8 @@ final class Arcade {
             new Sentence(7, 33, "도서관은 아홉 시에 문을 열어요."),
             new Sentence(8, 33, "카드로 계산해도 돼요?"),
             new Sentence(9, 33, "아침부터 비가 오고 있어요."));
+    private static final List<String> OBJECTION_REASONS = List.of("arcade_objection_correct_meaning",
+            "arcade_objection_natural_expression", "arcade_objection_etc");
     private static final List<String> REPORT_REASONS = List.of("arcade_report_inappropriate", "arcade_report_wrong_language",
             "arcade_report_unreadable");
 
@@ -151,6 +154,24 @@ final class Arcade {
             return Json.obj("report_reason_list", list);
         });
         s.route("PUT", "1.3/arcade/cards/{arcade_card_id}", this::submit);
+        s.route("GET", "1.3/arcade/objection-reasons", c -> {
+            accounts.me(c);
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < OBJECTION_REASONS.size(); i++) {
+                list.add(Json.obj("id", i + 1, "lang_set_key", OBJECTION_REASONS.get(i), "order_num", i + 1));
+            }
+            return Json.obj("objection_reason_list", list);
+        });
+        s.route("PUT", "1.3/arcade/cards/{arcade_card_id}/objection", c -> {
+            Accounts.User u = accounts.me(c);
+            Card card = cards.get(c.pathLong("arcade_card_id"));
+            if (card == null || card.userId != u.id || card.made == null) throw ApiError.notFound();
+            if (!"N".equals(card.made.status)) throw new ApiError(409, 9103, "Only a failed translation can be objected to");
+            long reason = Long.parseLong(c.require("reason_id"));
+            if (reason < 1 || reason > OBJECTION_REASONS.size()) throw ApiError.badRequest("Unknown reason " + reason);
+            card.made.status = "OP";
+            return null;
+        });
         s.route("PUT", "1.3/arcade/cards/{arcade_card_id}/skip", c -> {
             Card card = openCard(c);
             close(card);
