@@ -238,6 +238,11 @@ final class Accounts {
             updateProfileEntries(c, u);
             return profile(u);
         });
+        s.route("PUT", "1.3/users/me/profile", c -> {
+            User u = me(c);
+            updateProfileEntries(c, u);
+            return profile(u);
+        });
         for (String[] g : PROFILE_GROUPS) {
             s.route("DELETE", "1.3/users/{user_id}/profile/" + g[3] + "/{id}", c -> {
                 User u = self(c);
