@@ -1,8 +1,10 @@
 /*
  * Stands in for the app's backend, which cannot be had here: one small HTTP server bound to
  * 127.0.0.1, holding its state in memory. It answers, under "<baseUrl>/api/", only the endpoints
- * that the app's jobs call (the Retrofit interfaces in com.torberex.data.service), from what the app
- * sent, in the JSON shapes of the app's response models. The app reaches it through its own
+ * that the app's jobs call (the Retrofit interfaces in com.torberex.data.service, and those in
+ * com.torberex.data.remote.v3, whose paths have no version segment), from what the app sent, in the
+ * JSON shapes of the app's response models. Uploaded files (request images and audio, profile
+ * photos, image-collection photos) are kept and served back under the same prefix. The app reaches it through its own
  * server-address setting (NetworkDomain.currentDomain), set to baseUrl().
  *
  * Start command: java -jar torberex-stub-server-1.0.jar [port]   (port 0 or none: a free port)
