@@ -1,8 +1,10 @@
 /*
  * Stands in for the app's backend, which cannot be had here: one small HTTP server bound to
  * 127.0.0.1, holding its state in memory. It answers, under "<baseUrl>/api/", only the endpoints
- * that the app's jobs call (the Retrofit interfaces in com.torberex.data.service), from what the app
- * sent, in the JSON shapes of the app's response models. The app reaches it through its own
+ * that the app's jobs call (the Retrofit interfaces in com.torberex.data.service, and those in
+ * com.torberex.data.remote.v3, whose paths have no version segment), from what the app sent, in the
+ * JSON shapes of the app's response models. Uploaded files (request images and audio, profile
+ * photos, image-collection photos) are kept and served back under the same prefix. The app reaches it through its own
  * server-address setting (NetworkDomain.currentDomain), set to baseUrl().
  *
  * Start command: java -jar torberex-stub-server-1.0.jar [port]   (port 0 or none: a free port)
@@ -56,6 +58,7 @@ public final class StubServer {
     final Accounts accounts;
     final Translations translations;
     final Billing billing;
+    final ProRequests proRequests;
     private final StartInfo startInfo;
 
     private StubServer(int port) throws IOException {
@@ -74,6 +77,12 @@ public final class StubServer {
         Arcade arcade = new Arcade(accounts);
         accounts.arcade = arcade;
         arcade.register(this);
+        proRequests = new ProRequests(accounts);
+        proRequests.register(this);
+        new Store(accounts).register(this);
+        new LanguageTests(accounts).register(this);
+        new VoiceEvents(accounts).register(this);
+        new ImageCollection(accounts).register(this);
     }
 
     /** Starts a server on a free loopback port. */
@@ -110,6 +119,17 @@ public final class StubServer {
     /** Test-side: marks a point order paid, as the billing service would after a purchase. */
     public synchronized void payOrder(long orderId) {
         billing.markPaid(orderId);
+    }
+
+    /**
+     * Test-side: places a pro request (kind "T" translation, "P" proofreading, whose language is
+     * srcLangId) of the client for the given pros, as the ordering site would; returns its id.
+     */
+    public synchronized long placeProRequest(String clientEmail, String kind, int srcLangId, int dstLangId,
+                                             String content, String... proEmails) {
+        List<Accounts.User> pros = new ArrayList<>();
+        for (String e : proEmails) pros.add(accounts.userByEmail(e));
+        return proRequests.place(accounts.userByEmail(clientEmail), kind, srcLangId, dstLangId, content, pros);
     }
 
     /** Test-side: the last SMS code "sent" to a phone number (no SMS gateway here), or null. */
