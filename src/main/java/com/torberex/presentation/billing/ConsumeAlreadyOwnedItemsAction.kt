@@ -12,7 +12,7 @@ import kotlinx.coroutines.awaitAll
 class ConsumeAlreadyOwnedItemsAction(
     private val consumables: List<GoogleConsumable>,
     private val viewModel: InAppBillingViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // One child coroutine per consumable, so consumes run concurrently in the given scope.
         val deferredJobs = consumables.map { consumable ->

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 
 class LanguageCombineTransform(
     private val viewModel: AudioTranslationViewModel,
-) : suspend FlowCollector<Any?>.(BaseViewModel.SignalState) -> Unit {
+) : suspend (FlowCollector<Any?>, BaseViewModel.SignalState) -> Unit {
 
     /**
      * The signal value is unused. Each signal rebuilds the combined flow.

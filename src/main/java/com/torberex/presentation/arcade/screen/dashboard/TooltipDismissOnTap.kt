@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 
 internal class TooltipDismissOnTap(
     private val isPointTooltipVisible: MutableState<Boolean>
-) : suspend PressGestureScope.(Offset) -> Unit {
+) : suspend (PressGestureScope, Offset) -> Unit {
     /**
      * detectTapGestures calls onPress on press down, so the tooltip hides before the tap
      * completes.

@@ -16,7 +16,7 @@ import com.torberex.presentation.mypage.screen.statistics.pro.ProStatisticsFragm
 class StatisticsAdapter(fragmentActivity: FragmentActivity, isPro: Boolean) :
     FragmentStateAdapter(fragmentActivity) {
     private val fragmentList = if (isPro) {
-        mutableListOf(
+        mutableListOf<Map<Fragment, String>>(
             mapOf(CrowdStatisticsFragment.newInstance() to LangSet.get("cwd")),
             mapOf(ProStatisticsFragment.newInstance() to LangSet.get("1to1_pro")),
             mapOf(BadgeStatisticsFragment.newInstance() to LangSet.get("my_badge"))

@@ -1,0 +1,70 @@
+package com.torberex.app
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.torberex.data.NetworkDomain
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.ext.deepLink
+import com.torberex.stub.server.StubServer
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Runs the app as the manifest starts it (TorberexApplication, its initializers, MainActivity) against
+ * the stand-in server, which the app reaches through its own domain setting, and opens screens the
+ * way the app does (its deep links through the nav host).
+ */
+class AppHarness {
+
+    val server: StubServer = StubServer.start()
+
+    init {
+        NetworkDomain.init(isChina = false, isDebug = true, cachedDomain = server.baseUrl(), cachedSocket = "")
+    }
+
+    lateinit var controller: ActivityController<MainActivity>
+
+    val activity: MainActivity get() = controller.get()
+
+    val navHost: NavHostFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+
+    val navController: NavController get() = navHost.navController
+
+    /** The screen that the nav host shows now. */
+    val currentScreen: Fragment? get() = navHost.childFragmentManager.primaryNavigationFragment
+
+    /** Starts MainActivity and waits until the splash has handed over to the home tabs. */
+    fun start(): AppHarness {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        awaitUntil("the home screen") { navController.currentDestination?.id == com.torberex.presentation.common.R.id.home }
+        return this
+    }
+
+    /** Opens [link] from the current screen, as the app's own screens do, and returns the new screen. */
+    fun open(link: DeepLink): Fragment {
+        val from = currentScreen ?: navHost
+        from.deepLink(link)
+        awaitUntil("the screen of $link") { currentScreen != null && currentScreen !== from && currentScreen!!.isResumed }
+        return currentScreen!!
+    }
+
+    /** Runs the main looper (and lets the app's background work go on) until [condition] holds. */
+    fun awaitUntil(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        server.stop()
+    }
+}
