@@ -45,6 +45,7 @@ fun String.i18n(): String = LangSet[this]
  */
 fun String.getBeforeDomain(): String = this.split("@").getOrNull(0) ?: ""
 
+@get:JvmName("beforeDomainOf")
 val String.beforeDomain: String get() = getBeforeDomain()
 
 fun String.setSpanSafely(

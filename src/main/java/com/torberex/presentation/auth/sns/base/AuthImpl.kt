@@ -34,9 +34,11 @@ abstract class AuthImpl(
         return this
     }
 
+    @JvmName("attachSignInParamsTo")
     fun attachSignInParams(params: MutableMap<String, String>): MutableMap<String, String> =
         params.attachSignInParams()
 
+    @JvmName("attachSignUpParamsTo")
     fun attachSignUpParams(params: MutableMap<String, String>): MutableMap<String, String> =
         params.attachSignUpParams()
 
