@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.torberex.data.NetworkDomain
+import com.torberex.presentation.auth.signin.SignInFragment
+import com.torberex.presentation.auth.signin.SignInIntent
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.stub.server.StubServer
@@ -50,6 +52,20 @@ class AppHarness {
         from.deepLink(link)
         awaitUntil("the screen of $link") { currentScreen != null && currentScreen !== from && currentScreen!!.isResumed }
         return currentScreen!!
+    }
+
+    /**
+     * Makes an e-mail account on the server and signs in with it on the app's sign-in screen, as a
+     * user does; returns the account's user id.
+     */
+    fun signIn(email: String = "tester@example.org", password: String = "Secret123!"): Long {
+        val userId = server.createAccount(email, password)
+        val screen = open(DeepLink.Auth) as SignInFragment
+        screen.setIntent(SignInIntent.IdChanged(email))
+        screen.setIntent(SignInIntent.PasswordChanged(password))
+        screen.setIntent(SignInIntent.SignInClicked)
+        awaitUntil("the sign-in to finish") { currentScreen !== screen }
+        return userId
     }
 
     /** Runs the main looper (and lets the app's background work go on) until [condition] holds. */

@@ -624,6 +624,18 @@ final class Accounts {
         return u;
     }
 
+    long createAccount(String email, String password) {
+        if (byEmail(email) != null) throw new ApiError(409, 1005, "This e-mail is already in use");
+        User u = new User();
+        u.id = nextUserId++;
+        u.username = "user" + u.id;
+        u.email = email;
+        u.signUpTypes.add("email");
+        setPassword(u, password);
+        users.put(u.id, u);
+        return u.id;
+    }
+
     int grantPoints(String email, int amount) {
         User u = userByEmail(email);
         credit(u, amount, "charge", "Points granted");

@@ -111,6 +111,11 @@ public final class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** Test-side: an e-mail account with this password, as sign-up by e-mail makes it; returns its user id. */
+    public synchronized long createAccount(String email, String password) {
+        return accounts.createAccount(email, password);
+    }
+
     /** Test-side: credits an account with points, as a purchase would; returns the new balance. */
     public synchronized int grantPoints(String email, int points) {
         return accounts.grantPoints(email, points);
