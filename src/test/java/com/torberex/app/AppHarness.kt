@@ -2,6 +2,7 @@ package com.torberex.app
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.startup.InitializationProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.torberex.data.NetworkDomain
 import com.torberex.presentation.auth.signin.SignInFragment
@@ -24,6 +25,9 @@ class AppHarness {
     val server: StubServer = StubServer.start()
 
     init {
+        // The platform creates the manifest's providers at process start; Robolectric leaves that to
+        // the test. androidx.startup's provider runs the app's initializers (app/init).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.torberex.app.androidx-startup")
         NetworkDomain.init(isChina = false, isDebug = true, cachedDomain = server.baseUrl(), cachedSocket = "")
     }
 

@@ -1,5 +1,7 @@
 package com.torberex.data.local.datastore
 
+import com.torberex.domain.ext.systemLocaleLanguage
+import java.util.Locale
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -36,8 +38,9 @@ class PreferenceStorageImpl @Inject constructor(
     override suspend fun setLastLangSetTimeStamp(timeStamp: Long) {
         prefDatastore.edit { it[KEY_LAST_LANG_SET_TIME_STAMP] = timeStamp }
     }
+    // Unset, it is the device's language, as SettingsDataStoreImpl reads the same key.
     override val systemLanguageCode: Flow<String> =
-        prefDatastore.data.map { it[KEY_SYSTEM_LANGUAGE_CODE] ?: "" }
+        prefDatastore.data.map { it[KEY_SYSTEM_LANGUAGE_CODE] ?: Locale.getDefault().systemLocaleLanguage() }
     override suspend fun setSystemLanguageCode(code: String) {
         prefDatastore.edit { it[KEY_SYSTEM_LANGUAGE_CODE] = code }
     }
