@@ -44,8 +44,10 @@ class AppHarness {
     val currentScreen: Fragment? get() = navHost.childFragmentManager.primaryNavigationFragment
 
     /** Starts MainActivity and waits until the splash has handed over to the home tabs. */
-    fun start(): AppHarness {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    fun start(beforeSplash: (NavController) -> Unit = {}): AppHarness {
+        controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        beforeSplash(navController)
+        controller.start().postCreate(null).resume().visible()
         awaitUntil("the home screen") { navController.currentDestination?.id == com.torberex.presentation.common.R.id.home }
         return this
     }
