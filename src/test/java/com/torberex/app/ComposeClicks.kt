@@ -1,0 +1,38 @@
+package com.torberex.app
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+
+/** The clickable Compose nodes under [root] (merged, as a user sees them), with their text. */
+fun composeClickables(root: View): List<Pair<String, SemanticsNode>> {
+    val found = mutableListOf<Pair<String, SemanticsNode>>()
+    fun walk(v: View) {
+        if (v is RootForTest) {
+            v.semanticsOwner.rootSemanticsNode.let { r ->
+                fun each(n: SemanticsNode) {
+                    if (n.config.getOrNull(SemanticsActions.OnClick) != null) {
+                        val text = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
+                        found += text to n
+                    }
+                    n.children.forEach { each(it) }
+                }
+                each(r)
+            }
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(root)
+    return found
+}
+
+/** Clicks the Compose node under [root] whose text contains [text] (the only clickable one when null). */
+fun composeClick(root: View, text: String? = null) {
+    val all = composeClickables(root)
+    val node = if (text == null) all.single().second else all.first { it.first.contains(text) }.second
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+}
