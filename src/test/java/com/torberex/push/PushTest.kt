@@ -1,0 +1,55 @@
+package com.torberex.push
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.torberex.app.AppHarness
+import com.torberex.app.push.FCMService
+import com.torberex.domain.enums.FeedType
+import com.torberex.presentation.archive.ArchiveFragment
+import com.torberex.presentation.archive.ArchiveFragmentArgs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A push message: the messaging service shows a notification, and its tap opens the destination.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+
+    private val app = AppHarness()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun aPushShowsANotificationWhoseTapOpensItsDestination() {
+        app.start()
+        app.signIn()
+        val data = Bundle().apply {
+            putString("noti_id", "77")
+            putString("noti_type", "3")
+            putString("title", "Your request")
+            putString("body", "A translation arrived")
+            putString("android_link", "torberex://v2/rqHistory")
+        }
+        Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("Your request", shown.extras.getString("android.title"))
+        assertEquals("A translation arrived", shown.extras.getString("android.text"))
+
+        app.controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        app.awaitUntil("the request history") { app.currentScreen is ArchiveFragment && app.currentScreen!!.isResumed }
+        val args = ArchiveFragmentArgs.fromBundle(app.currentScreen!!.requireArguments())
+        assertEquals(FeedType.Request, args.feedType)
+    }
+}
