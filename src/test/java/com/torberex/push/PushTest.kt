@@ -52,4 +52,20 @@ class PushTest {
         val args = ArchiveFragmentArgs.fromBundle(app.currentScreen!!.requireArguments())
         assertEquals(FeedType.Request, args.feedType)
     }
+
+    @Test
+    fun aLaterPushOfTheSameTypeReplacesTheShownOne() {
+        app.start()
+        val service = Robolectric.buildService(FCMService::class.java).create().get()
+        for (body in listOf("First", "Second")) {
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("noti_id", body.length.toString())
+                putString("noti_type", "7")
+                putString("body", body)
+            }))
+        }
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("Second", shown.extras.getString("android.text"))
+    }
 }
