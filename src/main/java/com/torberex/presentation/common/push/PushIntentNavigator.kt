@@ -38,7 +38,7 @@ class PushIntentNavigator(
      * Failures thrown inside the launched coroutines, such as a failed use case result, end up
      * here and are only logged.
      */
-    private val exceptionHandler = object : CoroutineExceptionHandler,
+    private val exceptionHandler: CoroutineExceptionHandler = object : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Timber.e(exception)
