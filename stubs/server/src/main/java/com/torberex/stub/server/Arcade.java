@@ -207,6 +207,19 @@ final class Arcade {
         });
     }
 
+    void registerProfile(Accounts.User u, int birthYear, String gender, int learningLangId) {
+        Profile p = profileOf(u, true);
+        p.birthYear = birthYear;
+        p.gender = gender;
+        p.learningLangId = Seed.language(learningLangId).id();
+    }
+
+    List<String> translationsOf(Accounts.User u) {
+        List<String> texts = new ArrayList<>();
+        for (Submission x : submissions) if (x.user.id == u.id) texts.add(x.text);
+        return texts;
+    }
+
     private Profile profileOf(Accounts.User u, boolean create) {
         Profile p = profiles.get(u.id);
         if (p == null && create) {

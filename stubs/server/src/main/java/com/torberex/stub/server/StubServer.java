@@ -60,6 +60,7 @@ public final class StubServer {
     final Billing billing;
     final ProRequests proRequests;
     private final StartInfo startInfo;
+    private final Arcade arcade;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -74,7 +75,7 @@ public final class StubServer {
         translations.register(this);
         billing = new Billing(accounts);
         billing.register(this);
-        Arcade arcade = new Arcade(accounts);
+        arcade = new Arcade(accounts);
         accounts.arcade = arcade;
         arcade.register(this);
         proRequests = new ProRequests(accounts);
@@ -135,6 +136,16 @@ public final class StubServer {
         List<Accounts.User> pros = new ArrayList<>();
         for (String e : proEmails) pros.add(accounts.userByEmail(e));
         return proRequests.place(accounts.userByEmail(clientEmail), kind, srcLangId, dstLangId, content, pros);
+    }
+
+    /** Test-side: an arcade profile of the account (birth year, gender, learning language), as registration makes it. */
+    public synchronized void registerArcadeProfile(String email, int birthYear, String gender, int learningLangId) {
+        arcade.registerProfile(accounts.userByEmail(email), birthYear, gender, learningLangId);
+    }
+
+    /** Test-side: the texts of the arcade translations that the account has submitted, oldest first. */
+    public synchronized List<String> arcadeTranslations(String email) {
+        return arcade.translationsOf(accounts.userByEmail(email));
     }
 
     /** Test-side: the last SMS code "sent" to a phone number (no SMS gateway here), or null. */
