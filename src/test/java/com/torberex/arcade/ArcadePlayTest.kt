@@ -1,0 +1,115 @@
+package com.torberex.arcade
+
+import android.widget.ListView
+import com.torberex.app.AppHarness
+import com.torberex.design.system.TorberexDialog
+import com.torberex.presentation.arcade.R
+import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
+import com.torberex.presentation.arcade.screen.play.ReportReasonsSelectionBottomSheetDialog
+import com.torberex.presentation.arcade.screen.play.text.tr.TrTextCardFragment
+import com.torberex.presentation.arcade.screen.play.text.tr.TrTextCardIntent
+import com.torberex.presentation.common.deeplink.DeepLink
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.torberex.design.system.R as SystemR
+
+@RunWith(RobolectricTestRunner::class)
+class ArcadePlayTest {
+
+    private val app = AppHarness()
+
+    @After
+    fun stop() = app.stop()
+
+    /** Signs in, registers an arcade profile learning Spanish (52) and opens play for English (17) ← Spanish. */
+    private fun play(): ArcadePlayHostFragment {
+        app.start()
+        app.signIn(EMAIL)
+        app.server.registerArcadeProfile(EMAIL, 1990, "F", 52)
+        return app.open(DeepLink.ArcadePlay(17, 52, 0)) as ArcadePlayHostFragment
+    }
+
+    private fun cardOf(host: ArcadePlayHostFragment, notId: Long = -1): TrTextCardFragment {
+        app.awaitUntil("a translation card") {
+            val card = host.childFragmentManager.findFragmentById(R.id.content_container_view) as? TrTextCardFragment
+            card != null && card.isResumed && card.viewModel.state.value.cardId.let { it != -1L && it != notId }
+        }
+        return host.childFragmentManager.findFragmentById(R.id.content_container_view) as TrTextCardFragment
+    }
+
+    private fun dialogOf(host: ArcadePlayHostFragment): TorberexDialog {
+        app.awaitUntil("the alert") { host.childFragmentManager.findFragmentByTag("TorberexDialog")?.isResumed == true }
+        return host.childFragmentManager.findFragmentByTag("TorberexDialog") as TorberexDialog
+    }
+
+    @Test
+    fun submittedTranslationReachesTheServerAfterTheWarningAndTheNextCardFollows() {
+        val host = play()
+        val card = cardOf(host)
+        val first = card.viewModel.state.value.cardId
+        assertTrue(card.viewModel.state.value.content.isNotEmpty())
+
+        card.setIntent(TrTextCardIntent.UserInputChanged("The library opens at nine."))
+        card.setIntent(TrTextCardIntent.SubmitClicked)
+        // The first submission of the day is held back by a warning; confirming sends it.
+        dialogOf(host).requireDialog().findViewById<android.view.View>(SystemR.id.tv_positive)!!.performClick()
+
+        val next = cardOf(host, notId = first)
+        assertNotEquals(first, next.viewModel.state.value.cardId)
+        assertEquals(listOf("The library opens at nine."), app.server.arcadeTranslations(EMAIL))
+        // The translation waits for its check: its points show as waiting in the toolbar.
+        app.awaitUntil("the waiting points") { host.viewModel.state.value.toolbarPoint == 3 }
+    }
+
+    @Test
+    fun skippedCardIsReplacedAndNothingIsSubmitted() {
+        val host = play()
+        val card = cardOf(host)
+        val first = card.viewModel.state.value.cardId
+        val firstText = card.viewModel.state.value.content
+
+        card.setIntent(TrTextCardIntent.SkipClicked)
+
+        val next = cardOf(host, notId = first).viewModel.state.value
+        assertNotEquals(firstText, next.content)
+        assertTrue(app.server.arcadeTranslations(EMAIL).isEmpty())
+    }
+
+    @Test
+    fun reportWithAChosenReasonReplacesTheCard() {
+        val host = play()
+        val card = cardOf(host)
+        val first = card.viewModel.state.value.cardId
+        val firstText = card.viewModel.state.value.content
+
+        card.setIntent(TrTextCardIntent.ReportClicked)
+        app.awaitUntil("the report reasons") {
+            host.childFragmentManager.findFragmentByTag("ReportReasonsSelectionBottomSheetDialog")?.isResumed == true
+        }
+        val sheet = host.childFragmentManager.findFragmentByTag("ReportReasonsSelectionBottomSheetDialog")
+            as ReportReasonsSelectionBottomSheetDialog
+        val list = findList(sheet.requireDialog().window!!.decorView)
+        assertEquals(3, list.adapter.count)
+        list.performItemClick(list, 0, list.adapter.getItemId(0))
+
+        val next = cardOf(host, notId = first).viewModel.state.value
+        assertNotEquals(firstText, next.content)
+    }
+
+    private fun findList(view: android.view.View): ListView {
+        if (view is ListView) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) {
+            runCatching { return findList(view.getChildAt(i)) }
+        }
+        throw AssertionError("no list in the sheet")
+    }
+
+    private companion object {
+        const val EMAIL = "player@example.org"
+    }
+}
