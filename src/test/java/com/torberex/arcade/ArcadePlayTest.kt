@@ -2,13 +2,10 @@ package com.torberex.arcade
 
 import android.widget.ListView
 import com.torberex.app.AppHarness
-import com.torberex.design.system.TorberexDialog
-import com.torberex.presentation.arcade.R
 import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
 import com.torberex.presentation.arcade.screen.play.ReportReasonsSelectionBottomSheetDialog
 import com.torberex.presentation.arcade.screen.play.text.tr.TrTextCardFragment
 import com.torberex.presentation.arcade.screen.play.text.tr.TrTextCardIntent
-import com.torberex.presentation.common.deeplink.DeepLink
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -16,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.torberex.design.system.R as SystemR
 
 @RunWith(RobolectricTestRunner::class)
 class ArcadePlayTest {
@@ -26,26 +22,9 @@ class ArcadePlayTest {
     @After
     fun stop() = app.stop()
 
-    /** Signs in, registers an arcade profile learning Spanish (52) and opens play for English (17) ← Spanish. */
-    private fun play(): ArcadePlayHostFragment {
-        app.start()
-        app.signIn(EMAIL)
-        app.server.registerArcadeProfile(EMAIL, 1990, "F", 52)
-        return app.open(DeepLink.ArcadePlay(17, 52, 0)) as ArcadePlayHostFragment
-    }
+    private fun play() = ArcadeSteps.play(app)
 
-    private fun cardOf(host: ArcadePlayHostFragment, notId: Long = -1): TrTextCardFragment {
-        app.awaitUntil("a translation card") {
-            val card = host.childFragmentManager.findFragmentById(R.id.content_container_view) as? TrTextCardFragment
-            card != null && card.isResumed && card.viewModel.state.value.cardId.let { it != -1L && it != notId }
-        }
-        return host.childFragmentManager.findFragmentById(R.id.content_container_view) as TrTextCardFragment
-    }
-
-    private fun dialogOf(host: ArcadePlayHostFragment): TorberexDialog {
-        app.awaitUntil("the alert") { host.childFragmentManager.findFragmentByTag("TorberexDialog")?.isResumed == true }
-        return host.childFragmentManager.findFragmentByTag("TorberexDialog") as TorberexDialog
-    }
+    private fun cardOf(host: ArcadePlayHostFragment, notId: Long = -1) = ArcadeSteps.cardOf(app, host, notId)
 
     @Test
     fun submittedTranslationReachesTheServerAfterTheWarningAndTheNextCardFollows() {
@@ -57,7 +36,7 @@ class ArcadePlayTest {
         card.setIntent(TrTextCardIntent.UserInputChanged("The library opens at nine."))
         card.setIntent(TrTextCardIntent.SubmitClicked)
         // The first submission of the day is held back by a warning; confirming sends it.
-        dialogOf(host).requireDialog().findViewById<android.view.View>(SystemR.id.tv_positive)!!.performClick()
+        ArcadeSteps.confirmAlert(app, host)
 
         val next = cardOf(host, notId = first)
         assertNotEquals(first, next.viewModel.state.value.cardId)
@@ -110,6 +89,6 @@ class ArcadePlayTest {
     }
 
     private companion object {
-        const val EMAIL = "player@example.org"
+        const val EMAIL = ArcadeSteps.EMAIL
     }
 }

@@ -1,0 +1,49 @@
+package com.torberex.arcade
+
+import android.view.View
+import com.torberex.app.AppHarness
+import com.torberex.design.system.TorberexDialog
+import com.torberex.presentation.arcade.R
+import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
+import com.torberex.presentation.arcade.screen.play.text.tr.TrTextCardFragment
+import com.torberex.presentation.arcade.screen.play.text.tr.TrTextCardIntent
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.design.system.R as SystemR
+
+/** Steps of the arcade tests that several screens start from. */
+internal object ArcadeSteps {
+    const val EMAIL = "player@example.org"
+
+    /** Signs in, registers an arcade profile learning Spanish (52) and opens play for English (17) ← Spanish. */
+    fun play(app: AppHarness): ArcadePlayHostFragment {
+        app.start()
+        app.signIn(EMAIL)
+        app.server.registerArcadeProfile(EMAIL, 1990, "F", 52)
+        return app.open(DeepLink.ArcadePlay(17, 52, 0)) as ArcadePlayHostFragment
+    }
+
+    /** The translation card that the host shows once it is set up, other than the card [notId]. */
+    fun cardOf(app: AppHarness, host: ArcadePlayHostFragment, notId: Long = -1): TrTextCardFragment {
+        fun card() = host.childFragmentManager.findFragmentById(R.id.content_container_view) as? TrTextCardFragment
+        app.awaitUntil("a translation card") {
+            card()?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L && it != notId } == true
+        }
+        return card()!!
+    }
+
+    /** Clicks the positive button of the alert that [host] shows. */
+    fun confirmAlert(app: AppHarness, host: ArcadePlayHostFragment) {
+        fun dialog() = host.childFragmentManager.findFragmentByTag("TorberexDialog") as? TorberexDialog
+        app.awaitUntil("the alert") { dialog()?.isResumed == true }
+        dialog()!!.requireDialog().findViewById<View>(SystemR.id.tv_positive)!!.performClick()
+    }
+
+    /** Types [text] into the shown card, submits it through the daily warning; returns the next card. */
+    fun submitTranslation(app: AppHarness, host: ArcadePlayHostFragment, text: String): TrTextCardFragment {
+        val card = cardOf(app, host)
+        card.setIntent(TrTextCardIntent.UserInputChanged(text))
+        card.setIntent(TrTextCardIntent.SubmitClicked)
+        confirmAlert(app, host)
+        return cardOf(app, host, notId = card.viewModel.state.value.cardId)
+    }
+}
