@@ -4,6 +4,8 @@ import android.view.View
 import com.torberex.app.AppHarness
 import com.torberex.design.system.TorberexDialog
 import com.torberex.presentation.arcade.R
+import com.torberex.presentation.auth.signin.SignInFragment
+import com.torberex.presentation.auth.signin.SignInIntent
 import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
 import com.torberex.presentation.arcade.screen.play.text.tr.TrTextCardFragment
 import com.torberex.presentation.arcade.screen.play.text.tr.TrTextCardIntent
@@ -20,6 +22,15 @@ internal object ArcadeSteps {
         app.signIn(EMAIL)
         app.server.registerArcadeProfile(EMAIL, 1990, "F", 52)
         return app.open(DeepLink.ArcadePlay(17, 52, 0)) as ArcadePlayHostFragment
+    }
+
+    /** Signs in again on the sign-in screen with the existing account [email] (password as AppHarness.signIn). */
+    fun signInAgain(app: AppHarness, email: String) {
+        val screen = app.open(DeepLink.Auth) as SignInFragment
+        screen.setIntent(SignInIntent.IdChanged(email))
+        screen.setIntent(SignInIntent.PasswordChanged("Secret123!"))
+        screen.setIntent(SignInIntent.SignInClicked)
+        app.awaitUntil("the sign-in to finish") { app.currentScreen !== screen }
     }
 
     /** The translation card that the host shows once it is set up, other than the card [notId]. */
