@@ -1,0 +1,103 @@
+package com.torberex.translate
+
+import com.torberex.app.AppHarness
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.translate.home.TranslateHomeFragment
+import com.torberex.presentation.translate.home.TranslateHomeIntent
+import com.torberex.presentation.translate.home.TranslateHomeState
+import com.torberex.presentation.translate.home.TranslateHomeViewModel
+import com.torberex.presentation.translate.text.TextTranslateIntent
+import com.torberex.presentation.translate.text.TextTranslateState
+import com.torberex.presentation.translate.text.TextTranslateViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The translate tab: the home, live text translation (MT through the server's engine), the
+ * recent-translation history and the language pair.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TextTranslateTest {
+
+    private val app = AppHarness()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun loaded(vm: TextTranslateViewModel) = vm.state.value as? TextTranslateState.Loaded
+
+    /** Opens the text screen English → Spanish, types [text] and waits for the MT result. */
+    private fun translate(text: String): TextTranslateViewModel {
+        val vm = viewModelOf<TextTranslateViewModel>(app.open(DeepLink.TextTranslate(fromLanguageId = 17, toLanguageId = 52)))
+        app.awaitUntil("the text screen to load") { loaded(vm) != null }
+        vm.dispatch(TextTranslateIntent.InputChanged(text))
+        // The server runs its MT engine (Apertium) per request, which can be slow on a busy machine.
+        app.awaitUntil("the machine translation", timeoutMs = 90_000) {
+            loaded(vm)?.trInfo?.translation?.removeSuffix("...")?.isNotBlank() == true
+        }
+        return vm
+    }
+
+    /**
+     * The screen's back button: the view model's own back work, then the pop that its NavPopback
+     * effect asks for. The effect is collected in a Compose LaunchedEffect, which under Robolectric
+     * runs only in the first test of a JVM (Compose's frame dispatcher keeps the first test's
+     * Choreographer), so the pop to home is made here too.
+     */
+    private fun back(vm: TextTranslateViewModel) {
+        vm.dispatch(TextTranslateIntent.OnNavigateBack)
+        app.runFrames()
+        app.navController.popBackStack(com.torberex.presentation.common.R.id.home, false)
+    }
+
+    private fun home(): TranslateHomeViewModel {
+        app.awaitUntil("the home tab") { app.screen<TranslateHomeFragment>() != null }
+        val vm = viewModelOf<TranslateHomeViewModel>(app.screen<TranslateHomeFragment>()!!)
+        app.awaitUntil("the translate home") { vm.state.value is TranslateHomeState.Success }
+        // What the screen's entry LaunchedEffect sends (see back() for Compose effects here).
+        vm.dispatch(TranslateHomeIntent.OnRefreshLanguagePairAndRecentTrs)
+        return vm
+    }
+
+    @Test
+    fun typedTextIsTranslatedLive() {
+        app.start()
+        val vm = translate("Hello")
+        assertEquals("Hola", loaded(vm)!!.trInfo.translation.removeSuffix("...").trim())
+    }
+
+    @Test
+    fun aTranslationIsListedAmongTheHomesRecentTranslations() {
+        app.start()
+        back(translate("Hello"))
+        val vm = home()
+        app.awaitUntil("the recent translation") {
+            (vm.state.value as TranslateHomeState.Success).currentRecentTranslates.any { it.content == "Hello" }
+        }
+        val recent = (vm.state.value as TranslateHomeState.Success).currentRecentTranslates.first { it.content == "Hello" }
+        assertEquals("Hola", recent.translation.removeSuffix("...").trim())
+        assertEquals(17, recent.fromLangId)
+        assertEquals(52, recent.toLangId)
+    }
+
+    @Test
+    fun theHomeSwapsTheLanguagePair() {
+        app.start()
+        // The pair that the text screen was opened with becomes the home's pair.
+        val text = viewModelOf<TextTranslateViewModel>(app.open(DeepLink.TextTranslate(fromLanguageId = 17, toLanguageId = 52)))
+        app.awaitUntil("the text screen to load") { loaded(text) != null }
+        back(text)
+        val vm = home()
+        app.awaitUntil("the pair") { (vm.state.value as TranslateHomeState.Success).languagePair.from.id == 17 }
+        val before = (vm.state.value as TranslateHomeState.Success).languagePair
+        vm.dispatch(TranslateHomeIntent.OnClickSwapLanguage)
+        app.awaitUntil("the swapped pair") {
+            (vm.state.value as TranslateHomeState.Success).languagePair.from.id == before.to.id
+        }
+        assertEquals(17, (vm.state.value as TranslateHomeState.Success).languagePair.to.id)
+        assertEquals(52, before.to.id)
+    }
+}
