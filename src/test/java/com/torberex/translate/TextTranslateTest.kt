@@ -2,7 +2,11 @@ package com.torberex.translate
 
 import com.torberex.app.AppHarness
 import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.lite.LiteRequestArgument
 import com.torberex.presentation.translate.home.TranslateHomeFragment
+import com.torberex.presentation.translate.othermt.OtherMtFragment
+import com.torberex.presentation.translate.othermt.OtherMtState
+import com.torberex.presentation.translate.text.TextTranslateFragmentDirections
 import com.torberex.presentation.translate.home.TranslateHomeIntent
 import com.torberex.presentation.translate.home.TranslateHomeState
 import com.torberex.presentation.translate.home.TranslateHomeViewModel
@@ -99,5 +103,20 @@ class TextTranslateTest {
         }
         assertEquals(17, (vm.state.value as TranslateHomeState.Success).languagePair.to.id)
         assertEquals(52, before.to.id)
+    }
+
+    @Test
+    fun otherEnginesResultsAreListedForTheText() {
+        app.start()
+        translate("Hello")
+        // What the screen's navigateToOtherMt does with the view model's OTHER_MT destination.
+        app.navController.navigate(
+            TextTranslateFragmentDirections.actionTextTranslateFragmentToOtherMt(LiteRequestArgument.Text("Hello", 17, 52))
+        )
+        app.awaitUntil("the other-MT screen") { app.currentScreen is OtherMtFragment && app.currentScreen!!.isResumed }
+        val vm = (app.currentScreen as OtherMtFragment).viewModel
+        app.awaitUntil("the engines' results", timeoutMs = 90_000) { vm.state.value is OtherMtState.Loaded }
+        val list = (vm.state.value as OtherMtState.Loaded).otherMtList
+        assertEquals(listOf("Hola"), list.map { it.mtContent.trim() })
     }
 }
