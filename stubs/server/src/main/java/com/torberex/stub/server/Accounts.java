@@ -122,6 +122,9 @@ final class Accounts {
     private final Map<String, String> lastSms = new HashMap<>();
     /** validation_key → "callingCode:tel" of the phone number it proves. */
     private final Map<String, String> validations = new HashMap<>();
+    /** Coupon codes and the points each gives; the users who redeemed each. */
+    private final Map<String, Integer> coupons = new HashMap<>();
+    private final Map<String, java.util.Set<Long>> couponUsers = new HashMap<>();
     private long nextUserId = 1001;
     private long nextSaId = 1;
     private long nextCtlId = 1;
@@ -283,6 +286,17 @@ final class Accounts {
             long target = Long.parseLong(c.require("target_user_id"));
             if (target == u.id) throw ApiError.badRequest("You cannot block yourself");
             u.blocked.add(user(target).id);
+            return null;
+        });
+        s.route("POST", "1.3/users/coupon_by_code", c -> {
+            User u = me(c);
+            String code = c.require("coupon_code").trim();
+            Integer points = coupons.get(code);
+            if (points == null) throw new ApiError(404, 1010, "No such coupon");
+            if (!couponUsers.computeIfAbsent(code, k -> new java.util.HashSet<>()).add(u.id)) {
+                throw new ApiError(400, 1011, "This coupon has already been used");
+            }
+            credit(u, points, "coupon", "Coupon " + code);
             return null;
         });
         s.route("GET", "1.3/points/histories", c -> {
@@ -640,6 +654,10 @@ final class Accounts {
         User u = userByEmail(email);
         credit(u, amount, "charge", "Points granted");
         return u.balance();
+    }
+
+    void issueCoupon(String code, int points) {
+        coupons.put(code, points);
     }
 
     String lastSmsCode(String callingCode, String tel) {

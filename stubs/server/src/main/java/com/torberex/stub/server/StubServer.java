@@ -121,6 +121,11 @@ public final class StubServer {
         return accounts.grantPoints(email, points);
     }
 
+    /** Test-side: a coupon code that gives each account that redeems it these points once, as the operator issues it. */
+    public synchronized void issueCoupon(String code, int points) {
+        accounts.issueCoupon(code, points);
+    }
+
     /** Test-side: marks a point order paid, as the billing service would after a purchase. */
     public synchronized void payOrder(long orderId) {
         billing.markPaid(orderId);
