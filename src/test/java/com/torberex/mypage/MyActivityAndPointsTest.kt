@@ -1,0 +1,53 @@
+package com.torberex.mypage
+
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import com.torberex.app.AppHarness
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.mypage.screen.statistics.StatisticsTabsFragment
+import com.torberex.presentation.mypage.screen.statistics.crowd.CrowdStatisticsFragment
+import com.torberex.presentation.mypage.screen.statistics.crowd.CrowdStatisticsState
+import com.torberex.presentation.mypage.screen.mypoint.MyPointFragment
+import com.torberex.presentation.mypage.screen.mypoint.MyPointHistoryUiModel
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** My activity tabs and my points. */
+@RunWith(RobolectricTestRunner::class)
+class MyActivityAndPointsTest {
+
+    private val app = AppHarness()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun myActivityShowsTheCrowdTab() {
+        app.start()
+        app.signIn("activity@example.org")
+        app.open(DeepLink.MyActivityTabs(false)) as StatisticsTabsFragment
+        var crowd: CrowdStatisticsFragment? = null
+        app.awaitUntil("the crowd tab") {
+            crowd = app.activity.supportFragmentManager.fragments.filterIsInstance<CrowdStatisticsFragment>().firstOrNull()
+            crowd?.viewModel?.state?.value is CrowdStatisticsState.Success
+        }
+        assertTrue((crowd!!.viewModel.state.value as CrowdStatisticsState.Success).isCrowdListEmpty)
+    }
+
+    @Test
+    fun myPointsListTheGrantedPoints() {
+        app.start()
+        app.signIn("points@example.org")
+        app.server.grantPoints("points@example.org", 500)
+        val screen = app.open(DeepLink.MyPoint) as MyPointFragment
+        fun items() = ((screen.binding.rvPointHistory.adapter as ConcatAdapter).adapters
+            .filterIsInstance<PagingDataAdapter<*, *>>().single().snapshot().items)
+        app.awaitUntil("the point history") { items().any { it is MyPointHistoryUiModel.MyPoint } }
+        val header = items().filterIsInstance<MyPointHistoryUiModel.MyPointHeader>().single()
+        assertTrue(header.toString(), header.totalPoint.contains("500"))
+        assertTrue(items().filterIsInstance<MyPointHistoryUiModel.MyPoint>().single().point.contains("500"))
+    }
+}
