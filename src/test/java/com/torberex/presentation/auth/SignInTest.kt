@@ -1,0 +1,56 @@
+package com.torberex.presentation.auth
+
+import com.torberex.app.AppHarness
+import com.torberex.presentation.auth.signin.SignInFragment
+import com.torberex.presentation.auth.signin.SignInIntent
+import com.torberex.presentation.common.deeplink.DeepLink
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Sign-in with an e-mail (or user name) and password on the sign-in screen. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    private val app = AppHarness()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun signingInLeavesTheAuthScreensForHome() {
+        app.start()
+        app.signIn()
+        app.awaitUntil("home") { app.navController.currentDestination?.id == com.torberex.presentation.common.R.id.home }
+        assertFalse(app.currentScreen is SignInFragment)
+    }
+
+    @Test
+    fun aWrongPasswordKeepsTheUserOnTheSignInScreenWithTheServersMessage() {
+        app.server.createAccount("tester@example.org", "Secret123!")
+        app.start()
+        val screen = app.open(DeepLink.Auth) as SignInFragment
+        screen.setIntent(SignInIntent.IdChanged("tester@example.org"))
+        screen.setIntent(SignInIntent.PasswordChanged("Wrong999!"))
+        screen.setIntent(SignInIntent.SignInClicked)
+        app.awaitUntil("the error message") { ShadowToast.getLatestToast() != null }
+        assertSame(screen, app.currentScreen)
+    }
+
+    @Test
+    fun theSignInButtonIsEnabledOnlyForAValidIdAndAPassword() {
+        app.start()
+        val screen = app.open(DeepLink.Auth) as SignInFragment
+        screen.setIntent(SignInIntent.PasswordChanged("Secret123!"))
+        app.awaitUntil("state") { screen.viewModel.state.value.password.isNotEmpty() }
+        assertFalse(screen.viewModel.state.value.isBtnLoginEnabled)
+        screen.setIntent(SignInIntent.IdChanged("tester@example.org"))
+        app.awaitUntil("the button enabled") { screen.viewModel.state.value.isBtnLoginEnabled }
+        assertTrue(screen.viewModel.state.value.isBtnLoginEnabled)
+    }
+}
