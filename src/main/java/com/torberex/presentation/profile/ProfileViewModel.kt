@@ -166,7 +166,7 @@ class ProfileViewModel @Inject constructor(
                 // On failure no share effect is sent. The user only sees the loading indicator go
                 // away.
                 if (it is ApiResult.Success) {
-                    setEffect { ProfileEffect.ShareProfile("$message ${it.data}") }
+                    setEffect { ProfileEffect.ShareProfile("$message ${it.data.url}") }
                 }
             }
     }
