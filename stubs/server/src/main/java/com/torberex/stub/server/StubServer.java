@@ -116,6 +116,11 @@ public final class StubServer {
         return accounts.createAccount(email, password);
     }
 
+    /** Test-side: the account's e-mail confirmed, as following the link of the validation mail does. */
+    public synchronized void confirmEmail(String email) {
+        accounts.userByEmail(email).emailValid = true;
+    }
+
     /** Test-side: credits an account with points, as a purchase would; returns the new balance. */
     public synchronized int grantPoints(String email, int points) {
         return accounts.grantPoints(email, points);
