@@ -1,0 +1,83 @@
+package com.torberex.request
+
+import com.torberex.app.AppHarness
+import com.torberex.presentation.auth.signin.SignInFragment
+import com.torberex.presentation.auth.signin.SignInIntent
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.lite.LiteRequestArgument
+import com.torberex.presentation.common.lite.Point
+import com.torberex.presentation.proofread.languageselector.ProofreadLangSelectorFragment
+import com.torberex.presentation.proofread.languageselector.ProofreadLangSelectorIntent
+import com.torberex.presentation.proofread.proofreadinput.ProofreadInputFragment
+import com.torberex.presentation.proofread.proofreadinput.ProofreadInputIntent
+import com.torberex.presentation.request.memo.RequestMemoOptionFragment
+import com.torberex.presentation.request.memo.RequestMemoOptionIntent
+import com.torberex.presentation.request.point.RequestPointOptionFragment
+import com.torberex.presentation.request.point.RequestPointOptionIntent
+
+/** The steps of sending a lite request as the user does, shared by the request, proofread and lite tests. */
+internal object RequestSteps {
+
+    /**
+     * As [AppHarness.signIn], for an account whose e-mail is confirmed (requests need it) and that holds
+     * [points]; signs in on the app's sign-in screen and returns the account's user id.
+     */
+    fun signInConfirmed(app: AppHarness, email: String, points: Int = 0, password: String = "Secret123!"): Long {
+        val userId = app.server.createAccount(email, password)
+        app.server.confirmEmail(email)
+        if (points > 0) app.server.grantPoints(email, points)
+        signInAgain(app, email, password)
+        return userId
+    }
+
+    /** Signs in again, on the app's sign-in screen, with an account that already exists. */
+    fun signInAgain(app: AppHarness, email: String, password: String = "Secret123!") {
+        val screen = app.open(DeepLink.Auth) as SignInFragment
+        screen.setIntent(SignInIntent.IdChanged(email))
+        screen.setIntent(SignInIntent.PasswordChanged(password))
+        screen.setIntent(SignInIntent.SignInClicked)
+        app.awaitUntil("the sign-in to finish") { app.currentScreen !== screen }
+    }
+
+    /** Picks [langId] on the proofread language selector, types [text] on proofread input and asks for a request. */
+    fun typeProofread(app: AppHarness, text: String, langId: Int = 17): ProofreadInputFragment {
+        val selector = app.open(DeepLink.ProofreadLanguageSelector) as ProofreadLangSelectorFragment
+        selector.setIntent(ProofreadLangSelectorIntent.LanguageClicked(langId))
+        app.awaitUntil("the selector to close") { app.currentScreen !== selector }
+        val input = app.open(DeepLink.ProofreadInput) as ProofreadInputFragment
+        app.awaitUntil("the picked language") { input.viewModel.state.value.currentLanguage.id == langId }
+        input.setIntent(ProofreadInputIntent.InputChanged(text))
+        input.setIntent(ProofreadInputIntent.RequestClicked)
+        return input
+    }
+
+    /** On the point screen: the recommended (paid) point, then on to the memo screen. */
+    fun pickRecommendedPoint(app: AppHarness): RequestPointOptionFragment {
+        app.awaitUntil("the point screen") { app.currentScreen is RequestPointOptionFragment }
+        val points = app.currentScreen as RequestPointOptionFragment
+        app.awaitUntil("the points") { points.viewModel.state.value.pointUiModel.isNotEmpty() }
+        val index = points.viewModel.state.value.pointUiModel.indexOfFirst { it.type == Point.Type.RECOMMEND }
+        points.setIntent(RequestPointOptionIntent.SelectedPoint(index))
+        points.setIntent(RequestPointOptionIntent.NextButtonClicked)
+        return points
+    }
+
+    /** On the memo screen: [memo], request, confirm; waits until the request has been sent. */
+    fun sendWithMemo(app: AppHarness, memo: String): RequestMemoOptionFragment {
+        app.awaitUntil("the memo screen") { app.currentScreen is RequestMemoOptionFragment }
+        val screen = app.currentScreen as RequestMemoOptionFragment
+        app.awaitUntil("the memo screen's request") { screen.viewModel.state.value.argument != LiteRequestArgument.None }
+        screen.setIntent(RequestMemoOptionIntent.MemoChanged(memo))
+        screen.setIntent(RequestMemoOptionIntent.RequestClicked)
+        screen.setIntent(RequestMemoOptionIntent.RequestConfirmClicked)
+        app.awaitUntil("the request to be sent") { app.currentScreen !== screen }
+        return screen
+    }
+
+    /** A proofread request of [text] sent by the signed-in user with the recommended point. */
+    fun requestProofread(app: AppHarness, text: String, memo: String = "") {
+        typeProofread(app, text)
+        pickRecommendedPoint(app)
+        sendWithMemo(app, memo)
+    }
+}
