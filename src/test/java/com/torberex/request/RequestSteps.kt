@@ -55,7 +55,9 @@ internal object RequestSteps {
     fun pickRecommendedPoint(app: AppHarness): RequestPointOptionFragment {
         app.awaitUntil("the point screen") { app.currentScreen is RequestPointOptionFragment }
         val points = app.currentScreen as RequestPointOptionFragment
-        app.awaitUntil("the points") { points.viewModel.state.value.pointUiModel.isNotEmpty() }
+        app.awaitUntil("the points and my balance") {
+            points.viewModel.state.value.let { it.pointUiModel.isNotEmpty() && it.availablePoint > 0 }
+        }
         val index = points.viewModel.state.value.pointUiModel.indexOfFirst { it.type == Point.Type.RECOMMEND }
         points.setIntent(RequestPointOptionIntent.SelectedPoint(index))
         points.setIntent(RequestPointOptionIntent.NextButtonClicked)
