@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Writes the copy of the sources that kapt reads: each `@AndroidEntryPoint(Base::class) class X : Hilt_X(...)`
-(and @HiltAndroidApp) extends Base there, as the Hilt Gradle plugin has it before its bytecode step. Hilt's
+(and @HiltAndroidApp) is `@AndroidEntryPoint class X : Base(...)` there, as the Hilt Gradle plugin has it before
+its bytecode step. Hilt's
 processor then writes Hilt_X from it (with its superclass check off), and the real compile builds the sources
 as they are, on top of kapt's Hilt_X. Without this, kapt's analysis stops on the Hilt_X that do not exist yet.
 usage: kapt-sources.py SRC_DIR OUT_DIR"""
@@ -21,5 +22,6 @@ for d, _, fs in os.walk(out):
             cm = re.search(r'class\s+(\w+)', o[m.end():])
             if cm:
                 s = re.sub(r'\bHilt_' + cm.group(1) + r'\b', m.group(2), s)
+                s = s.replace(m.group(0), '@' + m.group(1), 1)
         if s != o:
             open(p, 'w', encoding='utf-8').write(s)
