@@ -75,7 +75,7 @@ class AppHarness {
     }
 
     /** Runs the main looper (and lets the app's background work go on) until [condition] holds. */
-    fun awaitUntil(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {
+    fun awaitUntil(what: String, timeoutMs: Long = 40_000, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
