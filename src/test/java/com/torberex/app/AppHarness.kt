@@ -1,5 +1,8 @@
 package com.torberex.app
 
+import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.startup.InitializationProvider
@@ -13,7 +16,9 @@ import com.torberex.stub.server.StubServer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Runs the app as the manifest starts it (TorberexApplication, its initializers, MainActivity) against
@@ -25,6 +30,7 @@ class AppHarness {
     val server: StubServer = StubServer.start()
 
     init {
+        rebindComposeDispatcher()
         // The platform creates the manifest's providers at process start; Robolectric leaves that to
         // the test. androidx.startup's provider runs the app's initializers (app/init).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.torberex.app.androidx-startup")
@@ -78,11 +84,37 @@ class AppHarness {
     fun awaitUntil(what: String, timeoutMs: Long = 40_000, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
+            runMainLooper()
             if (condition()) return
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")
+    }
+
+    /**
+     * Runs the main looper's due tasks, at most a bounded number: a screen's endless animation (the
+     * arcade intro's slideshow) keeps posting frames at the same instant, so running until idle would
+     * never end. When the queue empties, the idle handlers run as well.
+     */
+    private fun runMainLooper() {
+        val main = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!main.isIdle && tasks++ < 1_000) main.runOneTask()
+        if (main.isIdle) main.idle()
+    }
+
+    /**
+     * Compose keeps one main dispatcher per JVM, bound to the Choreographer of the test that first used
+     * it; Robolectric gives each test a new Choreographer and drops the old queue with any callback
+     * that the dispatcher was waiting for. Bind it to this test's Choreographer with nothing pending.
+     */
+    private fun rebindComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val choreographer = Choreographer.getInstance()
+        ReflectionHelpers.setField(dispatcher, "choreographer", choreographer)
+        ReflectionHelpers.setField(dispatcher.frameClock, "choreographer", choreographer)
+        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
+        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
     }
 
     fun stop() {

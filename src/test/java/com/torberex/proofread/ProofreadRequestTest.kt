@@ -35,6 +35,21 @@ class ProofreadRequestTest {
     }
 
     @Test
+    fun aTypedTextIsRequestedAndShowsInTheProofreadHistory() {
+        app.start()
+        RequestSteps.signInConfirmed(app, "requester@example.org", points = 1000)
+
+        RequestSteps.requestProofread(app, "This are a sentence. It need a check.", memo = "Formal, please")
+
+        val home = openProofreadHome()
+        app.awaitUntil("my proofread history") { home.viewModel.state.value.proofreadList.isNotEmpty() }
+        val item = home.viewModel.state.value.proofreadList.single() as LiteProofreadFeed.LitePfRequestFeed
+        assertEquals("This are a sentence. It need a check.", item.content)
+        assertEquals(listOf("This are a sentence.", "It need a check."), item.sentenceEntities.map { it.content })
+        assertEquals(17, item.language.id)
+    }
+
+    @Test
     fun aGuestWhoAsksForAProofreadIsSentToSignIn() {
         app.start()
         RequestSteps.typeProofread(app, "Check this please.")

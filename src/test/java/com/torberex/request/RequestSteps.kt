@@ -56,7 +56,7 @@ internal object RequestSteps {
         app.awaitUntil("the point screen") { app.currentScreen is RequestPointOptionFragment }
         val points = app.currentScreen as RequestPointOptionFragment
         app.awaitUntil("the points and my balance") {
-            points.viewModel.state.value.let { it.pointUiModel.isNotEmpty() && it.availablePoint > 0 }
+            points.viewModel.state.value.let { it.pointItem.isNotEmpty() && it.availablePoint > 0 }
         }
         val index = points.viewModel.state.value.pointUiModel.indexOfFirst { it.type == Point.Type.RECOMMEND }
         points.setIntent(RequestPointOptionIntent.SelectedPoint(index))

@@ -63,4 +63,18 @@ class TranslationRequestTest {
         assertEquals(false, loaded.isFreeRequest)
     }
 
+    @Test
+    fun withTooFewPointsThePointScreenStaysAndTellsOfTheShortage() {
+        app.start()
+        RequestSteps.signInConfirmed(app, "poor@example.org")
+        askTranslation("Good night")
+        app.awaitUntil("the point screen") { app.currentScreen is RequestPointOptionFragment }
+        val points = app.currentScreen as RequestPointOptionFragment
+        app.awaitUntil("the points") { points.viewModel.state.value.pointItem.isNotEmpty() }
+        val index = points.viewModel.state.value.pointUiModel.indexOfFirst { it.amount > 0 && it.type != com.torberex.presentation.common.lite.Point.Type.FREE }
+        points.setIntent(RequestPointOptionIntent.SelectedPoint(index))
+        points.setIntent(RequestPointOptionIntent.NextButtonClicked)
+        app.awaitUntil("the shortage") { points.viewModel.state.value.isPointShortage }
+        assertTrue(app.currentScreen is RequestPointOptionFragment)
+    }
 }

@@ -4,6 +4,7 @@ import com.torberex.app.AppHarness
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.profile.edit.qualification.EditQualificationFragment
 import com.torberex.presentation.profile.edit.qualification.EditQualificationIntent
+import com.torberex.presentation.profile.edit.qualification.EditQualificationState
 import com.torberex.presentation.profile.edit.relatefieldselector.RelateFieldSelectorFragment
 import com.torberex.presentation.profile.edit.relatefieldselector.RelateFieldSelectorIntent
 import com.torberex.presentation.profile.edit.relatefieldselector.RelateFieldSelectorState
@@ -32,7 +33,11 @@ class RelatedFieldTest {
         app.awaitUntil("the profile") { profile.viewModel.state.value is ProfileState.Success }
         profile.setIntent(ProfileIntent.EditQualificationClicked)
         app.awaitUntil("the qualification editor") { app.currentScreen is EditQualificationFragment && app.currentScreen!!.isResumed }
-        (app.currentScreen as EditQualificationFragment).setIntent(EditQualificationIntent.EditRelatedFieldClicked)
+        val editor = app.currentScreen as EditQualificationFragment
+        app.awaitUntil("the qualification") {
+            (editor.viewModel.state.value as? EditQualificationState.Success)?.qualification != null
+        }
+        editor.setIntent(EditQualificationIntent.EditRelatedFieldClicked)
         app.awaitUntil("the field selector") { app.currentScreen is RelateFieldSelectorFragment && app.currentScreen!!.isResumed }
         val selector = app.currentScreen as RelateFieldSelectorFragment
         app.awaitUntil("the fields") { selector.viewModel.state.value is RelateFieldSelectorState.Success }
