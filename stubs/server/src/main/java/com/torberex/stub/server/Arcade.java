@@ -9,7 +9,8 @@
  * objection stays pending ("OP"). Skipped and reported cards are not offered to that user again. The statistics, the
  * play state after each call and the score board are computed from these submissions. The
  * sentences of the translation cards and the report reasons are SEED DATA; the history lists the
- * user's answered cards. Feed cards and the other missions are not kept here (their lists are empty).
+ * user's answered cards. The dashboard's feed cards (SEED DATA) lead to the
+ * missions served here: translation cards, image collection and voice events; the other missions are not kept here.
  */
 package com.torberex.stub.server;
 
@@ -84,6 +85,9 @@ final class Arcade {
             new Sentence(9, 33, "아침부터 비가 오고 있어요."));
     private static final List<String> OBJECTION_REASONS = List.of("arcade_objection_correct_meaning",
             "arcade_objection_natural_expression", "arcade_objection_etc");
+    /** The feed cards that the dashboard offers (card_type of ArcadeDashboardFeedResponse): the missions served here. */
+    private static final List<String[]> FEED_CARDS = List.of(new String[]{"tr", "Translate sentences"},
+            new String[]{"image_col", "Collect photos"}, new String[]{"voice", "Record your voice"});
     private static final List<String> REPORT_REASONS = List.of("arcade_report_inappropriate", "arcade_report_wrong_language",
             "arcade_report_unreadable");
 
@@ -187,7 +191,14 @@ final class Arcade {
         s.route("GET", "arcade/score-board", c -> scoreBoard(accounts.me(c)));
         s.route("GET", "1.3/arcade/feed-cards", c -> {
             accounts.me(c);
-            return List.of();
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < FEED_CARDS.size(); i++) {
+                String[] card = FEED_CARDS.get(i);
+                list.add(Json.obj("id", i + 1, "card_type", card[0], "link_url", null, "title", card[1],
+                        "title_color", "#FFFFFF", "background_color", "#3D5AFE", "main_image_url", "", "icon_image_url", "",
+                        "random_text_list", List.of(), "point_text", "", "day_text", "", "participating_text", ""));
+            }
+            return list;
         });
         s.route("GET", "1.3/arcade/possible-langs", c -> Json.obj("lang_list", languages(accounts.me(c))));
         s.route("GET", "1.3/arcade/user-stats", c -> Json.obj("user_stats", stats(accounts.me(c))));
