@@ -225,6 +225,12 @@ final class Arcade {
         p.learningLangId = Seed.language(learningLangId).id();
     }
 
+    Map<String, Object> profileOf(Accounts.User u) {
+        Profile p = profiles.get(u.id);
+        return p == null ? null : Json.obj("birth_year", p.birthYear, "gender", p.gender, "country_region_id", p.regionId,
+                "learning_lang_id", p.learningLangId);
+    }
+
     List<String> translationsOf(Accounts.User u) {
         List<String> texts = new ArrayList<>();
         for (Submission x : submissions) if (x.user.id == u.id) texts.add(x.text);

@@ -153,6 +153,11 @@ public final class StubServer {
         arcade.registerProfile(accounts.userByEmail(email), birthYear, gender, learningLangId);
     }
 
+    /** Test-side: the account's arcade profile as {birth_year, gender, country_region_id, learning_lang_id}, or null. */
+    public synchronized Map<String, Object> arcadeProfile(String email) {
+        return arcade.profileOf(accounts.userByEmail(email));
+    }
+
     /** Test-side: the texts of the arcade translations that the account has submitted, oldest first. */
     public synchronized List<String> arcadeTranslations(String email) {
         return arcade.translationsOf(accounts.userByEmail(email));
