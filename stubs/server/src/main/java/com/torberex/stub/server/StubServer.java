@@ -84,6 +84,7 @@ public final class StubServer {
         new LanguageTests(accounts).register(this);
         new VoiceEvents(accounts).register(this);
         new ImageCollection(accounts).register(this);
+        new ArcadeMissions(accounts).register(this);
     }
 
     /** Starts a server on a free loopback port. */
