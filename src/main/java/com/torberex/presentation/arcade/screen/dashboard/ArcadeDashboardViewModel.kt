@@ -142,7 +142,7 @@ class ArcadeDashboardViewModel @Inject constructor(
                     // The email check takes priority: without a valid email the user is sent to
                     // verification whatever the terms visibility is.
                     if (hasValidEmail) {
-                        if (termsVisibility) {
+                        if (!termsVisibility) {
                             setEffect(NavToVoiceEventEffect)
                         } else {
                             setEffect(ShowVoiceInfoBottomSheetEffect)
@@ -211,7 +211,7 @@ class ArcadeDashboardViewModel @Inject constructor(
                             val termsVisibility =
                                 getSpeakingMissionTermsVisibilityResult.data.value as Boolean
 
-                            if (termsVisibility) {
+                            if (!termsVisibility) {
                                 setEffect(SpeakingMissionEffect(this@ArcadeDashboardViewModel))
                             } else {
                                 setEffect(ShowSpeakingMissionInfoEffect)

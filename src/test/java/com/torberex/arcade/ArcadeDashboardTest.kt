@@ -1,0 +1,111 @@
+package com.torberex.arcade
+
+import androidx.lifecycle.ViewModelProvider
+import com.torberex.app.AppHarness
+import com.torberex.app.composeClickables
+import androidx.compose.ui.semantics.SemanticsActions
+import com.torberex.domain.enums.TorberexTab
+import com.torberex.presentation.event.screen.events.EventsFragment
+import com.torberex.presentation.arcade.model.dashboard.ArcadeDashboardFeedCardType
+import com.torberex.presentation.arcade.screen.ArcadeFragment
+import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardFragment
+import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardIntent
+import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardState
+import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardViewModel
+import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
+import com.torberex.presentation.home.HomeFragment
+import com.torberex.presentation.home.HomeIntent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The Arcade tab of a user with an arcade profile: the dashboard, its feed and where each card leads. */
+@RunWith(RobolectricTestRunner::class)
+class ArcadeDashboardTest {
+
+    private val app = AppHarness()
+
+    @After
+    fun stop() = app.stop()
+
+    /** Starts, signs in, registers an arcade profile learning Spanish and opens the Arcade tab's loaded dashboard. */
+    private fun dashboard(confirmedEmail: Boolean = false): Pair<ArcadeDashboardFragment, ArcadeDashboardState.Success> {
+        app.start()
+        app.signIn(ArcadeSteps.EMAIL)
+        if (confirmedEmail) app.server.confirmEmail(ArcadeSteps.EMAIL)
+        app.server.registerArcadeProfile(ArcadeSteps.EMAIL, 1990, "F", 52)
+        val home = app.currentScreen as HomeFragment
+        home.setIntent(HomeIntent.TabSelected(TorberexTab.ArcadeTab))
+        fun shown() = (home.childFragmentManager.findFragmentByTag(TorberexTab.ArcadeTab.name) as? ArcadeFragment)
+            ?.childFragmentManager?.fragments?.firstOrNull { it.isResumed }
+        app.awaitUntil("the arcade tab") { shown() != null }
+        val screen = shown() as ArcadeDashboardFragment
+        // The screen's view model, as its composition (hiltViewModel) holds it in the fragment.
+        val viewModel = ViewModelProvider(screen)[ArcadeDashboardViewModel::class.java]
+        app.awaitUntil("the dashboard") { viewModel.state.value is ArcadeDashboardState.Success }
+        return screen to viewModel.state.value as ArcadeDashboardState.Success
+    }
+
+    private fun tapFeed(screen: ArcadeDashboardFragment, type: ArcadeDashboardFeedCardType, state: ArcadeDashboardState.Success) {
+        // What the card's click sends (the lazy list composes only the cards in view).
+        val feed = state.arcadeDashboardInfo.feeds.first { it.cardType == type }
+        ViewModelProvider(screen)[ArcadeDashboardViewModel::class.java].dispatch(ArcadeDashboardIntent.OnClickDashboardFeed(feed))
+    }
+
+    @Test
+    fun dashboardShowsTheProfileAndItsTranslationCardOpensPlayForThePair() {
+        val (screen, state) = dashboard()
+        val user = state.arcadeDashboardInfo.user
+        assertEquals(52, user.learningLanguage.id)
+        assertEquals(
+            listOf(ArcadeDashboardFeedCardType.TR, ArcadeDashboardFeedCardType.IMAGE_COLLECT, ArcadeDashboardFeedCardType.VOICE_EVENT),
+            state.arcadeDashboardInfo.feeds.map { it.cardType }
+        )
+
+        tapFeed(screen, ArcadeDashboardFeedCardType.TR, state)
+
+        app.awaitUntil("play") { app.currentScreen is ArcadePlayHostFragment }
+        val card = ArcadeSteps.cardOf(app, app.currentScreen as ArcadePlayHostFragment)
+        // A Spanish sentence to put into the user's native language.
+        assertTrue(card.viewModel.state.value.content.isNotEmpty())
+    }
+
+    @Test
+    fun voiceEventCardAsksAnUnconfirmedUserToVerifyTheEmail() {
+        val (screen, state) = dashboard()
+        assertEquals(false, state.arcadeDashboardInfo.user.hasValidEmail)
+
+        tapFeed(screen, ArcadeDashboardFeedCardType.VOICE_EVENT, state)
+
+        // The e-mail request is a Compose dialog (the notice that the dashboard opens with is a sheet).
+        app.awaitUntil("the e-mail dialog") {
+            ShadowDialog.getShownDialogs().any { it.javaClass.simpleName == "DialogWrapper" && it.isShowing }
+        }
+        assertTrue(app.currentScreen is HomeFragment)
+    }
+
+    @Test
+    fun voiceEventCardShowsTheVoiceTermsOnceThenLeadsToTheEvents() {
+        val (screen, state) = dashboard(confirmedEmail = true)
+        assertEquals(true, state.arcadeDashboardInfo.user.hasValidEmail)
+
+        tapFeed(screen, ArcadeDashboardFeedCardType.VOICE_EVENT, state)
+        fun termsSheet() = ShadowDialog.getShownDialogs().lastOrNull {
+            it.javaClass.simpleName == "ModalBottomSheetDialogWrapper" && it.isShowing && composeClickables(it.window!!.decorView).size >= 2
+        }
+        app.awaitUntil("the voice terms") { termsSheet() != null }
+        // The sheet's confirm button, its last clickable (before it: the sheet and the terms link).
+        composeClickables(termsSheet()!!.window!!.decorView).last().second.config[SemanticsActions.OnClick].action!!.invoke()
+        app.awaitUntil("the voice events") { app.currentScreen is EventsFragment }
+
+        // Agreed once: the next tap leads straight to the events.
+        app.navController.popBackStack()
+        app.awaitUntil("the dashboard again") { app.currentScreen is HomeFragment && app.currentScreen!!.isResumed }
+        tapFeed(screen, ArcadeDashboardFeedCardType.VOICE_EVENT, state)
+        app.awaitUntil("the voice events again") { app.currentScreen is EventsFragment }
+    }
+}
