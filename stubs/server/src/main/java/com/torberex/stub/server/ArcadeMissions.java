@@ -3,8 +3,11 @@
  * listening check ("stt-qc") and speaking. Each user has, per mission, experience (exp) and a level
  * computed from it (LEVELS, SEED DATA: main levels of SUB_LEVELS sub-levels, EXP_PER_SUB_LEVEL exp
  * each), whether the intro was read and (listening) whether the tutorial was finished, which earns
- * TUTORIAL_POINTS arcade points and TUTORIAL_EXP exp once. The intro chats are SEED DATA. No mission
- * cards are served here (no audio to check or sentences to read), so the histories are empty.
+ * TUTORIAL_POINTS arcade points and TUTORIAL_EXP exp once. The intro chats are SEED DATA. Speaking
+ * cards are prompts (SEED DATA) read aloud in turn; a submitted recording (multipart "wav_file") is
+ * kept when it is a WAV file with sound data, and earns its card's points and SPEAKING_EXP exp; any
+ * other file is refused with a reason, and the card stays. No listening cards are served here (no
+ * audio to check), and the histories are empty.
  */
 package com.torberex.stub.server;
 
@@ -18,6 +21,11 @@ final class ArcadeMissions {
         int exp;
         boolean introPassed;
         boolean tutorialPassed;
+        int nextPrompt;
+        final List<byte[]> recordings = new ArrayList<>();
+    }
+
+    private record Prompt(String category, String context, String keyword, List<String> subKeywords, int points) {
     }
 
     private static final String[] LEVELS = {"Beginner", "Listener", "Expert"};
@@ -25,6 +33,12 @@ final class ArcadeMissions {
     private static final int EXP_PER_SUB_LEVEL = 20;
     private static final int TUTORIAL_POINTS = 5;
     private static final int TUTORIAL_EXP = 10;
+    private static final int SPEAKING_EXP = 5;
+    private static final int WAV_HEADER = 44;
+    private static final List<Prompt> PROMPTS = List.of(
+            new Prompt("Travel", "You ask at a hotel's front desk.", "check-in", List.of("room", "tonight"), 3),
+            new Prompt("Food", "You order at a cafe.", "coffee", List.of("milk", "large"), 3),
+            new Prompt("Shopping", "You ask a shop assistant for help.", "size", List.of("shirt", "bigger"), 3));
     private static final List<Map<String, Object>> STT_QC_INTRO = List.of(
             chat("bot", "TEXT", "Hi! In this mission you listen to a recording and check its transcript."),
             chat("user", "USER_SELECT", "How does it work?"),
@@ -57,6 +71,26 @@ final class ArcadeMissions {
             progressOf(accounts.me(c), "speaking").introPassed = true;
             return Json.obj("intro_messages", SPEAKING_INTRO);
         });
+        s.route("GET", "1.3/arcade/speaking/card", c -> speakingCard(progressOf(accounts.me(c), "speaking"), null));
+        s.route("POST", "1.3/arcade/speaking/cards/{card_id}", c -> {
+            Accounts.User u = accounts.me(c);
+            Progress p = progressOf(u, "speaking");
+            if (p.nextPrompt >= PROMPTS.size() || c.pathLong("card_id") != p.nextPrompt + 1) throw ApiError.notFound();
+            Call.Upload wav = c.files.get("wav_file");
+            if (wav == null) throw ApiError.badRequest("'wav_file' is required");
+            byte[] b = wav.bytes();
+            boolean isWav = b.length > WAV_HEADER && new String(b, 0, 4, java.nio.charset.StandardCharsets.ISO_8859_1).equals("RIFF")
+                    && new String(b, 8, 4, java.nio.charset.StandardCharsets.ISO_8859_1).equals("WAVE");
+            if (!isWav) {
+                return speakingCard(p, Json.obj("reason_text", "The recording has no sound.",
+                        "suggest_text", "Record again in a quiet place, close to the microphone."));
+            }
+            Prompt prompt = PROMPTS.get(p.nextPrompt++);
+            p.recordings.add(b);
+            p.exp += SPEAKING_EXP;
+            accounts.credit(u, prompt.points(), "arcade", "Speaking mission");
+            return speakingCard(p, null);
+        });
         s.route("POST", "1.3/arcade/stt-qc/tutorial", c -> {
             Accounts.User u = accounts.me(c);
             Progress p = progressOf(u, "stt-qc");
@@ -85,8 +119,26 @@ final class ArcadeMissions {
         });
     }
 
+    List<byte[]> recordingsOf(Accounts.User u) {
+        return new ArrayList<>(progressOf(u, "speaking").recordings);
+    }
+
     private Progress progressOf(Accounts.User u, String mission) {
         return progress.computeIfAbsent(mission + ":" + u.id, k -> new Progress());
+    }
+
+    /** SpeakingCardResponse: the next prompt and the recording format, a NO_CARD popup when none is left. */
+    private static Map<String, Object> speakingCard(Progress p, Map<String, Object> invalid) {
+        if (p.nextPrompt >= PROMPTS.size()) {
+            return Json.obj("popup", Json.obj("type", "NO_CARD", "lottie_url", ""), "audio_config", null, "speaking_card", null,
+                    "record_invalid_reason", null);
+        }
+        Prompt prompt = PROMPTS.get(p.nextPrompt);
+        return Json.obj("popup", null, "audio_config", Json.obj("sampling_rate", 16000, "bit_depth", 16, "max_duration_ms", 10000),
+                "speaking_card", Json.obj("id", p.nextPrompt + 1, "category_text", prompt.category(),
+                        "expected_points", prompt.points(), "context", prompt.context(), "main_keyword", prompt.keyword(),
+                        "sub_keywords", prompt.subKeywords(), "is_show_sample", Json.yn(p.nextPrompt == 0)),
+                "record_invalid_reason", invalid);
     }
 
     private static Map<String, Object> chat(String role, String type, String text) {

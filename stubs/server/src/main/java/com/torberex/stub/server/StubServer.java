@@ -61,6 +61,7 @@ public final class StubServer {
     final ProRequests proRequests;
     private final StartInfo startInfo;
     private final Arcade arcade;
+    private final ArcadeMissions arcadeMissions;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -84,7 +85,8 @@ public final class StubServer {
         new LanguageTests(accounts).register(this);
         new VoiceEvents(accounts).register(this);
         new ImageCollection(accounts).register(this);
-        new ArcadeMissions(accounts).register(this);
+        arcadeMissions = new ArcadeMissions(accounts);
+        arcadeMissions.register(this);
     }
 
     /** Starts a server on a free loopback port. */
@@ -157,6 +159,11 @@ public final class StubServer {
     /** Test-side: the account's arcade profile as {birth_year, gender, country_region_id, learning_lang_id}, or null. */
     public synchronized Map<String, Object> arcadeProfile(String email) {
         return arcade.profileOf(accounts.userByEmail(email));
+    }
+
+    /** Test-side: the speaking-mission recordings (WAV files) that the account has submitted, oldest first. */
+    public synchronized List<byte[]> arcadeRecordings(String email) {
+        return arcadeMissions.recordingsOf(accounts.userByEmail(email));
     }
 
     /** Test-side: the texts of the arcade translations that the account has submitted, oldest first. */

@@ -52,7 +52,7 @@ class LevelUpViewModel @Inject constructor(
           prevNeuronLevel = prevLevel,
           currentNeuronLevel = currentLevel
         ),
-        arcadeType = arcadeType
+        arcadeType = this@LevelUpViewModel.arcadeType
       )
     }
   }

@@ -33,10 +33,10 @@ class CaptionInfoViewModel @Inject constructor(
         // imageCaptionInfo.
         setState {
             CaptionInfoState(
-                imageCaptionInfo = imageCaptionInfo,
+                imageCaptionInfo = this@CaptionInfoViewModel.imageCaptionInfo,
                 currentCategoryItem = categoryItem,
                 isPrivacyTermsVisible = isTermsVisible,
-                isTermsChecked = imageCaptionInfo.isTermsAgrees
+                isTermsChecked = this@CaptionInfoViewModel.imageCaptionInfo.isTermsAgrees
             )
         }
     }

@@ -23,8 +23,8 @@ class EditCaptionViewModel @Inject constructor(
         // isModifyDoneEnable false.
         setState {
             EditCaptionState(
-                imageCaptionInfo = imageCaptionInfo,
-                changedCaption = imageCaptionInfo.caption
+                imageCaptionInfo = this@EditCaptionViewModel.imageCaptionInfo,
+                changedCaption = this@EditCaptionViewModel.imageCaptionInfo.caption
             )
         }
     }

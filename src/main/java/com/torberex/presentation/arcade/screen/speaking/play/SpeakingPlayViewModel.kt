@@ -18,6 +18,7 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.recorder.RecordSpec
 import com.torberex.presentation.common.recorder.SimpleVoiceRecorder
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SpeakingPlayViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val voiceRecorder: SimpleVoiceRecorder,

@@ -27,11 +27,11 @@ class PresentReceivedViewModel @Inject constructor(
     init {
         setState {
             PresentReceivedState(
-                lottieUrl = lottieUrl,
-                totalPoint = totalPoint,
-                expectedPoint = expectedPoint,
-                bonusExp = bonusExp,
-                bonusPoint = bonusPoint,
+                lottieUrl = this@PresentReceivedViewModel.lottieUrl,
+                totalPoint = this@PresentReceivedViewModel.totalPoint,
+                expectedPoint = this@PresentReceivedViewModel.expectedPoint,
+                bonusExp = this@PresentReceivedViewModel.bonusExp,
+                bonusPoint = this@PresentReceivedViewModel.bonusPoint,
             )
         }
     }

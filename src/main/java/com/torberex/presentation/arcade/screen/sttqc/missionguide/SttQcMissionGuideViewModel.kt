@@ -2,8 +2,10 @@ package com.torberex.presentation.arcade.screen.sttqc.missionguide
 
 import androidx.lifecycle.SavedStateHandle
 import com.torberex.core.mvi.MVIViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SttQcMissionGuideViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle
 ) : MVIViewModel<SttQcMissionGuideIntent, SttQcMissionGuideState, SttQcMissionGuideEffect>() {
@@ -19,7 +21,7 @@ class SttQcMissionGuideViewModel @Inject constructor(
   init {
     // Replaces the empty state from createInitialState with the argument value.
     setState {
-      SttQcMissionGuideState(nativeLanguageOrigin)
+      SttQcMissionGuideState(this@SttQcMissionGuideViewModel.nativeLanguageOrigin)
     }
   }
 

@@ -1,0 +1,223 @@
+package com.torberex.arcade
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.torberex.app.AppHarness
+import com.torberex.presentation.common.model.ArcadeParticipatePopupInfo
+import com.torberex.presentation.common.model.ArcadeParticipatePopupType
+import com.torberex.presentation.arcade.screen.common.emptycard.EmptyCardFragment
+import com.torberex.presentation.arcade.screen.common.intro.IntroFragment
+import com.torberex.presentation.arcade.screen.common.intro.IntroIntent
+import com.torberex.presentation.arcade.screen.common.intro.IntroState
+import com.torberex.presentation.arcade.screen.common.intro.IntroViewModel
+import com.torberex.presentation.arcade.screen.common.levelinfo.LevelInfoFragment
+import com.torberex.presentation.arcade.screen.common.levelinfo.LevelInfoState
+import com.torberex.presentation.arcade.screen.common.levelinfo.LevelInfoViewModel
+import com.torberex.presentation.arcade.screen.common.levelup.LevelUpFragment
+import com.torberex.presentation.arcade.screen.common.levelup.LevelUpViewModel
+import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragment
+import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragmentDirections
+import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeIntent
+import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeState
+import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeViewModel
+import com.torberex.presentation.arcade.screen.speaking.play.SpeakingPlayFragment
+import com.torberex.presentation.arcade.screen.sttqc.missionguide.SttQcMissionGuideFragment
+import com.torberex.presentation.arcade.screen.sttqc.missionguide.SttQcMissionGuideViewModel
+import com.torberex.presentation.arcade.screen.speaking.play.SpeakingPlayIntent
+import com.torberex.presentation.arcade.screen.speaking.play.SpeakingPlayState
+import com.torberex.presentation.arcade.screen.speaking.play.SpeakingPlayViewModel
+import com.torberex.presentation.arcade.screen.speaking.play.SpeakingRecordState
+import com.torberex.presentation.arcade.screen.sttqc.tutorial.TutorialFragment
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.model.ArcadeType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaPlayer
+import kotlin.math.PI
+import kotlin.math.sin
+
+/** The listening (STT-QC) and speaking missions' home, intro, level screens, up to the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ArcadeMissionTest {
+
+    private val app = AppHarness()
+
+    @After
+    fun stop() {
+        ShadowAudioRecord.clearSource()
+        ShadowMediaPlayer.resetStaticState()
+        app.stop()
+    }
+
+    private inline fun <reified T : Fragment> screen(what: String): T {
+        app.awaitUntil(what) { app.currentScreen is T && app.currentScreen!!.isResumed }
+        return app.currentScreen as T
+    }
+
+    /** Opens the mission home from its feed card's deep link and returns its loaded state. */
+    private fun home(type: ArcadeType): Pair<ParticipateHomeViewModel, ParticipateHomeState> {
+        app.start()
+        app.signIn(ArcadeSteps.EMAIL)
+        val home = app.open(DeepLink.ParticipateHome(type, 2)) as ParticipateHomeFragment
+        val viewModel = ViewModelProvider(home)[ParticipateHomeViewModel::class.java]
+        app.awaitUntil("the mission home") { viewModel.state.value.isSuccessState }
+        return viewModel to viewModel.state.value
+    }
+
+    /** The microphone: a 440 Hz tone, delivered in real time as a device's recorder does. */
+    private class Microphone : ShadowAudioRecord.AudioRecordSource {
+        var sample = 0
+        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+            Thread.sleep(sizeInBytes / 32L)
+            for (i in 0 until sizeInBytes / 2) {
+                val v = (8000 * sin(2 * PI * 440 * sample++ / 16000)).toInt()
+                audioData[offsetInBytes + 2 * i] = v.toByte()
+                audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
+            }
+            return sizeInBytes
+        }
+    }
+
+    /** The microphone, and the player that plays a recording back (any file plays for a second). */
+    private fun audioDevices() {
+        ShadowAudioRecord.setSource(Microphone())
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    }
+
+    /** Lets [ms] of the main thread's time pass (the screens pace their chats and buttons with delays). */
+    private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Reads the intro chat through its user-choice line and starts the mission. */
+    private fun readIntro() {
+        val intro = ViewModelProvider(screen<IntroFragment>("the intro"))[IntroViewModel::class.java]
+        app.awaitUntil("the first lines") { pass(100); (intro.state.value as? IntroState.Success)?.currentIndex == 2 }
+        assertEquals(false, (intro.state.value as IntroState.Success).isParticipateButtonVisible)
+        intro.dispatch(IntroIntent.OnClickActionChatItem)
+        app.awaitUntil("the whole chat") { pass(100); (intro.state.value as IntroState.Success).isParticipateButtonVisible }
+        assertEquals(3, (intro.state.value as IntroState.Success).currentChats.size)
+        intro.dispatch(IntroIntent.OnClickStart)
+    }
+
+    @Test
+    fun newListenerSeesTheFirstLevelAndGoesThroughTheIntroToTheTutorial() {
+        val (viewModel, state) = home(ArcadeType.STTQC)
+        // The tutorial is not done yet.
+        val stats = (state as ParticipateHomeState.BeforePlay).arcadeMissionStats
+        assertEquals("Beginner" to 1, stats.mainLevel to stats.neuronLevel)
+        assertEquals(20, stats.requiredExp)
+
+        // The sleeping mascot must be woken before the start button works.
+        viewModel.dispatch(ParticipateHomeIntent.OnClickLottie)
+        app.awaitUntil("the start button") { viewModel.state.value.isParticipateBtnEnable }
+        viewModel.dispatch(ParticipateHomeIntent.OnClickParticipate)
+        readIntro()
+        screen<TutorialFragment>("the tutorial")
+    }
+
+    @Test
+    fun newSpeakerReadsTheIntroThenRecordsAPromptThatReachesTheServer() {
+        audioDevices()
+        val (viewModel, state) = home(ArcadeType.SPEAKING)
+        assertTrue(state is ParticipateHomeState.BeforePlay)
+        viewModel.dispatch(ParticipateHomeIntent.OnClickLottie)
+        app.awaitUntil("the start button") { viewModel.state.value.isParticipateBtnEnable }
+        viewModel.dispatch(ParticipateHomeIntent.OnClickParticipate)
+        readIntro()
+
+        val play = ViewModelProvider(screen<SpeakingPlayFragment>("the speaking card"))[SpeakingPlayViewModel::class.java]
+        fun loaded() = play.state.value as? SpeakingPlayState.Success
+        app.awaitUntil("the prompt") { loaded()?.recordState == SpeakingRecordState.Idle }
+        assertEquals("check-in", loaded()!!.cardInfo!!.mainKeyword)
+        // The first card shows its guide: the first tap only readies the recorder.
+        play.dispatch(SpeakingPlayIntent.OnClickStartRecording)
+        app.awaitUntil("the recorder") { pass(100); loaded()!!.isRecordReady }
+        recordAndSubmit(play)
+
+        app.awaitUntil("the next prompt") { loaded()?.cardInfo?.mainKeyword == "coffee" }
+        val wav = app.server.arcadeRecordings(ArcadeSteps.EMAIL).single()
+        assertEquals("RIFF", String(wav, 0, 4, Charsets.ISO_8859_1))
+        assertTrue(wav.size > 16000 * 2)
+    }
+
+    /** Records a second of speech on the shown prompt (ready to record) and submits it. */
+    private fun recordAndSubmit(play: SpeakingPlayViewModel) {
+        fun loaded() = play.state.value as SpeakingPlayState.Success
+        play.dispatch(SpeakingPlayIntent.OnClickStartRecording)
+        app.awaitUntil("a second of recording") {
+            (loaded().recordState as? SpeakingRecordState.Recording)?.let { it.currentTime > 1000 } == true
+        }
+        play.dispatch(SpeakingPlayIntent.OnClickStopRecording)
+        app.awaitUntil("the recording") { loaded().recordState is SpeakingRecordState.Done }
+        play.dispatch(SpeakingPlayIntent.OnClickSubmitRecord)
+    }
+
+    @Test
+    fun afterTheLastPromptTheNoCardsScreenShows() {
+        audioDevices()
+        home(ArcadeType.SPEAKING)
+        // What the start button calls (the intro is read in the test above).
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSpeakingPlayFragment(2))
+        val play = ViewModelProvider(screen<SpeakingPlayFragment>("the speaking card"))[SpeakingPlayViewModel::class.java]
+        fun loaded() = play.state.value as? SpeakingPlayState.Success
+        app.awaitUntil("the prompt") { loaded()?.recordState == SpeakingRecordState.Idle }
+        play.dispatch(SpeakingPlayIntent.OnClickStartRecording)
+        app.awaitUntil("the recorder") { pass(100); loaded()!!.isRecordReady }
+        for (keyword in listOf("coffee", "size")) {
+            recordAndSubmit(play)
+            app.awaitUntil("the prompt $keyword") {
+                loaded()?.let { it.cardInfo?.mainKeyword == keyword && it.recordState == SpeakingRecordState.Idle } == true
+            }
+        }
+        recordAndSubmit(play)
+
+        screen<EmptyCardFragment>("the no-cards screen")
+        assertEquals(3, app.server.arcadeRecordings(ArcadeSteps.EMAIL).size)
+    }
+
+    @Test
+    fun listeningGuideOpensInTheUsersLanguage() {
+        val (_, state) = home(ArcadeType.STTQC)
+        val origin = (state as ParticipateHomeState.BeforePlay).nativeLanguageOrigin
+        assertTrue(origin.isNotEmpty())
+        // What the guide button calls.
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSttQcMissionGuideFragment(origin))
+        val guide = ViewModelProvider(screen<SttQcMissionGuideFragment>("the guide"))[SttQcMissionGuideViewModel::class.java]
+        app.awaitUntil("the guide's language") { guide.state.value.nativeLanguageOrigin == origin }
+    }
+
+    @Test
+    fun levelInfoListsEveryLevelFromTheServer() {
+        home(ArcadeType.STTQC)
+        // What the level badge's click calls.
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToLevelInfoFragment(ArcadeType.STTQC))
+        val levels = ViewModelProvider(screen<LevelInfoFragment>("the level info"))[LevelInfoViewModel::class.java]
+        app.awaitUntil("the levels") { levels.state.value is LevelInfoState.Success }
+        val loaded = levels.state.value as LevelInfoState.Success
+        assertEquals(3, loaded.levelInfo.size)
+        assertEquals("Beginner", loaded.currentLevelInfo.level)
+    }
+
+    @Test
+    fun levelUpShowsTheLevelsFromItsLink() {
+        app.start()
+        val popup = ArcadeParticipatePopupInfo(
+            type = ArcadeParticipatePopupType.SUB_LEVEL_UP, lottieUrl = app.server.baseUrl() + "/level-up.json",
+            prevNeuronLevel = 1, currentNeuronLevel = 2
+        )
+        val screen = app.open(DeepLink.LevelUp(popup, ArcadeType.SPEAKING)) as LevelUpFragment
+        val viewModel = ViewModelProvider(screen)[LevelUpViewModel::class.java]
+        app.awaitUntil("the levels") { viewModel.state.value.popupInfo.currentNeuronLevel != -1 }
+        val state = viewModel.state.value
+        assertEquals(ArcadeType.SPEAKING, state.arcadeType)
+        assertEquals(1 to 2, state.popupInfo.prevNeuronLevel to state.popupInfo.currentNeuronLevel)
+        assertEquals(false, state.isMainLevelUp())
+    }
+}
