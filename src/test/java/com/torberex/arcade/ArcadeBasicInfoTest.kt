@@ -49,7 +49,7 @@ class ArcadeBasicInfoTest {
         app.start()
         app.signIn(ArcadeSteps.EMAIL)
         app.server.confirmEmail(ArcadeSteps.EMAIL)
-        val home = app.currentScreen as HomeFragment
+        val home = screen<HomeFragment>("the home tabs")
         home.setIntent(HomeIntent.TabSelected(TorberexTab.ArcadeTab))
         fun intro() = (home.childFragmentManager.findFragmentByTag(TorberexTab.ArcadeTab.name) as? ArcadeFragment)
             ?.childFragmentManager?.fragments?.firstOrNull { it.isResumed } as? ArcadeIntroFragment

@@ -38,6 +38,7 @@ class ArcadeDashboardTest {
         app.signIn(ArcadeSteps.EMAIL)
         if (confirmedEmail) app.server.confirmEmail(ArcadeSteps.EMAIL)
         app.server.registerArcadeProfile(ArcadeSteps.EMAIL, 1990, "F", 52)
+        app.awaitUntil("the home tabs") { app.currentScreen is HomeFragment && app.currentScreen!!.isResumed }
         val home = app.currentScreen as HomeFragment
         home.setIntent(HomeIntent.TabSelected(TorberexTab.ArcadeTab))
         fun shown() = (home.childFragmentManager.findFragmentByTag(TorberexTab.ArcadeTab.name) as? ArcadeFragment)
