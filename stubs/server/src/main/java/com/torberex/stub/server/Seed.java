@@ -56,6 +56,15 @@ final class Seed {
         LANG_SET_EN.put("terms_service", "Terms of Service");
         LANG_SET_EN.put("terms_location", "Location Terms");
         LANG_SET_EN.put("privacy", "Privacy Policy");
+        // the reasons offered when a lite request (report_tq_) or an answer (report_tr_) is reported
+        LANG_SET_EN.put("report_tq_0", "Offensive or inappropriate content");
+        LANG_SET_EN.put("report_tq_1", "Advertising or spam");
+        LANG_SET_EN.put("report_tq_2", "Personal information");
+        LANG_SET_EN.put("report_tq_3", "Other");
+        LANG_SET_EN.put("report_tr_0", "Offensive or inappropriate content");
+        LANG_SET_EN.put("report_tr_1", "Unedited machine translation");
+        LANG_SET_EN.put("report_tr_2", "Wrong or unrelated translation");
+        LANG_SET_EN.put("report_tr_3", "Other");
     }
 
     private Seed() {

@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ExecutorService;
 
@@ -156,6 +157,11 @@ public final class StubServer {
     /** Test-side: the texts of the arcade translations that the account has submitted, oldest first. */
     public synchronized List<String> arcadeTranslations(String email) {
         return arcade.translationsOf(accounts.userByEmail(email));
+    }
+
+    /** Test-side: the ids of the users whose content the account has blocked. */
+    public synchronized Set<Long> blockedBy(String email) {
+        return Set.copyOf(accounts.userByEmail(email).blocked);
     }
 
     /** Test-side: the last SMS code "sent" to a phone number (no SMS gateway here), or null. */

@@ -3,7 +3,8 @@
  * (through MachineTranslator, i.e. Apertium) with similar human translations taken from the
  * answered crowd requests, translation bookmarks, crowd ("lite") translation requests paid with
  * points or a monthly free request (text, or an uploaded image or audio file with its transcription,
- * which participants may correct), their answers, selection, re-request and comments, the
+ * which participants may correct; a text of several paragraphs becomes a long request, one block a
+ * paragraph, each block answered as a request of its own), their answers, reports, selection, re-request and comments, the
  * requester's and participant's archives and the participation feed of requests assigned to a
  * user who knows both languages of the pair.
  */
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.function.Predicate;
 
 final class Translations {
@@ -75,6 +77,10 @@ final class Translations {
         long transcriptionId;
         /** Users who liked the request's machine translation. */
         final Set<Long> mtLikes = new HashSet<>();
+        /** The long request that this request is a block of; 0 for none. */
+        long longId;
+        /** Reports: "reporter:target" (target 0 the request, else an answer's id) to the reason id. */
+        final Map<String, Integer> reports = new LinkedHashMap<>();
 
         boolean open() {
             return STATUS_PROGRESS.equals(status) || STATUS_RESEND.equals(status);
@@ -96,7 +102,11 @@ final class Translations {
     private final Map<Long, Answer> answers = new LinkedHashMap<>();
     private final List<Bookmark> bookmarks = new ArrayList<>();
     private long nextRequestId = 1;
-    private long nextAnswerId = 1;
+    /** Long requests: their blocks in order, by long request id. */
+    private final Map<Long, List<Request>> longRequests = new LinkedHashMap<>();
+    private long nextLongId = 1;
+    /** Answer ids never equal a request id: a detail screen tells a report of the request from one of an answer by the id. */
+    private long nextAnswerId = 100_001;
     private long nextCommentId = 1;
     private long nextTranscriptionId = 1;
 
@@ -198,6 +208,7 @@ final class Translations {
             r.transcriptionId = nextTranscriptionId++;
             return transcription(r);
         });
+        s.route("GET", "1.3/longtr/requests/{id}", c -> longRequest(c.pathLong("id")));
         s.route("GET", "1.3/m/pf/requests/{id}", c -> proofreadDetail(request(c.pathLong("id"), "P")));
         s.route("POST", "1.3/tr/requests/{id}", c -> submitAnswer(c, request(c.pathLong("id"), "T")));
         s.route("POST", "1.3/pf/requests/{id}", c -> submitAnswer(c, request(c.pathLong("id"), "P")));
@@ -236,6 +247,15 @@ final class Translations {
                 }
                 return null;
             });
+        }
+
+        // reports of a request (reason from the report_tq_ texts) or of one answer (report_tr_), and their history
+        for (String[] k : new String[][] {{"tr", "T"}, {"pf", "P"}}) {
+            String base = "1.3/" + k[0] + "/requests/{id}";
+            s.route("POST", base + "/report", c -> report(c, request(c.pathLong("id"), k[1]), 0));
+            s.route("POST", base + "/{res_id}/report", c -> report(c, request(c.pathLong("id"), k[1]), c.pathLong("res_id")));
+            s.route("GET", base + "/report", c -> reportHistory(request(c.pathLong("id"), k[1]), 0));
+            s.route("GET", base + "/{res_id}/report", c -> reportHistory(request(c.pathLong("id"), k[1]), c.pathLong("res_id")));
         }
 
         // the user's crowd statistics: selected answers and recommendations received, per language
@@ -407,9 +427,43 @@ final class Translations {
             if (r.points <= 0) throw ApiError.badRequest("'points' must be positive");
             accounts.spend(u, r.points, "T".equals(kind) ? "Translation request" : "Proofreading request");
         }
-        r.id = nextRequestId++;
-        requests.put(r.id, r);
+        List<String> paragraphs = "T".equals(kind) && "T".equals(r.contentType)
+                ? List.of(r.content.trim().split("\\n\\s*\\n")) : List.of(r.content);
+        if (paragraphs.size() < 2) {
+            r.id = nextRequestId++;
+            requests.put(r.id, r);
+            return null;
+        }
+        List<Request> blocks = new ArrayList<>();
+        for (String paragraph : paragraphs) {
+            Request b = new Request();
+            b.kind = r.kind;
+            b.user = r.user;
+            b.content = paragraph.trim();
+            b.src = r.src;
+            b.dst = r.dst;
+            b.fieldId = r.fieldId;
+            b.free = r.free;
+            b.secret = r.secret;
+            b.memo = r.memo;
+            b.points = Math.max(1, r.points / paragraphs.size());
+            b.longId = nextLongId;
+            b.id = nextRequestId++;
+            requests.put(b.id, b);
+            blocks.add(b);
+        }
+        longRequests.put(nextLongId++, blocks);
         return null;
+    }
+
+    /** LongTranslateRequestDetailResponse: the long request's languages and its blocks (request ids) in order. */
+    private Object longRequest(long id) {
+        List<Request> blocks = longRequests.get(id);
+        if (blocks == null) throw ApiError.notFound();
+        List<Object> list = new ArrayList<>();
+        for (Request b : blocks) list.add(Json.obj("block_id", b.id));
+        return Json.obj("long_req_id", id, "src_lang", Seed.languageRef(blocks.get(0).src),
+                "dst_lang", Seed.languageRef(blocks.get(0).dst), "blocks", list);
     }
 
     private static List<String> splitSentences(String text) {
@@ -518,6 +572,36 @@ final class Translations {
 
     private static String normalize(String s) {
         return s.toLowerCase(Locale.ROOT).replaceAll("[^\\p{L}\\p{N}]+", " ").trim();
+    }
+
+    /** One report a user and target; a repeated one is refused, as is a report of one's own request or answer. */
+    private Object report(Call c, Request r, long answerId) {
+        Accounts.User u = accounts.me(c);
+        int reason = c.requireInt("reason_id");
+        Accounts.User author = r.user;
+        if (answerId != 0) {
+            Answer a = answer(answerId);
+            if (!r.answers.contains(a)) throw ApiError.notFound();
+            author = a.user;
+        }
+        if (author.id == u.id) throw ApiError.forbidden("You cannot report your own content");
+        if (r.reports.putIfAbsent(u.id + ":" + answerId, reason) != null) {
+            throw new ApiError(409, 5003, "You have already reported this");
+        }
+        return null;
+    }
+
+    /** The reports of a target by reason: the reason id, how many reported it, and the reason's text. */
+    private Object reportHistory(Request r, long answerId) {
+        String prefix = answerId == 0 ? "report_tq_" : "report_tr_";
+        Map<Integer, Integer> counts = new TreeMap<>();
+        r.reports.forEach((key, reason) -> {
+            if (key.endsWith(":" + answerId)) counts.merge(reason, 1, Integer::sum);
+        });
+        List<Object> list = new ArrayList<>();
+        counts.forEach((reason, n) -> list.add(Json.obj("report_id", reason, "report_cnt", n,
+                "report_msg", Seed.LANG_SET_EN.getOrDefault(prefix + reason, prefix + reason))));
+        return list;
     }
 
     Request request(long id, String kind) {
@@ -678,7 +762,7 @@ final class Translations {
                 "selected", Json.yn(anySelected), "report_cnt", 0, "blinded", "N", "free_req", Json.yn(r.free),
                 "cancel_reason", null, "permissions", null,
                 "src_lang", Seed.languageRef(r.src), "dst_lang", Seed.languageRef(r.dst),
-                "content_url", contentUrl(c, r), "long_req_id", null, "block_id", -1,
+                "content_url", contentUrl(c, r), "long_req_id", r.longId == 0 ? null : r.longId, "block_id", r.longId == 0 ? -1 : r.id,
                 "audio_transcription", transcription(r));
     }
 
@@ -728,7 +812,9 @@ final class Translations {
                     "selected", Json.yn(a.selected), "report_cnt", 0, "blinded", false, "memo", a.memo,
                     "user", participant(a.user), "recommend_cnt", a.recommenders.size(),
                     "recommend_history", Json.yn(viewer != null && a.recommenders.contains(viewer.id)),
-                    "is_mtpe", a.fromMt, "permissions", null, "blind_msg", null, "is_similar_with_mt", false));
+                    "is_mtpe", a.fromMt, "permissions", Json.obj("report", Json.yn(viewer != null && viewer.id != a.user.id),
+                            "recommend", Json.yn(viewer != null && viewer.id != a.user.id)),
+                    "blind_msg", null, "is_similar_with_mt", false));
         }
         return Json.obj(
                 "req_id", r.id, "content", r.content, "content_url", r.file == null ? "" : contentUrl(c, r),
