@@ -258,10 +258,8 @@ final class Accounts {
         s.route("POST", "1.2/users/me/profile/photo/set", c -> {
             User u = me(c);
             Call.Upload file = c.file();
+            // The app sends the photo as a form part (multipart/form-data), not with an image type.
             if (file == null || file.bytes().length == 0) throw ApiError.badRequest("An image is required");
-            if (file.contentType() != null && !file.contentType().startsWith("image/")) {
-                throw ApiError.badRequest("The photo must be an image");
-            }
             u.photo = file;
             u.photoVersion++;
             u.photoUrl = "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/users/" + u.id + "/photo?v="
@@ -387,7 +385,8 @@ final class Accounts {
         for (User u : users.values()) {
             if (id != null && id.equals(u.snsIds.get(sns))) found = u;
         }
-        if (found == null) throw new ApiError(404, 1004, "This account is not registered");
+        // The body's code 404 tells the app to go on to SNS sign-up.
+        if (found == null) throw new ApiError(404, 404, "This account is not registered");
         openSession(c, found);
         return null;
     }
