@@ -213,10 +213,10 @@ class SignUpViewModel @Inject constructor(
     private fun isValidSignUp(state: SignUpState): Boolean {
 
         // Email format is enforced only for SignType.EMAIL; SNS sign types skip that check but
-        // still need a valid id and password.
+        // still need a valid id. The password is typed only where the SNS params bring none.
         val inValidCommon = (state.signType is SignType.EMAIL && !ValidationUtils.isValidEmailFormat(state.email))
             || !ValidationUtils.isValidUserId(state.id)
-            || !ValidationUtils.isValidPassword(state.password)
+            || (!state.signUpParam.containsKey("password") && !ValidationUtils.isValidPassword(state.password))
             || state.emailExistMessage != null
             || state.idExistMessage != null
             || state.selectedLanguage == null

@@ -1,0 +1,126 @@
+package com.torberex.presentation.auth
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcel
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
+import com.torberex.app.AppHarness
+import com.torberex.presentation.auth.databinding.HolderSignInBinding
+import com.torberex.presentation.auth.selector.SignUpSelectFragment
+import com.torberex.presentation.auth.signin.SignInAdapter
+import com.torberex.presentation.auth.signin.SignInFragment
+import com.torberex.presentation.auth.signin.SignInIntent
+import com.torberex.presentation.auth.signup.SignUpIntent
+import com.torberex.presentation.auth.signup.sns.SignUpBySnsFragment
+import com.torberex.presentation.auth.sns.auth.GoogleAuth
+import com.torberex.presentation.common.deeplink.DeepLink
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/**
+ * Sign-in and sign-up with a Google account. Google's sign-in activity cannot run here: the app's own
+ * provider code starts it, and the test answers it as that activity does (the account in the result
+ * intent); from there the app signs in, or signs up, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SnsSignInTest {
+
+    private val app = AppHarness()
+
+    @After
+    fun stop() = app.stop()
+
+    /** The account that Google's sign-in activity hands back, in its parcel form. */
+    private fun googleAccount(id: String, email: String): GoogleSignInAccount {
+        val parcel = Parcel.obtain()
+        val header = SafeParcelWriter.beginObjectHeader(parcel)
+        SafeParcelWriter.writeInt(parcel, 1, 3)
+        SafeParcelWriter.writeString(parcel, 2, id, false)
+        SafeParcelWriter.writeString(parcel, 3, "token-$id", false)
+        SafeParcelWriter.writeString(parcel, 4, email, false)
+        SafeParcelWriter.writeString(parcel, 5, "Sns Tester", false)
+        SafeParcelWriter.writeString(parcel, 9, email, false)
+        SafeParcelWriter.writeTypedList(parcel, 10, listOf<Scope>(), false)
+        SafeParcelWriter.finishObjectHeader(parcel, header)
+        parcel.setDataPosition(0)
+        return GoogleSignInAccount.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+    }
+
+    /** Taps the Google icon of a screen's SNS list, as the user does. */
+    private fun tapGoogle(list: RecyclerView) {
+        val adapter = list.adapter as SignInAdapter
+        app.awaitUntil("the SNS icons") {
+            val position = adapter.currentList.indexOfFirst { it is SignType.GOOGLE }
+            position >= 0 && list.findViewHolderForAdapterPosition(position) != null
+        }
+        val position = adapter.currentList.indexOfFirst { it is SignType.GOOGLE }
+        HolderSignInBinding.bind(list.findViewHolderForAdapterPosition(position)!!.itemView).ivIcon.performClick()
+    }
+
+    /** Answers the Google sign-in activity that the app started, with [result] (null: the user backed out). */
+    private fun answerGoogle(result: Intent?) {
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        app.awaitUntil("Google's sign-in activity") {
+            started = generateSequence { shadowOf(app.activity).nextStartedActivityForResult }
+                .firstOrNull { it.requestCode == GoogleAuth.RequestGoogleSignIn } ?: started
+            started != null
+        }
+        val google = started!!
+        shadowOf(app.activity).receiveResult(google.intent,
+            if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
+    }
+
+    private fun signedInAccount(id: String, email: String) =
+        Intent().putExtra("googleSignInAccount", googleAccount(id, email))
+
+    @Test
+    fun aNewGoogleAccountSignsUpFromTheSignUpChoiceAndLaterSignsInWithGoogle() {
+        app.start()
+        val signIn = app.open(DeepLink.Auth) as SignInFragment
+        signIn.setIntent(SignInIntent.SignUpClicked)
+        app.awaitUntil("the sign-up choice") { app.currentScreen is SignUpSelectFragment && app.currentScreen!!.isResumed }
+        val choice = app.currentScreen as SignUpSelectFragment
+        tapGoogle(choice.binding.rvSns)
+        answerGoogle(signedInAccount("g-1001", "sns@example.org"))
+
+        app.awaitUntil("the SNS sign-up") { app.currentScreen is SignUpBySnsFragment && app.currentScreen!!.isResumed }
+        val signUp = app.currentScreen as SignUpBySnsFragment
+        app.awaitUntil("the native languages") { signUp.viewModel.state.value.nativeLanguageList.isNotEmpty() }
+        assertEquals("sns@example.org", signUp.viewModel.state.value.email)
+        assertFalse(signUp.viewModel.state.value.isInputEmailVisible)
+        signUp.setIntent(SignUpIntent.IdChanged("snsuser1"))
+        signUp.setIntent(SignUpIntent.NativeLanguageSelected(signUp.viewModel.state.value.nativeLanguageList.first().local))
+        signUp.setIntent(SignUpIntent.AllowAllChanged(true))
+        app.awaitUntil("sign-up enabled") { signUp.viewModel.state.value.enableSignUp }
+        signUp.binding.layoutSignupButton.btnSignUp.performClick()
+        app.awaitUntil("home") { app.navController.currentDestination?.id == com.torberex.presentation.common.R.id.home }
+        assertTrue(URL("${app.server.baseUrl()}/api/1.2/auth/check?email=sns@example.org&lang_id=17").readText().contains("true"))
+
+        val again = app.open(DeepLink.Auth) as SignInFragment
+        tapGoogle(again.binding.rvSns)
+        answerGoogle(signedInAccount("g-1001", "sns@example.org"))
+        app.awaitUntil("home again") { app.navController.currentDestination?.id == com.torberex.presentation.common.R.id.home }
+        assertFalse(app.currentScreen is SignUpBySnsFragment)
+    }
+
+    @Test
+    fun aGoogleSignInThatTheUserBacksOutOfKeepsTheSignInScreen() {
+        app.start()
+        val signIn = app.open(DeepLink.Auth) as SignInFragment
+        tapGoogle(signIn.binding.rvSns)
+        answerGoogle(null)
+        app.awaitUntil("the screen to settle") { !signIn.viewModel.state.value.visibleProgressBar }
+        assertSame(signIn, app.currentScreen)
+    }
+}
