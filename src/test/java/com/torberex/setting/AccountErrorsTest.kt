@@ -1,0 +1,97 @@
+package com.torberex.setting
+
+import com.torberex.app.AppHarness
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.setting.screen.accountinfo.AccountInfoFragment
+import com.torberex.presentation.setting.screen.accountinfo.AccountInfoFragmentDirections
+import com.torberex.presentation.setting.screen.accountinfo.AccountInfoIntent
+import com.torberex.presentation.setting.screen.accountinfo.AccountInfoState
+import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceFragment
+import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceIntent
+import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceState
+import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeFragment
+import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeIntent
+import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** What account info does with a wrong or mismatched password. */
+@RunWith(RobolectricTestRunner::class)
+class AccountErrorsTest {
+
+    private val app = AppHarness()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun openAccountInfo(): AccountInfoFragment {
+        app.open(DeepLink.Setting)
+        val screen = app.open(DeepLink.AccountInfo) as AccountInfoFragment
+        app.awaitUntil("my account info") { screen.viewModel.state.value is AccountInfoState.Success }
+        return screen
+    }
+
+    private fun openPasswordDialog(screen: AccountInfoFragment): PasswordChangeFragment {
+        screen.setIntent(AccountInfoIntent.OnClickPassword)
+        var dialog: PasswordChangeFragment? = null
+        app.awaitUntil("the password dialog") {
+            dialog = screen.childFragmentManager.findFragmentByTag("PasswordChangeFragment") as? PasswordChangeFragment
+            dialog?.viewModel?.state?.value is PasswordChangeState.Success
+        }
+        return dialog!!
+    }
+
+    @Test
+    fun aMismatchedConfirmationKeepsConfirmOff() {
+        app.start()
+        app.signIn("mismatch@example.org")
+        val dialog = openPasswordDialog(openAccountInfo())
+        dialog.setIntent(PasswordChangeIntent.OnChangeCurrentPassword("Secret123!"))
+        dialog.setIntent(PasswordChangeIntent.OnChangeNewPassword("Newer456!"))
+        dialog.setIntent(PasswordChangeIntent.OnChangeCheckPassword("Newer457!"))
+        app.awaitUntil("the mismatch") {
+            (dialog.viewModel.state.value as PasswordChangeState.Success).checkPasswordErrorMessage != null
+        }
+        assertFalse(dialog.requireDialog().findViewById<android.view.View>(com.torberex.presentation.setting.R.id.btn_positive)!!.isEnabled)
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefused() {
+        app.start()
+        app.signIn("wrongpw@example.org", "Secret123!")
+        val dialog = openPasswordDialog(openAccountInfo())
+        dialog.setIntent(PasswordChangeIntent.OnChangeCurrentPassword("NotMine999!"))
+        dialog.setIntent(PasswordChangeIntent.OnChangeNewPassword("Newer456!"))
+        dialog.setIntent(PasswordChangeIntent.OnChangeCheckPassword("Newer456!"))
+        dialog.setIntent(PasswordChangeIntent.OnClickConfirm)
+        app.awaitUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The password is incorrect", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isAdded)
+    }
+
+    @Test
+    fun leavingWithAWrongPasswordKeepsTheAccount() {
+        app.start()
+        app.signIn("stayer@example.org", "Secret123!")
+        openAccountInfo()
+        app.navController.navigate(AccountInfoFragmentDirections.actionAccountInfoToLeaveService())
+        app.awaitUntil("the leave screen") { app.currentScreen is LeaveServiceFragment }
+        val screen = app.currentScreen as LeaveServiceFragment
+        app.awaitUntil("the leave form") { screen.viewModel.state.value is LeaveServiceState.Success }
+        screen.setIntent(LeaveServiceIntent.OnClickReason(1))
+        screen.setIntent(LeaveServiceIntent.OnChangedPassword("NotMine999!"))
+        screen.setIntent(LeaveServiceIntent.OnClickLeaveService)
+        app.awaitUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The password is incorrect", ShadowToast.getTextOfLatestToast())
+        assertTrue(app.currentScreen === screen)
+        // The account is still there: its e-mail is taken.
+        assertNotNull(runCatching { app.server.createAccount("stayer@example.org", "Other789!") }.exceptionOrNull())
+    }
+}
