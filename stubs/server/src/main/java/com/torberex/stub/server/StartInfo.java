@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's backend (which cannot be had here): what the splash and home screens
  * call on start: service and version info, the language list and lang set, countries and related
- * fields (seed data, see Seed), popups, notices and notifications (none is posted to this server,
+ * fields (seed data, see Seed), the FAQs that the operator posts, popups, notices and notifications
+ * (none is posted to this server,
  * so their lists are empty), the AI+ settings, its machine translation (counted against the
  * signed-in user's daily limit) and language detection.
  */
@@ -35,6 +36,10 @@ final class StartInfo {
     private final Map<Long, Integer> aiPlusUsed = new HashMap<>();
     private LocalDate aiPlusDay = LocalDate.now(ZoneOffset.UTC);
 
+    /** FAQs (FaqResponse shape) as the operator posted them, and their categories by name and language. */
+    private final List<Map<String, Object>> faqs = new ArrayList<>();
+    private final Map<String, Map<String, Object>> faqCategories = new HashMap<>();
+
     StartInfo(Accounts accounts, Translations translations) {
         this.accounts = accounts;
         this.engine = translations.engine;
@@ -62,8 +67,15 @@ final class StartInfo {
         s.route("GET", "1.2/users/ones_fields", c -> relatedFields());
         s.route("GET", "1.2/util/detect/text", c -> detect(c.require("content")));
 
-        // FaqResponse list: no FAQ is posted to this server.
-        s.route("GET", "1.2/faqs", c -> List.of());
+        // FaqResponse list: the FAQs that the operator posted (StubServer.postFaq) in the asked language.
+        s.route("GET", "1.2/faqs", c -> {
+            int langId = c.requireInt("lang_id");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> f : faqs) {
+                if (((Map<?, ?>) f.get("category")).get("lang_id").equals(langId)) list.add(f);
+            }
+            return list;
+        });
         s.route("GET", "1.2/util/short_torberex", c -> {
             String url = c.require("url");
             int id = shortUrls.indexOf(url);
@@ -99,6 +111,17 @@ final class StartInfo {
         s.route("GET", "1.3/ai-plus/mtpe/doc", c -> Json.obj("origin", Json.obj("max_length", AI_PLUS_MAX_LENGTH),
                 "main_cat_ls_key", Json.obj("enum", AI_PLUS_CATEGORIES)));
         s.route("POST", "1.3/ai-plus/mtpe", this::aiPlus);
+    }
+
+    /** A FAQ in the category of this name and language (made when first named); returns its id. */
+    long postFaq(int langId, String category, String question, String answer) {
+        Map<String, Object> cat = faqCategories.computeIfAbsent(langId + ":" + category, k -> Json.obj(
+                "category_id", faqCategories.size() + 1, "category_name", category, "lang_id", langId,
+                "priority", (double) faqCategories.size() + 1));
+        long id = faqs.size() + 1;
+        faqs.add(Json.obj("faq_id", id, "question", question, "answer", answer, "parent_faq_id", null,
+                "priority", (double) id, "category", cat));
+        return id;
     }
 
     /** AiPlusRequestPayload in, AiPlusResultResponse out: the input machine-translated, one per user call. */

@@ -132,6 +132,11 @@ public final class StubServer {
         accounts.issueCoupon(code, points);
     }
 
+    /** Test-side: a FAQ in a category, in one language (lang_id), as the operator posts it; returns its id. */
+    public synchronized long postFaq(int langId, String category, String question, String answer) {
+        return startInfo.postFaq(langId, category, question, answer);
+    }
+
     /** Test-side: marks a point order paid, as the billing service would after a purchase. */
     public synchronized void payOrder(long orderId) {
         billing.markPaid(orderId);
