@@ -777,7 +777,7 @@ final class Accounts {
                 "crowd", Json.obj(
                         "request", Json.obj("all", s.getOrDefault("push_need_tr", "Y"),
                                 "native_language", Seed.languageRef(u.nativeLangId), "languages", languages),
-                        "day_allow_time", s.getOrDefault("push_allow_time", ""),
+                        "day_allow_time", s.getOrDefault("push_allow_time", "0024"),
                         "day_limit", Integer.parseInt(s.getOrDefault("push_day_limit", "0")),
                         "sns", s.getOrDefault("push_new_tr", "Y")),
                 "pro", Json.obj("sms", s.getOrDefault("allow_pro_sms", "N"), "tel", u.tel),
