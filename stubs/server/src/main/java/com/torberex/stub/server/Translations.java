@@ -240,10 +240,8 @@ final class Translations {
 
         // the user's crowd statistics: selected answers and recommendations received, per language
         s.route("GET", "1.3/users/{user_id}/statistics/crowd", c -> crowdStats(accounts.user(c.pathLong("user_id"))));
-        s.route("GET", "1.3/users/{user_id}/statistics/badge", c -> {
-            accounts.user(c.pathLong("user_id"));
-            return Json.obj("user_badge_list", List.of());
-        });
+        s.route("GET", "1.3/users/{user_id}/statistics/badge",
+                c -> Json.obj("user_badge_list", badges(accounts.user(c.pathLong("user_id")))));
         s.route("GET", "1.3/users/{user_id}/statistics/pro", c -> {
             accounts.user(c.pathLong("user_id"));
             return Json.obj("translation", List.of(), "proofreading", List.of());
@@ -545,6 +543,34 @@ final class Translations {
     }
 
     /** CrowdStatisticsResponse (data/model/remote/CrowdStatisticsResponse.kt). */
+    /** Badge grades: the counts that reach bronze, silver and gold (policy of this stand-in). */
+    private static final int[] BADGE_GRADES = {1, 10, 50};
+    private static final String[] BADGE_LEVELS = {"bronze", "silver", "gold"};
+
+    /**
+     * BadgeStatisticsResponse list: the "req" badge counts the requests the user made, the "selected"
+     * badge the user's answers that were selected; the level is the highest grade reached ("" below
+     * bronze), the rate the percent of the way to the next grade (100 at gold).
+     */
+    List<Object> badges(Accounts.User u) {
+        long made = 0, selected = 0;
+        for (Request r : requests.values()) {
+            if (r.user.id == u.id) made++;
+            Answer a = r.answerOf(u.id);
+            if (a != null && a.selected) selected++;
+        }
+        return List.of(badge(1, "req", "badge_req", made), badge(2, "selected", "badge_selected", selected));
+    }
+
+    private static Map<String, Object> badge(long id, String type, String name, long amount) {
+        int grade = -1;
+        while (grade + 1 < BADGE_GRADES.length && amount >= BADGE_GRADES[grade + 1]) grade++;
+        float rate = grade == BADGE_GRADES.length - 1 ? 100f
+                : 100f * amount / BADGE_GRADES[grade + 1];
+        return Json.obj("badge_meta_id", id, "type", type, "level", grade < 0 ? "" : BADGE_LEVELS[grade],
+                "name", name, "amount", amount, "rate", rate);
+    }
+
     private Object crowdStats(Accounts.User u) {
         Map<String, long[]> tr = new LinkedHashMap<>();
         Map<Integer, long[]> pf = new LinkedHashMap<>();
