@@ -367,9 +367,9 @@ class NotificationSettingsViewModel @Inject constructor(
             // 이미 실행 중인 작업이 있으면 취소
             if (notificationJob?.isActive == true) notificationJob?.cancel()
             notificationJob = viewModelScope.launch {
-                // Only the selected position is sent. The actual limit comes back in the result.
+                // The limit at the selected position is sent. The limit kept comes back in the result.
                 updateDailyNotificationLimitUseCase(
-                    position
+                    DailyNotificationLimit.entries[position].value.toInt()
                 ).asResult().collect { result ->
                     when (result) {
                         is ApiResult.Success -> reduceMaxDailyCount(result.data.toUiModel().restriction)
@@ -389,13 +389,11 @@ class NotificationSettingsViewModel @Inject constructor(
     internal fun reduceMaxDailyCount(setting: NotificationRestrictionSetting) {
         (state.value as? NotificationSettingsState.Success)?.let { currentState ->
             setState {
-                // The position is recomputed from the server's maxDailyQty rather than the
-                // requested position. For example, dailyLimits ["10","20","30"] with maxDailyQty
-                // 20 gives 1. A quantity not in the list gives -1.
+                // The position is recomputed from the server's limit rather than the requested
+                // position; dailyLimits follows the order of DailyNotificationLimit's entries.
                 currentState.copy(
                     liteRequestUiState = currentState.liteRequestUiState.copy(
-                        dailyLimitSelectionPosition = currentState.liteRequestUiState.dailyLimits
-                            .indexOf(setting.dailyMaxCount.value)
+                        dailyLimitSelectionPosition = setting.dailyMaxCount.ordinal
                     )
                 )
             }

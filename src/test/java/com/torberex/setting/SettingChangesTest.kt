@@ -1,0 +1,126 @@
+package com.torberex.setting
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.torberex.app.AppHarness
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.setting.model.FaqUiModel
+import com.torberex.presentation.setting.screen.country.SettingCountryFragment
+import com.torberex.presentation.setting.screen.country.SettingCountryState
+import com.torberex.presentation.setting.screen.faqs.FaqsFragment
+import com.torberex.presentation.setting.screen.faqs.FaqsIntent
+import com.torberex.presentation.setting.screen.faqs.FaqsState
+import com.torberex.presentation.setting.screen.notification.NotificationSettingsFragment
+import com.torberex.presentation.setting.screen.notification.NotificationSettingsIntent
+import com.torberex.presentation.setting.screen.notification.NotificationSettingsState
+import com.torberex.presentation.setting.screen.notification.NotificationSettingsViewModel
+import com.torberex.presentation.setting.screen.settinghome.SettingHomeFragment
+import com.torberex.presentation.setting.screen.settinghome.SettingHomeIntent
+import com.torberex.presentation.setting.screen.settinghome.SettingHomeState
+import com.torberex.presentation.setting.screen.settinghome.SettingHomeViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+
+/** Changing my country, my notification settings, and reading the FAQs. */
+@RunWith(RobolectricTestRunner::class)
+class SettingChangesTest {
+
+    private val app = AppHarness()
+
+    @After
+    fun stop() = app.stop()
+
+    private inline fun <reified T : ViewModel> Fragment.composeViewModel(): T =
+        ViewModelProvider(this, defaultViewModelProviderFactory)[T::class.java]
+
+    private fun openSettings(): SettingHomeViewModel {
+        val screen = app.open(DeepLink.Setting) as SettingHomeFragment
+        val viewModel = screen.composeViewModel<SettingHomeViewModel>()
+        app.awaitUntil("my settings") { (viewModel.state.value as? SettingHomeState.Me)?.countryId?.let { it != -1 } == true }
+        return viewModel
+    }
+
+    /** Clicks the row of [list] that shows [text], as the user taps it. */
+    private fun clickRow(list: RecyclerView, text: String) {
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        fun View.texts(): List<String> = when (this) {
+            is TextView -> listOf(this.text.toString())
+            is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+            else -> emptyList()
+        }
+        app.awaitUntil("the row $text") { rows().any { text in it.texts() } }
+        rows().first { text in it.texts() }.performClick()
+    }
+
+    @Test
+    fun aNewCountryIsKept() {
+        app.start()
+        val userId = app.signIn("country@example.org")
+        val settings = openSettings()
+        settings.dispatch(SettingHomeIntent.OnClickCountry)
+        app.awaitUntil("the country list") { app.currentScreen is SettingCountryFragment }
+        val countries = app.currentScreen as SettingCountryFragment
+        app.awaitUntil("the countries") { countries.viewModel.state.value is SettingCountryState.Success }
+        clickRow(countries.binding.rvCountry, "Japan")
+        app.awaitUntil("settings with Japan") {
+            app.currentScreen is SettingHomeFragment && (settings.state.value as? SettingHomeState.Me)?.countryName == "Japan"
+        }
+        assertTrue(URL("${app.server.baseUrl()}/api/1.3/users/$userId/overview").readText().contains("\"country\":\"Japan\""))
+    }
+
+    private fun openNotificationSettings(): NotificationSettingsViewModel {
+        openSettings().dispatch(SettingHomeIntent.OnClickNotification)
+        app.awaitUntil("the notification settings") { app.currentScreen is NotificationSettingsFragment }
+        val viewModel = app.currentScreen!!.composeViewModel<NotificationSettingsViewModel>()
+        app.awaitUntil("my notification settings") { viewModel.state.value is NotificationSettingsState.Success }
+        return viewModel
+    }
+
+    private fun NotificationSettingsViewModel.success() = state.value as NotificationSettingsState.Success
+
+    @Test
+    fun notificationSettingsAreSavedOnTheServer() {
+        app.start()
+        app.signIn("notify@example.org")
+        val settings = openNotificationSettings()
+        assertTrue(settings.success().liteRequestUiState.notificationEnabled)
+        settings.dispatch(NotificationSettingsIntent.OnChangeLiteRequestNotificationChecked(false))
+        app.awaitUntil("lite requests off") { !settings.success().liteRequestUiState.notificationEnabled }
+        settings.dispatch(NotificationSettingsIntent.OnSelectDailyLimit(2))
+        app.awaitUntil("a daily limit") { settings.success().liteRequestUiState.dailyLimitSelectionPosition == 2 }
+
+        app.navController.popBackStack()
+        app.navController.popBackStack()
+        val again = openNotificationSettings()
+        assertFalse(again.success().liteRequestUiState.notificationEnabled)
+        assertEquals(2, again.success().liteRequestUiState.dailyLimitSelectionPosition)
+        // Back to no limit ("All", the first entry).
+        again.dispatch(NotificationSettingsIntent.OnSelectDailyLimit(0))
+        app.awaitUntil("no daily limit") { again.success().liteRequestUiState.dailyLimitSelectionPosition == 0 }
+        assertEquals("All", again.success().liteRequestUiState.dailyLimitText)
+    }
+
+    @Test
+    fun aFaqOpensToItsAnswer() {
+        app.server.postFaq(17, "Points", "How do I get points?", "Buy them in the store.")
+        app.start()
+        val faqs = app.open(DeepLink.FAQList) as FaqsFragment
+        fun list() = (faqs.viewModel.state.value as? FaqsState.Success)?.faqList
+        app.awaitUntil("the FAQs") { list()?.isNotEmpty() == true }
+        assertEquals("Points", (list()!![0] as FaqUiModel.Header).title)
+        val index = list()!!.indexOfFirst { it is FaqUiModel.Item }
+        assertEquals("How do I get points?", (list()!![index] as FaqUiModel.Item).question)
+        faqs.setIntent(FaqsIntent.OnClickFaqItem(index))
+        app.awaitUntil("the answer") { (list()!![index] as FaqUiModel.Item).visibleAnswer }
+    }
+}
