@@ -8,7 +8,7 @@ import com.torberex.domain.model.test.LanguageTestSelectionEntity
 import com.torberex.presentation.common.ext.getInflater
 import com.torberex.presentation.mypage.databinding.LayoutUsingLanguageTestAwnserBinding
 
-class TestAnswerItemView(
+class TestAnswerItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 

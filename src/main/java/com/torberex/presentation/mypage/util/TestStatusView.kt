@@ -10,7 +10,7 @@ import com.torberex.domain.model.test.TestState
 import com.torberex.presentation.common.ext.color
 import com.torberex.presentation.common.ext.dpToPx
 
-class TestStatusView(
+class TestStatusView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
