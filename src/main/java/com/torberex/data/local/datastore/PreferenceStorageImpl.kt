@@ -69,7 +69,7 @@ class PreferenceStorageImpl @Inject constructor(
         // runBlocking makes this setter block the calling thread until the edit is written to
         // disk. Unlike the suspend setters, callers here do not need a coroutine.
         runBlocking {
-            prefDatastore.edit { it[KEY_LOCAL_MODE] = mode.name }
+            prefDatastore.edit { it[KEY_LOCAL_MODE] = mode.code }
         }
     }
     override val arcadeCardMockFileName: Flow<String> =
