@@ -11,6 +11,7 @@ import com.torberex.presentation.mypage.screen.MyPageIntent
 import com.torberex.presentation.mypage.screen.MyPageState
 import com.torberex.presentation.mypage.screen.statistics.StatisticsTabsFragment
 import com.torberex.presentation.participate.ParticipateRouterFragment
+import com.torberex.presentation.translate.home.TranslateHomeFragment
 import com.torberex.presentation.auth.selector.SignUpSelectFragment
 import com.torberex.presentation.auth.selector.SignUpSelectIntent
 import com.torberex.presentation.auth.signin.SignInFragment
@@ -90,7 +91,7 @@ class MyPageTest {
     }
 
     @Test
-    fun theModeSwitchTurnsARequesterIntoATranslator() {
+    fun theModeSwitchTurnsARequesterIntoATranslatorAndBack() {
         app.start()
         app.signIn("mode@example.org")
         val screen = openMyPage()
@@ -101,7 +102,16 @@ class MyPageTest {
             val home = app.currentScreen as? HomeFragment
             home?.childFragmentManager?.findFragmentById(R.id.home_container) is ParticipateRouterFragment
         }
-        assertEquals(Mode.Participator, openMyPage().user().mode)
+        val translator = openMyPage()
+        assertEquals(Mode.Participator, translator.user().mode)
+
+        // And back: a requester again enters home at the translate tab.
+        translator.binding.btnSwitchMode.performClick()
+        app.awaitUntil("home in requester mode") {
+            val home = app.currentScreen as? HomeFragment
+            home?.childFragmentManager?.findFragmentById(R.id.home_container) is TranslateHomeFragment
+        }
+        assertEquals(Mode.Requester, openMyPage().user().mode)
     }
 
     @Test
