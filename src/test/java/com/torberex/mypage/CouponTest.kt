@@ -39,8 +39,7 @@ class CouponTest {
         assertTrue(items().filterIsInstance<MyPointHistoryUiModel.MyPoint>().single().point.contains("100"))
 
         screen.setIntent(MyPointIntent.SubmitCouponClicked("WELCOME100"))
-        app.awaitUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("This coupon has already been used", ShadowToast.getTextOfLatestToast())
+        app.awaitUntil("the refusal") { ShadowToast.showedToast("This coupon has already been used") }
         assertEquals(1, items().filterIsInstance<MyPointHistoryUiModel.MyPoint>().size)
     }
 }

@@ -71,8 +71,7 @@ class AccountErrorsTest {
         dialog.setIntent(PasswordChangeIntent.OnChangeNewPassword("Newer456!"))
         dialog.setIntent(PasswordChangeIntent.OnChangeCheckPassword("Newer456!"))
         dialog.setIntent(PasswordChangeIntent.OnClickConfirm)
-        app.awaitUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("The password is incorrect", ShadowToast.getTextOfLatestToast())
+        app.awaitUntil("the refusal") { ShadowToast.showedToast("The password is incorrect") }
         assertTrue(dialog.isAdded)
     }
 
@@ -88,8 +87,7 @@ class AccountErrorsTest {
         screen.setIntent(LeaveServiceIntent.OnClickReason(1))
         screen.setIntent(LeaveServiceIntent.OnChangedPassword("NotMine999!"))
         screen.setIntent(LeaveServiceIntent.OnClickLeaveService)
-        app.awaitUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("The password is incorrect", ShadowToast.getTextOfLatestToast())
+        app.awaitUntil("the refusal") { ShadowToast.showedToast("The password is incorrect") }
         assertTrue(app.currentScreen === screen)
         // The account is still there: its e-mail is taken.
         assertNotNull(runCatching { app.server.createAccount("stayer@example.org", "Other789!") }.exceptionOrNull())
