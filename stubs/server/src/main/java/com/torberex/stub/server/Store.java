@@ -3,7 +3,8 @@
  * categories and options are SEED DATA; orders are paid with the user's points (each order takes
  * its price in points, and shipping where the product ships), lower the product's stock, and are
  * listed in the user's order history; donations (products of type "D") add up to the donor ranking
- * of the month; product inquiries are kept and listed (no one answers them here). No delivery,
+ * of the month; product inquiries are kept and listed (no one answers them here); the banks that a
+ * bank transfer can go to are SEED DATA. No delivery,
  * gift-card or bank transfer service exists here: an order stays "paid", and the bank's account
  * holder inquiry is refused.
  */
@@ -84,7 +85,11 @@ final class Store {
                     List.of(new Option(1, "S"), new Option(2, "M"), new Option(3, "L"))),
             new Product(3, DONATION, "D", "Literacy fund", 100, 1.0, 1_000_000, 100, false, false, List.of()),
             new Product(4, CASH_OUT, "P", "Overseas bank transfer", 1000, 10.0, 1_000_000, 10, false, true,
-                    List.of()));
+                    List.of()),
+            new Product(5, CASH_OUT, "B", "Bank transfer", 1000, 10.0, 1_000_000, 10, false, false, List.of()));
+    /** The banks that a bank transfer can go to (bank_code_std, name): SEED DATA. */
+    private static final String[][] BANKS = {{"004", "KB Kookmin Bank"}, {"011", "NH Bank"}, {"020", "Woori Bank"},
+            {"088", "Shinhan Bank"}};
     private final Accounts accounts;
     private final Map<Long, Order> orders = new LinkedHashMap<>();
     private final List<Inquiry> inquiries = new ArrayList<>();
@@ -217,6 +222,11 @@ final class Store {
             return d;
         });
         s.route("GET", "1.2/products/{productId}/donor_rank", c -> donorRank(product(c.pathLong("productId"))));
+        s.route("GET", "1.2/util/list/bank", c -> {
+            List<Object> list = new ArrayList<>();
+            for (String[] b : BANKS) list.add(Json.obj("bank_code_std", b[0], "bank_name", b[1], "bank_status", "Y"));
+            return list;
+        });
         s.route("POST", "1.2/users/me/bank_account/inquiry", c -> {
             accounts.me(c);
             c.require("bank_code_std");
