@@ -127,7 +127,9 @@ final class Store {
         s.route("GET", "1.2/products/{productId}/calculate", c -> {
             Product p = product(c.pathLong("productId"));
             int quantity = quantity(p, c.requireInt("quantity"));
-            return Json.obj("price_goods", p.point * quantity, "point_shipping_cost", p.shipping ? SHIPPING_POINTS : 0);
+            // price_goods is the order's whole price (the app shows it as the total and sends it as "points").
+            int shipping = p.shipping ? SHIPPING_POINTS : 0;
+            return Json.obj("price_goods", p.point * quantity + shipping, "point_shipping_cost", shipping);
         });
         s.route("POST", "1.2/products/{productId}/order", c -> {
             Product p = product(c.pathLong("productId"));
