@@ -43,7 +43,7 @@ class StoreItemDetailViewModel @Inject constructor(
         getLoadDataSignal().flatMapLatest {
             combine(
                 getStoreItemDetailsUseCase(itemId),
-                getUserInfoUseCase(CachePolicy(CachePolicy.Type.Always)),
+                getUserInfoUseCase(CachePolicy(CachePolicy.Type.Refresh)),
             ) { storeItemDetail, me ->
                 storeItemDetail to me
             }.asResult()
