@@ -110,14 +110,14 @@ class InAppBillingViewModel @Inject constructor(
 
         setState { currentState.copy(isConsuming = true) }
 
-        // Success restores the snapshot taken before consuming, replacing any state change made
-        // meanwhile; failure emits Complete and leaves isConsuming set.
+        // Success emits Complete; failure restores the snapshot taken before consuming, replacing
+        // any state change made meanwhile.
         consumePurchaseUseCase(consumable).onComplete(
             onSuccess = {
-                setState { currentState.copy(isConsuming = false) }
+                setEffect { InAppBillingEffect.Complete }
             },
             onError = {
-                setEffect { InAppBillingEffect.Complete }
+                setState { currentState.copy(isConsuming = false) }
             }
         )
     }
