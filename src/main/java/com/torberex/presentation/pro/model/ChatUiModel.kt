@@ -91,7 +91,7 @@ fun List<ProChatMessageEntity>.toChatUiModel(userId: Long, systemLangCode: Strin
             ),
             message = it.message,
             senderId = it.senderId,
-            sendTime = SimpleDateFormat("a hh:mm").format(it.sendTimeStamp),
+            sendTime = SimpleDateFormat("a hh:mm").format(it.sendTimeStamp.value),
             profileUrl = it.sender?.photoUrl ?: "",
             userName = it.sender?.name ?: ""
         )
@@ -105,7 +105,7 @@ fun List<ProChatMessageEntity>.toChatUiModel(userId: Long, systemLangCode: Strin
             ),
             message = it.message,
             senderId = it.senderId,
-            sendTime = SimpleDateFormat("a hh:mm").format(it.sendTimeStamp),
+            sendTime = SimpleDateFormat("a hh:mm").format(it.sendTimeStamp.value),
             profileUrl = "",
             userName = "",
             isRead = it.isRead
