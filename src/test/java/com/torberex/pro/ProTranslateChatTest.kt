@@ -1,0 +1,71 @@
+package com.torberex.pro
+
+import com.torberex.app.AppHarness
+import com.torberex.presentation.auth.signin.SignInFragment
+import com.torberex.presentation.auth.signin.SignInIntent
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.deeplink.ProDeepLink
+import com.torberex.presentation.pro.chat.translation.ProTranslateChatFragment
+import com.torberex.presentation.pro.chat.translation.ProTranslateChatState
+import com.torberex.presentation.pro.model.ChatUiModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The chat of a pro translation: the assigned pro writes, the requester reads and answers. */
+@RunWith(RobolectricTestRunner::class)
+class ProTranslateChatTest {
+
+    private val app = AppHarness()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun openChat(id: Long): ProTranslateChatFragment {
+        val chat = app.open(ProDeepLink.ChatTranslation(id)) as ProTranslateChatFragment
+        app.awaitUntil("the chat") { chat.viewModel.state.value is ProTranslateChatState.Loaded }
+        return chat
+    }
+
+    private fun messages(chat: ProTranslateChatFragment) =
+        (chat.viewModel.state.value as ProTranslateChatState.Loaded).chatList.filter { it !is ChatUiModel.NoticeChatUiModel }
+
+    /** Types [text] and sends it as the user does; waits until the chat shows it as mine. */
+    private fun send(chat: ProTranslateChatFragment, text: String) {
+        chat.binding.etInput.setText(text)
+        chat.binding.btnOk.performClick()
+        app.awaitUntil("my message in the chat") {
+            messages(chat).any { it is ChatUiModel.MeChatUiModel && it.message == text }
+        }
+    }
+
+    @Test
+    fun theProWritesAndTheRequesterAnswers() {
+        app.server.createAccount(CLIENT, "Secret123!")
+        app.start()
+        app.signIn(PRO)
+        val id = app.server.placeProRequest(CLIENT, "T", 17, 33, "Please translate this letter.", PRO)
+
+        send(openChat(id), "Which tone do you want?")
+
+        val signIn = app.open(DeepLink.Auth) as SignInFragment
+        signIn.setIntent(SignInIntent.IdChanged(CLIENT))
+        signIn.setIntent(SignInIntent.PasswordChanged("Secret123!"))
+        signIn.setIntent(SignInIntent.SignInClicked)
+        app.awaitUntil("the requester signed in") { app.currentScreen !== signIn }
+
+        val chat = openChat(id)
+        val received = messages(chat).single()
+        assertEquals("Which tone do you want?", received.message)
+        assertEquals(ChatUiModel.OppositeChatUiModel::class, received::class)
+        send(chat, "A formal one, please.")
+        assertEquals(2, messages(chat).size)
+    }
+
+    companion object {
+        const val CLIENT = "client@example.org"
+        const val PRO = "pro1@example.org"
+    }
+}
