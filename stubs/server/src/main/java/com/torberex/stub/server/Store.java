@@ -84,7 +84,7 @@ final class Store {
             new Product(2, GOODS, "S", "T-shirt", 1500, 15.0, 20, 2, true, false,
                     List.of(new Option(1, "S"), new Option(2, "M"), new Option(3, "L"))),
             new Product(3, DONATION, "D", "Literacy fund", 100, 1.0, 1_000_000, 100, false, false, List.of()),
-            new Product(4, CASH_OUT, "P", "Overseas bank transfer", 1000, 10.0, 1_000_000, 10, false, true,
+            new Product(4, CASH_OUT, "overseas_transfer", "Overseas bank transfer", 1000, 10.0, 1_000_000, 10, false, true,
                     List.of()),
             new Product(5, CASH_OUT, "B", "Bank transfer", 1000, 10.0, 1_000_000, 10, false, false, List.of()));
     /** The banks that a bank transfer can go to (bank_code_std, name): SEED DATA. */
