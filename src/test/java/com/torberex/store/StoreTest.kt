@@ -186,6 +186,31 @@ class StoreTest {
         detail(2, 300)
     }
 
+    @Test
+    fun anOverseasTransferNeedsTheInvoiceConsentAndIsRememberedForNextTime() {
+        signedInWith(2000)
+        val (screen, model) = purchase(4, 2000)
+        app.awaitUntil("the price of one") { loaded(model).purchaseInfo.totalPriceByPoint == 1000 }
+        val form = InputStateHolder.OverseasUserInputStateHolder(
+            initialFirstName = "Anna", initialLastName = "Schmidt", initialDetailAddress = "Hauptstrasse 5",
+            initialCity = "Berlin", initialRegion = "Berlin", initialZip = "10115", initialPhoneNumber = "4930123456",
+            initialEmail = SHOPPER, initialSwiftCode = "DEUTDEFF", initialBankAccount = "370400440532013000",
+            initialBankName = "Deutsche Bank", initialBankAddress = "Taunusanlage 12 Frankfurt"
+        )
+        val noMediary = InputStateHolder.MediaryBankInfoInputStateHolder()
+        model.dispatch(StorePurchaseIntent.OverseasItemPurchaseButtonClicked(form, noMediary))
+        app.awaitUntil("the invoice warning") { ShadowToast.getTextOfLatestToast() == LangSet["str_abroad_confirminvoice_txt"] }
+
+        model.dispatch(StorePurchaseIntent.OnToggleAgreeToInvoice)
+        model.dispatch(StorePurchaseIntent.OverseasItemPurchaseButtonClicked(form, noMediary))
+        confirmAlert(screen) // transfer to this account?
+        confirmAlert(screen) // see my orders?
+        app.awaitUntil("my orders") { (app.currentScreen as? StoreOrderHistoryFragment)?.isResumed == true }
+
+        val (_, again) = purchase(4, 1000)
+        assertEquals("370400440532013000", loaded(again).latestOrderInfo.accountNumber)
+    }
+
     companion object {
         const val SHOPPER = "shopper@example.org"
     }
