@@ -47,8 +47,8 @@ class ProTranslationTest {
         var polls = 0
         app.awaitUntil("the answer in the job's detail") {
             if (polls++ % 25 == 0) screen.setIntent(PartProTranslationDetailIntent.FetchDetail(id))
-            me = (screen.viewModel.state.value as PartProTranslationDetailState.Loaded).detail.assignees.single { it.isMe }
-            me!!.status !== ProAssigneeStatus.RequestingEstimate
+            me = (screen.viewModel.state.value as? PartProTranslationDetailState.Loaded)?.detail?.assignees?.single { it.isMe }
+            me != null && me!!.status !== ProAssigneeStatus.RequestingEstimate
         }
         return me!!
     }
@@ -123,7 +123,9 @@ class ProTranslationTest {
             (screen.viewModel.state.value as PartProTranslationDetailState.Loaded).rejectReasonEntities.isNotEmpty()
         }
         screen.setIntent(PartProTranslationDetailIntent.RejectReasonSelected(1))
-        val answer = myAnswer(screen, id)
+        // A finished rejection closes the detail; it is opened again to read the answer.
+        app.awaitUntil("the detail to close") { app.currentScreen !== screen }
+        val answer = myAnswer(app.open(ProDeepLink.PartTranslation(id)) as PartProTranslationDetailFragment, id)
         assertEquals(ProAssigneeStatus.Rejected, answer.status)
         assertEquals("field", answer.rejectReasonEntity?.key)
     }
