@@ -11,6 +11,7 @@ package com.torberex.stub.server;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,6 +127,26 @@ final class ProRequests {
         }
         requests.put(r.id, r);
         return r.id;
+    }
+
+    /** The archive's pro requests: the client's own (request side) or those assigned to the pro, newest first. */
+    List<ProRequest> archive(Accounts.User u, boolean requestSide) {
+        List<ProRequest> list = new ArrayList<>();
+        for (ProRequest r : requests.values()) {
+            if (requestSide ? r.client.id == u.id : r.assignee(u.id) != null) list.add(r);
+        }
+        list.sort(Comparator.comparingLong((ProRequest r) -> r.id).reversed());
+        return list;
+    }
+
+    /** ProTr/ProPf Request/Participate FeedResponse (data/model/remote/archive/): the detail with its progress. */
+    Map<String, Object> feedItem(ProRequest r) {
+        Map<String, Object> item = "T".equals(r.kind) ? translationDetail(r) : proofreadDetail(r);
+        item.put("assignee_list", assignees(r));
+        item.put("progress", 0);
+        item.put("file_list", List.of());
+        item.put("service_type", "");
+        return item;
     }
 
     /** The request of the path, which only its client and its assignees see. */

@@ -80,6 +80,7 @@ public final class StubServer {
         arcade.register(this);
         proRequests = new ProRequests(accounts);
         proRequests.register(this);
+        translations.proRequests = proRequests;
         new Store(accounts).register(this);
         new LanguageTests(accounts).register(this);
         new VoiceEvents(accounts).register(this);

@@ -92,6 +92,8 @@ final class Translations {
 
     final MachineTranslator engine;
     private final Accounts accounts;
+    /** The pro requests, which the archive lists beside the crowd requests. */
+    ProRequests proRequests;
     private final Map<Long, Request> requests = new LinkedHashMap<>();
     private final Map<Long, Answer> answers = new LinkedHashMap<>();
     private final List<Bookmark> bookmarks = new ArrayList<>();
@@ -251,10 +253,11 @@ final class Translations {
 
         // archives and the participation feed
         s.route("GET", "1.3/m/archives/requests", c -> page(c, requestFeed(c), true));
-        s.route("GET", "1.3/m/archives/requests/info", c -> Json.obj("cnt", filter(c, requestFeed(c), true).size()));
+        s.route("GET", "1.3/m/archives/requests/info",
+                c -> Json.obj("cnt", filter(c, requestFeed(c), true).size() + proFeed(c, true).size()));
         s.route("GET", "1.3/m/archives/participation", c -> page(c, participationFeed(c), false));
         s.route("GET", "1.3/m/archives/participation/info",
-                c -> Json.obj("cnt", filter(c, participationFeed(c), false).size()));
+                c -> Json.obj("cnt", filter(c, participationFeed(c), false).size() + proFeed(c, false).size()));
         s.route("GET", "1.3/m/participation/assign", c -> page(c, assigned(accounts.me(c)), false));
         s.route("POST", "1.3/m/participation/assign", c -> page(c, assigned(accounts.me(c)), false));
     }
@@ -640,23 +643,54 @@ final class Translations {
         return true;
     }
 
-    /** PagingResponse of ArchiveFeedResponse items ({"type", "data"}), newest first, by before_ids. */
+    /** The pro requests of the archive that match the category code and status; none is ever "selected". */
+    private List<ProRequests.ProRequest> proFeed(Call c, boolean requestSide) {
+        String category = c.param("category");
+        String status = c.param("status");
+        List<ProRequests.ProRequest> out = new ArrayList<>();
+        if ("Y".equalsIgnoreCase(c.param("selected"))) return out;
+        for (ProRequests.ProRequest r : proRequests.archive(accounts.me(c), requestSide)) {
+            if (!matches(category, "P" + r.kind + (requestSide ? "Q" : "R"))) continue;
+            // a pro request stays waiting for estimates here ("P"): no client picks one in this server
+            if (status != null && !status.isEmpty() && !"P".equals(status)) continue;
+            out.add(r);
+        }
+        return out;
+    }
+
+    /**
+     * PagingResponse of ArchiveFeedResponse items ({"type", "data"}): crowd and pro requests, newest first.
+     * before_ids holds the last crowd id and the last pro id shown ("crowd,pro").
+     */
     private Object page(Call c, List<Request> feed, boolean requestSide) {
         List<Request> all = filter(c, feed, requestSide);
+        List<ProRequests.ProRequest> pros = proFeed(c, requestSide);
         int count = Math.max(1, c.intParam("cnt", 20));
-        String before = c.param("before_ids");
-        long beforeId = before == null || before.isEmpty() ? Long.MAX_VALUE : Long.parseLong(before.split(",")[0]);
+        String[] before = (c.param("before_ids") == null ? "" : c.param("before_ids")).split(",");
+        long crowdBefore = before[0].isEmpty() ? Long.MAX_VALUE : Long.parseLong(before[0]);
+        long proBefore = before.length < 2 ? Long.MAX_VALUE : Long.parseLong(before[1]);
+        List<Request> crowd = all.stream().filter(r -> r.id < crowdBefore).toList();
+        List<ProRequests.ProRequest> pro = pros.stream().filter(r -> r.id < proBefore).toList();
         List<Object> items = new ArrayList<>();
-        Request last = null;
-        for (Request r : all) {
-            if (r.id >= beforeId) continue;
-            if (items.size() == count) break;
-            items.add(Json.obj("type", typeCode(r, requestSide), "data",
-                    "T".equals(r.kind) ? feedItem(c, r) : proofreadFeedItem(r)));
-            last = r;
+        long crowdLast = crowdBefore;
+        long proLast = proBefore;
+        int i = 0;
+        int j = 0;
+        while (items.size() < count && (i < crowd.size() || j < pro.size())) {
+            if (j >= pro.size() || (i < crowd.size() && !crowd.get(i).created.isBefore(pro.get(j).created))) {
+                Request r = crowd.get(i++);
+                items.add(Json.obj("type", typeCode(r, requestSide), "data",
+                        "T".equals(r.kind) ? feedItem(c, r) : proofreadFeedItem(r)));
+                crowdLast = r.id;
+            } else {
+                ProRequests.ProRequest r = pro.get(j++);
+                items.add(Json.obj("type", "P" + r.kind + (requestSide ? "Q" : "R"), "data", proRequests.feedItem(r)));
+                proLast = r.id;
+            }
         }
-        boolean more = last != null && all.indexOf(last) < all.size() - 1;
-        return Json.obj("list", items, "before_ids", more ? String.valueOf(last.id) : null, "all_cnt", all.size());
+        boolean more = i < crowd.size() || j < pro.size();
+        return Json.obj("list", items, "before_ids", more ? crowdLast + "," + proLast : null,
+                "all_cnt", all.size() + pros.size());
     }
 
     /** LiteTrRequestFeedResponse / LiteTrParticipateFeedResponse (data/model/remote/archive/). */
