@@ -1,10 +1,13 @@
 package com.torberex.presentation.auth.signin
 
 import com.torberex.core.mvi.MVIFragment
+import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.torberex.design.system.ext.showAlert
 import com.torberex.presentation.auth.R
 import com.torberex.presentation.auth.SignUpArguments
@@ -21,6 +24,7 @@ import com.torberex.presentation.common.ext.setTextIfNewWithSelection
 import com.torberex.presentation.common.langset.LangSet
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(MVIFragment::class)
 class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding, SignInIntent, SignInState, SignInEffect>(
@@ -41,6 +45,19 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding, SignInIntent, 
         SignInAdapter { type ->
             authAware.authList.firstOrNull { it.signType == type }?.let {
                 setIntent(SignInIntent.SnsTypeClicked(it))
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The WeChat callback (app wxapi.WXEntryActivity) publishes the code that WeChat returned;
+        // it reaches the providers as the activity result that WeixinAuth reads (10000, "data").
+        lifecycleScope.launch {
+            eventBus.collect { event ->
+                if (event is Event.WechatAuthenticated) event.code?.let { code ->
+                    onActivityResult(10000, Activity.RESULT_OK, Intent().putExtra("data", code))
+                }
             }
         }
     }
