@@ -22,6 +22,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Translations {
     static final String STATUS_PROGRESS = "P";
@@ -660,17 +662,26 @@ final class Translations {
 
     /**
      * PagingResponse of ArchiveFeedResponse items ({"type", "data"}): crowd and pro requests, newest first.
-     * before_ids holds the last crowd id and the last pro id shown ("crowd,pro").
+     * before_ids, as the app writes it, holds a cursor per feed type ("CTR0CPR0PTR0PPR0": type code, then
+     * the last id shown, 0 for none); the crowd types share one cursor and the pro types another.
      */
     private Object page(Call c, List<Request> feed, boolean requestSide) {
         List<Request> all = filter(c, feed, requestSide);
         List<ProRequests.ProRequest> pros = proFeed(c, requestSide);
         int count = Math.max(1, c.intParam("cnt", 20));
-        String[] before = (c.param("before_ids") == null ? "" : c.param("before_ids")).split(",");
-        long crowdBefore = before[0].isEmpty() ? Long.MAX_VALUE : Long.parseLong(before[0]);
-        long proBefore = before.length < 2 ? Long.MAX_VALUE : Long.parseLong(before[1]);
-        List<Request> crowd = all.stream().filter(r -> r.id < crowdBefore).toList();
-        List<ProRequests.ProRequest> pro = pros.stream().filter(r -> r.id < proBefore).toList();
+        long crowdBefore = Long.MAX_VALUE;
+        long proBefore = Long.MAX_VALUE;
+        Matcher m = Pattern.compile("([A-Z])[A-Z]{2}(\\d+)").matcher(c.param("before_ids") == null ? "" : c.param("before_ids"));
+        while (m.find()) {
+            long id = Long.parseLong(m.group(2));
+            if (id <= 0) continue;
+            if ("P".equals(m.group(1))) proBefore = Math.min(proBefore, id);
+            else crowdBefore = Math.min(crowdBefore, id);
+        }
+        long crowdFrom = crowdBefore;
+        long proFrom = proBefore;
+        List<Request> crowd = all.stream().filter(r -> r.id < crowdFrom).toList();
+        List<ProRequests.ProRequest> pro = pros.stream().filter(r -> r.id < proFrom).toList();
         List<Object> items = new ArrayList<>();
         long crowdLast = crowdBefore;
         long proLast = proBefore;
@@ -689,7 +700,9 @@ final class Translations {
             }
         }
         boolean more = i < crowd.size() || j < pro.size();
-        return Json.obj("list", items, "before_ids", more ? crowdLast + "," + proLast : null,
+        String side = requestSide ? "Q" : "R";
+        String next = "CT" + side + crowdLast + "CP" + side + crowdLast + "PT" + side + proLast + "PP" + side + proLast;
+        return Json.obj("list", items, "before_ids", more ? next : null,
                 "all_cnt", all.size() + pros.size());
     }
 
