@@ -142,7 +142,9 @@ final class VoiceEvents {
                     "thumbnail_url", null, "start_at", Json.date(start), "end_at", Json.date(start.plus(EVENT_LENGTH)),
                     "status", over ? "E" : "Y", "notice", null, "title", e.title()));
         }
-        return Json.obj("list", list, "before_id", null, "all_cnt", list.size());
+        // the cursor of the next page: the last listed event (the app reads it from every page)
+        Object last = list.isEmpty() ? null : String.valueOf(((Map<?, ?>) list.get(list.size() - 1)).get("event_id"));
+        return Json.obj("list", list, "before_id", last, "all_cnt", list.size());
     }
 
     private Participant participant(Call c, boolean mustJoin) {
