@@ -60,8 +60,7 @@ class PreferenceStorageImpl @Inject constructor(
         prefDatastore.edit { it[KEY_CURRENT_SOCKET_DOMAIN] = currentDomain }
     }
     /**
-     * Holds the raw Mode.name string, or "" when never set. Renaming a Mode constant leaves older
-     * stored names that no longer match any constant.
+     * Holds the Mode's code, as the mode use cases compare it, or "" when never set.
      */
     override val localMode: Flow<String> =
         prefDatastore.data.map { it[KEY_LOCAL_MODE] ?: "" }
@@ -69,7 +68,7 @@ class PreferenceStorageImpl @Inject constructor(
         // runBlocking makes this setter block the calling thread until the edit is written to
         // disk. Unlike the suspend setters, callers here do not need a coroutine.
         runBlocking {
-            prefDatastore.edit { it[KEY_LOCAL_MODE] = mode.name }
+            prefDatastore.edit { it[KEY_LOCAL_MODE] = mode.code }
         }
     }
     override val arcadeCardMockFileName: Flow<String> =

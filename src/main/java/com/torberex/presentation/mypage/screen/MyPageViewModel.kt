@@ -168,6 +168,7 @@ class MyPageViewModel @Inject constructor(
                     .onEach { setState { MyPageState.Loading } }
                     .collect { result ->
                         setLoadingEffect { result == ApiResult.Loading }
+                        if (result is ApiResult.Loading) return@collect
                         // On error, show a toast and skip both the mode-change effect and the
                         // reload.
                         if (result is ApiResult.Error) {
