@@ -75,6 +75,7 @@ class ParticipateHomeViewModel @Inject constructor(
 
         setState {
             copy(
+                loadState = LoadState.Loaded,
                 items = banners() + items.items.toUiModel(),
                 nextKey = items.nextKey ?: "",
                 endOfPaginationReached = items.nextKey == null

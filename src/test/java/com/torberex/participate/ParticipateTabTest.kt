@@ -1,0 +1,83 @@
+package com.torberex.participate
+
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.torberex.app.AppHarness
+import com.torberex.presentation.common.R
+import com.torberex.presentation.home.HomeFragment
+import com.torberex.presentation.mypage.screen.MyPageFragment
+import com.torberex.presentation.mypage.screen.MyPageIntent
+import com.torberex.presentation.mypage.screen.MyPageState
+import com.torberex.presentation.participate.ParticipateRouterFragment
+import com.torberex.presentation.participate.intro.ParticipateIntroFragment
+import com.torberex.presentation.participate.intro.ParticipateIntroIntent
+import com.torberex.presentation.participate.timeline.LoadState
+import com.torberex.presentation.participate.timeline.ParticipateHomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The participate tab: switching to participation on my page puts the tab on the home, and its router
+ * shows the intro to a guest and the feed of assigned requests to a signed-in user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParticipateTabTest {
+
+    private val app = AppHarness()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun home() = app.currentScreen as HomeFragment
+
+    private fun shownTab(): Fragment? = home().childFragmentManager.findFragmentById(R.id.home_container)
+
+    /** Switches the mode on my page and returns the participate tab's router that the home then shows. */
+    private fun switchToParticipation(): ParticipateRouterFragment {
+        home().requireView().findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.navi_my_page
+        app.awaitUntil("my page") { (shownTab() as? MyPageFragment)?.viewModel?.state?.value is MyPageState.Success }
+        (shownTab() as MyPageFragment).setIntent(MyPageIntent.OnClickSwitchMode)
+        app.awaitUntil("the participate tab") {
+            app.currentScreen is HomeFragment && shownTab() is ParticipateRouterFragment && shownTab()!!.isResumed
+        }
+        return shownTab() as ParticipateRouterFragment
+    }
+
+    private inline fun <reified T : Fragment> ParticipateRouterFragment.awaitChild(what: String): T {
+        app.awaitUntil(what) {
+            childFragmentManager.findFragmentById(com.torberex.presentation.participate.R.id.fragment_container_view)
+                .let { it is T && it.isResumed }
+        }
+        return childFragmentManager.findFragmentById(com.torberex.presentation.participate.R.id.fragment_container_view) as T
+    }
+
+    @Test
+    fun aSignedInUserSeesTheFeedOfAssignedRequests() {
+        app.start()
+        app.signIn()
+        val feed = switchToParticipation().awaitChild<ParticipateHomeFragment>("the feed")
+        app.awaitUntil("the assigned requests") {
+            feed.viewModel.state.value.let { it.loadState == LoadState.Loaded && it.user != null }
+        }
+        // a new account has no using language yet: the feed asks for one
+        assertTrue(feed.viewModel.state.value.visibleAddLanguageBanner)
+    }
+
+    @Test
+    fun aGuestSeesHowParticipationWorks() {
+        app.start()
+        val intro = switchToParticipation().awaitChild<ParticipateIntroFragment>("the intro")
+        app.awaitUntil("the reviews and questions") { intro.viewModel.state.value.qnaList.isNotEmpty() }
+        val state = intro.viewModel.state.value
+        assertTrue(state.reviewUiList.isNotEmpty())
+        assertTrue(state.reviewUiList.none { it.usingLanguage.endsWith("null") })
+
+        intro.setIntent(ParticipateIntroIntent.QnaClicked(1))
+        app.awaitUntil("the answer") { intro.viewModel.state.value.qnaList[1].answerVisible }
+        assertEquals(listOf(false, true), intro.viewModel.state.value.qnaList.take(2).map { it.answerVisible })
+    }
+}
