@@ -60,8 +60,7 @@ class PreferenceStorageImpl @Inject constructor(
         prefDatastore.edit { it[KEY_CURRENT_SOCKET_DOMAIN] = currentDomain }
     }
     /**
-     * Holds the raw Mode.name string, or "" when never set. Renaming a Mode constant leaves older
-     * stored names that no longer match any constant.
+     * Holds the Mode's code, as the mode use cases compare it, or "" when never set.
      */
     override val localMode: Flow<String> =
         prefDatastore.data.map { it[KEY_LOCAL_MODE] ?: "" }
