@@ -24,6 +24,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 @HiltViewModel
 class AiPlusHomeViewModel @Inject constructor(
@@ -93,8 +94,8 @@ class AiPlusHomeViewModel @Inject constructor(
     }
 
     private suspend fun refresh(input: String) {
-        // Refresh is ignored until setup has produced a Loaded state.
-        if (state.value !is AiPlusHomeState.Loaded) return
+        // Intents run side by side, so the screen's first Refresh waits for setup's Loaded state.
+        state.first { it is AiPlusHomeState.Loaded }
 
         // The language pair is refreshed before the input is synced. This is safe because the
         // detection it launches waits AIPLUS_LANGUAGE_DETECT_PERIOD, so it reads the synced input.

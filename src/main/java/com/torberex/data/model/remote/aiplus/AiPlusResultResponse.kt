@@ -14,5 +14,7 @@ data class AiPlusResultResponse(
     @SerialName("origin_romanized")
     val originRomanize: String? = null,
     @SerialName("content_romanized")
-    val trRomanize: String? = null
+    val trRomanize: String? = null,
+    @SerialName("request_id")
+    val reqId: String? = null
 ) : DataModel

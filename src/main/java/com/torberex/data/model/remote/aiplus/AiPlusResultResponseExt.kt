@@ -11,5 +11,6 @@ fun AiPlusResultResponse.toDomain() = AiPlusResultEntity(
     translation = translation.orEmpty(),
     originRomanize = originRomanize.orEmpty(),
     trRomanize = trRomanize.orEmpty(),
+    reqId = reqId.orEmpty(),
     result = translation.orEmpty()
 )

@@ -3,7 +3,8 @@
  * call on start: service and version info, the language list and lang set, countries and related
  * fields (seed data, see Seed), popups, notices and notifications (none is posted to this server,
  * so their lists are empty), the AI+ settings, its machine translation (counted against the
- * signed-in user's daily limit) and language detection.
+ * signed-in user's daily limit), the English translation of an earlier AI+ result, and language
+ * detection.
  */
 package com.torberex.stub.server;
 
@@ -34,6 +35,8 @@ final class StartInfo {
     /** AI+ requests per user id on the day (UTC) named by aiPlusDay. */
     private final Map<Long, Integer> aiPlusUsed = new HashMap<>();
     private LocalDate aiPlusDay = LocalDate.now(ZoneOffset.UTC);
+    /** AI+ results by request id ("request_id"), with the user who asked; ids are their index. */
+    private final List<Object[]> aiPlusResults = new ArrayList<>();
 
     StartInfo(Accounts accounts, Translations translations) {
         this.accounts = accounts;
@@ -99,6 +102,21 @@ final class StartInfo {
         s.route("GET", "1.3/ai-plus/mtpe/doc", c -> Json.obj("origin", Json.obj("max_length", AI_PLUS_MAX_LENGTH),
                 "main_cat_ls_key", Json.obj("enum", AI_PLUS_CATEGORIES)));
         s.route("POST", "1.3/ai-plus/mtpe", this::aiPlus);
+        // AiPlusResultResponse (data/remote/v3/AiPlusApi.getAiPlusResultTr): the result of an earlier
+        // request of the user, written in dst_lang_id, machine-translated into English.
+        s.route("POST", "ai-plus/tr", c -> {
+            Accounts.User u = accounts.me(c);
+            int id;
+            try {
+                id = Integer.parseInt(c.require("request_id"));
+            } catch (NumberFormatException e) {
+                throw ApiError.notFound();
+            }
+            if (id < 0 || id >= aiPlusResults.size() || aiPlusResults.get(id)[0] != u) throw ApiError.notFound();
+            String english = engine.translate(Seed.language(c.requireInt("dst_lang_id")), Seed.language(17),
+                    (String) aiPlusResults.get(id)[1]);
+            return Json.obj("content", english, "origin_romanized", null, "content_romanized", null);
+        });
     }
 
     /** AiPlusRequestPayload in, AiPlusResultResponse out: the input machine-translated, one per user call. */
@@ -117,7 +135,9 @@ final class StartInfo {
         if (aiPlusUsed(u) >= AI_PLUS_DAILY_LIMIT) throw new ApiError(429, 429, "The daily AI+ limit is reached");
         String translation = engine.translate(from, to, origin);
         aiPlusUsed.merge(u.id, 1, Integer::sum);
-        return Json.obj("content", translation, "origin_romanized", null, "content_romanized", null);
+        aiPlusResults.add(new Object[]{u, translation});
+        return Json.obj("content", translation, "origin_romanized", null, "content_romanized", null,
+                "request_id", String.valueOf(aiPlusResults.size() - 1));
     }
 
     private int aiPlusUsed(Accounts.User u) {
