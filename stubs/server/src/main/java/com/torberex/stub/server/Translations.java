@@ -5,7 +5,8 @@
  * points or a monthly free request (text, or an uploaded image or audio file with its transcription,
  * which participants may correct), their answers, selection, re-request and comments, the
  * requester's and participant's archives and the participation feed of requests assigned to a
- * user who knows both languages of the pair.
+ * user who knows both languages of the pair. The OCR of photos is a plain stand-in that finds no
+ * text (no OCR engine can be had here).
  */
 package com.torberex.stub.server;
 
@@ -99,6 +100,7 @@ final class Translations {
     private long nextAnswerId = 1;
     private long nextCommentId = 1;
     private long nextTranscriptionId = 1;
+    private long nextOcrImageId = 1;
 
     Translations(Accounts accounts, MachineTranslator engine) {
         this.accounts = accounts;
@@ -126,6 +128,15 @@ final class Translations {
                     "src_lang", Json.obj("lang_id", from.id(), "language", from.name(), "lang_code", from.code()),
                     "dst_lang", Json.obj("lang_id", to.id(), "language", to.name(), "lang_code", to.code()),
                     "mt_list", mts);
+        });
+
+        // OCRResultResponse: the text of a photo. No OCR engine can be had here, so this is a plain
+        // stand-in for one: it takes the photo and finds no text in it (the app then shows that the
+        // photo could not be translated).
+        s.route("POST", "1.3/tr/recommends/ocr/image", c -> {
+            if (c.file() == null) throw ApiError.badRequest("An image is required");
+            Seed.language(c.requireInt("src_lang_id"));
+            return Json.obj("ocr_text", "", "rud_id", nextOcrImageId++);
         });
 
         // bookmarks
