@@ -2,6 +2,7 @@ package com.torberex.translate
 
 import com.torberex.app.AppHarness
 import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.translate.guide.AiPlusGuideFragment
 import com.torberex.presentation.translate.text.TextTranslateIntent
 import com.torberex.presentation.translate.text.TextTranslateState
 import com.torberex.presentation.translate.text.TextTranslateViewModel
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The text screen's AI+ tone: the typed text polished by the server's AI+ in the picked tone. */
+/** The text screen's AI+: the typed text polished by the server's AI+ in the picked tone; a guest is shown the AI+ guide. */
 @RunWith(RobolectricTestRunner::class)
 class TextAiPlusToneTest {
 
@@ -43,5 +44,16 @@ class TextAiPlusToneTest {
             loaded()?.let { it.selectedToneIndex == 1 && !it.isLoading && it.trInfo.translation.isNotBlank() } == true
         }
         assertEquals("Hola", loaded()!!.trInfo.translation.trim())
+    }
+
+    @Test
+    fun aGuestsAiPlusRequestOpensTheAiPlusGuide() {
+        app.start()
+        val vm = viewModelOf<TextTranslateViewModel>(
+            app.open(DeepLink.TextTranslate(fromLanguageId = 17, toLanguageId = 52, debounceDuration = 100L, isAiplusAvailable = true))
+        )
+        app.awaitUntil("the tones") { (vm.state.value as? TextTranslateState.Loaded)?.tones?.isNotEmpty() == true }
+        vm.dispatch(TextTranslateIntent.InputChanged("Hello"))
+        app.awaitUntil("the AI+ guide", timeoutMs = 90_000) { clock(); app.currentScreen is AiPlusGuideFragment }
     }
 }

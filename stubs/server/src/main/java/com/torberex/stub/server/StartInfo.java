@@ -121,7 +121,10 @@ final class StartInfo {
 
     /** AiPlusRequestPayload in, AiPlusResultResponse out: the input machine-translated, one per user call. */
     private Object aiPlus(Call c) {
-        Accounts.User u = accounts.me(c);
+        // The app's AI+ limit codes: 24201 for a guest (who is asked to sign up), 24202 for a user
+        // whose daily AI+ requests are used up.
+        Accounts.User u = accounts.signedIn(c);
+        if (u == null) throw new ApiError(403, 24201, "Sign in to use AI+");
         Seed.Language from = Seed.language(c.requireInt("src_lang_id"));
         Seed.Language to = Seed.language(c.requireInt("dst_lang_id"));
         String origin = c.require("origin");
@@ -132,7 +135,7 @@ final class StartInfo {
         if (category != null && !AI_PLUS_CATEGORIES.contains(category)) {
             throw ApiError.badRequest("Unknown category " + category);
         }
-        if (aiPlusUsed(u) >= AI_PLUS_DAILY_LIMIT) throw new ApiError(429, 429, "The daily AI+ limit is reached");
+        if (aiPlusUsed(u) >= AI_PLUS_DAILY_LIMIT) throw new ApiError(429, 24202, "The daily AI+ limit is reached");
         String translation = engine.translate(from, to, origin);
         aiPlusUsed.merge(u.id, 1, Integer::sum);
         aiPlusResults.add(new Object[]{u, translation});
