@@ -3,6 +3,7 @@ package com.torberex.aiplus
 import androidx.compose.ui.semantics.SemanticsActions
 import com.torberex.app.AppHarness
 import com.torberex.app.composeClickables
+import com.torberex.design.system.TorberexDialog
 import com.torberex.presentation.aiplus.screen.guide.AiPlusGuideFragment
 import com.torberex.presentation.auth.signin.SignInFragment
 import com.torberex.presentation.aiplus.screen.AiPlusHomeFragment
@@ -95,5 +96,25 @@ class AiPlusHomeTest {
         // The guide's clickables: the back arrow, the join button, the later button.
         composeClickables(app.currentScreen!!.requireView())[1].second.config[SemanticsActions.OnClick].action!!.invoke()
         app.awaitUntil("the sign-in screen") { app.currentScreen is SignInFragment }
+    }
+
+    @Test
+    fun pastTheDailyLimitTheUserIsToldSo() {
+        app.start()
+        app.signIn()
+        app.pickTranslatePair(17, 52)
+        val screen = openAiPlus(toLangId = 52)
+        polish(screen, "Hello")
+        // The stand-in's daily limit is ten requests; each new request is asked as the screen's
+        // new-request button does.
+        repeat(9) {
+            screen.viewModel.dispatch(AiPlusHomeIntent.OnClickNewRequest)
+            app.awaitUntil("request ${it + 2}", timeoutMs = 90_000) { loaded(screen)?.isLoading == false && loaded(screen)?.hasRequested == true }
+        }
+        screen.viewModel.dispatch(AiPlusHomeIntent.OnClickNewRequest)
+        app.awaitUntil("the limit alert", timeoutMs = 90_000) {
+            screen.childFragmentManager.fragments.any { it is TorberexDialog }
+        }
+        assertEquals(false, loaded(screen)!!.hasRequested)
     }
 }

@@ -1,16 +1,20 @@
 package com.torberex.presentation.aiplus.screen
 
 import com.torberex.core.exception.BaseException
+import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.core.util.LocalLangSet
 import com.torberex.presentation.common.langset.LangSet
 import java.net.SocketException
 import java.net.UnknownHostException
+import retrofit2.HttpException
 
 class AiPlusResultErrorHandler(
     private val viewModel: AiPlusHomeViewModel,
     private val loaded: AiPlusHomeState.Loaded
 ) {
-    suspend fun handle(e: Throwable) {
+    suspend fun handle(throwable: Throwable) {
+        // The server's error code comes in the body of an HTTP error.
+        val e = if (throwable is HttpException) throwable.asBaseExceptionOrNull() ?: throwable else throwable
         if (e is BaseException) {
             when (e.code) {
                 // request limit error codes
