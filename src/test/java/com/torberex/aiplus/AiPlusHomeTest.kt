@@ -9,7 +9,11 @@ import com.torberex.presentation.auth.signin.SignInFragment
 import com.torberex.presentation.aiplus.screen.AiPlusHomeFragment
 import com.torberex.presentation.aiplus.screen.AiPlusHomeIntent
 import com.torberex.presentation.aiplus.screen.AiPlusHomeState
+import com.torberex.presentation.aiplus.screen.historydetail.HistoryDetailFragment
+import com.torberex.presentation.aiplus.screen.historydetail.HistoryDetailState
 import com.torberex.presentation.aiplus.screen.historylist.HistoryListFragment
+import com.torberex.presentation.aiplus.screen.historylist.HistoryListFragmentDirections
+import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.aiplus.screen.historylist.HistoryListState
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.home.HomeFragment
@@ -71,6 +75,11 @@ class AiPlusHomeTest {
         assertEquals("Hello", item.origin)
         assertEquals("Hola", item.translation.trim())
         assertEquals(52, item.languagePair.to.id)
+
+        // A tapped item opens its detail, as the list's item click does.
+        history.navigate(HistoryListFragmentDirections.actionHistoryListFragmentToHistoryDetail(item))
+        app.awaitUntil("the item's detail") { app.currentScreen is HistoryDetailFragment && app.currentScreen!!.isResumed }
+        assertEquals(HistoryDetailState.Success(item), (app.currentScreen as HistoryDetailFragment).viewModel.state.value)
     }
 
     @Test

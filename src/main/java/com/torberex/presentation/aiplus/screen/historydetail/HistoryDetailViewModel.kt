@@ -5,9 +5,11 @@ import androidx.lifecycle.viewModelScope
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.presentation.aiplus.model.AiPlusHistory
 import com.torberex.presentation.common.util.Clipboard
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HistoryDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val clipboard: Clipboard
