@@ -94,13 +94,12 @@ class AppHarness {
     /**
      * Runs the main looper's due tasks, at most a bounded number: a screen's endless animation (the
      * arcade intro's slideshow) keeps posting frames at the same instant, so running until idle would
-     * never end. When the queue empties, the idle handlers run as well.
+     * never end; nor may it end in a call of idle(), which can meet the next frame and run it forever.
      */
     private fun runMainLooper() {
         val main = shadowOf(Looper.getMainLooper())
         var tasks = 0
         while (!main.isIdle && tasks++ < 1_000) main.runOneTask()
-        if (main.isIdle) main.idle()
     }
 
     /**
