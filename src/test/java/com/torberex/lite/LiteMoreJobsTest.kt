@@ -6,7 +6,17 @@ import com.torberex.presentation.common.deeplink.LiteDeepLink
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.lite.LiteRequestArgument
 import com.torberex.presentation.common.liteRequestPointList
+import com.torberex.design.system.AlertDialogSpec
+import com.torberex.design.system.TorberexDialog
 import com.torberex.presentation.lite.R
+import com.torberex.presentation.lite.participation.report.ReportSelectFragment
+import com.torberex.presentation.lite.participation.report.ReportSelectIntent
+import com.torberex.presentation.lite.participation.translate.TranslationSubmissionFragment
+import com.torberex.presentation.lite.participation.translate.TranslationSubmissionIntent
+import com.torberex.presentation.lite.participation.translate.TranslationSubmissionState
+import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailFragment
+import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailIntent
+import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailState
 import com.torberex.presentation.lite.participation.longtrdetail.PartLongTranslationDetailFragment
 import com.torberex.presentation.lite.participation.longtrdetail.PartLongTranslationDetailState
 import com.torberex.presentation.lite.participation.pfdetail.PartProofreadDetailFragment
@@ -20,6 +30,7 @@ import com.torberex.presentation.lite.request.translation.ReqTranslationDetailSt
 import com.torberex.request.RequestSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,5 +103,42 @@ class LiteMoreJobsTest {
         app.awaitUntil("the guide") { app.currentScreen is ProofreadGuideFragment && app.currentScreen!!.isResumed }
         val guide = app.currentScreen as ProofreadGuideFragment
         assertEquals(LangSet.get("prf_guide_title"), guide.binding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun aReportedAnswerShowsItsReasonInTheReportHistory() {
+        requestTranslation("Where is the station?")
+        app.signIn("translator@example.org")
+        val part = app.open(LiteDeepLink.PartTranslation(1L)) as PartTranslationDetailFragment
+        app.awaitUntil("the request") { part.viewModel.state.value is PartTranslationDetailState.Loaded }
+        part.setIntent(PartTranslationDetailIntent.TranslateLayoutClicked)
+        app.awaitUntil("the submission screen") { app.currentScreen is TranslationSubmissionFragment }
+        val write = app.currentScreen as TranslationSubmissionFragment
+        app.awaitUntil("the request to answer") { write.viewModel.state.value is TranslationSubmissionState.Loaded }
+        write.setIntent(TranslationSubmissionIntent.InputTextChange("역이 어디에 있습니까?"))
+        write.setIntent(TranslationSubmissionIntent.InputConfirmButtonClicked)
+        write.setIntent(TranslationSubmissionIntent.SubmitButtonClicked)
+        app.awaitUntil("the submission to finish") { app.currentScreen !== write }
+
+        app.signIn("reader@example.org")
+        val detail = app.open(LiteDeepLink.PartTranslation(1L)) as PartTranslationDetailFragment
+        fun answer() = (detail.viewModel.state.value as? PartTranslationDetailState.Loaded)?.userTranslateList?.singleOrNull()
+        app.awaitUntil("the answer") { answer() != null }
+        detail.setIntent(PartTranslationDetailIntent.SelectBlockContents(answer()!!.id))
+        app.awaitUntil("the report screen") { app.currentScreen is ReportSelectFragment && app.currentScreen!!.isResumed }
+        val report = app.currentScreen as ReportSelectFragment
+        app.awaitUntil("the reasons") { report.viewModel.state.value.items.size > 1 }
+        report.setIntent(ReportSelectIntent.ReportClicked(report.viewModel.state.value.items[1].index))
+        report.setIntent(ReportSelectIntent.SubmitClicked)
+        app.awaitUntil("back on the detail") { app.currentScreen === detail && detail.isResumed }
+
+        app.awaitUntil("the answer again") { answer() != null }
+        detail.setIntent(PartTranslationDetailIntent.UserTranslateReportHistoryClicked(answer()!!))
+        app.awaitUntil("the report history") { detail.childFragmentManager.findFragmentByTag("TorberexDialog") != null }
+        val dialog = detail.childFragmentManager.findFragmentByTag("TorberexDialog") as TorberexDialog
+        @Suppress("DEPRECATION")
+        val message = (dialog.requireArguments().getSerializable("KEY_SPEC") as AlertDialogSpec).message.toString()
+        assertEquals(1, message.lines().size)
+        assertTrue(message, message.startsWith("• ") && message.length > 2)
     }
 }
