@@ -139,6 +139,6 @@ class LiteMoreJobsTest {
         @Suppress("DEPRECATION")
         val message = (dialog.requireArguments().getSerializable("KEY_SPEC") as AlertDialogSpec).message.toString()
         assertEquals(1, message.lines().size)
-        assertTrue(message, message.startsWith("• ") && message.length > 2)
+        assertTrue(message, message.startsWith("• ") && message.contains("Unedited machine translation"))
     }
 }
