@@ -3,14 +3,10 @@ package com.torberex.arcade
 import androidx.appcompat.app.AlertDialog
 import com.torberex.app.AppHarness
 import com.torberex.domain.enums.ArcadeStatus
-import com.torberex.presentation.arcade.R
 import com.torberex.presentation.arcade.model.evaluation.TernaryEvaluation
 import com.torberex.presentation.arcade.screen.history.ArcadeHistoryFragment
 import com.torberex.presentation.arcade.screen.history.ArcadeHistoryIntent
 import com.torberex.presentation.arcade.screen.history.ArcadeHistoryState
-import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
-import com.torberex.presentation.arcade.screen.play.text.trqc.TrTextQcCardFragment
-import com.torberex.presentation.arcade.screen.play.text.trqc.TrTextQcCardIntent
 import com.torberex.presentation.common.deeplink.DeepLink
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,19 +35,7 @@ class ArcadeCheckTest {
         ArcadeSteps.submitTranslation(app, host, "It rains.")
 
         // Another user of the same pair gets the translation to check, and judges it bad.
-        app.signIn(CHECKER)
-        app.server.registerArcadeProfile(CHECKER, 1985, "M", 52)
-        val checkHost = app.open(DeepLink.ArcadePlay(17, 52, 0)) as ArcadePlayHostFragment
-        fun qc() = checkHost.childFragmentManager.findFragmentById(R.id.content_container_view) as? TrTextQcCardFragment
-        app.awaitUntil("the check card") { qc()?.isResumed == true && qc()!!.viewModel.state.value.cardId != -1L }
-        val qc = qc()!!
-        qc.setIntent(TrTextQcCardIntent.EvaluationChanged(TernaryEvaluation.Bad))
-        // The day's warning was shown on this device already: the check is sent at once, and a
-        // translation card follows.
-        qc.setIntent(TrTextQcCardIntent.SubmitClicked)
-        ArcadeSteps.cardOf(app, checkHost)
-
-        ArcadeSteps.signInAgain(app, ArcadeSteps.EMAIL)
+        ArcadeSteps.checkAs(app, CHECKER, TernaryEvaluation.Bad)
         val history = app.open(DeepLink.ArcadeHistory) as ArcadeHistoryFragment
         val failed = historyOf(history) { it.totalItemSize == 1 }.items.single()
         assertEquals(ArcadeStatus.Fail, failed.status)

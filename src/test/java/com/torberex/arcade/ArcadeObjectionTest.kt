@@ -3,16 +3,12 @@ package com.torberex.arcade
 import androidx.appcompat.app.AlertDialog
 import com.torberex.app.AppHarness
 import com.torberex.domain.enums.ArcadeStatus
-import com.torberex.presentation.arcade.R
 import com.torberex.presentation.arcade.model.evaluation.TernaryEvaluation
 import com.torberex.presentation.arcade.screen.history.ArcadeHistoryFragment
 import com.torberex.presentation.arcade.screen.history.ArcadeHistoryIntent
 import com.torberex.presentation.arcade.screen.history.ArcadeHistoryState
 import com.torberex.presentation.arcade.screen.objection.ArcadeCardObjectionFragment
 import com.torberex.presentation.arcade.screen.objection.ArcadeCardObjectionIntent
-import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
-import com.torberex.presentation.arcade.screen.play.text.trqc.TrTextQcCardFragment
-import com.torberex.presentation.arcade.screen.play.text.trqc.TrTextQcCardIntent
 import com.torberex.presentation.common.deeplink.DeepLink
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,15 +35,7 @@ class ArcadeObjectionTest {
     fun ownReasonOfAtLeastTenCharactersFilesTheObjection() {
         val host = ArcadeSteps.play(app)
         ArcadeSteps.submitTranslation(app, host, "It rains.")
-        app.signIn(CHECKER)
-        app.server.registerArcadeProfile(CHECKER, 1985, "M", 52)
-        val checkHost = app.open(DeepLink.ArcadePlay(17, 52, 0)) as ArcadePlayHostFragment
-        fun qc() = checkHost.childFragmentManager.findFragmentById(R.id.content_container_view) as? TrTextQcCardFragment
-        app.awaitUntil("the check card") { qc()?.isResumed == true && qc()!!.viewModel.state.value.cardId != -1L }
-        qc()!!.setIntent(TrTextQcCardIntent.EvaluationChanged(TernaryEvaluation.Bad))
-        qc()!!.setIntent(TrTextQcCardIntent.SubmitClicked)
-        ArcadeSteps.cardOf(app, checkHost)
-        ArcadeSteps.signInAgain(app, ArcadeSteps.EMAIL)
+        ArcadeSteps.checkAs(app, CHECKER, TernaryEvaluation.Bad)
 
         val history = app.open(DeepLink.ArcadeHistory) as ArcadeHistoryFragment
         app.awaitUntil("the failed card") { loaded(history)?.items?.singleOrNull()?.status == ArcadeStatus.Fail }

@@ -3,12 +3,8 @@ package com.torberex.arcade
 import com.torberex.app.AppHarness
 import com.torberex.presentation.arcade.R
 import com.torberex.presentation.arcade.model.evaluation.TernaryEvaluation
-import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
-import com.torberex.presentation.arcade.screen.play.text.trqc.TrTextQcCardFragment
-import com.torberex.presentation.arcade.screen.play.text.trqc.TrTextQcCardIntent
 import com.torberex.presentation.arcade.screen.scoreboard.ArcadeScoreboardFragment
 import com.torberex.presentation.arcade.screen.scoreboard.StatType
-import com.torberex.presentation.common.deeplink.DeepLink
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,15 +27,7 @@ class ArcadeScoreboardTest {
     fun passedTranslationRanksItsAuthorAboveTheChecker() {
         val host = ArcadeSteps.play(app)
         ArcadeSteps.submitTranslation(app, host, "It rains.")
-        app.signIn(CHECKER)
-        app.server.registerArcadeProfile(CHECKER, 1985, "M", 52)
-        val checkHost = app.open(DeepLink.ArcadePlay(17, 52, 0)) as ArcadePlayHostFragment
-        fun qc() = checkHost.childFragmentManager.findFragmentById(R.id.content_container_view) as? TrTextQcCardFragment
-        app.awaitUntil("the check card") { qc()?.isResumed == true && qc()!!.viewModel.state.value.cardId != -1L }
-        qc()!!.setIntent(TrTextQcCardIntent.EvaluationChanged(TernaryEvaluation.Good))
-        qc()!!.setIntent(TrTextQcCardIntent.SubmitClicked)
-        ArcadeSteps.cardOf(app, checkHost)
-        ArcadeSteps.signInAgain(app, ArcadeSteps.EMAIL)
+        ArcadeSteps.checkAs(app, CHECKER, TernaryEvaluation.Good)
 
         val board = ArcadeScoreboardFragment()
         app.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, board).commit()

@@ -6,7 +6,10 @@ import com.torberex.design.system.TorberexDialog
 import com.torberex.presentation.arcade.R
 import com.torberex.presentation.auth.signin.SignInFragment
 import com.torberex.presentation.auth.signin.SignInIntent
+import com.torberex.presentation.arcade.model.evaluation.TernaryEvaluation
 import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
+import com.torberex.presentation.arcade.screen.play.text.trqc.TrTextQcCardFragment
+import com.torberex.presentation.arcade.screen.play.text.trqc.TrTextQcCardIntent
 import com.torberex.presentation.arcade.screen.play.text.tr.TrTextCardFragment
 import com.torberex.presentation.arcade.screen.play.text.tr.TrTextCardIntent
 import com.torberex.presentation.common.deeplink.DeepLink
@@ -56,5 +59,22 @@ internal object ArcadeSteps {
         card.setIntent(TrTextCardIntent.SubmitClicked)
         confirmAlert(app, host)
         return cardOf(app, host, notId = card.viewModel.state.value.cardId)
+    }
+
+    /**
+     * [checker], a user of the same pair, gets the submitted translation to check and judges it; then the
+     * player signs in again. The day's warning was shown on this device already: the check is sent at
+     * once, and a translation card follows.
+     */
+    fun checkAs(app: AppHarness, checker: String, evaluation: TernaryEvaluation) {
+        app.signIn(checker)
+        app.server.registerArcadeProfile(checker, 1985, "M", 52)
+        val checkHost = app.open(DeepLink.ArcadePlay(17, 52, 0)) as ArcadePlayHostFragment
+        fun qc() = checkHost.childFragmentManager.findFragmentById(R.id.content_container_view) as? TrTextQcCardFragment
+        app.awaitUntil("the check card") { qc()?.isResumed == true && qc()!!.viewModel.state.value.cardId != -1L }
+        qc()!!.setIntent(TrTextQcCardIntent.EvaluationChanged(evaluation))
+        qc()!!.setIntent(TrTextQcCardIntent.SubmitClicked)
+        cardOf(app, checkHost)
+        signInAgain(app, EMAIL)
     }
 }
