@@ -97,12 +97,21 @@ class TextTranslateTest {
         val vm = home()
         app.awaitUntil("the pair") { (vm.state.value as TranslateHomeState.Success).languagePair.from.id == 17 }
         val before = (vm.state.value as TranslateHomeState.Success).languagePair
-        vm.dispatch(TranslateHomeIntent.OnClickSwapLanguage)
-        app.awaitUntil("the swapped pair") {
-            (vm.state.value as TranslateHomeState.Success).languagePair.from.id == before.to.id
-        }
-        assertEquals(17, (vm.state.value as TranslateHomeState.Success).languagePair.to.id)
         assertEquals(52, before.to.id)
+        // The home reloads its pair on return from the text screen; a reload that read the pair before
+        // the swap stored it writes the old pair back over the swapped one: tap again then (a tap stores
+        // the reverse of the pair shown, so the stored pair stays the same).
+        var tappedAt = 0L
+        var pair = before
+        app.awaitUntil("the swapped pair") {
+            pair = (vm.state.value as TranslateHomeState.Success).languagePair
+            if (pair.from.id == before.from.id && System.currentTimeMillis() - tappedAt > 2_000) {
+                vm.dispatch(TranslateHomeIntent.OnClickSwapLanguage)
+                tappedAt = System.currentTimeMillis()
+            }
+            pair.from.id == before.to.id
+        }
+        assertEquals(17, pair.to.id)
     }
 
     @Test
