@@ -6,6 +6,7 @@ import com.torberex.presentation.translate.guide.AiPlusGuideFragment
 import com.torberex.presentation.translate.text.TextTranslateIntent
 import com.torberex.presentation.translate.text.TextTranslateState
 import com.torberex.presentation.translate.text.TextTranslateViewModel
+import com.torberex.presentation.translate.translator.TextTranslator
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +42,11 @@ class TextAiPlusToneTest {
         vm.dispatch(TextTranslateIntent.OnSelectTone(1))
         app.awaitUntil("the tone's AI+ result", timeoutMs = 90_000) {
             clock()
-            loaded()?.let { it.selectedToneIndex == 1 && !it.isLoading && it.trInfo.translation.isNotBlank() } == true
+            // The search preview that may come first ends in an ellipsis (TextTranslator.ELLIPSIS).
+            loaded()?.let {
+                it.selectedToneIndex == 1 && !it.isLoading && it.trInfo.translation.isNotBlank() &&
+                    !it.trInfo.translation.endsWith(TextTranslator.ELLIPSIS)
+            } == true
         }
         assertEquals("Hola", loaded()!!.trInfo.translation.trim())
     }
