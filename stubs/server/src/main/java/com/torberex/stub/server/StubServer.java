@@ -86,6 +86,7 @@ public final class StubServer {
         new Store(accounts).register(this);
         new LanguageTests(accounts).register(this);
         new VoiceEvents(accounts).register(this);
+        new SpeechRecognizer().register(this);
         new ImageCollection(accounts).register(this);
         arcadeMissions = new ArcadeMissions(accounts);
         arcadeMissions.register(this);
