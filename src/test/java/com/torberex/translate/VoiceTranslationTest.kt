@@ -2,7 +2,7 @@ package com.torberex.translate
 
 import com.torberex.app.AppHarness
 import com.torberex.presentation.translate.audio.AudioTranslationFragment
-import com.torberex.presentation.translate.audio.AudioTranslationFragmentDirections
+import com.torberex.presentation.translate.audio.AudioTranslationIntent
 import com.torberex.presentation.translate.audio.AudioTranslationState
 import com.torberex.presentation.translate.audio.AudioTranslationViewModel
 import com.torberex.presentation.translate.audio.result.AudioTranslationResultFragment
@@ -12,18 +12,17 @@ import com.torberex.presentation.translate.home.TranslateHomeFragment
 import com.torberex.presentation.translate.home.TranslateHomeIntent
 import com.torberex.presentation.translate.home.TranslateHomeState
 import com.torberex.presentation.translate.home.TranslateHomeViewModel
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAudioRecord
 
 /**
- * Voice translation up to the app's own code: recording and speech recognition are outside things
- * (a microphone and a speech service), so the test hands the recorded transcript on to the result
- * screen as the voice screen does when a recording ends, and the result screen translates it
- * through the server.
+ * Voice translation: the voice screen records what a microphone hears (Robolectric's AudioRecord,
+ * fed a spoken English phrase), posts the recording to the stand-in server's speech recognizer, and
+ * the result screen shows the recognized text and its translation through the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceTranslationTest {
@@ -31,10 +30,13 @@ class VoiceTranslationTest {
     private val app = AppHarness()
 
     @After
-    fun stop() = app.stop()
+    fun stop() {
+        ShadowAudioRecord.clearSource()
+        app.stop()
+    }
 
     @Test
-    fun aRecordedTranscriptIsTranslated() {
+    fun aRecordingIsRecognizedAndTranslated() {
         app.start()
         app.pickTranslatePair(17, 52)
         app.awaitUntil("the home tab") { app.screen<TranslateHomeFragment>() != null }
@@ -45,17 +47,30 @@ class VoiceTranslationTest {
         val voice = viewModelOf<AudioTranslationViewModel>(app.currentScreen!!)
         app.awaitUntil("the voice screen's languages") { voice.state.value is AudioTranslationState.Success }
 
-        // What the voice screen hands on when a recording of "Hello" ends.
-        val recording = File(app.activity.cacheDir, "recording.wav").apply { writeBytes(ByteArray(3200)) }
-        app.navController.navigate(
-            AudioTranslationFragmentDirections.actionAudioTranslationToAudioTranslationResult(
-                "Hello", recording.path, 1000f, 1200L, 300L, false, 0
-            )
-        )
-        app.awaitUntil("the result screen") { app.currentScreen is AudioTranslationResultFragment && app.currentScreen!!.isResumed }
+        val microphone = Microphone(javaClass.getResourceAsStream("/speech/good_morning.wav")!!.readBytes())
+        ShadowAudioRecord.setSourceProvider { microphone }
+        voice.dispatch(AudioTranslationIntent.OnClickStartRecording)
+        app.awaitUntil("the phrase to be spoken") { microphone.spoken }
+        voice.dispatch(AudioTranslationIntent.OnClickStopRecording)
+        app.awaitUntil("the result screen", timeoutMs = 90_000) { app.currentScreen is AudioTranslationResultFragment && app.currentScreen!!.isResumed }
         val result = viewModelOf<AudioTranslationResultViewModel>(app.currentScreen!!)
         fun success() = result.state.value as? AudioTranslationResultState.Success
         app.awaitUntil("the translation", timeoutMs = 90_000) { success()?.trInfo?.translation?.isNotBlank() == true }
-        assertEquals("Hola", success()!!.trInfo.translation.removeSuffix("...").trim())
+        assertEquals("good morning", success()!!.sttResult)
+        assertEquals("buenos días", success()!!.trInfo.translation.removeSuffix("...").trim())
+    }
+
+    /** Hears a 16-bit mono WAV's samples in real time, as a microphone would, then silence. */
+    private class Microphone(wav: ByteArray) : ShadowAudioRecord.AudioRecordSource {
+        private val samples = wav.copyOfRange(44, wav.size)
+        @Volatile private var heard = 0
+        val spoken get() = heard >= samples.size
+
+        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+            Thread.sleep(sizeInBytes * 1000L / 32_000)
+            for (i in 0 until sizeInBytes) audioData[offsetInBytes + i] = samples.getOrElse(heard + i) { 0 }
+            heard += sizeInBytes
+            return sizeInBytes
+        }
     }
 }
