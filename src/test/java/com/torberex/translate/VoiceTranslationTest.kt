@@ -1,6 +1,8 @@
 package com.torberex.translate
 
 import com.torberex.app.AppHarness
+import com.torberex.app.composeClick
+import com.torberex.app.composeClickables
 import com.torberex.presentation.translate.audio.AudioTranslationFragment
 import com.torberex.presentation.translate.audio.AudioTranslationIntent
 import com.torberex.presentation.translate.audio.AudioTranslationState
@@ -12,17 +14,21 @@ import com.torberex.presentation.translate.home.TranslateHomeFragment
 import com.torberex.presentation.translate.home.TranslateHomeIntent
 import com.torberex.presentation.translate.home.TranslateHomeState
 import com.torberex.presentation.translate.home.TranslateHomeViewModel
+import com.torberex.presentation.translate.model.RecordingState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Voice translation: the voice screen records what a microphone hears (Robolectric's AudioRecord,
  * fed a spoken English phrase), posts the recording to the stand-in server's speech recognizer, and
- * the result screen shows the recognized text and its translation through the server.
+ * the result screen shows the recognized text and its translation through the server; where nothing is
+ * recognized, the voice screen offers to record again.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceTranslationTest {
@@ -37,8 +43,33 @@ class VoiceTranslationTest {
 
     @Test
     fun aRecordingIsRecognizedAndTranslated() {
+        speakOnVoiceScreen(from = 17, to = 52)
+        app.awaitUntil("the result screen", timeoutMs = 90_000) { app.currentScreen is AudioTranslationResultFragment && app.currentScreen!!.isResumed }
+        val result = viewModelOf<AudioTranslationResultViewModel>(app.currentScreen!!)
+        fun success() = result.state.value as? AudioTranslationResultState.Success
+        app.awaitUntil("the translation", timeoutMs = 90_000) { success()?.trInfo?.translation?.isNotBlank() == true }
+        assertEquals("good morning", success()!!.sttResult)
+        assertEquals("buenos días", success()!!.trInfo.translation.removeSuffix("...").trim())
+    }
+
+    /** The recognizer has no Spanish models: nothing is recognized, and the voice screen offers to record again. */
+    @Test
+    fun aRecordingWithNothingRecognizedOffersToRecordAgain() {
+        val voice = speakOnVoiceScreen(from = 52, to = 17)
+        fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        app.awaitUntil("the record-again dialog", timeoutMs = 90_000) {
+            dialog()?.let { d -> composeClickables(d).any { it.first.contains("Record again") } } == true
+        }
+        assertTrue(app.currentScreen is AudioTranslationFragment)
+        composeClick(dialog()!!, "Record again")
+        app.awaitUntil("a new recording") { (voice.state.value as? AudioTranslationState.Success)?.recordState is RecordingState.Recording }
+        voice.dispatch(AudioTranslationIntent.OnClickStopRecording)
+    }
+
+    /** Opens the voice screen for [from] → [to], records the spoken phrase and stops; returns the screen's model. */
+    private fun speakOnVoiceScreen(from: Int, to: Int): AudioTranslationViewModel {
         app.start()
-        app.pickTranslatePair(17, 52)
+        app.pickTranslatePair(from, to)
         app.awaitUntil("the home tab") { app.screen<TranslateHomeFragment>() != null }
         val home = viewModelOf<TranslateHomeViewModel>(app.screen<TranslateHomeFragment>()!!)
         app.awaitUntil("the translate home") { home.state.value is TranslateHomeState.Success }
@@ -52,12 +83,7 @@ class VoiceTranslationTest {
         voice.dispatch(AudioTranslationIntent.OnClickStartRecording)
         app.awaitUntil("the phrase to be spoken") { microphone.spoken }
         voice.dispatch(AudioTranslationIntent.OnClickStopRecording)
-        app.awaitUntil("the result screen", timeoutMs = 90_000) { app.currentScreen is AudioTranslationResultFragment && app.currentScreen!!.isResumed }
-        val result = viewModelOf<AudioTranslationResultViewModel>(app.currentScreen!!)
-        fun success() = result.state.value as? AudioTranslationResultState.Success
-        app.awaitUntil("the translation", timeoutMs = 90_000) { success()?.trInfo?.translation?.isNotBlank() == true }
-        assertEquals("good morning", success()!!.sttResult)
-        assertEquals("buenos días", success()!!.trInfo.translation.removeSuffix("...").trim())
+        return voice
     }
 
     /** Hears a 16-bit mono WAV's samples in real time, as a microphone would, then silence. */

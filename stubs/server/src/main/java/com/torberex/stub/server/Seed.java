@@ -56,6 +56,9 @@ final class Seed {
         LANG_SET_EN.put("terms_service", "Terms of Service");
         LANG_SET_EN.put("terms_location", "Location Terms");
         LANG_SET_EN.put("privacy", "Privacy Policy");
+        // the voice screen's dialog when nothing was recognized in a recording
+        LANG_SET_EN.put("voice_recog_fail", "Your voice could not be recognized.");
+        LANG_SET_EN.put("rec_again", "Record again");
         // the reasons offered when a lite request (report_tq_) or an answer (report_tr_) is reported
         LANG_SET_EN.put("report_tq_0", "Offensive or inappropriate content");
         LANG_SET_EN.put("report_tq_1", "Advertising or spam");
