@@ -47,16 +47,17 @@ final class MachineTranslator {
             throw new ApiError(400, 3001, "No machine translation for " + from.name() + " to " + to.name());
         }
         try {
-            return run(text, "apertium", "-u", from.iso3() + "-" + to.iso3()).strip();
+            return run(text.getBytes(StandardCharsets.UTF_8), "apertium", "-u", from.iso3() + "-" + to.iso3()).strip();
         } catch (IOException e) {
             throw new ApiError(503, 3002, "The machine translation engine failed: " + e.getMessage());
         }
     }
 
-    private static String run(String input, String... command) throws IOException {
+    /** Runs [command] with [input] on its standard input; its output (standard error too) as text. */
+    static String run(byte[] input, String... command) throws IOException {
         Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
         try (OutputStream in = p.getOutputStream()) {
-            if (input != null) in.write(input.getBytes(StandardCharsets.UTF_8));
+            if (input != null) in.write(input);
         }
         String out;
         try (InputStream stdout = p.getInputStream()) {

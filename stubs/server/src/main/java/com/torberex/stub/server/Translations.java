@@ -6,8 +6,8 @@
  * which participants may correct; a text of several paragraphs becomes a long request, one block a
  * paragraph, each block answered as a request of its own), their answers, reports, selection, re-request and comments, the
  * requester's and participant's archives and the participation feed of requests assigned to a
- * user who knows both languages of the pair. The OCR of photos is a plain stand-in that finds no
- * text (no OCR engine can be had here).
+ * user who knows both languages of the pair. The text of photos is read by OCR (through Ocr, i.e.
+ * Tesseract).
  */
 package com.torberex.stub.server;
 
@@ -100,6 +100,7 @@ final class Translations {
     }
 
     final MachineTranslator engine;
+    private final Ocr ocr = new Ocr();
     private final Accounts accounts;
     /** The pro requests, which the archive lists beside the crowd requests. */
     ProRequests proRequests;
@@ -144,13 +145,12 @@ final class Translations {
                     "mt_list", mts);
         });
 
-        // OCRResultResponse: the text of a photo. No OCR engine can be had here, so this is a plain
-        // stand-in for one: it takes the photo and finds no text in it (the app then shows that the
-        // photo could not be translated).
+        // OCRResultResponse: the text of a photo in its source language (empty when none is found,
+        // which the app shows as a photo that could not be translated).
         s.route("POST", "1.3/tr/recommends/ocr/image", c -> {
             if (c.file() == null) throw ApiError.badRequest("An image is required");
-            Seed.language(c.requireInt("src_lang_id"));
-            return Json.obj("ocr_text", "", "rud_id", nextOcrImageId++);
+            String text = ocr.read(Seed.language(c.requireInt("src_lang_id")), c.file().bytes());
+            return Json.obj("ocr_text", text, "rud_id", nextOcrImageId++);
         });
 
         // bookmarks
