@@ -40,15 +40,21 @@ class AiPlusHomeTest {
 
     private fun loaded(screen: AiPlusHomeFragment) = screen.viewModel.state.value as? AiPlusHomeState.Loaded
 
-    /** Shows the AI+ home in the home's tab container and waits for its language pair. */
-    private fun openAiPlus(toLangId: Int): AiPlusHomeFragment {
+    /**
+     * Starts the app, signs in when [signedIn], picks the translate pair [from] → Spanish, then shows
+     * the AI+ home in the home's tab container and waits for its language pair.
+     */
+    private fun openAiPlus(from: Int, signedIn: Boolean = true): AiPlusHomeFragment {
+        app.start()
+        if (signedIn) app.signIn()
+        app.pickTranslatePair(from, 52)
         val home = app.currentScreen as HomeFragment
         val screen = AiPlusHomeFragment.newInstance()
         home.childFragmentManager.beginTransaction()
             .replace(com.torberex.presentation.common.R.id.home_container, screen, "AiPlusTab")
             .addToBackStack("AiPlusTab")
             .commit()
-        app.awaitUntil("the AI+ home") { screen.isResumed && loaded(screen)?.languagePair?.to?.id == toLangId }
+        app.awaitUntil("the AI+ home") { screen.isResumed && loaded(screen)?.languagePair?.to?.id == 52 }
         return screen
     }
 
@@ -63,10 +69,7 @@ class AiPlusHomeTest {
 
     @Test
     fun aPolishedTextIsShownAndKeptInTheHistory() {
-        app.start()
-        app.signIn()
-        app.pickTranslatePair(17, 52)
-        val screen = openAiPlus(toLangId = 52)
+        val screen = openAiPlus(from = 17)
         assertEquals("Hola", polish(screen, "Hello").trim())
 
         val history = app.open(DeepLink.AiPlusHistoryList) as HistoryListFragment
@@ -84,10 +87,7 @@ class AiPlusHomeTest {
 
     @Test
     fun thePolishedResultIsTranslatedIntoEnglish() {
-        app.start()
-        app.signIn()
-        app.pickTranslatePair(52, 52)
-        val screen = openAiPlus(toLangId = 52)
+        val screen = openAiPlus(from = 52)
         polish(screen, "Hola")
         screen.viewModel.dispatch(AiPlusHomeIntent.OnClickRequestAiPlusTr)
         app.awaitUntil("the English translation", timeoutMs = 90_000) { loaded(screen)?.isTrResultLoadingDone == true }
@@ -96,9 +96,7 @@ class AiPlusHomeTest {
 
     @Test
     fun helpOpensTheGuideWhoseJoinButtonLeadsToSignIn() {
-        app.start()
-        app.pickTranslatePair(17, 52)
-        val screen = openAiPlus(toLangId = 52)
+        val screen = openAiPlus(from = 17, signedIn = false)
         screen.viewModel.dispatch(AiPlusHomeIntent.OnClickHelp)
         app.awaitUntil("the AI+ guide") { app.currentScreen is AiPlusGuideFragment && app.currentScreen!!.isResumed }
         app.runFrames()
@@ -109,10 +107,7 @@ class AiPlusHomeTest {
 
     @Test
     fun pastTheDailyLimitTheUserIsToldSo() {
-        app.start()
-        app.signIn()
-        app.pickTranslatePair(17, 52)
-        val screen = openAiPlus(toLangId = 52)
+        val screen = openAiPlus(from = 17)
         polish(screen, "Hello")
         // The stand-in's daily limit is ten requests; each new request is asked as the screen's
         // new-request button does.
