@@ -6,7 +6,8 @@
  * photo, and the profile's careers and qualification (fields, work type, certificates, stays
  * abroad, education, skill), each entry added, edited and deleted by the user.
  *
- * Sessions: sign-in and sign-up set the cookie "sid"; the app's OkHttp CookieJar sends it back.
+ * Sessions: sign-in and sign-up set the cookie "torberex_token"; the app's OkHttp CookieJar sends it back,
+ * and its chat socket sends it in the handshake.
  * Passwords at sign-in come as the app's AES form, keyed by a checksum that this server issued
  * (GET 1.2/auth/checksum): OpenSSL "Salted__" format, key and IV from MD5 (EVP_BytesToKey),
  * AES-256-CBC, over the password's UTF-8 bytes written as four hex digits each.
@@ -40,7 +41,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 final class Accounts {
-    static final String SESSION_COOKIE = "sid";
+    static final String SESSION_COOKIE = "torberex_token";
     /** Free crowd requests each account may make per month (server policy of this stand-in). */
     static final int MONTHLY_FREE_REQUESTS = 3;
 
@@ -563,7 +564,11 @@ final class Accounts {
 
     /** The signed-in user of this call, or null for a guest. */
     User signedIn(Call c) {
-        String sid = c.cookies.get(SESSION_COOKIE);
+        return bySession(c.cookies.get(SESSION_COOKIE));
+    }
+
+    /** The user of the session cookie's value, or null. */
+    User bySession(String sid) {
         Long id = sid == null ? null : sessions.get(sid);
         return id == null ? null : users.get(id);
     }

@@ -2,7 +2,7 @@
  * Stands in for the app's backend (which cannot be had here): pro translation and pro proofreading
  * requests as the assigned pro sees them: the request's detail, the pro's estimate (accept with a
  * price, a memo and a suggested date) or rejection with a reason, and the request's chat messages
- * (list, send, mark read). A client orders a pro request outside the app, so no app call creates
+ * (list, send, mark read; the proofread chat's over its socket, ProofreadChat). A client orders a pro request outside the app, so no app call creates
  * one: a test places it through StubServer.placeProRequest, as the ordering site would. The reject
  * reasons are SEED DATA.
  */
@@ -151,8 +151,12 @@ final class ProRequests {
 
     /** The request of the path, which only its client and its assignees see. */
     private ProRequest visible(Call c, String kind) {
-        Accounts.User u = accounts.me(c);
-        ProRequest r = requests.get(c.pathLong("id"));
+        return visible(accounts.me(c), c.pathLong("id"), kind);
+    }
+
+    /** The request, which only its client and its assignees see. */
+    ProRequest visible(Accounts.User u, long id, String kind) {
+        ProRequest r = requests.get(id);
         if (r == null || !r.kind.equals(kind)) throw ApiError.notFound();
         if (r.client.id != u.id && r.assignee(u.id) == null) throw ApiError.forbidden("Not your request");
         return r;
@@ -214,6 +218,63 @@ final class ProRequests {
             last = m;
         }
         return Json.obj("list", list, "before_id", more ? last.id : null, "all_cnt", r.messages.size());
+    }
+
+    /** The user's message in the request's chat; its send time in millis is its id in the proofread chat, one a message. */
+    Message say(ProRequest r, Accounts.User user, String text) {
+        Message m = new Message();
+        m.id = String.valueOf(nextMessageId++);
+        m.user = user;
+        m.text = text;
+        long last = r.messages.isEmpty() ? r.created.toEpochMilli() : r.messages.get(r.messages.size() - 1).sent.toEpochMilli();
+        m.sent = Instant.ofEpochMilli(Math.max(System.currentTimeMillis(), last + 1));
+        r.messages.add(m);
+        return m;
+    }
+
+    /** The other side's messages read by the user; returns the ids of those that were unread. */
+    List<Long> readProofreadChat(ProRequest r, Accounts.User user) {
+        List<Long> read = new ArrayList<>();
+        for (Message m : r.messages) {
+            if (m.user.id != user.id && !m.acked) {
+                m.acked = true;
+                read.add(m.sent.toEpochMilli());
+            }
+        }
+        return read;
+    }
+
+    /** TypedItemResponse of ProProofreadChatResponse (data/model/remote/archive/ProProofreadChatResponse.kt). */
+    Map<String, Object> proofreadChatItem(ProRequest r, Message m) {
+        return chatItem("MSG", r, m.user, "", m.text, m.sent.toEpochMilli(), m.acked);
+    }
+
+    private Map<String, Object> chatItem(String type, ProRequest r, Accounts.User user, String title, String message,
+                                         long sent, boolean acked) {
+        return Json.obj("type", type, "data", Json.obj("user_id", user.id, "user", accounts.simpleUser(user),
+                "req_id", r.id, "title", title, "message", message, "create_timestamp", sent,
+                "acked", Json.yn(acked), "admin", "N"));
+    }
+
+    /**
+     * PagingResponse of the chat's items sent before beforeMillis, newest first: its messages and, with
+     * activities, the request's placement (an ACT item); before_id is the next page's cursor.
+     */
+    Map<String, Object> proofreadChatPage(ProRequest r, int count, long beforeMillis, boolean activities) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (activities) items.add(chatItem("ACT", r, r.client, "Pro proofreading requested", "", r.created.toEpochMilli(), true));
+        for (Message m : r.messages) items.add(proofreadChatItem(r, m));
+        List<Object> list = new ArrayList<>();
+        long last = 0;
+        for (int i = items.size() - 1; i >= 0 && list.size() <= count; i--) {
+            long sent = (long) ((Map<?, ?>) items.get(i).get("data")).get("create_timestamp");
+            if (sent >= beforeMillis) continue;
+            if (list.size() < count) last = sent;
+            list.add(items.get(i));
+        }
+        boolean more = list.size() > count;
+        return Json.obj("list", more ? list.subList(0, count) : list, "before_id", more ? String.valueOf(last) : null,
+                "all_cnt", items.size());
     }
 
     /** PhaseResponse: estimates are asked for; the chat opens once an assignee estimated. */

@@ -5,7 +5,8 @@
  * com.torberex.data.remote.v3, whose paths have no version segment), from what the app sent, in the
  * JSON shapes of the app's response models. Uploaded files (request images and audio, profile
  * photos, image-collection photos) are kept and served back under the same prefix. The app reaches it through its own
- * server-address setting (NetworkDomain.currentDomain), set to baseUrl().
+ * server-address setting (NetworkDomain.currentDomain), set to baseUrl(). The pro proofread chat's
+ * Socket.IO endpoint (ProofreadChat) listens on a port of its own, socketUrl(), the app's socket-domain setting.
  *
  * Start command: java -jar torberex-stub-server-1.0.jar [port]   (port 0 or none: a free port)
  * Tests: StubServer server = StubServer.start(); ... server.baseUrl() ... server.stop();
@@ -60,6 +61,7 @@ public final class StubServer {
     final Translations translations;
     final Billing billing;
     final ProRequests proRequests;
+    private final ProofreadChat proofreadChat;
     private final StartInfo startInfo;
     private final Arcade arcade;
     private final ArcadeMissions arcadeMissions;
@@ -83,6 +85,7 @@ public final class StubServer {
         proRequests = new ProRequests(accounts);
         proRequests.register(this);
         translations.proRequests = proRequests;
+        proofreadChat = new ProofreadChat(this, accounts, proRequests);
         new Store(accounts).register(this);
         new LanguageTests(accounts).register(this);
         new VoiceEvents(accounts).register(this);
@@ -106,6 +109,7 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+        proofreadChat.stop();
     }
 
     public int port() {
@@ -115,6 +119,17 @@ public final class StubServer {
     /** The address to give the app as its server domain; the API lives under baseUrl() + "/api/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** The address to give the app as its socket domain (the pro proofread chat's Socket.IO server). */
+    public String socketUrl() {
+        return "http://127.0.0.1:" + proofreadChat.port();
+    }
+
+    /** Test-side: the user's message in the chat of a pro proofread request, as the other side would send it. */
+    public synchronized void sendProofreadChatMessage(String email, long requestId, String message) {
+        Accounts.User user = accounts.userByEmail(email);
+        proofreadChat.say(proRequests.visible(user, requestId, "P"), user, message);
     }
 
     /** Test-side: an e-mail account with this password, as sign-up by e-mail makes it; returns its user id. */
@@ -291,6 +306,7 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         StubServer server = start(port);
-        System.out.println("Stub server listening on " + server.baseUrl() + " (API under /api/)");
+        System.out.println("Stub server listening on " + server.baseUrl() + " (API under /api/), chat socket on "
+                + server.socketUrl());
     }
 }
