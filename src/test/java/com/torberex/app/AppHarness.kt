@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.startup.InitializationProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.torberex.app.init.DomainInitializerEntryPoint
 import com.torberex.data.NetworkDomain
 import com.torberex.presentation.auth.signin.SignInFragment
 import com.torberex.presentation.auth.signin.SignInIntent
@@ -14,7 +15,9 @@ import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.deepLink
 import com.torberex.stub.server.StubServer
 import org.junit.Assert.fail
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -22,7 +25,7 @@ import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Runs the app as the manifest starts it (TorberexApplication, its initializers, MainActivity) against
- * the stand-in server, which the app reaches through its own domain setting, and opens screens the
+ * the stand-in server, which the app reaches through its own domain settings, and opens screens the
  * way the app does (its deep links through the nav host).
  */
 class AppHarness {
@@ -35,6 +38,11 @@ class AppHarness {
         // the test. androidx.startup's provider runs the app's initializers (app/init).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.torberex.app.androidx-startup")
         NetworkDomain.init(isChina = false, isDebug = true, cachedDomain = server.baseUrl(), cachedSocket = "")
+        // The chat socket's address is the app's stored socket-domain setting, which DomainInitializer keeps once set.
+        runBlocking {
+            DomainInitializerEntryPoint.resolve(RuntimeEnvironment.getApplication())
+                .updateCurrentSocketDomainUseCase()(server.socketUrl())
+        }
     }
 
     lateinit var controller: ActivityController<MainActivity>
