@@ -3,6 +3,7 @@ package com.torberex.pro
 import com.torberex.app.AppHarness
 import com.torberex.presentation.common.deeplink.ProDeepLink
 import com.torberex.presentation.pro.chat.proofread.ProProofreadChatFragment
+import com.torberex.presentation.pro.chat.proofread.ProProofreadChatIntent
 import com.torberex.presentation.pro.chat.proofread.ProProofreadChatState
 import com.torberex.presentation.pro.model.ProofreadChatMessageState
 import com.torberex.presentation.pro.participation.pfdetail.PartProProofreadDetailFragment
@@ -36,6 +37,18 @@ class ProProofreadChatTest {
         return app.server.placeProRequest(CLIENT, "P", 17, 17, "Please proofread my essay.", PRO)
     }
 
+    /** The pro sends an estimate for the request from its detail, which opens the chat. */
+    private fun estimate(id: Long) {
+        val detail = app.open(ProDeepLink.PartProofread(id)) as PartProProofreadDetailFragment
+        app.awaitUntil("the job's detail") { detail.viewModel.state.value.detail.requestId == id }
+        detail.setIntent(PartProProofreadDetailIntent.EstimateButtonClicked)
+        app.awaitUntil("the estimate screen") { app.currentScreen is SendingEstimateFragment && app.currentScreen!!.isResumed }
+        val estimate = app.currentScreen as SendingEstimateFragment
+        estimate.setIntent(SendingEstimateIntent.EstimatePriceChanged("40"))
+        estimate.setIntent(SendingEstimateIntent.EstimateConfirmed)
+        app.awaitUntil("the estimate sent") { estimate.childFragmentManager.findFragmentByTag("TorberexDialog") != null }
+    }
+
     private fun openChat(id: Long): ProProofreadChatState.Loaded {
         val chat = app.open(ProDeepLink.ChatProofread(id)) as ProProofreadChatFragment
         app.awaitUntil("the chat") { chat.viewModel.state.value is ProProofreadChatState.Loaded }
@@ -49,14 +62,7 @@ class ProProofreadChatTest {
     @Test
     fun theProEstimatesAndChatsWithTheRequester() {
         val id = placeSignedInAsPro()
-        val detail = app.open(ProDeepLink.PartProofread(id)) as PartProProofreadDetailFragment
-        app.awaitUntil("the job's detail") { detail.viewModel.state.value.detail.requestId == id }
-        detail.setIntent(PartProProofreadDetailIntent.EstimateButtonClicked)
-        app.awaitUntil("the estimate screen") { app.currentScreen is SendingEstimateFragment && app.currentScreen!!.isResumed }
-        val estimate = app.currentScreen as SendingEstimateFragment
-        estimate.setIntent(SendingEstimateIntent.EstimatePriceChanged("40"))
-        estimate.setIntent(SendingEstimateIntent.EstimateConfirmed)
-        app.awaitUntil("the estimate sent") { estimate.childFragmentManager.findFragmentByTag("TorberexDialog") != null }
+        estimate(id)
 
         assertTrue(openChat(id).input.visible)
         chat().binding.etInput.setText("I can start today.")
@@ -71,6 +77,21 @@ class ProProofreadChatTest {
         }
         val messages = items().filter { it !is ProofreadChatMessageState.NoticeState }
         assertEquals(listOf("Great, thank you.", "I can start today."), messages.map { it.message })
+    }
+
+    @Test
+    fun olderMessagesComeAPageAtATime() {
+        val id = placeSignedInAsPro()
+        estimate(id)
+        for (n in 1..25) app.server.sendProofreadChatMessage(CLIENT, id, "Note $n")
+
+        val first = openChat(id)
+        assertEquals((25 downTo 6).map { "Note $it" }, first.items.map { it.message })
+        chat().setIntent(ProProofreadChatIntent.FetchNextPage)
+        app.awaitUntil("the older page") { items().size > 20 }
+        val notes = items().filter { it !is ProofreadChatMessageState.NoticeState }
+        assertEquals((25 downTo 1).map { "Note $it" }, notes.map { it.message })
+        assertTrue(items().any { it.message == "Pro proofreading requested" })
     }
 
     @Test
