@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.torberex.app.AppHarness
 import com.torberex.domain.model.language.LanguagePair
 import com.torberex.presentation.common.ClickFrom
+import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.translate.home.TranslateHomeFragment
 import com.torberex.presentation.translate.home.TranslateHomeIntent
 import com.torberex.presentation.translate.home.TranslateHomeState
@@ -14,6 +15,9 @@ import com.torberex.presentation.translate.home.TranslateHomeViewModel
 import com.torberex.presentation.translate.languagepicker.TranslationLanguagePickerFragment
 import com.torberex.presentation.translate.languagepicker.TranslationLanguagePickerIntent
 import com.torberex.presentation.translate.languagepicker.TranslationLanguagePickerViewModel
+import com.torberex.presentation.translate.text.TextTranslateIntent
+import com.torberex.presentation.translate.text.TextTranslateState
+import com.torberex.presentation.translate.text.TextTranslateViewModel
 
 /** Every resumed fragment under [fm], child fragments included (home tabs are children of home). */
 fun resumedFragments(fm: FragmentManager): List<Fragment> =
@@ -25,6 +29,39 @@ inline fun <reified T : Fragment> AppHarness.screen(): T? =
 
 /** The view model that a Compose screen of [fragment] takes with hiltViewModel() (same store, same key). */
 inline fun <reified VM : ViewModel> viewModelOf(fragment: Fragment): VM = ViewModelProvider(fragment)[VM::class.java]
+
+/** Opens the text screen English → Spanish, types [text] and waits for the MT result. */
+fun AppHarness.translateText(text: String): TextTranslateViewModel {
+    val vm = viewModelOf<TextTranslateViewModel>(open(DeepLink.TextTranslate(fromLanguageId = 17, toLanguageId = 52)))
+    awaitUntil("the text screen to load") { vm.state.value is TextTranslateState.Loaded }
+    vm.dispatch(TextTranslateIntent.InputChanged(text))
+    // The server runs its MT engine (Apertium) per request, which can be slow on a busy machine.
+    awaitUntil("the machine translation", timeoutMs = 90_000) {
+        (vm.state.value as? TextTranslateState.Loaded)?.trInfo?.translation?.removeSuffix("...")?.isNotBlank() == true
+    }
+    return vm
+}
+
+/**
+ * The text screen's back button: the view model's own back work, then the pop that its NavPopback
+ * effect asks for. The effect is collected in a Compose LaunchedEffect, which under Robolectric
+ * runs only in the first test of a JVM (Compose's frame dispatcher keeps the first test's
+ * Choreographer), so the pop to home is made here too.
+ */
+fun AppHarness.backFromText(vm: TextTranslateViewModel) {
+    vm.dispatch(TextTranslateIntent.OnNavigateBack)
+    runFrames()
+    navController.popBackStack(com.torberex.presentation.common.R.id.home, false)
+}
+
+/** The translate home tab's view model once loaded, after what the screen's entry LaunchedEffect sends. */
+fun AppHarness.translateHome(): TranslateHomeViewModel {
+    awaitUntil("the home tab") { screen<TranslateHomeFragment>() != null }
+    val vm = viewModelOf<TranslateHomeViewModel>(screen<TranslateHomeFragment>()!!)
+    awaitUntil("the translate home") { vm.state.value is TranslateHomeState.Success }
+    vm.dispatch(TranslateHomeIntent.OnRefreshLanguagePairAndRecentTrs)
+    return vm
+}
 
 /**
  * Lets the main looper's clock run for a few frames, so that Compose's frame-driven work (a screen's

@@ -3,14 +3,11 @@ package com.torberex.translate
 import com.torberex.app.AppHarness
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.lite.LiteRequestArgument
-import com.torberex.presentation.translate.home.TranslateHomeFragment
 import com.torberex.presentation.translate.othermt.OtherMtFragment
 import com.torberex.presentation.translate.othermt.OtherMtState
 import com.torberex.presentation.translate.text.TextTranslateFragmentDirections
 import com.torberex.presentation.translate.home.TranslateHomeIntent
 import com.torberex.presentation.translate.home.TranslateHomeState
-import com.torberex.presentation.translate.home.TranslateHomeViewModel
-import com.torberex.presentation.translate.text.TextTranslateIntent
 import com.torberex.presentation.translate.text.TextTranslateState
 import com.torberex.presentation.translate.text.TextTranslateViewModel
 import org.junit.After
@@ -33,51 +30,18 @@ class TextTranslateTest {
 
     private fun loaded(vm: TextTranslateViewModel) = vm.state.value as? TextTranslateState.Loaded
 
-    /** Opens the text screen English → Spanish, types [text] and waits for the MT result. */
-    private fun translate(text: String): TextTranslateViewModel {
-        val vm = viewModelOf<TextTranslateViewModel>(app.open(DeepLink.TextTranslate(fromLanguageId = 17, toLanguageId = 52)))
-        app.awaitUntil("the text screen to load") { loaded(vm) != null }
-        vm.dispatch(TextTranslateIntent.InputChanged(text))
-        // The server runs its MT engine (Apertium) per request, which can be slow on a busy machine.
-        app.awaitUntil("the machine translation", timeoutMs = 90_000) {
-            loaded(vm)?.trInfo?.translation?.removeSuffix("...")?.isNotBlank() == true
-        }
-        return vm
-    }
-
-    /**
-     * The screen's back button: the view model's own back work, then the pop that its NavPopback
-     * effect asks for. The effect is collected in a Compose LaunchedEffect, which under Robolectric
-     * runs only in the first test of a JVM (Compose's frame dispatcher keeps the first test's
-     * Choreographer), so the pop to home is made here too.
-     */
-    private fun back(vm: TextTranslateViewModel) {
-        vm.dispatch(TextTranslateIntent.OnNavigateBack)
-        app.runFrames()
-        app.navController.popBackStack(com.torberex.presentation.common.R.id.home, false)
-    }
-
-    private fun home(): TranslateHomeViewModel {
-        app.awaitUntil("the home tab") { app.screen<TranslateHomeFragment>() != null }
-        val vm = viewModelOf<TranslateHomeViewModel>(app.screen<TranslateHomeFragment>()!!)
-        app.awaitUntil("the translate home") { vm.state.value is TranslateHomeState.Success }
-        // What the screen's entry LaunchedEffect sends (see back() for Compose effects here).
-        vm.dispatch(TranslateHomeIntent.OnRefreshLanguagePairAndRecentTrs)
-        return vm
-    }
-
     @Test
     fun typedTextIsTranslatedLive() {
         app.start()
-        val vm = translate("Hello")
+        val vm = app.translateText("Hello")
         assertEquals("Hola", loaded(vm)!!.trInfo.translation.removeSuffix("...").trim())
     }
 
     @Test
     fun aTranslationIsListedAmongTheHomesRecentTranslations() {
         app.start()
-        back(translate("Hello"))
-        val vm = home()
+        app.backFromText(app.translateText("Hello"))
+        val vm = app.translateHome()
         app.awaitUntil("the recent translation") {
             (vm.state.value as TranslateHomeState.Success).currentRecentTranslates.any { it.content == "Hello" }
         }
@@ -93,8 +57,8 @@ class TextTranslateTest {
         // The pair that the text screen was opened with becomes the home's pair.
         val text = viewModelOf<TextTranslateViewModel>(app.open(DeepLink.TextTranslate(fromLanguageId = 17, toLanguageId = 52)))
         app.awaitUntil("the text screen to load") { loaded(text) != null }
-        back(text)
-        val vm = home()
+        app.backFromText(text)
+        val vm = app.translateHome()
         app.awaitUntil("the pair") { (vm.state.value as TranslateHomeState.Success).languagePair.from.id == 17 }
         val before = (vm.state.value as TranslateHomeState.Success).languagePair
         assertEquals(52, before.to.id)
@@ -117,7 +81,7 @@ class TextTranslateTest {
     @Test
     fun otherEnginesResultsAreListedForTheText() {
         app.start()
-        translate("Hello")
+        app.translateText("Hello")
         // What the screen's navigateToOtherMt does with the view model's OTHER_MT destination.
         app.navController.navigate(
             TextTranslateFragmentDirections.actionTextTranslateFragmentToOtherMt(LiteRequestArgument.Text("Hello", 17, 52))

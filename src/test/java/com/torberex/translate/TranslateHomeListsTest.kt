@@ -3,7 +3,6 @@ package com.torberex.translate
 import com.torberex.app.AppHarness
 import com.torberex.domain.model.language.LanguagePair
 import com.torberex.presentation.common.ClickFrom
-import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.translate.home.TranslateHomeFragment
 import com.torberex.presentation.translate.home.TranslateHomeIntent
 import com.torberex.presentation.translate.home.TranslateHomeState
@@ -11,9 +10,6 @@ import com.torberex.presentation.translate.home.TranslateHomeViewModel
 import com.torberex.presentation.translate.languagepicker.TranslationLanguagePickerFragment
 import com.torberex.presentation.translate.languagepicker.TranslationLanguagePickerIntent
 import com.torberex.presentation.translate.languagepicker.TranslationLanguagePickerViewModel
-import com.torberex.presentation.translate.text.TextTranslateIntent
-import com.torberex.presentation.translate.text.TextTranslateState
-import com.torberex.presentation.translate.text.TextTranslateViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,28 +28,11 @@ class TranslateHomeListsTest {
 
     private fun success(vm: TranslateHomeViewModel) = vm.state.value as TranslateHomeState.Success
 
-    private fun home(): TranslateHomeViewModel {
-        app.awaitUntil("the home tab") { app.screen<TranslateHomeFragment>() != null }
-        val vm = viewModelOf<TranslateHomeViewModel>(app.screen<TranslateHomeFragment>()!!)
-        app.awaitUntil("the translate home") { vm.state.value is TranslateHomeState.Success }
-        vm.dispatch(TranslateHomeIntent.OnRefreshLanguagePairAndRecentTrs)
-        return vm
-    }
-
     @Test
     fun aDeletedRecentTranslationLeavesTheHome() {
         app.start()
-        val text = viewModelOf<TextTranslateViewModel>(app.open(DeepLink.TextTranslate(fromLanguageId = 17, toLanguageId = 52)))
-        app.awaitUntil("the text screen to load") { text.state.value is TextTranslateState.Loaded }
-        text.dispatch(TextTranslateIntent.InputChanged("Hello"))
-        app.awaitUntil("the machine translation", timeoutMs = 90_000) {
-            (text.state.value as? TextTranslateState.Loaded)?.trInfo?.translation?.removeSuffix("...")?.isNotBlank() == true
-        }
-        text.dispatch(TextTranslateIntent.OnNavigateBack)
-        app.runFrames()
-        app.navController.popBackStack(com.torberex.presentation.common.R.id.home, false)
-
-        val vm = home()
+        app.backFromText(app.translateText("Hello"))
+        val vm = app.translateHome()
         app.awaitUntil("the recent translation") { success(vm).currentRecentTranslates.any { it.content == "Hello" } }
         vm.dispatch(TranslateHomeIntent.OnDeleteRecentTr(success(vm).currentRecentTranslates.first { it.content == "Hello" }))
         app.awaitUntil("the deletion") { success(vm).originRecentTranslates.none { it.content == "Hello" } }
@@ -63,7 +42,7 @@ class TranslateHomeListsTest {
     @Test
     fun aTargetLanguagePickedOnThePickerBecomesTheHomesPair() {
         app.start()
-        val vm = home()
+        val vm = app.translateHome()
         app.awaitUntil("the pair") { success(vm).languagePair.to.id > 0 }
         val from = success(vm).languagePair.from.id
         vm.dispatch(TranslateHomeIntent.OnClickLanguage(ClickFrom.To))
@@ -74,7 +53,7 @@ class TranslateHomeListsTest {
         picker.dispatch(TranslationLanguagePickerIntent.SelectBtnClicked(LanguagePair(picker.state.value.languagePair.from, korean)))
         app.awaitUntil("the picker to close") { app.screen<TranslateHomeFragment>() != null }
 
-        val back = home()
+        val back = app.translateHome()
         app.awaitUntil("the new pair") { success(back).languagePair.to.id == 33 }
         assertEquals(from, success(back).languagePair.from.id)
     }

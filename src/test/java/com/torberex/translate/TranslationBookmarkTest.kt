@@ -34,17 +34,10 @@ class TranslationBookmarkTest {
 
     /** Translates [text] English → Spanish on the text screen and bookmarks the result there. */
     private fun translateAndBookmark(text: String) {
-        val vm = viewModelOf<TextTranslateViewModel>(app.open(DeepLink.TextTranslate(fromLanguageId = 17, toLanguageId = 52)))
-        app.awaitUntil("the text screen to load") { loaded(vm) != null }
-        vm.dispatch(TextTranslateIntent.InputChanged(text))
-        app.awaitUntil("the machine translation", timeoutMs = 90_000) {
-            loaded(vm)?.trInfo?.translation?.removeSuffix("...")?.isNotBlank() == true
-        }
+        val vm = app.translateText(text)
         vm.dispatch(TextTranslateIntent.OnClickBookmark)
         app.awaitUntil("the bookmark") { loaded(vm)?.trInfo?.isBookmarked == true }
-        vm.dispatch(TextTranslateIntent.OnNavigateBack)
-        app.runFrames()
-        app.navController.popBackStack(com.torberex.presentation.common.R.id.home, false)
+        app.backFromText(vm)
     }
 
     /** The home's bookmark button, as the user taps it: the home opens the bookmark screen. */
