@@ -2,11 +2,10 @@ package com.torberex.setting
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.torberex.app.AppHarness
+import com.torberex.setting.SettingSteps.composeViewModel
+import com.torberex.setting.SettingSteps.openSettings
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.setting.model.FaqUiModel
 import com.torberex.presentation.setting.screen.country.SettingCountryFragment
@@ -14,6 +13,8 @@ import com.torberex.presentation.setting.screen.country.SettingCountryState
 import com.torberex.presentation.setting.screen.faqs.FaqsFragment
 import com.torberex.presentation.setting.screen.faqs.FaqsIntent
 import com.torberex.presentation.setting.screen.faqs.FaqsState
+import com.torberex.presentation.setting.screen.languageselector.LanguageSelectorFragment
+import com.torberex.presentation.setting.screen.languageselector.LanguageSelectorState
 import com.torberex.presentation.setting.screen.notification.NotificationSettingsFragment
 import com.torberex.presentation.setting.screen.notification.NotificationSettingsIntent
 import com.torberex.presentation.setting.screen.notification.NotificationSettingsState
@@ -21,7 +22,6 @@ import com.torberex.presentation.setting.screen.notification.NotificationSetting
 import com.torberex.presentation.setting.screen.settinghome.SettingHomeFragment
 import com.torberex.presentation.setting.screen.settinghome.SettingHomeIntent
 import com.torberex.presentation.setting.screen.settinghome.SettingHomeState
-import com.torberex.presentation.setting.screen.settinghome.SettingHomeViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
-/** Changing my country, my notification settings, and reading the FAQs. */
+/** Changing my country, my display language, my notification settings, and reading the FAQs. */
 @RunWith(RobolectricTestRunner::class)
 class SettingChangesTest {
 
@@ -39,16 +39,6 @@ class SettingChangesTest {
 
     @After
     fun stop() = app.stop()
-
-    private inline fun <reified T : ViewModel> Fragment.composeViewModel(): T =
-        ViewModelProvider(this, defaultViewModelProviderFactory)[T::class.java]
-
-    private fun openSettings(): SettingHomeViewModel {
-        val screen = app.open(DeepLink.Setting) as SettingHomeFragment
-        val viewModel = screen.composeViewModel<SettingHomeViewModel>()
-        app.awaitUntil("my settings") { (viewModel.state.value as? SettingHomeState.Me)?.countryId?.let { it != -1 } == true }
-        return viewModel
-    }
 
     /** Clicks the row of [list] that shows [text], as the user taps it. */
     private fun clickRow(list: RecyclerView, text: String) {
@@ -66,7 +56,7 @@ class SettingChangesTest {
     fun aNewCountryIsKept() {
         app.start()
         val userId = app.signIn("country@example.org")
-        val settings = openSettings()
+        val settings = openSettings(app)
         settings.dispatch(SettingHomeIntent.OnClickCountry)
         app.awaitUntil("the country list") { app.currentScreen is SettingCountryFragment }
         val countries = app.currentScreen as SettingCountryFragment
@@ -78,8 +68,28 @@ class SettingChangesTest {
         assertTrue(URL("${app.server.baseUrl()}/api/1.3/users/$userId/overview").readText().contains("\"country\":\"Japan\""))
     }
 
+    @Test
+    fun anotherDisplayLanguageIsKept() {
+        app.start()
+        app.signIn("display@example.org")
+        val settings = openSettings(app)
+        assertEquals("en", settings.state.value.systemLanguage.code)
+        settings.dispatch(SettingHomeIntent.OnClickLanguage)
+        app.awaitUntil("the display languages") { app.currentScreen is LanguageSelectorFragment && app.currentScreen!!.isResumed }
+        val selector = app.currentScreen as LanguageSelectorFragment
+        fun languages() = (selector.viewModel.state.value as? LanguageSelectorState.Success)?.languages.orEmpty()
+        app.awaitUntil("the listed languages") { languages().isNotEmpty() }
+        assertEquals(listOf("en", "es"), languages().map { it.language.code }.sorted())
+        assertEquals("en", languages().single { it.selected }.language.code)
+        clickRow(selector.binding.rvLanguage, "Español")
+        app.awaitUntil("settings in Spanish") {
+            app.currentScreen is SettingHomeFragment && settings.state.value.systemLanguage.code == "es"
+        }
+        assertEquals("es", app.server.displayLanguage("display@example.org"))
+    }
+
     private fun openNotificationSettings(): NotificationSettingsViewModel {
-        openSettings().dispatch(SettingHomeIntent.OnClickNotification)
+        openSettings(app).dispatch(SettingHomeIntent.OnClickNotification)
         app.awaitUntil("the notification settings") { app.currentScreen is NotificationSettingsFragment }
         val viewModel = app.currentScreen!!.composeViewModel<NotificationSettingsViewModel>()
         app.awaitUntil("my notification settings") { viewModel.state.value is NotificationSettingsState.Success }

@@ -1,8 +1,9 @@
 /*
  * Stands in for the app's backend (which cannot be had here). SEED DATA: the reference data that the
  * app needs from its server and that no request creates: the language list (ids and codes as the
- * app's own com.torberex.domain.LanguageConst names them), a few countries, and a small English
- * lang set (display strings by key). Kept small on purpose.
+ * app's own com.torberex.domain.LanguageConst names them; English and Spanish are display languages), a few
+ * countries, and a small English lang set (display strings by key), which the machine translator turns
+ * into another display language's. Kept small on purpose.
  */
 package com.torberex.stub.server;
 
@@ -29,7 +30,7 @@ final class Seed {
             new Language(30, "ja", "Japanese", "日本語", false),
             new Language(11, "zh-CN", "Chinese (Simplified)", "简体中文", false),
             new Language(12, "zh-TW", "Chinese (Traditional)", "繁體中文", false),
-            new Language(52, "es", "Spanish", "Español", false),
+            new Language(52, "es", "Spanish", "Español", true),
             new Language(27, "id", "Indonesian", "Bahasa Indonesia", false),
             new Language(6, "be", "Belarusian", "Беларуская", false),
             new Language(45, "pt", "Portuguese", "Português", false));

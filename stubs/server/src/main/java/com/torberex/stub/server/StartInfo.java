@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (which cannot be had here): what the splash and home screens
  * call on start: service and version info, the language list and lang set, countries and related
- * fields (seed data, see Seed), the FAQs that the operator posts, popups, notices and notifications
+ * fields (seed data, see Seed; another display language's lang set is the English one machine-translated), the FAQs that the operator posts, popups, notices and notifications
  * (none is posted to this server,
  * so their lists are empty), the AI+ settings, its machine translation (counted against the
  * signed-in user's daily limit), the English translation of an earlier AI+ result, and language
@@ -13,6 +13,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,6 +44,9 @@ final class StartInfo {
     private final List<Map<String, Object>> faqs = new ArrayList<>();
     private final Map<String, Map<String, Object>> faqCategories = new HashMap<>();
 
+    /** Each display language's lang set: the English one in its machine translation, made on first ask. */
+    private final Map<Integer, Map<String, String>> langSets = new HashMap<>();
+
     StartInfo(Accounts accounts, Translations translations) {
         this.accounts = accounts;
         this.engine = translations.engine;
@@ -63,7 +67,11 @@ final class StartInfo {
         s.route("GET", "1.2/util/lang_set/{langCode}", c -> {
             Seed.Language l = Seed.languageByCode(c.pathParams.get("langCode"));
             if (l == null || !l.langSet()) throw ApiError.notFound();
-            return Seed.LANG_SET_EN;
+            return langSets.computeIfAbsent(l.id(), id -> {
+                Map<String, String> set = new LinkedHashMap<>();
+                Seed.LANG_SET_EN.forEach((key, text) -> set.put(key, engine.translate(Seed.language(17), l, text)));
+                return set;
+            });
         });
         s.route("GET", "1.2/util/list/country", c -> Seed.countries());
         s.route("GET", "1.3/util/list/ones_fields", c -> relatedFields());

@@ -183,6 +183,11 @@ public final class StubServer {
         return Set.copyOf(accounts.userByEmail(email).blocked);
     }
 
+    /** Test-side: the code of the account's display (system) language, as its "me" answer names it. */
+    public synchronized String displayLanguage(String email) {
+        return Seed.language(accounts.userByEmail(email).systemLangId).code();
+    }
+
     /** Test-side: the last SMS code "sent" to a phone number (no SMS gateway here), or null. */
     public synchronized String lastSmsCode(String countryCallingCode, String tel) {
         return accounts.lastSmsCode(countryCallingCode, tel);
