@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** My using languages: adding one with a level, and deleting it. */
+/** My using languages: adding one with a level, changing its level, and deleting it. */
 @RunWith(RobolectricTestRunner::class)
 class UsingLanguageTest {
 
@@ -47,7 +47,7 @@ class UsingLanguageTest {
     }
 
     @Test
-    fun aLanguageIsAddedWithItsLevelAndDeleted() {
+    fun aLanguageIsAddedWithItsLevelChangedAndDeleted() {
         app.start()
         app.signIn("languages@example.org")
         val setting = addLanguage(30, 4)
@@ -55,7 +55,19 @@ class UsingLanguageTest {
         assertEquals(30, added.langId)
         assertEquals(4, added.level)
 
-        setting.setIntent(LanguageSettingIntent.DeleteLanguageConfirm(added))
+        // A tap on the row (not in edit mode) opens the level selector on its current level.
+        setting.binding.layoutLanguage.getChildAt(0).performClick()
+        app.awaitUntil("the level selector") { app.currentScreen is LanguageLevelSelectorFragment && app.currentScreen!!.isResumed }
+        val selector = app.currentScreen as LanguageLevelSelectorFragment
+        app.awaitUntil("the level form") {
+            (selector.viewModel.state.value as? LanguageLevelSelectorState.Success)?.languageLevel == 4
+        }
+        selector.setIntent(LanguageLevelSelectorIntent.LevelSelected(2))
+        selector.setIntent(LanguageLevelSelectorIntent.ConfirmClicked)
+        app.awaitUntil("the new level") { app.currentScreen === setting && setting.languages()?.singleOrNull()?.level == 2 }
+        assertEquals(added.id, setting.languages()!!.single().id)
+
+        setting.setIntent(LanguageSettingIntent.DeleteLanguageConfirm(setting.languages()!!.single()))
         app.awaitUntil("the language deleted") { setting.languages()?.isEmpty() == true }
     }
 }
