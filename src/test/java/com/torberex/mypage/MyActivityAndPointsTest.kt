@@ -1,21 +1,26 @@
 package com.torberex.mypage
 
+import androidx.core.view.isVisible
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import com.torberex.app.AppHarness
 import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.mypage.screen.statistics.StatisticsTabsFragment
 import com.torberex.presentation.mypage.screen.statistics.crowd.CrowdStatisticsFragment
 import com.torberex.presentation.mypage.screen.statistics.crowd.CrowdStatisticsState
+import com.torberex.presentation.mypage.screen.statistics.pro.ProStatisticsFragment
+import com.torberex.presentation.mypage.screen.statistics.pro.ProStatisticsState
 import com.torberex.presentation.mypage.screen.mypoint.MyPointFragment
 import com.torberex.presentation.mypage.screen.mypoint.MyPointHistoryUiModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** My activity tabs and my points. */
+/** My activity tabs (crowd; a pro's pro tab) and my points. */
 @RunWith(RobolectricTestRunner::class)
 class MyActivityAndPointsTest {
 
@@ -35,6 +40,25 @@ class MyActivityAndPointsTest {
             crowd?.viewModel?.state?.value is CrowdStatisticsState.Success
         }
         assertTrue((crowd!!.viewModel.state.value as CrowdStatisticsState.Success).isCrowdListEmpty)
+    }
+
+    @Test
+    fun aProsActivityHasItsProTab() {
+        app.start()
+        app.signIn("pro@example.org")
+        val tabs = app.open(DeepLink.MyActivityTabs(true)) as StatisticsTabsFragment
+        val proTab = tabs.binding.statisticsTab.getTabAt(1)!!
+        assertEquals(LangSet["1to1_pro"], proTab.text)
+        proTab.select()
+        var pro: ProStatisticsFragment? = null
+        app.awaitUntil("the pro tab") {
+            pro = app.activity.supportFragmentManager.fragments.filterIsInstance<ProStatisticsFragment>().firstOrNull()
+            pro?.viewModel?.state?.value is ProStatisticsState.Success
+        }
+        // Clients order pro jobs outside the app and none of this account's is finished: no stats, the empty view.
+        val stats = pro!!.viewModel.state.value as ProStatisticsState.Success
+        assertTrue(stats.translateList.isEmpty() && stats.proofreadList.isEmpty())
+        assertTrue(pro!!.binding.layoutEmpty.isVisible)
     }
 
     @Test
