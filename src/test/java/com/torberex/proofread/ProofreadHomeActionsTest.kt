@@ -1,6 +1,8 @@
 package com.torberex.proofread
 
+import android.view.View
 import com.torberex.app.AppHarness
+import com.torberex.design.system.TorberexDialog
 import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.archive.ArchiveFragment
 import com.torberex.presentation.archive.model.FeedButtonAction
@@ -9,14 +11,20 @@ import com.torberex.presentation.lite.request.proofread.ReqProofreadDetailFragme
 import com.torberex.presentation.lite.request.proofread.ReqProofreadDetailState
 import com.torberex.presentation.proofread.ProofreadHomeFragment
 import com.torberex.presentation.proofread.ProofreadHomeIntent
+import com.torberex.presentation.setting.screen.accountinfo.AccountInfoFragment
+import com.torberex.presentation.webview.WebViewFragment
 import com.torberex.request.RequestSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.torberex.design.system.R as SystemR
 
-/** From the proofread home: a proofread of my history opened by its feed button, and my whole history. */
+/**
+ * From the proofread home: a proofread of my history opened by its feed button, and my whole history; an
+ * unconfirmed e-mail shows the mail guide (to the mail site) and stops a request (to my account info).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProofreadHomeActionsTest {
 
@@ -29,6 +37,12 @@ class ProofreadHomeActionsTest {
         app.start()
         RequestSteps.signInConfirmed(app, "requester@example.org", points = 1000)
         RequestSteps.requestProofread(app, "He have a car.")
+        val tab = proofreadTab()
+        app.awaitUntil("my proofread history") { tab.viewModel.state.value.proofreadList.isNotEmpty() }
+        return tab
+    }
+
+    private fun proofreadTab(): ProofreadHomeFragment {
         val home = app.currentScreen as HomeFragment
         home.binding.bottomNav.selectedItemId = com.torberex.presentation.common.R.id.navi_proofread
         var tab: ProofreadHomeFragment? = null
@@ -36,7 +50,6 @@ class ProofreadHomeActionsTest {
             tab = home.childFragmentManager.findFragmentByTag(TorberexTab.ProofreadTab.name) as? ProofreadHomeFragment
             tab?.isResumed == true
         }
-        app.awaitUntil("my proofread history") { tab!!.viewModel.state.value.proofreadList.isNotEmpty() }
         return tab!!
     }
 
@@ -56,5 +69,22 @@ class ProofreadHomeActionsTest {
         val home = homeWithMyProofread()
         home.setIntent(ProofreadHomeIntent.HistoryClicked)
         app.awaitUntil("the archive") { app.currentScreen is ArchiveFragment && app.currentScreen!!.isResumed }
+    }
+
+    @Test
+    fun anUnconfirmedEmailIsAskedForOnTheHomeAndBeforeARequest() {
+        app.start()
+        app.signIn("unconfirmed@example.org")
+        val tab = proofreadTab()
+        app.awaitUntil("the e-mail guide") { tab.viewModel.state.value.guide.singleOrNull()?.isEmailGuideVisible == true }
+        tab.setIntent(ProofreadHomeIntent.VerificationClicked)
+        app.awaitUntil("the mail site") { app.currentScreen is WebViewFragment && app.currentScreen!!.isResumed }
+        assertEquals("https://example.org", app.currentScreen!!.requireArguments().getString("url"))
+
+        val input = RequestSteps.typeProofread(app, "He have a car.")
+        fun alert() = input.childFragmentManager.findFragmentByTag("TorberexDialog") as? TorberexDialog
+        app.awaitUntil("the e-mail alert") { alert()?.isResumed == true }
+        alert()!!.requireDialog().findViewById<View>(SystemR.id.tv_positive)!!.performClick()
+        app.awaitUntil("my account info") { app.currentScreen is AccountInfoFragment && app.currentScreen!!.isResumed }
     }
 }

@@ -15,6 +15,7 @@ import com.torberex.domain.usecase.user.GetUserPrivateInfoUseCase
 import com.torberex.domain.usecase.user.GetUserUseCase
 import com.torberex.presentation.archive.model.FeedButtonAction
 import com.torberex.presentation.common.util.EmailUtils
+import com.torberex.presentation.proofread.model.ProofreadGuideItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -78,6 +79,7 @@ class ProofreadHomeViewModel @Inject constructor(
                     isGuest = false,
                     user = user,
                     inputLanguage = recentLanguages,
+                    guide = listOf(ProofreadGuideItem(user.email, user.hasValidEmail, user.hasValidPhone)),
                     proofreadList = proofreadList.items,
                     nextKey = proofreadList.nextKey,
                     endOfPaginationReached = proofreadList.endOfPaginationReached(),
@@ -141,9 +143,7 @@ class ProofreadHomeViewModel @Inject constructor(
             val email = userPrivateInfo.email
             // No effect is sent when no provider address can be built from the email.
             EmailUtils.createEmailProviderAddressOrNull(email)?.let {
-                setEffect {
-                    ProofreadHomeEffect.NavigateToWebView(it)
-                }
+                setEffect(ProofreadHomeNavigateToVerification(it))
             }
         }
     }
