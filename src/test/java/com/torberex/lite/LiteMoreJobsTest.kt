@@ -141,4 +141,30 @@ class LiteMoreJobsTest {
         assertEquals(1, message.lines().size)
         assertTrue(message, message.startsWith("• ") && message.contains("Unedited machine translation"))
     }
+
+    @Test
+    fun aReportedRequestShowsItsReasonInItsRequestersReportHistory() {
+        requestTranslation("Where is the bus stop?")
+        app.signIn("reader@example.org")
+        val part = app.open(LiteDeepLink.PartTranslation(1L)) as PartTranslationDetailFragment
+        app.awaitUntil("the request") { part.viewModel.state.value is PartTranslationDetailState.Loaded }
+        // Blocking the contents with the request's own id reports the request itself.
+        part.setIntent(PartTranslationDetailIntent.SelectBlockContents(1L))
+        app.awaitUntil("the report screen") { app.currentScreen is ReportSelectFragment && app.currentScreen!!.isResumed }
+        val report = app.currentScreen as ReportSelectFragment
+        app.awaitUntil("the reasons") { report.viewModel.state.value.items.size > 1 }
+        report.setIntent(ReportSelectIntent.ReportClicked(report.viewModel.state.value.items[1].index))
+        report.setIntent(ReportSelectIntent.SubmitClicked)
+        app.awaitUntil("back on the request") { app.currentScreen === part && part.isResumed }
+
+        RequestSteps.signInAgain(app, "requester@example.org")
+        val mine = app.open(LiteDeepLink.ReqTranslation(1L)) as ReqTranslationDetailFragment
+        app.awaitUntil("one report on my request") { loaded(mine)?.reportCount == 1 }
+        mine.setIntent(ReqTranslationDetailIntent.ReportHistoryClicked)
+        app.awaitUntil("the report history") { mine.childFragmentManager.findFragmentByTag("TorberexDialog") != null }
+        val dialog = mine.childFragmentManager.findFragmentByTag("TorberexDialog") as TorberexDialog
+        @Suppress("DEPRECATION")
+        val message = (dialog.requireArguments().getSerializable("KEY_SPEC") as AlertDialogSpec).message.toString()
+        assertEquals("• Advertising or spam", message)
+    }
 }

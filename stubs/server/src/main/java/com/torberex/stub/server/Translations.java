@@ -605,6 +605,11 @@ final class Translations {
         return null;
     }
 
+    /** How many users reported a target: the request (answerId 0) or one of its answers. */
+    private static int reportCount(Request r, long answerId) {
+        return (int) r.reports.keySet().stream().filter(key -> key.endsWith(":" + answerId)).count();
+    }
+
     /** The reports of a target by reason: the reason id, how many reported it, and the reason's text. */
     private Object reportHistory(Request r, long answerId) {
         String prefix = answerId == 0 ? "report_tq_" : "report_tr_";
@@ -832,7 +837,7 @@ final class Translations {
         List<Object> res = new ArrayList<>();
         for (Answer a : r.answers) {
             res.add(Json.obj("res_id", a.id, "create_date", Json.date(a.created), "user", participant(a.user),
-                    "content", a.content, "memo", a.memo, "selected", Json.yn(a.selected), "report_cnt", 0,
+                    "content", a.content, "memo", a.memo, "selected", Json.yn(a.selected), "report_cnt", reportCount(r, a.id),
                     "blinded", "N", "blind_msg", "", "permissions", null));
         }
         boolean anySelected = r.answers.stream().anyMatch(a -> a.selected);
@@ -843,7 +848,7 @@ final class Translations {
                 "memo", r.memo, "status", r.status, "points", r.points, "content_type", r.contentType,
                 "content", r.content, "res", res,
                 "req_options", Json.obj("resend_remain_cnt", r.resendRemain, "secret", Json.yn(r.secret)),
-                "selected", Json.yn(anySelected), "report_cnt", 0, "blinded", "N", "free_req", Json.yn(r.free),
+                "selected", Json.yn(anySelected), "report_cnt", reportCount(r, 0), "blinded", "N", "free_req", Json.yn(r.free),
                 "cancel_reason", null, "permissions", null,
                 "src_lang", Seed.languageRef(r.src), "dst_lang", Seed.languageRef(r.dst),
                 "content_url", contentUrl(c, r), "long_req_id", r.longId == 0 ? null : r.longId, "block_id", r.longId == 0 ? -1 : r.id,
@@ -863,14 +868,14 @@ final class Translations {
         List<Object> res = new ArrayList<>();
         for (Answer a : r.answers) {
             res.add(Json.obj("res_id", a.id, "create_date", Json.date(a.created), "user", participant(a.user),
-                    "content", a.content, "memo", a.memo, "selected", Json.yn(a.selected), "report_cnt", 0,
+                    "content", a.content, "memo", a.memo, "selected", Json.yn(a.selected), "report_cnt", reportCount(r, a.id),
                     "blinded", "N", "blind_msg", "", "permissions", null, "sentence_list", sentences(a.sentences)));
         }
         return Json.obj(
                 "req_id", r.id, "content_type", r.contentType, "content", r.content,
                 "sentence_list", sentences(r.sentences), "lang", Seed.languageRef(r.src), "points", r.points,
                 "status", r.status, "create_date", Json.date(r.created), "res_cnt", r.answers.size(),
-                "report_cnt", 0, "blinded", "N", "memo", r.memo, "free_req", Json.yn(r.free),
+                "report_cnt", reportCount(r, 0), "blinded", "N", "memo", r.memo, "free_req", Json.yn(r.free),
                 "field", Json.obj("field_id", r.fieldId < 0 ? null : r.fieldId,
                         "field_name", r.fieldId < 0 ? null : StartInfo.fieldName(r.fieldId)),
                 "cancel_reason", "",
@@ -893,7 +898,7 @@ final class Translations {
         List<Object> res = new ArrayList<>();
         for (Answer a : r.answers) {
             res.add(Json.obj("res_id", a.id, "tr_content", a.content, "create_tr_date", Json.date(a.created),
-                    "selected", Json.yn(a.selected), "report_cnt", 0, "blinded", false, "memo", a.memo,
+                    "selected", Json.yn(a.selected), "report_cnt", reportCount(r, a.id), "blinded", false, "memo", a.memo,
                     "user", participant(a.user), "recommend_cnt", a.recommenders.size(),
                     "recommend_history", Json.yn(viewer != null && a.recommenders.contains(viewer.id)),
                     "is_mtpe", a.fromMt, "permissions", Json.obj("report", Json.yn(viewer != null && viewer.id != a.user.id),
@@ -903,7 +908,7 @@ final class Translations {
         return Json.obj(
                 "req_id", r.id, "content", r.content, "content_url", r.file == null ? "" : contentUrl(c, r),
                 "content_type", r.contentType, "audio_transcription", transcription(r), "src_lang", Seed.languageRef(r.src), "dst_lang", Seed.languageRef(r.dst),
-                "points", r.points, "status", r.status, "create_date", Json.date(r.created), "report_cnt", 0,
+                "points", r.points, "status", r.status, "create_date", Json.date(r.created), "report_cnt", reportCount(r, 0),
                 "blinded", false,
                 "req_tr_options", Json.obj("resend_remain_cnt", r.resendRemain, "secret", Json.yn(r.secret)),
                 "memo", r.memo, "field_id", r.fieldId, "field_name", StartInfo.fieldName(r.fieldId),
