@@ -2,6 +2,9 @@ package com.torberex.request
 
 import android.os.Bundle
 import com.torberex.app.AppHarness
+import com.torberex.presentation.billing.InAppBillingFragment
+import com.torberex.presentation.billing.InAppBillingState
+import com.torberex.presentation.billing.InAppBillingViewModel
 import com.torberex.presentation.common.deeplink.LiteDeepLink
 import com.torberex.presentation.common.lite.LiteRequestArgument
 import com.torberex.presentation.lite.request.translation.ReqTranslationDetailFragment
@@ -11,6 +14,7 @@ import com.torberex.presentation.request.memo.RequestMemoOptionFragment
 import com.torberex.presentation.request.memo.RequestMemoOptionIntent
 import com.torberex.presentation.request.point.RequestPointOptionFragment
 import com.torberex.presentation.request.point.RequestPointOptionIntent
+import com.torberex.translate.viewModelOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +68,7 @@ class TranslationRequestTest {
     }
 
     @Test
-    fun withTooFewPointsThePointScreenStaysAndTellsOfTheShortage() {
+    fun withTooFewPointsThePointScreenTellsOfTheShortageAndOffersTheBilling() {
         app.start()
         RequestSteps.signInConfirmed(app, "poor@example.org")
         askTranslation("Good night")
@@ -76,5 +80,16 @@ class TranslationRequestTest {
         points.setIntent(RequestPointOptionIntent.NextButtonClicked)
         app.awaitUntil("the shortage") { points.viewModel.state.value.isPointShortage }
         assertTrue(app.currentScreen is RequestPointOptionFragment)
+
+        // Topping up: the charge button opens the point packages; Play is not here, so back to the same shortage.
+        points.binding.btnPointCharge.performClick()
+        app.awaitUntil("the billing screen") { app.currentScreen is InAppBillingFragment && app.currentScreen!!.isResumed }
+        val billing = viewModelOf<InAppBillingViewModel>(app.currentScreen!!)
+        app.awaitUntil("the point packages") {
+            (billing.state.value as? InAppBillingState.Loaded)?.pointProductEntities?.isNotEmpty() == true
+        }
+        app.navController.popBackStack()
+        app.awaitUntil("the point screen again") { app.currentScreen === points && points.isResumed }
+        assertTrue(points.viewModel.state.value.isPointShortage)
     }
 }
