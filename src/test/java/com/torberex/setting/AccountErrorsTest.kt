@@ -1,15 +1,12 @@
 package com.torberex.setting
 
 import com.torberex.app.AppHarness
-import com.torberex.presentation.common.deeplink.DeepLink
-import com.torberex.presentation.setting.screen.accountinfo.AccountInfoFragment
+import com.torberex.setting.SettingSteps.openAccountInfo
+import com.torberex.setting.SettingSteps.openPasswordDialog
 import com.torberex.presentation.setting.screen.accountinfo.AccountInfoFragmentDirections
-import com.torberex.presentation.setting.screen.accountinfo.AccountInfoIntent
-import com.torberex.presentation.setting.screen.accountinfo.AccountInfoState
 import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceFragment
 import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceIntent
 import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceState
-import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeFragment
 import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeIntent
 import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeState
 import org.junit.After
@@ -31,28 +28,11 @@ class AccountErrorsTest {
     @After
     fun stop() = app.stop()
 
-    private fun openAccountInfo(): AccountInfoFragment {
-        app.open(DeepLink.Setting)
-        val screen = app.open(DeepLink.AccountInfo) as AccountInfoFragment
-        app.awaitUntil("my account info") { screen.viewModel.state.value is AccountInfoState.Success }
-        return screen
-    }
-
-    private fun openPasswordDialog(screen: AccountInfoFragment): PasswordChangeFragment {
-        screen.setIntent(AccountInfoIntent.OnClickPassword)
-        var dialog: PasswordChangeFragment? = null
-        app.awaitUntil("the password dialog") {
-            dialog = screen.childFragmentManager.findFragmentByTag("PasswordChangeFragment") as? PasswordChangeFragment
-            dialog?.viewModel?.state?.value is PasswordChangeState.Success
-        }
-        return dialog!!
-    }
-
     @Test
     fun aMismatchedConfirmationKeepsConfirmOff() {
         app.start()
         app.signIn("mismatch@example.org")
-        val dialog = openPasswordDialog(openAccountInfo())
+        val dialog = openPasswordDialog(app, openAccountInfo(app))
         dialog.setIntent(PasswordChangeIntent.OnChangeCurrentPassword("Secret123!"))
         dialog.setIntent(PasswordChangeIntent.OnChangeNewPassword("Newer456!"))
         dialog.setIntent(PasswordChangeIntent.OnChangeCheckPassword("Newer457!"))
@@ -66,7 +46,7 @@ class AccountErrorsTest {
     fun aWrongCurrentPasswordIsRefused() {
         app.start()
         app.signIn("wrongpw@example.org", "Secret123!")
-        val dialog = openPasswordDialog(openAccountInfo())
+        val dialog = openPasswordDialog(app, openAccountInfo(app))
         dialog.setIntent(PasswordChangeIntent.OnChangeCurrentPassword("NotMine999!"))
         dialog.setIntent(PasswordChangeIntent.OnChangeNewPassword("Newer456!"))
         dialog.setIntent(PasswordChangeIntent.OnChangeCheckPassword("Newer456!"))
@@ -79,7 +59,7 @@ class AccountErrorsTest {
     fun leavingWithAWrongPasswordKeepsTheAccount() {
         app.start()
         app.signIn("stayer@example.org", "Secret123!")
-        openAccountInfo()
+        openAccountInfo(app)
         app.navController.navigate(AccountInfoFragmentDirections.actionAccountInfoToLeaveService())
         app.awaitUntil("the leave screen") { app.currentScreen is LeaveServiceFragment }
         val screen = app.currentScreen as LeaveServiceFragment

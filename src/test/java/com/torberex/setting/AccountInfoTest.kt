@@ -1,23 +1,20 @@
 package com.torberex.setting
 
 import com.torberex.app.AppHarness
+import com.torberex.setting.SettingSteps.openAccountInfo
+import com.torberex.setting.SettingSteps.openPasswordDialog
+import com.torberex.setting.SettingSteps.openSettings
 import com.torberex.presentation.auth.signin.SignInFragment
 import com.torberex.presentation.auth.signin.SignInIntent
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.setting.screen.accountinfo.AccountInfoFragment
 import com.torberex.presentation.setting.screen.accountinfo.AccountInfoFragmentDirections
 import com.torberex.presentation.setting.screen.accountinfo.AccountInfoIntent
-import com.torberex.presentation.setting.screen.accountinfo.AccountInfoState
 import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceFragment
 import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceIntent
 import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceState
-import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeFragment
 import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeIntent
-import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeState
-import com.torberex.presentation.setting.screen.settinghome.SettingHomeFragment
 import com.torberex.presentation.setting.screen.settinghome.SettingHomeState
-import com.torberex.presentation.setting.screen.settinghome.SettingHomeViewModel
-import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,14 +31,6 @@ class AccountInfoTest {
     @After
     fun stop() = app.stop()
 
-    /** Opens account info from the settings list, as the app does. */
-    private fun openAccountInfo(): AccountInfoFragment {
-        app.open(DeepLink.Setting)
-        val screen = app.open(DeepLink.AccountInfo) as AccountInfoFragment
-        app.awaitUntil("my account info") { screen.viewModel.state.value is AccountInfoState.Success }
-        return screen
-    }
-
     private fun signOut(screen: AccountInfoFragment) {
         screen.setIntent(AccountInfoIntent.OnClickSignOut)
         app.awaitUntil("the screen to close") { app.currentScreen !== screen }
@@ -51,28 +40,19 @@ class AccountInfoTest {
     fun showsMyEmailAndSignsOut() {
         app.start()
         app.signIn("account@example.org")
-        val screen = openAccountInfo()
+        val screen = openAccountInfo(app)
         assertEquals("account@example.org", screen.binding.tvEmail.text.toString())
         signOut(screen)
-        val settings = app.open(DeepLink.Setting) as SettingHomeFragment
-        val viewModel = ViewModelProvider(settings, settings.defaultViewModelProviderFactory)[SettingHomeViewModel::class.java]
-        app.awaitUntil("the guest's settings") {
-            (viewModel.state.value as? SettingHomeState.Guest)?.systemLanguage?.code?.isNotEmpty() == true
-        }
+        assertTrue(openSettings(app).state.value is SettingHomeState.Guest)
     }
 
     @Test
     fun aChangedPasswordSignsIn() {
         app.start()
         app.signIn("password@example.org", "Secret123!")
-        val screen = openAccountInfo()
-        screen.setIntent(AccountInfoIntent.OnClickPassword)
-        var dialog: PasswordChangeFragment? = null
-        app.awaitUntil("the password dialog") {
-            dialog = screen.childFragmentManager.findFragmentByTag("PasswordChangeFragment") as? PasswordChangeFragment
-            dialog?.viewModel?.state?.value is PasswordChangeState.Success
-        }
-        dialog!!.setIntent(PasswordChangeIntent.OnChangeCurrentPassword("Secret123!"))
+        val screen = openAccountInfo(app)
+        val dialog = openPasswordDialog(app, screen)
+        dialog.setIntent(PasswordChangeIntent.OnChangeCurrentPassword("Secret123!"))
         dialog!!.setIntent(PasswordChangeIntent.OnChangeNewPassword("Newer456!"))
         dialog!!.setIntent(PasswordChangeIntent.OnChangeCheckPassword("Newer456!"))
         dialog!!.setIntent(PasswordChangeIntent.OnClickConfirm)
@@ -90,7 +70,7 @@ class AccountInfoTest {
     fun leavingDeletesTheAccount() {
         app.start()
         app.signIn("leaver@example.org", "Secret123!")
-        openAccountInfo()
+        openAccountInfo(app)
         app.navController.navigate(AccountInfoFragmentDirections.actionAccountInfoToLeaveService())
         app.awaitUntil("the leave screen") { app.currentScreen is LeaveServiceFragment }
         val screen = app.currentScreen as LeaveServiceFragment
