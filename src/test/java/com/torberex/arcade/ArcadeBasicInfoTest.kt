@@ -7,6 +7,7 @@ import com.torberex.app.composeClickables
 import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.arcade.screen.ArcadeFragment
 import com.torberex.presentation.arcade.screen.basicinfo.ArcadeBasicInfoFragment
+import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardFragment
 import com.torberex.presentation.arcade.screen.intro.ArcadeIntroFragment
 import com.torberex.presentation.arcade.screen.intro.ArcadeIntroIntent
 import com.torberex.presentation.arcade.screen.intro.ArcadeIntroViewModel
@@ -86,10 +87,16 @@ class ArcadeBasicInfoTest {
         app.awaitUntil("the region choice") { (region.state.value as UserRegionSelectState.Success).isDone }
         region.dispatch(UserRegionSelectIntent.OnClickDone)
 
-        screen<HomeFragment>("the home tabs")
+        val homeAgain = screen<HomeFragment>("the home tabs")
         val profile = app.server.arcadeProfile(ArcadeSteps.EMAIL)!!
         assertEquals(1990, profile["birth_year"])
         assertEquals("F", profile["gender"])
         assertEquals(regions[2].regionId, profile["country_region_id"])
+        // Nothing that the steps ask is missing now: the Arcade tab shows the dashboard.
+        homeAgain.setIntent(HomeIntent.TabSelected(TorberexTab.ArcadeTab))
+        app.awaitUntil("the dashboard") {
+            (homeAgain.childFragmentManager.findFragmentByTag(TorberexTab.ArcadeTab.name) as? ArcadeFragment)
+                ?.childFragmentManager?.fragments?.any { it is ArcadeDashboardFragment && it.isResumed } == true
+        }
     }
 }

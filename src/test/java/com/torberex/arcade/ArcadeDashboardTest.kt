@@ -37,7 +37,7 @@ class ArcadeDashboardTest {
         app.start()
         app.signIn(ArcadeSteps.EMAIL)
         if (confirmedEmail) app.server.confirmEmail(ArcadeSteps.EMAIL)
-        app.server.registerArcadeProfile(ArcadeSteps.EMAIL, 1990, "F", 52)
+        app.server.registerArcadeProfile(ArcadeSteps.EMAIL, 1990, "F", 1, 52)
         app.awaitUntil("the home tabs") { app.currentScreen is HomeFragment && app.currentScreen!!.isResumed }
         val home = app.currentScreen as HomeFragment
         home.setIntent(HomeIntent.TabSelected(TorberexTab.ArcadeTab))

@@ -23,7 +23,7 @@ internal object ArcadeSteps {
     fun play(app: AppHarness): ArcadePlayHostFragment {
         app.start()
         app.signIn(EMAIL)
-        app.server.registerArcadeProfile(EMAIL, 1990, "F", 52)
+        app.server.registerArcadeProfile(EMAIL, 1990, "F", 1, 52)
         return app.open(DeepLink.ArcadePlay(17, 52, 0)) as ArcadePlayHostFragment
     }
 
@@ -68,7 +68,7 @@ internal object ArcadeSteps {
      */
     fun checkAs(app: AppHarness, checker: String, evaluation: TernaryEvaluation) {
         app.signIn(checker)
-        app.server.registerArcadeProfile(checker, 1985, "M", 52)
+        app.server.registerArcadeProfile(checker, 1985, "M", 2, 52)
         val checkHost = app.open(DeepLink.ArcadePlay(17, 52, 0)) as ArcadePlayHostFragment
         fun qc() = checkHost.childFragmentManager.findFragmentById(R.id.content_container_view) as? TrTextQcCardFragment
         app.awaitUntil("the check card") { qc()?.isResumed == true && qc()!!.viewModel.state.value.cardId != -1L }

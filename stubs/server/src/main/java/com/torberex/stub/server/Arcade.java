@@ -218,10 +218,11 @@ final class Arcade {
         });
     }
 
-    void registerProfile(Accounts.User u, int birthYear, String gender, int learningLangId) {
+    void registerProfile(Accounts.User u, int birthYear, String gender, Integer regionId, int learningLangId) {
         Profile p = profileOf(u, true);
         p.birthYear = birthYear;
         p.gender = gender;
+        if (regionId != null) p.regionId = VoiceEvents.region(regionId).id();
         p.learningLangId = Seed.language(learningLangId).id();
     }
 
@@ -247,12 +248,16 @@ final class Arcade {
         return p;
     }
 
-    /** The arcade part of MeResponse: {"id", "needs_info_count"} (ArcadeUserIdResponse). */
+    /**
+     * The arcade part of MeResponse: {"id", "needs_info_count"} (ArcadeUserIdResponse); the count is of the basic
+     * info that the app asks and is missing: birth year, gender and, where the native language has regions, the region.
+     */
     Map<String, Object> meArcadeUser(Accounts.User u) {
         Profile p = profiles.get(u.id);
-        if (p == null) return Json.obj("id", null, "needs_info_count", 3);
-        int missing = (p.birthYear < 0 ? 1 : 0) + (p.gender.isEmpty() ? 1 : 0) + (p.learningLangId < 0 ? 1 : 0);
-        return Json.obj("id", p.userId, "needs_info_count", missing);
+        boolean hasRegions = VoiceEvents.REGIONS.stream().anyMatch(r -> r.langId() == u.nativeLangId);
+        int missing = (p == null || p.birthYear < 0 ? 1 : 0) + (p == null || p.gender.isEmpty() ? 1 : 0)
+                + (hasRegions && (p == null || p.regionId == null) ? 1 : 0);
+        return Json.obj("id", p == null ? null : p.userId, "needs_info_count", missing);
     }
 
     /** ArcadeUserResponse (data/model/remote/arcade/ArcadeUserResponse.kt). */

@@ -158,9 +158,9 @@ public final class StubServer {
         return proRequests.place(accounts.userByEmail(clientEmail), kind, srcLangId, dstLangId, content, pros);
     }
 
-    /** Test-side: an arcade profile of the account (birth year, gender, learning language), as registration makes it. */
-    public synchronized void registerArcadeProfile(String email, int birthYear, String gender, int learningLangId) {
-        arcade.registerProfile(accounts.userByEmail(email), birthYear, gender, learningLangId);
+    /** Test-side: an arcade profile of the account (birth year, gender, region or null, learning language), as registration makes it. */
+    public synchronized void registerArcadeProfile(String email, int birthYear, String gender, Integer regionId, int learningLangId) {
+        arcade.registerProfile(accounts.userByEmail(email), birthYear, gender, regionId, learningLangId);
     }
 
     /** Test-side: the account's arcade profile as {birth_year, gender, country_region_id, learning_lang_id}, or null. */
