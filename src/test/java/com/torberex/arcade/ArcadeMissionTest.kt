@@ -6,6 +6,11 @@ import com.torberex.app.AppHarness
 import com.torberex.presentation.common.model.ArcadeParticipatePopupInfo
 import com.torberex.presentation.common.model.ArcadeParticipatePopupType
 import com.torberex.presentation.arcade.screen.common.emptycard.EmptyCardFragment
+import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryFragment
+import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryIntent
+import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryViewModel
+import com.torberex.presentation.arcade.screen.common.timeout.TimeoutFragment
+import com.torberex.presentation.arcade.screen.speaking.model.ArcadeNewHistoryUiModel
 import com.torberex.presentation.arcade.screen.common.intro.IntroFragment
 import com.torberex.presentation.arcade.screen.common.intro.IntroIntent
 import com.torberex.presentation.arcade.screen.common.intro.IntroState
@@ -180,6 +185,38 @@ class ArcadeMissionTest {
 
         screen<EmptyCardFragment>("the no-cards screen")
         assertEquals(3, app.server.arcadeRecordings(ArcadeSteps.EMAIL).size)
+
+        // The history lists the prompts, the last one first.
+        app.navController.popBackStack()
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.SPEAKING))
+        val history = screen<ArcadeNewHistoryFragment>("the history")
+        val items = historyItems(history)
+        fun prompts() = items().filterIsInstance<ArcadeNewHistoryUiModel.SpeakingHistoryItem>().map { it.mainKeyword }
+        app.awaitUntil("the prompts") { prompts().isNotEmpty() }
+        assertEquals(listOf("size", "coffee", "check-in"), prompts())
+        // The day's date from the date sheet, then the failed ones of that day: none.
+        val header = items().first() as ArcadeNewHistoryUiModel.HistoryHeader
+        val viewModel = ViewModelProvider(history)[ArcadeNewHistoryViewModel::class.java]
+        viewModel.dispatch(ArcadeNewHistoryIntent.OnChangeParticipateDate(header.participateDates[1].participateDate))
+        app.awaitUntil("the day's prompts") { pass(100); prompts().size == 3 }
+        viewModel.dispatch(ArcadeNewHistoryIntent.OnChangeFilter("FAILED"))
+        app.awaitUntil("no failed prompt") { pass(100); prompts().isEmpty() && items().any { it is ArcadeNewHistoryUiModel.HistoryEmpty } }
+    }
+
+    @Test
+    fun aPromptRecordedPastItsTimeLimitShowsTheTimeOut() {
+        audioDevices()
+        home(ArcadeType.SPEAKING)
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSpeakingPlayFragment(2))
+        val play = ViewModelProvider(screen<SpeakingPlayFragment>("the speaking card"))[SpeakingPlayViewModel::class.java]
+        fun loaded() = play.state.value as? SpeakingPlayState.Success
+        app.awaitUntil("the prompt") { loaded()?.recordState == SpeakingRecordState.Idle }
+        play.dispatch(SpeakingPlayIntent.OnClickStartRecording)
+        app.awaitUntil("the recorder") { pass(100); loaded()!!.isRecordReady }
+        app.server.passArcadeTime(Duration.ofMinutes(11))
+        recordAndSubmit(play)
+        screen<TimeoutFragment>("the time-out screen")
+        assertEquals(0, app.server.arcadeRecordings(ArcadeSteps.EMAIL).size)
     }
 
     @Test

@@ -6,15 +6,30 @@
  * TUTORIAL_POINTS arcade points and TUTORIAL_EXP exp once. The intro chats are SEED DATA. Speaking
  * cards are prompts (SEED DATA) read aloud in turn; a submitted recording (multipart "wav_file") is
  * kept when it is a WAV file with sound data, and earns its card's points and SPEAKING_EXP exp; any
- * other file is refused with a reason, and the card stays. No listening cards are served here (no
- * audio to check), and the histories are empty.
+ * other file is refused with a reason, and the card stays. Listening cards are the voice events'
+ * passing recordings (VoiceEvents) of other users in the listener's native language, each with the
+ * sentence read as its transcript: the listener marks it accurate and picks its purpose (LABELS,
+ * SEED DATA; BASE_POINTS), corrects its words (also BASE_POINTS; the rest of MAX_POINTS would follow a
+ * review) or reports it (REPORTS, SEED DATA; REPORT_POINTS); each check earns LISTEN_EXP exp. No
+ * reviewer decides checks here, so they stay WAITING in the history; a spoken card is PASSED once its
+ * recording is kept. A card (of either mission) answered more than CARD_TIME_LIMIT after it was
+ * handed out has expired (popup EXPIRED) and is handed out again. The tutorial's cards are the first
+ * recording in the listener's language, once as read (PASS) and once with two words swapped (EDIT).
  */
 package com.torberex.stub.server;
 
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 final class ArcadeMissions {
     private static final class Progress {
@@ -23,6 +38,19 @@ final class ArcadeMissions {
         boolean tutorialPassed;
         int nextPrompt;
         final List<byte[]> recordings = new ArrayList<>();
+        /** When the shown card (prompt or listening card) was handed out; null when none is out. */
+        Instant handedAt;
+        /** Listening: the card handed out, the recordings checked, and the history (both missions), oldest first. */
+        Check current;
+        final Set<Integer> checked = new HashSet<>();
+        final List<Entry> history = new ArrayList<>();
+    }
+
+    private record Check(String id, VoiceEvents.Recording recording) {
+    }
+
+    /** A history entry: SttQcHistoryItemResponse or SpeakingHistoryItemResponse fields in item. */
+    private record Entry(int id, String status, Instant at, Map<String, Object> item) {
     }
 
     private record Prompt(String category, String context, String keyword, List<String> subKeywords, int points) {
@@ -35,6 +63,16 @@ final class ArcadeMissions {
     private static final int TUTORIAL_EXP = 10;
     private static final int SPEAKING_EXP = 5;
     private static final int WAV_HEADER = 44;
+    private static final Duration CARD_TIME_LIMIT = Duration.ofMinutes(10);
+    private static final int BASE_POINTS = 1;
+    private static final int MAX_POINTS = 3;
+    private static final int REPORT_POINTS = 1;
+    private static final int LISTEN_EXP = 5;
+    private static final int HISTORY_PAGE = 10;
+    private static final List<String> LABELS = List.of("Statement", "Question", "Request");
+    private static final List<String[]> REPORTS = List.of(new String[]{"No voice", "The recording is silent or cut off."},
+            new String[]{"Wrong language", "The speaker does not speak the sentence's language."},
+            new String[]{"Noise", "Noise covers the voice."});
     private static final List<Prompt> PROMPTS = List.of(
             new Prompt("Travel", "You ask at a hotel's front desk.", "check-in", List.of("room", "tonight"), 3),
             new Prompt("Food", "You order at a cafe.", "coffee", List.of("milk", "large"), 3),
@@ -51,10 +89,27 @@ final class ArcadeMissions {
             chat("bot", "TEXT", "Each recording earns points and experience."));
 
     private final Accounts accounts;
+    private final VoiceEvents voiceEvents;
     private final Map<String, Progress> progress = new HashMap<>();
+    private Duration passed = Duration.ZERO;
+    private int nextCheckId = 1;
 
-    ArcadeMissions(Accounts accounts) {
+    ArcadeMissions(Accounts accounts, VoiceEvents voiceEvents) {
         this.accounts = accounts;
+        this.voiceEvents = voiceEvents;
+    }
+
+    /** The missions' clock: now, plus the time that passTime let pass. */
+    private Instant now() {
+        return Instant.now().plus(passed);
+    }
+
+    void passTime(Duration d) {
+        passed = passed.plus(d);
+    }
+
+    private boolean expired(Progress p) {
+        return p.handedAt != null && now().isAfter(p.handedAt.plus(CARD_TIME_LIMIT));
     }
 
     void register(StubServer s) {
@@ -71,11 +126,20 @@ final class ArcadeMissions {
             progressOf(accounts.me(c), "speaking").introPassed = true;
             return Json.obj("intro_messages", SPEAKING_INTRO);
         });
-        s.route("GET", "1.3/arcade/speaking/card", c -> speakingCard(progressOf(accounts.me(c), "speaking"), null));
+        s.route("GET", "1.3/arcade/speaking/card", c -> {
+            Progress p = progressOf(accounts.me(c), "speaking");
+            if (expired(p)) p.handedAt = null;
+            return speakingCard(p, null);
+        });
         s.route("POST", "1.3/arcade/speaking/cards/{card_id}", c -> {
             Accounts.User u = accounts.me(c);
             Progress p = progressOf(u, "speaking");
             if (p.nextPrompt >= PROMPTS.size() || c.pathLong("card_id") != p.nextPrompt + 1) throw ApiError.notFound();
+            if (expired(p)) {
+                p.handedAt = null;
+                return Json.obj("popup", Json.obj("type", "EXPIRED", "lottie_url", ""), "audio_config", null,
+                        "speaking_card", null, "record_invalid_reason", null);
+            }
             Call.Upload wav = c.files.get("wav_file");
             if (wav == null) throw ApiError.badRequest("'wav_file' is required");
             byte[] b = wav.bytes();
@@ -88,7 +152,11 @@ final class ArcadeMissions {
             Prompt prompt = PROMPTS.get(p.nextPrompt++);
             p.recordings.add(b);
             p.exp += SPEAKING_EXP;
+            p.handedAt = null;
             accounts.credit(u, prompt.points(), "arcade", "Speaking mission");
+            p.history.add(new Entry(p.history.size() + 1, "PASSED", now(), Json.obj("status", "PASSED",
+                    "points", prompt.points(), "exp", SPEAKING_EXP, "context", prompt.context(), "main_keyword", prompt.keyword(),
+                    "sub_keywords", prompt.subKeywords(), "stt_text", "", "feedback_text", "", "is_show_feedback_help", "N")));
             return speakingCard(p, null);
         });
         s.route("POST", "1.3/arcade/stt-qc/tutorial", c -> {
@@ -109,14 +177,140 @@ final class ArcadeMissions {
             accounts.me(c);
             return levelInfos();
         });
-        s.route("GET", "1.3/arcade/stt-qc/histories", c -> {
-            accounts.me(c);
-            return emptyHistory();
+        s.route("GET", "1.3/arcade/stt-qc/histories", c -> history(c, progressOf(accounts.me(c), "stt-qc")));
+        s.route("GET", "1.3/arcade/speaking/histories", c -> history(c, progressOf(accounts.me(c), "speaking")));
+        s.route("GET", "1.3/arcade/stt-qc/tutorial", c -> tutorial(c, accounts.me(c)));
+        s.route("GET", "1.3/arcade/stt-qc/card", c -> {
+            c.require("feed_card_id");
+            Accounts.User u = accounts.me(c);
+            return listeningCard(c, u, progressOf(u, "stt-qc"));
         });
-        s.route("GET", "1.3/arcade/speaking/histories", c -> {
-            accounts.me(c);
-            return emptyHistory();
+        s.route("PUT", "1.3/arcade/stt-qc/cards/{stt_qc_card_id}", c -> check(c));
+        s.route("GET", "1.3/arcade/stt-qc/voices/{id}", c -> {
+            long id = c.pathLong("id");
+            if (id < 1 || id > voiceEvents.recordings.size()) throw ApiError.notFound();
+            return new StubServer.Binary(voiceEvents.recordings.get((int) id - 1).wav(), "audio/wav");
         });
+    }
+
+    /** SttQcPlayResponse: the card handed out (again after it expired), the next recording to check, or NO_CARD. */
+    private Map<String, Object> listeningCard(Call c, Accounts.User u, Progress p) {
+        if (p.current == null || expired(p)) {
+            p.current = null;
+            for (VoiceEvents.Recording r : voiceEvents.recordings) {
+                if (r.userId() != u.id && r.langId() == u.nativeLangId && !p.checked.contains(r.id())) {
+                    p.current = new Check(String.valueOf(nextCheckId++), r);
+                    p.handedAt = now();
+                    break;
+                }
+            }
+        }
+        if (p.current == null) return Json.obj("stt_qc_card", null, "popup", Json.obj("type", "NO_CARD", "lottie_url", ""));
+        return Json.obj("stt_qc_card", cardJson(c, p.current.id(), p.current.recording(), null, null), "popup", null);
+    }
+
+    /** SttQcCardResponse of a recording with its transcript's words; a tutorial card also has its answer. */
+    private Map<String, Object> cardJson(Call c, String id, VoiceEvents.Recording r, List<String> words, String answerType) {
+        List<String> read = Arrays.asList(r.sentence().split(" "));
+        List<Object> labels = new ArrayList<>();
+        for (int i = 0; i < LABELS.size(); i++) {
+            labels.add(Json.obj("id", i + 1, "label_text", LABELS.get(i), "is_correct", answerType != null && i == 0));
+        }
+        List<Object> reports = new ArrayList<>();
+        for (int i = 0; i < REPORTS.size(); i++) {
+            reports.add(Json.obj("id", i + 1, "main_text", REPORTS.get(i)[0], "sub_text", REPORTS.get(i)[1], "is_correct", false));
+        }
+        // The speaker's photo address (the app draws a card's speaker from a URL only).
+        return Json.obj("stt_qc_card_id", id,
+                "profile_image_url", "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/users/" + r.userId() + "/photo",
+                "voice_url", "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/arcade/stt-qc/voices/" + r.id(),
+                "text_list", words == null ? read : words, "has_spacing", "Y", "correct_submission_type", answerType == null ? "" : answerType,
+                "label_list", labels, "base_points", BASE_POINTS, "max_points", MAX_POINTS, "report_points", REPORT_POINTS,
+                "correct_text_list", answerType == null ? List.of() : read, "report_reason_list", reports, "is_rtl", "N");
+    }
+
+    /** SttQcTutorialResponse: the first recording in the listener's language as read, then with two words swapped. */
+    private Map<String, Object> tutorial(Call c, Accounts.User u) {
+        for (VoiceEvents.Recording r : voiceEvents.recordings) {
+            if (r.langId() != u.nativeLangId) continue;
+            List<String> swapped = new ArrayList<>(Arrays.asList(r.sentence().split(" ")));
+            if (swapped.size() > 1) java.util.Collections.swap(swapped, 0, 1);
+            return Json.obj("tutorial_card_list", List.of(cardJson(c, "T1", r, null, "PASS"), cardJson(c, "T2", r, swapped, "EDIT")));
+        }
+        throw ApiError.notFound();
+    }
+
+    /** A check of the listening card handed out: edited words, a label (purpose) or a report reason. */
+    private Object check(Call c) {
+        Accounts.User u = accounts.me(c);
+        Progress p = progressOf(u, "stt-qc");
+        if (p.current == null || !p.current.id().equals(c.pathParams.get("stt_qc_card_id"))) throw ApiError.notFound();
+        if (expired(p)) {
+            p.current = null;
+            return Json.obj("stt_qc_card", null, "popup", Json.obj("type", "EXPIRED", "lottie_url", ""));
+        }
+        VoiceEvents.Recording r = p.current.recording();
+        List<String> edits = new ArrayList<>();
+        for (com.google.gson.JsonElement e : c.jsonArray("edit_text_list")) edits.add(e.getAsString());
+        int label = c.intParam("label_id", -1);
+        int report = c.intParam("report_reason_id", -1);
+        String feedback;
+        String edited = "";
+        int points = BASE_POINTS;
+        if (report != -1) {
+            if (report < 1 || report > REPORTS.size()) throw ApiError.badRequest("Unknown report reason " + report);
+            feedback = REPORTS.get(report - 1)[0];
+            points = REPORT_POINTS;
+        } else if (!edits.isEmpty()) {
+            if (edits.size() != r.sentence().split(" ").length) throw ApiError.badRequest("Edit each word of the transcript");
+            edited = String.join(" ", edits);
+            feedback = "Inaccurate";
+        } else if (label >= 1 && label <= LABELS.size()) {
+            feedback = LABELS.get(label - 1);
+        } else {
+            throw ApiError.badRequest("Mark the transcript: a label, edits or a report reason");
+        }
+        p.checked.add(r.id());
+        p.current = null;
+        p.handedAt = null;
+        p.exp += LISTEN_EXP;
+        accounts.credit(u, points, "arcade", "Listening mission");
+        p.history.add(new Entry(p.history.size() + 1, "WAITING", now(), Json.obj("status", "WAITING", "text", r.sentence(),
+                "my_feedback_text", feedback, "base_points", points, "additional_points", 0, "exp", LISTEN_EXP,
+                "edit_text", edited, "feedback_text", "", "is_show_feedback_help", "N")));
+        return listeningCard(c, u, p);
+    }
+
+    /**
+     * SttQcHistoryResponse / SpeakingHistoryResponse: the entries of the status and day asked (empty: all),
+     * newest first, HISTORY_PAGE a page before the entry before_id; the days the user took part; the points of the entries.
+     */
+    private static Map<String, Object> history(Call c, Progress p) {
+        String status = c.param("status");
+        String date = c.param("date");
+        LocalDate day = date == null || date.isEmpty() ? null : Instant.parse(date).atZone(ZoneOffset.UTC).toLocalDate();
+        int before = c.intParam("before_id", Integer.MAX_VALUE);
+        TreeSet<LocalDate> days = new TreeSet<>();
+        List<Object> page = new ArrayList<>();
+        int points = 0;
+        int last = -1;
+        for (int i = p.history.size() - 1; i >= 0; i--) {
+            Entry e = p.history.get(i);
+            LocalDate on = e.at().atZone(ZoneOffset.UTC).toLocalDate();
+            days.add(on);
+            if (status != null && !status.isEmpty() && !status.equals(e.status())) continue;
+            if (day != null && !day.equals(on)) continue;
+            Object earned = e.item().containsKey("points") ? e.item().get("points") : e.item().get("base_points");
+            points += (Integer) earned;
+            if (e.id() < before && page.size() < HISTORY_PAGE) {
+                page.add(e.item());
+                last = e.id();
+            }
+        }
+        List<String> dates = new ArrayList<>();
+        for (LocalDate d : days.descendingSet()) dates.add(Json.date(d.atStartOfDay(ZoneOffset.UTC).toInstant()));
+        return Json.obj("empty_lottie_url", "", "date_options", dates, "before_id", last, "period_received_points", points,
+                "histories", page);
     }
 
     List<byte[]> recordingsOf(Accounts.User u) {
@@ -127,13 +321,14 @@ final class ArcadeMissions {
         return progress.computeIfAbsent(mission + ":" + u.id, k -> new Progress());
     }
 
-    /** SpeakingCardResponse: the next prompt and the recording format, a NO_CARD popup when none is left. */
-    private static Map<String, Object> speakingCard(Progress p, Map<String, Object> invalid) {
+    /** SpeakingCardResponse: the next prompt (handed out now, unless it is out) and the recording format; NO_CARD when none is left. */
+    private Map<String, Object> speakingCard(Progress p, Map<String, Object> invalid) {
         if (p.nextPrompt >= PROMPTS.size()) {
             return Json.obj("popup", Json.obj("type", "NO_CARD", "lottie_url", ""), "audio_config", null, "speaking_card", null,
                     "record_invalid_reason", null);
         }
         Prompt prompt = PROMPTS.get(p.nextPrompt);
+        if (p.handedAt == null) p.handedAt = now();
         return Json.obj("popup", null, "audio_config", Json.obj("sampling_rate", 16000, "bit_depth", 16, "max_duration_ms", 10000),
                 "speaking_card", Json.obj("id", p.nextPrompt + 1, "category_text", prompt.category(),
                         "expected_points", prompt.points(), "context", prompt.context(), "main_keyword", prompt.keyword(),
@@ -174,11 +369,5 @@ final class ArcadeMissions {
                     "sub_levels", subs));
         }
         return Json.obj("levels", levels);
-    }
-
-    /** SttQcHistoryResponse / SpeakingHistoryResponse with no entries. */
-    private static Map<String, Object> emptyHistory() {
-        return Json.obj("empty_lottie_url", "", "date_options", List.of(), "before_id", -1, "period_received_points", 0,
-                "histories", List.of());
     }
 }

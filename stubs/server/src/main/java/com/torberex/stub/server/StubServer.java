@@ -63,6 +63,7 @@ public final class StubServer {
     private final StartInfo startInfo;
     private final Arcade arcade;
     private final ArcadeMissions arcadeMissions;
+    private final VoiceEvents voiceEvents;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -85,9 +86,10 @@ public final class StubServer {
         translations.proRequests = proRequests;
         new Store(accounts).register(this);
         new LanguageTests(accounts).register(this);
-        new VoiceEvents(accounts).register(this);
+        voiceEvents = new VoiceEvents(accounts);
+        voiceEvents.register(this);
         new ImageCollection(accounts).register(this);
-        arcadeMissions = new ArcadeMissions(accounts);
+        arcadeMissions = new ArcadeMissions(accounts, voiceEvents);
         arcadeMissions.register(this);
     }
 
@@ -171,6 +173,19 @@ public final class StubServer {
     /** Test-side: the speaking-mission recordings (WAV files) that the account has submitted, oldest first. */
     public synchronized List<byte[]> arcadeRecordings(String email) {
         return arcadeMissions.recordingsOf(accounts.userByEmail(email));
+    }
+
+    /**
+     * Test-side: the account (another user) gives speaker info, joins the voice event and records its next
+     * sentence with this WAV, which must pass the event's check; returns the sentence.
+     */
+    public synchronized String recordVoiceEvent(String email, long eventId, byte[] wav) {
+        return voiceEvents.recordAs(accounts.userByEmail(email), eventId, wav);
+    }
+
+    /** Test-side: lets this much time pass on the arcade missions' clock (cards handed out expire), as a user who waits. */
+    public synchronized void passArcadeTime(java.time.Duration d) {
+        arcadeMissions.passTime(d);
     }
 
     /** Test-side: the texts of the arcade translations that the account has submitted, oldest first. */

@@ -3,8 +3,9 @@
  * sentences ("origins") aloud for points. A user sends their speaker info, joins an event, is
  * assigned the next sentence they have not recorded yet and uploads its recording; the recording
  * (16-bit mono PCM WAV, as the app records it to the event's record meta) is checked for signal,
- * peak level and length, and a passing one earns ORIGIN_POINTS. The events, their sentences and
- * the country regions are SEED DATA.
+ * peak level and length, and a passing one earns ORIGIN_POINTS and is kept with its sentence (the
+ * listening mission's cards check these). The events, their sentences and the country regions are
+ * SEED DATA.
  */
 package com.torberex.stub.server;
 
@@ -25,6 +26,10 @@ final class VoiceEvents {
     }
 
     record Region(int id, int langId, String code, String name) {
+    }
+
+    /** A passing recording of a sentence, by the user userId. */
+    record Recording(int id, long userId, int langId, String sentence, byte[] wav) {
     }
 
     /** Record meta and basis of every event (settings of this stand-in). */
@@ -71,6 +76,7 @@ final class VoiceEvents {
     private final Map<Long, Meta> metas = new HashMap<>();
     /** Participants by "userId:eventId"; present once the user joined. */
     private final Map<String, Participant> participants = new HashMap<>();
+    final List<Recording> recordings = new ArrayList<>();
 
     VoiceEvents(Accounts accounts) {
         this.accounts = accounts;
@@ -191,17 +197,36 @@ final class VoiceEvents {
         c.require("device");
         Call.Upload file = c.file();
         if (file == null) throw ApiError.badRequest("A recording is required");
-        String error = check(file.bytes());
+        return origin(e, p, keep(accounts.me(c), e, p, originId, file.bytes()));
+    }
+
+    /** Checks and counts a recording of the origin; a passing one is kept and paid. Returns the error type, or null. */
+    private String keep(Accounts.User u, Event e, Participant p, int originId, byte[] wav) {
+        String error = check(wav);
         p.total++;
         if (error != null) {
             p.failed++;
-            return origin(e, p, error);
+            return error;
         }
         p.passed++;
         p.recorded.add(originId);
         p.points += ORIGIN_POINTS;
-        accounts.credit(accounts.me(c), ORIGIN_POINTS, "event", e.title());
-        return origin(e, p, null);
+        recordings.add(new Recording(recordings.size() + 1, u.id, e.langId(), e.origins().get(originId - 1), wav));
+        accounts.credit(u, ORIGIN_POINTS, "event", e.title());
+        return null;
+    }
+
+    /** Test-side: the user gives speaker info in the event's language, joins and records its next sentence; returns it. */
+    String recordAs(Accounts.User u, long eventId, byte[] wav) {
+        Event e = event(eventId);
+        metas.putIfAbsent(u.id, new Meta(e.langId(), "", 0, -1));
+        Participant p = participants.computeIfAbsent(u.id + ":" + e.id(), k -> new Participant());
+        int originId = 1;
+        while (p.recorded.contains(originId)) originId++;
+        if (originId > e.origins().size()) throw new IllegalStateException("Every sentence is recorded");
+        String error = keep(u, e, p, originId, wav);
+        if (error != null) throw new IllegalArgumentException("The recording fails its check: " + error);
+        return e.origins().get(originId - 1);
     }
 
     /** Checks a 16-bit mono WAV at the event's sampling rate; returns the app's error type, or null. */

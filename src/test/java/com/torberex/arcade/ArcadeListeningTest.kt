@@ -1,0 +1,178 @@
+package com.torberex.arcade
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.torberex.app.AppHarness
+import com.torberex.presentation.arcade.model.chat.ChatItem
+import com.torberex.presentation.arcade.screen.common.emptycard.EmptyCardFragment
+import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryFragment
+import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryIntent
+import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryViewModel
+import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragment
+import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragmentDirections
+import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeViewModel
+import com.torberex.presentation.arcade.screen.common.timeout.TimeoutFragment
+import com.torberex.presentation.arcade.screen.speaking.model.ArcadeNewHistoryUiModel
+import com.torberex.presentation.arcade.screen.sttqc.model.ArcadeNewHistoryStatus
+import com.torberex.presentation.arcade.screen.sttqc.edit.SttQcEditFragment
+import com.torberex.presentation.arcade.screen.sttqc.edit.SttQcEditIntent
+import com.torberex.presentation.arcade.screen.sttqc.edit.SttQcEditViewModel
+import com.torberex.presentation.arcade.screen.sttqc.edit.EditsInputStateHolder
+import com.torberex.presentation.arcade.screen.sttqc.play.SttQcPlayFragment
+import com.torberex.presentation.arcade.screen.sttqc.play.SttQcPlayIntent
+import com.torberex.presentation.arcade.screen.sttqc.play.SttQcPlayState
+import com.torberex.presentation.arcade.screen.sttqc.play.SttQcPlayViewModel
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.model.ArcadeType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import kotlin.math.PI
+import kotlin.math.sin
+
+/** The listening mission (STT-QC): another user's voice-event recording checked by a listener, up to the history. */
+@RunWith(RobolectricTestRunner::class)
+class ArcadeListeningTest {
+
+    private val app = AppHarness()
+
+    @After
+    fun stop() {
+        ShadowMediaPlayer.resetStaticState()
+        app.stop()
+    }
+
+    private inline fun <reified T : Fragment> screen(what: String): T {
+        app.awaitUntil(what) { app.currentScreen is T && app.currentScreen!!.isResumed }
+        return app.currentScreen as T
+    }
+
+    private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** A second of a 440 Hz tone as a 16-bit mono 16 kHz WAV, as the voice event records it. */
+    private fun wav(): ByteArray {
+        val samples = 16000
+        val b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(samples * 2)
+        for (i in 0 until samples) b.putShort((8000 * sin(2 * PI * 440 * i / 16000)).toInt().toShort())
+        return b.array()
+    }
+
+    /** Another user reads a sentence of the English voice event; the listener opens the card from the mission home. */
+    private fun card(): Pair<SttQcPlayViewModel, String> {
+        app.start()
+        app.server.createAccount("speaker@example.org", "Secret123!")
+        val sentence = app.server.recordVoiceEvent("speaker@example.org", 1, wav())
+        app.signIn(ArcadeSteps.EMAIL)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val home = app.open(DeepLink.ParticipateHome(ArcadeType.STTQC, 2)) as ParticipateHomeFragment
+        app.awaitUntil("the mission home") { ViewModelProvider(home)[ParticipateHomeViewModel::class.java].state.value.isSuccessState }
+        // What the start button calls once the tutorial is done.
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSttQcPlayFragment(2))
+        val play = ViewModelProvider(screen<SttQcPlayFragment>("the listening card"))[SttQcPlayViewModel::class.java]
+        app.awaitUntil("the card") { play.state.value is SttQcPlayState.Success }
+        assertEquals(sentence.split(" "), (play.state.value as SttQcPlayState.Success).cardInfo.texts)
+        // The recording is played to its end.
+        play.dispatch(SttQcPlayIntent.OnClickSoundPlayer)
+        play.dispatch(SttQcPlayIntent.OnPlayedDone)
+        app.awaitUntil("the question") { (play.state.value as SttQcPlayState.Success).currentChats.lastOrNull() == ChatItem.FeedBack }
+        return play to sentence
+    }
+
+    private fun success(play: SttQcPlayViewModel) = play.state.value as SttQcPlayState.Success
+
+    /** Every Compose node under [root], unmerged (each text field on its own). */
+    private fun composeNodes(root: View): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun each(n: SemanticsNode) {
+            found += n
+            n.children.forEach(::each)
+        }
+        fun walk(v: View) {
+            if (v is RootForTest) each(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    @Test
+    fun listenerMarksARecordingAccurateWithItsPurposeAndSeesTheCheckWaitingInTheHistory() {
+        val (play, sentence) = card()
+        play.dispatch(SttQcPlayIntent.OnClickFeedbackItem(true))
+        app.awaitUntil("the purposes") { pass(100); success(play).currentChats.lastOrNull() is ChatItem.Purpose }
+        assertEquals(listOf("Statement", "Question", "Request"), (success(play).currentChats.last() as ChatItem.Purpose).purposes)
+        play.dispatch(SttQcPlayIntent.OnClickPurposeItem(1))
+        app.awaitUntil("the done button") { success(play).isDoneEnable() }
+        play.dispatch(SttQcPlayIntent.OnClickSubmit)
+        // That was the only recording: no card is left.
+        screen<EmptyCardFragment>("the no-cards screen")
+
+        app.navController.popBackStack()
+        screen<ParticipateHomeFragment>("the mission home")
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.STTQC))
+        val history = screen<ArcadeNewHistoryFragment>("the history")
+        val items = historyItems(history)
+        fun check() = items().filterIsInstance<ArcadeNewHistoryUiModel.SttQcHistoryItem>().singleOrNull()
+        app.awaitUntil("the check") { check() != null }
+        assertEquals(sentence to "Question", check()!!.originText to check()!!.myFeedback)
+        assertEquals(ArcadeNewHistoryStatus.WAITING, check()!!.status)
+        // The status filter: no check has passed a review yet.
+        ViewModelProvider(history)[ArcadeNewHistoryViewModel::class.java].dispatch(ArcadeNewHistoryIntent.OnChangeFilter("PASSED"))
+        app.awaitUntil("the passed checks") { pass(100); check() == null && items().any { it is ArcadeNewHistoryUiModel.HistoryEmpty } }
+    }
+
+    @Test
+    fun listenerCorrectsAWordOnTheEditScreenAndTheEditIsSent() {
+        val (play, sentence) = card()
+        play.dispatch(SttQcPlayIntent.OnClickFeedbackItem(false))
+        app.awaitUntil("the edit action") { pass(100); success(play).currentChats.lastOrNull() is ChatItem.UserAction }
+        play.dispatch(SttQcPlayIntent.OnClickEdit)
+
+        val edit = screen<SttQcEditFragment>("the edit screen")
+        val words = sentence.split(" ")
+        app.awaitUntil("the word fields") { composeNodes(edit.requireView()).count { it.config.getOrNull(SemanticsActions.SetText) != null } == words.size }
+        val first = composeNodes(edit.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        first.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A"))
+        pass(100)
+        ViewModelProvider(edit)[SttQcEditViewModel::class.java].dispatch(SttQcEditIntent.OnClickEditDone(EditsInputStateHolder()))
+
+        screen<SttQcPlayFragment>("the card again")
+        app.awaitUntil("the edited words") { success(play).targets.isNotEmpty() }
+        assertEquals(listOf("A") + words.drop(1), success(play).targets)
+        play.dispatch(SttQcPlayIntent.OnClickSubmit)
+        screen<EmptyCardFragment>("the no-cards screen")
+        app.navController.popBackStack()
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.STTQC))
+        val items = historyItems(screen<ArcadeNewHistoryFragment>("the history"))
+        app.awaitUntil("the edit") { items().isNotEmpty() }
+        val check = items().filterIsInstance<ArcadeNewHistoryUiModel.SttQcHistoryItem>().single()
+        assertEquals((listOf("A") + words.drop(1)).joinToString(" "), check.targetText)
+    }
+
+    @Test
+    fun aCardAnsweredAfterItsTimeLimitShowsTheTimeOut() {
+        val (play, _) = card()
+        app.server.passArcadeTime(Duration.ofMinutes(11))
+        // A report sends the card at once.
+        play.dispatch(SttQcPlayIntent.OnChangeReportIndex(0))
+        screen<TimeoutFragment>("the time-out screen")
+    }
+}
