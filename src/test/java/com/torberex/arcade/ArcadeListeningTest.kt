@@ -14,6 +14,8 @@ import com.torberex.app.AppHarness
 import com.torberex.presentation.arcade.model.chat.ChatItem
 import com.torberex.presentation.arcade.screen.common.emptycard.EmptyCardFragment
 import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryFragment
+import com.torberex.presentation.arcade.screen.common.intro.IntroFragment
+import com.torberex.presentation.arcade.screen.common.intro.IntroFragmentDirections
 import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryIntent
 import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryViewModel
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragment
@@ -22,6 +24,15 @@ import com.torberex.presentation.arcade.screen.common.participatehome.Participat
 import com.torberex.presentation.arcade.screen.common.timeout.TimeoutFragment
 import com.torberex.presentation.arcade.screen.speaking.model.ArcadeNewHistoryUiModel
 import com.torberex.presentation.arcade.screen.sttqc.model.ArcadeNewHistoryStatus
+import com.torberex.presentation.arcade.screen.sttqc.model.TutorialType
+import com.torberex.presentation.arcade.screen.sttqc.tutorial.TutorialFragment
+import com.torberex.presentation.arcade.screen.sttqc.tutorial.TutorialIntent
+import com.torberex.presentation.arcade.screen.sttqc.tutorial.TutorialState
+import com.torberex.presentation.arcade.screen.sttqc.tutorial.TutorialViewModel
+import com.torberex.presentation.arcade.screen.sttqc.tutorialend.TutorialEndFragment
+import com.torberex.presentation.arcade.screen.sttqc.tutorialend.TutorialEndIntent
+import com.torberex.presentation.arcade.screen.sttqc.tutorialend.TutorialEndState
+import com.torberex.presentation.arcade.screen.sttqc.tutorialend.TutorialEndViewModel
 import com.torberex.presentation.arcade.screen.sttqc.edit.SttQcEditFragment
 import com.torberex.presentation.arcade.screen.sttqc.edit.SttQcEditIntent
 import com.torberex.presentation.arcade.screen.sttqc.edit.SttQcEditViewModel
@@ -75,8 +86,8 @@ class ArcadeListeningTest {
         return b.array()
     }
 
-    /** Another user reads a sentence of the English voice event; the listener opens the card from the mission home. */
-    private fun card(): Pair<SttQcPlayViewModel, String> {
+    /** Another user reads a sentence of the English voice event; the listener opens the mission home. Returns the sentence. */
+    private fun home(): String {
         app.start()
         app.server.createAccount("speaker@example.org", "Secret123!")
         val sentence = app.server.recordVoiceEvent("speaker@example.org", 1, wav())
@@ -84,7 +95,12 @@ class ArcadeListeningTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val home = app.open(DeepLink.ParticipateHome(ArcadeType.STTQC, 2)) as ParticipateHomeFragment
         app.awaitUntil("the mission home") { ViewModelProvider(home)[ParticipateHomeViewModel::class.java].state.value.isSuccessState }
-        // What the start button calls once the tutorial is done.
+        return sentence
+    }
+
+    /** The mission home, then the card that the start button opens once the tutorial is done, played to its end. */
+    private fun card(): Pair<SttQcPlayViewModel, String> {
+        val sentence = home()
         app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSttQcPlayFragment(2))
         val play = ViewModelProvider(screen<SttQcPlayFragment>("the listening card"))[SttQcPlayViewModel::class.java]
         app.awaitUntil("the card") { play.state.value is SttQcPlayState.Success }
@@ -165,6 +181,44 @@ class ArcadeListeningTest {
         app.awaitUntil("the edit") { items().isNotEmpty() }
         val check = items().filterIsInstance<ArcadeNewHistoryUiModel.SttQcHistoryItem>().single()
         assertEquals((listOf("A") + words.drop(1)).joinToString(" "), check.targetText)
+    }
+
+    @Test
+    fun newListenerDoesTheTutorialOnARecordingAndThenPlaysIt() {
+        val sentence = home()
+        // What the start button and the intro's start call for a new listener.
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToIntroFragment(ArcadeType.STTQC, 2))
+        screen<IntroFragment>("the intro")
+        app.navController.navigate(IntroFragmentDirections.actionIntroFragmentToTutorialFragment(2))
+        val tutorial = ViewModelProvider(screen<TutorialFragment>("the tutorial"))[TutorialViewModel::class.java]
+        fun loaded() = tutorial.state.value as? TutorialState.Success
+        app.awaitUntil("the tutorial's cards") { loaded() != null }
+        val cards = loaded()!!.tutorialInfo
+        assertEquals(listOf(TutorialType.PASS, TutorialType.EDIT), cards.map { it.answerType })
+
+        // The first is read as written: accurate, with its purpose.
+        tutorial.dispatch(TutorialIntent.OnClickSoundplayer)
+        tutorial.dispatch(TutorialIntent.OnPlayedDone)
+        tutorial.dispatch(TutorialIntent.OnClickFeedbackItem(true))
+        app.awaitUntil("the purposes") { pass(100); loaded()!!.currentChats.lastOrNull() is ChatItem.Purpose }
+        tutorial.dispatch(TutorialIntent.OnClickPurposeItem(cards[0].purposes.indexOfFirst { it.isAnswer }))
+        tutorial.dispatch(TutorialIntent.OnClickTutorialDone)
+        app.awaitUntil("the second card") { pass(100); loaded()?.currentTutorialIndex == 1 }
+        // The second has two words swapped: inaccurate, corrected to what was read (as the edit screen hands it back).
+        assertEquals(sentence.split(" "), cards[1].answers)
+        tutorial.dispatch(TutorialIntent.OnClickSoundplayer)
+        tutorial.dispatch(TutorialIntent.OnPlayedDone)
+        tutorial.dispatch(TutorialIntent.OnClickFeedbackItem(false))
+        app.awaitUntil("the edit action") { pass(100); loaded()!!.currentChats.lastOrNull() is ChatItem.UserAction }
+        tutorial.dispatch(TutorialIntent.OnEditTargetTexts(cards[1].answers))
+        tutorial.dispatch(TutorialIntent.OnClickTutorialDone)
+
+        val end = ViewModelProvider(screen<TutorialEndFragment>("the tutorial's end"))[TutorialEndViewModel::class.java]
+        app.awaitUntil("the reward") { end.state.value is TutorialEndState.Success }
+        end.dispatch(TutorialEndIntent.OnClickPlay)
+        val play = ViewModelProvider(screen<SttQcPlayFragment>("the listening card"))[SttQcPlayViewModel::class.java]
+        app.awaitUntil("the card") { play.state.value is SttQcPlayState.Success }
+        assertEquals(sentence.split(" "), success(play).cardInfo.texts)
     }
 
     @Test
