@@ -29,5 +29,8 @@ sealed interface SignType : Serializable {
     value class KAKAO(override val icon: Int = R.drawable.ic_login_kakao) : SignType
 
     @JvmInline
+    value class WEIXIN(override val icon: Int = R.drawable.ic_logo_wechat) : SignType
+
+    @JvmInline
     value class EMAIL(override val icon: Int = R.drawable.ic_login_email) : SignType
 }

@@ -9,6 +9,9 @@ import com.torberex.presentation.auth.sns.auth.AppleAuth
 import com.torberex.presentation.auth.sns.auth.FacebookAuth
 import com.torberex.presentation.auth.sns.auth.GoogleAuth
 import com.torberex.presentation.auth.sns.auth.KakaoAuth
+import com.torberex.presentation.auth.sns.auth.WeixinAuth
+import com.torberex.domain.usecase.auth.GetWeixinTokenUseCase
+import com.torberex.domain.usecase.auth.GetWeixinUserInfoUseCase
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -99,8 +102,27 @@ object AuthModule {
         )
     }
 
+    @Provides
+    fun provideWeixinAuth(
+        @DeviceId deviceId: String,
+        @PushToken pushToken: String,
+        systemLanguageId: Int,
+        activity: Activity,
+        getWeixinTokenUseCase: GetWeixinTokenUseCase,
+        getWeixinUserInfoUseCase: GetWeixinUserInfoUseCase,
+    ): WeixinAuth {
+        return WeixinAuth(
+            deviceId = deviceId,
+            pushToken = pushToken,
+            systemLanguageId = systemLanguageId,
+            activity = activity,
+            getWeixinTokenUseCase = getWeixinTokenUseCase,
+            getWeixinUserInfoUseCase = getWeixinUserInfoUseCase,
+        )
+    }
+
     /**
-     * AuthAware bundles all four providers. No binding here is scoped, so each request builds a
+     * AuthAware bundles the providers. No binding here is scoped, so each request builds a
      * fresh set.
      */
     @Provides
@@ -108,13 +130,15 @@ object AuthModule {
         facebookAuth: FacebookAuth,
         googleAuth: GoogleAuth,
         appleAuth: AppleAuth,
-        kakaoAuth: KakaoAuth
+        kakaoAuth: KakaoAuth,
+        weixinAuth: WeixinAuth
     ): AuthAware {
         return AuthAwareImpl(
             facebookAuth,
             googleAuth,
             appleAuth,
-            kakaoAuth
+            kakaoAuth,
+            weixinAuth
         )
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.torberex.core.ext.toastL
 import com.torberex.domain.Result
-import com.torberex.domain.model.auth.WeixinToken
+import com.torberex.domain.model.auth.WeixinTokenEntity
 import com.torberex.domain.usecase.auth.GetWeixinTokenUseCase
 import com.torberex.domain.usecase.auth.GetWeixinUserInfoUseCase
 import com.torberex.presentation.auth.SignType
@@ -34,7 +34,7 @@ class WeixinAuth(
     private val api: IWXAPI by lazy {
         WXAPIFactory.createWXAPI(activity, WEIXIN_APP_ID, true)
     }
-    lateinit var onSuccess: ((token: WeixinToken) -> Unit)
+    lateinit var onSuccess: ((token: WeixinTokenEntity) -> Unit)
     private lateinit var trigger: Auth.Trigger
 
     companion object {
@@ -119,7 +119,7 @@ class WeixinAuth(
             val params = GetWeixinTokenUseCase.Params(
                 appId = WEIXIN_APP_ID,
                 secret = WEIXIN_APP_SECRET,
-                authCode = code
+                code = code
             )
 
             // A Failure is rethrown to the caller of requestAuthInfo and does not go through
