@@ -106,6 +106,37 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+        if (weixin != null) weixin.stop();
+    }
+
+    private WeixinOAuth weixin;
+
+    /** WeChat's OAuth stand-in, started on first use (it makes its certificate with keytool). */
+    private synchronized WeixinOAuth weixin() {
+        try {
+            if (weixin == null) weixin = new WeixinOAuth();
+            return weixin;
+        } catch (Exception e) {
+            throw new IllegalStateException("WeChat's OAuth stand-in did not start", e);
+        }
+    }
+
+    /**
+     * Test-side: the code that WeChat hands the app once this WeChat user agrees to sign in; the app
+     * exchanges it at WeChat's OAuth stand-in for the user's open id and profile.
+     */
+    public String wechatAuthorize(String openId, String nickname) {
+        return weixin().authorize(openId, nickname);
+    }
+
+    /** The loopback HTTP proxy through which the JVM's proxy setting reaches WeChat's OAuth stand-in. */
+    public InetSocketAddress wechatProxy() {
+        return new InetSocketAddress(InetAddress.getLoopbackAddress(), weixin().proxyPort());
+    }
+
+    /** A PKCS12 store (password "stand-in") holding the certificate of WeChat's OAuth stand-in. */
+    public java.io.File wechatTrustStore() {
+        return weixin().trustStore();
     }
 
     public int port() {
