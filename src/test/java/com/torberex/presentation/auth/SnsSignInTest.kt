@@ -28,7 +28,7 @@ import java.net.SocketAddress
 import java.net.URI
 import java.io.IOException
 import org.robolectric.Robolectric
-import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import com.torberex.presentation.auth.sns.auth.GoogleAuth
 import com.torberex.presentation.common.deeplink.DeepLink
@@ -202,8 +202,12 @@ class SnsSignInTest {
         Robolectric.buildActivity(WXEntryActivity::class.java, callback).setup()
     }
 
+    /**
+     * The WeChat SDK's classes carry no stack map frames (Android does not need them), so the JVM refuses
+     * them; Robolectric's instrumentation writes them again with frames.
+     */
     @Test
-    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
     fun aWeChatUserSignsUpThroughWeChatsCallbackAndLaterSignsInWithWeChat() {
         pointAtWeChatStandIn()
         app.start()
