@@ -39,6 +39,11 @@ final class StartInfo {
     /** AI+ results by request id ("request_id"), with the user who asked; ids are their index. */
     private final List<Object[]> aiPlusResults = new ArrayList<>();
 
+    /** The app's update status ("L" latest, "R" recommended, "F" forced), its store page, maintenance. */
+    private String updateStatus = "L";
+    private String updateUrl = "";
+    private boolean underMaintenance;
+
     /** FAQs (FaqResponse shape) as the operator posted them, and their categories by name and language. */
     private final List<Map<String, Object>> faqs = new ArrayList<>();
     private final Map<String, Map<String, Object>> faqCategories = new HashMap<>();
@@ -49,11 +54,12 @@ final class StartInfo {
     }
 
     void register(StubServer s) {
-        // ServiceInfoResponse: the version the app reports (query "v") is the current one.
+        // ServiceInfoResponse: the version the app reports (query "v") is the current one; its update
+        // status and the maintenance flag are as the operator set them (StubServer.setServiceStatus).
         s.route("GET", "1.2/util/service/info", c -> Json.obj(
                 "timestamp", Json.obj("lang_set", dataTimestamp, "lang_list", dataTimestamp),
                 "app_version", Json.obj("current_version", c.param("v") == null ? "" : c.param("v"),
-                        "status", "L", "update_url", "", "is_under_maintenance", false),
+                        "status", updateStatus, "update_url", updateUrl, "is_under_maintenance", underMaintenance),
                 "popup_hidden_duration", 7));
         s.route("GET", "1.2/util/list/lang", c -> {
             List<Object> list = new ArrayList<>();
@@ -129,6 +135,12 @@ final class StartInfo {
                     (String) aiPlusResults.get(id)[1]);
             return Json.obj("content", english, "origin_romanized", null, "content_romanized", null);
         });
+    }
+
+    void setServiceStatus(String status, String url, boolean maintenance) {
+        updateStatus = status;
+        updateUrl = url;
+        underMaintenance = maintenance;
     }
 
     /** A FAQ in the category of this name and language (made when first named); returns its id. */

@@ -142,6 +142,14 @@ public final class StubServer {
         return startInfo.postFaq(langId, category, question, answer);
     }
 
+    /**
+     * Test-side: the app's update status ("L", "R" recommended, "F" forced) with its store page, and
+     * whether the service is under maintenance, as the operator sets them.
+     */
+    public synchronized void setServiceStatus(String status, String updateUrl, boolean underMaintenance) {
+        startInfo.setServiceStatus(status, updateUrl, underMaintenance);
+    }
+
     /** Test-side: marks a point order paid, as the billing service would after a purchase. */
     public synchronized void payOrder(long orderId) {
         billing.markPaid(orderId);
