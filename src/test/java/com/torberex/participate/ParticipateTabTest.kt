@@ -6,6 +6,8 @@ import com.torberex.app.AppHarness
 import com.torberex.presentation.common.R
 import com.torberex.presentation.home.HomeFragment
 import com.torberex.presentation.mypage.screen.MyPageFragment
+import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingFragment
+import com.torberex.presentation.participate.dialog.AddLanguageDialog
 import com.torberex.presentation.mypage.screen.MyPageIntent
 import com.torberex.presentation.mypage.screen.MyPageState
 import com.torberex.presentation.participate.ParticipateRouterFragment
@@ -22,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The participate tab: switching to participation on my page puts the tab on the home, and its router
- * shows the intro to a guest and the feed of assigned requests to a signed-in user.
+ * shows the intro to a guest and the feed of assigned requests to a signed-in user, whom it asks for a
+ * using language.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParticipateTabTest {
@@ -79,5 +82,16 @@ class ParticipateTabTest {
         intro.setIntent(ParticipateIntroIntent.QnaClicked(1))
         app.awaitUntil("the answer") { intro.viewModel.state.value.qnaList[1].answerVisible }
         assertEquals(listOf(false, true), intro.viewModel.state.value.qnaList.take(2).map { it.answerVisible })
+    }
+
+    @Test
+    fun theFeedsPromptForAUsingLanguageOpensTheLanguageSetting() {
+        app.start()
+        app.signIn()
+        val feed = switchToParticipation().awaitChild<ParticipateHomeFragment>("the feed")
+        app.awaitUntil("the prompt") { (feed.childFragmentManager.findFragmentByTag("AddLanguageDialog") as? AddLanguageDialog)?.isResumed == true }
+        val prompt = feed.childFragmentManager.findFragmentByTag("AddLanguageDialog") as AddLanguageDialog
+        prompt.requireView().findViewById<android.view.View>(com.torberex.presentation.participate.R.id.btn_register)!!.performClick()
+        app.awaitUntil("the language setting") { app.currentScreen is LanguageSettingFragment && app.currentScreen!!.isResumed }
     }
 }
