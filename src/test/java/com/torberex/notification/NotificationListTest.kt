@@ -2,18 +2,22 @@ package com.torberex.notification
 
 import androidx.lifecycle.ViewModelProvider
 import com.torberex.app.AppHarness
+import com.torberex.presentation.common.ext.message
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.notification.NotificationListFragment
+import com.torberex.presentation.notification.NotificationListIntent
 import com.torberex.presentation.notification.NotificationListState
 import com.torberex.presentation.notification.NotificationListViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The notification list: a signed-in user's notifications load from the server.
+ * The notification list: a signed-in user's notifications load from the server; a tapped one is marked
+ * read, and all can be marked read at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
@@ -33,5 +37,41 @@ class NotificationListTest {
         val state = viewModel.state.value as NotificationListState.Loaded
         assertTrue(state.notifications.isEmpty())
         assertTrue(state.endOfPaginationReached)
+    }
+
+    private fun openList(): Pair<NotificationListFragment, NotificationListViewModel> {
+        val screen = app.open(DeepLink.Notifications) as NotificationListFragment
+        val viewModel = ViewModelProvider(screen)[NotificationListViewModel::class.java]
+        app.awaitUntil("the notifications") { viewModel.state.value is NotificationListState.Loaded }
+        return screen to viewModel
+    }
+
+    private fun NotificationListViewModel.readFlags() =
+        (state.value as NotificationListState.Loaded).notifications.map { it.message to it.isRead }
+
+    @Test
+    fun aTappedNotificationIsMarkedReadOnTheServer() {
+        app.start()
+        app.signIn()
+        app.server.sendNotification("tester@example.org", "Your arcade results are in", "torberex://v2/arcade")
+        val viewModel = openList().second
+        assertEquals(listOf("Your arcade results are in" to false), viewModel.readFlags())
+        viewModel.dispatch(NotificationListIntent.ItemClicked((viewModel.state.value as NotificationListState.Loaded).notifications.single()))
+        // the item is shown read once the server has taken the read
+        app.awaitUntil("the item read") { viewModel.readFlags().single().second }
+    }
+
+    @Test
+    fun readAllMarksEveryNotificationRead() {
+        app.start()
+        app.signIn()
+        app.server.sendNotification("tester@example.org", "First", "torberex://v2/arcade")
+        app.server.sendNotification("tester@example.org", "Second", "torberex://v2/rqHistory")
+        val viewModel = openList().second
+        assertEquals(listOf("Second" to false, "First" to false), viewModel.readFlags())
+        viewModel.dispatch(NotificationListIntent.ReadAllButtonClicked)
+        // the list is loaded again from the server once it has marked them read
+        app.awaitUntil("all read") { viewModel.readFlags().all { it.second } }
+        assertEquals(listOf("Second", "First"), viewModel.readFlags().map { it.first })
     }
 }

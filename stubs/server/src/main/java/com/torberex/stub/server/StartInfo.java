@@ -1,10 +1,9 @@
 /*
  * Stands in for the app's backend (which cannot be had here): what the splash and home screens
  * call on start: service and version info, the language list and lang set, countries and related
- * fields (seed data, see Seed), the FAQs that the operator posts, popups, notices and notifications
- * (none is posted to this server,
- * so their lists are empty), the AI+ settings, its machine translation (counted against the
- * signed-in user's daily limit), the English translation of an earlier AI+ result, and language
+ * fields (seed data, see Seed), the FAQs and notifications that the operator posts (read one by
+ * one or all at once), popups and notices (none is posted, so their lists are empty), the AI+
+ * settings, its machine translation (counted against the signed-in user's daily limit), the English translation of an earlier AI+ result, and language
  * detection.
  */
 package com.torberex.stub.server;
@@ -43,6 +42,10 @@ final class StartInfo {
     private String updateStatus = "L";
     private String updateUrl = "";
     private boolean underMaintenance;
+
+    /** Notifications (the v2 form that NotiV2Response reads) by user id; ids count across users. */
+    private final Map<Long, List<Map<String, Object>>> notifications = new HashMap<>();
+    private long notificationCount;
 
     /** FAQs (FaqResponse shape) as the operator posted them, and their categories by name and language. */
     private final List<Map<String, Object>> faqs = new ArrayList<>();
@@ -102,13 +105,27 @@ final class StartInfo {
             accounts.me(c);
             return List.of();
         });
+        // NotificationPagingResponse: the user's notifications (v2 form), newest first, all on page 0.
         s.route("GET", "1.3/m/notifications", c -> {
-            accounts.me(c);
-            return Json.obj("list", List.of(), "after_page", null);
+            List<Map<String, Object>> mine = notificationsOf(accounts.me(c));
+            String page = c.param("page");
+            List<Object> list = new ArrayList<>();
+            if (page == null || page.equals("0")) for (int i = mine.size() - 1; i >= 0; i--) list.add(Json.obj("v2", mine.get(i)));
+            return Json.obj("list", list, "after_page", null);
         });
         s.route("POST", "1.3/notifications/all", c -> {
-            accounts.me(c);
+            for (Map<String, Object> n : notificationsOf(accounts.me(c))) n.put("is_read", "Y");
             return null;
+        });
+        s.route("POST", "1.3/notifications/{noti_id}", c -> {
+            long id = c.pathLong("noti_id");
+            for (Map<String, Object> n : notificationsOf(accounts.me(c))) {
+                if (n.get("noti_id").equals(id)) {
+                    n.put("is_read", "Y");
+                    return null;
+                }
+            }
+            throw ApiError.notFound();
         });
 
         s.route("GET", "1.3/ai-plus/setting", c -> Json.obj("debouncing_time", AI_PLUS_DEBOUNCE_MS,
@@ -141,6 +158,19 @@ final class StartInfo {
         updateStatus = status;
         updateUrl = url;
         underMaintenance = maintenance;
+    }
+
+    private List<Map<String, Object>> notificationsOf(Accounts.User u) {
+        return notifications.computeIfAbsent(u.id, k -> new ArrayList<>());
+    }
+
+    /** An unread notification to the user, with its text and the app link it opens; returns its id. */
+    long sendNotification(String email, String body, String androidLink) {
+        long id = ++notificationCount;
+        notificationsOf(accounts.userByEmail(email)).add(Json.obj("noti_id", id, "is_read", "N", "body", body,
+                "android_link", androidLink, "create_date", Json.date(java.time.Instant.now()), "photo_url", "",
+                "subtitle", "", "service_name", ""));
+        return id;
     }
 
     /** A FAQ in the category of this name and language (made when first named); returns its id. */

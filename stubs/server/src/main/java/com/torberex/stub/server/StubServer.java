@@ -150,6 +150,11 @@ public final class StubServer {
         startInfo.setServiceStatus(status, updateUrl, underMaintenance);
     }
 
+    /** Test-side: an unread notification to a user, with the app link it opens, as the service sends it; returns its id. */
+    public synchronized long sendNotification(String email, String body, String androidLink) {
+        return startInfo.sendNotification(email, body, androidLink);
+    }
+
     /** Test-side: marks a point order paid, as the billing service would after a purchase. */
     public synchronized void payOrder(long orderId) {
         billing.markPaid(orderId);
