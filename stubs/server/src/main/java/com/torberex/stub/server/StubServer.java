@@ -191,6 +191,19 @@ public final class StubServer {
         return startInfo.postFaq(langId, category, question, answer);
     }
 
+    /**
+     * Test-side: the app's update status ("L", "R" recommended, "F" forced) with its store page, and
+     * whether the service is under maintenance, as the operator sets them.
+     */
+    public synchronized void setServiceStatus(String status, String updateUrl, boolean underMaintenance) {
+        startInfo.setServiceStatus(status, updateUrl, underMaintenance);
+    }
+
+    /** Test-side: an unread notification to a user, with the app link it opens, as the service sends it; returns its id. */
+    public synchronized long sendNotification(String email, String body, String androidLink) {
+        return startInfo.sendNotification(email, body, androidLink);
+    }
+
     /** Test-side: marks a point order paid, as the billing service would after a purchase. */
     public synchronized void payOrder(long orderId) {
         billing.markPaid(orderId);
