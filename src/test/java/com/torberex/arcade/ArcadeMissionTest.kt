@@ -164,8 +164,8 @@ class ArcadeMissionTest {
         play.dispatch(SpeakingPlayIntent.OnClickSubmitRecord)
     }
 
-    @Test
-    fun afterTheLastPromptTheNoCardsScreenShows() {
+    /** Opens a speaking card as the mission home's start button does and makes its recorder ready. */
+    private fun speakingCardReadyToRecord(): SpeakingPlayViewModel {
         audioDevices()
         home(ArcadeType.SPEAKING)
         // What the start button calls (the intro is read in the test above).
@@ -175,6 +175,13 @@ class ArcadeMissionTest {
         app.awaitUntil("the prompt") { loaded()?.recordState == SpeakingRecordState.Idle }
         play.dispatch(SpeakingPlayIntent.OnClickStartRecording)
         app.awaitUntil("the recorder") { pass(100); loaded()!!.isRecordReady }
+        return play
+    }
+
+    @Test
+    fun afterTheLastPromptTheNoCardsScreenShows() {
+        val play = speakingCardReadyToRecord()
+        fun loaded() = play.state.value as? SpeakingPlayState.Success
         for (keyword in listOf("coffee", "size")) {
             recordAndSubmit(play)
             app.awaitUntil("the prompt $keyword") {
@@ -205,14 +212,7 @@ class ArcadeMissionTest {
 
     @Test
     fun aPromptRecordedPastItsTimeLimitShowsTheTimeOut() {
-        audioDevices()
-        home(ArcadeType.SPEAKING)
-        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSpeakingPlayFragment(2))
-        val play = ViewModelProvider(screen<SpeakingPlayFragment>("the speaking card"))[SpeakingPlayViewModel::class.java]
-        fun loaded() = play.state.value as? SpeakingPlayState.Success
-        app.awaitUntil("the prompt") { loaded()?.recordState == SpeakingRecordState.Idle }
-        play.dispatch(SpeakingPlayIntent.OnClickStartRecording)
-        app.awaitUntil("the recorder") { pass(100); loaded()!!.isRecordReady }
+        val play = speakingCardReadyToRecord()
         app.server.passArcadeTime(Duration.ofMinutes(11))
         recordAndSubmit(play)
         screen<TimeoutFragment>("the time-out screen")
