@@ -75,11 +75,13 @@ class AppHarness {
     }
 
     /**
-     * Makes an e-mail account on the server and signs in with it on the app's sign-in screen, as a
+     * Makes an e-mail account on the server (with [points] granted) and signs in with it on the app's sign-in screen, as a
      * user does; returns the account's user id.
      */
-    fun signIn(email: String = "tester@example.org", password: String = "Secret123!"): Long {
+    fun signIn(email: String = "tester@example.org", password: String = "Secret123!", points: Int = 0): Long {
         val userId = server.createAccount(email, password)
+        // Points granted before the sign-in are in the user that the app fetches and keeps then.
+        if (points > 0) server.grantPoints(email, points)
         val screen = open(DeepLink.Auth) as SignInFragment
         screen.setIntent(SignInIntent.IdChanged(email))
         screen.setIntent(SignInIntent.PasswordChanged(password))

@@ -47,8 +47,8 @@ class StoreTest {
 
     private fun signedInWith(points: Int) {
         app.start()
-        app.signIn(SHOPPER)
-        if (points > 0) app.server.grantPoints(SHOPPER, points)
+        // The purchase form reads the signed-in user that the app keeps, so the points come first.
+        app.signIn(SHOPPER, points = points)
     }
 
     /** Opens an item's detail and waits until it shows with my points. */
