@@ -11,9 +11,6 @@ import com.torberex.design.system.TorberexDialog
 import com.torberex.presentation.lite.R
 import com.torberex.presentation.lite.participation.report.ReportSelectFragment
 import com.torberex.presentation.lite.participation.report.ReportSelectIntent
-import com.torberex.presentation.lite.participation.translate.TranslationSubmissionFragment
-import com.torberex.presentation.lite.participation.translate.TranslationSubmissionIntent
-import com.torberex.presentation.lite.participation.translate.TranslationSubmissionState
 import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailFragment
 import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailIntent
 import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailState
@@ -111,14 +108,7 @@ class LiteMoreJobsTest {
         app.signIn("translator@example.org")
         val part = app.open(LiteDeepLink.PartTranslation(1L)) as PartTranslationDetailFragment
         app.awaitUntil("the request") { part.viewModel.state.value is PartTranslationDetailState.Loaded }
-        part.setIntent(PartTranslationDetailIntent.TranslateLayoutClicked)
-        app.awaitUntil("the submission screen") { app.currentScreen is TranslationSubmissionFragment }
-        val write = app.currentScreen as TranslationSubmissionFragment
-        app.awaitUntil("the request to answer") { write.viewModel.state.value is TranslationSubmissionState.Loaded }
-        write.setIntent(TranslationSubmissionIntent.InputTextChange("역이 어디에 있습니까?"))
-        write.setIntent(TranslationSubmissionIntent.InputConfirmButtonClicked)
-        write.setIntent(TranslationSubmissionIntent.SubmitButtonClicked)
-        app.awaitUntil("the submission to finish") { app.currentScreen !== write }
+        LiteSteps.submitTranslation(app, part, "역이 어디에 있습니까?")
 
         app.signIn("reader@example.org")
         val detail = app.open(LiteDeepLink.PartTranslation(1L)) as PartTranslationDetailFragment

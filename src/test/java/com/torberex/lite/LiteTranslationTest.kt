@@ -5,9 +5,6 @@ import com.torberex.app.AppHarness
 import com.torberex.domain.enums.LiteSelectionStatus
 import com.torberex.presentation.common.deeplink.LiteDeepLink
 import com.torberex.presentation.common.lite.LiteRequestArgument
-import com.torberex.presentation.lite.participation.translate.TranslationSubmissionFragment
-import com.torberex.presentation.lite.participation.translate.TranslationSubmissionIntent
-import com.torberex.presentation.lite.participation.translate.TranslationSubmissionState
 import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailFragment
 import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailIntent
 import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailState
@@ -49,14 +46,7 @@ class LiteTranslationTest {
         val part = app.open(LiteDeepLink.PartTranslation(requestId)) as PartTranslationDetailFragment
         app.awaitUntil("the request") { part.viewModel.state.value is PartTranslationDetailState.Loaded }
         assertEquals("Polite form", (part.viewModel.state.value as PartTranslationDetailState.Loaded).memo)
-        part.setIntent(PartTranslationDetailIntent.TranslateLayoutClicked)
-        app.awaitUntil("the submission screen") { app.currentScreen is TranslationSubmissionFragment }
-        val write = app.currentScreen as TranslationSubmissionFragment
-        app.awaitUntil("the request to answer") { write.viewModel.state.value is TranslationSubmissionState.Loaded }
-        write.setIntent(TranslationSubmissionIntent.InputTextChange("역이 어디에 있습니까?"))
-        write.setIntent(TranslationSubmissionIntent.InputConfirmButtonClicked)
-        write.setIntent(TranslationSubmissionIntent.SubmitButtonClicked)
-        app.awaitUntil("the submission to finish") { app.currentScreen !== write }
+        LiteSteps.submitTranslation(app, part, "역이 어디에 있습니까?")
 
         RequestSteps.signInAgain(app, "requester@example.org")
         val mine = app.open(LiteDeepLink.ReqTranslation(requestId)) as ReqTranslationDetailFragment
