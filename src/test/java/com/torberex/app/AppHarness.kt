@@ -82,12 +82,17 @@ class AppHarness {
         val userId = server.createAccount(email, password)
         // Points granted before the sign-in are in the user that the app fetches and keeps then.
         if (points > 0) server.grantPoints(email, points)
+        signInAgain(email, password)
+        return userId
+    }
+
+    /** Signs in on the app's sign-in screen, as a user does, with an account that already exists. */
+    fun signInAgain(email: String, password: String = "Secret123!") {
         val screen = open(DeepLink.Auth) as SignInFragment
         screen.setIntent(SignInIntent.IdChanged(email))
         screen.setIntent(SignInIntent.PasswordChanged(password))
         screen.setIntent(SignInIntent.SignInClicked)
         awaitUntil("the sign-in to finish") { currentScreen !== screen }
-        return userId
     }
 
     /** Runs the main looper (and lets the app's background work go on) until [condition] holds. */

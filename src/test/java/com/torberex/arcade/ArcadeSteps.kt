@@ -4,8 +4,6 @@ import android.view.View
 import com.torberex.app.AppHarness
 import com.torberex.design.system.TorberexDialog
 import com.torberex.presentation.arcade.R
-import com.torberex.presentation.auth.signin.SignInFragment
-import com.torberex.presentation.auth.signin.SignInIntent
 import com.torberex.presentation.arcade.model.evaluation.TernaryEvaluation
 import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
 import com.torberex.presentation.arcade.screen.play.text.trqc.TrTextQcCardFragment
@@ -28,13 +26,7 @@ internal object ArcadeSteps {
     }
 
     /** Signs in again on the sign-in screen with the existing account [email] (password as AppHarness.signIn). */
-    fun signInAgain(app: AppHarness, email: String) {
-        val screen = app.open(DeepLink.Auth) as SignInFragment
-        screen.setIntent(SignInIntent.IdChanged(email))
-        screen.setIntent(SignInIntent.PasswordChanged("Secret123!"))
-        screen.setIntent(SignInIntent.SignInClicked)
-        app.awaitUntil("the sign-in to finish") { app.currentScreen !== screen }
-    }
+    fun signInAgain(app: AppHarness, email: String) = app.signInAgain(email)
 
     /** The translation card that the host shows once it is set up, other than the card [notId]. */
     fun cardOf(app: AppHarness, host: ArcadePlayHostFragment, notId: Long = -1): TrTextCardFragment {

@@ -64,7 +64,7 @@ class LiteLongTranslationTest {
         write.setIntent(TranslationSubmissionIntent.SubmitButtonClicked)
         app.awaitUntil("the submission to finish") { app.currentScreen !== write }
 
-        RequestSteps.signInAgain(app, "requester@example.org")
+        app.signInAgain("requester@example.org")
         val long = app.open(LiteDeepLink.ReqLongTranslation(firstBlock, longId)) as ReqLongTranslationDetailFragment
         app.awaitUntil("the blocks") { loaded(long)?.loading == false }
         val blocks = long.viewModel.state.value.resultList

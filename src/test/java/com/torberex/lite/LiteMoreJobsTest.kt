@@ -147,7 +147,7 @@ class LiteMoreJobsTest {
         report.setIntent(ReportSelectIntent.SubmitClicked)
         app.awaitUntil("back on the request") { app.currentScreen === part && part.isResumed }
 
-        RequestSteps.signInAgain(app, "requester@example.org")
+        app.signInAgain("requester@example.org")
         val mine = app.open(LiteDeepLink.ReqTranslation(1L)) as ReqTranslationDetailFragment
         app.awaitUntil("one report on my request") { loaded(mine)?.reportCount == 1 }
         mine.setIntent(ReqTranslationDetailIntent.ReportHistoryClicked)

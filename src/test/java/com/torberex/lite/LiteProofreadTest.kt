@@ -72,7 +72,7 @@ class LiteProofreadTest {
             screen.setIntent(ProofreadSubmissionIntent.MemoChanged("Verb agreement"))
         }
 
-        RequestSteps.signInAgain(app, "requester@example.org")
+        app.signInAgain("requester@example.org")
         val mine = app.open(LiteDeepLink.ReqProofread(requestId)) as ReqProofreadDetailFragment
         app.awaitUntil("the answer") {
             (mine.viewModel.state.value as? ReqProofreadDetailState.Loaded)?.proofreadResults?.items?.isNotEmpty() == true

@@ -48,7 +48,7 @@ class LiteTranslationTest {
         assertEquals("Polite form", (part.viewModel.state.value as PartTranslationDetailState.Loaded).memo)
         LiteSteps.submitTranslation(app, part, "역이 어디에 있습니까?")
 
-        RequestSteps.signInAgain(app, "requester@example.org")
+        app.signInAgain("requester@example.org")
         val mine = app.open(LiteDeepLink.ReqTranslation(requestId)) as ReqTranslationDetailFragment
         app.awaitUntil("the answer") {
             (mine.viewModel.state.value as? ReqTranslationDetailState.Loaded)?.userTranslateList?.isNotEmpty() == true

@@ -10,6 +10,7 @@ import com.torberex.presentation.pro.participation.pfdetail.PartProProofreadDeta
 import com.torberex.presentation.pro.participation.pfdetail.PartProProofreadDetailIntent
 import com.torberex.presentation.pro.sendingestimate.SendingEstimateFragment
 import com.torberex.presentation.pro.sendingestimate.SendingEstimateIntent
+import com.torberex.pro.ProSteps.CLIENT
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,13 +30,6 @@ class ProProofreadChatTest {
 
     @After
     fun stop() = app.stop()
-
-    private fun placeSignedInAsPro(): Long {
-        app.server.createAccount(CLIENT, "Secret123!")
-        app.start()
-        app.signIn(PRO)
-        return app.server.placeProRequest(CLIENT, "P", 17, 17, "Please proofread my essay.", PRO)
-    }
 
     /** The pro sends an estimate for the request from its detail, which opens the chat. */
     private fun estimate(id: Long) {
@@ -61,7 +55,7 @@ class ProProofreadChatTest {
 
     @Test
     fun theProEstimatesAndChatsWithTheRequester() {
-        val id = placeSignedInAsPro()
+        val id = ProSteps.placeSignedInAs(app, "P", PRO, PRO)
         estimate(id)
 
         assertTrue(openChat(id).input.visible)
@@ -81,7 +75,7 @@ class ProProofreadChatTest {
 
     @Test
     fun olderMessagesComeAPageAtATime() {
-        val id = placeSignedInAsPro()
+        val id = ProSteps.placeSignedInAs(app, "P", PRO, PRO)
         estimate(id)
         for (n in 1..25) app.server.sendProofreadChatMessage(CLIENT, id, "Note $n")
 
@@ -96,14 +90,13 @@ class ProProofreadChatTest {
 
     @Test
     fun beforeAnyEstimateTheChatShowsTheRequestButTakesNoMessage() {
-        val room = openChat(placeSignedInAsPro())
+        val room = openChat(ProSteps.placeSignedInAs(app, "P", PRO, PRO))
         assertTrue(room.items.all { it is ProofreadChatMessageState.NoticeState })
         assertTrue(room.items.any { it.message == "Pro proofreading requested" })
         assertFalse(room.input.visible)
     }
 
     companion object {
-        const val CLIENT = "client@example.org"
         const val PRO = "pro1@example.org"
     }
 }

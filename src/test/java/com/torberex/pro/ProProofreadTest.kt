@@ -8,6 +8,7 @@ import com.torberex.presentation.pro.participation.pfdetail.PartProProofreadDeta
 import com.torberex.presentation.pro.reject.RejectReasonInputFragment
 import com.torberex.presentation.pro.reject.RejectReasonInputIntent
 import com.torberex.presentation.pro.request.pfdetail.ReqProProofreadDetailFragment
+import com.torberex.pro.ProSteps.CLIENT
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,16 +27,9 @@ class ProProofreadTest {
     @After
     fun stop() = app.stop()
 
-    private fun placeSignedInAs(me: String, vararg pros: String): Long {
-        for (e in listOf(*pros, CLIENT).distinct()) if (e != me) app.server.createAccount(e, "Secret123!")
-        app.start()
-        app.signIn(me)
-        return app.server.placeProRequest(CLIENT, "P", 17, 17, "Please proofread my essay.", *pros)
-    }
-
     @Test
     fun theRequesterTracksTheProofread() {
-        val id = placeSignedInAs(CLIENT, "pro1@example.org")
+        val id = ProSteps.placeSignedInAs(app, "P", CLIENT, "pro1@example.org")
         val screen = app.open(ProDeepLink.ReqProofread(id)) as ReqProProofreadDetailFragment
         app.awaitUntil("the request's detail") { screen.viewModel.state.value.detail.requestId == id }
         val detail = screen.viewModel.state.value.detail
@@ -45,7 +39,7 @@ class ProProofreadTest {
 
     @Test
     fun theProDeclinesWithAReasonOfTheirOwn() {
-        val id = placeSignedInAs("pro1@example.org", "pro1@example.org")
+        val id = ProSteps.placeSignedInAs(app, "P", "pro1@example.org", "pro1@example.org")
         val screen = app.open(ProDeepLink.PartProofread(id)) as PartProProofreadDetailFragment
         app.awaitUntil("the job's detail") { screen.viewModel.state.value.detail.requestId == id }
         screen.setIntent(PartProProofreadDetailIntent.RejectButtonClicked)
@@ -69,7 +63,4 @@ class ProProofreadTest {
         assertEquals("I am away that week.", reason.memo)
     }
 
-    companion object {
-        const val CLIENT = "client@example.org"
-    }
 }

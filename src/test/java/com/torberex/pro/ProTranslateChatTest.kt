@@ -1,13 +1,11 @@
 package com.torberex.pro
 
 import com.torberex.app.AppHarness
-import com.torberex.presentation.auth.signin.SignInFragment
-import com.torberex.presentation.auth.signin.SignInIntent
-import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.deeplink.ProDeepLink
 import com.torberex.presentation.pro.chat.translation.ProTranslateChatFragment
 import com.torberex.presentation.pro.chat.translation.ProTranslateChatState
 import com.torberex.presentation.pro.model.ChatUiModel
+import com.torberex.pro.ProSteps.CLIENT
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,18 +41,11 @@ class ProTranslateChatTest {
 
     @Test
     fun theProWritesAndTheRequesterAnswers() {
-        app.server.createAccount(CLIENT, "Secret123!")
-        app.start()
-        app.signIn(PRO)
-        val id = app.server.placeProRequest(CLIENT, "T", 17, 33, "Please translate this letter.", PRO)
+        val id = ProSteps.placeSignedInAs(app, "T", PRO, PRO)
 
         send(openChat(id), "Which tone do you want?")
 
-        val signIn = app.open(DeepLink.Auth) as SignInFragment
-        signIn.setIntent(SignInIntent.IdChanged(CLIENT))
-        signIn.setIntent(SignInIntent.PasswordChanged("Secret123!"))
-        signIn.setIntent(SignInIntent.SignInClicked)
-        app.awaitUntil("the requester signed in") { app.currentScreen !== signIn }
+        app.signInAgain(CLIENT)
 
         val chat = openChat(id)
         val received = messages(chat).single()
@@ -65,7 +56,6 @@ class ProTranslateChatTest {
     }
 
     companion object {
-        const val CLIENT = "client@example.org"
         const val PRO = "pro1@example.org"
     }
 }

@@ -15,6 +15,7 @@ import com.torberex.presentation.pro.request.trdetail.ReqProTranslationDetailFra
 import com.torberex.presentation.pro.request.trdetail.ReqProTranslationDetailState
 import com.torberex.presentation.pro.sendingestimate.SendingEstimateFragment
 import com.torberex.presentation.pro.sendingestimate.SendingEstimateIntent
+import com.torberex.pro.ProSteps.CLIENT
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,14 +34,6 @@ class ProTranslationTest {
     @After
     fun stop() = app.stop()
 
-    /** Signs in as [me] and has the client place a request (English to Korean) for [pros]. */
-    private fun placeSignedInAs(me: String, vararg pros: String): Long {
-        for (e in listOf(*pros, CLIENT).distinct()) if (e != me) app.server.createAccount(e, "Secret123!")
-        app.start()
-        app.signIn(me)
-        return app.server.placeProRequest(CLIENT, "T", 17, 33, "Please translate this letter.", *pros)
-    }
-
     /** My answer as the server now holds it, read by loading the job's detail again. */
     private fun myAnswer(screen: PartProTranslationDetailFragment, id: Long): Assignee {
         var me: Assignee? = null
@@ -55,7 +48,7 @@ class ProTranslationTest {
 
     @Test
     fun theRequesterTracksTheRequestAndItsAssignees() {
-        val id = placeSignedInAs(CLIENT, "pro1@example.org", "pro2@example.org")
+        val id = ProSteps.placeSignedInAs(app, "T", CLIENT, "pro1@example.org", "pro2@example.org")
         val screen = app.open(ProDeepLink.ReqTranslation(id)) as ReqProTranslationDetailFragment
         app.awaitUntil("the request's detail") { screen.viewModel.state.value is ReqProTranslationDetailState.Loaded }
         val detail = (screen.viewModel.state.value as ReqProTranslationDetailState.Loaded).detail
@@ -66,7 +59,7 @@ class ProTranslationTest {
 
     @Test
     fun theProSendsAnEstimate() {
-        val id = placeSignedInAs("pro1@example.org", "pro1@example.org")
+        val id = ProSteps.placeSignedInAs(app, "T", "pro1@example.org", "pro1@example.org")
         val detail = app.open(ProDeepLink.PartTranslation(id)) as PartProTranslationDetailFragment
         app.awaitUntil("the job's detail") { detail.viewModel.state.value is PartProTranslationDetailState.Loaded }
         detail.setIntent(PartProTranslationDetailIntent.SendEstimateClicked)
@@ -83,7 +76,7 @@ class ProTranslationTest {
 
     @Test
     fun anEstimateProposesALaterDeadline() {
-        val id = placeSignedInAs("pro1@example.org", "pro1@example.org")
+        val id = ProSteps.placeSignedInAs(app, "T", "pro1@example.org", "pro1@example.org")
         val detail = app.open(ProDeepLink.PartTranslation(id)) as PartProTranslationDetailFragment
         app.awaitUntil("the job's detail") { detail.viewModel.state.value is PartProTranslationDetailState.Loaded }
         val due = (detail.viewModel.state.value as PartProTranslationDetailState.Loaded).detail.dueDate.timeInMillis
@@ -106,7 +99,7 @@ class ProTranslationTest {
 
     @Test
     fun aLinkToTheRequestOpensTheProsScreen() {
-        val id = placeSignedInAs("pro1@example.org", "pro1@example.org")
+        val id = ProSteps.placeSignedInAs(app, "T", "pro1@example.org", "pro1@example.org")
         app.open(ProDeepLink.Router(id, RequestType.Translation))
         app.awaitUntil("the pro's screen of the job") {
             (app.currentScreen as? PartProTranslationDetailFragment)?.isResumed == true
@@ -115,7 +108,7 @@ class ProTranslationTest {
 
     @Test
     fun theProDeclinesWithAReason() {
-        val id = placeSignedInAs("pro1@example.org", "pro1@example.org")
+        val id = ProSteps.placeSignedInAs(app, "T", "pro1@example.org", "pro1@example.org")
         val screen = app.open(ProDeepLink.PartTranslation(id)) as PartProTranslationDetailFragment
         app.awaitUntil("the job's detail") { screen.viewModel.state.value is PartProTranslationDetailState.Loaded }
         screen.setIntent(PartProTranslationDetailIntent.RejectClicked)
@@ -130,7 +123,4 @@ class ProTranslationTest {
         assertEquals("field", answer.rejectReasonEntity?.key)
     }
 
-    companion object {
-        const val CLIENT = "client@example.org"
-    }
 }

@@ -3,10 +3,8 @@ package com.torberex.proofread
 import android.view.View
 import com.torberex.app.AppHarness
 import com.torberex.design.system.TorberexDialog
-import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.archive.ArchiveFragment
 import com.torberex.presentation.archive.model.FeedButtonAction
-import com.torberex.presentation.home.HomeFragment
 import com.torberex.presentation.lite.request.proofread.ReqProofreadDetailFragment
 import com.torberex.presentation.lite.request.proofread.ReqProofreadDetailState
 import com.torberex.presentation.proofread.ProofreadHomeFragment
@@ -37,20 +35,9 @@ class ProofreadHomeActionsTest {
         app.start()
         RequestSteps.signInConfirmed(app, "requester@example.org", points = 1000)
         RequestSteps.requestProofread(app, "He have a car.")
-        val tab = proofreadTab()
+        val tab = RequestSteps.openProofreadHome(app)
         app.awaitUntil("my proofread history") { tab.viewModel.state.value.proofreadList.isNotEmpty() }
         return tab
-    }
-
-    private fun proofreadTab(): ProofreadHomeFragment {
-        val home = app.currentScreen as HomeFragment
-        home.binding.bottomNav.selectedItemId = com.torberex.presentation.common.R.id.navi_proofread
-        var tab: ProofreadHomeFragment? = null
-        app.awaitUntil("the proofread tab") {
-            tab = home.childFragmentManager.findFragmentByTag(TorberexTab.ProofreadTab.name) as? ProofreadHomeFragment
-            tab?.isResumed == true
-        }
-        return tab!!
     }
 
     @Test
@@ -75,7 +62,7 @@ class ProofreadHomeActionsTest {
     fun anUnconfirmedEmailIsAskedForOnTheHomeAndBeforeARequest() {
         app.start()
         app.signIn("unconfirmed@example.org")
-        val tab = proofreadTab()
+        val tab = RequestSteps.openProofreadHome(app)
         app.awaitUntil("the e-mail guide") { tab.viewModel.state.value.guide.singleOrNull()?.isEmailGuideVisible == true }
         tab.setIntent(ProofreadHomeIntent.VerificationClicked)
         app.awaitUntil("the mail site") { app.currentScreen is WebViewFragment && app.currentScreen!!.isResumed }

@@ -1,11 +1,8 @@
 package com.torberex.proofread
 
 import com.torberex.app.AppHarness
-import com.torberex.domain.enums.TorberexTab
 import com.torberex.domain.model.archive.LiteProofreadFeed
 import com.torberex.presentation.auth.signin.SignInFragment
-import com.torberex.presentation.home.HomeFragment
-import com.torberex.presentation.proofread.ProofreadHomeFragment
 import com.torberex.request.RequestSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,18 +19,6 @@ class ProofreadRequestTest {
     @After
     fun stop() = app.stop()
 
-    /** Picks the proofread tab on the home screen's bottom bar, as the user does. */
-    private fun openProofreadHome(): ProofreadHomeFragment {
-        val home = app.currentScreen as HomeFragment
-        home.binding.bottomNav.selectedItemId = com.torberex.presentation.common.R.id.navi_proofread
-        var tab: ProofreadHomeFragment? = null
-        app.awaitUntil("the proofread tab") {
-            tab = home.childFragmentManager.findFragmentByTag(TorberexTab.ProofreadTab.name) as? ProofreadHomeFragment
-            tab?.isResumed == true
-        }
-        return tab!!
-    }
-
     @Test
     fun aTypedTextIsRequestedAndShowsInTheProofreadHistory() {
         app.start()
@@ -41,7 +26,7 @@ class ProofreadRequestTest {
 
         RequestSteps.requestProofread(app, "This are a sentence. It need a check.", memo = "Formal, please")
 
-        val home = openProofreadHome()
+        val home = RequestSteps.openProofreadHome(app)
         app.awaitUntil("my proofread history") { home.viewModel.state.value.proofreadList.isNotEmpty() }
         val item = home.viewModel.state.value.proofreadList.single() as LiteProofreadFeed.LitePfRequestFeed
         assertEquals("This are a sentence. It need a check.", item.content)

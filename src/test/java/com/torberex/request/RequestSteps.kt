@@ -1,11 +1,12 @@
 package com.torberex.request
 
 import com.torberex.app.AppHarness
-import com.torberex.presentation.auth.signin.SignInFragment
-import com.torberex.presentation.auth.signin.SignInIntent
+import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.lite.LiteRequestArgument
 import com.torberex.presentation.common.lite.Point
+import com.torberex.presentation.home.HomeFragment
+import com.torberex.presentation.proofread.ProofreadHomeFragment
 import com.torberex.presentation.proofread.languageselector.ProofreadLangSelectorFragment
 import com.torberex.presentation.proofread.languageselector.ProofreadLangSelectorIntent
 import com.torberex.presentation.proofread.proofreadinput.ProofreadInputFragment
@@ -26,18 +27,10 @@ internal object RequestSteps {
         val userId = app.server.createAccount(email, password)
         app.server.confirmEmail(email)
         if (points > 0) app.server.grantPoints(email, points)
-        signInAgain(app, email, password)
+        app.signInAgain(email, password)
         return userId
     }
 
-    /** Signs in again, on the app's sign-in screen, with an account that already exists. */
-    fun signInAgain(app: AppHarness, email: String, password: String = "Secret123!") {
-        val screen = app.open(DeepLink.Auth) as SignInFragment
-        screen.setIntent(SignInIntent.IdChanged(email))
-        screen.setIntent(SignInIntent.PasswordChanged(password))
-        screen.setIntent(SignInIntent.SignInClicked)
-        app.awaitUntil("the sign-in to finish") { app.currentScreen !== screen }
-    }
 
     /** Picks [langId] on the proofread language selector, types [text] on proofread input and asks for a request. */
     fun typeProofread(app: AppHarness, text: String, langId: Int = 17): ProofreadInputFragment {
@@ -81,5 +74,17 @@ internal object RequestSteps {
         typeProofread(app, text)
         pickRecommendedPoint(app)
         sendWithMemo(app, memo)
+    }
+
+    /** Picks the proofread tab on the home screen's bottom bar, as the user does, and returns it once resumed. */
+    fun openProofreadHome(app: AppHarness): ProofreadHomeFragment {
+        val home = app.currentScreen as HomeFragment
+        home.binding.bottomNav.selectedItemId = com.torberex.presentation.common.R.id.navi_proofread
+        var tab: ProofreadHomeFragment? = null
+        app.awaitUntil("the proofread tab") {
+            tab = home.childFragmentManager.findFragmentByTag(TorberexTab.ProofreadTab.name) as? ProofreadHomeFragment
+            tab?.isResumed == true
+        }
+        return tab!!
     }
 }

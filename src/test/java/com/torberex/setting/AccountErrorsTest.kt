@@ -1,12 +1,9 @@
 package com.torberex.setting
 
 import com.torberex.app.AppHarness
+import com.torberex.setting.SettingSteps.leaveService
 import com.torberex.setting.SettingSteps.openAccountInfo
 import com.torberex.setting.SettingSteps.openPasswordDialog
-import com.torberex.presentation.setting.screen.accountinfo.AccountInfoFragmentDirections
-import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceFragment
-import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceIntent
-import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceState
 import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeIntent
 import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeState
 import org.junit.After
@@ -59,14 +56,7 @@ class AccountErrorsTest {
     fun leavingWithAWrongPasswordKeepsTheAccount() {
         app.start()
         app.signIn("stayer@example.org", "Secret123!")
-        openAccountInfo(app)
-        app.navController.navigate(AccountInfoFragmentDirections.actionAccountInfoToLeaveService())
-        app.awaitUntil("the leave screen") { app.currentScreen is LeaveServiceFragment }
-        val screen = app.currentScreen as LeaveServiceFragment
-        app.awaitUntil("the leave form") { screen.viewModel.state.value is LeaveServiceState.Success }
-        screen.setIntent(LeaveServiceIntent.OnClickReason(1))
-        screen.setIntent(LeaveServiceIntent.OnChangedPassword("NotMine999!"))
-        screen.setIntent(LeaveServiceIntent.OnClickLeaveService)
+        val screen = leaveService(app, "NotMine999!")
         app.awaitUntil("the refusal") { ShadowToast.showedToast("The password is incorrect") }
         assertTrue(app.currentScreen === screen)
         // The account is still there: its e-mail is taken.

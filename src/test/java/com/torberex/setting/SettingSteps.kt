@@ -6,15 +6,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.torberex.app.AppHarness
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.setting.screen.accountinfo.AccountInfoFragment
+import com.torberex.presentation.setting.screen.accountinfo.AccountInfoFragmentDirections
 import com.torberex.presentation.setting.screen.accountinfo.AccountInfoIntent
 import com.torberex.presentation.setting.screen.accountinfo.AccountInfoState
+import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceFragment
+import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceIntent
+import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceState
 import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeFragment
 import com.torberex.presentation.setting.screen.passwordchange.PasswordChangeState
 import com.torberex.presentation.setting.screen.settinghome.SettingHomeFragment
 import com.torberex.presentation.setting.screen.settinghome.SettingHomeState
 import com.torberex.presentation.setting.screen.settinghome.SettingHomeViewModel
 
-/** The opening steps of the settings tests: the settings list, account info and its password dialog. */
+/** The opening steps of the settings tests: the settings list, account info, its password dialog and leaving. */
 internal object SettingSteps {
 
     /** The view model that a compose screen's hiltViewModel() holds in its fragment. */
@@ -50,5 +54,18 @@ internal object SettingSteps {
             dialog?.viewModel?.state?.value is PasswordChangeState.Success
         }
         return dialog!!
+    }
+
+    /** From account info, asks to leave the service with the first reason and this password; returns the leave screen. */
+    fun leaveService(app: AppHarness, password: String): LeaveServiceFragment {
+        openAccountInfo(app)
+        app.navController.navigate(AccountInfoFragmentDirections.actionAccountInfoToLeaveService())
+        app.awaitUntil("the leave screen") { app.currentScreen is LeaveServiceFragment }
+        val screen = app.currentScreen as LeaveServiceFragment
+        app.awaitUntil("the leave form") { screen.viewModel.state.value is LeaveServiceState.Success }
+        screen.setIntent(LeaveServiceIntent.OnClickReason(1))
+        screen.setIntent(LeaveServiceIntent.OnChangedPassword(password))
+        screen.setIntent(LeaveServiceIntent.OnClickLeaveService)
+        return screen
     }
 }
