@@ -2,6 +2,7 @@ package com.torberex.app
 
 import android.os.Looper
 import android.view.Choreographer
+import android.view.View
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -9,6 +10,7 @@ import androidx.startup.InitializationProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.torberex.app.init.DomainInitializerEntryPoint
 import com.torberex.data.NetworkDomain
+import com.torberex.design.system.TorberexDialog
 import com.torberex.presentation.auth.signin.SignInFragment
 import com.torberex.presentation.auth.signin.SignInIntent
 import com.torberex.presentation.common.deeplink.DeepLink
@@ -93,6 +95,13 @@ class AppHarness {
         screen.setIntent(SignInIntent.PasswordChanged(password))
         screen.setIntent(SignInIntent.SignInClicked)
         awaitUntil("the sign-in to finish") { currentScreen !== screen }
+    }
+
+    /** Waits for the alert that [host] shows and taps its positive button, as the user does. */
+    fun confirmAlert(host: Fragment) {
+        fun dialog() = host.childFragmentManager.findFragmentByTag("TorberexDialog") as? TorberexDialog
+        awaitUntil("the alert") { dialog()?.isResumed == true }
+        dialog()!!.requireDialog().findViewById<View>(com.torberex.design.system.R.id.tv_positive)!!.performClick()
     }
 
     /** Runs the main looper (and lets the app's background work go on) until [condition] holds. */

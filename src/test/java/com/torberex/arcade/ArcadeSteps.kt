@@ -1,8 +1,6 @@
 package com.torberex.arcade
 
-import android.view.View
 import com.torberex.app.AppHarness
-import com.torberex.design.system.TorberexDialog
 import com.torberex.presentation.arcade.R
 import com.torberex.presentation.arcade.model.evaluation.TernaryEvaluation
 import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
@@ -11,7 +9,6 @@ import com.torberex.presentation.arcade.screen.play.text.trqc.TrTextQcCardIntent
 import com.torberex.presentation.arcade.screen.play.text.tr.TrTextCardFragment
 import com.torberex.presentation.arcade.screen.play.text.tr.TrTextCardIntent
 import com.torberex.presentation.common.deeplink.DeepLink
-import com.torberex.design.system.R as SystemR
 
 /** Steps of the arcade tests that several screens start from. */
 internal object ArcadeSteps {
@@ -38,11 +35,7 @@ internal object ArcadeSteps {
     }
 
     /** Clicks the positive button of the alert that [host] shows. */
-    fun confirmAlert(app: AppHarness, host: ArcadePlayHostFragment) {
-        fun dialog() = host.childFragmentManager.findFragmentByTag("TorberexDialog") as? TorberexDialog
-        app.awaitUntil("the alert") { dialog()?.isResumed == true }
-        dialog()!!.requireDialog().findViewById<View>(SystemR.id.tv_positive)!!.performClick()
-    }
+    fun confirmAlert(app: AppHarness, host: ArcadePlayHostFragment) = app.confirmAlert(host)
 
     /** Types [text] into the shown card, submits it through the daily warning; returns the next card. */
     fun submitTranslation(app: AppHarness, host: ArcadePlayHostFragment, text: String): TrTextCardFragment {

@@ -2,18 +2,12 @@ package com.torberex.mypage
 
 import android.view.View
 import android.widget.CheckBox
-import androidx.fragment.app.Fragment
 import com.torberex.app.AppHarness
-import com.torberex.design.system.TorberexDialog
-import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.mypage.LanguageSteps.addLanguage
+import com.torberex.mypage.LanguageSteps.languages
 import com.torberex.presentation.common.model.Failed
-import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorFragment
-import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorIntent
-import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorState
 import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingFragment
-import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingFragmentDirections
 import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingIntent
-import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingState
 import com.torberex.presentation.mypage.screen.language.test.LanguageLevelPassDialog
 import com.torberex.presentation.mypage.screen.language.test.LanguageTestFragment
 import com.torberex.presentation.mypage.screen.language.test.LanguageTestFragmentArgs
@@ -25,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.torberex.design.system.R as SystemR
 
 /** The language test that verifies the level of one of my using languages. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,34 +29,11 @@ class LanguageLevelTestTest {
     @After
     fun stop() = app.stop()
 
-    private fun LanguageSettingFragment.languages() =
-        (viewModel.state.value as? LanguageSettingState.Success)?.languageList
-
     /** Signs in, adds Spanish (52) at level 3 as the app does, and returns my languages screen. */
     private fun withSpanish(): LanguageSettingFragment {
         app.start()
         app.signIn("tested@example.org")
-        val setting = app.open(DeepLink.UsingLanguage) as LanguageSettingFragment
-        app.awaitUntil("my languages") { setting.languages() != null }
-        app.navController.navigate(
-            LanguageSettingFragmentDirections.actionUsingLanguageToLanguageLevelSelector(
-                languageId = 52, ctlId = 0L, languageLevel = 0, isUpdateMode = false
-            )
-        )
-        app.awaitUntil("the level selector") { app.currentScreen is LanguageLevelSelectorFragment }
-        val selector = app.currentScreen as LanguageLevelSelectorFragment
-        app.awaitUntil("the level form") { selector.viewModel.state.value is LanguageLevelSelectorState.Success }
-        selector.setIntent(LanguageLevelSelectorIntent.LevelSelected(3))
-        selector.setIntent(LanguageLevelSelectorIntent.ConfirmClicked)
-        app.awaitUntil("Spanish added") { app.currentScreen === setting && setting.languages()?.size == 1 }
-        return setting
-    }
-
-    /** Clicks the positive button of the alert that [host] shows now. */
-    private fun confirmAlert(host: Fragment) {
-        fun dialog() = host.childFragmentManager.findFragmentByTag("TorberexDialog") as? TorberexDialog
-        app.awaitUntil("the alert") { dialog()?.isResumed == true }
-        dialog()!!.requireDialog().findViewById<View>(SystemR.id.tv_positive)!!.performClick()
+        return addLanguage(app, 52, 3)
     }
 
     /** Picks the answer [answerId] on the shown question, as the user ticks it, and submits it. */
@@ -87,11 +57,11 @@ class LanguageLevelTestTest {
         setting.setIntent(LanguageSettingIntent.TestLanguageClicked(setting.languages()!!.single()))
         app.awaitUntil("the language test") { app.currentScreen is LanguageTestFragment }
         val test = app.currentScreen as LanguageTestFragment
-        confirmAlert(test) // start
+        app.confirmAlert(test) // start
         answer(test, 11)
-        confirmAlert(test) // a right answer: the next question
+        app.confirmAlert(test) // a right answer: the next question
         answer(test, 22)
-        confirmAlert(test)
+        app.confirmAlert(test)
         answer(test, 33)
         fun passDialog() = app.navHost.childFragmentManager.fragments.filterIsInstance<LanguageLevelPassDialog>().firstOrNull()
         app.awaitUntil("the pass dialog") { passDialog()?.isResumed == true }
@@ -108,13 +78,13 @@ class LanguageLevelTestTest {
         setting.setIntent(LanguageSettingIntent.TestLanguageClicked(setting.languages()!!.single()))
         app.awaitUntil("the language test") { app.currentScreen is LanguageTestFragment }
         val test = app.currentScreen as LanguageTestFragment
-        confirmAlert(test) // start
+        app.confirmAlert(test) // start
         answer(test, 12)
-        confirmAlert(test) // a wrong answer: next question
+        app.confirmAlert(test) // a wrong answer: next question
         answer(test, 21)
-        confirmAlert(test)
+        app.confirmAlert(test)
         answer(test, 31)
-        confirmAlert(test) // the test failed: back to my languages
+        app.confirmAlert(test) // the test failed: back to my languages
         app.awaitUntil("my languages again") { app.currentScreen === setting }
         assertFalse(setting.languages()!!.single().isVerified)
 

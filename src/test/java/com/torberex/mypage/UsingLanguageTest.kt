@@ -1,14 +1,12 @@
 package com.torberex.mypage
 
 import com.torberex.app.AppHarness
-import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.mypage.LanguageSteps.addLanguage
+import com.torberex.mypage.LanguageSteps.languages
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorFragment
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorIntent
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorState
-import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingFragment
-import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingFragmentDirections
 import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingIntent
-import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,33 +22,11 @@ class UsingLanguageTest {
     @After
     fun stop() = app.stop()
 
-    private fun LanguageSettingFragment.languages() =
-        (viewModel.state.value as? LanguageSettingState.Success)?.languageList
-
-    /** Opens my languages and adds [languageId] at [level] through the level selector, as the app does. */
-    private fun addLanguage(languageId: Int, level: Int): LanguageSettingFragment {
-        val setting = app.open(DeepLink.UsingLanguage) as LanguageSettingFragment
-        app.awaitUntil("my languages") { setting.languages() != null }
-        assertEquals(emptyList<Any>(), setting.languages())
-        app.navController.navigate(
-            LanguageSettingFragmentDirections.actionUsingLanguageToLanguageLevelSelector(
-                languageId = languageId, ctlId = 0L, languageLevel = 0, isUpdateMode = false
-            )
-        )
-        app.awaitUntil("the level selector") { app.currentScreen is LanguageLevelSelectorFragment }
-        val selector = app.currentScreen as LanguageLevelSelectorFragment
-        app.awaitUntil("the level form") { selector.viewModel.state.value is LanguageLevelSelectorState.Success }
-        selector.setIntent(LanguageLevelSelectorIntent.LevelSelected(level))
-        selector.setIntent(LanguageLevelSelectorIntent.ConfirmClicked)
-        app.awaitUntil("the added language") { app.currentScreen === setting && setting.languages()?.size == 1 }
-        return setting
-    }
-
     @Test
     fun aLanguageIsAddedWithItsLevelChangedAndDeleted() {
         app.start()
         app.signIn("languages@example.org")
-        val setting = addLanguage(30, 4)
+        val setting = addLanguage(app, 30, 4)
         val added = setting.languages()!!.single()
         assertEquals(30, added.langId)
         assertEquals(4, added.level)

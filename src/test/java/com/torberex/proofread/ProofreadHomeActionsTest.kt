@@ -1,8 +1,6 @@
 package com.torberex.proofread
 
-import android.view.View
 import com.torberex.app.AppHarness
-import com.torberex.design.system.TorberexDialog
 import com.torberex.presentation.archive.ArchiveFragment
 import com.torberex.presentation.archive.model.FeedButtonAction
 import com.torberex.presentation.lite.request.proofread.ReqProofreadDetailFragment
@@ -17,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.torberex.design.system.R as SystemR
 
 /**
  * From the proofread home: a proofread of my history opened by its feed button, and my whole history; an
@@ -69,9 +66,7 @@ class ProofreadHomeActionsTest {
         assertEquals("https://example.org", app.currentScreen!!.requireArguments().getString("url"))
 
         val input = RequestSteps.typeProofread(app, "He have a car.")
-        fun alert() = input.childFragmentManager.findFragmentByTag("TorberexDialog") as? TorberexDialog
-        app.awaitUntil("the e-mail alert") { alert()?.isResumed == true }
-        alert()!!.requireDialog().findViewById<View>(SystemR.id.tv_positive)!!.performClick()
+        app.confirmAlert(input)
         app.awaitUntil("my account info") { app.currentScreen is AccountInfoFragment && app.currentScreen!!.isResumed }
     }
 }

@@ -1,9 +1,7 @@
 package com.torberex.store
 
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.torberex.app.AppHarness
-import com.torberex.design.system.TorberexDialog
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.langset.LangSet
@@ -27,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import com.torberex.design.system.R as SystemR
 
 /**
  * A payout to a Korean bank account (pick a bank, look up the holder), and the identity check
@@ -99,9 +96,7 @@ class StorePayoutAndIdentityTest {
 
         model.dispatch(IdentityVerificationIntent.VerificationButtonClicked)
         val host = app.currentScreen!!
-        fun alert() = host.childFragmentManager.findFragmentByTag("TorberexDialog") as? TorberexDialog
-        app.awaitUntil("the e-mail alert") { alert()?.isResumed == true }
-        alert()!!.requireDialog().findViewById<View>(SystemR.id.tv_positive)!!.performClick()
+        app.confirmAlert(host)
 
         model.dispatch(IdentityVerificationIntent.SendEmailClicked)
         app.awaitUntil("the mail to be sent") { ShadowToast.getTextOfLatestToast() == LangSet["sent_email"] }

@@ -1,11 +1,9 @@
 package com.torberex.store
 
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.torberex.app.AppHarness
 import com.torberex.app.composeClick
 import com.torberex.app.composeClickables
-import com.torberex.design.system.TorberexDialog
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.store.detail.StoreItemDetailIntent
@@ -34,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import com.torberex.design.system.R as SystemR
 
 /** The points store: items by category, an item's detail, buying and donating with points, my orders. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,11 +71,6 @@ class StoreTest {
 
     private fun loaded(model: StorePurchaseViewModel) = model.state.value as StorePurchaseState.Loaded
 
-    private fun confirmAlert(host: Fragment) {
-        fun dialog() = host.childFragmentManager.findFragmentByTag("TorberexDialog") as? TorberexDialog
-        app.awaitUntil("the alert") { dialog()?.isResumed == true }
-        dialog()!!.requireDialog().findViewById<View>(SystemR.id.tv_positive)!!.performClick()
-    }
 
     /** The texts of the clickable Compose nodes that [screen] shows, laid out as they are now. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -123,8 +115,8 @@ class StoreTest {
         val (screen, model) = purchase(1, 1000)
         app.awaitUntil("the price of one") { loaded(model).purchaseInfo.totalPriceByPoint == 300 }
         model.dispatch(StorePurchaseIntent.PurchaseButtonClicked(customer()))
-        confirmAlert(screen) // buy the voucher for this phone number?
-        confirmAlert(screen) // see my orders?
+        app.confirmAlert(screen) // buy the voucher for this phone number?
+        app.confirmAlert(screen) // see my orders?
 
         app.awaitUntil("my orders") { (app.currentScreen as? StoreOrderHistoryFragment)?.isResumed == true }
         val history = app.currentScreen!!
@@ -180,8 +172,8 @@ class StoreTest {
         form.zip = "04524"
         form.address = "1 Sejong-daero, Seoul"
         model.dispatch(StorePurchaseIntent.PurchaseButtonClicked(form))
-        confirmAlert(screen) // ship it to this address?
-        confirmAlert(screen) // see my orders?
+        app.confirmAlert(screen) // ship it to this address?
+        app.confirmAlert(screen) // see my orders?
         app.awaitUntil("my orders") { (app.currentScreen as? StoreOrderHistoryFragment)?.isResumed == true }
         detail(2, 300)
     }
@@ -203,8 +195,8 @@ class StoreTest {
 
         model.dispatch(StorePurchaseIntent.OnToggleAgreeToInvoice)
         model.dispatch(StorePurchaseIntent.OverseasItemPurchaseButtonClicked(form, noMediary))
-        confirmAlert(screen) // transfer to this account?
-        confirmAlert(screen) // see my orders?
+        app.confirmAlert(screen) // transfer to this account?
+        app.confirmAlert(screen) // see my orders?
         app.awaitUntil("my orders") { (app.currentScreen as? StoreOrderHistoryFragment)?.isResumed == true }
 
         val (_, again) = purchase(4, 1000)
