@@ -51,18 +51,23 @@ class LanguageLevelTestTest {
 
     private fun View.isVisible() = visibility == View.VISIBLE
 
-    @Test
-    fun passingTheTestVerifiesTheLevel() {
-        val setting = withSpanish()
+    /** Starts the test of my only language and answers [answers] in turn, going on to each next question at its alert. */
+    private fun takeTest(setting: LanguageSettingFragment, vararg answers: Long): LanguageTestFragment {
         setting.setIntent(LanguageSettingIntent.TestLanguageClicked(setting.languages()!!.single()))
         app.awaitUntil("the language test") { app.currentScreen is LanguageTestFragment }
         val test = app.currentScreen as LanguageTestFragment
         app.confirmAlert(test) // start
-        answer(test, 11)
-        app.confirmAlert(test) // a right answer: the next question
-        answer(test, 22)
-        app.confirmAlert(test)
-        answer(test, 33)
+        answers.forEachIndexed { i, answerId ->
+            if (i > 0) app.confirmAlert(test) // the next question
+            answer(test, answerId)
+        }
+        return test
+    }
+
+    @Test
+    fun passingTheTestVerifiesTheLevel() {
+        val setting = withSpanish()
+        takeTest(setting, 11, 22, 33) // right answers
         fun passDialog() = app.navHost.childFragmentManager.fragments.filterIsInstance<LanguageLevelPassDialog>().firstOrNull()
         app.awaitUntil("the pass dialog") { passDialog()?.isResumed == true }
         passDialog()!!.requireDialog().findViewById<View>(com.torberex.presentation.mypage.R.id.tv_positive)!!.performClick()
@@ -75,15 +80,7 @@ class LanguageLevelTestTest {
     @Test
     fun afterAFailedTestTheNextWaits() {
         val setting = withSpanish()
-        setting.setIntent(LanguageSettingIntent.TestLanguageClicked(setting.languages()!!.single()))
-        app.awaitUntil("the language test") { app.currentScreen is LanguageTestFragment }
-        val test = app.currentScreen as LanguageTestFragment
-        app.confirmAlert(test) // start
-        answer(test, 12)
-        app.confirmAlert(test) // a wrong answer: next question
-        answer(test, 21)
-        app.confirmAlert(test)
-        answer(test, 31)
+        val test = takeTest(setting, 12, 21, 31) // a wrong answer first
         app.confirmAlert(test) // the test failed: back to my languages
         app.awaitUntil("my languages again") { app.currentScreen === setting }
         assertFalse(setting.languages()!!.single().isVerified)
