@@ -15,6 +15,11 @@ import com.torberex.presentation.participate.intro.ParticipateIntroFragment
 import com.torberex.presentation.participate.intro.ParticipateIntroIntent
 import com.torberex.presentation.participate.timeline.LoadState
 import com.torberex.presentation.participate.timeline.ParticipateHomeFragment
+import com.torberex.presentation.lite.participation.proofread.ProofreadSubmissionFragment
+import com.torberex.presentation.participate.model.ParticipateFeedUiModel
+import androidx.recyclerview.widget.RecyclerView
+import com.torberex.request.RequestSteps
+import com.torberex.presentation.webview.WebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,8 +29,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The participate tab: switching to participation on my page puts the tab on the home, and its router
- * shows the intro to a guest and the feed of assigned requests to a signed-in user, whom it asks for a
- * using language.
+ * shows the intro (with its questions and the help desk) to a guest and the feed of assigned requests to a signed-in user, whom it asks for a
+ * using language; an assigned request's button opens its detail and the screen to answer it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParticipateTabTest {
@@ -82,6 +87,10 @@ class ParticipateTabTest {
         intro.setIntent(ParticipateIntroIntent.QnaClicked(1))
         app.awaitUntil("the answer") { intro.viewModel.state.value.qnaList[1].answerVisible }
         assertEquals(listOf(false, true), intro.viewModel.state.value.qnaList.take(2).map { it.answerVisible })
+
+        // "more" asks the help desk, in the app's web page
+        intro.requireView().findViewById<android.view.View>(com.torberex.presentation.participate.R.id.btn_more)!!.performClick()
+        app.awaitUntil("the help desk") { app.currentScreen is WebViewFragment && app.currentScreen!!.isResumed }
     }
 
     @Test
@@ -93,5 +102,30 @@ class ParticipateTabTest {
         val prompt = feed.childFragmentManager.findFragmentByTag("AddLanguageDialog") as AddLanguageDialog
         prompt.requireView().findViewById<android.view.View>(com.torberex.presentation.participate.R.id.btn_register)!!.performClick()
         app.awaitUntil("the language setting") { app.currentScreen is LanguageSettingFragment && app.currentScreen!!.isResumed }
+    }
+
+    @Test
+    fun anAssignedProofreadOpensItsDetailAndTheProofreadScreen() {
+        app.start()
+        RequestSteps.signInConfirmed(app, "requester@example.org", points = 1000)
+        RequestSteps.requestProofread(app, "He have a car.")
+        app.signIn("participant@example.org")
+        val feed = switchToParticipation().awaitChild<ParticipateHomeFragment>("the feed")
+        app.awaitUntil("the assigned proofread") {
+            feed.viewModel.state.value.items.any { it is ParticipateFeedUiModel.Item }
+        }
+        val index = feed.viewModel.state.value.items.indexOfFirst { it is ParticipateFeedUiModel.Item }
+        val list = feed.requireView().findViewById<RecyclerView>(com.torberex.presentation.participate.R.id.recycler_view)!!
+        list.scrollToPosition(index)
+        app.awaitUntil("the item on the list") { list.findViewHolderForAdapterPosition(index) != null }
+        list.findViewHolderForAdapterPosition(index)!!.itemView
+            .findViewById<android.view.View>(com.torberex.presentation.participate.R.id.btn_action)!!.performClick()
+
+        app.awaitUntil("the proofread screen") { app.currentScreen is ProofreadSubmissionFragment && app.currentScreen!!.isResumed }
+        val write = app.currentScreen as ProofreadSubmissionFragment
+        app.awaitUntil("the request to proofread") { write.viewModel.state.value.items.isNotEmpty() }
+        assertEquals(1L, write.viewModel.state.value.id)
+        // the request's detail lies below it
+        assertEquals(com.torberex.presentation.lite.R.id.partPfDetail, app.navController.previousBackStackEntry!!.destination.id)
     }
 }

@@ -722,8 +722,12 @@ final class Translations {
 
     /** Open requests of others, in a pair the user knows, that the user has not answered yet. */
     private List<Request> assigned(Accounts.User u) {
-        return select(r -> r.user.id != u.id && r.open() && r.answerOf(u.id) == null && !u.blocked.contains(r.user.id)
-                && knows(u, r.src) && knows(u, r.dst) && (u.nativeLangId == r.src || "T".equals(r.kind)));
+        return select(r -> mayAnswer(u, r));
+    }
+
+    private static boolean mayAnswer(Accounts.User u, Request r) {
+        return r.user.id != u.id && r.open() && r.answerOf(u.id) == null && !u.blocked.contains(r.user.id)
+                && knows(u, r.src) && knows(u, r.dst) && (u.nativeLangId == r.src || "T".equals(r.kind));
     }
 
     private List<Request> select(Predicate<Request> p) {
@@ -816,8 +820,10 @@ final class Translations {
         while (items.size() < count && (i < crowd.size() || j < pro.size())) {
             if (j >= pro.size() || (i < crowd.size() && !crowd.get(i).created.isBefore(pro.get(j).created))) {
                 Request r = crowd.get(i++);
-                items.add(Json.obj("type", typeCode(r, requestSide), "data",
-                        "T".equals(r.kind) ? feedItem(c, r) : proofreadFeedItem(r)));
+                Map<String, Object> data = "T".equals(r.kind) ? feedItem(c, r) : proofreadFeedItem(r);
+                // PermissionsResponse: "translate" (read for a proofread too) when the user may answer it
+                data.put("permissions", Json.obj("translate", Json.yn(mayAnswer(accounts.me(c), r))));
+                items.add(Json.obj("type", typeCode(r, requestSide), "data", data));
                 crowdLast = r.id;
             } else {
                 ProRequests.ProRequest r = pro.get(j++);
