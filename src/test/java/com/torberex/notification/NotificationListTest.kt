@@ -8,6 +8,11 @@ import com.torberex.presentation.notification.NotificationListFragment
 import com.torberex.presentation.notification.NotificationListIntent
 import com.torberex.presentation.notification.NotificationListState
 import com.torberex.presentation.notification.NotificationListViewModel
+import com.torberex.domain.enums.TorberexTab
+import com.torberex.presentation.arcade.screen.ArcadeFragment
+import com.torberex.presentation.arcade.screen.history.ArcadeHistoryFragment
+import com.torberex.presentation.home.HomeFragment
+import com.torberex.request.RequestSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The notification list: a signed-in user's notifications load from the server; a tapped one is marked
- * read, and all can be marked read at once.
+ * read and opens the screen that its link names (the arcade tab for a user without an arcade profile),
+ * and all can be marked read at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
@@ -50,15 +56,31 @@ class NotificationListTest {
         (state.value as NotificationListState.Loaded).notifications.map { it.message to it.isRead }
 
     @Test
-    fun aTappedNotificationIsMarkedReadOnTheServer() {
+    fun aTappedNotificationIsMarkedReadOnTheServerAndOpensTheArcadeTabForAUserWithoutAProfile() {
         app.start()
         app.signIn()
-        app.server.sendNotification("tester@example.org", "Your arcade results are in", "torberex://v2/arcade")
+        app.server.sendNotification("tester@example.org", "Your arcade results are in", "torberex://v2/arcadeHistory")
         val viewModel = openList().second
         assertEquals(listOf("Your arcade results are in" to false), viewModel.readFlags())
         viewModel.dispatch(NotificationListIntent.ItemClicked((viewModel.state.value as NotificationListState.Loaded).notifications.single()))
         // the item is shown read once the server has taken the read
         app.awaitUntil("the item read") { viewModel.readFlags().single().second }
+        app.awaitUntil("the arcade tab") {
+            (app.currentScreen as? HomeFragment)?.childFragmentManager?.findFragmentByTag(TorberexTab.ArcadeTab.name)
+                .let { it is ArcadeFragment && it.isResumed }
+        }
+    }
+
+    @Test
+    fun aTappedNotificationOpensTheScreenOfItsLink() {
+        app.start()
+        app.server.createAccount("player@example.org", "Secret123!")
+        app.server.registerArcadeProfile("player@example.org", 1990, "F", 1, 52)
+        RequestSteps.signInAgain(app, "player@example.org")
+        app.server.sendNotification("player@example.org", "Your arcade results are in", "torberex://v2/arcadeHistory")
+        val viewModel = openList().second
+        viewModel.dispatch(NotificationListIntent.ItemClicked((viewModel.state.value as NotificationListState.Loaded).notifications.single()))
+        app.awaitUntil("the arcade history") { app.currentScreen is ArcadeHistoryFragment && app.currentScreen!!.isResumed }
     }
 
     @Test
