@@ -20,6 +20,15 @@ import com.torberex.presentation.participate.model.ParticipateFeedUiModel
 import androidx.recyclerview.widget.RecyclerView
 import com.torberex.request.RequestSteps
 import com.torberex.presentation.webview.WebViewFragment
+import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.lite.LiteRequestArgument
+import com.torberex.presentation.lite.participation.translate.TranslationSubmissionFragment
+import com.torberex.presentation.lite.participation.translate.TranslationSubmissionState
+import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorFragment
+import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorIntent
+import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorState
+import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingFragmentDirections
+import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +39,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The participate tab: switching to participation on my page puts the tab on the home, and its router
  * shows the intro (with its questions and the help desk) to a guest and the feed of assigned requests to a signed-in user, whom it asks for a
- * using language; an assigned request's button opens its detail and the screen to answer it.
+ * using language; an assigned request's button (proofread or translation) opens its detail and the
+ * screen to answer it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParticipateTabTest {
@@ -104,14 +114,10 @@ class ParticipateTabTest {
         app.awaitUntil("the language setting") { app.currentScreen is LanguageSettingFragment && app.currentScreen!!.isResumed }
     }
 
-    @Test
-    fun anAssignedProofreadOpensItsDetailAndTheProofreadScreen() {
-        app.start()
-        RequestSteps.signInConfirmed(app, "requester@example.org", points = 1000)
-        RequestSteps.requestProofread(app, "He have a car.")
-        app.signIn("participant@example.org")
+    /** Switches to participation and taps the button of the first request assigned to the user on the feed. */
+    private fun tapTheAssignedRequestsButton() {
         val feed = switchToParticipation().awaitChild<ParticipateHomeFragment>("the feed")
-        app.awaitUntil("the assigned proofread") {
+        app.awaitUntil("the assigned request") {
             feed.viewModel.state.value.items.any { it is ParticipateFeedUiModel.Item }
         }
         val index = feed.viewModel.state.value.items.indexOfFirst { it is ParticipateFeedUiModel.Item }
@@ -120,6 +126,15 @@ class ParticipateTabTest {
         app.awaitUntil("the item on the list") { list.findViewHolderForAdapterPosition(index) != null }
         list.findViewHolderForAdapterPosition(index)!!.itemView
             .findViewById<android.view.View>(com.torberex.presentation.participate.R.id.btn_action)!!.performClick()
+    }
+
+    @Test
+    fun anAssignedProofreadOpensItsDetailAndTheProofreadScreen() {
+        app.start()
+        RequestSteps.signInConfirmed(app, "requester@example.org", points = 1000)
+        RequestSteps.requestProofread(app, "He have a car.")
+        app.signIn("participant@example.org")
+        tapTheAssignedRequestsButton()
 
         app.awaitUntil("the proofread screen") { app.currentScreen is ProofreadSubmissionFragment && app.currentScreen!!.isResumed }
         val write = app.currentScreen as ProofreadSubmissionFragment
@@ -127,5 +142,38 @@ class ParticipateTabTest {
         assertEquals(1L, write.viewModel.state.value.id)
         // the request's detail lies below it
         assertEquals(com.torberex.presentation.lite.R.id.partPfDetail, app.navController.previousBackStackEntry!!.destination.id)
+    }
+
+    @Test
+    fun anAssignedTranslationOpensItsDetailAndTheTranslationScreen() {
+        app.start()
+        RequestSteps.signInConfirmed(app, "requester@example.org", points = 1000)
+        app.navController.navigate(com.torberex.presentation.request.R.ViewId.nav_request,
+            android.os.Bundle().apply { putParcelable("data", LiteRequestArgument.Text("Where is the station?", 17, 33)) })
+        RequestSteps.pickRecommendedPoint(app)
+        RequestSteps.sendWithMemo(app, "")
+        // the participant, whose native language is English, also uses Korean
+        app.signIn("participant@example.org")
+        app.open(DeepLink.UsingLanguage)
+        app.navController.navigate(LanguageSettingFragmentDirections.actionUsingLanguageToLanguageLevelSelector(
+            languageId = 33, ctlId = 0L, languageLevel = 0, isUpdateMode = false))
+        app.awaitUntil("the level selector") { app.currentScreen is LanguageLevelSelectorFragment }
+        val selector = app.currentScreen as LanguageLevelSelectorFragment
+        app.awaitUntil("the level form") { selector.viewModel.state.value is LanguageLevelSelectorState.Success }
+        selector.setIntent(LanguageLevelSelectorIntent.LevelSelected(3))
+        selector.setIntent(LanguageLevelSelectorIntent.ConfirmClicked)
+        app.awaitUntil("the language added") {
+            ((app.currentScreen as? LanguageSettingFragment)?.viewModel?.state?.value as? LanguageSettingState.Success)
+                ?.languageList?.size == 1
+        }
+        app.navController.popBackStack(R.id.home, false)
+        app.awaitUntil("the home") { app.currentScreen is HomeFragment && app.currentScreen!!.isResumed }
+        tapTheAssignedRequestsButton()
+
+        app.awaitUntil("the translation screen") { app.currentScreen is TranslationSubmissionFragment && app.currentScreen!!.isResumed }
+        val write = app.currentScreen as TranslationSubmissionFragment
+        app.awaitUntil("the request to translate") { write.viewModel.state.value is TranslationSubmissionState.Loaded }
+        assertEquals(1L, (write.viewModel.state.value as TranslationSubmissionState.Loaded).id)
+        assertEquals(com.torberex.presentation.lite.R.id.partTrDetail, app.navController.previousBackStackEntry!!.destination.id)
     }
 }
