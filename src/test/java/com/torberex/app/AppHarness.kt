@@ -2,6 +2,11 @@ package com.torberex.app
 
 import android.os.Looper
 import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -110,6 +115,24 @@ class AppHarness {
         val main = shadowOf(Looper.getMainLooper())
         var tasks = 0
         while (!main.isIdle && tasks++ < 1_000) main.runOneTask()
+        if (!layOutCompose) return
+        val windows = WindowManagerGlobal.getInstance()
+        windows.viewRootNames.forEach { windows.getRootView(it)?.let(::layOut) }
+    }
+
+    /**
+     * Compose measures and places what changed when its view draws; Robolectric draws no frames, so a
+     * change shown after the first layout (a lazy list's items among them) is never measured. When set,
+     * each run of the main looper lays out the windows' pending Compose content, as Compose's own test
+     * rule does under Robolectric. Off by default: screens with endless animations then keep posting
+     * frames, which a test's own idleFor never gets past.
+     */
+    var layOutCompose = false
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(v: View) {
+        if (v is ViewRootForTest && v.hasPendingMeasureOrLayout) v.measureAndLayoutForTest()
+        if (v is ViewGroup) for (i in 0 until v.childCount) layOut(v.getChildAt(i))
     }
 
     /**
