@@ -33,6 +33,8 @@ class ImageCollectTest {
 
     @Test
     fun eventsListTheServersCollectionsOpenToANewUser() {
+        // The cards are drawn (laid out), as a device shows them.
+        app.layOutCompose = true
         app.start()
         app.signIn(ArcadeSteps.EMAIL)
         val screen = app.open(DeepLink.ArcadeImageCollect(0)) as ImageCollectsFragment
