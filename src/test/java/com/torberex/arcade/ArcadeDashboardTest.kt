@@ -8,6 +8,9 @@ import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.event.screen.events.EventsFragment
 import com.torberex.presentation.arcade.model.dashboard.ArcadeDashboardFeedCardType
 import com.torberex.presentation.arcade.screen.ArcadeFragment
+import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragment
+import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragmentArgs
+import com.torberex.presentation.common.model.ArcadeType
 import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardFragment
 import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardIntent
 import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardState
@@ -63,7 +66,10 @@ class ArcadeDashboardTest {
         val user = state.arcadeDashboardInfo.user
         assertEquals(52, user.learningLanguage.id)
         assertEquals(
-            listOf(ArcadeDashboardFeedCardType.TR, ArcadeDashboardFeedCardType.IMAGE_COLLECT, ArcadeDashboardFeedCardType.VOICE_EVENT),
+            listOf(
+                ArcadeDashboardFeedCardType.TR, ArcadeDashboardFeedCardType.IMAGE_COLLECT, ArcadeDashboardFeedCardType.VOICE_EVENT,
+                ArcadeDashboardFeedCardType.STT_QC, ArcadeDashboardFeedCardType.SPEAKING_MISSION
+            ),
             state.arcadeDashboardInfo.feeds.map { it.cardType }
         )
 
@@ -108,5 +114,27 @@ class ArcadeDashboardTest {
         app.awaitUntil("the dashboard again") { app.currentScreen is HomeFragment && app.currentScreen!!.isResumed }
         tapFeed(screen, ArcadeDashboardFeedCardType.VOICE_EVENT, state)
         app.awaitUntil("the voice events again") { app.currentScreen is EventsFragment }
+    }
+
+    @Test
+    fun listeningAndSpeakingCardsOpenTheirMissionHomes() {
+        val (screen, state) = dashboard()
+        fun home(): ParticipateHomeFragmentArgs? = (app.currentScreen as? ParticipateHomeFragment)
+            ?.let { ParticipateHomeFragmentArgs.fromBundle(it.requireArguments()) }
+
+        tapFeed(screen, ArcadeDashboardFeedCardType.STT_QC, state)
+        app.awaitUntil("the listening mission home") { home()?.arcadeType == ArcadeType.STTQC }
+        assertEquals(4L, home()!!.feedCardId)
+
+        app.navController.popBackStack()
+        app.awaitUntil("the dashboard again") { app.currentScreen is HomeFragment && app.currentScreen!!.isResumed }
+        tapFeed(screen, ArcadeDashboardFeedCardType.SPEAKING_MISSION, state)
+        // The speaking terms sheet comes first; its confirm button is its last clickable.
+        fun termsSheet() = ShadowDialog.getShownDialogs().lastOrNull {
+            it.javaClass.simpleName == "ModalBottomSheetDialogWrapper" && it.isShowing && composeClickables(it.window!!.decorView).size >= 2
+        }
+        app.awaitUntil("the speaking terms") { termsSheet() != null }
+        composeClickables(termsSheet()!!.window!!.decorView).last().second.config[SemanticsActions.OnClick].action!!.invoke()
+        app.awaitUntil("the speaking mission home") { home()?.arcadeType == ArcadeType.SPEAKING }
     }
 }

@@ -10,7 +10,8 @@
  * play state after each call and the score board are computed from these submissions. The
  * sentences of the translation cards and the report reasons are SEED DATA; the history lists the
  * user's answered cards. The dashboard's feed cards (SEED DATA) lead to the
- * missions served here: translation cards, image collection and voice events; the other missions are not kept here.
+ * missions served here: translation cards, image collection, voice events and the listening and speaking missions
+ * (ArcadeMissions).
  */
 package com.torberex.stub.server;
 
@@ -87,7 +88,8 @@ final class Arcade {
             "arcade_objection_natural_expression", "arcade_objection_etc");
     /** The feed cards that the dashboard offers (card_type of ArcadeDashboardFeedResponse): the missions served here. */
     private static final List<String[]> FEED_CARDS = List.of(new String[]{"tr", "Translate sentences"},
-            new String[]{"image_col", "Collect photos"}, new String[]{"voice", "Record your voice"});
+            new String[]{"image_col", "Collect photos"}, new String[]{"voice", "Record your voice"},
+            new String[]{"stt_qc", "Check recordings"}, new String[]{"speaking_mission", "Read sentences aloud"});
     private static final List<String> REPORT_REASONS = List.of("arcade_report_inappropriate", "arcade_report_wrong_language",
             "arcade_report_unreadable");
 
