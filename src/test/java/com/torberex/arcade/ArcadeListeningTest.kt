@@ -5,19 +5,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.torberex.app.AppHarness
 import com.torberex.presentation.arcade.model.chat.ChatItem
+import com.torberex.presentation.arcade.screen.common.banned.BannedFragment
+import com.torberex.presentation.arcade.screen.common.banned.BannedState
+import com.torberex.presentation.arcade.screen.common.banned.BannedViewModel
+import com.torberex.presentation.arcade.screen.common.dailylimit.DailyLimitFragment
 import com.torberex.presentation.arcade.screen.common.emptycard.EmptyCardFragment
 import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryFragment
 import com.torberex.presentation.arcade.screen.common.intro.IntroFragment
 import com.torberex.presentation.arcade.screen.common.intro.IntroFragmentDirections
-import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryIntent
-import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryViewModel
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragment
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragmentDirections
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeViewModel
@@ -86,11 +90,11 @@ class ArcadeListeningTest {
         return b.array()
     }
 
-    /** Another user reads a sentence of the English voice event; the listener opens the mission home. Returns the sentence. */
-    private fun home(): String {
+    /** Another user reads [sentences] of the English voice event; the listener opens the mission home. Returns the first. */
+    private fun home(sentences: Int = 1): String {
         app.start()
         app.server.createAccount("speaker@example.org", "Secret123!")
-        val sentence = app.server.recordVoiceEvent("speaker@example.org", 1, wav())
+        val sentence = (1..sentences).map { app.server.recordVoiceEvent("speaker@example.org", 1, wav()) }.first()
         app.signIn(ArcadeSteps.EMAIL)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val home = app.open(DeepLink.ParticipateHome(ArcadeType.STTQC, 2)) as ParticipateHomeFragment
@@ -143,16 +147,22 @@ class ArcadeListeningTest {
 
         app.navController.popBackStack()
         screen<ParticipateHomeFragment>("the mission home")
+        // The history's list is read as drawn.
+        app.layOutCompose = true
         app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.STTQC))
         val history = screen<ArcadeNewHistoryFragment>("the history")
+        fun shown() = composeNodes(history.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        app.awaitUntil("the check on the screen") { sentence in shown() }
         val items = historyItems(history)
         fun check() = items().filterIsInstance<ArcadeNewHistoryUiModel.SttQcHistoryItem>().singleOrNull()
         app.awaitUntil("the check") { check() != null }
         assertEquals(sentence to "Question", check()!!.originText to check()!!.myFeedback)
         assertEquals(ArcadeNewHistoryStatus.WAITING, check()!!.status)
-        // The status filter: no check has passed a review yet.
-        ViewModelProvider(history)[ArcadeNewHistoryViewModel::class.java].dispatch(ArcadeNewHistoryIntent.OnChangeFilter("PASSED"))
-        app.awaitUntil("the passed checks") { pass(100); check() == null && items().any { it is ArcadeNewHistoryUiModel.HistoryEmpty } }
+        // The status filter's tabs (all, waiting, passed, failed): no check has passed a review yet.
+        val tabs = composeNodes(history.requireView()).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        assertEquals(4, tabs.size)
+        tabs[2].config[SemanticsActions.OnClick].action!!.invoke()
+        app.awaitUntil("the passed checks") { pass(100); sentence !in shown() && items().any { it is ArcadeNewHistoryUiModel.HistoryEmpty } }
     }
 
     @Test
@@ -228,5 +238,35 @@ class ArcadeListeningTest {
         // A report sends the card at once.
         play.dispatch(SttQcPlayIntent.OnChangeReportIndex(0))
         screen<TimeoutFragment>("the time-out screen")
+    }
+
+    @Test
+    fun afterTheDaysChecksTheDailyLimitShows() {
+        home(sentences = 4)
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSttQcPlayFragment(2))
+        val play = ViewModelProvider(screen<SttQcPlayFragment>("the listening card"))[SttQcPlayViewModel::class.java]
+        var last = ""
+        repeat(3) {
+            app.awaitUntil("a new card") { (play.state.value as? SttQcPlayState.Success)?.cardInfo?.cardId?.let { it != last } == true }
+            last = success(play).cardInfo.cardId
+            // "Wrong language": a report that the server cannot judge.
+            play.dispatch(SttQcPlayIntent.OnChangeReportIndex(1))
+        }
+        // A fourth recording is left, but the day's three checks are done.
+        screen<DailyLimitFragment>("the daily limit")
+    }
+
+    @Test
+    fun reportingASoundingRecordingAsSilentRestrictsTheListener() {
+        val (play, _) = card()
+        // "No voice" on a recording that the server kept for its sound: the golden set is failed.
+        play.dispatch(SttQcPlayIntent.OnChangeReportIndex(0))
+        val banned = ViewModelProvider(screen<BannedFragment>("the ban notice"))[BannedViewModel::class.java]
+        app.awaitUntil("the restriction") { banned.state.value is BannedState.Success }
+        assertEquals(24, (banned.state.value as BannedState.Success).restrictedHour)
+        // The restriction holds: the next card asked for is refused too.
+        app.navController.popBackStack()
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSttQcPlayFragment(2))
+        screen<BannedFragment>("the ban notice again")
     }
 }

@@ -7,8 +7,6 @@ import com.torberex.presentation.common.model.ArcadeParticipatePopupInfo
 import com.torberex.presentation.common.model.ArcadeParticipatePopupType
 import com.torberex.presentation.arcade.screen.common.emptycard.EmptyCardFragment
 import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryFragment
-import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryIntent
-import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryViewModel
 import com.torberex.presentation.arcade.screen.common.timeout.TimeoutFragment
 import com.torberex.presentation.arcade.screen.speaking.model.ArcadeNewHistoryUiModel
 import com.torberex.presentation.arcade.screen.common.intro.IntroFragment
@@ -25,7 +23,15 @@ import com.torberex.presentation.arcade.screen.common.participatehome.Participat
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeIntent
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeState
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeViewModel
+import com.torberex.presentation.arcade.screen.speaking.duplicatedevice.DuplicateDeviceFragment
+import com.torberex.presentation.arcade.screen.speaking.missionguide.SpeakingMissionGuideFragment
 import com.torberex.presentation.arcade.screen.speaking.play.SpeakingPlayFragment
+import com.torberex.app.composeClickables
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.semantics.SemanticsActions
 import com.torberex.presentation.arcade.screen.sttqc.missionguide.SttQcMissionGuideFragment
 import com.torberex.presentation.arcade.screen.sttqc.missionguide.SttQcMissionGuideViewModel
 import com.torberex.presentation.arcade.screen.speaking.play.SpeakingPlayIntent
@@ -193,7 +199,8 @@ class ArcadeMissionTest {
         screen<EmptyCardFragment>("the no-cards screen")
         assertEquals(3, app.server.arcadeRecordings(ArcadeSteps.EMAIL).size)
 
-        // The history lists the prompts, the last one first.
+        // The history lists the prompts, the last one first; its date selector and sheet are used as drawn.
+        app.layOutCompose = true
         app.navController.popBackStack()
         app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.SPEAKING))
         val history = screen<ArcadeNewHistoryFragment>("the history")
@@ -201,12 +208,20 @@ class ArcadeMissionTest {
         fun prompts() = items().filterIsInstance<ArcadeNewHistoryUiModel.SpeakingHistoryItem>().map { it.mainKeyword }
         app.awaitUntil("the prompts") { prompts().isNotEmpty() }
         assertEquals(listOf("size", "coffee", "check-in"), prompts())
-        // The day's date from the date sheet, then the failed ones of that day: none.
-        val header = items().first() as ArcadeNewHistoryUiModel.HistoryHeader
-        val viewModel = ViewModelProvider(history)[ArcadeNewHistoryViewModel::class.java]
-        viewModel.dispatch(ArcadeNewHistoryIntent.OnChangeParticipateDate(header.participateDates[1].participateDate))
-        app.awaitUntil("the day's prompts") { pass(100); prompts().size == 3 }
-        viewModel.dispatch(ArcadeNewHistoryIntent.OnChangeFilter("FAILED"))
+        // The day from the date sheet (its last row; the first is the whole period), then the failed tab: none.
+        fun clickables(tabs: Boolean) = composeClickables(history.requireView())
+            .filter { (it.second.config.getOrNull(SemanticsProperties.Role) == Role.Tab) == tabs }
+        app.awaitUntil("the date selector") { clickables(tabs = false).size >= 2 }
+        // After the top bar's back button.
+        val (wholePeriod, dateSelector) = clickables(tabs = false)[1]
+        dateSelector.config[SemanticsActions.OnClick].action!!.invoke()
+        fun sheet() = ShadowDialog.getShownDialogs().lastOrNull { it.javaClass.simpleName == "ModalBottomSheetDialogWrapper" && it.isShowing }
+        app.awaitUntil("the date sheet") { sheet()?.let { composeClickables(it.window!!.decorView).size >= 3 } == true }
+        composeClickables(sheet()!!.window!!.decorView).last().second.config[SemanticsActions.OnClick].action!!.invoke()
+        app.awaitUntil("the day's prompts") {
+            pass(100); clickables(tabs = false).getOrNull(1)?.first.let { it != null && it != wholePeriod } && prompts().size == 3
+        }
+        clickables(tabs = true)[3].second.config[SemanticsActions.OnClick].action!!.invoke()
         app.awaitUntil("no failed prompt") { pass(100); prompts().isEmpty() && items().any { it is ArcadeNewHistoryUiModel.HistoryEmpty } }
     }
 
@@ -256,5 +271,24 @@ class ArcadeMissionTest {
         assertEquals(ArcadeType.SPEAKING, state.arcadeType)
         assertEquals(1 to 2, state.popupInfo.prevNeuronLevel to state.popupInfo.currentNeuronLevel)
         assertEquals(false, state.isMainLevelUp())
+    }
+
+    @Test
+    fun speakingGuideOpensFromTheSpeakingHomeAndGoesBack() {
+        home(ArcadeType.SPEAKING)
+        // What the guide button calls.
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSpeakingMissionGuideFragment())
+        val guide = screen<SpeakingMissionGuideFragment>("the speaking guide")
+        // The top bar's back button, the screen's first clickable.
+        composeClickables(guide.requireView()).first().second.config[SemanticsActions.OnClick].action!!.invoke()
+        screen<ParticipateHomeFragment>("the speaking home again")
+    }
+
+    @Test
+    fun anotherAccountOnTheSameDeviceIsToldTheSpeakingMissionIsTaken() {
+        home(ArcadeType.SPEAKING)
+        app.signIn("second@example.org")
+        app.open(DeepLink.ParticipateHome(ArcadeType.SPEAKING, 2))
+        screen<DuplicateDeviceFragment>("the duplicate device notice")
     }
 }

@@ -15,6 +15,11 @@
  * recording is kept. A card (of either mission) answered more than CARD_TIME_LIMIT after it was
  * handed out has expired (popup EXPIRED) and is handed out again. The tutorial's cards are the first
  * recording in the listener's language, once as read (PASS) and once with two words swapped (EDIT).
+ * A listener checks at most DAILY_CHECKS recordings a day (then popup LIMIT_EXCEEDED). Every recording
+ * was kept for its sound (VoiceEvents), which makes it a golden-set card for the "No voice" report: a
+ * listener who reports one so fails the golden set and is restricted for RESTRICTED_HOURS (popup
+ * RESTRICTED; the stats' restriction). A device takes part in the speaking mission as the first account
+ * that opened it there (device_id); another account on it is told so (popup DUPLICATED_DEVICE).
  */
 package com.torberex.stub.server;
 
@@ -44,6 +49,8 @@ final class ArcadeMissions {
         Check current;
         final Set<Integer> checked = new HashSet<>();
         final List<Entry> history = new ArrayList<>();
+        /** Listening: the end of the restriction after a failed golden-set card; null when none. */
+        Instant restrictedUntil;
     }
 
     private record Check(String id, VoiceEvents.Recording recording) {
@@ -69,6 +76,8 @@ final class ArcadeMissions {
     private static final int REPORT_POINTS = 1;
     private static final int LISTEN_EXP = 5;
     private static final int HISTORY_PAGE = 10;
+    private static final int DAILY_CHECKS = 3;
+    private static final int RESTRICTED_HOURS = 24;
     private static final List<String> LABELS = List.of("Statement", "Question", "Request");
     private static final List<String[]> REPORTS = List.of(new String[]{"No voice", "The recording is silent or cut off."},
             new String[]{"Wrong language", "The speaker does not speak the sentence's language."},
@@ -91,6 +100,8 @@ final class ArcadeMissions {
     private final Accounts accounts;
     private final VoiceEvents voiceEvents;
     private final Map<String, Progress> progress = new HashMap<>();
+    /** The account that each device (device_id) opened the speaking mission with first. */
+    private final Map<String, Long> speakingDevices = new HashMap<>();
     private Duration passed = Duration.ZERO;
     private int nextCheckId = 1;
 
@@ -108,6 +119,10 @@ final class ArcadeMissions {
         passed = passed.plus(d);
     }
 
+    private boolean restricted(Progress p) {
+        return p.restrictedUntil != null && now().isBefore(p.restrictedUntil);
+    }
+
     private boolean expired(Progress p) {
         return p.handedAt != null && now().isAfter(p.handedAt.plus(CARD_TIME_LIMIT));
     }
@@ -115,8 +130,11 @@ final class ArcadeMissions {
     void register(StubServer s) {
         s.route("GET", "1.3/arcade/stt-qc/stats", c -> stats(progressOf(accounts.me(c), "stt-qc"), true));
         s.route("GET", "1.3/arcade/speaking/main", c -> {
-            c.require("device_id");
-            return stats(progressOf(accounts.me(c), "speaking"), false);
+            Accounts.User u = accounts.me(c);
+            long first = speakingDevices.computeIfAbsent(c.require("device_id"), d -> u.id);
+            Map<String, Object> stats = stats(progressOf(u, "speaking"), false);
+            if (first != u.id) stats.put("popup", Json.obj("type", "DUPLICATED_DEVICE", "image_url", "", "background_color", "#FFFFC5C1"));
+            return stats;
         });
         s.route("GET", "1.3/arcade/stt-qc/intro", c -> {
             progressOf(accounts.me(c), "stt-qc").introPassed = true;
@@ -195,8 +213,15 @@ final class ArcadeMissions {
 
     /** SttQcPlayResponse: the card handed out (again after it expired), the next recording to check, or NO_CARD. */
     private Map<String, Object> listeningCard(Call c, Accounts.User u, Progress p) {
+        if (restricted(p)) {
+            return Json.obj("stt_qc_card", null, "popup", Json.obj("type", "RESTRICTED", "lottie_url", "", "restricted_hour", RESTRICTED_HOURS));
+        }
         if (p.current == null || expired(p)) {
             p.current = null;
+            LocalDate today = now().atZone(ZoneOffset.UTC).toLocalDate();
+            if (p.history.stream().filter(e -> e.at().atZone(ZoneOffset.UTC).toLocalDate().equals(today)).count() >= DAILY_CHECKS) {
+                return Json.obj("stt_qc_card", null, "popup", Json.obj("type", "LIMIT_EXCEEDED", "lottie_url", ""));
+            }
             for (VoiceEvents.Recording r : voiceEvents.recordings) {
                 if (r.userId() != u.id && r.langId() == u.nativeLangId && !p.checked.contains(r.id())) {
                     p.current = new Check(String.valueOf(nextCheckId++), r);
@@ -259,6 +284,14 @@ final class ArcadeMissions {
         int points = BASE_POINTS;
         if (report != -1) {
             if (report < 1 || report > REPORTS.size()) throw ApiError.badRequest("Unknown report reason " + report);
+            if (report == 1) {
+                // The recording has sound: the golden set is failed.
+                p.checked.add(r.id());
+                p.current = null;
+                p.handedAt = null;
+                p.restrictedUntil = now().plus(Duration.ofHours(RESTRICTED_HOURS));
+                return listeningCard(c, u, p);
+            }
             feedback = REPORTS.get(report - 1)[0];
             points = REPORT_POINTS;
         } else if (!edits.isEmpty()) {
@@ -341,7 +374,7 @@ final class ArcadeMissions {
     }
 
     /** ArcadeMissionStatsResponse: the level reached by the mission's exp, and the progress to the next sub-level. */
-    private static Map<String, Object> stats(Progress p, boolean listening) {
+    private Map<String, Object> stats(Progress p, boolean listening) {
         int maxSub = LEVELS.length * SUB_LEVELS;
         int sub = Math.min(maxSub, 1 + p.exp / EXP_PER_SUB_LEVEL);
         boolean max = sub == maxSub;
@@ -350,7 +383,7 @@ final class ArcadeMissions {
                 "main_level_text", LEVELS[(sub - 1) / SUB_LEVELS], "sub_level", sub, "next_sub_level", max ? -1 : sub + 1,
                 "required_exp", max ? 0 : EXP_PER_SUB_LEVEL - inLevel,
                 "exp_progress", max ? 1f : (float) inLevel / EXP_PER_SUB_LEVEL, "top_percent_text", "",
-                "is_max_level", Json.yn(max), "restricted_date", "", "is_restricted", "N",
+                "is_max_level", Json.yn(max), "restricted_date", restricted(p) ? Json.date(p.restrictedUntil) : "", "is_restricted", Json.yn(restricted(p)),
                 "is_intro_passed", Json.yn(p.introPassed), "is_tutorial_pass", Json.yn(!listening || p.tutorialPassed),
                 "needs_additional_info", "N", "popup", null);
     }
