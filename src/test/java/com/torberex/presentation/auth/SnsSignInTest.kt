@@ -39,14 +39,34 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.facebook.FacebookActivity
+import com.facebook.internal.CallbackManagerImpl
+import com.facebook.internal.FacebookInitProvider
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.kakao.sdk.auth.AuthCodeHandlerActivity
+import com.torberex.app.init.DomainInitializerEntryPoint
+import java.net.HttpURLConnection
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
 /**
- * Sign-in and sign-up with a Google account. Google's sign-in activity cannot run here: the app's own
- * provider code starts it, and the test answers it as that activity does (the account in the result
- * intent); from there the app signs in, or signs up, against the stand-in server.
+ * Sign-in and sign-up with each SNS provider that the sign-in screens offer (Google, WeChat, Facebook,
+ * Kakao, Apple). The providers' own activities and pages cannot run here: the app's provider code
+ * starts them, and the test answers them as they do (Google's account, WeChat's and Kakao's code,
+ * Apple's posted form, from the providers' stand-ins); from there the app signs in, or signs up, against
+ * the stand-in server. Facebook's login starts, and stops there (see its test).
  */
 @RunWith(RobolectricTestRunner::class)
 class SnsSignInTest {
@@ -54,11 +74,13 @@ class SnsSignInTest {
     private val app = AppHarness()
 
     private val defaultProxySelector = ProxySelector.getDefault()
+    private val defaultSslSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
 
     @After
     fun stop() {
         app.stop()
         ProxySelector.setDefault(defaultProxySelector)
+        HttpsURLConnection.setDefaultSSLSocketFactory(defaultSslSocketFactory)
         listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType")
             .forEach { System.clearProperty(it) }
     }
@@ -93,17 +115,52 @@ class SnsSignInTest {
         HolderSignInBinding.bind(list.findViewHolderForAdapterPosition(position)!!.itemView).ivIcon.performClick()
     }
 
-    /** Answers the Google sign-in activity that the app started, with [result] (null: the user backed out). */
-    private fun answerGoogle(result: Intent?) {
+    /** Waits for the activity that the app started for a result with [requestCode]. */
+    private fun startedForResult(requestCode: Int): org.robolectric.shadows.ShadowActivity.IntentForResult {
         var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        app.awaitUntil("Google's sign-in activity") {
+        app.awaitUntil("the activity for request $requestCode") {
             started = generateSequence { shadowOf(app.activity).nextStartedActivityForResult }
-                .firstOrNull { it.requestCode == GoogleAuth.RequestGoogleSignIn } ?: started
+                .firstOrNull { it.requestCode == requestCode } ?: started
             started != null
         }
-        val google = started!!
-        shadowOf(app.activity).receiveResult(google.intent,
+        return started!!
+    }
+
+    /** Answers the Google sign-in activity that the app started, with [result] (null: the user backed out). */
+    private fun answerGoogle(result: Intent?) {
+        shadowOf(app.activity).receiveResult(startedForResult(GoogleAuth.RequestGoogleSignIn).intent,
             if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
+    }
+
+    private fun awaitHome(what: String = "home") =
+        app.awaitUntil(what) { app.navController.currentDestination?.id == com.torberex.presentation.common.R.id.home }
+
+    /** The SNS sign-up that a new account of the provider that [type] accepts is led to, with its languages loaded. */
+    private fun snsSignUp(type: (SignType) -> Boolean): SignUpBySnsFragment {
+        app.awaitUntil("the SNS sign-up") { app.currentScreen is SignUpBySnsFragment && app.currentScreen!!.isResumed }
+        val signUp = app.currentScreen as SignUpBySnsFragment
+        assertTrue(type(signUp.viewModel.state.value.signType))
+        app.awaitUntil("the native languages") { signUp.viewModel.state.value.nativeLanguageList.isNotEmpty() }
+        return signUp
+    }
+
+    /** Finishes the SNS sign-up with this ID, a native language and the terms, and waits for home. */
+    private fun SignUpBySnsFragment.signUpAs(id: String) {
+        setIntent(SignUpIntent.IdChanged(id))
+        setIntent(SignUpIntent.NativeLanguageSelected(viewModel.state.value.nativeLanguageList.first().local))
+        setIntent(SignUpIntent.AllowAllChanged(true))
+        app.awaitUntil("sign-up enabled") { viewModel.state.value.enableSignUp }
+        binding.layoutSignupButton.btnSignUp.performClick()
+        awaitHome()
+    }
+
+    /** Signs in again with the provider that [type] accepts, played by [answer]: a known account goes home, not to sign-up. */
+    private fun signInAgain(type: (SignType) -> Boolean, answer: () -> Unit) {
+        val again = app.open(DeepLink.Auth) as SignInFragment
+        tap(again.binding.rvSns, type)
+        answer()
+        awaitHome("home again")
+        assertFalse(app.currentScreen is SignUpBySnsFragment)
     }
 
     private fun signedInAccount(id: String, email: String) =
@@ -119,24 +176,13 @@ class SnsSignInTest {
         tapGoogle(choice.binding.rvSns)
         answerGoogle(signedInAccount("g-1001", "sns@example.org"))
 
-        app.awaitUntil("the SNS sign-up") { app.currentScreen is SignUpBySnsFragment && app.currentScreen!!.isResumed }
-        val signUp = app.currentScreen as SignUpBySnsFragment
-        app.awaitUntil("the native languages") { signUp.viewModel.state.value.nativeLanguageList.isNotEmpty() }
+        val signUp = snsSignUp { it is SignType.GOOGLE }
         assertEquals("sns@example.org", signUp.viewModel.state.value.email)
         assertFalse(signUp.viewModel.state.value.isInputEmailVisible)
-        signUp.setIntent(SignUpIntent.IdChanged("snsuser1"))
-        signUp.setIntent(SignUpIntent.NativeLanguageSelected(signUp.viewModel.state.value.nativeLanguageList.first().local))
-        signUp.setIntent(SignUpIntent.AllowAllChanged(true))
-        app.awaitUntil("sign-up enabled") { signUp.viewModel.state.value.enableSignUp }
-        signUp.binding.layoutSignupButton.btnSignUp.performClick()
-        app.awaitUntil("home") { app.navController.currentDestination?.id == com.torberex.presentation.common.R.id.home }
+        signUp.signUpAs("snsuser1")
         assertTrue(URL("${app.server.baseUrl()}/api/1.2/auth/check?email=sns@example.org&lang_id=17").readText().contains("true"))
 
-        val again = app.open(DeepLink.Auth) as SignInFragment
-        tapGoogle(again.binding.rvSns)
-        answerGoogle(signedInAccount("g-1001", "sns@example.org"))
-        app.awaitUntil("home again") { app.navController.currentDestination?.id == com.torberex.presentation.common.R.id.home }
-        assertFalse(app.currentScreen is SignUpBySnsFragment)
+        signInAgain({ it is SignType.GOOGLE }) { answerGoogle(signedInAccount("g-1001", "sns@example.org")) }
     }
 
     @Test
@@ -164,17 +210,29 @@ class SnsSignInTest {
         })
     }
 
-    private fun pointAtWeChatStandIn() {
+    /**
+     * The sign-in providers' servers (WeChat's OAuth, Kakao's OAuth and API) as this
+     * machine reaches them: through the JVM's proxy and trust settings, at the stand-in server's stand-ins.
+     */
+    private fun pointAtSignInStandIns() {
+        val hosts = setOf("api.weixin.qq.com", "kauth.kakao.com", "kapi.kakao.com")
         ProxySelector.setDefault(object : ProxySelector() {
             override fun select(uri: URI): List<Proxy> =
-                if (uri.host == "api.weixin.qq.com") listOf(Proxy(Proxy.Type.HTTP, app.server.wechatProxy()))
+                if (uri.host in hosts) listOf(Proxy(Proxy.Type.HTTP, app.server.signInProxy()))
                 else defaultProxySelector.select(uri)
 
             override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
         })
-        System.setProperty("javax.net.ssl.trustStore", app.server.wechatTrustStore().path)
+        val store = app.server.signInTrustStore()
+        System.setProperty("javax.net.ssl.trustStore", store.path)
         System.setProperty("javax.net.ssl.trustStorePassword", "stand-in")
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        // HttpsURLConnection keeps the default socket factory that it first made in this JVM.
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply {
+            init(KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "stand-in".toCharArray()) } })
+        }
+        HttpsURLConnection.setDefaultSSLSocketFactory(
+            SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory)
     }
 
     /** Waits for the request that the WeChat SDK sends to the WeChat app, and answers it as WeChat does. */
@@ -209,28 +267,101 @@ class SnsSignInTest {
     @Test
     @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
     fun aWeChatUserSignsUpThroughWeChatsCallbackAndLaterSignsInWithWeChat() {
-        pointAtWeChatStandIn()
+        pointAtSignInStandIns()
         app.start()
         setUpWeChat()
         val signIn = app.open(DeepLink.Auth) as SignInFragment
         tap(signIn.binding.rvSns) { it is SignType.WEIXIN }
         answerWeChat("wx-open-1")
 
-        app.awaitUntil("the SNS sign-up") { app.currentScreen is SignUpBySnsFragment && app.currentScreen!!.isResumed }
-        val signUp = app.currentScreen as SignUpBySnsFragment
-        assertTrue(signUp.viewModel.state.value.signType is SignType.WEIXIN)
-        app.awaitUntil("the native languages") { signUp.viewModel.state.value.nativeLanguageList.isNotEmpty() }
-        signUp.setIntent(SignUpIntent.IdChanged("wechatuser1"))
-        signUp.setIntent(SignUpIntent.NativeLanguageSelected(signUp.viewModel.state.value.nativeLanguageList.first().local))
-        signUp.setIntent(SignUpIntent.AllowAllChanged(true))
-        app.awaitUntil("sign-up enabled") { signUp.viewModel.state.value.enableSignUp }
-        signUp.binding.layoutSignupButton.btnSignUp.performClick()
-        app.awaitUntil("home") { app.navController.currentDestination?.id == com.torberex.presentation.common.R.id.home }
+        snsSignUp { it is SignType.WEIXIN }.signUpAs("wechatuser1")
 
-        val again = app.open(DeepLink.Auth) as SignInFragment
-        tap(again.binding.rvSns) { it is SignType.WEIXIN }
-        answerWeChat("wx-open-1")
-        app.awaitUntil("home again") { app.navController.currentDestination?.id == com.torberex.presentation.common.R.id.home }
-        assertFalse(app.currentScreen is SignUpBySnsFragment)
+        signInAgain({ it is SignType.WEIXIN }) { answerWeChat("wx-open-1") }
+    }
+
+    /**
+     * Facebook's login activity starts once the SDK has started from its init provider with the manifest's
+     * app id and client token. What follows the login cannot run here: the SDK's Graph requests (the
+     * user's profile that FacebookAuth reads) set chunked streaming on every connection, which the JVM's
+     * HttpURLConnection refuses for a GET.
+     */
+    @Test
+    fun tappingFacebookStartsFacebooksLoginForTheProfileAndEmail() {
+        // The platform creates the manifest's providers at process start; this one starts the Facebook SDK.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.torberex.app.FacebookInitProvider")
+        app.start()
+        val signIn = app.open(DeepLink.Auth) as SignInFragment
+        tap(signIn.binding.rvSns) { it is SignType.FACEBOOK }
+        val login = startedForResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode())
+        assertEquals(FacebookActivity::class.java.name, login.intent.component?.className)
+        @Suppress("DEPRECATION")
+        val request = login.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!
+            .getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        assertTrue(request.permissions.containsAll(setOf("public_profile", "email")))
+    }
+
+    /**
+     * Waits for Kakao's sign-in page that the Kakao SDK opens in the browser, and comes back through its
+     * redirect with the code that the page hands over once this Kakao user agrees.
+     */
+    private fun answerKakao(id: Long, email: String) {
+        var page: Intent? = null
+        app.awaitUntil("Kakao's sign-in page") {
+            page = generateSequence { shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .firstOrNull { it.data?.host == "kauth.kakao.com" } ?: page
+            page != null
+        }
+        val redirect = Uri.parse(page!!.data!!.getQueryParameter("redirect_uri")).buildUpon()
+            .appendQueryParameter("code", app.server.kakaoAuthorize(id, email)).build()
+        Robolectric.buildActivity(AuthCodeHandlerActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).setup()
+    }
+
+    @Test
+    fun aKakaoUserSignsUpThroughKakaosSignInPageAndLaterSignsInWithKakao() {
+        pointAtSignInStandIns()
+        app.start()
+        val signIn = app.open(DeepLink.Auth) as SignInFragment
+        tap(signIn.binding.rvSns) { it is SignType.KAKAO }
+        answerKakao(4242, "kay@example.org")
+        snsSignUp { it is SignType.KAKAO }.signUpAs("kakaouser1")
+
+        signInAgain({ it is SignType.KAKAO }) { answerKakao(4242, "kay@example.org") }
+    }
+
+    /**
+     * Plays the web view of Sign in with Apple: Apple's authorize page that the app loaded posts its form
+     * (from Apple's stand-in) to the server's callback, and the app reads the callback page's text.
+     */
+    private fun answerApple(id: String, email: String) {
+        fun shown() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            ?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? WebView
+        app.awaitUntil("Apple's sign-in page") { shown()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val web = shown()!!
+        val page = shadowOf(web).lastLoadedUrl
+        val callback = Uri.parse(page).getQueryParameter("redirect_uri")!!
+        val body = (URL(callback).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.use { it.write(app.server.appleAuthorize(page, id, email, "Ann").toByteArray()) }
+            inputStream.bufferedReader().use { it.readText() }
+        }
+        shadowOf(web).webViewClient.onPageFinished(web, callback)
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue(JSONObject.quote(body))
+    }
+
+    @Test
+    fun anAppleUserSignsUpThroughApplesPageAndLaterSignsInWithApple() {
+        app.start()
+        // The debug build's domain setting, which the Apple page's redirect names, points at the stand-in server.
+        runBlocking {
+            DomainInitializerEntryPoint.resolve(app.activity).updateCurrentDomainUseCase()(app.server.baseUrl())
+        }
+        val signIn = app.open(DeepLink.Auth) as SignInFragment
+        tap(signIn.binding.rvSns) { it is SignType.APPLE }
+        answerApple("apple-001", "ann@example.org")
+        snsSignUp { it is SignType.APPLE }.signUpAs("appleuser1")
+
+        signInAgain({ it is SignType.APPLE }) { answerApple("apple-001", "ann@example.org") }
     }
 }

@@ -95,6 +95,7 @@ public final class StubServer {
         new ImageCollection(accounts).register(this);
         arcadeMissions = new ArcadeMissions(accounts, voiceEvents);
         arcadeMissions.register(this);
+        apple.register(this);
     }
 
     /** Starts a server on a free loopback port. */
@@ -113,18 +114,25 @@ public final class StubServer {
         http.stop(0);
         executor.shutdownNow();
         proofreadChat.stop();
-        if (weixin != null) weixin.stop();
+        if (signInHosts != null) signInHosts.stop();
     }
 
+    private SignInHosts signInHosts;
     private WeixinOAuth weixin;
+    private KakaoOAuth kakao;
+    private final AppleSignIn apple = new AppleSignIn();
 
-    /** WeChat's OAuth stand-in, started on first use (it makes its certificate with keytool). */
-    private synchronized WeixinOAuth weixin() {
+    /** The sign-in providers' stand-ins (WeChat, Kakao), started on first use (their certificate is made with keytool). */
+    private synchronized SignInHosts signInHosts() {
         try {
-            if (weixin == null) weixin = new WeixinOAuth();
-            return weixin;
+            if (signInHosts == null) {
+                signInHosts = new SignInHosts();
+                weixin = new WeixinOAuth(signInHosts);
+                kakao = new KakaoOAuth(signInHosts);
+            }
+            return signInHosts;
         } catch (Exception e) {
-            throw new IllegalStateException("WeChat's OAuth stand-in did not start", e);
+            throw new IllegalStateException("The sign-in providers' stand-ins did not start", e);
         }
     }
 
@@ -133,17 +141,32 @@ public final class StubServer {
      * exchanges it at WeChat's OAuth stand-in for the user's open id and profile.
      */
     public String wechatAuthorize(String openId, String nickname) {
-        return weixin().authorize(openId, nickname);
+        signInHosts();
+        return weixin.authorize(openId, nickname);
     }
 
-    /** The loopback HTTP proxy through which the JVM's proxy setting reaches WeChat's OAuth stand-in. */
-    public InetSocketAddress wechatProxy() {
-        return new InetSocketAddress(InetAddress.getLoopbackAddress(), weixin().proxyPort());
+    /** Test-side: the code that Kakao's sign-in page hands the app once this Kakao user agrees. */
+    public String kakaoAuthorize(long id, String email) {
+        signInHosts();
+        return kakao.authorize(id, email);
     }
 
-    /** A PKCS12 store (password "stand-in") holding the certificate of WeChat's OAuth stand-in. */
-    public java.io.File wechatTrustStore() {
-        return weixin().trustStore();
+    /**
+     * Test-side: the form that Apple's authorize page at this address posts to its redirect_uri (the
+     * server's callback) once this Apple user agrees.
+     */
+    public synchronized String appleAuthorize(String authorizeUrl, String id, String email, String firstName) {
+        return apple.authorize(authorizeUrl, id, email, firstName);
+    }
+
+    /** The loopback HTTP proxy through which the JVM's proxy setting reaches the sign-in providers' stand-ins. */
+    public InetSocketAddress signInProxy() {
+        return new InetSocketAddress(InetAddress.getLoopbackAddress(), signInHosts().proxyPort());
+    }
+
+    /** A PKCS12 store (password "stand-in") holding the certificate of the sign-in providers' stand-ins. */
+    public java.io.File signInTrustStore() {
+        return signInHosts().trustStore();
     }
 
     public int port() {
@@ -308,8 +331,9 @@ public final class StubServer {
             Object result;
             Call call = null;
             try {
-                if (!rawPath.startsWith(API_PREFIX)) throw ApiError.notFound();
-                call = new Call(exchange, rawPath.substring(API_PREFIX.length()));
+                boolean appleCallback = rawPath.equals(AppleSignIn.CALLBACK_PATH);
+                if (!rawPath.startsWith(API_PREFIX) && !appleCallback) throw ApiError.notFound();
+                call = new Call(exchange, rawPath.substring(appleCallback ? 1 : API_PREFIX.length()));
                 Route route = match(call);
                 if (route == null) throw ApiError.notFound();
                 synchronized (this) {
