@@ -50,7 +50,7 @@ final class Seed {
         LANG_SET_EN.put("cancel", "Cancel");
         LANG_SET_EN.put("all", "All");
         LANG_SET_EN.put("news", "News");
-        LANG_SET_EN.put("flt_glob_closebanner_btn", "Close");
+        LANG_SET_EN.put("flt_glob_closebanner_btn", "Hide for %%1 days");
         LANG_SET_EN.put("flt_network_error_setting_msg", "Please check your network settings.");
         LANG_SET_EN.put("flt_network_error_link_msg", "Could not connect to the server.");
         LANG_SET_EN.put("common_guide_back_toast", "Press back again to exit.");

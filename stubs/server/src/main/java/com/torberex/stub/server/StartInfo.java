@@ -3,7 +3,8 @@
  * call on start: service and version info, the language list and lang set, countries and related
  * fields (seed data, see Seed; another display language's lang set is the English one
  * machine-translated), the FAQs and notifications that the operator posts (read one by one or all
- * at once), popups and notices (none is posted, so their lists are empty), the AI+ settings, its
+ * at once or looked up by id), the launch popups that the operator posts for a display language, notices
+ * (none is posted, so their list is empty), the AI+ settings, its
  * machine translation (counted against the signed-in user's daily limit), the English translation
  * of an earlier AI+ result, and language
  * detection.
@@ -49,6 +50,9 @@ final class StartInfo {
     /** Notifications (the v2 form that NotiV2Response reads) by user id; ids count across users. */
     private final Map<Long, List<Map<String, Object>>> notifications = new HashMap<>();
     private long notificationCount;
+
+    /** Launch popups (PopupItemResponse shape) as the operator posted them, each with its display language id. */
+    private final List<Map<String, Object>> popups = new ArrayList<>();
 
     /** FAQs (FaqResponse shape) as the operator posted them, and their categories by name and language. */
     private final List<Map<String, Object>> faqs = new ArrayList<>();
@@ -109,7 +113,16 @@ final class StartInfo {
             return Json.obj("short_url", "http://" + host + "/s/" + Integer.toString(id, 36));
         });
 
-        s.route("GET", "1.3/popup", c -> Json.obj("list", List.of(), "before_id", null, "all_cnt", 0));
+        // PagingResponse of PopupItemResponse: the popups of the asked display language, newest first, all on one page.
+        s.route("GET", "1.3/popup", c -> {
+            int langId = c.requireInt("lang_id");
+            List<Object> list = new ArrayList<>();
+            for (int i = popups.size() - 1; i >= 0; i--) {
+                Map<String, Object> p = new LinkedHashMap<>(popups.get(i));
+                if (p.remove("lang_id").equals(langId)) list.add(p);
+            }
+            return Json.obj("list", list, "before_id", null, "all_cnt", list.size());
+        });
         s.route("GET", "1.3/notice-info", c -> List.of());
         s.route("GET", "1.3/notifications", c -> {
             accounts.me(c);
@@ -122,6 +135,14 @@ final class StartInfo {
             List<Object> list = new ArrayList<>();
             if (page == null || page.equals("0")) for (int i = mine.size() - 1; i >= 0; i--) list.add(Json.obj("v2", mine.get(i)));
             return Json.obj("list", list, "after_page", null);
+        });
+        // NotificationResponse: one of the user's notifications (v2 form), as a push's tap looks it up by id.
+        s.route("GET", "1.3/m/notifications/{noti_id}", c -> {
+            long id = c.pathLong("noti_id");
+            for (Map<String, Object> n : notificationsOf(accounts.me(c))) {
+                if (n.get("noti_id").equals(id)) return Json.obj("v2", n);
+            }
+            throw ApiError.notFound();
         });
         s.route("POST", "1.3/notifications/all", c -> {
             for (Map<String, Object> n : notificationsOf(accounts.me(c))) n.put("is_read", "Y");
@@ -180,6 +201,14 @@ final class StartInfo {
         notificationsOf(accounts.userByEmail(email)).add(Json.obj("noti_id", id, "is_read", "N", "body", body,
                 "android_link", androidLink, "create_date", Json.date(java.time.Instant.now()), "photo_url", "",
                 "subtitle", "", "service_name", ""));
+        return id;
+    }
+
+    /** A launch popup for users of a display language, with its target (type code and link); returns its id. */
+    long postPopup(int langId, String targetType, String targetUrl, String title, String description) {
+        long id = popups.size() + 1;
+        popups.add(Json.obj("popup_id", id, "lang_id", langId, "target_type", targetType, "target_id", 0,
+                "target_url", targetUrl, "title", title, "description", description, "image_url", null));
         return id;
     }
 

@@ -204,6 +204,19 @@ public final class StubServer {
         return startInfo.sendNotification(email, body, androidLink);
     }
 
+    /**
+     * Test-side: a launch popup for users of a display language (lang_id), with its target type ("AC" arcade, "BR"
+     * browser, "EV" event, "TR" translation, "LN" web page) and link, as the operator posts it; returns its id.
+     */
+    public synchronized long postPopup(int langId, String targetType, String targetUrl, String title, String description) {
+        return startInfo.postPopup(langId, targetType, targetUrl, title, description);
+    }
+
+    /** Test-side: the account's mode ("requester" or "translator"), as its overview names it. */
+    public synchronized String userMode(String email) {
+        return accounts.userByEmail(email).userMode;
+    }
+
     /** Test-side: marks a point order paid, as the billing service would after a purchase. */
     public synchronized void payOrder(long orderId) {
         billing.markPaid(orderId);
