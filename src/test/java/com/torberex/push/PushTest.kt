@@ -2,9 +2,11 @@ package com.torberex.push
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import com.torberex.app.AppHarness
+import com.torberex.app.MainActivity
 import com.torberex.app.push.FCMService
 import com.torberex.domain.enums.FeedType
 import com.torberex.presentation.archive.ArchiveFragment
@@ -51,6 +53,19 @@ class PushTest {
         app.awaitUntil("the request history") { app.currentScreen is ArchiveFragment && app.currentScreen!!.isResumed }
         val args = ArchiveFragmentArgs.fromBundle(app.currentScreen!!.requireArguments())
         assertEquals(FeedType.Request, args.feedType)
+    }
+
+    @Test
+    fun aTappedPushWithOnlyItsIdOpensWhatTheServersNotificationNames() {
+        app.start()
+        app.signIn("tray@example.org")
+        val id = app.server.sendNotification("tray@example.org", "Your translation was chosen", "torberex://v2/ppHistory")
+        // The system tray hands the app the push's data; this one carries only the notification's id,
+        // which the app looks up on the server.
+        app.controller.newIntent(Intent(app.activity, MainActivity::class.java).putExtra("noti_id", id.toString()))
+        app.awaitUntil("the participation history") { app.currentScreen is ArchiveFragment && app.currentScreen!!.isResumed }
+        val args = ArchiveFragmentArgs.fromBundle(app.currentScreen!!.requireArguments())
+        assertEquals(FeedType.Participate, args.feedType)
     }
 
     @Test
