@@ -12,7 +12,6 @@ import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.arcade.screen.ArcadeFragment
 import com.torberex.presentation.arcade.screen.history.ArcadeHistoryFragment
 import com.torberex.presentation.home.HomeFragment
-import com.torberex.request.RequestSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,7 +75,7 @@ class NotificationListTest {
         app.start()
         app.server.createAccount("player@example.org", "Secret123!")
         app.server.registerArcadeProfile("player@example.org", 1990, "F", 1, 52)
-        RequestSteps.signInAgain(app, "player@example.org")
+        app.signInAgain("player@example.org")
         app.server.sendNotification("player@example.org", "Your arcade results are in", "torberex://v2/arcadeHistory")
         val viewModel = openList().second
         viewModel.dispatch(NotificationListIntent.ItemClicked((viewModel.state.value as NotificationListState.Loaded).notifications.single()))
