@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.startup.InitializationProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.provider.FirebaseInitProvider
 import com.torberex.app.init.DomainInitializerEntryPoint
 import com.torberex.data.NetworkDomain
 import com.torberex.presentation.auth.signin.SignInFragment
@@ -37,6 +38,8 @@ class AppHarness {
         // The platform creates the manifest's providers at process start; Robolectric leaves that to
         // the test. androidx.startup's provider runs the app's initializers (app/init).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.torberex.app.androidx-startup")
+        // Firebase's provider starts FirebaseApp, whose push token a signed-in user's splash asks for.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.torberex.app.firebaseinitprovider")
         NetworkDomain.init(isChina = false, isDebug = true, cachedDomain = server.baseUrl(), cachedSocket = "")
         // The chat socket's address is the app's stored socket-domain setting, which DomainInitializer keeps once set.
         runBlocking {

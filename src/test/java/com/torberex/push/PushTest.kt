@@ -69,6 +69,18 @@ class PushTest {
     }
 
     @Test
+    fun aPushFromTheTrayOpensTheClosedAppAtItsDestination() {
+        app.start()
+        app.signIn("closed@example.org")
+        val id = app.server.sendNotification("closed@example.org", "Your translation was chosen", "torberex://v2/ppHistory")
+        // The app is closed; the tray starts it with the push's id, which home looks up once the splash is done.
+        app.controller.pause().stop().destroy()
+        val tap = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("noti_id", id.toString())
+        app.controller = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        app.awaitUntil("the participation history") { app.currentScreen is ArchiveFragment && app.currentScreen!!.isResumed }
+    }
+
+    @Test
     fun aLaterPushOfTheSameTypeReplacesTheShownOne() {
         app.start()
         val service = Robolectric.buildService(FCMService::class.java).create().get()
