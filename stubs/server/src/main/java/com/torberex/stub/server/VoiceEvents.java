@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's backend (which cannot be had here): voice events, where users read given
- * sentences ("origins") aloud for points. A user sends their speaker info, joins an event, is
- * assigned the next sentence they have not recorded yet and uploads its recording; the recording
+ * sentences ("origins") aloud for points. A user joins an event (speaker info, which only the app's
+ * meta screens send, is kept but not asked for: nothing current opens them), is assigned the next
+ * sentence they have not recorded yet and uploads its recording; the recording
  * (16-bit mono PCM WAV, as the app records it to the event's record meta) is checked for signal,
  * peak level and length, and a passing one earns ORIGIN_POINTS and is kept with its sentence (the
  * listening mission's cards check these). The events, their sentences and the country regions are
@@ -99,7 +100,6 @@ final class VoiceEvents {
         s.route("POST", base + "/{event_id}/user-stats", c -> {
             Accounts.User u = accounts.me(c);
             Event e = event(c.pathLong("event_id"));
-            if (!metas.containsKey(u.id)) throw ApiError.badRequest("Send your speaker info first");
             if (Instant.now().isAfter(start.plus(EVENT_LENGTH))) throw new ApiError(400, 9001, "The event is over");
             participants.putIfAbsent(u.id + ":" + e.id(), new Participant());
             return userStats(participant(c, true));
