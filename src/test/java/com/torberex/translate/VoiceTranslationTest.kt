@@ -87,7 +87,7 @@ class VoiceTranslationTest {
     }
 
     /** Hears a 16-bit mono WAV's samples in real time, as a microphone would, then silence. */
-    private class Microphone(wav: ByteArray) : ShadowAudioRecord.AudioRecordSource {
+    internal class Microphone(wav: ByteArray) : ShadowAudioRecord.AudioRecordSource {
         private val samples = wav.copyOfRange(44, wav.size)
         @Volatile private var heard = 0
         val spoken get() = heard >= samples.size
