@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torberex.app.AppHarness
 import com.torberex.design.system.TorberexDialog
 import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.event.R
 import com.torberex.presentation.event.model.VoiceEventRecordingState
 import com.torberex.presentation.event.screen.eventdetail.EventDetailFragment
@@ -68,8 +69,9 @@ class VoiceEventTest {
      * allowed, and the player plays any file for a second; Robolectric's player, silent about calls in the
      * wrong state, would still report the seek with which the screen resets an empty player: it reports none.
      */
-    private fun join(): EventPlayViewModel {
+    private fun join(readBefore: Int = 0): EventPlayViewModel {
         val detail = openEvent(1)
+        repeat(readBefore) { app.server.recordVoiceEvent("tester@example.org", 1, speech) }
         shadowOf(detail.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         ShadowMediaPlayer.setCreateListener { _, player -> player.setSeekDelay(-1) }
@@ -77,6 +79,12 @@ class VoiceEventTest {
         app.awaitUntil("the recording screen") { app.navController.currentDestination?.id == R.id.eventPlay && app.currentScreen!!.isResumed }
         return viewModelOf(app.currentScreen!!)
     }
+
+    private val speech by lazy { javaClass.getResourceAsStream("/speech/good_morning.wav")!!.readBytes() }
+
+    /** The alert that the current screen shows. */
+    private fun alert(): TorberexDialog? =
+        app.currentScreen!!.childFragmentManager.fragments.firstOrNull { it is TorberexDialog && it.isResumed } as TorberexDialog?
 
     /** Records what [microphone] hears until [heard] holds, then stops. */
     private fun record(play: EventPlayViewModel, microphone: Microphone, heard: () -> Boolean) {
@@ -97,7 +105,7 @@ class VoiceEventTest {
         val play = join()
         assertEquals("The weather is lovely today.", text(R.id.tv_content))
         assertEquals("1 / 5", text(R.id.tv_record_count))
-        val microphone = Microphone(javaClass.getResourceAsStream("/speech/good_morning.wav")!!.readBytes())
+        val microphone = Microphone(speech)
         record(play, microphone) { microphone.spoken }
 
         val player = view(R.id.record_player) as RecordPlayerView
@@ -127,11 +135,26 @@ class VoiceEventTest {
         assertEquals("The weather is lovely today.", text(R.id.tv_content))
 
         view(R.id.btn_rerecord).performClick()
-        app.awaitUntil("the erase question") { app.currentScreen!!.childFragmentManager.fragments.any { it is TorberexDialog && it.isResumed } }
-        val question = app.currentScreen!!.childFragmentManager.fragments.first { it is TorberexDialog } as TorberexDialog
-        question.requireDialog().findViewById<View>(com.torberex.design.system.R.id.tv_positive)!!.performClick()
+        app.awaitUntil("the erase question") { alert() != null }
+        alert()!!.requireDialog().findViewById<View>(com.torberex.design.system.R.id.tv_positive)!!.performClick()
         app.awaitUntil("the reset") { view(R.id.layout_error).visibility != View.VISIBLE }
         assertTrue(view(R.id.btn_submit).isEnabled)
         assertEquals(VoiceEventRecordingState.Idle, (play.state.value as EventPlayState.Success).voicePlayState)
+    }
+
+    /** The event's last sentence leads back to the detail, where joining again finds no sentence left. */
+    @Test
+    fun theLastSentenceLeadsBackToTheDetailWhereNoneIsLeft() {
+        val play = join(readBefore = 4)
+        assertEquals("5 / 5", text(R.id.tv_record_count))
+        val microphone = Microphone(speech)
+        record(play, microphone) { microphone.spoken }
+        view(R.id.btn_submit).performClick()
+        app.awaitUntil("the detail with the stats") {
+            app.currentScreen is EventDetailFragment && app.currentScreen!!.view != null && text(R.id.tv_participation_count) == "5"
+        }
+        view(R.id.btn_join).performClick()
+        app.awaitUntil("no sentence left") { alert() != null }
+        assertEquals(LangSet["arcade_none_avail"], alert()!!.requireDialog().findViewById<TextView>(com.torberex.design.system.R.id.tv_message)!!.text.toString())
     }
 }
