@@ -1,5 +1,38 @@
 package com.torberex.arcade
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectdetail.ImageCollectDetailIntent
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectdetail.ImageCollectDetailState
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectdetail.ImageCollectDetailViewModel
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectsubmitresult.ImageCollectSubmitResultFragment
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectsubmitresult.ImageCollectSubmitResultFragmentArgs
+import com.torberex.presentation.image.picker.screen.mediapicker.MediaPickerFragment
+import com.torberex.presentation.image.picker.R as PickerR
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectinfo.ImageCollectInfoFragment
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectinfo.ImageCollectInfoIntent
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectinfo.ImageCollectInfoState
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectinfo.ImageCollectInfoViewModel
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollects.ImageCollectsIntent
+import com.torberex.presentation.arcade.screen.imagecollect.selectcaption.SelectCaptionIntent
+import com.torberex.presentation.webview.WebViewFragment
+import com.torberex.presentation.webview.R as WebViewR
 import androidx.lifecycle.ViewModelProvider
 import com.torberex.app.AppHarness
 import com.torberex.presentation.arcade.model.imagecollect.ImageCollectStatus
@@ -53,18 +86,24 @@ class ImageCollectTest {
         return app.currentScreen as T
     }
 
-    @Test
-    fun theGuideTabsOfAnEventAreItsPagesFromTheServer() {
+    /** Opens the first event's photos screen from the list, with its first concept chosen. */
+    private fun openEventPhotos(): ImageCollectDetailFragment {
         app.start()
         app.signIn(ArcadeSteps.EMAIL)
         app.open(DeepLink.ArcadeImageCollect(0)) as ImageCollectsFragment
-        // What the list's item, the chosen concept and the detail's guide button call.
+        // What the list's item and the chosen concept call.
         app.navController.navigate(ImageCollectsFragmentDirections.actionImageCollectsFragmentToSelectCaptionFragment(1, false))
         val select = ViewModelProvider(screen<SelectCaptionFragment>("the concepts"))[SelectCaptionViewModel::class.java]
         app.awaitUntil("the concepts") { (select.state.value as? SelectCaptionState.Success)?.categoryItems?.isNotEmpty() == true }
         val concept = (select.state.value as SelectCaptionState.Success).categoryItems.first()
         app.navController.navigate(SelectCaptionFragmentDirections.actionSelectCaptionFragmentToImageCollectDetailFragment(1, false, concept))
-        screen<ImageCollectDetailFragment>("the event's photos")
+        return screen("the event's photos")
+    }
+
+    @Test
+    fun theGuideTabsOfAnEventAreItsPagesFromTheServer() {
+        openEventPhotos()
+        // What the detail's guide button calls.
         app.navController.navigate(ImageCollectDetailFragmentDirections.actionImageCollectDetailFragmentToImageCollectTabsFragment(1))
 
         val tabs = ViewModelProvider(screen<ImageCollectTabsFragment>("the guide"))[ImageCollectTabsViewModel::class.java]
@@ -72,5 +111,97 @@ class ImageCollectTest {
         val pages = (tabs.state.value as ImageCollectTabsState.Success).guideUrlList
         assertEquals(listOf("Photos", "Concepts"), pages.map { it.title })
         assertEquals(true, pages.all { it.url.startsWith(app.server.baseUrl()) })
+    }
+
+    @Test
+    fun aNoTextEventAsksForItsGuidePagesInOrderThenAConcept() {
+        app.start()
+        app.signIn(ArcadeSteps.EMAIL)
+        val list = ViewModelProvider(app.open(DeepLink.ArcadeImageCollect(0, true)))[ImageCollectsViewModel::class.java]
+        app.awaitUntil("the events") { list.state.value is ImageCollectsState.Success }
+        list.dispatch(ImageCollectsIntent.OnClickImageCollectCard((list.state.value as ImageCollectsState.Success).imageCollectCards[1]))
+
+        val info = ViewModelProvider(screen<ImageCollectInfoFragment>("the event's info"))[ImageCollectInfoViewModel::class.java]
+        app.awaitUntil("the guide") { info.state.value is ImageCollectInfoState.Success }
+        // The second page waits for the first; each page's complete button confirms it.
+        info.dispatch(ImageCollectInfoIntent.OnClickGuide(1))
+        app.awaitUntil("the notice") { ShadowToast.getLatestToast() != null }
+        assertEquals(true, app.currentScreen is ImageCollectInfoFragment)
+        for (page in 0..1) {
+            info.dispatch(ImageCollectInfoIntent.OnClickGuide(page))
+            screen<WebViewFragment>("guide page $page").requireView().findViewById<View>(WebViewR.id.btn_complete)!!.performClick()
+            screen<ImageCollectInfoFragment>("the event's info")
+        }
+        app.awaitUntil("the confirmed guide") { (info.state.value as ImageCollectInfoState.Success).isParticipateEnable() }
+        info.dispatch(ImageCollectInfoIntent.OnClickParticipationImageCollect)
+
+        val select = ViewModelProvider(screen<SelectCaptionFragment>("the concepts"))[SelectCaptionViewModel::class.java]
+        app.awaitUntil("the concepts") { (select.state.value as? SelectCaptionState.Success)?.categoryItems?.isNotEmpty() == true }
+        val concepts = (select.state.value as SelectCaptionState.Success).categoryItems
+        assertEquals(listOf("Restaurant menu", "Cafe menu"), concepts.map { it.trText })
+        select.dispatch(SelectCaptionIntent.OnChangeSelectedItem(concepts[1].id))
+
+        val detail = ViewModelProvider(screen<ImageCollectDetailFragment>("the event's photos"))[ImageCollectDetailViewModel::class.java]
+        app.awaitUntil("the event") { detail.state.value is ImageCollectDetailState.Success }
+        assertEquals(concepts[1], (detail.state.value as ImageCollectDetailState.Success).currentCategoryItem)
+    }
+
+    @Test
+    fun aPhotoPickedOnTheDeviceIsUploadedToTheEvent() {
+        // The device's gallery (MediaStore) holds one portrait photo of 480 x 640, which the picker may read.
+        val photo = File.createTempFile("photo", ".jpg")
+        ImageIO.write(BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        DevicePhotos.file = photo
+        Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+
+        val detail = ViewModelProvider(openEventPhotos())[ImageCollectDetailViewModel::class.java]
+        app.awaitUntil("the event") { detail.state.value is ImageCollectDetailState.Success }
+        // The gallery button opens the picker; the photo is tapped in its grid, then the upload button.
+        detail.dispatch(ImageCollectDetailIntent.OnClickMediaPicker)
+        val picker = screen<MediaPickerFragment>("the picker").requireView()
+        val grid = picker.findViewById<RecyclerView>(PickerR.id.rv_medias)!!
+        app.awaitUntil("the device's photo") { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val done = picker.findViewById<View>(PickerR.id.tv_upload_photo_picker)!!
+        app.awaitUntil("the pick") { done.isEnabled }
+        done.performClick()
+
+        screen<ImageCollectDetailFragment>("the event's photos")
+        app.awaitUntil("the picked photo") { (detail.state.value as? ImageCollectDetailState.Success)?.selectedImages?.size == 1 }
+        // What the upload dialog's confirm button calls.
+        detail.dispatch(ImageCollectDetailIntent.OnClickImageCollectSubmit)
+
+        val result = ImageCollectSubmitResultFragmentArgs.fromBundle(
+            screen<ImageCollectSubmitResultFragment>("the upload's result").requireArguments())
+        assertEquals(1, result.submitPassedPaths.size)
+        // The server keeps the uploaded photo (a JPEG, as the app compresses it) under the URL it answered.
+        val stored = URL(result.submitPassedPaths[0]).readBytes()
+        assertEquals(listOf(0xFF, 0xD8), stored.take(2).map { it.toInt() and 0xFF })
+    }
+
+    /** The device's MediaStore, holding one photo (file). */
+    class DevicePhotos : ContentProvider() {
+        companion object {
+            lateinit var file: File
+        }
+
+        private val row
+            get() = mapOf(
+                MediaStore.Images.Media._ID to 1L, MediaStore.Images.Media.DATA to file.path,
+                MediaStore.Images.Media.BUCKET_DISPLAY_NAME to "Camera", MediaStore.Images.Media.DATE_ADDED to 1L,
+                MediaStore.Images.Media.SIZE to file.length(), MediaStore.Images.Media.WIDTH to 480,
+                MediaStore.Images.Media.HEIGHT to 640, MediaStore.Images.Media.DISPLAY_NAME to file.name
+            )
+
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply { addRow(projection!!.map { row[it] }) }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }

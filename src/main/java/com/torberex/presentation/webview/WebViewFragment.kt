@@ -2,7 +2,10 @@ package com.torberex.presentation.webview
 
 import android.view.View
 import android.webkit.WebResourceError
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import com.torberex.domain.repository.UserRepository
+import com.torberex.presentation.common.FragmentResultKey
 import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.webview.databinding.FragmentWebviewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -11,7 +14,8 @@ import okhttp3.CookieJar
 
 /**
  * Any in-app web page (DeepLink.WebView): the title in the toolbar, the page with the app's
- * session cookies, and, when visibleFooter is set, a complete button that closes the page.
+ * session cookies, and, when visibleFooter is set, a complete button that closes the page and confirms
+ * the page's index (GUIDE_CONFIRMED_KEY: an image-collection event's guide pages).
  */
 @AndroidEntryPoint(BaseWebViewFragment::class)
 class WebViewFragment : Hilt_WebViewFragment<FragmentWebviewBinding>(FragmentWebviewBinding::inflate) {
@@ -34,7 +38,10 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebviewBinding>(FragmentWeb
         pageTitle?.let { toolbar.title = it }
         toolbar.setNavigationOnClickListener { navPopBack() }
         cvComplete.visibility = if (visibleFooter) View.VISIBLE else View.GONE
-        btnComplete.setOnClickListener { navPopBack() }
+        btnComplete.setOnClickListener {
+            setFragmentResult(FragmentResultKey.GUIDE_CONFIRMED_KEY, bundleOf("data" to requireArguments().getInt("index")))
+            navPopBack()
+        }
         bindWebView(webview)
         loadUrl(url)
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torberex.core.mvi.MVIFragment
 import com.torberex.presentation.common.Extra
 import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.util.MediaFileUtil
 import com.torberex.presentation.image.picker.adapter.mediapicker.AlbumAdapter
 import com.torberex.presentation.image.picker.adapter.mediapicker.MediaAdapter
 import com.torberex.presentation.image.picker.adapter.mediapicker.SelectedMediaPathAdapter
@@ -26,9 +27,9 @@ import kotlinx.coroutines.launch
 /**
  * Picks photos from the device's albums for an image-collection event (deep link
  * image/mediaPicker/{eventId}/{maxCount}/{isCollectWithNoText}). The albums open in the drawer; the
- * chosen photos show in the strip above the grid, numbered in the order picked. Done hands them back
- * as a fragment result (Extra.SELECTED_MEDIA_PATH, or ..._WITH_NO_TEXT for the no-text flow) and
- * leaves.
+ * chosen photos show in the strip above the grid, numbered in the order picked. Done reads each one's
+ * metadata (MediaFileUtil), hands them back as a fragment result (Extra.SELECTED_MEDIA_PATH, or
+ * ..._WITH_NO_TEXT for the no-text flow) and leaves.
  */
 @AndroidEntryPoint(MVIFragment::class)
 class MediaPickerFragment : Hilt_MediaPickerFragment<
@@ -105,8 +106,13 @@ class MediaPickerFragment : Hilt_MediaPickerFragment<
                 } else {
                     Extra.SELECTED_MEDIA_PATH
                 }
-                setFragmentResult(key, bundleOf(KEY_MEDIA to effect.mediaPaths.toTypedArray()))
-                navPopBack()
+                // The picks go back with their type, hash and place read from the files, which the
+                // detail's filters and the upload use.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    val medias = effect.mediaPaths.map { MediaFileUtil.createMediaInfoForMetadata(requireContext(), it) }
+                    setFragmentResult(key, bundleOf(KEY_MEDIA to medias.toTypedArray()))
+                    navPopBack()
+                }
             }
         }
     }
