@@ -10,7 +10,9 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import android.os.Looper
 import java.awt.image.BufferedImage
+import java.time.Duration
 import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
@@ -33,6 +35,12 @@ import com.torberex.presentation.arcade.screen.imagecollect.imagecollects.ImageC
 import com.torberex.presentation.arcade.screen.imagecollect.selectcaption.SelectCaptionIntent
 import com.torberex.presentation.webview.WebViewFragment
 import com.torberex.presentation.webview.R as WebViewR
+import com.torberex.presentation.arcade.screen.imagecollect.captioninfo.CaptionInfoFragment
+import com.torberex.presentation.arcade.screen.imagecollect.captioninfo.CaptionInfoIntent
+import com.torberex.presentation.arcade.screen.imagecollect.captioninfo.CaptionInfoViewModel
+import com.torberex.presentation.arcade.screen.imagecollect.editcaption.EditCaptionFragment
+import com.torberex.presentation.arcade.screen.imagecollect.editcaption.EditCaptionIntent
+import com.torberex.presentation.arcade.screen.imagecollect.editcaption.EditCaptionViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.torberex.app.AppHarness
 import com.torberex.presentation.arcade.model.imagecollect.ImageCollectStatus
@@ -87,16 +95,16 @@ class ImageCollectTest {
     }
 
     /** Opens the first event's photos screen from the list, with its first concept chosen. */
-    private fun openEventPhotos(): ImageCollectDetailFragment {
+    private fun openEventPhotos(noText: Boolean = false): ImageCollectDetailFragment {
         app.start()
         app.signIn(ArcadeSteps.EMAIL)
-        app.open(DeepLink.ArcadeImageCollect(0)) as ImageCollectsFragment
+        app.open(DeepLink.ArcadeImageCollect(0, noText)) as ImageCollectsFragment
         // What the list's item and the chosen concept call.
-        app.navController.navigate(ImageCollectsFragmentDirections.actionImageCollectsFragmentToSelectCaptionFragment(1, false))
+        app.navController.navigate(ImageCollectsFragmentDirections.actionImageCollectsFragmentToSelectCaptionFragment(1, noText))
         val select = ViewModelProvider(screen<SelectCaptionFragment>("the concepts"))[SelectCaptionViewModel::class.java]
         app.awaitUntil("the concepts") { (select.state.value as? SelectCaptionState.Success)?.categoryItems?.isNotEmpty() == true }
         val concept = (select.state.value as SelectCaptionState.Success).categoryItems.first()
-        app.navController.navigate(SelectCaptionFragmentDirections.actionSelectCaptionFragmentToImageCollectDetailFragment(1, false, concept))
+        app.navController.navigate(SelectCaptionFragmentDirections.actionSelectCaptionFragmentToImageCollectDetailFragment(1, noText, concept))
         return screen("the event's photos")
     }
 
@@ -146,18 +154,20 @@ class ImageCollectTest {
         assertEquals(concepts[1], (detail.state.value as ImageCollectDetailState.Success).currentCategoryItem)
     }
 
-    @Test
-    fun aPhotoPickedOnTheDeviceIsUploadedToTheEvent() {
-        // The device's gallery (MediaStore) holds one portrait photo of 480 x 640, which the picker may read.
+    /**
+     * Puts one portrait photo of 480 x 640 in the device's gallery (MediaStore), opens the event's photos
+     * screen and picks the photo as a user does: the gallery button, the photo in the picker's grid, its
+     * upload button.
+     */
+    private fun pickADevicePhoto(noText: Boolean = false): ImageCollectDetailViewModel {
         val photo = File.createTempFile("photo", ".jpg")
         ImageIO.write(BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", photo)
         DevicePhotos.file = photo
         Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
 
-        val detail = ViewModelProvider(openEventPhotos())[ImageCollectDetailViewModel::class.java]
+        val detail = ViewModelProvider(openEventPhotos(noText))[ImageCollectDetailViewModel::class.java]
         app.awaitUntil("the event") { detail.state.value is ImageCollectDetailState.Success }
-        // The gallery button opens the picker; the photo is tapped in its grid, then the upload button.
         detail.dispatch(ImageCollectDetailIntent.OnClickMediaPicker)
         val picker = screen<MediaPickerFragment>("the picker").requireView()
         val grid = picker.findViewById<RecyclerView>(PickerR.id.rv_medias)!!
@@ -166,18 +176,48 @@ class ImageCollectTest {
         val done = picker.findViewById<View>(PickerR.id.tv_upload_photo_picker)!!
         app.awaitUntil("the pick") { done.isEnabled }
         done.performClick()
-
         screen<ImageCollectDetailFragment>("the event's photos")
         app.awaitUntil("the picked photo") { (detail.state.value as? ImageCollectDetailState.Success)?.selectedImages?.size == 1 }
-        // What the upload dialog's confirm button calls.
-        detail.dispatch(ImageCollectDetailIntent.OnClickImageCollectSubmit)
+        return detail
+    }
 
-        val result = ImageCollectSubmitResultFragmentArgs.fromBundle(
+    /** Confirms the upload (what the upload dialog's confirm button calls) and returns the result screen's arguments. */
+    private fun upload(detail: ImageCollectDetailViewModel): ImageCollectSubmitResultFragmentArgs {
+        detail.dispatch(ImageCollectDetailIntent.OnClickImageCollectSubmit)
+        return ImageCollectSubmitResultFragmentArgs.fromBundle(
             screen<ImageCollectSubmitResultFragment>("the upload's result").requireArguments())
+    }
+
+    @Test
+    fun aPhotoPickedOnTheDeviceIsUploadedToTheEvent() {
+        val detail = pickADevicePhoto()
+
+        val result = upload(detail)
         assertEquals(1, result.submitPassedPaths.size)
         // The server keeps the uploaded photo (a JPEG, as the app compresses it) under the URL it answered.
         val stored = URL(result.submitPassedPaths[0]).readBytes()
         assertEquals(listOf(0xFF, 0xD8), stored.take(2).map { it.toInt() and 0xFF })
+    }
+
+    @Test
+    fun aNoTextEventsPhotoIsCaptionedBeforeItsUpload() {
+        val detail = pickADevicePhoto(noText = true)
+        // A second after the pick, the photo opens its caption; the caption is written on the edit screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        val info = ViewModelProvider(screen<CaptionInfoFragment>("the photo's caption"))[CaptionInfoViewModel::class.java]
+        info.dispatch(CaptionInfoIntent.OnClickEditCaption)
+        val edit = ViewModelProvider(screen<EditCaptionFragment>("the caption's editor"))[EditCaptionViewModel::class.java]
+        edit.dispatch(EditCaptionIntent.OnChangeCaption(" A menu on a wall "))
+        edit.dispatch(EditCaptionIntent.OnClickModifyDone)
+        screen<CaptionInfoFragment>("the photo's caption")
+        app.awaitUntil("the written caption") { info.state.value.imageCaptionInfo.caption == "A menu on a wall" }
+        info.dispatch(CaptionInfoIntent.OnClickDone)
+
+        screen<ImageCollectDetailFragment>("the event's photos")
+        app.awaitUntil("the captioned photo") {
+            (detail.state.value as ImageCollectDetailState.Success).selectedImages.singleOrNull()?.imageCaption == "A menu on a wall"
+        }
+        assertEquals(listOf("A menu on a wall"), upload(detail).submitPassedCaptions.toList())
     }
 
     /** The device's MediaStore, holding one photo (file). */
