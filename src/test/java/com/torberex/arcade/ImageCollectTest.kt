@@ -25,6 +25,7 @@ import com.torberex.presentation.arcade.screen.imagecollect.imagecollectdetail.I
 import com.torberex.presentation.arcade.screen.imagecollect.imagecollectdetail.ImageCollectDetailViewModel
 import com.torberex.presentation.arcade.screen.imagecollect.imagecollectsubmitresult.ImageCollectSubmitResultFragment
 import com.torberex.presentation.arcade.screen.imagecollect.imagecollectsubmitresult.ImageCollectSubmitResultFragmentArgs
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectsubmitresult.ImageCollectSubmitResultFragmentDirections
 import com.torberex.presentation.image.picker.screen.mediapicker.MediaPickerFragment
 import com.torberex.presentation.image.picker.R as PickerR
 import com.torberex.presentation.arcade.screen.imagecollect.imagecollectinfo.ImageCollectInfoFragment
@@ -166,7 +167,10 @@ class ImageCollectTest {
         Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
 
-        val detail = ViewModelProvider(openEventPhotos(noText))[ImageCollectDetailViewModel::class.java]
+        return pick(ViewModelProvider(openEventPhotos(noText))[ImageCollectDetailViewModel::class.java])
+    }
+
+    private fun pick(detail: ImageCollectDetailViewModel): ImageCollectDetailViewModel {
         app.awaitUntil("the event") { detail.state.value is ImageCollectDetailState.Success }
         detail.dispatch(ImageCollectDetailIntent.OnClickMediaPicker)
         val picker = screen<MediaPickerFragment>("the picker").requireView()
@@ -197,6 +201,12 @@ class ImageCollectTest {
         // The server keeps the uploaded photo (a JPEG, as the app compresses it) under the URL it answered.
         val stored = URL(result.submitPassedPaths[0]).readBytes()
         assertEquals(listOf(0xFF, 0xD8), stored.take(2).map { it.toInt() and 0xFF })
+
+        // The same photo again (what the result's re-upload button calls): submitted before, it passes no more.
+        app.navController.navigate(ImageCollectSubmitResultFragmentDirections
+            .actionImageCollectSubmitResultFragmentToImageCollectDetailFragment(1, false, result.categoryItem))
+        val again = pick(ViewModelProvider(screen<ImageCollectDetailFragment>("the event's photos"))[ImageCollectDetailViewModel::class.java])
+        assertEquals(0, upload(again).submitPassedPaths.size)
     }
 
     @Test
