@@ -51,11 +51,8 @@ class ArcadeBasicInfoTest {
         app.signIn(ArcadeSteps.EMAIL)
         app.server.confirmEmail(ArcadeSteps.EMAIL)
         val home = screen<HomeFragment>("the home tabs")
-        home.setIntent(HomeIntent.TabSelected(TorberexTab.ArcadeTab))
-        fun intro() = (home.childFragmentManager.findFragmentByTag(TorberexTab.ArcadeTab.name) as? ArcadeFragment)
-            ?.childFragmentManager?.fragments?.firstOrNull { it.isResumed } as? ArcadeIntroFragment
-        app.awaitUntil("the arcade intro") { intro() != null }
-        ViewModelProvider(intro()!!)[ArcadeIntroViewModel::class.java].dispatch(ArcadeIntroIntent.OnClickArcadeParticipator)
+        val intro = ArcadeSteps.arcadeTab(app, home) as ArcadeIntroFragment
+        ViewModelProvider(intro)[ArcadeIntroViewModel::class.java].dispatch(ArcadeIntroIntent.OnClickArcadeParticipator)
 
         // The summary of what is asked, then its next button (after the back icon).
         val info = screen<ArcadeBasicInfoFragment>("the basic info summary")

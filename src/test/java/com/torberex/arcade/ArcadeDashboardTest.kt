@@ -4,10 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.torberex.app.AppHarness
 import com.torberex.app.composeClickables
 import androidx.compose.ui.semantics.SemanticsActions
-import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.event.screen.events.EventsFragment
 import com.torberex.presentation.arcade.model.dashboard.ArcadeDashboardFeedCardType
-import com.torberex.presentation.arcade.screen.ArcadeFragment
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragment
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragmentArgs
 import com.torberex.presentation.common.model.ArcadeType
@@ -17,7 +15,6 @@ import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardState
 import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardViewModel
 import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
 import com.torberex.presentation.home.HomeFragment
-import com.torberex.presentation.home.HomeIntent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,11 +40,7 @@ class ArcadeDashboardTest {
         app.server.registerArcadeProfile(ArcadeSteps.EMAIL, 1990, "F", 1, 52)
         app.awaitUntil("the home tabs") { app.currentScreen is HomeFragment && app.currentScreen!!.isResumed }
         val home = app.currentScreen as HomeFragment
-        home.setIntent(HomeIntent.TabSelected(TorberexTab.ArcadeTab))
-        fun shown() = (home.childFragmentManager.findFragmentByTag(TorberexTab.ArcadeTab.name) as? ArcadeFragment)
-            ?.childFragmentManager?.fragments?.firstOrNull { it.isResumed }
-        app.awaitUntil("the arcade tab") { shown() != null }
-        val screen = shown() as ArcadeDashboardFragment
+        val screen = ArcadeSteps.arcadeTab(app, home) as ArcadeDashboardFragment
         // The screen's view model, as its composition (hiltViewModel) holds it in the fragment.
         val viewModel = ViewModelProvider(screen)[ArcadeDashboardViewModel::class.java]
         app.awaitUntil("the dashboard") { viewModel.state.value is ArcadeDashboardState.Success }

@@ -1,6 +1,11 @@
 package com.torberex.arcade
 
+import androidx.fragment.app.Fragment
 import com.torberex.app.AppHarness
+import com.torberex.domain.enums.TorberexTab
+import com.torberex.presentation.arcade.screen.ArcadeFragment
+import com.torberex.presentation.home.HomeFragment
+import com.torberex.presentation.home.HomeIntent
 import com.torberex.presentation.arcade.R
 import com.torberex.presentation.arcade.model.evaluation.TernaryEvaluation
 import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
@@ -61,5 +66,19 @@ internal object ArcadeSteps {
         qc()!!.setIntent(TrTextQcCardIntent.SubmitClicked)
         cardOf(app, checkHost)
         signInAgain(app, EMAIL)
+    }
+
+    /**
+     * Selects the Arcade tab on [home] and returns what the tab shows once resumed. The home's own refresh after a
+     * sign-in may still put its main tab back over a tab selected before it ended; the tab is then selected again.
+     */
+    fun arcadeTab(app: AppHarness, home: HomeFragment): Fragment {
+        fun shown() = (home.childFragmentManager.findFragmentByTag(TorberexTab.ArcadeTab.name) as? ArcadeFragment)
+            ?.childFragmentManager?.fragments?.firstOrNull { it.isResumed }
+        app.awaitUntil("the arcade tab") {
+            if (home.viewModel.state.value.tab != TorberexTab.ArcadeTab) home.setIntent(HomeIntent.TabSelected(TorberexTab.ArcadeTab))
+            shown() != null
+        }
+        return shown()!!
     }
 }

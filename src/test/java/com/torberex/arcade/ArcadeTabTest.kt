@@ -1,11 +1,8 @@
 package com.torberex.arcade
 
 import com.torberex.app.AppHarness
-import com.torberex.domain.enums.TorberexTab
-import com.torberex.presentation.arcade.screen.ArcadeFragment
 import com.torberex.presentation.arcade.screen.intro.ArcadeIntroFragment
 import com.torberex.presentation.home.HomeFragment
-import com.torberex.presentation.home.HomeIntent
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,11 +23,7 @@ class ArcadeTabTest {
         app.navController.popBackStack(com.torberex.presentation.common.R.id.home, false)
         app.awaitUntil("the home tabs") { app.currentScreen is HomeFragment && app.currentScreen!!.isResumed }
         val home = app.currentScreen as HomeFragment
-        home.setIntent(HomeIntent.TabSelected(TorberexTab.ArcadeTab))
-        fun shown() = (home.childFragmentManager.findFragmentByTag(TorberexTab.ArcadeTab.name) as? ArcadeFragment)
-            ?.childFragmentManager?.fragments?.firstOrNull { it.isResumed }
-        app.awaitUntil("the arcade tab") { shown() != null }
-        return shown()!!
+        return ArcadeSteps.arcadeTab(app, home)
     }
 
     @Test
