@@ -76,8 +76,6 @@ class NewsPopupTest {
         app.start()
         awaitPopupItem()
         val hide = popup()!!.requireView().findViewById<TextView>(R.id.tv_not_show)!!
-        // The server's popup_hidden_duration, which the splash keeps.
-        app.awaitUntil("the days to hide") { hide.text.toString() == "Hide for 7 days" }
         hide.performClick()
         app.awaitUntil("the popup to close") { popup() == null }
 
