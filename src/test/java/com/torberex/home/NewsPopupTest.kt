@@ -3,13 +3,11 @@ package com.torberex.home
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torberex.app.AppHarness
+import com.torberex.mypage.MyPageSteps
 import com.torberex.presentation.home.HomeFragment
 import com.torberex.presentation.home.R
 import com.torberex.presentation.home.news.NewsDialog
-import com.torberex.presentation.mypage.screen.MyPageFragment
-import com.torberex.presentation.mypage.screen.MyPageState
 import com.torberex.presentation.participate.ParticipateRouterFragment
 import com.torberex.presentation.translate.home.TranslateHomeFragment
 import org.junit.After
@@ -95,13 +93,7 @@ class NewsPopupTest {
         app.signIn("crowd@example.org")
         app.server.postPopup(ENGLISH, "TR", null, "Need a translation?", "Ask the crowd")
         // On My page the user turns translator; home opens again, at the participate tab, and asks for popups.
-        home().requireView().findViewById<BottomNavigationView>(CommonR.id.bottom_nav)!!.selectedItemId = CommonR.id.navi_my_page
-        var myPage: MyPageFragment? = null
-        app.awaitUntil("my page") {
-            myPage = home().childFragmentManager.findFragmentById(CommonR.id.home_container) as? MyPageFragment
-            myPage?.viewModel?.state?.value is MyPageState.Success.User
-        }
-        myPage!!.binding.btnSwitchMode.performClick()
+        MyPageSteps.openMyPage(app, home()).binding.btnSwitchMode.performClick()
         app.awaitUntil("home at the participate tab") {
             (app.currentScreen as? HomeFragment)?.childFragmentManager?.findFragmentById(CommonR.id.home_container) is ParticipateRouterFragment
         }

@@ -1,7 +1,5 @@
 package com.torberex.mypage
 
-import androidx.fragment.app.Fragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torberex.app.AppHarness
 import com.torberex.domain.enums.Mode
 import com.torberex.presentation.common.R
@@ -37,16 +35,7 @@ class MyPageTest {
     fun stop() = app.stop()
 
     /** Picks the My page tab from the bottom bar, as the user does, and waits for my loaded summary. */
-    private fun openMyPage(): MyPageFragment {
-        val home = app.currentScreen as HomeFragment
-        home.requireView().findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.navi_my_page
-        var tab: Fragment? = null
-        app.awaitUntil("my page") {
-            tab = home.childFragmentManager.findFragmentById(R.id.home_container)
-            (tab as? MyPageFragment)?.viewModel?.state?.value is MyPageState.Success.User
-        }
-        return tab as MyPageFragment
-    }
+    private fun openMyPage() = MyPageSteps.openMyPage(app, app.currentScreen as HomeFragment)
 
     private fun MyPageFragment.user() = viewModel.state.value as MyPageState.Success.User
 
@@ -65,12 +54,7 @@ class MyPageTest {
     fun aNewMemberIsWelcomedOnMyPage() {
         app.start()
         val home = app.currentScreen as HomeFragment
-        home.requireView().findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.navi_my_page
-        app.awaitUntil("my page as a guest") {
-            (home.childFragmentManager.findFragmentById(R.id.home_container) as? MyPageFragment)
-                ?.viewModel?.state?.value is MyPageState.Success.Guest
-        }
-        val myPage = home.childFragmentManager.findFragmentById(R.id.home_container) as MyPageFragment
+        val myPage = MyPageSteps.openMyPage(app, home) { it is MyPageState.Success.Guest }
 
         val signIn = app.open(DeepLink.Auth) as SignInFragment
         signIn.setIntent(SignInIntent.SignUpClicked)

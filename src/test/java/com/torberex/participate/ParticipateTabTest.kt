@@ -1,11 +1,9 @@
 package com.torberex.participate
 
 import androidx.fragment.app.Fragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torberex.app.AppHarness
 import com.torberex.presentation.common.R
 import com.torberex.presentation.home.HomeFragment
-import com.torberex.presentation.mypage.screen.MyPageFragment
 import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingFragment
 import com.torberex.presentation.participate.dialog.AddLanguageDialog
 import com.torberex.presentation.mypage.screen.MyPageIntent
@@ -19,6 +17,7 @@ import com.torberex.presentation.lite.participation.proofread.ProofreadSubmissio
 import com.torberex.presentation.participate.model.ParticipateFeedUiModel
 import androidx.recyclerview.widget.RecyclerView
 import com.torberex.request.RequestSteps
+import com.torberex.mypage.MyPageSteps
 import com.torberex.presentation.webview.WebViewFragment
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.lite.LiteRequestArgument
@@ -56,9 +55,7 @@ class ParticipateTabTest {
 
     /** Switches the mode on my page and returns the participate tab's router that the home then shows. */
     private fun switchToParticipation(): ParticipateRouterFragment {
-        home().requireView().findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.navi_my_page
-        app.awaitUntil("my page") { (shownTab() as? MyPageFragment)?.viewModel?.state?.value is MyPageState.Success }
-        (shownTab() as MyPageFragment).setIntent(MyPageIntent.OnClickSwitchMode)
+        MyPageSteps.openMyPage(app, home()) { it is MyPageState.Success }.setIntent(MyPageIntent.OnClickSwitchMode)
         app.awaitUntil("the participate tab") {
             app.currentScreen is HomeFragment && shownTab() is ParticipateRouterFragment && shownTab()!!.isResumed
         }

@@ -76,12 +76,17 @@ internal object RequestSteps {
         sendWithMemo(app, memo)
     }
 
-    /** Picks the proofread tab on the home screen's bottom bar, as the user does, and returns it once resumed. */
+    /**
+     * Picks the proofread tab on the home screen's bottom bar, as the user does, and returns it once resumed; picked
+     * again if the home's own refresh after a sign-in put its main tab back over it (as `ArcadeSteps.arcadeTab`).
+     */
     fun openProofreadHome(app: AppHarness): ProofreadHomeFragment {
         val home = app.currentScreen as HomeFragment
-        home.binding.bottomNav.selectedItemId = com.torberex.presentation.common.R.id.navi_proofread
         var tab: ProofreadHomeFragment? = null
         app.awaitUntil("the proofread tab") {
+            if (home.viewModel.state.value.tab != TorberexTab.ProofreadTab) {
+                home.binding.bottomNav.selectedItemId = com.torberex.presentation.common.R.id.navi_proofread
+            }
             tab = home.childFragmentManager.findFragmentByTag(TorberexTab.ProofreadTab.name) as? ProofreadHomeFragment
             tab?.isResumed == true
         }
