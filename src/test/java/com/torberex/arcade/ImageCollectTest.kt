@@ -25,7 +25,12 @@ import com.torberex.presentation.arcade.screen.imagecollect.imagecollectdetail.I
 import com.torberex.presentation.arcade.screen.imagecollect.imagecollectdetail.ImageCollectDetailViewModel
 import com.torberex.presentation.arcade.screen.imagecollect.imagecollectsubmitresult.ImageCollectSubmitResultFragment
 import com.torberex.presentation.arcade.screen.imagecollect.imagecollectsubmitresult.ImageCollectSubmitResultFragmentArgs
-import com.torberex.presentation.arcade.screen.imagecollect.imagecollectsubmitresult.ImageCollectSubmitResultFragmentDirections
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectsubmitresult.ImageCollectSubmitResultState
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollectsubmitresult.ImageCollectSubmitResultViewModel
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.torberex.app.composeClickables
 import com.torberex.presentation.image.picker.screen.mediapicker.MediaPickerFragment
 import com.torberex.presentation.image.picker.R as PickerR
 import com.torberex.presentation.arcade.screen.imagecollect.imagecollectinfo.ImageCollectInfoFragment
@@ -156,14 +161,15 @@ class ImageCollectTest {
     }
 
     /**
-     * Puts one portrait photo of 480 x 640 in the device's gallery (MediaStore), opens the event's photos
-     * screen and picks the photo as a user does: the gallery button, the photo in the picker's grid, its
+     * Puts one portrait photo of 480 x 640 ([copies] times) in the device's gallery (MediaStore), opens the event's
+     * photos screen and picks them as a user does: the gallery button, the photos in the picker's grid, its
      * upload button.
      */
-    private fun pickADevicePhoto(noText: Boolean = false): ImageCollectDetailViewModel {
+    private fun pickADevicePhoto(noText: Boolean = false, copies: Int = 1): ImageCollectDetailViewModel {
         val photo = File.createTempFile("photo", ".jpg")
         ImageIO.write(BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", photo)
         DevicePhotos.file = photo
+        DevicePhotos.copies = copies
         Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
 
@@ -175,13 +181,14 @@ class ImageCollectTest {
         detail.dispatch(ImageCollectDetailIntent.OnClickMediaPicker)
         val picker = screen<MediaPickerFragment>("the picker").requireView()
         val grid = picker.findViewById<RecyclerView>(PickerR.id.rv_medias)!!
-        app.awaitUntil("the device's photo") { grid.findViewHolderForAdapterPosition(0) != null }
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val photos = DevicePhotos.copies
+        app.awaitUntil("the device's photos") { grid.findViewHolderForAdapterPosition(photos - 1) != null }
+        for (i in 0 until photos) grid.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
         val done = picker.findViewById<View>(PickerR.id.tv_upload_photo_picker)!!
         app.awaitUntil("the pick") { done.isEnabled }
         done.performClick()
         screen<ImageCollectDetailFragment>("the event's photos")
-        app.awaitUntil("the picked photo") { (detail.state.value as? ImageCollectDetailState.Success)?.selectedImages?.size == 1 }
+        app.awaitUntil("the picked photo") { (detail.state.value as? ImageCollectDetailState.Success)?.selectedImages?.size == photos }
         return detail
     }
 
@@ -192,8 +199,20 @@ class ImageCollectTest {
             screen<ImageCollectSubmitResultFragment>("the upload's result").requireArguments())
     }
 
+    /** Taps the result screen's button that reads [label] (its text, or its icon's description) once it shows. */
+    private fun tapOnResult(label: String) {
+        val root = screen<ImageCollectSubmitResultFragment>("the upload's result").requireView()
+        fun button() = composeClickables(root).firstOrNull { (text, node) ->
+            label in text || label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }?.second
+        app.awaitUntil("the button $label") { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     @Test
     fun aPhotoPickedOnTheDeviceIsUploadedToTheEvent() {
+        // The result's buttons show once it is laid out with its result.
+        app.layOutCompose = true
         val detail = pickADevicePhoto()
 
         val result = upload(detail)
@@ -202,11 +221,27 @@ class ImageCollectTest {
         val stored = URL(result.submitPassedPaths[0]).readBytes()
         assertEquals(listOf(0xFF, 0xD8), stored.take(2).map { it.toInt() and 0xFF })
 
-        // The same photo again (what the result's re-upload button calls): submitted before, it passes no more.
-        app.navController.navigate(ImageCollectSubmitResultFragmentDirections
-            .actionImageCollectSubmitResultFragmentToImageCollectDetailFragment(1, false, result.categoryItem))
+        // The same photo again, from the result's re-upload button: submitted before, it passes no more.
+        tapOnResult("Upload more photos")
         val again = pick(ViewModelProvider(screen<ImageCollectDetailFragment>("the event's photos"))[ImageCollectDetailViewModel::class.java])
         assertEquals(0, upload(again).submitPassedPaths.size)
+        // The all-fail result's help desk is the help desk's page in the system language, in the app's web view.
+        tapOnResult("Ask the help desk")
+        assertEquals("https://helpdesk.example/hc/en", screen<WebViewFragment>("the help desk").requireArguments().getString("url"))
+    }
+
+    @Test
+    fun anUploadsResultShowsThePhotosThatPassedAndLinksTheGuide() {
+        app.layOutCompose = true
+        // The photo and its copy in one upload: the server finds the hash of whichever comes second submitted, so one passes.
+        upload(pickADevicePhoto(copies = 2))
+        val result = ViewModelProvider(screen<ImageCollectSubmitResultFragment>("the upload's result"))[ImageCollectSubmitResultViewModel::class.java]
+        app.awaitUntil("the result") { result.state.value is ImageCollectSubmitResultState.ImageCollectSubmitPass }
+        assertEquals(1, (result.state.value as ImageCollectSubmitResultState.ImageCollectSubmitPass).imageInfos.size)
+
+        tapOnResult("questionCircle")
+        val tabs = ViewModelProvider(screen<ImageCollectTabsFragment>("the guide"))[ImageCollectTabsViewModel::class.java]
+        app.awaitUntil("the guide's pages") { (tabs.state.value as? ImageCollectTabsState.Success)?.guideUrlList?.size == 2 }
     }
 
     @Test
@@ -234,11 +269,12 @@ class ImageCollectTest {
     class DevicePhotos : ContentProvider() {
         companion object {
             lateinit var file: File
+            /** How many times the gallery holds the photo (the photo and its copies, ids 1 to copies). */
+            var copies = 1
         }
 
-        private val row
-            get() = mapOf(
-                MediaStore.Images.Media._ID to 1L, MediaStore.Images.Media.DATA to file.path,
+        private fun row(id: Long) = mapOf(
+                MediaStore.Images.Media._ID to id, MediaStore.Images.Media.DATA to file.path,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME to "Camera", MediaStore.Images.Media.DATE_ADDED to 1L,
                 MediaStore.Images.Media.SIZE to file.length(), MediaStore.Images.Media.WIDTH to 480,
                 MediaStore.Images.Media.HEIGHT to 640, MediaStore.Images.Media.DISPLAY_NAME to file.name
@@ -246,7 +282,7 @@ class ImageCollectTest {
 
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-            MatrixCursor(projection).apply { addRow(projection!!.map { row[it] }) }
+            MatrixCursor(projection).apply { for (id in 1L..copies) addRow(projection!!.map { row(id)[it] }) }
         override fun getType(uri: Uri) = "image/jpeg"
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
             ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)

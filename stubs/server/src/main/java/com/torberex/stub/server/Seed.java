@@ -57,6 +57,9 @@ final class Seed {
         LANG_SET_EN.put("terms_service", "Terms of Service");
         LANG_SET_EN.put("terms_location", "Location Terms");
         LANG_SET_EN.put("privacy", "Privacy Policy");
+        // the buttons of an image-collection upload's result (re-upload after a pass, the help desk after all failed)
+        LANG_SET_EN.put("ac_imgcol_upload_add_btn", "Upload more photos");
+        LANG_SET_EN.put("ac_imgcol_fail_help_center_btn", "Ask the help desk");
         // the voice screen's dialog when nothing was recognized in a recording
         LANG_SET_EN.put("voice_recog_fail", "Your voice could not be recognized.");
         LANG_SET_EN.put("rec_again", "Record again");
