@@ -40,6 +40,7 @@ import com.torberex.presentation.arcade.screen.speaking.play.SpeakingPlayViewMod
 import com.torberex.presentation.arcade.screen.speaking.play.SpeakingRecordState
 import com.torberex.presentation.arcade.screen.sttqc.tutorial.TutorialFragment
 import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.model.ArcadeType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -160,6 +161,12 @@ class ArcadeMissionTest {
 
     /** Records a second of speech on the shown prompt (ready to record) and submits it. */
     private fun recordAndSubmit(play: SpeakingPlayViewModel) {
+        record(play)
+        play.dispatch(SpeakingPlayIntent.OnClickSubmitRecord)
+    }
+
+    /** Records a second of speech on the shown prompt (ready to record). */
+    private fun record(play: SpeakingPlayViewModel) {
         fun loaded() = play.state.value as SpeakingPlayState.Success
         play.dispatch(SpeakingPlayIntent.OnClickStartRecording)
         app.awaitUntil("a second of recording") {
@@ -167,7 +174,6 @@ class ArcadeMissionTest {
         }
         play.dispatch(SpeakingPlayIntent.OnClickStopRecording)
         app.awaitUntil("the recording") { loaded().recordState is SpeakingRecordState.Done }
-        play.dispatch(SpeakingPlayIntent.OnClickSubmitRecord)
     }
 
     /** Opens a speaking card as the mission home's start button does and makes its recorder ready. */
@@ -223,6 +229,24 @@ class ArcadeMissionTest {
         }
         clickables(tabs = true)[3].second.config[SemanticsActions.OnClick].action!!.invoke()
         app.awaitUntil("no failed prompt") { pass(100); prompts().isEmpty() && items().any { it is ArcadeNewHistoryUiModel.HistoryEmpty } }
+    }
+
+    @Test
+    fun aRecordingErasedFromTheRerecordAlertIsRecordedAgainAndOnlyTheNewOneSent() {
+        val play = speakingCardReadyToRecord()
+        record(play)
+        // What the done bar's re-record button calls; the alert's confirm button (the one that is not Cancel) erases.
+        play.dispatch(SpeakingPlayIntent.OnClickRerecord)
+        fun alert() = ShadowDialog.getShownDialogs().lastOrNull { it.javaClass.simpleName == "DialogWrapper" && it.isShowing }
+        app.awaitUntil("the re-record alert") { alert()?.let { composeClickables(it.window!!.decorView).size >= 2 } == true }
+        composeClickables(alert()!!.window!!.decorView).first { it.first != LangSet["cancel"] }
+            .second.config[SemanticsActions.OnClick].action!!.invoke()
+        app.awaitUntil("the alert closed on the erased recording") {
+            alert() == null && (play.state.value as SpeakingPlayState.Success).recordState == SpeakingRecordState.Idle
+        }
+        recordAndSubmit(play)
+        app.awaitUntil("the next prompt") { (play.state.value as? SpeakingPlayState.Success)?.cardInfo?.mainKeyword == "coffee" }
+        assertEquals(1, app.server.arcadeRecordings(ArcadeSteps.EMAIL).size)
     }
 
     @Test

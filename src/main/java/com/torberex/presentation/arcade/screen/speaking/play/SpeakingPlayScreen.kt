@@ -314,7 +314,10 @@ internal fun SpeakingPlayScreen(
                         isRerecordDialogVisible = isRerecordDialogVisible,
                         packageName = context.packageName,
                         onCloseGuideBottomSheet = { isGuideSheetOpen = false },
-                        onClickRerecordConfirmed = { model.dispatch(SpeakingPlayIntent.OnResetRecording) },
+                        onClickRerecordConfirmed = {
+                            isRerecordDialogVisible = false
+                            model.dispatch(SpeakingPlayIntent.OnResetRecording)
+                        },
                         onClickRerecordCancel = { isRerecordDialogVisible = false }
                     )
                 }
