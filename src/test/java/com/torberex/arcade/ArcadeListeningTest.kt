@@ -15,6 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.torberex.app.AppHarness
 import com.torberex.presentation.arcade.model.chat.ChatItem
 import com.torberex.presentation.arcade.screen.common.banned.BannedFragment
+import com.torberex.presentation.arcade.screen.common.banned.BannedIntent
+import com.torberex.presentation.arcade.screen.sttqc.missionguide.SttQcMissionGuideFragment
+import com.torberex.presentation.arcade.screen.sttqc.missionguide.SttQcMissionGuideViewModel
+import com.torberex.app.composeClickables
+import org.robolectric.shadows.ShadowDialog
 import com.torberex.presentation.arcade.screen.common.banned.BannedState
 import com.torberex.presentation.arcade.screen.common.banned.BannedViewModel
 import com.torberex.presentation.arcade.screen.common.dailylimit.DailyLimitFragment
@@ -184,13 +189,38 @@ class ArcadeListeningTest {
         app.awaitUntil("the edited words") { success(play).targets.isNotEmpty() }
         assertEquals(listOf("A") + words.drop(1), success(play).targets)
         play.dispatch(SttQcPlayIntent.OnClickSubmit)
+        assertEquals((listOf("A") + words.drop(1)).joinToString(" "), checksInTheHistory().single().targetText)
+    }
+
+    /** From the no-cards screen (after the only recording) back to the mission home and its history: the checks listed. */
+    private fun checksInTheHistory(): List<ArcadeNewHistoryUiModel.SttQcHistoryItem> {
         screen<EmptyCardFragment>("the no-cards screen")
         app.navController.popBackStack()
         app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.STTQC))
         val items = historyItems(screen<ArcadeNewHistoryFragment>("the history"))
-        app.awaitUntil("the edit") { items().isNotEmpty() }
-        val check = items().filterIsInstance<ArcadeNewHistoryUiModel.SttQcHistoryItem>().single()
-        assertEquals((listOf("A") + words.drop(1)).joinToString(" "), check.targetText)
+        app.awaitUntil("the checks") { items().isNotEmpty() }
+        return items().filterIsInstance<ArcadeNewHistoryUiModel.SttQcHistoryItem>()
+    }
+
+    @Test
+    fun listenerReportsARecordingThroughTheReportSheet() {
+        card()
+        // The chat (a lazy list) and the sheet are used as drawn.
+        app.layOutCompose = true
+        val chat = screen<SttQcPlayFragment>("the listening card").requireView()
+        fun report() = composeClickables(chat).firstOrNull {
+            it.second.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("report button") == true
+        }
+        app.awaitUntil("the feedback's report button") { report() != null }
+        report()!!.second.config[SemanticsActions.OnClick].action!!.invoke()
+        fun sheet() = ShadowDialog.getShownDialogs().lastOrNull { it.javaClass.simpleName == "ModalBottomSheetDialogWrapper" && it.isShowing }
+        fun reasons() = composeClickables(sheet()!!.window!!.decorView)
+        app.awaitUntil("the report reasons") { sheet() != null && reasons().any { it.first.startsWith("Wrong language") } }
+        reasons().first { it.first.startsWith("Wrong language") }.second.config[SemanticsActions.OnClick].action!!.invoke()
+        // The sheet's submit button, its last clickable, is enabled once a reason is picked.
+        app.awaitUntil("the submit button") { reasons().last().second.config.getOrNull(SemanticsProperties.Disabled) == null }
+        reasons().last().second.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("Wrong language", checksInTheHistory().single().myFeedback)
     }
 
     @Test
@@ -263,7 +293,12 @@ class ArcadeListeningTest {
         play.dispatch(SttQcPlayIntent.OnChangeReportIndex(0))
         val banned = ViewModelProvider(screen<BannedFragment>("the ban notice"))[BannedViewModel::class.java]
         app.awaitUntil("the restriction") { banned.state.value is BannedState.Success }
-        assertEquals(24, (banned.state.value as BannedState.Success).restrictedHour)
+        val loaded = banned.state.value as BannedState.Success
+        assertEquals(24, loaded.restrictedHour)
+        // Its confirm button leads to the mission guide, in the user's language; back from there is the mission home.
+        banned.dispatch(BannedIntent.OnClickConfirm)
+        val guide = ViewModelProvider(screen<SttQcMissionGuideFragment>("the guide"))[SttQcMissionGuideViewModel::class.java]
+        assertEquals(loaded.nativeLanguageOrigin, guide.state.value.nativeLanguageOrigin)
         // The restriction holds: the next card asked for is refused too.
         app.navController.popBackStack()
         app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSttQcPlayFragment(2))
