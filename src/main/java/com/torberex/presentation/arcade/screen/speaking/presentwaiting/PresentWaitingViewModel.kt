@@ -34,7 +34,7 @@ internal class PresentWaitingViewModel @Inject constructor(
     init {
         // Arguments from SavedStateHandle are applied here on top of the default state from
         // createInitialState.
-        setState { PresentWaitingState(lottieUrl = lottieUrl, expectedPoint = expectedPoint)}
+        setState { PresentWaitingState(lottieUrl = this@PresentWaitingViewModel.lottieUrl, expectedPoint = this@PresentWaitingViewModel.expectedPoint)}
     }
 
     override fun createInitialState(): PresentWaitingState =
