@@ -26,6 +26,13 @@ import com.torberex.presentation.arcade.screen.common.participatehome.Participat
 import com.torberex.presentation.arcade.screen.speaking.duplicatedevice.DuplicateDeviceFragment
 import com.torberex.presentation.arcade.screen.speaking.missionguide.SpeakingMissionGuideFragment
 import com.torberex.presentation.arcade.screen.speaking.play.SpeakingPlayFragment
+import com.torberex.presentation.arcade.screen.speaking.presentreceived.PresentReceivedFragment
+import com.torberex.presentation.arcade.screen.speaking.presentreceived.PresentReceivedViewModel
+import com.torberex.presentation.arcade.screen.speaking.presentresult.PresentResultFragment
+import com.torberex.presentation.arcade.screen.speaking.presentresult.PresentResultViewModel
+import com.torberex.presentation.arcade.screen.speaking.presentwaiting.PresentWaitingFragment
+import com.torberex.presentation.arcade.screen.speaking.presentwaiting.PresentWaitingIntent
+import com.torberex.presentation.arcade.screen.speaking.presentwaiting.PresentWaitingViewModel
 import com.torberex.app.composeClickables
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -184,8 +191,8 @@ class ArcadeMissionTest {
         return play
     }
 
-    @Test
-    fun afterTheLastPromptTheNoCardsScreenShows() {
+    /** Records the three prompts, the stand-in's daily goal, on a speaking card; returns the present's waiting screen. */
+    private fun reachTheDailyGoal(): PresentWaitingViewModel {
         val play = speakingCardReadyToRecord()
         fun loaded() = play.state.value as? SpeakingPlayState.Success
         for (keyword in listOf("coffee", "size")) {
@@ -195,12 +202,45 @@ class ArcadeMissionTest {
             }
         }
         recordAndSubmit(play)
+        return ViewModelProvider(screen<PresentWaitingFragment>("the present waiting"))[PresentWaitingViewModel::class.java]
+    }
 
-        screen<EmptyCardFragment>("the no-cards screen")
+    @Test
+    fun theDailyGoalsPresentIsCreditedOnceAndThenShowsAsReceived() {
+        val waiting = reachTheDailyGoal()
+        assertEquals(9, waiting.state.value.expectedPoint)
+        val before = app.server.grantPoints(ArcadeSteps.EMAIL, 0)
+        waiting.dispatch(PresentWaitingIntent.OnClickGetPresent)
+        val result = ViewModelProvider(screen<PresentResultFragment>("the present's result"))[PresentResultViewModel::class.java].state.value
+        val bonus = app.server.grantPoints(ArcadeSteps.EMAIL, 0) - before
+        assertTrue(bonus > 0)
+        assertEquals(listOf(9 + bonus, 9, bonus), listOf(result.totalPoint, result.expectedPoint, result.bonusPoint))
+
+        // Back on the mission home, the speaking card shows the present as received, credited once.
+        app.navController.popBackStack()
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSpeakingPlayFragment(2))
+        val received = ViewModelProvider(screen<PresentReceivedFragment>("the present received"))[PresentReceivedViewModel::class.java]
+        assertEquals(listOf(9 + bonus, 9, bonus), received.state.value.let { listOf(it.totalPoint, it.expectedPoint, it.bonusPoint) })
+        assertEquals(before + bonus, app.server.grantPoints(ArcadeSteps.EMAIL, 0))
+    }
+
+    @Test
+    fun afterTheLastPromptTheNoCardsScreenShows() {
+        val waiting = reachTheDailyGoal()
         assertEquals(3, app.server.arcadeRecordings(ArcadeSteps.EMAIL).size)
+        // Claimed after the day's reset, the present has expired; the dialog's button goes back to the mission home.
+        app.layOutCompose = true
+        app.server.passArcadeTime(Duration.ofDays(1))
+        waiting.dispatch(PresentWaitingIntent.OnClickGetPresent)
+        fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.javaClass.simpleName == "DialogWrapper" && it.isShowing }
+        app.awaitUntil("the expired dialog") { dialog()?.let { composeClickables(it.window!!.decorView).isNotEmpty() } == true }
+        composeClickables(dialog()!!.window!!.decorView).last().second.config[SemanticsActions.OnClick].action!!.invoke()
+        screen<ParticipateHomeFragment>("the mission home")
+        // The next day no prompt is left.
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSpeakingPlayFragment(2))
+        screen<EmptyCardFragment>("the no-cards screen")
 
         // The history lists the prompts, the last one first; its date selector and sheet are used as drawn.
-        app.layOutCompose = true
         app.navController.popBackStack()
         app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.SPEAKING))
         val history = screen<ArcadeNewHistoryFragment>("the history")

@@ -20,12 +20,19 @@
  * listener who reports one so fails the golden set and is restricted for RESTRICTED_HOURS (popup
  * RESTRICTED; the stats' restriction). A device takes part in the speaking mission as the first account
  * that opened it there (device_id); another account on it is told so (popup DUPLICATED_DEVICE).
+ * A speaker who has DAILY_GOAL recordings kept in a day (days end at midnight in Seoul, BONUS_ZONE, the reset
+ * time that the app tells) has reached the daily goal: no more cards that day, but popup DAILY_GOAL_COMPLETED
+ * with the day's points (expected_points); claiming it (bonus/daily-submit) credits a random gift of 1 to
+ * BONUS_MAX_POINTS points and BONUS_EXP exp once (DAILY_BONUS_RESULT); after that the day answers
+ * DAILY_BONUS_RECEIVED with the same figures, and a goal of an earlier day claimed only after its day
+ * ended is DAILY_BONUS_EXPIRED.
  */
 package com.torberex.stub.server;
 
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +40,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -51,6 +59,9 @@ final class ArcadeMissions {
         final List<Entry> history = new ArrayList<>();
         /** Listening: the end of the restriction after a failed golden-set card; null when none. */
         Instant restrictedUntil;
+        /** Speaking: the day whose daily bonus was claimed last, and the bonus's points; null when none. */
+        LocalDate bonusDay;
+        int bonusPoints;
     }
 
     private record Check(String id, VoiceEvents.Recording recording) {
@@ -78,6 +89,10 @@ final class ArcadeMissions {
     private static final int HISTORY_PAGE = 10;
     private static final int DAILY_CHECKS = 3;
     private static final int RESTRICTED_HOURS = 24;
+    private static final int DAILY_GOAL = 3;
+    private static final int BONUS_MAX_POINTS = 10;
+    private static final int BONUS_EXP = 5;
+    private static final ZoneId BONUS_ZONE = ZoneId.of("Asia/Seoul");
     private static final List<String> LABELS = List.of("Statement", "Question", "Request");
     private static final List<String[]> REPORTS = List.of(new String[]{"No voice", "The recording is silent or cut off."},
             new String[]{"Wrong language", "The speaker does not speak the sentence's language."},
@@ -104,6 +119,7 @@ final class ArcadeMissions {
     private final Map<String, Long> speakingDevices = new HashMap<>();
     private Duration passed = Duration.ZERO;
     private int nextCheckId = 1;
+    private final Random random = new Random();
 
     ArcadeMissions(Accounts accounts, VoiceEvents voiceEvents) {
         this.accounts = accounts;
@@ -176,6 +192,25 @@ final class ArcadeMissions {
                     "points", prompt.points(), "exp", SPEAKING_EXP, "context", prompt.context(), "main_keyword", prompt.keyword(),
                     "sub_keywords", prompt.subKeywords(), "stt_text", "", "feedback_text", "", "is_show_feedback_help", "N")));
             return speakingCard(p, null);
+        });
+        s.route("POST", "1.3/arcade/speaking/bonus/daily-submit", c -> {
+            Accounts.User u = accounts.me(c);
+            Progress p = progressOf(u, "speaking");
+            Map<String, Object> popup = dailyPopup(p);
+            if (popup == null) {
+                LocalDate last = p.history.isEmpty() ? null : dayOf(p.history.get(p.history.size() - 1).at());
+                if (last == null || keptOn(p, last) < DAILY_GOAL || last.equals(p.bonusDay)) throw ApiError.badRequest("The daily goal is not reached");
+                return Json.obj("popup", Json.obj("type", "DAILY_BONUS_EXPIRED", "lottie_url", ""));
+            }
+            if (popup.get("type").equals("DAILY_GOAL_COMPLETED")) {
+                p.bonusDay = dayOf(now());
+                p.bonusPoints = 1 + random.nextInt(BONUS_MAX_POINTS);
+                p.exp += BONUS_EXP;
+                accounts.credit(u, p.bonusPoints, "arcade", "Speaking mission daily bonus");
+                popup = dailyPopup(p);
+                popup.put("type", "DAILY_BONUS_RESULT");
+            }
+            return Json.obj("popup", popup);
         });
         s.route("POST", "1.3/arcade/stt-qc/tutorial", c -> {
             Accounts.User u = accounts.me(c);
@@ -354,11 +389,34 @@ final class ArcadeMissions {
         return progress.computeIfAbsent(mission + ":" + u.id, k -> new Progress());
     }
 
-    /** SpeakingCardResponse: the next prompt (handed out now, unless it is out) and the recording format; NO_CARD when none is left. */
+    private static LocalDate dayOf(Instant t) {
+        return t.atZone(BONUS_ZONE).toLocalDate();
+    }
+
+    /** The speaking recordings kept on the day. */
+    private static long keptOn(Progress p, LocalDate day) {
+        return p.history.stream().filter(e -> dayOf(e.at()).equals(day)).count();
+    }
+
+    /** Today's popup once the daily goal is reached: the bonus received, or the goal with the day's points; else null. */
+    private Map<String, Object> dailyPopup(Progress p) {
+        LocalDate today = dayOf(now());
+        if (keptOn(p, today) < DAILY_GOAL) return null;
+        int points = p.history.stream().filter(e -> dayOf(e.at()).equals(today)).mapToInt(e -> (Integer) e.item().get("points")).sum();
+        if (!today.equals(p.bonusDay)) return Json.obj("type", "DAILY_GOAL_COMPLETED", "lottie_url", "", "expected_points", points);
+        return Json.obj("type", "DAILY_BONUS_RECEIVED", "lottie_url", "", "total_points", points + p.bonusPoints,
+                "expected_points", points, "bonus_points", p.bonusPoints, "bonus_exp", BONUS_EXP);
+    }
+
+    /**
+     * SpeakingCardResponse: the day's goal or bonus once the goal is reached; NO_CARD when no prompt is left; else the
+     * next prompt (handed out now, unless it is out) and the recording format.
+     */
     private Map<String, Object> speakingCard(Progress p, Map<String, Object> invalid) {
-        if (p.nextPrompt >= PROMPTS.size()) {
-            return Json.obj("popup", Json.obj("type", "NO_CARD", "lottie_url", ""), "audio_config", null, "speaking_card", null,
-                    "record_invalid_reason", null);
+        Map<String, Object> popup = dailyPopup(p);
+        if (popup == null && p.nextPrompt >= PROMPTS.size()) popup = Json.obj("type", "NO_CARD", "lottie_url", "");
+        if (popup != null) {
+            return Json.obj("popup", popup, "audio_config", null, "speaking_card", null, "record_invalid_reason", null);
         }
         Prompt prompt = PROMPTS.get(p.nextPrompt);
         if (p.handedAt == null) p.handedAt = now();
