@@ -20,6 +20,8 @@
  * listener who reports one so fails the golden set and is restricted for RESTRICTED_HOURS (popup
  * RESTRICTED; the stats' restriction). A device takes part in the speaking mission as the first account
  * that opened it there (device_id); another account on it is told so (popup DUPLICATED_DEVICE).
+ * The stats tell once of a level reached past the one last told (popup MAIN_LEVEL_UP when the main
+ * level changed, else SUB_LEVEL_UP, with the level-up animation that this server serves).
  */
 package com.torberex.stub.server;
 
@@ -39,6 +41,8 @@ import java.util.TreeSet;
 final class ArcadeMissions {
     private static final class Progress {
         int exp;
+        /** The sub-level that the stats last told the user of. */
+        int shownSub = 1;
         boolean introPassed;
         boolean tutorialPassed;
         int nextPrompt;
@@ -65,7 +69,7 @@ final class ArcadeMissions {
 
     private static final String[] LEVELS = {"Beginner", "Listener", "Expert"};
     private static final int SUB_LEVELS = 3;
-    private static final int EXP_PER_SUB_LEVEL = 20;
+    private static final int EXP_PER_SUB_LEVEL = 15;
     private static final int TUTORIAL_POINTS = 5;
     private static final int TUTORIAL_EXP = 10;
     private static final int SPEAKING_EXP = 5;
@@ -128,14 +132,16 @@ final class ArcadeMissions {
     }
 
     void register(StubServer s) {
-        s.route("GET", "1.3/arcade/stt-qc/stats", c -> stats(progressOf(accounts.me(c), "stt-qc"), true));
+        s.route("GET", "1.3/arcade/stt-qc/stats", c -> stats(c, progressOf(accounts.me(c), "stt-qc"), true));
         s.route("GET", "1.3/arcade/speaking/main", c -> {
             Accounts.User u = accounts.me(c);
             long first = speakingDevices.computeIfAbsent(c.require("device_id"), d -> u.id);
-            Map<String, Object> stats = stats(progressOf(u, "speaking"), false);
+            Map<String, Object> stats = stats(c, progressOf(u, "speaking"), false);
             if (first != u.id) stats.put("popup", Json.obj("type", "DUPLICATED_DEVICE", "image_url", "", "background_color", "#FFFFC5C1"));
             return stats;
         });
+        // A Lottie composition with nothing drawn: the level-up popup's animation.
+        s.route("GET", "1.3/arcade/level-up.json", c -> Json.obj("v", "5.7.4", "fr", 30, "ip", 0, "op", 30, "w", 100, "h", 100, "layers", List.of()));
         s.route("GET", "1.3/arcade/stt-qc/intro", c -> {
             progressOf(accounts.me(c), "stt-qc").introPassed = true;
             return Json.obj("intro_messages", STT_QC_INTRO);
@@ -374,7 +380,7 @@ final class ArcadeMissions {
     }
 
     /** ArcadeMissionStatsResponse: the level reached by the mission's exp, and the progress to the next sub-level. */
-    private Map<String, Object> stats(Progress p, boolean listening) {
+    private Map<String, Object> stats(Call c, Progress p, boolean listening) {
         int maxSub = LEVELS.length * SUB_LEVELS;
         int sub = Math.min(maxSub, 1 + p.exp / EXP_PER_SUB_LEVEL);
         boolean max = sub == maxSub;
@@ -385,7 +391,10 @@ final class ArcadeMissions {
                 "exp_progress", max ? 1f : (float) inLevel / EXP_PER_SUB_LEVEL, "top_percent_text", "",
                 "is_max_level", Json.yn(max), "restricted_date", restricted(p) ? Json.date(p.restrictedUntil) : "", "is_restricted", Json.yn(restricted(p)),
                 "is_intro_passed", Json.yn(p.introPassed), "is_tutorial_pass", Json.yn(!listening || p.tutorialPassed),
-                "needs_additional_info", "N", "popup", null);
+                "needs_additional_info", "N", "popup", sub > p.shownSub ? Json.obj("type",
+                        (sub - 1) / SUB_LEVELS > (p.shownSub - 1) / SUB_LEVELS ? "MAIN_LEVEL_UP" : "SUB_LEVEL_UP",
+                        "lottie_url", "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/arcade/level-up.json",
+                        "prev_sub_level", p.shownSub, "current_sub_level", p.shownSub = sub) : null);
     }
 
     /** LevelInfosResponse: each main level with its sub-levels and the exp each one starts at. */
