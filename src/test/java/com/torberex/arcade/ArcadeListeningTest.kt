@@ -30,6 +30,11 @@ import com.torberex.presentation.arcade.screen.common.intro.IntroFragmentDirecti
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragment
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragmentDirections
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeViewModel
+import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeIntent
+import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeState
+import com.torberex.presentation.arcade.screen.common.levelup.LevelUpFragment
+import com.torberex.presentation.arcade.screen.common.levelup.LevelUpViewModel
+import com.torberex.presentation.common.model.ArcadeParticipatePopupType
 import com.torberex.presentation.arcade.screen.common.timeout.TimeoutFragment
 import com.torberex.presentation.arcade.screen.speaking.model.ArcadeNewHistoryUiModel
 import com.torberex.presentation.arcade.screen.sttqc.model.ArcadeNewHistoryStatus
@@ -270,9 +275,8 @@ class ArcadeListeningTest {
         screen<TimeoutFragment>("the time-out screen")
     }
 
-    @Test
-    fun afterTheDaysChecksTheDailyLimitShows() {
-        home(sentences = 4)
+    /** The day's three checks, from the mission home's start button, up to the daily limit. */
+    private fun checkTheDaysCards() {
         app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSttQcPlayFragment(2))
         val play = ViewModelProvider(screen<SttQcPlayFragment>("the listening card"))[SttQcPlayViewModel::class.java]
         var last = ""
@@ -282,8 +286,32 @@ class ArcadeListeningTest {
             // "Wrong language": a report that the server cannot judge.
             play.dispatch(SttQcPlayIntent.OnChangeReportIndex(1))
         }
-        // A fourth recording is left, but the day's three checks are done.
         screen<DailyLimitFragment>("the daily limit")
+    }
+
+    @Test
+    fun afterTheDaysChecksTheDailyLimitShows() {
+        // A fourth recording is left, but the day's three checks are done.
+        home(sentences = 4)
+        checkTheDaysCards()
+    }
+
+    @Test
+    fun theChecksLevelUpShowsOnceOnTheMissionHome() {
+        home(sentences = 3)
+        checkTheDaysCards()
+        // Back on the mission home, pulled to refresh: the three checks' exp reached the second level.
+        app.navController.popBackStack()
+        ViewModelProvider(screen<ParticipateHomeFragment>("the mission home"))[ParticipateHomeViewModel::class.java]
+            .dispatch(ParticipateHomeIntent.PullToRefresh)
+        val levelUp = ViewModelProvider(screen<LevelUpFragment>("the level-up"))[LevelUpViewModel::class.java].state.value
+        assertEquals(ArcadeType.STTQC to ArcadeParticipatePopupType.SUB_LEVEL_UP, levelUp.arcadeType to levelUp.popupInfo.type)
+        assertEquals(1 to 2, levelUp.popupInfo.prevNeuronLevel to levelUp.popupInfo.currentNeuronLevel)
+        // The home opened again from its card shows the new level, with no level-up.
+        val home = ViewModelProvider(app.open(DeepLink.ParticipateHome(ArcadeType.STTQC, 2)))[ParticipateHomeViewModel::class.java]
+        app.awaitUntil("the mission home again") { home.state.value.isSuccessState }
+        val stats = (home.state.value as ParticipateHomeState.BeforePlay).arcadeMissionStats
+        assertEquals(2 to null, stats.neuronLevel to stats.arcadeParticipatePopupInfo)
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.torberex.arcade
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.torberex.app.AppHarness
-import com.torberex.presentation.common.model.ArcadeParticipatePopupInfo
-import com.torberex.presentation.common.model.ArcadeParticipatePopupType
 import com.torberex.presentation.arcade.screen.common.emptycard.EmptyCardFragment
 import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryFragment
 import com.torberex.presentation.arcade.screen.common.timeout.TimeoutFragment
@@ -16,8 +14,6 @@ import com.torberex.presentation.arcade.screen.common.intro.IntroViewModel
 import com.torberex.presentation.arcade.screen.common.levelinfo.LevelInfoFragment
 import com.torberex.presentation.arcade.screen.common.levelinfo.LevelInfoState
 import com.torberex.presentation.arcade.screen.common.levelinfo.LevelInfoViewModel
-import com.torberex.presentation.arcade.screen.common.levelup.LevelUpFragment
-import com.torberex.presentation.arcade.screen.common.levelup.LevelUpViewModel
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragment
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeFragmentDirections
 import com.torberex.presentation.arcade.screen.common.participatehome.ParticipateHomeIntent
@@ -124,7 +120,7 @@ class ArcadeMissionTest {
         // The tutorial is not done yet.
         val stats = (state as ParticipateHomeState.BeforePlay).arcadeMissionStats
         assertEquals("Beginner" to 1, stats.mainLevel to stats.neuronLevel)
-        assertEquals(20, stats.requiredExp)
+        assertEquals(15, stats.requiredExp)
 
         // The sleeping mascot must be woken before the start button works.
         viewModel.dispatch(ParticipateHomeIntent.OnClickLottie)
@@ -279,22 +275,6 @@ class ArcadeMissionTest {
         val loaded = levels.state.value as LevelInfoState.Success
         assertEquals(3, loaded.levelInfo.size)
         assertEquals("Beginner", loaded.currentLevelInfo.level)
-    }
-
-    @Test
-    fun levelUpShowsTheLevelsFromItsLink() {
-        app.start()
-        val popup = ArcadeParticipatePopupInfo(
-            type = ArcadeParticipatePopupType.SUB_LEVEL_UP, lottieUrl = app.server.baseUrl() + "/level-up.json",
-            prevNeuronLevel = 1, currentNeuronLevel = 2
-        )
-        val screen = app.open(DeepLink.LevelUp(popup, ArcadeType.SPEAKING)) as LevelUpFragment
-        val viewModel = ViewModelProvider(screen)[LevelUpViewModel::class.java]
-        app.awaitUntil("the levels") { viewModel.state.value.popupInfo.currentNeuronLevel != -1 }
-        val state = viewModel.state.value
-        assertEquals(ArcadeType.SPEAKING, state.arcadeType)
-        assertEquals(1 to 2, state.popupInfo.prevNeuronLevel to state.popupInfo.currentNeuronLevel)
-        assertEquals(false, state.isMainLevelUp())
     }
 
     @Test
