@@ -1,5 +1,8 @@
 package com.torberex.app
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.Choreographer
 import android.view.View
@@ -109,6 +112,27 @@ class AppHarness {
         fun dialog() = host.childFragmentManager.findFragmentByTag("TorberexDialog") as? TorberexDialog
         awaitUntil("the alert") { dialog()?.isResumed == true }
         dialog()!!.requireDialog().findViewById<View>(com.torberex.design.system.R.id.tv_positive)!!.performClick()
+    }
+
+    /**
+     * Waits for the app's next permission request (the system's dialog) and answers it as the user does, allowing all
+     * or none ([allow]), through the platform's result for it; returns the permissions asked for.
+     */
+    fun answerPermissionRequest(allow: Boolean): List<String> {
+        val names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        val shadow = shadowOf(activity)
+        var request: Intent? = null
+        awaitUntil("a permission request") {
+            request = generateSequence { shadow.nextStartedActivityForResult }.map { it.intent }
+                .firstOrNull { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+            request != null
+        }
+        val asked = request!!.getStringArrayExtra(names)!!
+        if (allow) shadowOf(activity.application).grantPermissions(*asked)
+        val answer = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadow.receiveResult(request, Activity.RESULT_OK, Intent().putExtra(names, asked)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { answer }))
+        return asked.toList()
     }
 
     /** Runs the main looper (and lets the app's background work go on) until [condition] holds. */

@@ -8,17 +8,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
-/** The clickable Compose nodes under [root] (merged, as a user sees them), with their text. */
-fun composeClickables(root: View): List<Pair<String, SemanticsNode>> {
+/** The Compose nodes under [root] (merged, as a user sees them), with their text. */
+private fun composeNodes(root: View): List<Pair<String, SemanticsNode>> {
     val found = mutableListOf<Pair<String, SemanticsNode>>()
     fun walk(v: View) {
         if (v is RootForTest) {
             v.semanticsOwner.rootSemanticsNode.let { r ->
                 fun each(n: SemanticsNode) {
-                    if (n.config.getOrNull(SemanticsActions.OnClick) != null) {
-                        val text = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
-                        found += text to n
-                    }
+                    val text = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
+                    found += text to n
                     n.children.forEach { each(it) }
                 }
                 each(r)
@@ -29,6 +27,13 @@ fun composeClickables(root: View): List<Pair<String, SemanticsNode>> {
     walk(root)
     return found
 }
+
+/** The clickable Compose nodes under [root] (merged, as a user sees them), with their text. */
+fun composeClickables(root: View): List<Pair<String, SemanticsNode>> =
+    composeNodes(root).filter { it.second.config.getOrNull(SemanticsActions.OnClick) != null }
+
+/** The texts that the Compose content under [root] shows. */
+fun composeTexts(root: View): List<String> = composeNodes(root).map { it.first }.filter { it.isNotEmpty() }
 
 /** Clicks the Compose node under [root] whose text contains [text] (the only clickable one when null). */
 fun composeClick(root: View, text: String? = null) {

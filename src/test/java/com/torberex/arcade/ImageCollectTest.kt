@@ -1,7 +1,18 @@
 package com.torberex.arcade
 
 import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.IntentCompat
+import com.torberex.app.composeClick
+import com.torberex.app.composeClickables
+import com.torberex.app.composeTexts
+import com.torberex.presentation.common.langset.LangSet
+import org.robolectric.shadows.ShadowDialog
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -230,7 +241,59 @@ class ImageCollectTest {
         assertEquals(listOf("A menu on a wall"), upload(detail).submitPassedCaptions.toList())
     }
 
-    /** The device's MediaStore, holding one photo (file). */
+    /**
+     * Opens the event's photos (the device's MediaStore empty, a camera app installed) and taps the camera button;
+     * the user answers the app's camera permission request: [allow] or not.
+     */
+    private fun tapCamera(allow: Boolean): ImageCollectDetailFragment {
+        Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
+        val camera = ComponentName("org.example.camera", "org.example.camera.CaptureActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(camera)
+            addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        // The bottom bar's buttons are laid out, as a device shows them.
+        app.layOutCompose = true
+        val screen = openEventPhotos()
+        // The notifications that the app asked for at its start (one request at a time).
+        app.answerPermissionRequest(allow = false)
+        app.awaitUntil("the camera button") { composeClickables(screen.requireView()).any { it.first == "Camera" } }
+        composeClick(screen.requireView(), "Camera")
+        assertEquals(listOf(Manifest.permission.CAMERA), app.answerPermissionRequest(allow))
+        return screen
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraIsUploadedToTheEvent() {
+        val detail = ViewModelProvider(tapCamera(allow = true))[ImageCollectDetailViewModel::class.java]
+
+        // The camera app writes its 480 x 640 photo where the app asks (EXTRA_OUTPUT) and answers OK.
+        val activity = shadowOf(app.activity)
+        app.awaitUntil("the camera app") { activity.peekNextStartedActivityForResult() != null }
+        val capture = activity.nextStartedActivityForResult.intent
+        val output = IntentCompat.getParcelableExtra(capture, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        app.activity.contentResolver.openOutputStream(output)!!.use {
+            ImageIO.write(BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", it)
+        }
+        activity.receiveResult(capture, Activity.RESULT_OK, null)
+        app.awaitUntil("the photo taken") { (detail.state.value as ImageCollectDetailState.Success).selectedImages.size == 1 }
+
+        val result = upload(detail)
+        assertEquals(1, result.submitPassedPaths.size)
+        // The server keeps the photo (as the app compresses it) under the URL it answered.
+        val stored = ImageIO.read(URL(result.submitPassedPaths[0]))
+        assertEquals(480 to 640, stored.width to stored.height)
+    }
+
+    @Test
+    fun aDeniedCameraShowsThePermissionMessage() {
+        tapCamera(allow = false)
+        fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        app.awaitUntil("the permission message") { dialog()?.let { composeTexts(it) }?.contains(LangSet["camera_permission_txt"]) == true }
+        assertEquals(null, shadowOf(app.activity).peekNextStartedActivityForResult())
+    }
+
+    /** The device's MediaStore, holding one photo (file); a new row (insert) is an empty photo in its place. */
     class DevicePhotos : ContentProvider() {
         companion object {
             lateinit var file: File
@@ -249,8 +312,11 @@ class ImageCollectTest {
             MatrixCursor(projection).apply { addRow(projection!!.map { row[it] }) }
         override fun getType(uri: Uri) = "image/jpeg"
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+        override fun insert(uri: Uri, values: ContentValues?): Uri? {
+            file = File.createTempFile("capture", ".jpg")
+            return ContentUris.withAppendedId(uri, 1)
+        }
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }

@@ -60,6 +60,11 @@ final class Seed {
         // the voice screen's dialog when nothing was recognized in a recording
         LANG_SET_EN.put("voice_recog_fail", "Your voice could not be recognized.");
         LANG_SET_EN.put("rec_again", "Record again");
+        // the image collection's camera button, and its dialog when the camera is not allowed
+        LANG_SET_EN.put("ac_imgcol_camera_btn", "Camera");
+        LANG_SET_EN.put("req_permission_ttl", "Permission required");
+        LANG_SET_EN.put("camera_permission_txt", "Allow the camera in the settings to take photos.");
+        LANG_SET_EN.put("settings", "Settings");
         // the reasons offered when a lite request (report_tq_) or an answer (report_tr_) is reported
         LANG_SET_EN.put("report_tq_0", "Offensive or inappropriate content");
         LANG_SET_EN.put("report_tq_1", "Advertising or spam");
