@@ -86,6 +86,8 @@ class ProTranslationTest {
         estimate.setIntent(SendingEstimateIntent.DeadlineLayoutClicked)
         app.awaitUntil("the deadline screen") { app.currentScreen is ExtendDeadlineFragment && app.currentScreen!!.isResumed }
         val extend = app.currentScreen as ExtendDeadlineFragment
+        // Until its set-up ends, the screen counts from now instead of the job's deadline.
+        app.awaitUntil("the job's deadline on the deadline screen") { extend.viewModel.state.value.originDeadLine.time == due }
         extend.setIntent(ExtendDeadlineIntent.TimerTypeSelected(R.id.rb_quick))
         extend.setIntent(ExtendDeadlineIntent.QuickTimeSelected(R.id.rb_quick_24hour))
         extend.setIntent(ExtendDeadlineIntent.CompleteClicked)

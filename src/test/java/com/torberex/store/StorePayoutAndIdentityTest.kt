@@ -2,6 +2,7 @@ package com.torberex.store
 
 import androidx.fragment.app.Fragment
 import com.torberex.app.AppHarness
+import com.torberex.request.RequestSteps
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.langset.LangSet
@@ -62,8 +63,7 @@ class StorePayoutAndIdentityTest {
     @Test
     fun theHolderLookUpIsRefusedAndNoPayoutStartsUnverified() {
         app.start()
-        app.signIn(SHOPPER)
-        app.server.grantPoints(SHOPPER, 2000)
+        app.signIn(SHOPPER, points = 2000)
         val (_, item) = detail(5, 2000)
         item.dispatch(StoreItemDetailIntent.PurchaseButtonClicked)
         app.awaitUntil("the payout screen") { (app.currentScreen as? StorePurchaseFragment)?.isResumed == true }
@@ -106,8 +106,8 @@ class StorePayoutAndIdentityTest {
     @Test
     fun aConfirmedEmailOpensTheRealNameCheck() {
         app.start()
-        app.signIn(SHOPPER)
-        app.server.confirmEmail(SHOPPER)
+        // Confirmed before the sign-in: the identity check reads the user that the app fetched and kept then.
+        RequestSteps.signInConfirmed(app, SHOPPER)
         val model = identityCheck()
         model.dispatch(IdentityVerificationIntent.VerificationButtonClicked)
         app.awaitUntil("the provider's page") { app.currentScreen?.javaClass?.simpleName == "NiceCheckFragment" }
