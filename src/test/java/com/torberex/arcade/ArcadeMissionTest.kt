@@ -30,6 +30,7 @@ import com.torberex.presentation.arcade.screen.speaking.presentwaiting.PresentWa
 import com.torberex.presentation.arcade.screen.speaking.presentwaiting.PresentWaitingIntent
 import com.torberex.presentation.arcade.screen.speaking.presentwaiting.PresentWaitingViewModel
 import com.torberex.app.composeClickables
+import com.torberex.app.composeTexts
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -56,6 +57,7 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import kotlin.math.PI
 import kotlin.math.sin
 
@@ -101,10 +103,13 @@ class ArcadeMissionTest {
         }
     }
 
+    /** What the app's players were given to play. */
+    private val playerSources = mutableListOf<DataSource>()
+
     /** The microphone, and the player that plays a recording back (any file plays for a second). */
     private fun audioDevices() {
         ShadowAudioRecord.setSource(Microphone())
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { playerSources += it; ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
     /** Lets [ms] of the main thread's time pass (the screens pace their chats and buttons with delays). */
@@ -283,6 +288,28 @@ class ArcadeMissionTest {
         recordAndSubmit(play)
         app.awaitUntil("the next prompt") { (play.state.value as? SpeakingPlayState.Success)?.cardInfo?.mainKeyword == "coffee" }
         assertEquals(1, app.server.arcadeRecordings(ArcadeSteps.EMAIL).size)
+    }
+
+    @Test
+    fun aRecordingPlaysBackAndOnAMutedDeviceATapShowsTheVolumeGuide() {
+        val play = speakingCardReadyToRecord()
+        record(play)
+        val file = ((play.state.value as SpeakingPlayState.Success).recordState as SpeakingRecordState.Done).fileUrl
+        // The done bar's player is used as drawn; its button plays once the recording's length (a second) shows.
+        app.layOutCompose = true
+        val view = app.currentScreen!!.requireView()
+        fun tapPlay() = composeClickables(view).first { it.second.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("play button") }
+            .second.config[SemanticsActions.OnClick].action!!.invoke()
+        app.awaitUntil("the recording's length") { "0:01" in composeTexts(view) }
+        tapPlay()
+        // The player plays the recorded file; the timer shows where it is.
+        app.awaitUntil("the play position") { "0:00" in composeTexts(view) }
+        assertTrue(DataSource.toDataSource(file) in playerSources)
+        // Media volume at 0: a tap tells the user to turn it up.
+        val audio = view.context.getSystemService(android.content.Context.AUDIO_SERVICE) as android.media.AudioManager
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 0, 0)
+        tapPlay()
+        app.awaitUntil("the volume guide") { LangSet["ac_speaking_volume_guide_msg"] in composeTexts(view) }
     }
 
     @Test
