@@ -19,6 +19,9 @@ import com.torberex.presentation.arcade.screen.common.banned.BannedIntent
 import com.torberex.presentation.arcade.screen.sttqc.missionguide.SttQcMissionGuideFragment
 import com.torberex.presentation.arcade.screen.sttqc.missionguide.SttQcMissionGuideViewModel
 import com.torberex.app.composeClickables
+import com.torberex.app.composeTexts
+import com.torberex.presentation.common.langset.LangSet
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import com.torberex.presentation.arcade.screen.common.banned.BannedState
 import com.torberex.presentation.arcade.screen.common.banned.BannedViewModel
@@ -249,13 +252,41 @@ class ArcadeListeningTest {
         tutorial.dispatch(TutorialIntent.OnClickPurposeItem(cards[0].purposes.indexOfFirst { it.isAnswer }))
         tutorial.dispatch(TutorialIntent.OnClickTutorialDone)
         app.awaitUntil("the second card") { pass(100); loaded()?.currentTutorialIndex == 1 }
-        // The second has two words swapped: inaccurate, corrected to what was read (as the edit screen hands it back).
+        // The second has two words swapped: inaccurate, corrected on the edit screen to what was read.
         assertEquals(sentence.split(" "), cards[1].answers)
         tutorial.dispatch(TutorialIntent.OnClickSoundplayer)
         tutorial.dispatch(TutorialIntent.OnPlayedDone)
         tutorial.dispatch(TutorialIntent.OnClickFeedbackItem(false))
         app.awaitUntil("the edit action") { pass(100); loaded()!!.currentChats.lastOrNull() is ChatItem.UserAction }
-        tutorial.dispatch(TutorialIntent.OnEditTargetTexts(cards[1].answers))
+        tutorial.dispatch(TutorialIntent.OnClickEdit)
+        // The edit screen's warning and button are read as drawn.
+        app.layOutCompose = true
+        val edit = screen<SttQcEditFragment>("the edit screen").requireView()
+        fun fields() = composeNodes(edit).filter { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+        fun field(i: Int) = fields()[i]
+        app.awaitUntil("the word fields") { fields().size == cards[1].texts.size }
+        // A tapped word takes the text once the screen lets it be edited (in the tutorial, only a word to correct).
+        fun retype(i: Int) = app.awaitUntil("word $i edited") {
+            field(i).config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+            field(i).config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(cards[1].answers[i])) == true
+        }
+        fun done() {
+            fun button() = composeClickables(edit).first { it.first == LangSet["ac_sttqc_editmode_complete"] }.second
+            app.awaitUntil("the done button") { button().config.getOrNull(SemanticsProperties.Disabled) == null }
+            button().config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        val swapped = cards[1].texts.indices.filter { cards[1].texts[it] != cards[1].answers[it] }
+        // One of the swapped words put right is not the answer: the screen warns and stays.
+        retype(swapped[0])
+        done()
+        app.awaitUntil("the warning") { LangSet["ac_sttqc_editmode_wrong_tst"] in composeTexts(edit) }
+        assertTrue(app.currentScreen is SttQcEditFragment)
+        // Both: back on the tutorial with the edit, which goes on to its end.
+        retype(swapped[1])
+        done()
+        screen<TutorialFragment>("the tutorial again")
+        app.layOutCompose = false
+        app.awaitUntil("the edit") { loaded()!!.targets == cards[1].answers }
         tutorial.dispatch(TutorialIntent.OnClickTutorialDone)
 
         val end = ViewModelProvider(screen<TutorialEndFragment>("the tutorial's end"))[TutorialEndViewModel::class.java]

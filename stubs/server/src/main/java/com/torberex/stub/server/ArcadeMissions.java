@@ -300,7 +300,14 @@ final class ArcadeMissions {
         for (VoiceEvents.Recording r : voiceEvents.recordings) {
             if (r.langId() != u.nativeLangId) continue;
             List<String> swapped = new ArrayList<>(Arrays.asList(r.sentence().split(" ")));
-            if (swapped.size() > 1) java.util.Collections.swap(swapped, 0, 1);
+            // Two neighbouring words that each fit the other's field (the edit screen takes at most twice a word's length).
+            for (int i = 0; i + 1 < swapped.size(); i++) {
+                int a = swapped.get(i).length(), b = swapped.get(i + 1).length();
+                if (a <= 2 * b && b <= 2 * a) {
+                    java.util.Collections.swap(swapped, i, i + 1);
+                    break;
+                }
+            }
             return Json.obj("tutorial_card_list", List.of(cardJson(c, "T1", r, null, "PASS"), cardJson(c, "T2", r, swapped, "EDIT")));
         }
         throw ApiError.notFound();

@@ -77,6 +77,9 @@ final class Seed {
         LANG_SET_EN.put("report_tr_1", "Unedited machine translation");
         LANG_SET_EN.put("report_tr_2", "Wrong or unrelated translation");
         LANG_SET_EN.put("report_tr_3", "Other");
+        // the listening edit screen's done button, and its warning when a tutorial's edit is not the answer
+        LANG_SET_EN.put("ac_sttqc_editmode_complete", "Done");
+        LANG_SET_EN.put("ac_sttqc_editmode_wrong_tst", "That is not what was said. Listen again.");
         // the speaking player's warning when a recording is played with the media volume at 0
         LANG_SET_EN.put("ac_speaking_volume_guide_msg", "Turn up the media volume to hear your recording.");
     }
