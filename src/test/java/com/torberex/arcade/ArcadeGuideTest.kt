@@ -38,11 +38,11 @@ class ArcadeGuideTest {
         val guide = app.currentScreen as ArcadeGuideTabsFragment
         // The pager's shown page is the resumed one.
         fun page() = guide.childFragmentManager.fragments.filterIsInstance<ArcadeWebViewFragment>().singleOrNull { it.isResumed }
-        app.awaitUntil("the precautions page") { page()?.view?.let(::webViewIn)?.let { shadowOf(it).lastLoadedUrl } != null }
-
-        val url = shadowOf(webViewIn(page()!!.requireView())!!).lastLoadedUrl
+        fun url() = page()?.view?.let(::webViewIn)?.let { shadowOf(it).lastLoadedUrl }
+        // The pager may show its first page (the guide) before it moves to the card's precautions page.
         // The precautions page of the app's current domain, for the card's type.
-        assertTrue(url, url.contains("/webview/arcade_precautions?os=a&lang_id="))
+        app.awaitUntil("the precautions page") { url()?.contains("/webview/arcade_precautions?os=a&lang_id=") == true }
+        val url = url()!!
         assertTrue(url, url.contains("&cardType=TR"))
     }
 }
