@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
@@ -295,6 +296,14 @@ class ArcadeListeningTest {
         val play = ViewModelProvider(screen<SttQcPlayFragment>("the listening card"))[SttQcPlayViewModel::class.java]
         app.awaitUntil("the card") { play.state.value is SttQcPlayState.Success }
         assertEquals(sentence.split(" "), success(play).cardInfo.texts)
+
+        // The mission home, opened again from its card, draws the tutorial's exp as its share of the first level (10 of 15).
+        app.layOutCompose = true
+        val home = app.open(DeepLink.ParticipateHome(ArcadeType.STTQC, 2))
+        fun bar() = composeNodes(home.requireView()).mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }
+            .firstOrNull { it != ProgressBarRangeInfo.Indeterminate }
+        app.awaitUntil("the level bar") { bar() != null }
+        assertEquals(10f / 15, bar()!!.current, 0.01f)
     }
 
     @Test

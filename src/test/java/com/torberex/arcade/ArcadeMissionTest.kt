@@ -89,13 +89,13 @@ class ArcadeMissionTest {
         return viewModel to viewModel.state.value
     }
 
-    /** The microphone: a 440 Hz tone, delivered in real time as a device's recorder does. */
-    private class Microphone : ShadowAudioRecord.AudioRecordSource {
+    /** The microphone: a 440 Hz tone of [amplitude] (0: silence), delivered in real time as a device's recorder does. */
+    private class Microphone(val amplitude: Int = 8000) : ShadowAudioRecord.AudioRecordSource {
         var sample = 0
         override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
             Thread.sleep(sizeInBytes / 32L)
             for (i in 0 until sizeInBytes / 2) {
-                val v = (8000 * sin(2 * PI * 440 * sample++ / 16000)).toInt()
+                val v = (amplitude * sin(2 * PI * 440 * sample++ / 16000)).toInt()
                 audioData[offsetInBytes + 2 * i] = v.toByte()
                 audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
             }
@@ -115,15 +115,27 @@ class ArcadeMissionTest {
     /** Lets [ms] of the main thread's time pass (the screens pace their chats and buttons with delays). */
     private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Reads the intro chat through its user-choice line and starts the mission. */
-    private fun readIntro() {
-        val intro = ViewModelProvider(screen<IntroFragment>("the intro"))[IntroViewModel::class.java]
-        app.awaitUntil("the first lines") { pass(100); (intro.state.value as? IntroState.Success)?.currentIndex == 2 }
+    /**
+     * Reads the intro chat as drawn: its first line and the choice that it offers, which is tapped; the user's line
+     * and the two lines after it (the choice gone); then taps the start button.
+     */
+    private fun readIntro(lines: List<String>) {
+        app.layOutCompose = true
+        val fragment = screen<IntroFragment>("the intro")
+        val intro = ViewModelProvider(fragment)[IntroViewModel::class.java]
+        val view = fragment.requireView()
+        fun shows(line: String) = composeTexts(view).any { line in it }
+        fun choice() = composeClickables(view).firstOrNull { it.first == lines[1] }
+        app.awaitUntil("the first line and the choice") { pass(100); shows(lines[0]) && choice() != null }
         assertEquals(false, (intro.state.value as IntroState.Success).isParticipateButtonVisible)
-        intro.dispatch(IntroIntent.OnClickActionChatItem)
-        app.awaitUntil("the whole chat") { pass(100); (intro.state.value as IntroState.Success).isParticipateButtonVisible }
-        assertEquals(3, (intro.state.value as IntroState.Success).currentChats.size)
-        intro.dispatch(IntroIntent.OnClickStart)
+        choice()!!.second.config[SemanticsActions.OnClick].action!!.invoke()
+        for (line in lines.drop(2)) app.awaitUntil("the line $line") { pass(100); shows(line) }
+        app.awaitUntil("the start button") { pass(100); (intro.state.value as IntroState.Success).isParticipateButtonVisible }
+        assertEquals(null, choice())
+        // The start button: the bottom bar's, below the chat.
+        composeClickables(view).filter { it.first == LangSet["start"] }.maxBy { it.second.boundsInRoot.top }
+            .second.config[SemanticsActions.OnClick].action!!.invoke()
+        app.layOutCompose = false
     }
 
     @Test
@@ -138,7 +150,9 @@ class ArcadeMissionTest {
         viewModel.dispatch(ParticipateHomeIntent.OnClickLottie)
         app.awaitUntil("the start button") { viewModel.state.value.isParticipateBtnEnable }
         viewModel.dispatch(ParticipateHomeIntent.OnClickParticipate)
-        readIntro()
+        readIntro(listOf("Hi! In this mission you listen to a recording and check its transcript.", "Ask how it works",
+            "How does it work?", "Mark the words that differ from what you hear, then tell us why.",
+            "Each check earns points and experience."))
         screen<TutorialFragment>("the tutorial")
     }
 
@@ -150,7 +164,8 @@ class ArcadeMissionTest {
         viewModel.dispatch(ParticipateHomeIntent.OnClickLottie)
         app.awaitUntil("the start button") { viewModel.state.value.isParticipateBtnEnable }
         viewModel.dispatch(ParticipateHomeIntent.OnClickParticipate)
-        readIntro()
+        readIntro(listOf("Hi! In this mission you read sentences aloud in your language.", "Ask what to record",
+            "What do I record?", "One sentence a card, in a quiet place.", "Each recording earns points and experience."))
 
         val play = ViewModelProvider(screen<SpeakingPlayFragment>("the speaking card"))[SpeakingPlayViewModel::class.java]
         fun loaded() = play.state.value as? SpeakingPlayState.Success
@@ -173,12 +188,12 @@ class ArcadeMissionTest {
         play.dispatch(SpeakingPlayIntent.OnClickSubmitRecord)
     }
 
-    /** Records a second of speech on the shown prompt (ready to record). */
-    private fun record(play: SpeakingPlayViewModel) {
+    /** Records [ms] of speech on the shown prompt (ready to record). */
+    private fun record(play: SpeakingPlayViewModel, ms: Long = 1000) {
         fun loaded() = play.state.value as SpeakingPlayState.Success
         play.dispatch(SpeakingPlayIntent.OnClickStartRecording)
-        app.awaitUntil("a second of recording") {
-            (loaded().recordState as? SpeakingRecordState.Recording)?.let { it.currentTime > 1000 } == true
+        app.awaitUntil("$ms ms of recording") {
+            (loaded().recordState as? SpeakingRecordState.Recording)?.let { it.currentTime > ms } == true
         }
         play.dispatch(SpeakingPlayIntent.OnClickStopRecording)
         app.awaitUntil("the recording") { loaded().recordState is SpeakingRecordState.Done }
@@ -310,6 +325,22 @@ class ArcadeMissionTest {
         audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 0, 0)
         tapPlay()
         app.awaitUntil("the volume guide") { LangSet["ac_speaking_volume_guide_msg"] in composeTexts(view) }
+    }
+
+    @Test
+    fun aSilentRecordingIsRefusedAndThePromptStays() {
+        val play = speakingCardReadyToRecord()
+        ShadowAudioRecord.setSource(Microphone(amplitude = 0))
+        // The done bar's refusal is read as drawn.
+        app.layOutCompose = true
+        record(play, ms = 2000)
+        play.dispatch(SpeakingPlayIntent.OnClickSubmitRecord)
+        val view = app.currentScreen!!.requireView()
+        app.awaitUntil("the refusal") { "The recording has no sound." in composeTexts(view) }
+        val loaded = play.state.value as SpeakingPlayState.Success
+        assertEquals("check-in", loaded.cardInfo!!.mainKeyword)
+        assertTrue(loaded.recordState is SpeakingRecordState.Done)
+        assertEquals(0, app.server.arcadeRecordings(ArcadeSteps.EMAIL).size)
     }
 
     @Test

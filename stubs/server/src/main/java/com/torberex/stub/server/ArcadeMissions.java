@@ -3,10 +3,12 @@
  * listening check ("stt-qc") and speaking. Each user has, per mission, experience (exp) and a level
  * computed from it (LEVELS, SEED DATA: main levels of SUB_LEVELS sub-levels, EXP_PER_SUB_LEVEL exp
  * each), whether the intro was read and (listening) whether the tutorial was finished, which earns
- * TUTORIAL_POINTS arcade points and TUTORIAL_EXP exp once. The intro chats are SEED DATA. Speaking
+ * TUTORIAL_POINTS arcade points and TUTORIAL_EXP exp once. The intro chats are SEED DATA (the system's
+ * lines beside a placeholder character image that this server serves). Speaking
  * cards are prompts (SEED DATA) read aloud in turn; a submitted recording (multipart "wav_file") is
- * kept when it is a WAV file with sound data, and earns its card's points and SPEAKING_EXP exp; any
- * other file is refused with a reason, and the card stays. Listening cards are the voice events'
+ * kept when it is a WAV file that passes the voice events' check for sound (VoiceEvents.check: signal,
+ * peak level, length), and earns its card's points and SPEAKING_EXP exp; any other file is refused with
+ * a reason, and the card stays. Listening cards are the voice events'
  * passing recordings (VoiceEvents) of other users in the listener's native language, each with the
  * sentence read as its transcript: the listener marks it accurate and picks its purpose (LABELS,
  * SEED DATA; BASE_POINTS), corrects its words (also BASE_POINTS; the rest of MAX_POINTS would follow a
@@ -75,6 +77,10 @@ final class ArcadeMissions {
     private record Entry(int id, String status, Instant at, Map<String, Object> item) {
     }
 
+    /** An intro chat line: IntroChatItemResponse's role, chat_type and text. */
+    private record Line(String role, String type, String text) {
+    }
+
     private record Prompt(String category, String context, String keyword, List<String> subKeywords, int points) {
     }
 
@@ -105,16 +111,19 @@ final class ArcadeMissions {
             new Prompt("Travel", "You ask at a hotel's front desk.", "check-in", List.of("room", "tonight"), 3),
             new Prompt("Food", "You order at a cafe.", "coffee", List.of("milk", "large"), 3),
             new Prompt("Shopping", "You ask a shop assistant for help.", "size", List.of("shirt", "bigger"), 3));
-    private static final List<Map<String, Object>> STT_QC_INTRO = List.of(
-            chat("bot", "TEXT", "Hi! In this mission you listen to a recording and check its transcript."),
-            chat("user", "USER_SELECT", "How does it work?"),
-            chat("bot", "TEXT", "Mark the words that differ from what you hear, then tell us why."),
-            chat("bot", "TEXT", "Each check earns points and experience."));
-    private static final List<Map<String, Object>> SPEAKING_INTRO = List.of(
-            chat("bot", "TEXT", "Hi! In this mission you read sentences aloud in your language."),
-            chat("user", "USER_SELECT", "What do I record?"),
-            chat("bot", "TEXT", "One sentence a card, in a quiet place."),
-            chat("bot", "TEXT", "Each recording earns points and experience."));
+    /** The intro chats: a line, the choice that the user taps (then says as the user's line), two more lines. */
+    private static final List<Line> STT_QC_INTRO = List.of(
+            new Line("SYSTEM", "TEXT", "Hi! In this mission you listen to a recording and check its transcript."),
+            new Line("SYSTEM", "USER_SELECT", "Ask how it works"),
+            new Line("USER", "TEXT", "How does it work?"),
+            new Line("SYSTEM", "TEXT", "Mark the words that differ from what you hear, then tell us why."),
+            new Line("SYSTEM", "TEXT", "Each check earns points and experience."));
+    private static final List<Line> SPEAKING_INTRO = List.of(
+            new Line("SYSTEM", "TEXT", "Hi! In this mission you read sentences aloud in your language."),
+            new Line("SYSTEM", "USER_SELECT", "Ask what to record"),
+            new Line("USER", "TEXT", "What do I record?"),
+            new Line("SYSTEM", "TEXT", "One sentence a card, in a quiet place."),
+            new Line("SYSTEM", "TEXT", "Each recording earns points and experience."));
 
     private final Accounts accounts;
     private final VoiceEvents voiceEvents;
@@ -160,12 +169,14 @@ final class ArcadeMissions {
         s.route("GET", "1.3/arcade/level-up.json", c -> Json.obj("v", "5.7.4", "fr", 30, "ip", 0, "op", 30, "w", 100, "h", 100, "layers", List.of()));
         s.route("GET", "1.3/arcade/stt-qc/intro", c -> {
             progressOf(accounts.me(c), "stt-qc").introPassed = true;
-            return Json.obj("intro_messages", STT_QC_INTRO);
+            return Json.obj("intro_messages", intro(c, STT_QC_INTRO));
         });
         s.route("GET", "1.3/arcade/speaking/intro", c -> {
             progressOf(accounts.me(c), "speaking").introPassed = true;
-            return Json.obj("intro_messages", SPEAKING_INTRO);
+            return Json.obj("intro_messages", intro(c, SPEAKING_INTRO));
         });
+        // The missions' character beside the intro's lines: a placeholder (a violet disc), not art.
+        s.route("GET", "1.3/arcade/character.png", c -> new StubServer.Binary(character(), "image/png"));
         s.route("GET", "1.3/arcade/speaking/card", c -> {
             Progress p = progressOf(accounts.me(c), "speaking");
             if (expired(p)) p.handedAt = null;
@@ -185,10 +196,9 @@ final class ArcadeMissions {
             byte[] b = wav.bytes();
             boolean isWav = b.length > WAV_HEADER && new String(b, 0, 4, java.nio.charset.StandardCharsets.ISO_8859_1).equals("RIFF")
                     && new String(b, 8, 4, java.nio.charset.StandardCharsets.ISO_8859_1).equals("WAVE");
-            if (!isWav) {
-                return speakingCard(p, Json.obj("reason_text", "The recording has no sound.",
-                        "suggest_text", "Record again in a quiet place, close to the microphone."));
-            }
+            // Checked for sound as the voice events' recordings are (its format is the card's audio config).
+            String error = isWav ? VoiceEvents.check(b) : "NO-SIGNAL";
+            if (error != null) return speakingCard(p, invalidReason(error));
             Prompt prompt = PROMPTS.get(p.nextPrompt++);
             p.recordings.add(b);
             p.exp += SPEAKING_EXP;
@@ -440,11 +450,41 @@ final class ArcadeMissions {
                 "record_invalid_reason", invalid);
     }
 
-    private static Map<String, Object> chat(String role, String type, String text) {
-        return Json.obj("role", role, "chat_type", type, "text_list", List.of(text), "profile_url", "");
+    /** SpeakingRecordInvalidResponse: why a recording was refused (the voice events' error type), and what to do. */
+    private static Map<String, Object> invalidReason(String error) {
+        return switch (error) {
+            case "PEAK-MAX" -> Json.obj("reason_text", "The recording is too loud.",
+                    "suggest_text", "Record again a little farther from the microphone.");
+            case "TOO-SHORT" -> Json.obj("reason_text", "The recording is too short.",
+                    "suggest_text", "Record again and read the whole sentence.");
+            default -> Json.obj("reason_text", "The recording has no sound.",
+                    "suggest_text", "Record again in a quiet place, close to the microphone.");
+        };
     }
 
-    /** ArcadeMissionStatsResponse: the level reached by the mission's exp, and the progress to the next sub-level. */
+    /** IntroResponse's messages: the lines, the system's with the character as its profile image. */
+    private static List<Object> intro(Call c, List<Line> lines) {
+        String character = "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/arcade/character.png";
+        List<Object> messages = new ArrayList<>();
+        for (Line l : lines) {
+            messages.add(Json.obj("role", l.role(), "chat_type", l.type(), "text_list", List.of(l.text()),
+                    "profile_url", l.role().equals("SYSTEM") ? character : ""));
+        }
+        return messages;
+    }
+
+    private static byte[] character() throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(56, 56, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0x8A6CF0));
+        g.fillOval(0, 0, 56, 56);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** ArcadeMissionStatsResponse: the level reached by the mission's exp, and the progress to the next sub-level (percent). */
     private Map<String, Object> stats(Call c, Progress p, boolean listening) {
         int maxSub = LEVELS.length * SUB_LEVELS;
         int sub = Math.min(maxSub, 1 + p.exp / EXP_PER_SUB_LEVEL);
@@ -453,7 +493,7 @@ final class ArcadeMissions {
         return Json.obj("sleep_lottie_url", "", "awake_lottie_url", "", "lottie_url", "",
                 "main_level_text", LEVELS[(sub - 1) / SUB_LEVELS], "sub_level", sub, "next_sub_level", max ? -1 : sub + 1,
                 "required_exp", max ? 0 : EXP_PER_SUB_LEVEL - inLevel,
-                "exp_progress", max ? 1f : (float) inLevel / EXP_PER_SUB_LEVEL, "top_percent_text", "",
+                "exp_progress", max ? 100f : 100f * inLevel / EXP_PER_SUB_LEVEL, "top_percent_text", "",
                 "is_max_level", Json.yn(max), "restricted_date", restricted(p) ? Json.date(p.restrictedUntil) : "", "is_restricted", Json.yn(restricted(p)),
                 "is_intro_passed", Json.yn(p.introPassed), "is_tutorial_pass", Json.yn(!listening || p.tutorialPassed),
                 "needs_additional_info", "N", "popup", sub > p.shownSub ? Json.obj("type",
