@@ -8,7 +8,6 @@ import com.torberex.presentation.arcade.screen.common.history.ArcadeNewHistoryFr
 import com.torberex.presentation.arcade.screen.common.timeout.TimeoutFragment
 import com.torberex.presentation.arcade.screen.speaking.model.ArcadeNewHistoryUiModel
 import com.torberex.presentation.arcade.screen.common.intro.IntroFragment
-import com.torberex.presentation.arcade.screen.common.intro.IntroIntent
 import com.torberex.presentation.arcade.screen.common.intro.IntroState
 import com.torberex.presentation.arcade.screen.common.intro.IntroViewModel
 import com.torberex.presentation.arcade.screen.common.levelinfo.LevelInfoFragment
