@@ -81,7 +81,10 @@ final class Accounts {
         boolean dormant;
         String selfDescription = "";
         final Map<String, String> snsIds = new HashMap<>();
+        /** The social sign-in types (gg, fb, ...) that the account signed up with; none for e-mail or phone. */
         final Set<String> signUpTypes = new HashSet<>();
+        /** The pro kinds ("T" translation, "P" proofreading) of placed pro requests that name this user. */
+        final Set<String> proKinds = new HashSet<>();
         /** Users whose content this user blocked. */
         final Set<Long> blocked = new HashSet<>();
         final Map<String, String> settings = new LinkedHashMap<>();
@@ -405,7 +408,6 @@ final class Accounts {
         u.username = username != null ? username : "user" + u.id;
         if (email != null) {
             u.email = email;
-            u.signUpTypes.add("email");
         }
         String validationKey = c.param("validation_key");
         if (validationKey != null) {
@@ -415,7 +417,9 @@ final class Accounts {
             if (byPhone(parts[0], parts[1]) != null) throw new ApiError(409, 1008, "This phone number is already in use");
             u.countryCallingCode = parts[0];
             u.tel = parts[1];
-            u.signUpTypes.add("phone");
+            for (Seed.Country country : Seed.COUNTRIES) {
+                if (String.valueOf(country.callingCode()).equals(u.countryCallingCode)) u.countryId = country.id();
+            }
         }
         for (String sns : List.of("gg", "fb", "ka", "wb", "wx", "qq", "ap")) {
             String id = c.param(sns + "_id");
@@ -444,7 +448,7 @@ final class Accounts {
     private Object leave(Call c) {
         User u = me(c);
         String password = c.param("password");
-        if (!u.signUpTypes.stream().allMatch(t -> t.length() == 2) && !checkPassword(u, password)) {
+        if (u.signUpTypes.isEmpty() && !checkPassword(u, password)) {
             throw new ApiError(400, 1002, "The password is incorrect");
         }
         users.remove(u.id);
@@ -648,7 +652,6 @@ final class Accounts {
         u.id = nextUserId++;
         u.username = "user" + u.id;
         u.email = email;
-        u.signUpTypes.add("email");
         setPassword(u, password);
         users.put(u.id, u);
         return u.id;
@@ -687,7 +690,7 @@ final class Accounts {
     /** MeResponse (data/repository/user/model/MeResponse.kt). */
     Map<String, Object> meResponse(User u) {
         List<Object> crowd = new ArrayList<>();
-        for (UsingLanguage l : u.languages) crowd.add(usingLanguage(l));
+        for (UsingLanguage l : u.languages) if ("Y".equals(l.status)) crowd.add(usingLanguage(l));
         Map<String, Object> free = Json.obj("lang_set_no", 0, "share_url", "",
                 "monthly_free_cnt_remained", Math.max(0, MONTHLY_FREE_REQUESTS - u.freeRequestsUsed));
         return Json.obj(
@@ -698,13 +701,17 @@ final class Accounts {
                         "gift_points", u.giftPoints, "used_gift_points", u.usedGiftPoints),
                 "phone", phone(u), "user_mode", u.userMode,
                 "country", Seed.countryInfo(Seed.country(u.countryId)),
-                "auth_kr", "N", "ccip", "",
+                "auth_kr", "N", "ccip", Seed.country(u.countryId).code(),
                 "free_req", free, "free_req_pf", free,
                 "system_language", Seed.languageRef(u.systemLangId),
                 "native_language", Seed.languageRef(u.nativeLangId),
                 "language_info", Json.obj("translation", Json.obj("crowd", crowd)),
                 "no_password", u.passwordHash == null, "is_dormant", Json.yn(u.dormant),
-                "pro_translator", Json.obj(), "pro_proofreader", Json.obj(),
+                "pro_translator", u.proKinds.contains("T") ? Json.obj("dt_user_id", u.id, "pledge", "Y",
+                        "account_type", "F", "remove_agree_date", "") : Json.obj(),
+                "pro_proofreader", u.proKinds.contains("P") ? Json.obj("pro_proofreader_id", u.id, "valid", "Y",
+                        "work_type", u.workType, "work_unit", u.workUnit, "skill", u.skill, "following", "N",
+                        "pledge", "Y") : Json.obj(),
                 "arcade_user", arcade == null ? Json.obj("id", null, "needs_info_count", 3) : arcade.meArcadeUser(u),
                 "user_signup_types", new ArrayList<>(u.signUpTypes));
     }
@@ -720,11 +727,14 @@ final class Accounts {
         return Json.obj("tel", u.tel, "country_calling_code", cc, "sms_direct_tr", "N");
     }
 
-    /** UsingLanguageResponse (data/model/remote/UsingLanguageResponse.kt). */
+    /**
+     * UsingLanguageResponse (data/model/remote/UsingLanguageResponse.kt); verified_level 1 asks for the
+     * language test (a level of 2 or more not yet verified), as the app reads it.
+     */
     Map<String, Object> usingLanguage(UsingLanguage l) {
         return Json.obj("ctl_id", l.ctlId, "lang_id", l.langId, "assign_status", l.assignStatus,
                 "level", l.level, "lang_org", Seed.language(l.langId).origin(), "verified", Json.yn(l.verified),
-                "verified_level", l.verifiedLevel);
+                "verified_level", !l.verified && l.level >= 2 ? 1 : l.verifiedLevel);
     }
 
     /** UserLanguageResponse (data/model/remote/UserLanguageResponse.kt). */

@@ -124,6 +124,7 @@ final class ProRequests {
             Assignee a = new Assignee();
             a.user = u;
             r.assignees.add(a);
+            u.proKinds.add(kind);
         }
         requests.put(r.id, r);
         return r.id;
@@ -304,7 +305,10 @@ final class ProRequests {
         return text.length() <= 30 ? text : text.substring(0, 30) + "…";
     }
 
-    /** No price is agreed before the client picks an estimate, so nothing is paid yet. */
+    /**
+     * No price is agreed before the client picks an estimate, so nothing is paid yet; the payment is
+     * due when the time to answer ends (payment_due_date).
+     */
     private static Map<String, Object> payment() {
         return Json.obj("dt_payment_id", -1, "usd_price", 0.0, "charged_usd_price", 0.0, "currency", null,
                 "status", "");
@@ -320,7 +324,7 @@ final class ProRequests {
                 "create_date", Json.date(r.created), "field", Json.obj("field_id", null, "field_name", null),
                 "payment_info", payment(), "dt_file_list", List.of(), "assignees", assignees(r),
                 "chat_open", r.estimated(), "phase", phase(r), "res", null, "cancel_code", null,
-                "payment_due_date", "", "translator", null, "service_type", null);
+                "payment_due_date", Json.date(r.due), "translator", null, "service_type", null);
     }
 
     /** ProProofreadDetailResponse (data/model/remote/pro/ProProofreadDetailResponse.kt). */
@@ -332,7 +336,7 @@ final class ProRequests {
                 "assignee_list", assignees(r), "phase", phase(r), "payment_info", payment(), "progress", 0,
                 "file_list", List.of(), "content", r.content,
                 "content_length", r.content.codePointCount(0, r.content.length()), "title", title(r),
-                "payment_due_date", "", "lang", Seed.languageRef(r.src), "proofreader", null, "lang_id", r.src,
+                "payment_due_date", Json.date(r.due), "lang", Seed.languageRef(r.src), "proofreader", null, "lang_id", r.src,
                 "sentence_list", List.of(), "cancel_code", null);
     }
 }

@@ -124,9 +124,12 @@ final class StartInfo {
             return Json.obj("list", list, "before_id", null, "all_cnt", list.size());
         });
         s.route("GET", "1.3/notice-info", c -> List.of());
+        // The latest notifications (my page's unread badge): the user's, in the list's form, newest first.
         s.route("GET", "1.3/notifications", c -> {
-            accounts.me(c);
-            return List.of();
+            List<Map<String, Object>> mine = notificationsOf(accounts.me(c));
+            List<Object> list = new ArrayList<>();
+            for (int i = mine.size() - 1; i >= 0; i--) list.add(Json.obj("v2", mine.get(i)));
+            return list;
         });
         // NotificationPagingResponse: the user's notifications (v2 form), newest first, all on page 0.
         s.route("GET", "1.3/m/notifications", c -> {

@@ -193,7 +193,8 @@ final class Store {
             Accounts.User u = accounts.me(c);
             int count = Math.max(1, c.intParam("count", 20));
             String before = c.param("before_id");
-            long beforeId = before == null || before.isEmpty() ? Long.MAX_VALUE : Long.parseLong(before);
+            // No cursor: the first page; an empty one (the app's key past the last page): the end.
+            long beforeId = before == null ? Long.MAX_VALUE : before.isEmpty() ? 0 : Long.parseLong(before);
             List<Order> mine = new ArrayList<>();
             for (Order o : orders.values()) if (o.user.id == u.id && o.id < beforeId) mine.add(o);
             mine.sort(Comparator.comparingLong((Order o) -> o.id).reversed());
@@ -244,7 +245,7 @@ final class Store {
         s.route("GET", "1.2/products/qna", c -> {
             Accounts.User u = accounts.me(c);
             String before = c.param("before_id");
-            int beforeId = before == null || before.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(before);
+            int beforeId = before == null ? Integer.MAX_VALUE : before.isEmpty() ? 0 : Integer.parseInt(before);
             List<Object> list = new ArrayList<>();
             for (int i = inquiries.size() - 1; i >= 0; i--) {
                 Inquiry q = inquiries.get(i);

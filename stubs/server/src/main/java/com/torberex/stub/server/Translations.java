@@ -116,6 +116,8 @@ final class Translations {
     private long nextCommentId = 1;
     private long nextTranscriptionId = 1;
     private long nextOcrImageId = 1;
+    /** The photos read by OCR, by the rud_id handed out with their text; an image request may name one. */
+    private final Map<Long, Call.Upload> ocrImages = new LinkedHashMap<>();
 
     Translations(Accounts accounts, MachineTranslator engine) {
         this.accounts = accounts;
@@ -150,7 +152,9 @@ final class Translations {
         s.route("POST", "1.3/tr/recommends/ocr/image", c -> {
             if (c.file() == null) throw ApiError.badRequest("An image is required");
             String text = ocr.read(Seed.language(c.requireInt("src_lang_id")), c.file().bytes());
-            return Json.obj("ocr_text", text, "rud_id", nextOcrImageId++);
+            long rudId = nextOcrImageId++;
+            ocrImages.put(rudId, c.file());
+            return Json.obj("ocr_text", text, "rud_id", rudId);
         });
 
         // bookmarks
@@ -203,7 +207,6 @@ final class Translations {
             Accounts.User u = accounts.me(c);
             Request r = request(c.pathLong("id"), "T");
             if (c.pathLong("mt_id") != MT_ID || !hasMt(r)) throw ApiError.notFound();
-            if (r.user.id != u.id) throw ApiError.forbidden("Only the requester likes a machine translation");
             r.mtLikes.add(u.id);
             return null;
         });
@@ -304,7 +307,7 @@ final class Translations {
 
     /**
      * MachineTranslateResultListResponse (data/model/remote/lite/): the engine's translation of the
-     * request; the requester may like it, a participant of an open request may use it.
+     * request, sent with it; a signed-in user may like it once, a participant of an open request may use it.
      */
     private Object machineTranslations(Request r, Accounts.User viewer) {
         List<Object> list = new ArrayList<>();
@@ -312,11 +315,11 @@ final class Translations {
             list.add(Json.obj("id", MT_ID, "req_id", r.id, "mt_type", MachineTranslator.ENGINE,
                     "mt_content", engine.translate(Seed.language(r.src), Seed.language(r.dst), r.content),
                     "like_count", r.mtLikes.size(), "did_user_like", viewer != null && r.mtLikes.contains(viewer.id),
-                    "is_translated", r.answers.stream().anyMatch(a -> a.fromMt),
+                    "is_translated", true,
                     "mt_color_light", "#1565C0", "mt_color_dark", "#90CAF9"));
         }
         boolean requester = viewer != null && viewer.id == r.user.id;
-        return Json.obj("mt_list", list, "can_click_like", requester && !list.isEmpty() && !r.mtLikes.contains(viewer.id),
+        return Json.obj("mt_list", list, "can_click_like", viewer != null && !list.isEmpty() && !r.mtLikes.contains(viewer.id),
                 "can_click_using_mt", viewer != null && !requester && r.open() && !list.isEmpty());
     }
 
@@ -408,7 +411,8 @@ final class Translations {
         if ("T".equals(r.contentType)) {
             r.content = c.require("content");
         } else if ("T".equals(kind) && ("I".equals(r.contentType) || "A".equals(r.contentType))) {
-            r.file = c.file();
+            r.file = "I".equals(r.contentType) && c.param("rud_id") != null
+                    ? ocrImages.get(Long.parseLong(c.param("rud_id"))) : c.file();
             if (r.file == null || r.file.bytes().length == 0) throw ApiError.badRequest("A file is required");
             r.content = "";
             if ("A".equals(r.contentType)) {
