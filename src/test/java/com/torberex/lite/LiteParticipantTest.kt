@@ -5,12 +5,18 @@ import android.os.Bundle
 import com.torberex.app.AppHarness
 import com.torberex.presentation.common.deeplink.LiteDeepLink
 import com.torberex.presentation.common.lite.LiteRequestArgument
+import com.torberex.presentation.lite.MachineTranslateResultUiModel
 import com.torberex.presentation.lite.UserTranslateResultUiModel
+import com.torberex.presentation.lite.participation.translate.TranslationSubmissionFragment
+import com.torberex.presentation.lite.participation.translate.TranslationSubmissionIntent
+import com.torberex.presentation.lite.participation.translate.TranslationSubmissionState
 import com.torberex.presentation.lite.participation.report.ReportSelectFragment
 import com.torberex.presentation.lite.participation.report.ReportSelectIntent
 import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailFragment
 import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailIntent
 import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailState
+import com.torberex.presentation.lite.request.translation.ReqTranslationDetailFragment
+import com.torberex.presentation.lite.request.translation.ReqTranslationDetailState
 import com.torberex.request.RequestSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +74,47 @@ class LiteParticipantTest {
     private fun loaded(detail: PartTranslationDetailFragment) = detail.viewModel.state.value as PartTranslationDetailState.Loaded
 
     private fun answer(detail: PartTranslationDetailFragment): UserTranslateResultUiModel = loaded(detail).userTranslateList.single()
+
+    @Test
+    fun aParticipantLikesTheMachineTranslationAndAnswersWithIt() {
+        app.start()
+        RequestSteps.signInConfirmed(app, "requester@example.org", points = 1000)
+        app.navController.navigate(com.torberex.presentation.request.R.ViewId.nav_request,
+            Bundle().apply { putParcelable("data", LiteRequestArgument.Text("Where is the station?", 17, 52)) })
+        RequestSteps.pickRecommendedPoint(app)
+        RequestSteps.sendWithMemo(app, "")
+
+        app.signIn("translator@example.org")
+        openDetail().setIntent(PartTranslationDetailIntent.TranslateLayoutClicked)
+        app.awaitUntil("the submission screen") { app.currentScreen is TranslationSubmissionFragment }
+        val write = app.currentScreen as TranslationSubmissionFragment
+        fun loaded() = write.viewModel.state.value as? TranslationSubmissionState.Loaded
+        fun mt() = loaded()?.machineTranslateList?.singleOrNull() as? MachineTranslateResultUiModel.Supported
+        app.awaitUntil("the machine translation") { mt() != null }
+        val text = mt()!!.content
+        assertTrue(text.isNotBlank() && mt()!!.canUseMT)
+
+        write.setIntent(TranslationSubmissionIntent.MachineTranslateLikeClicked(mt()!!))
+        app.awaitUntil("my like") { mt()?.likeCount == 1 }
+        write.setIntent(TranslationSubmissionIntent.UseMachineTranslationClicked(mt()!!.id))
+        app.confirmAlert(write) // use the machine translation?
+        app.awaitUntil("the machine translation in my answer") { loaded()?.inputTranslate == text }
+        write.setIntent(TranslationSubmissionIntent.InputConfirmButtonClicked)
+        write.setIntent(TranslationSubmissionIntent.SubmitButtonClicked)
+        app.confirmAlert(write) // the same as the machine translation: send it anyway?
+        app.awaitUntil("the submission to finish") { app.currentScreen !== write }
+
+        app.signInAgain("requester@example.org")
+        val mine = app.open(LiteDeepLink.ReqTranslation(requestId)) as ReqTranslationDetailFragment
+        app.awaitUntil("the answer") {
+            (mine.viewModel.state.value as? ReqTranslationDetailState.Loaded)?.userTranslateList?.isNotEmpty() == true
+        }
+        val request = mine.viewModel.state.value as ReqTranslationDetailState.Loaded
+        assertEquals(text, (request.machineTranslateList.single() as MachineTranslateResultUiModel.Supported).content)
+        assertEquals(1, request.machineTranslateList.single().likeCount)
+        assertEquals(text, request.userTranslateList.single().content)
+        assertTrue(request.userTranslateList.single().hasMTPE)
+    }
 
     @Test
     fun aReaderRecommendsTheAnswerAndTakesTheRecommendationBack() {

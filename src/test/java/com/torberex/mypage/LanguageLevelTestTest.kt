@@ -51,9 +51,18 @@ class LanguageLevelTestTest {
 
     private fun View.isVisible() = visibility == View.VISIBLE
 
-    /** Starts the test of my only language and answers [answers] in turn, going on to each next question at its alert. */
+    /** The test button of my only language's row. */
+    private fun testButton(setting: LanguageSettingFragment): View =
+        setting.binding.layoutLanguage.getChildAt(0).findViewById(com.torberex.presentation.mypage.R.id.btn_test)!!
+
+    /**
+     * Taps the test button of my only language (a level of 2 or more not yet verified asks for the test) and answers
+     * [answers] in turn, going on to each next question at its alert.
+     */
     private fun takeTest(setting: LanguageSettingFragment, vararg answers: Long): LanguageTestFragment {
-        setting.setIntent(LanguageSettingIntent.TestLanguageClicked(setting.languages()!!.single()))
+        assertTrue(setting.languages()!!.single().testRequired)
+        assertTrue(testButton(setting).isVisible())
+        testButton(setting).performClick()
         app.awaitUntil("the language test") { app.currentScreen is LanguageTestFragment }
         val test = app.currentScreen as LanguageTestFragment
         app.confirmAlert(test) // start
@@ -75,6 +84,7 @@ class LanguageLevelTestTest {
             app.currentScreen === setting && setting.languages()?.singleOrNull()?.isVerified == true
         }
         assertEquals(3, setting.languages()!!.single().level)
+        assertFalse(setting.languages()!!.single().testRequired)
     }
 
     @Test

@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.torberex.app.AppHarness
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.home.HomeFragment
+import com.torberex.presentation.mypage.screen.MyPageIntent
+import com.torberex.presentation.mypage.screen.MyPageState
 import com.torberex.presentation.mypage.screen.statistics.StatisticsTabsFragment
 import com.torberex.presentation.mypage.screen.statistics.crowd.CrowdStatisticsFragment
 import com.torberex.presentation.mypage.screen.statistics.crowd.CrowdStatisticsState
@@ -44,9 +47,17 @@ class MyActivityAndPointsTest {
 
     @Test
     fun aProsActivityHasItsProTab() {
+        // A client's pro request names this user, who is a pro from then on.
+        app.server.createAccount("client@example.org", "Secret123!")
+        app.server.createAccount("pro@example.org", "Secret123!")
+        app.server.placeProRequest("client@example.org", "T", 17, 33, "Please translate this letter.", "pro@example.org")
         app.start()
-        app.signIn("pro@example.org")
-        val tabs = app.open(DeepLink.MyActivityTabs(true)) as StatisticsTabsFragment
+        app.signInAgain("pro@example.org")
+        val myPage = MyPageSteps.openMyPage(app, app.currentScreen as HomeFragment)
+        assertTrue((myPage.viewModel.state.value as MyPageState.Success.User).isPro)
+        myPage.setIntent(MyPageIntent.OnClickMenuActivity)
+        app.awaitUntil("my activity") { (app.currentScreen as? StatisticsTabsFragment)?.isResumed == true }
+        val tabs = app.currentScreen as StatisticsTabsFragment
         val proTab = tabs.binding.statisticsTab.getTabAt(1)!!
         assertEquals(LangSet["1to1_pro"], proTab.text)
         proTab.select()

@@ -3,12 +3,15 @@ package com.torberex.mypage
 import com.torberex.app.AppHarness
 import com.torberex.mypage.LanguageSteps.addLanguage
 import com.torberex.mypage.LanguageSteps.languages
+import com.torberex.presentation.home.HomeFragment
+import com.torberex.presentation.mypage.screen.MyPageState
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorFragment
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorIntent
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorState
 import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingIntent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +48,11 @@ class UsingLanguageTest {
 
         setting.setIntent(LanguageSettingIntent.DeleteLanguageConfirm(setting.languages()!!.single()))
         app.awaitUntil("the language deleted") { setting.languages()?.isEmpty() == true }
+
+        // My page shows the languages of my user record: the deleted one is gone there too.
+        app.navController.popBackStack(com.torberex.presentation.common.R.id.home, false)
+        app.awaitUntil("home") { app.currentScreen is HomeFragment }
+        val myPage = MyPageSteps.openMyPage(app, app.currentScreen as HomeFragment)
+        assertTrue((myPage.viewModel.state.value as MyPageState.Success.User).usingLanguages.isEmpty())
     }
 }

@@ -12,6 +12,8 @@ import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.arcade.screen.ArcadeFragment
 import com.torberex.presentation.arcade.screen.history.ArcadeHistoryFragment
 import com.torberex.presentation.home.HomeFragment
+import com.torberex.presentation.mypage.screen.MyPageState
+import com.torberex.mypage.MyPageSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +82,15 @@ class NotificationListTest {
         val viewModel = openList().second
         viewModel.dispatch(NotificationListIntent.ItemClicked((viewModel.state.value as NotificationListState.Loaded).notifications.single()))
         app.awaitUntil("the arcade history") { app.currentScreen is ArcadeHistoryFragment && app.currentScreen!!.isResumed }
+    }
+
+    @Test
+    fun anUnreadNotificationMarksMyPagesBell() {
+        app.start()
+        app.signIn()
+        app.server.sendNotification("tester@example.org", "Your arcade results are in", "torberex://v2/arcadeHistory")
+        val myPage = MyPageSteps.openMyPage(app, app.currentScreen as HomeFragment)
+        assertTrue((myPage.viewModel.state.value as MyPageState.Success.User).hasUnreadNotifications)
     }
 
     @Test

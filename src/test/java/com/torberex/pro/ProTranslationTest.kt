@@ -1,11 +1,13 @@
 package com.torberex.pro
 
+import androidx.core.view.isVisible
 import com.torberex.app.AppHarness
 import com.torberex.domain.enums.RequestType
 import com.torberex.domain.model.pro.Assignee
 import com.torberex.domain.model.pro.ProAssigneeStatus
 import com.torberex.presentation.common.deeplink.ProDeepLink
 import com.torberex.presentation.pro.R
+import com.torberex.presentation.pro.databinding.FragmentReqProTranslationDetailBinding
 import com.torberex.presentation.pro.extenddeadline.ExtendDeadlineFragment
 import com.torberex.presentation.pro.extenddeadline.ExtendDeadlineIntent
 import com.torberex.presentation.pro.participation.trdetail.PartProTranslationDetailFragment
@@ -18,6 +20,7 @@ import com.torberex.presentation.pro.sendingestimate.SendingEstimateIntent
 import com.torberex.pro.ProSteps.CLIENT
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +58,11 @@ class ProTranslationTest {
         assertEquals(id, detail.requestId)
         assertEquals("Please translate this letter.", detail.content)
         assertEquals(2, detail.assignees.size)
+        // The payment is due when the time to answer ends: the bar counts down to it (a passed one cancels).
+        assertTrue(detail.paymentDueDate.value > System.currentTimeMillis())
+        app.awaitUntil("the payment countdown") {
+            FragmentReqProTranslationDetailBinding.bind(screen.requireView()).layProAutoCancellation.isVisible
+        }
     }
 
     @Test

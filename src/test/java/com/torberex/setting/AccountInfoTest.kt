@@ -1,5 +1,6 @@
 package com.torberex.setting
 
+import androidx.core.view.isVisible
 import com.torberex.app.AppHarness
 import com.torberex.setting.SettingSteps.leaveService
 import com.torberex.setting.SettingSteps.openAccountInfo
@@ -36,6 +37,8 @@ class AccountInfoTest {
         app.signIn("account@example.org")
         val screen = openAccountInfo(app)
         assertEquals("account@example.org", screen.binding.tvEmail.text.toString())
+        // an e-mail account (not a social one) changes its password here
+        assertTrue(screen.binding.layoutPwd.isVisible)
         signOut(screen)
         assertTrue(openSettings(app).state.value is SettingHomeState.Guest)
     }
@@ -61,6 +64,8 @@ class AccountInfoTest {
         app.start()
         app.signIn("leaver@example.org", "Secret123!")
         val screen = leaveService(app, "Secret123!")
+        // an e-mail account leaves with its password
+        assertTrue(screen.binding.inputPassword.isVisible)
         app.awaitUntil("the app to restart") { app.currentScreen !== screen }
         // The e-mail is free again once the account is gone.
         assertTrue(app.server.createAccount("leaver@example.org", "Other789!") > 0)

@@ -54,8 +54,25 @@ class StoreInquiryTest {
         return screen to model
     }
 
+    /**
+     * Runs [block] and fails if the main thread meanwhile threw uncaught, which a device shows as a crash (here it is
+     * only printed): paging throws so when a page hands back the key that loaded it as the next one.
+     */
+    private fun withoutCrash(block: () -> Unit) {
+        val thread = Thread.currentThread()
+        val before = thread.uncaughtExceptionHandler
+        val thrown = mutableListOf<Throwable>()
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            block()
+        } finally {
+            thread.uncaughtExceptionHandler = before
+        }
+        if (thrown.isNotEmpty()) throw AssertionError("the app crashed", thrown.first())
+    }
+
     @Test
-    fun anInquiryIsSentAndListed() {
+    fun anInquiryIsSentAndListed() = withoutCrash {
         app.start()
         app.signIn("asker@example.org")
         val (screen, model) = inquiryScreen(2)
@@ -68,5 +85,8 @@ class StoreInquiryTest {
         app.awaitUntil("my inquiries") { (app.currentScreen as? StoreInquiryListFragment)?.isResumed == true }
         val list = app.currentScreen!!
         app.awaitUntil("the inquiry in my inquiries") { texts(list).any { "Does the M size fit a 100 cm chest?" in it } }
+        // the list pages on past its only page (the app's next key is empty there) while the user goes back
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.awaitUntil("the inquiry screen again") { app.currentScreen === again && again.isResumed }
     }
 }

@@ -1,8 +1,16 @@
 package com.torberex.store
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.torberex.app.AppHarness
 import com.torberex.request.RequestSteps
+import com.torberex.setting.SettingSteps
+import com.torberex.presentation.setting.screen.country.SettingCountryFragment
+import com.torberex.presentation.setting.screen.settinghome.SettingHomeFragment
+import com.torberex.presentation.setting.screen.settinghome.SettingHomeIntent
+import com.torberex.presentation.setting.screen.settinghome.SettingHomeState
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.langset.LangSet
@@ -58,6 +66,35 @@ class StorePayoutAndIdentityTest {
         val model = viewModelOf<IdentityVerificationViewModel>(app.currentScreen!!)
         app.awaitUntil("my e-mail status") { model.state.value is IdentityVerificationState.Loaded }
         return model
+    }
+
+    /** Picks [country] as my country in the settings' country list, as the user taps its row. */
+    private fun chooseCountry(country: String) {
+        val settings = SettingSteps.openSettings(app)
+        settings.dispatch(SettingHomeIntent.OnClickCountry)
+        app.awaitUntil("the country list") { app.currentScreen is SettingCountryFragment }
+        val list = (app.currentScreen as SettingCountryFragment).binding.rvCountry
+        fun View.texts(): List<String> = when (this) {
+            is TextView -> listOf(text.toString())
+            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+            else -> emptyList()
+        }
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { country in it.texts() }
+        app.awaitUntil("the row $country") { row() != null }
+        row()!!.performClick()
+        app.awaitUntil("settings with $country") {
+            app.currentScreen is SettingHomeFragment && (settings.state.value as? SettingHomeState.Me)?.countryName == country
+        }
+    }
+
+    @Test
+    fun aKoreanBuyerNotYetVerifiedIsSentToTheIdentityCheck() {
+        app.start()
+        app.signIn(SHOPPER, points = 1000)
+        chooseCountry("Korea, Republic of")
+        val (_, item) = detail(1, 1000)
+        item.dispatch(StoreItemDetailIntent.PurchaseButtonClicked)
+        app.awaitUntil("the identity check") { (app.currentScreen as? IdentityVerificationFragment)?.isResumed == true }
     }
 
     @Test

@@ -109,8 +109,25 @@ class StoreTest {
         assertEquals(listOf("S", "M", "L"), item.options.map { it.name })
     }
 
+    /**
+     * Runs [block] and fails if the main thread meanwhile threw uncaught, which a device shows as a crash (here it is
+     * only printed): paging throws so when a page hands back the key that loaded it as the next one.
+     */
+    private fun withoutCrash(block: () -> Unit) {
+        val thread = Thread.currentThread()
+        val before = thread.uncaughtExceptionHandler
+        val thrown = mutableListOf<Throwable>()
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            block()
+        } finally {
+            thread.uncaughtExceptionHandler = before
+        }
+        if (thrown.isNotEmpty()) throw AssertionError("the app crashed", thrown.first())
+    }
+
     @Test
-    fun buyingWithPointsTakesThemAndListsTheOrder() {
+    fun buyingWithPointsTakesThemAndListsTheOrder() = withoutCrash {
         signedInWith(1000)
         val (screen, model) = purchase(1, 1000)
         app.awaitUntil("the price of one") { loaded(model).purchaseInfo.totalPriceByPoint == 300 }

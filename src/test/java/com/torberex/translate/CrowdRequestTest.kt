@@ -1,12 +1,18 @@
 package com.torberex.translate
 
+import android.view.View
 import com.torberex.app.AppHarness
 import com.torberex.design.system.TorberexDialog
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.deeplink.LiteDeepLink
+import com.torberex.presentation.lite.LiteContentUiModel
+import com.torberex.presentation.lite.imageviewer.ImageViewerFragment
+import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailFragment
+import com.torberex.presentation.lite.participation.trdetail.PartTranslationDetailState
 import com.torberex.presentation.lite.request.translation.ReqTranslationDetailFragment
 import com.torberex.presentation.lite.request.translation.ReqTranslationDetailState
 import com.torberex.presentation.request.point.RequestPointOptionFragment
+import com.torberex.presentation.translate.databinding.FragmentTranslateImageBinding
 import com.torberex.presentation.translate.literequestguide.LiteRequestGuideFragment
 import com.torberex.presentation.translate.literequestguide.LiteRequestGuideIntent
 import com.torberex.presentation.translate.text.TextTranslateIntent
@@ -22,8 +28,9 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** Asking people for a translation of a text from the text screen: the guide, then the request graph. */
+/** Asking people for a translation of a text from the text screen, or of a photo from the image screen: the guide, then the request graph. */
 @RunWith(RobolectricTestRunner::class)
 class CrowdRequestTest {
 
@@ -104,5 +111,31 @@ class CrowdRequestTest {
         val question = guide.childFragmentManager.fragments.first { it is TorberexDialog } as TorberexDialog
         question.requireDialog().findViewById<android.view.View>(com.torberex.design.system.R.id.tv_positive)!!.performClick()
         app.awaitUntil("the point screen") { app.currentScreen is RequestPointOptionFragment }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoSentToPeopleReachesTheParticipantsImageViewer() {
+        translatorSignsUp("translator@example.org")
+        app.start()
+        RequestSteps.signInConfirmed(app, "requester@example.org", points = 1000)
+        app.readCroppedPhoto()
+        // the image screen's request button: the request names the photo that the OCR read (its rud_id)
+        FragmentTranslateImageBinding.bind(app.currentScreen!!.requireView()).layRequest.root.performClick()
+        app.awaitUntil("the request guide") { app.currentScreen is LiteRequestGuideFragment && app.currentScreen!!.isResumed }
+        val guide = app.currentScreen as LiteRequestGuideFragment
+        app.awaitUntil("the guide's languages") { guide.viewModel.state.value.toLanguage.id == 52 }
+        guide.binding.btnRequest.performClick()
+        app.awaitUntil("the point screen") { app.currentScreen is RequestPointOptionFragment }
+        RequestSteps.pickRecommendedPoint(app)
+        RequestSteps.sendWithMemo(app, "A sign")
+
+        app.signInAgain("translator@example.org")
+        val part = app.open(LiteDeepLink.PartTranslation(1)) as PartTranslationDetailFragment
+        app.awaitUntil("the request's photo") {
+            (part.viewModel.state.value as? PartTranslationDetailState.Loaded)?.contentState is LiteContentUiModel.IMAGE
+        }
+        part.requireView().findViewById<View>(com.torberex.presentation.lite.R.id.iv_image)!!.performClick()
+        app.awaitUntil("the image viewer") { app.currentScreen is ImageViewerFragment && app.currentScreen!!.isResumed }
     }
 }
