@@ -2,8 +2,8 @@
  * Stands in for the app's backend (which cannot be had here): translation. Machine translation
  * (through MachineTranslator, i.e. Apertium) with similar human translations taken from the
  * answered crowd requests, translation bookmarks, crowd ("lite") translation requests paid with
- * points or a monthly free request (text, or an uploaded image or audio file with its transcription,
- * which participants may correct; a text of several paragraphs becomes a long request, one block a
+ * points or a monthly free request (text, an image uploaded or named by the rud_id of the photo that the OCR
+ * read, or an uploaded audio file with its transcription, which participants may correct; a text of several paragraphs becomes a long request, one block a
  * paragraph, each block answered as a request of its own), their answers, reports, selection, re-request and comments, the
  * requester's and participant's archives and the participation feed of requests assigned to a
  * user who knows both languages of the pair. The text of photos is read by OCR (through Ocr, i.e.
