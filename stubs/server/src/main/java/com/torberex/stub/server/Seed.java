@@ -2,11 +2,15 @@
  * Stands in for the app's backend (which cannot be had here). SEED DATA: the reference data that the
  * app needs from its server and that no request creates: the language list (ids and codes as the
  * app's own com.torberex.domain.LanguageConst names them; English and Spanish are display languages), a few
- * countries, and a small English lang set (display strings by key), which the machine translator turns
- * into another display language's. Kept small on purpose.
+ * countries, and the English lang set (display strings by key, read from lang-set-en.tsv beside this
+ * class), which the machine translator turns into another display language's.
  */
 package com.torberex.stub.server;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,49 +46,29 @@ final class Seed {
             new Country(86, "China", "CN", 86),
             new Country(34, "Spain", "ES", 34));
 
-    /** English display strings by the keys that the splash, home and sign-in screens read. */
-    static final Map<String, String> LANG_SET_EN = new LinkedHashMap<>();
-
-    static {
-        LANG_SET_EN.put("ok", "OK");
-        LANG_SET_EN.put("cancel", "Cancel");
-        LANG_SET_EN.put("all", "All");
-        LANG_SET_EN.put("news", "News");
-        LANG_SET_EN.put("flt_glob_closebanner_btn", "Hide for %%1 days");
-        LANG_SET_EN.put("flt_network_error_setting_msg", "Please check your network settings.");
-        LANG_SET_EN.put("flt_network_error_link_msg", "Could not connect to the server.");
-        LANG_SET_EN.put("common_guide_back_toast", "Press back again to exit.");
-        LANG_SET_EN.put("terms_service", "Terms of Service");
-        LANG_SET_EN.put("terms_location", "Location Terms");
-        LANG_SET_EN.put("privacy", "Privacy Policy");
-        // the buttons of an image-collection upload's result (re-upload after a pass, the help desk after all failed)
-        LANG_SET_EN.put("ac_imgcol_upload_add_btn", "Upload more photos");
-        LANG_SET_EN.put("ac_imgcol_fail_help_center_btn", "Ask the help desk");
-        // the voice screen's dialog when nothing was recognized in a recording
-        LANG_SET_EN.put("voice_recog_fail", "Your voice could not be recognized.");
-        LANG_SET_EN.put("rec_again", "Record again");
-        // the image collection's camera button, and its dialog when the camera is not allowed
-        LANG_SET_EN.put("ac_imgcol_camera_btn", "Camera");
-        LANG_SET_EN.put("req_permission_ttl", "Permission required");
-        LANG_SET_EN.put("camera_permission_txt", "Allow the camera in the settings to take photos.");
-        LANG_SET_EN.put("settings", "Settings");
-        // the reasons offered when a lite request (report_tq_) or an answer (report_tr_) is reported
-        LANG_SET_EN.put("report_tq_0", "Offensive or inappropriate content");
-        LANG_SET_EN.put("report_tq_1", "Advertising or spam");
-        LANG_SET_EN.put("report_tq_2", "Personal information");
-        LANG_SET_EN.put("report_tq_3", "Other");
-        LANG_SET_EN.put("report_tr_0", "Offensive or inappropriate content");
-        LANG_SET_EN.put("report_tr_1", "Unedited machine translation");
-        LANG_SET_EN.put("report_tr_2", "Wrong or unrelated translation");
-        LANG_SET_EN.put("report_tr_3", "Other");
-        // the listening edit screen's done button, and its warning when a tutorial's edit is not the answer
-        LANG_SET_EN.put("ac_sttqc_editmode_complete", "Done");
-        LANG_SET_EN.put("ac_sttqc_editmode_wrong_tst", "That is not what was said. Listen again.");
-        // the speaking player's warning when a recording is played with the media volume at 0
-        LANG_SET_EN.put("ac_speaking_volume_guide_msg", "Turn up the media volume to hear your recording.");
-    }
+    /**
+     * English display strings by key: every key that the app reads from its lang set, from the data file
+     * lang-set-en.tsv beside this class (one "key<TAB>text" a line; lines starting with "#" are comments).
+     */
+    static final Map<String, String> LANG_SET_EN = readLangSet("lang-set-en.tsv");
 
     private Seed() {
+    }
+
+    private static Map<String, String> readLangSet(String resource) {
+        Map<String, String> set = new LinkedHashMap<>();
+        try (InputStream in = Seed.class.getResourceAsStream(resource)) {
+            if (in == null) throw new IllegalStateException("Missing seed data " + resource);
+            for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                int tab = line.indexOf('\t');
+                if (tab < 0) throw new IllegalStateException("No tab in " + resource + ": " + line);
+                set.put(line.substring(0, tab), line.substring(tab + 1));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return set;
     }
 
     static Language language(int id) {

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 final class StartInfo {
     /** Related fields ("ones fields") of requests. SEED DATA. */
@@ -29,6 +30,9 @@ final class StartInfo {
     /** AI+ longest input and its document categories (settings of this stand-in). */
     private static final int AI_PLUS_MAX_LENGTH = 3000;
     private static final List<String> AI_PLUS_CATEGORIES = List.of("general", "business", "academic", "casual");
+
+    /** Stands between the lang set's texts in one run of the machine translator (see translatedLangSet). */
+    private static final String LANG_SET_SEPARATOR = "\n\n.\n\n";
 
     private final Accounts accounts;
     private final MachineTranslator engine;
@@ -82,11 +86,7 @@ final class StartInfo {
         s.route("GET", "1.2/util/lang_set/{langCode}", c -> {
             Seed.Language l = Seed.languageByCode(c.pathParams.get("langCode"));
             if (l == null || !l.langSet()) throw ApiError.notFound();
-            return langSets.computeIfAbsent(l.id(), id -> {
-                Map<String, String> set = new LinkedHashMap<>();
-                Seed.LANG_SET_EN.forEach((key, text) -> set.put(key, engine.translate(Seed.language(17), l, text)));
-                return set;
-            });
+            return langSets.computeIfAbsent(l.id(), id -> translatedLangSet(l));
         });
         s.route("GET", "1.2/util/list/country", c -> Seed.countries());
         s.route("GET", "1.3/util/list/ones_fields", c -> relatedFields());
@@ -202,6 +202,26 @@ final class StartInfo {
                 "android_link", androidLink, "create_date", Json.date(java.time.Instant.now()), "photo_url", "",
                 "subtitle", "", "service_name", ""));
         return id;
+    }
+
+    /**
+     * The English lang set machine-translated into [to], its texts in one run of the engine: each text
+     * stands between lines holding a lone "." (a blank line either side), which ends its sentence and
+     * paragraph, so that each comes out as it does when translated alone. Should the engine's output not
+     * split back into as many texts, each is translated alone.
+     */
+    private Map<String, String> translatedLangSet(Seed.Language to) {
+        Seed.Language english = Seed.language(17);
+        List<String> texts = new ArrayList<>(Seed.LANG_SET_EN.values());
+        String[] parts = engine.translate(english, to, String.join(LANG_SET_SEPARATOR, texts))
+                .split(Pattern.quote(LANG_SET_SEPARATOR), -1);
+        Map<String, String> set = new LinkedHashMap<>();
+        int i = 0;
+        for (Map.Entry<String, String> e : Seed.LANG_SET_EN.entrySet()) {
+            set.put(e.getKey(), parts.length == texts.size() ? parts[i].strip() : engine.translate(english, to, e.getValue()));
+            i++;
+        }
+        return set;
     }
 
     /** A launch popup for users of a display language, with its target (type code and link); returns its id. */
