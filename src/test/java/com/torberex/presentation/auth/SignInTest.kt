@@ -5,6 +5,12 @@ import com.torberex.presentation.auth.signin.SignInFragment
 import com.torberex.presentation.auth.signin.SignInIntent
 import com.torberex.presentation.common.deeplink.DeepLink
 import org.junit.After
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -52,5 +58,18 @@ class SignInTest {
         screen.setIntent(SignInIntent.IdChanged("tester@example.org"))
         app.awaitUntil("the button enabled") { screen.viewModel.state.value.isBtnLoginEnabled }
         assertTrue(screen.viewModel.state.value.isBtnLoginEnabled)
+    }
+
+    @Test
+    fun theSignInScreensTitleLabelsHintsAndButtonsShowTheirLangSetTexts() {
+        app.start()
+        val screen = app.open(DeepLink.Auth) as SignInFragment
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val shown = all(screen.requireView()).filter { it.isShown }
+        val texts = shown.filter { it is TextView && it !is EditText }.map { (it as TextView).text.toString() }
+        val hints = shown.filterIsInstance<TextInputLayout>().map { it.hint.toString() }
+        assertEquals(listOf("Email", "Password"), hints)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sign in", "or", "Forgot your password?", "Sign up")))
+        assertTrue(texts.toString(), texts.none { it.isBlank() })
     }
 }
