@@ -8,6 +8,8 @@ import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.arcade.screen.ArcadeFragment
 import com.torberex.presentation.arcade.screen.basicinfo.ArcadeBasicInfoFragment
 import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardFragment
+import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardState
+import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardViewModel
 import com.torberex.presentation.arcade.screen.intro.ArcadeIntroFragment
 import com.torberex.presentation.arcade.screen.intro.ArcadeIntroIntent
 import com.torberex.presentation.arcade.screen.intro.ArcadeIntroViewModel
@@ -89,11 +91,19 @@ class ArcadeBasicInfoTest {
         assertEquals(1990, profile["birth_year"])
         assertEquals("F", profile["gender"])
         assertEquals(regions[2].regionId, profile["country_region_id"])
-        // Nothing that the steps ask is missing now: the Arcade tab shows the dashboard.
+        // Nothing that the steps ask is missing now: the Arcade tab shows the dashboard, loaded with the profile,
+        // whose learning language is one that the app's language list holds (the first other than English).
         homeAgain.setIntent(HomeIntent.TabSelected(TorberexTab.ArcadeTab))
         app.awaitUntil("the dashboard") {
             (homeAgain.childFragmentManager.findFragmentByTag(TorberexTab.ArcadeTab.name) as? ArcadeFragment)
                 ?.childFragmentManager?.fragments?.any { it is ArcadeDashboardFragment && it.isResumed } == true
         }
+        val dashboard = (homeAgain.childFragmentManager.findFragmentByTag(TorberexTab.ArcadeTab.name) as ArcadeFragment)
+            .childFragmentManager.fragments.first { it is ArcadeDashboardFragment }
+        val viewModel = ViewModelProvider(dashboard)[ArcadeDashboardViewModel::class.java]
+        app.awaitUntil("the loaded dashboard") { viewModel.state.value is ArcadeDashboardState.Success }
+        val user = (viewModel.state.value as ArcadeDashboardState.Success).arcadeDashboardInfo.user
+        assertEquals(33, user.learningLanguage.id)
+        assertEquals(profile["learning_lang_id"], user.learningLanguage.id)
     }
 }

@@ -8,8 +8,29 @@ import com.torberex.presentation.arcade.screen.history.ArcadeHistoryFragment
 import com.torberex.presentation.arcade.screen.history.ArcadeHistoryIntent
 import com.torberex.presentation.arcade.screen.history.ArcadeHistoryState
 import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.arcade.R
+import com.torberex.presentation.arcade.screen.imageviewer.ArcadeImageViewerFragment
+import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
+import com.torberex.presentation.arcade.screen.play.image.dic.DicImageCardFragment
+import com.torberex.presentation.arcade.screen.play.image.dic.DicImageCardIntent
+import com.torberex.presentation.arcade.screen.play.image.dicqc.DicImageQcCardFragment
+import com.torberex.presentation.arcade.screen.play.image.dicqc.DicImageQcCardIntent
+import com.torberex.presentation.arcade.screen.play.image.tr.TrImageCardFragment
+import com.torberex.presentation.arcade.screen.play.image.tr.TrImageCardIntent
+import com.torberex.presentation.arcade.screen.play.image.trqc.TrImageQcCardFragment
+import com.torberex.presentation.arcade.screen.play.image.trqc.TrImageQcCardIntent
+import com.torberex.presentation.arcade.model.evaluation.ChatEvaluation
+import com.torberex.presentation.arcade.screen.play.chat.chat.ChatCardFragment
+import com.torberex.presentation.arcade.screen.play.chat.chat.ChatCardIntent
+import com.torberex.presentation.arcade.screen.play.chat.chatqc.ChatQcCardFragment
+import com.torberex.presentation.arcade.screen.play.chat.chatqc.ChatQcCardIntent
+import com.torberex.presentation.arcade.model.evaluation.ProofreadEvaluation
+import com.torberex.presentation.arcade.screen.play.text.proofread.ProofreadCardFragment
+import com.torberex.presentation.arcade.screen.play.text.proofread.ProofreadCardIntent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,11 +55,17 @@ class ArcadeCheckTest {
         val host = ArcadeSteps.play(app)
         ArcadeSteps.submitTranslation(app, host, "It rains.")
 
-        // Another user of the same pair gets the translation to check, and judges it bad.
-        ArcadeSteps.checkAs(app, CHECKER, TernaryEvaluation.Bad)
+        // Another user of the same pair gets the translation to check beside its sentence, and judges it bad.
+        val (sentence, judged) = ArcadeSteps.checkAs(app, CHECKER, TernaryEvaluation.Bad)
+        assertEquals("It rains.", judged)
+        assertNotEquals(judged, sentence)
         val history = app.open(DeepLink.ArcadeHistory) as ArcadeHistoryFragment
-        val failed = historyOf(history) { it.totalItemSize == 1 }.items.single()
+        val loaded = historyOf(history) { it.totalItemSize == 1 }
+        val failed = loaded.items.single()
         assertEquals(ArcadeStatus.Fail, failed.status)
+        // The language sheet offers "all" and the language played (Spanish).
+        assertEquals(52, loaded.participateLangList.last().id)
+        assertEquals(2, loaded.participateLangList.size)
 
         history.setIntent(ArcadeHistoryIntent.ObjectionButtonClicked(failed.id))
         app.awaitUntil("the objection reasons") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
@@ -49,7 +76,142 @@ class ArcadeCheckTest {
         historyOf(history) { it.items.singleOrNull()?.status == ArcadeStatus.ObjectionPending }
     }
 
+    @Test
+    fun imageCardsAreTranslatedAndWrittenDownThenCheckedBySomeoneElse() {
+        app.start()
+        app.signIn(ArcadeSteps.EMAIL)
+        // Learning Japanese, whose cards are drawn in pictures.
+        app.server.registerArcadeProfile(ArcadeSteps.EMAIL, 1990, "F", 1, 30)
+        val host = app.open(DeepLink.ArcadePlay(17, 30, 0)) as ArcadePlayHostFragment
+        fun shown() = host.childFragmentManager.findFragmentById(R.id.content_container_view)
+
+        app.awaitUntil("the image translation card") {
+            (shown() as? TrImageCardFragment)?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L } == true
+        }
+        val tr = shown() as TrImageCardFragment
+        assertEquals("出口はこちらです。", tr.viewModel.state.value.content)
+        assertTrue(tr.viewModel.state.value.image.imgUrl.endsWith("/arcade/images/10"))
+        tr.setIntent(TrImageCardIntent.InputChanged("The exit is this way."))
+        tr.setIntent(TrImageCardIntent.SubmitClicked)
+        ArcadeSteps.confirmAlert(app, host)
+
+        // Next, a picture's text to write down; its picture opens in the viewer, with its box.
+        app.awaitUntil("the dictation card") {
+            (shown() as? DicImageCardFragment)?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L } == true
+        }
+        val dic = shown() as DicImageCardFragment
+        dic.setIntent(DicImageCardIntent.ImageClicked)
+        app.awaitUntil("the image viewer") { app.currentScreen is ArcadeImageViewerFragment && app.currentScreen!!.isResumed }
+        val viewer = (app.currentScreen as ArcadeImageViewerFragment).viewModel
+        app.awaitUntil("the picture") { viewer.state.value.image == dic.viewModel.state.value.image }
+        assertEquals(30f to 130f, viewer.state.value.image.coordinate.let { it.left to it.right })
+        app.navController.popBackStack()
+        app.awaitUntil("the dictation card again") { app.currentScreen === host && dic.isResumed }
+        dic.setIntent(DicImageCardIntent.InputChanged("入口"))
+        dic.setIntent(DicImageCardIntent.SubmitClicked)
+        app.awaitUntil("the next card") { (shown() as? TrImageCardFragment)?.isResumed == true }
+        assertEquals(listOf("The exit is this way.", "入口"), app.server.arcadeTranslations(ArcadeSteps.EMAIL))
+
+        // Another learner of Japanese checks both: each card shows the picture's text and the text to judge.
+        app.signIn(CHECKER)
+        app.server.registerArcadeProfile(CHECKER, 1985, "M", 2, 30)
+        val checkHost = app.open(DeepLink.ArcadePlay(17, 30, 0)) as ArcadePlayHostFragment
+        fun checked() = checkHost.childFragmentManager.findFragmentById(R.id.content_container_view)
+        app.awaitUntil("the image check") { (checked() as? TrImageQcCardFragment)?.isResumed == true }
+        val trQc = checked() as TrImageQcCardFragment
+        app.awaitUntil("its card") { trQc.viewModel.state.value.cardId != -1L }
+        assertEquals("出口はこちらです。", trQc.viewModel.state.value.content)
+        assertEquals("The exit is this way.", trQc.viewModel.state.value.qcTargetTextHolder.text)
+        trQc.setIntent(TrImageQcCardIntent.EvaluationChanged(TernaryEvaluation.Good))
+        trQc.setIntent(TrImageQcCardIntent.SubmitClicked)
+        app.awaitUntil("the dictation check") { (checked() as? DicImageQcCardFragment)?.isResumed == true }
+        val dicQc = checked() as DicImageQcCardFragment
+        app.awaitUntil("its card") { dicQc.viewModel.state.value.cardId != -1L }
+        assertEquals("入口", dicQc.viewModel.state.value.qcTargetTextHolder.text)
+        dicQc.setIntent(DicImageQcCardIntent.EvaluationChanged(TernaryEvaluation.Bad))
+        dicQc.setIntent(DicImageQcCardIntent.SubmitClicked)
+        app.awaitUntil("the checker's own card") { (checked() as? TrImageCardFragment)?.isResumed == true }
+
+        // The author's history keeps both, one passed, one failed.
+        ArcadeSteps.signInAgain(app, ArcadeSteps.EMAIL)
+        val history = app.open(DeepLink.ArcadeHistory) as ArcadeHistoryFragment
+        val items = historyOf(history) { it.totalItemSize == 2 }.items
+        assertEquals(listOf(ArcadeStatus.Fail, ArcadeStatus.Pass), items.map { it.status })
+    }
+
+    @Test
+    fun aChatsNextLineIsWrittenThenCheckedBySomeoneElse() {
+        app.start()
+        app.signIn(ArcadeSteps.EMAIL)
+        // Learning Portuguese, whose cards are chats.
+        app.server.registerArcadeProfile(ArcadeSteps.EMAIL, 1990, "F", 1, 45)
+        val host = app.open(DeepLink.ArcadePlay(17, 45, 0)) as ArcadePlayHostFragment
+        fun shown() = host.childFragmentManager.findFragmentById(R.id.content_container_view)
+        app.awaitUntil("the chat card") {
+            (shown() as? ChatCardFragment)?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L } == true
+        }
+        val chat = shown() as ChatCardFragment
+        assertEquals("Planos para o fim de semana", chat.viewModel.state.value.topic)
+        assertEquals("Vou ao cinema com amigos.", chat.viewModel.state.value.chatList[1].message)
+        chat.setIntent(ChatCardIntent.UserInputChanged("Que legal! Qual filme?"))
+        chat.setIntent(ChatCardIntent.SubmitClicked)
+        ArcadeSteps.confirmAlert(app, host)
+        app.awaitUntil("the next chat") {
+            (shown() as? ChatCardFragment)?.takeIf { it.isResumed && it !== chat }?.viewModel?.state?.value?.topic == "Uma mesa no restaurante"
+        }
+
+        // Another learner checks the line: the chat ends with it, said by the one whose turn it was.
+        app.signIn(CHECKER)
+        app.server.registerArcadeProfile(CHECKER, 1985, "M", 2, 45)
+        val checkHost = app.open(DeepLink.ArcadePlay(17, 45, 0)) as ArcadePlayHostFragment
+        fun checked() = checkHost.childFragmentManager.findFragmentById(R.id.content_container_view)
+        app.awaitUntil("the chat check") {
+            (checked() as? ChatQcCardFragment)?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L } == true
+        }
+        val qc = checked() as ChatQcCardFragment
+        assertEquals("Que legal! Qual filme?", qc.viewModel.state.value.chatList.last().message)
+        assertEquals("Ana", qc.viewModel.state.value.talker)
+        qc.setIntent(ChatQcCardIntent.EvaluationChanged(ChatEvaluation.Suitable))
+        qc.setIntent(ChatQcCardIntent.ReasonSelected(1))
+        qc.setIntent(ChatQcCardIntent.SubmitClicked)
+        app.awaitUntil("the checker's own chat") { (checked() as? ChatCardFragment)?.isResumed == true }
+
+        ArcadeSteps.signInAgain(app, ArcadeSteps.EMAIL)
+        val history = app.open(DeepLink.ArcadeHistory) as ArcadeHistoryFragment
+        assertEquals(ArcadeStatus.Pass, historyOf(history) { it.totalItemSize == 1 }.items.single().status)
+    }
+
+    @Test
+    fun aPassedTranslationIsProofreadByANativeSpeaker() {
+        val host = ArcadeSteps.play(app)
+        ArcadeSteps.submitTranslation(app, host, "It rain since morning.")
+        ArcadeSteps.checkAs(app, CHECKER, TernaryEvaluation.Good)
+
+        // A third user whose native language is English (learning Korean) gets it to proofread first, and corrects it.
+        app.signIn(PROOFREADER)
+        app.server.registerArcadeProfile(PROOFREADER, 1980, "M", 1, 33)
+        val proofHost = app.open(DeepLink.ArcadePlay(17, 33, 0)) as ArcadePlayHostFragment
+        fun shown() = proofHost.childFragmentManager.findFragmentById(R.id.content_container_view)
+        app.awaitUntil("the proofread card") {
+            (shown() as? ProofreadCardFragment)?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L } == true
+        }
+        val proofread = shown() as ProofreadCardFragment
+        assertEquals("It rain since morning.", proofread.viewModel.state.value.footer.targetText)
+        proofread.setIntent(ProofreadCardIntent.EvaluationChanged(ProofreadEvaluation.NeedProofread))
+        proofread.setIntent(ProofreadCardIntent.UserInputChanged("It has rained since morning."))
+        proofread.setIntent(ProofreadCardIntent.SubmitClicked)
+        ArcadeSteps.cardOf(app, proofHost)
+
+        // The author's history shows the translation with its proofread text.
+        ArcadeSteps.signInAgain(app, ArcadeSteps.EMAIL)
+        val history = app.open(DeepLink.ArcadeHistory) as ArcadeHistoryFragment
+        val item = historyOf(history) { it.totalItemSize == 1 }.items.single()
+        assertEquals(ArcadeStatus.Pass, item.status)
+        assertEquals("It has rained since morning.", item.content.submissionSetEntity?.final?.content)
+    }
+
     private companion object {
+        const val PROOFREADER = "proofreader@example.org"
         const val CHECKER = "checker@example.org"
     }
 }

@@ -15,6 +15,9 @@ import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardState
 import com.torberex.presentation.arcade.screen.dashboard.ArcadeDashboardViewModel
 import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
 import com.torberex.presentation.home.HomeFragment
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollects.ImageCollectsFragment
+import com.torberex.presentation.arcade.screen.imagecollect.imagecollects.ImageCollectsFragmentArgs
+import com.torberex.presentation.webview.WebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,7 +64,9 @@ class ArcadeDashboardTest {
         assertEquals(
             listOf(
                 ArcadeDashboardFeedCardType.TR, ArcadeDashboardFeedCardType.IMAGE_COLLECT, ArcadeDashboardFeedCardType.VOICE_EVENT,
-                ArcadeDashboardFeedCardType.STT_QC, ArcadeDashboardFeedCardType.SPEAKING_MISSION
+                ArcadeDashboardFeedCardType.STT_QC, ArcadeDashboardFeedCardType.SPEAKING_MISSION,
+                ArcadeDashboardFeedCardType.LINK, ArcadeDashboardFeedCardType.GUIDE, ArcadeDashboardFeedCardType.CHAT,
+                ArcadeDashboardFeedCardType.IMAGE_COLLECT_NO_TEXT
             ),
             state.arcadeDashboardInfo.feeds.map { it.cardType }
         )
@@ -72,6 +77,37 @@ class ArcadeDashboardTest {
         val card = ArcadeSteps.cardOf(app, app.currentScreen as ArcadePlayHostFragment)
         // A Spanish sentence to put into the user's native language.
         assertTrue(card.viewModel.state.value.content.isNotEmpty())
+    }
+
+    @Test
+    fun linkGuideChatAndTextlessPhotoCardsLeadToTheirScreens() {
+        val (screen, state) = dashboard()
+        fun back() {
+            app.navController.popBackStack()
+            app.awaitUntil("the dashboard again") { app.currentScreen is HomeFragment && app.currentScreen!!.isResumed }
+        }
+
+        // The link's page, served by the server, in the app's web view.
+        tapFeed(screen, ArcadeDashboardFeedCardType.LINK, state)
+        app.awaitUntil("the link's page") { app.currentScreen is WebViewFragment }
+        val link = state.arcadeDashboardInfo.feeds.first { it.cardType == ArcadeDashboardFeedCardType.LINK }.linkUrl
+        assertTrue(link.endsWith("/arcade/feed-cards/6/page"))
+        assertEquals(link, app.currentScreen!!.requireArguments().getString("url"))
+        back()
+
+        tapFeed(screen, ArcadeDashboardFeedCardType.GUIDE, state)
+        app.awaitUntil("the arcade guide") { app.currentScreen is WebViewFragment }
+        assertTrue(app.currentScreen!!.requireArguments().getString("url")!!.contains("/webview/arcade_guide"))
+        back()
+
+        // Chat cards start play for the user's pair.
+        tapFeed(screen, ArcadeDashboardFeedCardType.CHAT, state)
+        app.awaitUntil("play") { app.currentScreen is ArcadePlayHostFragment }
+        back()
+
+        tapFeed(screen, ArcadeDashboardFeedCardType.IMAGE_COLLECT_NO_TEXT, state)
+        app.awaitUntil("the photo events") { app.currentScreen is ImageCollectsFragment }
+        assertEquals(true, ImageCollectsFragmentArgs.fromBundle(app.currentScreen!!.requireArguments()).isCollectWithNoText)
     }
 
     @Test

@@ -159,10 +159,10 @@ class ArcadeListeningTest {
         screen<EmptyCardFragment>("the no-cards screen")
 
         app.navController.popBackStack()
-        screen<ParticipateHomeFragment>("the mission home")
-        // The history's list is read as drawn.
+        val home = screen<ParticipateHomeFragment>("the mission home")
+        // The history's list is read as drawn; the home's history icon opens it.
         app.layOutCompose = true
-        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.STTQC))
+        ArcadeSteps.tapTopBarIcon(app, home, 2)
         val history = screen<ArcadeNewHistoryFragment>("the history")
         fun shown() = composeNodes(history.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         app.awaitUntil("the check on the screen") { sentence in shown() }

@@ -249,7 +249,7 @@ class ArcadeMissionTest {
 
         // The history lists the prompts, the last one first; its date selector and sheet are used as drawn.
         app.navController.popBackStack()
-        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.SPEAKING))
+        ArcadeSteps.tapTopBarIcon(app, screen<ParticipateHomeFragment>("the mission home again"), 2)
         val history = screen<ArcadeNewHistoryFragment>("the history")
         val items = historyItems(history)
         fun prompts() = items().filterIsInstance<ArcadeNewHistoryUiModel.SpeakingHistoryItem>().map { it.mainKeyword }
@@ -347,8 +347,8 @@ class ArcadeMissionTest {
     @Test
     fun speakingGuideOpensFromTheSpeakingHomeAndGoesBack() {
         home(ArcadeType.SPEAKING)
-        // What the guide button calls.
-        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSpeakingMissionGuideFragment())
+        app.layOutCompose = true
+        ArcadeSteps.tapTopBarIcon(app, app.currentScreen!!, 1)
         val guide = screen<SpeakingMissionGuideFragment>("the speaking guide")
         // The top bar's back button, the screen's first clickable.
         composeClickables(guide.requireView()).first().second.config[SemanticsActions.OnClick].action!!.invoke()

@@ -61,6 +61,7 @@ class ArcadeObjectionTest {
         app.awaitUntil("the objection pending") {
             loaded(history)?.items?.singleOrNull()?.status == ArcadeStatus.ObjectionPending
         }
+        assertEquals(listOf("My translation keeps the meaning."), app.server.arcadeObjectionTexts(ArcadeSteps.EMAIL))
     }
 
     private companion object {

@@ -2,6 +2,7 @@ package com.torberex.arcade
 
 import android.widget.ListView
 import com.torberex.app.AppHarness
+import com.torberex.presentation.arcade.screen.common.dailylimit.DailyLimitFragment
 import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
 import com.torberex.presentation.arcade.screen.play.ReportReasonsSelectionBottomSheetDialog
 import com.torberex.presentation.arcade.screen.play.text.tr.TrTextCardFragment
@@ -43,6 +44,20 @@ class ArcadePlayTest {
         assertEquals(listOf("The library opens at nine."), app.server.arcadeTranslations(EMAIL))
         // The translation waits for its check: its points show as waiting in the toolbar.
         app.awaitUntil("the waiting points") { host.viewModel.state.value.toolbarPoint == 3 }
+    }
+
+    @Test
+    fun afterTheDaysTextCardsTheDailyLimitShows() {
+        val host = play()
+        // The day's warning comes before the first only; after the third card no card follows, the daily limit does.
+        var card = ArcadeSteps.submitTranslation(app, host, "The library opens at nine.")
+        card.setIntent(TrTextCardIntent.UserInputChanged("Can I pay by card?"))
+        card.setIntent(TrTextCardIntent.SubmitClicked)
+        card = cardOf(host, notId = card.viewModel.state.value.cardId)
+        card.setIntent(TrTextCardIntent.UserInputChanged("It has rained since morning."))
+        card.setIntent(TrTextCardIntent.SubmitClicked)
+        app.awaitUntil("the daily limit") { app.currentScreen is DailyLimitFragment && app.currentScreen!!.isResumed }
+        assertEquals(3, app.server.arcadeTranslations(EMAIL).size)
     }
 
     @Test

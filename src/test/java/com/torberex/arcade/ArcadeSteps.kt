@@ -1,6 +1,8 @@
 package com.torberex.arcade
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
+import com.torberex.app.composeClickables
 import com.torberex.app.AppHarness
 import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.arcade.screen.ArcadeFragment
@@ -39,6 +41,18 @@ internal object ArcadeSteps {
         return card()!!
     }
 
+    /**
+     * Taps the mission home's top-bar icon [index] (0 the back icon, then the actions: the guide, after play the
+     * history), once it is drawn in the bar's row. Needs the harness's `layOutCompose`.
+     */
+    fun tapTopBarIcon(app: AppHarness, home: Fragment, index: Int) {
+        fun icons() = composeClickables(home.requireView())
+        app.awaitUntil("the top bar's icon $index") {
+            icons().let { it.size > index && it[index].second.boundsInRoot.top == it[0].second.boundsInRoot.top }
+        }
+        icons()[index].second.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** Clicks the positive button of the alert that [host] shows. */
     fun confirmAlert(app: AppHarness, host: ArcadePlayHostFragment) = app.confirmAlert(host)
 
@@ -54,18 +68,20 @@ internal object ArcadeSteps {
     /**
      * [checker], a user of the same pair, gets the submitted translation to check and judges it; then the
      * player signs in again. The day's warning was shown on this device already: the check is sent at
-     * once, and a translation card follows.
+     * once, and a translation card follows. Returns the check card's sentence and the text that it shows to judge.
      */
-    fun checkAs(app: AppHarness, checker: String, evaluation: TernaryEvaluation) {
+    fun checkAs(app: AppHarness, checker: String, evaluation: TernaryEvaluation): Pair<String, String> {
         app.signIn(checker)
         app.server.registerArcadeProfile(checker, 1985, "M", 2, 52)
         val checkHost = app.open(DeepLink.ArcadePlay(17, 52, 0)) as ArcadePlayHostFragment
         fun qc() = checkHost.childFragmentManager.findFragmentById(R.id.content_container_view) as? TrTextQcCardFragment
         app.awaitUntil("the check card") { qc()?.isResumed == true && qc()!!.viewModel.state.value.cardId != -1L }
+        val shown = qc()!!.viewModel.state.value.let { it.contentText to it.submissionText }
         qc()!!.setIntent(TrTextQcCardIntent.EvaluationChanged(evaluation))
         qc()!!.setIntent(TrTextQcCardIntent.SubmitClicked)
         cardOf(app, checkHost)
         signInAgain(app, EMAIL)
+        return shown
     }
 
     /**

@@ -1,11 +1,14 @@
 package com.torberex.design.compose.component
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
@@ -18,7 +21,7 @@ import com.torberex.design.compose.theme.TorberexTheme
  * A screen with the design system's top app bar above content and an optional bottom bar.
  *
  * backgroundColor fills the bar and the body; containerColor, when given, fills only the body.
- * A topBar slot replaces the whole bar (title, icons and divider). The bar is left-aligned unless
+ * A topBar slot replaces the bar (title and divider); actions are drawn at its end. The bar is left-aligned unless
  * isCenterTitle, casts a shadow of elevation, and draws its hairline only with showDivider.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -41,7 +44,10 @@ fun FltScaffold(
         modifier = modifier,
         topBar = {
             if (topBar != null) {
-                topBar()
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Box(modifier = Modifier.weight(1f)) { topBar() }
+                    actions()
+                }
             } else {
                 val barModifier = Modifier.shadow(elevation)
                 val barColors = TopAppBarDefaults.topAppBarColors(containerColor = backgroundColor)

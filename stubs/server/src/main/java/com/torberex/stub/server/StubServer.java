@@ -289,6 +289,11 @@ public final class StubServer {
         return arcade.translationsOf(accounts.userByEmail(email));
     }
 
+    /** Test-side: the own reasons ("other") of the account's arcade objections. */
+    public synchronized List<String> arcadeObjectionTexts(String email) {
+        return arcade.objectionTextsOf(accounts.userByEmail(email));
+    }
+
     /** Test-side: the ids of the users whose content the account has blocked. */
     public synchronized Set<Long> blockedBy(String email) {
         return Set.copyOf(accounts.userByEmail(email).blocked);
