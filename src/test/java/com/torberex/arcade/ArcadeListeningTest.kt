@@ -159,10 +159,10 @@ class ArcadeListeningTest {
         screen<EmptyCardFragment>("the no-cards screen")
 
         app.navController.popBackStack()
-        val home = screen<ParticipateHomeFragment>("the mission home")
-        // The history's list is read as drawn; the home's history icon opens it.
+        screen<ParticipateHomeFragment>("the mission home")
+        // The history's list is read as drawn.
         app.layOutCompose = true
-        ArcadeSteps.tapTopBarIcon(app, home, 2)
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.STTQC))
         val history = screen<ArcadeNewHistoryFragment>("the history")
         fun shown() = composeNodes(history.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         app.awaitUntil("the check on the screen") { sentence in shown() }
@@ -295,6 +295,16 @@ class ArcadeListeningTest {
         val play = ViewModelProvider(screen<SttQcPlayFragment>("the listening card"))[SttQcPlayViewModel::class.java]
         app.awaitUntil("the card") { play.state.value is SttQcPlayState.Success }
         assertEquals(sentence.split(" "), success(play).cardInfo.texts)
+
+        // Back on the mission home, the tutorial done: its top bar's history icon (after the guide's) opens the history.
+        app.navController.popBackStack()
+        val home = screen<ParticipateHomeFragment>("the mission home again")
+        app.layOutCompose = true
+        app.awaitUntil("the home after the tutorial") {
+            ViewModelProvider(home)[ParticipateHomeViewModel::class.java].state.value is ParticipateHomeState.AfterPlay
+        }
+        ArcadeSteps.tapTopBarIcon(app, home, 2)
+        screen<ArcadeNewHistoryFragment>("the listening history")
     }
 
     @Test

@@ -249,7 +249,7 @@ class ArcadeMissionTest {
 
         // The history lists the prompts, the last one first; its date selector and sheet are used as drawn.
         app.navController.popBackStack()
-        ArcadeSteps.tapTopBarIcon(app, screen<ParticipateHomeFragment>("the mission home again"), 2)
+        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.SPEAKING))
         val history = screen<ArcadeNewHistoryFragment>("the history")
         val items = historyItems(history)
         fun prompts() = items().filterIsInstance<ArcadeNewHistoryUiModel.SpeakingHistoryItem>().map { it.mainKeyword }

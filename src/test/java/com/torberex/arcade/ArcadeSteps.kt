@@ -43,14 +43,15 @@ internal object ArcadeSteps {
 
     /**
      * Taps the mission home's top-bar icon [index] (0 the back icon, then the actions: the guide, after play the
-     * history), once it is drawn in the bar's row. Needs the harness's `layOutCompose`.
+     * history), once it is drawn in the bar's row (the topmost drawn clickables, left to right). Needs the harness's
+     * `layOutCompose`.
      */
     fun tapTopBarIcon(app: AppHarness, home: Fragment, index: Int) {
-        fun icons() = composeClickables(home.requireView())
-        app.awaitUntil("the top bar's icon $index") {
-            icons().let { it.size > index && it[index].second.boundsInRoot.top == it[0].second.boundsInRoot.top }
+        fun icons() = composeClickables(home.requireView()).map { it.second }.filter { it.boundsInRoot.width > 0 }.let { all ->
+            all.filter { it.boundsInRoot.top == all.minOf { n -> n.boundsInRoot.top } }.sortedBy { it.boundsInRoot.left }
         }
-        icons()[index].second.config[SemanticsActions.OnClick].action!!.invoke()
+        app.awaitUntil("the top bar's icon $index") { composeClickables(home.requireView()).isNotEmpty() && icons().size > index }
+        icons()[index].config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Clicks the positive button of the alert that [host] shows. */
