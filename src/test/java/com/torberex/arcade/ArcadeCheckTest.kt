@@ -27,6 +27,14 @@ import com.torberex.presentation.arcade.screen.play.chat.chatqc.ChatQcCardIntent
 import com.torberex.presentation.arcade.model.evaluation.ProofreadEvaluation
 import com.torberex.presentation.arcade.screen.play.text.proofread.ProofreadCardFragment
 import com.torberex.presentation.arcade.screen.play.text.proofread.ProofreadCardIntent
+import com.torberex.presentation.arcade.screen.play.video.dic.DicVideoCardFragment
+import com.torberex.presentation.arcade.screen.play.video.dic.DicVideoCardIntent
+import com.torberex.presentation.arcade.screen.play.video.dicqc.DicVideoQcCardFragment
+import com.torberex.presentation.arcade.screen.play.video.dicqc.DicVideoQcCardIntent
+import com.torberex.presentation.arcade.screen.play.video.tr.TrVideoCardFragment
+import com.torberex.presentation.arcade.screen.play.video.tr.TrVideoCardIntent
+import com.torberex.presentation.arcade.screen.play.video.trqc.TrVideoQcCardFragment
+import com.torberex.presentation.arcade.screen.play.video.trqc.TrVideoQcCardIntent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -137,6 +145,56 @@ class ArcadeCheckTest {
         val history = app.open(DeepLink.ArcadeHistory) as ArcadeHistoryFragment
         val items = historyOf(history) { it.totalItemSize == 2 }.items
         assertEquals(listOf(ArcadeStatus.Fail, ArcadeStatus.Pass), items.map { it.status })
+    }
+
+    @Test
+    fun videoClipsAreTranslatedAndWrittenDownThenCheckedBySomeoneElse() {
+        app.start()
+        app.signIn(ArcadeSteps.EMAIL)
+        // Learning Indonesian, whose cards are video clips.
+        app.server.registerArcadeProfile(ArcadeSteps.EMAIL, 1990, "F", 1, 27)
+        val host = app.open(DeepLink.ArcadePlay(17, 27, 0)) as ArcadePlayHostFragment
+        fun shown() = host.childFragmentManager.findFragmentById(R.id.content_container_view)
+        app.awaitUntil("the clip translation card") {
+            (shown() as? TrVideoCardFragment)?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L } == true
+        }
+        val tr = shown() as TrVideoCardFragment
+        assertEquals("Selamat pagi, apa kabar?", tr.viewModel.state.value.contentText)
+        assertEquals("1000_4000", tr.viewModel.state.value.timeStamp)
+        tr.setIntent(TrVideoCardIntent.UserInputChanged("Good morning, how are you?"))
+        tr.setIntent(TrVideoCardIntent.SubmitClicked)
+        ArcadeSteps.confirmAlert(app, host)
+        app.awaitUntil("the clip dictation card") {
+            (shown() as? DicVideoCardFragment)?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L } == true
+        }
+        val dic = shown() as DicVideoCardFragment
+        dic.setIntent(DicVideoCardIntent.UserInputChanged("Terima kasih banyak."))
+        dic.setIntent(DicVideoCardIntent.SubmitClicked)
+        app.awaitUntil("both sent") { app.server.arcadeTranslations(ArcadeSteps.EMAIL).size == 2 }
+
+        app.signIn(CHECKER)
+        app.server.registerArcadeProfile(CHECKER, 1985, "M", 2, 27)
+        val checkHost = app.open(DeepLink.ArcadePlay(17, 27, 0)) as ArcadePlayHostFragment
+        fun checked() = checkHost.childFragmentManager.findFragmentById(R.id.content_container_view)
+        app.awaitUntil("the clip check") {
+            (checked() as? TrVideoQcCardFragment)?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L } == true
+        }
+        val trQc = checked() as TrVideoQcCardFragment
+        assertEquals("Good morning, how are you?", trQc.viewModel.state.value.submissionText)
+        trQc.setIntent(TrVideoQcCardIntent.EvaluationChanged(TernaryEvaluation.Good))
+        trQc.setIntent(TrVideoQcCardIntent.SubmitClicked)
+        app.awaitUntil("the dictation check") {
+            (checked() as? DicVideoQcCardFragment)?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L } == true
+        }
+        val dicQc = checked() as DicVideoQcCardFragment
+        assertEquals("Terima kasih banyak.", dicQc.viewModel.state.value.submissionText)
+        dicQc.setIntent(DicVideoQcCardIntent.EvaluationChanged(TernaryEvaluation.Good))
+        dicQc.setIntent(DicVideoQcCardIntent.SubmitClicked)
+        app.awaitUntil("the checker's own card") { (checked() as? TrVideoCardFragment)?.isResumed == true }
+
+        ArcadeSteps.signInAgain(app, ArcadeSteps.EMAIL)
+        val history = app.open(DeepLink.ArcadeHistory) as ArcadeHistoryFragment
+        assertEquals(listOf(ArcadeStatus.Pass, ArcadeStatus.Pass), historyOf(history) { it.totalItemSize == 2 }.items.map { it.status })
     }
 
     @Test

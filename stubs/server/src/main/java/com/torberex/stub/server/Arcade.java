@@ -4,8 +4,10 @@
  * first of the user's languages other than the native one, else the first language offered); the
  * dashboard shows that profile, the languages (those played: of the user's answered cards) and the
  * user's play statistics. Cards: a translation card ("TR") asks to translate a sentence of the
- * learning language into the native one, as text or drawn in a picture (content "I", a PNG made
- * here); a dictation card ("DIC") asks to write down the text that a picture shows; a chat card
+ * learning language into the native one, as text, drawn in a picture (content "I", a PNG made
+ * here) or said in a video clip (content "V": a placeholder video id, since the app's player plays
+ * only its video service's ids); a dictation card ("DIC") asks to write down the text that a
+ * picture or a clip holds; a chat card
  * ("CHAT") asks for a chat's next line; each submission
  * becomes a check card ("QC", its qc_type the card's) for other users of the same pair, and the
  * first check decides it: passed ("Y" or "E", with the checker's edit; a chat's by its first reason) earns its author TR_POINTS,
@@ -123,7 +125,11 @@ final class Arcade {
             new Sentence(12, 30, "駅まで歩いて五分です。", "TR", "I"),
             new Sentence(13, 30, "非常口", "DIC", "I"),
             new Sentence(14, 45, "Planos para o fim de semana", "CHAT", "C"),
-            new Sentence(15, 45, "Uma mesa no restaurante", "CHAT", "C"));
+            new Sentence(15, 45, "Uma mesa no restaurante", "CHAT", "C"),
+            new Sentence(16, 27, "Selamat pagi, apa kabar?", "TR", "V"),
+            new Sentence(17, 27, "Terima kasih banyak.", "DIC", "V"));
+    /** A video card's clip (timestamp, "start_end" in ms) of its placeholder video; no video is served. */
+    private static final String VIDEO_CLIP = "1000_4000";
     /** A chat card's lines so far (its topic is the sentence's text); the player writes the next one. */
     private static final Map<Integer, List<String>> CHAT_LINES = Map.of(
             14, List.of("O que você vai fazer no sábado?", "Vou ao cinema com amigos."),
@@ -476,6 +482,10 @@ final class Arcade {
             if (line != null) lines.add(line.text);
             content.put("topic", sentence.text());
             content.put("chat_list", lines);
+        }
+        if (sentence.contentType().equals("V")) {
+            content.put("video_info", Json.obj("source_id", "arcade-video-" + sentence.id()));
+            content.put("timestamp", VIDEO_CLIP);
         }
         if (sentence.contentType().equals("I")) {
             content.put("image_url", "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/arcade/images/" + sentence.id());
