@@ -54,8 +54,9 @@ final class Arcade {
     }
 
     /**
-     * A piece of work in the learning language: its card type (TR translate, DIC write down what is shown) and
-     * content type (T text, I image: the text drawn in a picture that the server makes, served at images/{id}).
+     * A piece of work in the learning language: its card type (TR translate, DIC write down what is shown, CHAT write
+     * a chat's next line on the topic in text) and content type (T text, I image: the text drawn in a picture that the
+     * server makes, served at images/{id}; V video clip; C chat).
      */
     private record Sentence(int id, int langId, String text, String cardType, String contentType) {
         Sentence(int id, int langId, String text) {
@@ -108,7 +109,7 @@ final class Arcade {
 
     private static final int TR_POINTS = 3;
     private static final int QC_POINTS = 1;
-    /** Text cards (translations and checks) that a user answers a day (UTC); then popup LIMIT_EXCEEDED. */
+    /** Cards (work and checks) that a user answers a day (UTC); then popup LIMIT_EXCEEDED. */
     private static final int DAILY_CARDS = 3;
     private static final List<Sentence> SENTENCES = List.of(
             new Sentence(1, 17, "The library opens at nine."),
