@@ -297,13 +297,20 @@ class ArcadeListeningTest {
         app.awaitUntil("the card") { play.state.value is SttQcPlayState.Success }
         assertEquals(sentence.split(" "), success(play).cardInfo.texts)
 
-        // The mission home, opened again from its card, draws the tutorial's exp as its share of the first level (10 of 15).
+        // Back on the mission home, the tutorial done: it draws the tutorial's exp as its share of the first level
+        // (10 of 15), and its top bar's history icon (after the guide's) opens the history.
+        app.navController.popBackStack()
+        val home = screen<ParticipateHomeFragment>("the mission home again")
         app.layOutCompose = true
-        val home = app.open(DeepLink.ParticipateHome(ArcadeType.STTQC, 2))
+        app.awaitUntil("the home after the tutorial") {
+            ViewModelProvider(home)[ParticipateHomeViewModel::class.java].state.value is ParticipateHomeState.AfterPlay
+        }
         fun bar() = composeNodes(home.requireView()).mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }
             .firstOrNull { it != ProgressBarRangeInfo.Indeterminate }
         app.awaitUntil("the level bar") { bar() != null }
         assertEquals(10f / 15, bar()!!.current, 0.01f)
+        ArcadeSteps.tapTopBarIcon(app, home, 2)
+        screen<ArcadeNewHistoryFragment>("the listening history")
     }
 
     @Test

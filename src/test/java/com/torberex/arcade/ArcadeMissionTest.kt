@@ -377,8 +377,8 @@ class ArcadeMissionTest {
     @Test
     fun speakingGuideOpensFromTheSpeakingHomeAndGoesBack() {
         home(ArcadeType.SPEAKING)
-        // What the guide button calls.
-        app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToSpeakingMissionGuideFragment())
+        app.layOutCompose = true
+        ArcadeSteps.tapTopBarIcon(app, app.currentScreen!!, 1)
         val guide = screen<SpeakingMissionGuideFragment>("the speaking guide")
         // The top bar's back button, the screen's first clickable.
         composeClickables(guide.requireView()).first().second.config[SemanticsActions.OnClick].action!!.invoke()
