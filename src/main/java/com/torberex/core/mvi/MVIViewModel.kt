@@ -129,11 +129,11 @@ abstract class MVIViewModel<I : ViewIntent, S : ViewState, E : ViewEffect> : Bas
 
     /**
      * Hands a use case's data to [onSuccess] and then [block], or its exception to [onError].
-     * By default a failure is rethrown, so it ends the coroutine and shows as a toast.
+     * By default a failure is passed over: nothing is shown and the caller goes on.
      */
     inline fun <T : DomainModel> Result<T>.onComplete(
         onSuccess: (T) -> Unit = {},
-        onError: (Throwable) -> Unit = { throw it },
+        onError: (Throwable) -> Unit = {},
         block: (T) -> Unit = {},
     ) {
         when (this) {
@@ -146,7 +146,7 @@ abstract class MVIViewModel<I : ViewIntent, S : ViewState, E : ViewEffect> : Bas
     }
 
     /**
-     * Runs [doAfter] with the data of a successful [result]; a failure is rethrown.
+     * Runs [doAfter] with the data of a successful [result]; a failure is passed over.
      */
     inline fun <T : DomainModel> onComplete(result: Result<T>, doAfter: (T) -> Unit) =
         result.onComplete(block = doAfter)
@@ -157,7 +157,7 @@ abstract class MVIViewModel<I : ViewIntent, S : ViewState, E : ViewEffect> : Bas
      */
     suspend inline fun <T : DomainModel> Result<T>.onCompleteSuspend(
         onSuccess: (T) -> Unit = {},
-        onError: (Throwable) -> Unit = { throw it },
+        onError: (Throwable) -> Unit = {},
         onComplete: (T) -> Unit = {},
     ) = onComplete(onSuccess = onSuccess, onError = onError, block = onComplete)
 

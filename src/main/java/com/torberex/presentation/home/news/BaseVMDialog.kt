@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import com.torberex.core.base.BaseDialogFragment
+import com.torberex.core.ext.showToast
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.core.mvi.ViewEffect
 import com.torberex.core.mvi.ViewIntent
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * A dialog that drives an [MVIViewModel], as MVIFragment does for screens: it sends intents with
  * [setIntent] and, while its view is started, renders each state in [processState] and handles
- * each effect in [processEffect].
+ * each effect in [processEffect] and shows the view model's toasts.
  */
 abstract class BaseVMDialog<BINDING : ViewBinding, I : ViewIntent, S : ViewState, E : ViewEffect>(
     inflater: (LayoutInflater, ViewGroup?, Boolean) -> BINDING
@@ -32,6 +33,8 @@ abstract class BaseVMDialog<BINDING : ViewBinding, I : ViewIntent, S : ViewState
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.state.collect { processState(it) } }
                 launch { viewModel.effect.collect { processEffect(it) } }
+                launch { viewModel.toastEffect.collect { showToast(it) } }
+                launch { viewModel.toastResEffect.collect { showToast(getString(it)) } }
             }
         }
     }

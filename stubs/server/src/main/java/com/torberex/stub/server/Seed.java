@@ -82,6 +82,8 @@ final class Seed {
         LANG_SET_EN.put("ac_sttqc_editmode_wrong_tst", "That is not what was said. Listen again.");
         // the speaking player's warning when a recording is played with the media volume at 0
         LANG_SET_EN.put("ac_speaking_volume_guide_msg", "Turn up the media volume to hear your recording.");
+        // the password-reset dialog's message once the reset mail is sent
+        LANG_SET_EN.put("noti_temp_pw", "A temporary password has been sent to your e-mail.");
     }
 
     private Seed() {
