@@ -44,6 +44,7 @@ class AppHarness {
 
     init {
         rebindComposeDispatcher()
+        PlatformUrlHandlers.install()
         // The platform creates the manifest's providers at process start; Robolectric leaves that to
         // the test. androidx.startup's provider runs the app's initializers (app/init).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.torberex.app.androidx-startup")

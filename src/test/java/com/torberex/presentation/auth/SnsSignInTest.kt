@@ -40,13 +40,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.facebook.FacebookActivity
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.internal.FacebookInitProvider
-import com.facebook.login.LoginClient
-import com.facebook.login.LoginFragment
 import com.kakao.sdk.auth.AuthCodeHandlerActivity
 import com.torberex.app.init.DomainInitializerEntryPoint
 import java.net.HttpURLConnection
@@ -65,8 +64,8 @@ import java.net.URL
  * Sign-in and sign-up with each SNS provider that the sign-in screens offer (Google, WeChat, Facebook,
  * Kakao, Apple). The providers' own activities and pages cannot run here: the app's provider code
  * starts them, and the test answers them as they do (Google's account, WeChat's and Kakao's code,
- * Apple's posted form, from the providers' stand-ins); from there the app signs in, or signs up, against
- * the stand-in server. Facebook's login starts, and stops there (see its test).
+ * Apple's posted form, Facebook's login dialog's redirect, from the providers' stand-ins); from there the
+ * app signs in, or signs up, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SnsSignInTest {
@@ -211,11 +210,11 @@ class SnsSignInTest {
     }
 
     /**
-     * The sign-in providers' servers (WeChat's OAuth, Kakao's OAuth and API) as this
+     * The sign-in providers' servers (WeChat's OAuth, Kakao's OAuth and API, Facebook's Graph API) as this
      * machine reaches them: through the JVM's proxy and trust settings, at the stand-in server's stand-ins.
      */
     private fun pointAtSignInStandIns() {
-        val hosts = setOf("api.weixin.qq.com", "kauth.kakao.com", "kapi.kakao.com")
+        val hosts = setOf("api.weixin.qq.com", "kauth.kakao.com", "kapi.kakao.com", "graph.facebook.com")
         ProxySelector.setDefault(object : ProxySelector() {
             override fun select(uri: URI): List<Proxy> =
                 if (uri.host in hosts) listOf(Proxy(Proxy.Type.HTTP, app.server.signInProxy()))
@@ -279,25 +278,58 @@ class SnsSignInTest {
         signInAgain({ it is SignType.WEIXIN }) { answerWeChat("wx-open-1") }
     }
 
+    /** The first WebView in this view's tree. */
+    private fun View.webView(): WebView? = when (this) {
+        is WebView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).webView() }
+        else -> null
+    }
+
     /**
-     * Facebook's login activity starts once the SDK has started from its init provider with the manifest's
-     * app id and client token. What follows the login cannot run here: the SDK's Graph requests (the
-     * user's profile that FacebookAuth reads) set chunked streaming on every connection, which the JVM's
-     * HttpURLConnection refuses for a GET.
+     * Plays Facebook's login as the SDK meets it without the Facebook app: the login activity that the app
+     * started (for the app, as the platform starts it) shows Facebook's login dialog in its web dialog, whose
+     * page redirects, once this Facebook user agrees, to the address that Facebook's stand-in gives; the
+     * activity's result goes back to the app.
+     */
+    private fun answerFacebook(id: String, email: String) {
+        val login = startedForResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode())
+        val controller = Robolectric.buildActivity(FacebookActivity::class.java, login.intent)
+        shadowOf(controller.get()).setCallingActivity(app.activity.componentName)
+        controller.setup()
+        fun shown() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .firstNotNullOfOrNull { it.window?.decorView?.webView() }
+        app.awaitUntil("Facebook's login dialog") { shown()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val web = shown()!!
+        val redirect = app.server.facebookAuthorize(shadowOf(web).lastLoadedUrl, id, email, "Fay")
+        @Suppress("DEPRECATION")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, redirect)
+        app.awaitUntil("Facebook's login to finish") { controller.get().isFinishing }
+        val done = shadowOf(controller.get())
+        shadowOf(app.activity).receiveResult(login.intent, done.resultCode, done.resultIntent)
+    }
+
+    /**
+     * Facebook's SDK starts from its init provider with the manifest's app id and client token; its Graph
+     * requests (the user's profile that FacebookAuth reads) go to Facebook's stand-in. The SDK keeps the
+     * token of its login, so signing in again skips the login dialog and reads the profile with it.
      */
     @Test
-    fun tappingFacebookStartsFacebooksLoginForTheProfileAndEmail() {
+    fun aFacebookUserSignsUpThroughFacebooksLoginAndLaterSignsInWithFacebook() {
+        pointAtSignInStandIns()
         // The platform creates the manifest's providers at process start; this one starts the Facebook SDK.
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.torberex.app.FacebookInitProvider")
         app.start()
+        // The system grants the manifest's INTERNET (a normal permission) at install, which the SDK's web login checks.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
         val signIn = app.open(DeepLink.Auth) as SignInFragment
         tap(signIn.binding.rvSns) { it is SignType.FACEBOOK }
-        val login = startedForResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode())
-        assertEquals(FacebookActivity::class.java.name, login.intent.component?.className)
-        @Suppress("DEPRECATION")
-        val request = login.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!
-            .getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
-        assertTrue(request.permissions.containsAll(setOf("public_profile", "email")))
+        answerFacebook("10001", "fay@example.org")
+
+        val signUp = snsSignUp { it is SignType.FACEBOOK }
+        assertEquals("fay@example.org", signUp.viewModel.state.value.email)
+        signUp.signUpAs("fbuser1")
+
+        signInAgain({ it is SignType.FACEBOOK }) {}
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Stands in for the servers of the sign-in providers that the app (or a provider's SDK) asks directly
- * and that cannot be had here: WeChat's OAuth server (WeixinOAuth) and Kakao's OAuth and API servers
- * (KakaoOAuth). Each registers its paths on one
+ * and that cannot be had here: WeChat's OAuth server (WeixinOAuth), Kakao's OAuth and API servers
+ * (KakaoOAuth) and Facebook's Graph API (FacebookGraph). Each registers its paths on one
  * HTTPS listener whose certificate, made with the JDK's keytool when the stand-ins start, names those
  * hosts.
  *
@@ -36,7 +36,8 @@ import javax.net.ssl.SSLContext;
 
 final class SignInHosts {
 
-    static final List<String> HOSTS = List.of(WeixinOAuth.HOST, KakaoOAuth.AUTH_HOST, KakaoOAuth.API_HOST);
+    static final List<String> HOSTS = List.of(WeixinOAuth.HOST, KakaoOAuth.AUTH_HOST, KakaoOAuth.API_HOST,
+            FacebookGraph.GRAPH_HOST);
     static final String STORE_PASSWORD = "stand-in";
 
     private final File trustStore;

@@ -120,15 +120,17 @@ public final class StubServer {
     private SignInHosts signInHosts;
     private WeixinOAuth weixin;
     private KakaoOAuth kakao;
+    private FacebookGraph facebook;
     private final AppleSignIn apple = new AppleSignIn();
 
-    /** The sign-in providers' stand-ins (WeChat, Kakao), started on first use (their certificate is made with keytool). */
+    /** The sign-in providers' stand-ins (WeChat, Kakao, Facebook), started on first use (their certificate is made with keytool). */
     private synchronized SignInHosts signInHosts() {
         try {
             if (signInHosts == null) {
                 signInHosts = new SignInHosts();
                 weixin = new WeixinOAuth(signInHosts);
                 kakao = new KakaoOAuth(signInHosts);
+                facebook = new FacebookGraph(signInHosts);
             }
             return signInHosts;
         } catch (Exception e) {
@@ -149,6 +151,15 @@ public final class StubServer {
     public String kakaoAuthorize(long id, String email) {
         signInHosts();
         return kakao.authorize(id, email);
+    }
+
+    /**
+     * Test-side: the address that Facebook's login dialog at this address redirects to once this
+     * Facebook user agrees; its access token reads the user from Facebook's Graph stand-in.
+     */
+    public String facebookAuthorize(String dialogUrl, String id, String email, String firstName) {
+        signInHosts();
+        return facebook.authorize(dialogUrl, id, email, firstName);
     }
 
     /**
