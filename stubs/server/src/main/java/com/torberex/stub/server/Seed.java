@@ -82,7 +82,11 @@ final class Seed {
         LANG_SET_EN.put("ac_sttqc_editmode_wrong_tst", "That is not what was said. Listen again.");
         // the speaking player's warning when a recording is played with the media volume at 0
         LANG_SET_EN.put("ac_speaking_volume_guide_msg", "Turn up the media volume to hear your recording.");
-        // the password-reset dialog's message once the reset mail is sent
+        // the password-reset dialog: its title, guide, field, caution and its message once the reset mail is sent
+        LANG_SET_EN.put("forgot", "Forgot password?");
+        LANG_SET_EN.put("find_password_guide", "Enter the e-mail address of your account to get a temporary password.");
+        LANG_SET_EN.put("email", "E-mail");
+        LANG_SET_EN.put("reset_pw_caution", "Change the temporary password after you sign in");
         LANG_SET_EN.put("noti_temp_pw", "A temporary password has been sent to your e-mail.");
     }
 
