@@ -4,7 +4,6 @@ import com.torberex.app.AppHarness
 import com.torberex.mypage.LanguageSteps.addLanguage
 import com.torberex.mypage.LanguageSteps.languages
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorFragment
-import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorIntent
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorState
 import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingIntent
 import org.junit.After
@@ -38,8 +37,12 @@ class UsingLanguageTest {
         app.awaitUntil("the level form") {
             (selector.viewModel.state.value as? LanguageLevelSelectorState.Success)?.languageLevel == 4
         }
-        selector.setIntent(LanguageLevelSelectorIntent.LevelSelected(2))
-        selector.setIntent(LanguageLevelSelectorIntent.ConfirmClicked)
+        // The intermediate level's radio button, then the toolbar's confirm.
+        selector.binding.rbLevelMid.performClick()
+        app.awaitUntil("the level picked") {
+            (selector.viewModel.state.value as? LanguageLevelSelectorState.Success)?.languageLevel == 2
+        }
+        selector.binding.toolbar.menu.performIdentifierAction(com.torberex.presentation.mypage.R.id.confirm, 0)
         app.awaitUntil("the new level") { app.currentScreen === setting && setting.languages()?.singleOrNull()?.level == 2 }
         assertEquals(added.id, setting.languages()!!.single().id)
 

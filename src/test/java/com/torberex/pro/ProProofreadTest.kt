@@ -6,11 +6,11 @@ import com.torberex.presentation.common.deeplink.ProDeepLink
 import com.torberex.presentation.pro.participation.pfdetail.PartProProofreadDetailFragment
 import com.torberex.presentation.pro.participation.pfdetail.PartProProofreadDetailIntent
 import com.torberex.presentation.pro.reject.RejectReasonInputFragment
-import com.torberex.presentation.pro.reject.RejectReasonInputIntent
 import com.torberex.presentation.pro.request.pfdetail.ReqProProofreadDetailFragment
 import com.torberex.pro.ProSteps.CLIENT
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,8 +49,10 @@ class ProProofreadTest {
 
         app.awaitUntil("the reason input") { app.currentScreen is RejectReasonInputFragment && app.currentScreen!!.isResumed }
         val input = app.currentScreen as RejectReasonInputFragment
-        input.setIntent(RejectReasonInputIntent.InputChanged("I am away that week."))
-        input.setIntent(RejectReasonInputIntent.ConfirmButtonClicked)
+        assertFalse(input.binding.btnConfirm.isEnabled)
+        input.binding.inputReason.editText!!.setText("I am away that week.")
+        app.awaitUntil("confirm enabled") { input.binding.btnConfirm.isEnabled }
+        input.binding.btnConfirm.performClick()
 
         app.awaitUntil("the rejection to be sent") { app.currentScreen !is RejectReasonInputFragment }
 

@@ -1,5 +1,6 @@
 package com.torberex.pro
 
+import android.view.View
 import com.torberex.app.AppHarness
 import com.torberex.domain.enums.RequestType
 import com.torberex.domain.model.pro.Assignee
@@ -13,6 +14,7 @@ import com.torberex.presentation.pro.participation.trdetail.PartProTranslationDe
 import com.torberex.presentation.pro.participation.trdetail.PartProTranslationDetailState
 import com.torberex.presentation.pro.request.trdetail.ReqProTranslationDetailFragment
 import com.torberex.presentation.pro.request.trdetail.ReqProTranslationDetailState
+import com.torberex.presentation.pro.dialog.EstimateConfirmDialog
 import com.torberex.presentation.pro.sendingestimate.SendingEstimateFragment
 import com.torberex.presentation.pro.sendingestimate.SendingEstimateIntent
 import com.torberex.pro.ProSteps.CLIENT
@@ -65,9 +67,14 @@ class ProTranslationTest {
         detail.setIntent(PartProTranslationDetailIntent.SendEstimateClicked)
         app.awaitUntil("the estimate screen") { app.currentScreen is SendingEstimateFragment && app.currentScreen!!.isResumed }
         val estimate = app.currentScreen as SendingEstimateFragment
-        estimate.setIntent(SendingEstimateIntent.EstimatePriceChanged("30"))
-        estimate.setIntent(SendingEstimateIntent.MemoChanged("Two days"))
-        estimate.setIntent(SendingEstimateIntent.EstimateConfirmed)
+        // Typed into the price and memo fields, sent, and confirmed in the estimate's dialog.
+        estimate.binding.etPrice.setText("30")
+        estimate.binding.layoutMemo.editText!!.setText("Two days")
+        app.awaitUntil("send enabled") { estimate.binding.btnEstimateSend.isEnabled }
+        estimate.binding.btnEstimateSend.performClick()
+        fun confirm() = estimate.childFragmentManager.findFragmentByTag("EstimateConfirmDialog") as? EstimateConfirmDialog
+        app.awaitUntil("the estimate's confirmation") { confirm()?.isResumed == true }
+        confirm()!!.requireView().findViewById<View>(com.torberex.presentation.pro.R.id.btn_positive)!!.performClick()
         val answer = myAnswer(detail, id)
         assertEquals(ProAssigneeStatus.Estimated, answer.status)
         assertEquals(30.0, answer.acceptedPrice, 0.0)

@@ -1,5 +1,6 @@
 package com.torberex.presentation.auth
 
+import android.widget.AutoCompleteTextView
 import com.torberex.app.AppHarness
 import com.torberex.presentation.auth.selector.SignUpSelectFragment
 import com.torberex.presentation.auth.selector.SignUpSelectIntent
@@ -9,6 +10,7 @@ import com.torberex.presentation.auth.signup.SignUpIntent
 import com.torberex.presentation.auth.signup.email.SignUpByEmailFragment
 import com.torberex.presentation.common.deeplink.DeepLink
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
-/** Sign-up by e-mail, reached from the sign-in screen through the sign-up choice. */
+/** Sign-up by e-mail, reached from the sign-in screen through the sign-up choice; the native language is picked from its dropdown. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
 
@@ -41,8 +43,16 @@ class SignUpTest {
         screen.setIntent(SignUpIntent.EmailChanged(email))
         screen.setIntent(SignUpIntent.IdChanged("newuser1"))
         screen.setIntent(SignUpIntent.PasswordChanged("Secret123!"))
-        screen.setIntent(SignUpIntent.NativeLanguageSelected(screen.viewModel.state.value.nativeLanguageList.first().local))
+        pickFirstNativeLanguage(screen.binding.inputNativeLanguage.editText as AutoCompleteTextView)
         screen.setIntent(SignUpIntent.AllowAllChanged(true))
+    }
+
+    /** Opens the native-language dropdown of the field and takes its first entry, as the user does. */
+    private fun pickFirstNativeLanguage(field: AutoCompleteTextView) {
+        field.showDropDown()
+        app.awaitUntil("the language list") { field.isPopupShowing }
+        field.listSelection = 0
+        field.performCompletion()
     }
 
     private fun exists(email: String) =
@@ -53,8 +63,9 @@ class SignUpTest {
         app.start()
         val screen = openSignUpByEmail()
         fill(screen, "new@example.org")
-        app.awaitUntil("sign-up enabled") { screen.viewModel.state.value.enableSignUp }
-        screen.setIntent(SignUpIntent.SignUpClicked)
+        app.awaitUntil("sign-up enabled") { screen.binding.layoutSignupButton.btnSignUp.isEnabled }
+        assertEquals(screen.viewModel.state.value.nativeLanguageList.first().local, screen.viewModel.state.value.selectedLanguage?.local)
+        screen.binding.layoutSignupButton.btnSignUp.performClick()
         app.awaitUntil("the sign-up to finish") { app.currentScreen !== screen }
         assertTrue(exists("new@example.org"))
     }

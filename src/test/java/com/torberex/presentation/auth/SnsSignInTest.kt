@@ -3,6 +3,7 @@ package com.torberex.presentation.auth
 import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
+import android.widget.AutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
@@ -144,10 +145,15 @@ class SnsSignInTest {
         return signUp
     }
 
-    /** Finishes the SNS sign-up with this ID, a native language and the terms, and waits for home. */
+    /** Finishes the SNS sign-up with this ID, a native language from the dropdown and the terms, and waits for home. */
     private fun SignUpBySnsFragment.signUpAs(id: String) {
         setIntent(SignUpIntent.IdChanged(id))
-        setIntent(SignUpIntent.NativeLanguageSelected(viewModel.state.value.nativeLanguageList.first().local))
+        // The native language is taken from the field's dropdown, as the user does.
+        val language = binding.inputNativeLanguage.editText as AutoCompleteTextView
+        language.showDropDown()
+        app.awaitUntil("the language list") { language.isPopupShowing }
+        language.listSelection = 0
+        language.performCompletion()
         setIntent(SignUpIntent.AllowAllChanged(true))
         app.awaitUntil("sign-up enabled") { viewModel.state.value.enableSignUp }
         binding.layoutSignupButton.btnSignUp.performClick()
