@@ -418,8 +418,9 @@ final class Arcade {
         long beforeId = before == null || before.isEmpty() ? Long.MAX_VALUE : Long.parseLong(before);
         int count = 20;
         List<Card> mine = new ArrayList<>();
+        int total = 0;
         for (Card card : cards.values()) {
-            if (card.userId != u.id || card.doneAt == null || card.id >= beforeId) continue;
+            if (card.userId != u.id || card.doneAt == null) continue;
             Sentence sentence = card.type.equals("TR") ? card.sentence : card.target.sentence;
             if (lang >= 0 && sentence.langId() != lang) continue;
             if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(card.type)) continue;
@@ -427,13 +428,17 @@ final class Arcade {
             if (status != null && !status.isEmpty() && !status.equalsIgnoreCase(progress(card))) continue;
             if (from != null && card.doneAt.toEpochMilli() < Long.parseLong(from)) continue;
             if (to != null && card.doneAt.toEpochMilli() > Long.parseLong(to)) continue;
-            mine.add(card);
+            // all_cnt counts every card the filters keep; the page holds those before before_id.
+            total++;
+            if (card.id < beforeId) mine.add(card);
         }
         mine.sort((a, b) -> Long.compare(b.id, a.id));
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < Math.min(count, mine.size()); i++) list.add(historyItem(mine.get(i)));
-        return Json.obj("list", list, "before_id", mine.size() > count ? String.valueOf(mine.get(count - 1).id) : null,
-                "all_cnt", mine.size());
+        // The app reads a null before_id as "from the start" and stops at an empty page, so each
+        // page names its last card; the page after the last one is empty.
+        return Json.obj("list", list, "before_id", list.isEmpty() ? null : String.valueOf(mine.get(list.size() - 1).id),
+                "all_cnt", total);
     }
 
     /** A translation's progress is its submission's status; a check is done ("Y") once given. */
