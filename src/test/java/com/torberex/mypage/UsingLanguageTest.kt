@@ -10,7 +10,6 @@ import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelec
 import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingIntent
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +55,9 @@ class UsingLanguageTest {
         app.navController.popBackStack(com.torberex.presentation.common.R.id.home, false)
         app.awaitUntil("home") { app.currentScreen is HomeFragment }
         val myPage = MyPageSteps.openMyPage(app, app.currentScreen as HomeFragment)
-        assertTrue((myPage.viewModel.state.value as MyPageState.Success.User).usingLanguages.isEmpty())
+        // (its first state may still be the user kept at sign-in; the record that it fetches has none)
+        app.awaitUntil("my page without the language") {
+            (myPage.viewModel.state.value as? MyPageState.Success.User)?.usingLanguages?.isEmpty() == true
+        }
     }
 }
