@@ -186,7 +186,7 @@ fun AiPlusRequestButton(
         enabled = isEnable
     )
     {
-
+        Text(text = LangSet["ai_main_go_btn"])
     }
 }
 
@@ -221,7 +221,7 @@ fun AiPlusLoadingButton(
         enabled = isEnable,
         colors = ButtonDefaults.buttonColors(containerColor = TorberexTheme.colors.system.black)
     ) {
-
+        Text(text = LangSet["ai_main_go_ind"])
     }
 }
 
