@@ -193,8 +193,8 @@ private fun IdentityVerificationLoaded(
             Surface(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(TorberexTheme.colors.system.red)
                     .clickable { onEmailClick() },
+                color = TorberexTheme.colors.system.red,
                 shadowElevation = 1.dp,
             ) {
                 Row(
