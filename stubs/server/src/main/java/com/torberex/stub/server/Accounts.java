@@ -266,8 +266,7 @@ final class Accounts {
             if (file == null || file.bytes().length == 0) throw ApiError.badRequest("An image is required");
             u.photo = file;
             u.photoVersion++;
-            u.photoUrl = "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/users/" + u.id + "/photo?v="
-                    + u.photoVersion;
+            u.photoUrl = c.apiUrl("1.3/users/" + u.id + "/photo?v=" + u.photoVersion);
             return null;
         });
         s.route("DELETE", "1.2/users/me/profile/photo", c -> {

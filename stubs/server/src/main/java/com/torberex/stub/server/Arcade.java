@@ -261,7 +261,7 @@ final class Arcade {
             for (int i = 0; i < FEED_CARDS.size(); i++) {
                 String[] card = FEED_CARDS.get(i);
                 String link = card[0].equals("link")
-                        ? "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/arcade/feed-cards/" + (i + 1) + "/page" : null;
+                        ? c.apiUrl("1.3/arcade/feed-cards/" + (i + 1) + "/page") : null;
                 list.add(Json.obj("id", i + 1, "card_type", card[0], "link_url", link, "title", card[1],
                         "title_color", "#FFFFFF", "background_color", "#3D5AFE", "main_image_url", "", "icon_image_url", "",
                         "random_text_list", List.of(), "point_text", "", "day_text", "", "participating_text", ""));
@@ -489,7 +489,7 @@ final class Arcade {
             content.put("timestamp", VIDEO_CLIP);
         }
         if (sentence.contentType().equals("I")) {
-            content.put("image_url", "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/arcade/images/" + sentence.id());
+            content.put("image_url", c.apiUrl("1.3/arcade/images/" + sentence.id()));
             content.put("coordinates_list", List.of(List.of(Json.obj("x", BOX_X, "y", BOX_Y),
                     Json.obj("x", BOX_X + BOX_W, "y", BOX_Y), Json.obj("x", BOX_X + BOX_W, "y", BOX_Y + BOX_H),
                     Json.obj("x", BOX_X, "y", BOX_Y + BOX_H))));

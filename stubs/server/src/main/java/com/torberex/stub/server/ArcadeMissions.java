@@ -298,8 +298,8 @@ final class ArcadeMissions {
         }
         // The speaker's photo address (the app draws a card's speaker from a URL only).
         return Json.obj("stt_qc_card_id", id,
-                "profile_image_url", "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/users/" + r.userId() + "/photo",
-                "voice_url", "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/arcade/stt-qc/voices/" + r.id(),
+                "profile_image_url", c.apiUrl("1.3/users/" + r.userId() + "/photo"),
+                "voice_url", c.apiUrl("1.3/arcade/stt-qc/voices/" + r.id()),
                 "text_list", words == null ? read : words, "has_spacing", "Y", "correct_submission_type", answerType == null ? "" : answerType,
                 "label_list", labels, "base_points", BASE_POINTS, "max_points", MAX_POINTS, "report_points", REPORT_POINTS,
                 "correct_text_list", answerType == null ? List.of() : read, "report_reason_list", reports, "is_rtl", "N");
@@ -464,7 +464,7 @@ final class ArcadeMissions {
 
     /** IntroResponse's messages: the lines, the system's with the character as its profile image. */
     private static List<Object> intro(Call c, List<Line> lines) {
-        String character = "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/arcade/character.png";
+        String character = c.apiUrl("1.3/arcade/character.png");
         List<Object> messages = new ArrayList<>();
         for (Line l : lines) {
             messages.add(Json.obj("role", l.role(), "chat_type", l.type(), "text_list", List.of(l.text()),
@@ -498,7 +498,7 @@ final class ArcadeMissions {
                 "is_intro_passed", Json.yn(p.introPassed), "is_tutorial_pass", Json.yn(!listening || p.tutorialPassed),
                 "needs_additional_info", "N", "popup", sub > p.shownSub ? Json.obj("type",
                         (sub - 1) / SUB_LEVELS > (p.shownSub - 1) / SUB_LEVELS ? "MAIN_LEVEL_UP" : "SUB_LEVEL_UP",
-                        "lottie_url", "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/arcade/level-up.json",
+                        "lottie_url", c.apiUrl("1.3/arcade/level-up.json"),
                         "prev_sub_level", p.shownSub, "current_sub_level", p.shownSub = sub) : null);
     }
 

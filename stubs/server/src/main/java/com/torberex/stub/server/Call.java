@@ -200,4 +200,9 @@ final class Call {
     String header(String name) {
         return exchange.getRequestHeaders().getFirst(name);
     }
+
+    /** The address of an API path on this server, as the app reached it (its Host header). */
+    String apiUrl(String path) {
+        return "http://" + header("Host") + StubServer.API_PREFIX + path;
+    }
 }

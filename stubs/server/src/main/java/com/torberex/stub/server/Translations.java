@@ -928,7 +928,7 @@ final class Translations {
 
     /** Where the uploaded file of an image or audio request is fetched (GET 1.3/tr/requests/{id}/content). */
     private static String contentUrl(Call c, Request r) {
-        return r.file == null ? null : "http://" + c.header("Host") + StubServer.API_PREFIX + "1.3/tr/requests/" + r.id + "/content";
+        return r.file == null ? null : c.apiUrl("1.3/tr/requests/" + r.id + "/content");
     }
 
     /** AudioTranscriptionResponse (data/model/remote/archive/AudioTranscriptionResponse.kt), or null. */
