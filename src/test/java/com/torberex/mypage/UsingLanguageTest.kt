@@ -4,6 +4,7 @@ import com.torberex.app.AppHarness
 import com.torberex.mypage.LanguageSteps.addLanguage
 import com.torberex.mypage.LanguageSteps.languages
 import com.torberex.presentation.home.HomeFragment
+import com.torberex.presentation.mypage.screen.MyPageIntent
 import com.torberex.presentation.mypage.screen.MyPageState
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorFragment
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorState
@@ -55,9 +56,16 @@ class UsingLanguageTest {
         app.navController.popBackStack(com.torberex.presentation.common.R.id.home, false)
         app.awaitUntil("home") { app.currentScreen is HomeFragment }
         val myPage = MyPageSteps.openMyPage(app, app.currentScreen as HomeFragment)
-        // (its first state may still be the user kept at sign-in; the record that it fetches has none)
+        // (it reads the kept user record, which the delete refreshes only after the list shows the change,
+        // so it may still hold the language: a pull to refresh reads the record again)
+        var pulledAt = 0L
         app.awaitUntil("my page without the language") {
-            (myPage.viewModel.state.value as? MyPageState.Success.User)?.usingLanguages?.isEmpty() == true
+            val languages = (myPage.viewModel.state.value as? MyPageState.Success.User)?.usingLanguages
+            if (languages?.isNotEmpty() == true && System.currentTimeMillis() - pulledAt > 2_000) {
+                pulledAt = System.currentTimeMillis()
+                myPage.setIntent(MyPageIntent.PullToRefresh)
+            }
+            languages?.isEmpty() == true
         }
     }
 }
