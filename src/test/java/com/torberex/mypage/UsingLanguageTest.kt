@@ -1,14 +1,15 @@
 package com.torberex.mypage
 
+import androidx.lifecycle.viewModelScope
 import com.torberex.app.AppHarness
 import com.torberex.mypage.LanguageSteps.addLanguage
 import com.torberex.mypage.LanguageSteps.languages
 import com.torberex.presentation.home.HomeFragment
-import com.torberex.presentation.mypage.screen.MyPageIntent
 import com.torberex.presentation.mypage.screen.MyPageState
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorFragment
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorState
 import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingIntent
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,23 +50,20 @@ class UsingLanguageTest {
         app.awaitUntil("the new level") { app.currentScreen === setting && setting.languages()?.singleOrNull()?.level == 2 }
         assertEquals(added.id, setting.languages()!!.single().id)
 
+        // The delete refreshes my kept user record after the list shows the change; leaving the screen cancels
+        // that (a person takes longer than the test), so the test waits until the screen's own work has ended.
+        val work = setting.viewModel.viewModelScope.coroutineContext.job
+        val idle = work.children.count()
         setting.setIntent(LanguageSettingIntent.DeleteLanguageConfirm(setting.languages()!!.single()))
-        app.awaitUntil("the language deleted") { setting.languages()?.isEmpty() == true }
+        app.awaitUntil("the language deleted") { setting.languages()?.isEmpty() == true && work.children.count() <= idle }
 
         // My page shows the languages of my user record: the deleted one is gone there too.
         app.navController.popBackStack(com.torberex.presentation.common.R.id.home, false)
         app.awaitUntil("home") { app.currentScreen is HomeFragment }
         val myPage = MyPageSteps.openMyPage(app, app.currentScreen as HomeFragment)
-        // (it reads the kept user record, which the delete refreshes only after the list shows the change,
-        // so it may still hold the language: a pull to refresh reads the record again)
-        var pulledAt = 0L
+        // (its first state may still be the user kept at sign-in; the record that it reads has none)
         app.awaitUntil("my page without the language") {
-            val languages = (myPage.viewModel.state.value as? MyPageState.Success.User)?.usingLanguages
-            if (languages?.isNotEmpty() == true && System.currentTimeMillis() - pulledAt > 2_000) {
-                pulledAt = System.currentTimeMillis()
-                myPage.setIntent(MyPageIntent.PullToRefresh)
-            }
-            languages?.isEmpty() == true
+            (myPage.viewModel.state.value as? MyPageState.Success.User)?.usingLanguages?.isEmpty() == true
         }
     }
 }
