@@ -123,7 +123,7 @@ fun ImageCollectInfoScreen(
                             enabled = (uiState as ImageCollectInfoState.Success).isParticipateEnable(),
                             shape = RoundedCornerShape(8.dp)
                         ) {
-
+                            Text(text = LangSet.get("participate"))
                         }
                     }
                 }
