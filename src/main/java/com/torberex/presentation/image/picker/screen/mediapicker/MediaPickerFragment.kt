@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torberex.core.mvi.MVIFragment
 import com.torberex.presentation.common.Extra
 import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.MediaFileUtil
 import com.torberex.presentation.image.picker.adapter.mediapicker.AlbumAdapter
 import com.torberex.presentation.image.picker.adapter.mediapicker.MediaAdapter
@@ -66,6 +67,7 @@ class MediaPickerFragment : Hilt_MediaPickerFragment<
             rvSelectedMedia.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             rvSelectedMedia.adapter = selectedMediaPathAdapter
             llSelectedAlbum.setOnClickListener { dlMediaPicker.openDrawer(GravityCompat.START) }
+            tvUploadPhotoPicker.text = LangSet["done"]
             tvUploadPhotoPicker.setOnClickListener { setIntent(MediaPickerIntent.OnFinishMediaSelected) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
