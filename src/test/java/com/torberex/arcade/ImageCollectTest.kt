@@ -20,6 +20,7 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
 import java.awt.image.BufferedImage
@@ -195,6 +196,13 @@ class ImageCollectTest {
         val photos = DevicePhotos.copies
         app.awaitUntil("the device's photos") { grid.findViewHolderForAdapterPosition(photos - 1) != null }
         for (i in 0 until photos) grid.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        // Each picked photo shows its place in the picks.
+        app.awaitUntil("the picks numbered") {
+            (0 until photos).all {
+                grid.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(PickerR.id.tv_selected_index)
+                    ?.takeIf { index -> index.isShown }?.text?.toString() == "${it + 1}"
+            }
+        }
         val done = picker.findViewById<View>(PickerR.id.tv_upload_photo_picker)!!
         app.awaitUntil("the pick") { done.isEnabled }
         done.performClick()

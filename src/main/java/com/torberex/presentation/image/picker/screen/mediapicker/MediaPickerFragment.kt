@@ -23,6 +23,7 @@ import com.torberex.presentation.image.picker.adapter.mediapicker.MediaAdapter
 import com.torberex.presentation.image.picker.adapter.mediapicker.SelectedMediaPathAdapter
 import com.torberex.presentation.image.picker.databinding.FragmentMediaPickerBinding
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -72,7 +73,7 @@ class MediaPickerFragment : Hilt_MediaPickerFragment<
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.medias.collect { mediaAdapter.submitData(it) }
+                viewModel.medias.collectLatest { mediaAdapter.submitData(it) }
             }
         }
         permissionLauncher.launch(
