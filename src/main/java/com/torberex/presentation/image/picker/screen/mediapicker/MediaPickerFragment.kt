@@ -93,7 +93,8 @@ class MediaPickerFragment : Hilt_MediaPickerFragment<
                     album.copy(selectedPosition = state.mediaAlbums.indexOf(state.selectedMediaAlbum).takeIf { it >= 0 })
                 }
             )
-            tvSelectedAlbum.text = state.selectedMediaAlbum.name
+            // The album of all photos reads as the album list names it.
+            tvSelectedAlbum.text = state.selectedMediaAlbum.name.let { if (it == "ALL") LangSet.get("all") else it }
             tvSelectedCount.text = "${state.selectedMediaPaths.size}/${state.maxCount}"
             selectedMediaPathAdapter.submitList(state.selectedMediaPaths)
             flSelectedMedia.isVisible = state.selectedMediaPaths.isNotEmpty()
