@@ -16,12 +16,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torberex.core.mvi.MVIFragment
 import com.torberex.presentation.common.Extra
 import com.torberex.presentation.common.ext.navPopBack
+import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.MediaFileUtil
 import com.torberex.presentation.image.picker.adapter.mediapicker.AlbumAdapter
 import com.torberex.presentation.image.picker.adapter.mediapicker.MediaAdapter
 import com.torberex.presentation.image.picker.adapter.mediapicker.SelectedMediaPathAdapter
 import com.torberex.presentation.image.picker.databinding.FragmentMediaPickerBinding
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -66,11 +68,12 @@ class MediaPickerFragment : Hilt_MediaPickerFragment<
             rvSelectedMedia.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             rvSelectedMedia.adapter = selectedMediaPathAdapter
             llSelectedAlbum.setOnClickListener { dlMediaPicker.openDrawer(GravityCompat.START) }
+            tvUploadPhotoPicker.text = LangSet["done"]
             tvUploadPhotoPicker.setOnClickListener { setIntent(MediaPickerIntent.OnFinishMediaSelected) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.medias.collect { mediaAdapter.submitData(it) }
+                viewModel.medias.collectLatest { mediaAdapter.submitData(it) }
             }
         }
         permissionLauncher.launch(
@@ -90,7 +93,8 @@ class MediaPickerFragment : Hilt_MediaPickerFragment<
                     album.copy(selectedPosition = state.mediaAlbums.indexOf(state.selectedMediaAlbum).takeIf { it >= 0 })
                 }
             )
-            tvSelectedAlbum.text = state.selectedMediaAlbum.name
+            // The album of all photos reads as the album list names it.
+            tvSelectedAlbum.text = state.selectedMediaAlbum.name.let { if (it == "ALL") LangSet.get("all") else it }
             tvSelectedCount.text = "${state.selectedMediaPaths.size}/${state.maxCount}"
             selectedMediaPathAdapter.submitList(state.selectedMediaPaths)
             flSelectedMedia.isVisible = state.selectedMediaPaths.isNotEmpty()
