@@ -1,9 +1,11 @@
 package com.torberex.presentation.common_compose.component
 
 import androidx.compose.material3.Text
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,7 +21,7 @@ import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.theme.TorberexTheme
 
 /**
- * Tooltip box with an arrow drawn behind it at the given alignment.
+ * Tooltip box filled with color, with an arrow of the same color drawn behind it at the given alignment.
  * Top arrows use a negative size so the arrow points upwards.
  */
 @Composable
@@ -81,7 +83,9 @@ fun TooltipPopup(
                 drawPath(path, color)
                 path.close()
             }
-            .widthIn(max = 240.dp),
+            .widthIn(max = 240.dp)
+            .background(color, RoundedCornerShape(10.dp))
+            .padding(12.dp),
         contentAlignment = Alignment.TopStart
     ) {
         content()
