@@ -484,8 +484,14 @@ final class ArcadeMissions {
         return out.toByteArray();
     }
 
-    /** ArcadeMissionStatsResponse: the level reached by the mission's exp, and the progress to the next sub-level (percent). */
+    /**
+     * ArcadeMissionStatsResponse: the level reached by the mission's exp, the progress to the next sub-level (percent), and
+     * the share of the mission's players whose exp is at least the user's (top percent).
+     */
     private Map<String, Object> stats(Call c, Progress p, boolean listening) {
+        String mission = (listening ? "stt-qc" : "speaking") + ":";
+        List<Progress> players = progress.entrySet().stream().filter(e -> e.getKey().startsWith(mission)).map(Map.Entry::getValue).toList();
+        String top = String.format(java.util.Locale.ROOT, "%.1f", 100.0 * players.stream().filter(o -> o.exp >= p.exp).count() / players.size());
         int maxSub = LEVELS.length * SUB_LEVELS;
         int sub = Math.min(maxSub, 1 + p.exp / EXP_PER_SUB_LEVEL);
         boolean max = sub == maxSub;
@@ -493,7 +499,7 @@ final class ArcadeMissions {
         return Json.obj("sleep_lottie_url", "", "awake_lottie_url", "", "lottie_url", "",
                 "main_level_text", LEVELS[(sub - 1) / SUB_LEVELS], "sub_level", sub, "next_sub_level", max ? -1 : sub + 1,
                 "required_exp", max ? 0 : EXP_PER_SUB_LEVEL - inLevel,
-                "exp_progress", max ? 100f : 100f * inLevel / EXP_PER_SUB_LEVEL, "top_percent_text", "",
+                "exp_progress", max ? 100f : 100f * inLevel / EXP_PER_SUB_LEVEL, "top_percent_text", top,
                 "is_max_level", Json.yn(max), "restricted_date", restricted(p) ? Json.date(p.restrictedUntil) : "", "is_restricted", Json.yn(restricted(p)),
                 "is_intro_passed", Json.yn(p.introPassed), "is_tutorial_pass", Json.yn(!listening || p.tutorialPassed),
                 "needs_additional_info", "N", "popup", sub > p.shownSub ? Json.obj("type",
