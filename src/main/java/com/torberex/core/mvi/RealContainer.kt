@@ -7,11 +7,12 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 /**
- * The [Container] that does the work: intents and effects go to their collectors as they come,
- * and the state starts at [initialState].
+ * The [Container] that does the work: intents go to their collectors as they come, an effect waits
+ * for its collector, and the state starts at [initialState].
  */
 class RealContainer<INTENT : ViewIntent, STATE : ViewState, EFFECT : ViewEffect>(
     initialState: STATE,
@@ -44,7 +45,9 @@ class RealContainer<INTENT : ViewIntent, STATE : ViewState, EFFECT : ViewEffect>
         _state.update { it.reduce() }
     }
 
+    /** An effect waits for a collector: a screen starts collecting after its view model's first work may have ended. */
     override suspend fun sendEffect(effect: EFFECT) {
+        _effect.subscriptionCount.first { it > 0 }
         _effect.emit(effect)
     }
 
