@@ -412,6 +412,11 @@ final class ArcadeMissions {
         return progress.computeIfAbsent(mission + ":" + u.id, k -> new Progress());
     }
 
+    /** The progress of every player of the mission (the entries that progressOf keys by mission and user). */
+    private List<Progress> playersOf(String mission) {
+        return progress.entrySet().stream().filter(e -> e.getKey().startsWith(mission + ":")).map(Map.Entry::getValue).toList();
+    }
+
     private static LocalDate dayOf(Instant t) {
         return t.atZone(BONUS_ZONE).toLocalDate();
     }
@@ -489,8 +494,7 @@ final class ArcadeMissions {
      * the share of the mission's players whose exp is at least the user's (top percent).
      */
     private Map<String, Object> stats(Call c, Progress p, boolean listening) {
-        String mission = (listening ? "stt-qc" : "speaking") + ":";
-        List<Progress> players = progress.entrySet().stream().filter(e -> e.getKey().startsWith(mission)).map(Map.Entry::getValue).toList();
+        List<Progress> players = playersOf(listening ? "stt-qc" : "speaking");
         String top = String.format(java.util.Locale.ROOT, "%.1f", 100.0 * players.stream().filter(o -> o.exp >= p.exp).count() / players.size());
         int maxSub = LEVELS.length * SUB_LEVELS;
         int sub = Math.min(maxSub, 1 + p.exp / EXP_PER_SUB_LEVEL);
