@@ -1,6 +1,8 @@
 package com.torberex.app
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -48,6 +50,13 @@ class AppHarness {
         // The platform creates the manifest's providers at process start; Robolectric leaves that to
         // the test. androidx.startup's provider runs the app's initializers (app/init).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.torberex.app.androidx-startup")
+        // Firebase Sessions (Crashlytics') binds its lifecycle service, which the platform starts; Robolectric binds
+        // nothing unless told, so the bind gets the manifest's service, started as the platform would.
+        val app = RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST") // the library's service class is internal to it
+        val service = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+        val sessions = Robolectric.buildService(service).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service), sessions.onBind(Intent(app, service)))
         // Firebase's provider starts FirebaseApp, whose push token a signed-in user's splash asks for.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.torberex.app.firebaseinitprovider")
         NetworkDomain.init(isChina = false, isDebug = true, cachedDomain = server.baseUrl(), cachedSocket = "")
