@@ -7,7 +7,9 @@ import com.torberex.core.base.BaseViewModel
 import com.torberex.core.ext.container
 import com.torberex.domain.Result
 import com.torberex.domain.model.DomainModel
+import com.torberex.core.exception.asBaseExceptionOrNull
 import kotlinx.coroutines.CoroutineExceptionHandler
+import retrofit2.HttpException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
@@ -52,11 +54,12 @@ abstract class MVIViewModel<I : ViewIntent, S : ViewState, E : ViewEffect> : Bas
 
     /**
      * A failure that escapes [processIntent] or a [launch] block ends only that coroutine; its
-     * message is shown as a toast.
+     * message (the server's, for a failed request) is shown as a toast.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Log.w(this::class.java.simpleName, throwable)
-        viewModelScope.launch { container.sendToastEffect(throwable.message.orEmpty()) }
+        val message = (throwable as? HttpException)?.asBaseExceptionOrNull()?.message ?: throwable.message
+        viewModelScope.launch { container.sendToastEffect(message.orEmpty()) }
     }
 
     private var intentCollector: Job? = null

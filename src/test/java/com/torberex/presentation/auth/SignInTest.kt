@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +35,9 @@ class SignInTest {
         app.signIn()
         app.awaitUntil("home") { app.navController.currentDestination?.id == com.torberex.presentation.common.R.id.home }
         assertFalse(app.currentScreen is SignInFragment)
+        // The sign-in ends by giving Crashlytics the user's id; no failure of it shows.
+        repeat(20) { app.awaitUntil("the sign-in's last steps", 1_000) { true }; Thread.sleep(10) }
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -45,6 +49,7 @@ class SignInTest {
         screen.setIntent(SignInIntent.PasswordChanged("Wrong999!"))
         screen.setIntent(SignInIntent.SignInClicked)
         app.awaitUntil("the error message") { ShadowToast.getLatestToast() != null }
+        assertEquals("The password is incorrect", ShadowToast.getTextOfLatestToast())
         assertSame(screen, app.currentScreen)
     }
 

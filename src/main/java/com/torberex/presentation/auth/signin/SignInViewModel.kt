@@ -216,11 +216,11 @@ class SignInViewModel @Inject constructor(
             is Result.Success -> setEffect { SignInEffect.SignInSuccess }
             is Result.Failure -> {
                 val error = result.exception.asBaseExceptionOrNull()
-                // An SNS account that the server does not know (404) goes on to sign-up.
+                // An SNS account that the server does not know (404) goes on to sign-up; other errors show the server's message.
                 if (error?.code == 404 && signInError != null) {
                     signInError()
                 } else {
-                    setToastEffect { result.exception.message ?: "" }
+                    setToastEffect { error?.message ?: result.exception.message ?: "" }
                 }
             }
         }
