@@ -57,6 +57,11 @@ class RelatedFieldTest {
         app.awaitUntil("the qualification editor") { app.currentScreen is EditQualificationFragment }
         val shown = URL("${app.server.baseUrl()}/api/1.3/users/$me/profile/show").readText()
         assertTrue(shown, shown.contains(field.key))
+        // The editor holds the picked field alone, as the profile does.
+        val editor = app.currentScreen as EditQualificationFragment
+        app.awaitUntil("the editor's fields") {
+            (editor.viewModel.state.value as? EditQualificationState.Success)?.qualification?.relatedFieldList?.map { it.key } == listOf(field.key)
+        }
     }
 
     @Test

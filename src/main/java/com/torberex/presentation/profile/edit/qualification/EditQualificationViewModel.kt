@@ -184,7 +184,7 @@ class EditQualificationViewModel @Inject constructor(
         setState {
             currentState.copy(
                 qualification = qualification.copy(
-                    relatedFieldList = list.map { RelatedFieldUiModel(it.id, it.key) }
+                    relatedFieldList = list
                 )
             )
         }

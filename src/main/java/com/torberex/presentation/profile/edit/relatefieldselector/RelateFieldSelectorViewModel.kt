@@ -96,13 +96,7 @@ class RelateFieldSelectorViewModel @Inject constructor(
                     UpdateRelatedFieldUseCase.Params(state.relatedFieldList.toUpdateParam())
                 ).asResult()
                     .onEach { setLoadingEffect { it is ApiResult.Loading } }
-                    .collect { result ->
-                        if (result is ApiResult.Success) {
-                            // Navigation happens only on success. An error emits no effect and
-                            // leaves the screen as it is.
-                            setEffect { RelateFieldSelectorEffect.NavigateToEditQualification(state.relatedFieldList) }
-                        }
-                    }
+                    .collect(ProfileUpdateResultCollector(this@RelateFieldSelectorViewModel, state))
             }
         }
     }
