@@ -50,6 +50,9 @@ class AppHarness {
         // The platform creates the manifest's providers at process start; Robolectric leaves that to
         // the test. androidx.startup's provider runs the app's initializers (app/init).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.torberex.app.androidx-startup")
+        // Crashlytics passes an uncaught exception on to the platform's handler, and exits when there is none (a JVM
+        // has none): as before it, the exception is printed and the test goes on.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
         // Firebase Sessions (Crashlytics') binds its lifecycle service, which the platform starts; Robolectric binds
         // nothing unless told, so the bind gets the manifest's service, started as the platform would.
         val app = RuntimeEnvironment.getApplication()
