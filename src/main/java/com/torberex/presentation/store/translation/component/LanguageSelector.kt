@@ -50,10 +50,5 @@ fun LanguageSelector(
 @ThemePreview
 @Composable
 private fun LanguageSelectorPreview() {
-    TorberexTheme {
-        LanguageSelector(
-            modifier = Modifier,
-            languagePair = LanguagePairUiModel()
-        )
-    }
+    TorberexTheme(content = LanguageSelectorLambda1)
 }

@@ -62,10 +62,9 @@ fun TranslationInput(
         FltFilledButton(
             onClick = { onConfirmClick(input) },
             size = ButtonSize.S,
-            enabled = isConfirmEnabled
-        ) {
-            Text(text = LangSet.get("confirm"))
-        }
+            enabled = isConfirmEnabled,
+            content = TranslationInputLambda1
+        )
     }
 }
 

@@ -112,7 +112,5 @@ fun TranslationItem(
 @ThemePreview
 @Composable
 private fun TranslationItemPreview() {
-    TorberexTheme {
-
-    }
+    TorberexTheme(content = TranslationItemLambda1)
 }

@@ -40,7 +40,5 @@ fun Translations(
 @ThemePreview
 @Composable
 private fun TranslationsPreview() {
-    TorberexTheme {
-
-    }
+    TorberexTheme(content = TranslationsLambda1)
 }

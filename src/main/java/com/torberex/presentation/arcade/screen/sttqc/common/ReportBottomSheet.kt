@@ -127,9 +127,9 @@ fun ReportBottomSheet(
                            onChangeBottomSheetState()
                        }
                    },
-                   modifier = Modifier.align(Alignment.TopEnd)
-               ) {
-               }
+                   modifier = Modifier.align(Alignment.TopEnd),
+                   content = reportBottomSheetCloseIcon
+               )
            }
            Column(
                modifier = Modifier
@@ -226,9 +226,9 @@ fun ReportBottomSheet(
                modifier = Modifier
                    .fillMaxWidth()
                    .padding(16.dp),
-               enabled = reportReasonIndex != -1
-           ) {
-           }
+               enabled = reportReasonIndex != -1,
+               content = reportBottomSheetReportButtonText
+           )
         }
     }
 }
@@ -243,8 +243,7 @@ fun ReportBottomSheetTooltip(
             .fillMaxWidth()
             .padding(bottom = 10.dp)
     ) {
-        TooltipPopup(arrowAlignment = TooltipAlignment.BOTTOM) {
-        }
+        TooltipPopup(arrowAlignment = TooltipAlignment.BOTTOM, content = reportBottomSheetTooltipContent)
     }
 }
 
@@ -257,7 +256,5 @@ private fun ReportBottomSheetTooltipPreview(){
     )
     // Previews have no loaded strings, so the tooltip keys are set directly for rendering.
     LangSet.set(langSet)
-    TorberexTheme {
-        ReportBottomSheetTooltip()
-    }
+    TorberexTheme(content = reportBottomSheetTooltipSample)
 }

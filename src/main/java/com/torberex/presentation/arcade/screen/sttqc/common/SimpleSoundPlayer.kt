@@ -105,12 +105,5 @@ fun SimpleSoundPlayer(
 @ThemePreview
 @Composable
 private fun SimpleSoundPlayerPreview() {
-    TorberexTheme {
-        // Zero duration previews the idle state, where tapping does nothing.
-        SimpleSoundPlayer(
-            currentPosition = 0f,
-            duration = 0f,
-            isMediaPlaying = false
-        )
-    }
+    TorberexTheme(content = simpleSoundPlayerSample)
 }

@@ -171,12 +171,5 @@ fun SoundPlayer(
 @ThemePreview
 @Composable
 private fun SoundPlayerPreview() {
-    TorberexTheme {
-        // A duration of 0 shows the loading state with the loader animation.
-        SoundPlayer(
-            currentPosition = 0f,
-            duration = 0f,
-            isMediaPlaying = false
-        )
-    }
+    TorberexTheme(content = soundPlayerSample)
 }
