@@ -82,9 +82,7 @@ fun NotificationListScreen(
         TorberexTopAppBar(
             titleString = LangSet.get("notifications"),
             navigationIcon = {
-                IconButton(onClick = onNavPopback) {
-
-                }
+                IconButton(onClick = onNavPopback, content = backIcon)
             }
         )
         Box(

@@ -99,9 +99,10 @@ internal fun AiPlusGuideLoaded(
     // scrolls.
     Column {
         TorberexTopAppBar(
-            title = {},
+            title = { AiPlusGuideEmptyContent() },
             navigationIcon = {
                 IconButton(onClick = { onClickNavigateIcon() }) {
+                    AiPlusGuideCloseIcon()
                 }
             }
         )

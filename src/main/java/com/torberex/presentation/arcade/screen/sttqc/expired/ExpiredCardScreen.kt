@@ -50,10 +50,9 @@ internal fun ExpiredCardScreen(
             TorberexTopAppBar(
                 navigationIcon = {
                     IconButton(
-                        onClick = { navigator.navPopBack() }
-                    ) {
-
-                    }
+                        onClick = { navigator.navPopBack() },
+                        content = ExpiredCardCloseIcon
+                    )
                 }
             )
         },

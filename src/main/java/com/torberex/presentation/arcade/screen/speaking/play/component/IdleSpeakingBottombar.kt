@@ -67,9 +67,9 @@ fun IdleSpeakingBottomBar(
         // button and label down by their combined height.
         if (isTooltipVisible) {
             TooltipPopup(
-                arrowAlignment = TooltipAlignment.BOTTOM
-            ) {
-            }
+                arrowAlignment = TooltipAlignment.BOTTOM,
+                content = IdleSpeakingBottombarLambda1
+            )
 
             Spacer(modifier = Modifier.size(10.dp))
         }
@@ -82,9 +82,9 @@ fun IdleSpeakingBottomBar(
                     color = TorberexTheme.colors.system.blue, shape = CircleShape
                 )
                 .size(60.dp),
-            onClick = onClickRecording
-        ) {
-        }
+            onClick = onClickRecording,
+            content = IdleSpeakingBottombarLambda2
+        )
 
         Text(
             modifier = Modifier.padding(top = 8.dp, bottom = 10.dp),
