@@ -9,12 +9,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
 import com.torberex.design.compose.ThemePreview
@@ -39,7 +42,10 @@ fun AiPlusGuideScreen(
             IconButton(
                 onClick = onNavPopback
             ) {
-
+                Icon(
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_close),
+                    contentDescription = "close"
+                )
             }
         },
         backgroundColor = TorberexTheme.colors.background.groupedUpperBase,
@@ -56,7 +62,10 @@ fun AiPlusGuideScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                 ) {
-
+                    Text(
+                        text = LangSet.get("ai_ppp_benefit_go_btn"),
+                        style = TorberexTheme.typos.bold.font16
+                    )
                 }
                 // Its 16dp padding on all sides also sets the gap below the filled button, which
                 // pads only horizontally. The transparent container leaves only the label color
@@ -72,7 +81,10 @@ fun AiPlusGuideScreen(
                         contentColor = TorberexTheme.colors.label.onBgPrimary,
                     )
                 ) {
-
+                    Text(
+                        text = LangSet.get("ai_ppp_benefit_no_btn"),
+                        style = TorberexTheme.typos.bold.font16
+                    )
                 }
             }
         }

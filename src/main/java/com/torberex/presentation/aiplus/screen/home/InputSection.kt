@@ -69,7 +69,9 @@ fun AiPlusInput(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = maxHeightInputField),
-            placeholder = {},
+            placeholder = {
+                Text(text = LangSet["type_text_ai"], style = style)
+            },
             trailingIcon = {},
             colors = colors,
             textStyle = style,
@@ -89,9 +91,14 @@ fun AiPlusInput(
             // Drawn after the field so it sits above it in the Box and receives taps at TopEnd.
             IconButton(
                 onClick = onEraseClicked,
-                modifier = Modifier.align(Alignment.TopEnd),
-                content = {}
-            )
+                modifier = Modifier.align(Alignment.TopEnd)
+            ) {
+                Icon(
+                    painter = painterResource(R.drawable.ic_erase),
+                    contentDescription = "erase icon",
+                    tint = Color.Unspecified
+                )
+            }
         }
     }
 }

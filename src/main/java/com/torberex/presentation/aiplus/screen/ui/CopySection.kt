@@ -7,10 +7,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
@@ -18,6 +21,7 @@ import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.design.compose.theme.icon50
 import com.torberex.design.compose.theme.space16
 import com.torberex.design.compose.theme.space24
+import com.torberex.design.resource.R
 
 /**
  * onCopyClick defaults to a no-op so the preview can render without a handler.
@@ -49,6 +53,11 @@ fun CopySection(
                 )
                 .size(icon50)
         ) {
+            Icon(
+                painter = painterResource(id = R.drawable.ic_copy_24dp),
+                contentDescription = "copy icon",
+                tint = Color.Unspecified
+            )
         }
     }
 }

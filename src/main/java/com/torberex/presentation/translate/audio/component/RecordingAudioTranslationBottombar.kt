@@ -8,17 +8,20 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.design.compose.theme.Orange40
 import com.torberex.design.compose.theme.Red40
+import com.torberex.design.resource.R
 import com.torberex.presentation.translate.model.RecordingState
 
 /**
@@ -68,7 +71,12 @@ fun RecordingAudioTranslationBottombar(
                 )
                 .size(80.dp),
             onClick = onClickStopRecording
-        ) {}
+        ) {
+            Icon(
+                painterResource(R.drawable.ic_player_stop), "record button",
+                Modifier.size(32.dp), TorberexTheme.colors.system.white
+            )
+        }
         Row(
             modifier = Modifier.padding(top = 20.dp, bottom = 30.dp),
             horizontalArrangement = Arrangement.Start,

@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,8 +23,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -32,6 +36,7 @@ import com.torberex.design.compose.component.FltTextFieldDefaults
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.design.compose.theme.grey20
 import com.torberex.design.compose.theme.grey60
+import com.torberex.design.resource.R
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common_compose.ext.noRippleClickable
 import com.torberex.presentation.common_compose.isVisible
@@ -126,6 +131,7 @@ fun TextInputSection(
             // The clear button appears only when there is text to clear.
             if (input.isNotEmpty()) {
                 IconButton(onClick = onClearInput) {
+                    Icon(ImageVector.vectorResource(R.drawable.ic_erase), "erase icon", Modifier.size(24.dp), Color.Unspecified)
                 }
             }
         }
