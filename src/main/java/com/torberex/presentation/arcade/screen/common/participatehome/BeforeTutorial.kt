@@ -3,7 +3,6 @@ package com.torberex.presentation.arcade.screen.common.participatehome
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.requiredSizeIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -127,7 +125,6 @@ fun BeforeTutorial(
         // LottieAnimation sibling would otherwise draw over it.
         Box(
             modifier = Modifier
-                .requiredHeight(IntrinsicSize.Min)
                 .offset(y = 48.dp)
                 .zIndex(1f),
             contentAlignment = Alignment.BottomCenter
