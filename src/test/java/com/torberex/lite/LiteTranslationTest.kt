@@ -55,6 +55,8 @@ class LiteTranslationTest {
         }
         val answer = (mine.viewModel.state.value as ReqTranslationDetailState.Loaded).userTranslateList.single()
         assertEquals("역이 어디에 있습니까?", answer.content)
+        // The answerer's language of the pair: English, their native one.
+        assertEquals(17, answer.user.srcLanguage?.langId)
 
         mine.setIntent(ReqTranslationDetailIntent.SelectTranslation(requestId, answer.id))
         app.awaitUntil("the selection") {

@@ -736,6 +736,18 @@ final class Accounts {
                 "verified_level", !l.verified && l.level >= 2 ? 1 : l.verifiedLevel);
     }
 
+    /**
+     * The user's language langId as a UsingLanguageResponse: the native one at level -1 (as the app reads a native
+     * language), else an active using language; null when the user has neither (the app shows it as deleted).
+     */
+    Map<String, Object> usingLanguageOf(User u, int langId) {
+        if (u.nativeLangId == langId) {
+            return Json.obj("lang_id", langId, "level", -1, "lang_org", Seed.language(langId).origin(), "verified", "N");
+        }
+        for (UsingLanguage l : u.languages) if (l.langId == langId && "Y".equals(l.status)) return usingLanguage(l);
+        return null;
+    }
+
     /** UserLanguageResponse (data/model/remote/UserLanguageResponse.kt). */
     private Map<String, Object> userLanguages(User u) {
         List<Object> valid = new ArrayList<>();

@@ -846,7 +846,7 @@ final class Translations {
     private Map<String, Object> feedItem(Call c, Request r) {
         List<Object> res = new ArrayList<>();
         for (Answer a : r.answers) {
-            res.add(Json.obj("res_id", a.id, "create_date", Json.date(a.created), "user", participant(a.user),
+            res.add(Json.obj("res_id", a.id, "create_date", Json.date(a.created), "user", participant(a.user, r),
                     "content", a.content, "memo", a.memo, "selected", Json.yn(a.selected), "report_cnt", reportCount(r, a.id),
                     "blinded", "N", "blind_msg", "", "permissions", null));
         }
@@ -877,7 +877,7 @@ final class Translations {
     private Map<String, Object> proofreadDetail(Request r) {
         List<Object> res = new ArrayList<>();
         for (Answer a : r.answers) {
-            res.add(Json.obj("res_id", a.id, "create_date", Json.date(a.created), "user", participant(a.user),
+            res.add(Json.obj("res_id", a.id, "create_date", Json.date(a.created), "user", participant(a.user, r),
                     "content", a.content, "memo", a.memo, "selected", Json.yn(a.selected), "report_cnt", reportCount(r, a.id),
                     "blinded", "N", "blind_msg", "", "permissions", null, "sentence_list", sentences(a.sentences)));
         }
@@ -909,7 +909,7 @@ final class Translations {
         for (Answer a : r.answers) {
             res.add(Json.obj("res_id", a.id, "tr_content", a.content, "create_tr_date", Json.date(a.created),
                     "selected", Json.yn(a.selected), "report_cnt", reportCount(r, a.id), "blinded", false, "memo", a.memo,
-                    "user", participant(a.user), "recommend_cnt", a.recommenders.size(),
+                    "user", participant(a.user, r), "recommend_cnt", a.recommenders.size(),
                     "recommend_history", Json.yn(viewer != null && a.recommenders.contains(viewer.id)),
                     "is_mtpe", a.fromMt, "permissions", Json.obj("report", Json.yn(viewer != null && viewer.id != a.user.id),
                             "recommend", Json.yn(viewer != null && viewer.id != a.user.id)),
@@ -936,10 +936,11 @@ final class Translations {
         return r.transcription == null ? null : Json.obj("rat_id", r.transcriptionId, "transcription", r.transcription);
     }
 
-    /** LiteParticipantResponse (data/model/remote/archive/LiteParticipantResponse.kt). */
-    private Map<String, Object> participant(Accounts.User u) {
+    /** LiteParticipantResponse (data/model/remote/archive/LiteParticipantResponse.kt): the user's languages of the request's pair. */
+    private Map<String, Object> participant(Accounts.User u, Request r) {
         return Json.obj("user_id", u.id, "username", u.username, "photo_url", u.photoUrl, "photo_cn_url", "",
                 "system_lang_id", u.systemLangId, "native_lang_id", u.nativeLangId,
-                "src_language", null, "dst_language", null, "native_language", null);
+                "src_language", accounts.usingLanguageOf(u, r.src), "dst_language", accounts.usingLanguageOf(u, r.dst),
+                "native_language", accounts.usingLanguageOf(u, u.nativeLangId));
     }
 }
