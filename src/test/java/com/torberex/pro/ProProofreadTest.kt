@@ -42,6 +42,7 @@ class ProProofreadTest {
         val id = ProSteps.placeSignedInAs(app, "P", "pro1@example.org", "pro1@example.org")
         val screen = app.open(ProDeepLink.PartProofread(id)) as PartProProofreadDetailFragment
         app.awaitUntil("the job's detail") { screen.viewModel.state.value.detail.requestId == id }
+        assertEquals("Please proofread my essay.", screen.viewModel.state.value.content)
         screen.setIntent(PartProProofreadDetailIntent.RejectButtonClicked)
         app.awaitUntil("the reject reasons") { screen.viewModel.state.value.rejectReasonEntities.isNotEmpty() }
         val etc = screen.viewModel.state.value.rejectReasonEntities.indexOfFirst { it.key == "etc" }

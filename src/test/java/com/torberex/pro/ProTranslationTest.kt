@@ -3,9 +3,13 @@ package com.torberex.pro
 import androidx.core.view.isVisible
 import android.view.View
 import com.torberex.app.AppHarness
+import com.torberex.domain.enums.FeedType
 import com.torberex.domain.enums.RequestType
 import com.torberex.domain.model.pro.Assignee
 import com.torberex.domain.model.pro.ProAssigneeStatus
+import com.torberex.presentation.archive.ArchiveFragment
+import com.torberex.presentation.archive.LoadState
+import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.deeplink.ProDeepLink
 import com.torberex.presentation.pro.R
 import com.torberex.presentation.pro.databinding.FragmentReqProTranslationDetailBinding
@@ -138,6 +142,10 @@ class ProTranslationTest {
         val answer = myAnswer(app.open(ProDeepLink.PartTranslation(id)) as PartProTranslationDetailFragment, id)
         assertEquals(ProAssigneeStatus.Rejected, answer.status)
         assertEquals("field", answer.rejectReasonEntity?.key)
+        // The pro's archive no longer lists the rejected job.
+        val archive = app.open(DeepLink.Archive(feedType = FeedType.Participate)) as ArchiveFragment
+        app.awaitUntil("the archive") { archive.viewModel.state.value.loadState == LoadState.Loaded }
+        assertEquals(0, archive.viewModel.state.value.totalItemCount)
     }
 
 }

@@ -130,11 +130,15 @@ final class ProRequests {
         return r.id;
     }
 
-    /** The archive's pro requests: the client's own (request side) or those assigned to the pro, newest first. */
+    /**
+     * The archive's pro requests, newest first: the client's own (request side) or those assigned to the pro that the
+     * pro has not rejected (the pro's side reads no rejection, and a rejection refreshes its list).
+     */
     List<ProRequest> archive(Accounts.User u, boolean requestSide) {
         List<ProRequest> list = new ArrayList<>();
         for (ProRequest r : requests.values()) {
-            if (requestSide ? r.client.id == u.id : r.assignee(u.id) != null) list.add(r);
+            Assignee a = r.assignee(u.id);
+            if (requestSide ? r.client.id == u.id : a != null && !RECV_REJECTED.equals(a.recvStatus)) list.add(r);
         }
         list.sort(Comparator.comparingLong((ProRequest r) -> r.id).reversed());
         return list;
@@ -337,6 +341,15 @@ final class ProRequests {
                 "file_list", List.of(), "content", r.content,
                 "content_length", r.content.codePointCount(0, r.content.length()), "title", title(r),
                 "payment_due_date", Json.date(r.due), "lang", Seed.languageRef(r.src), "proofreader", null, "lang_id", r.src,
-                "sentence_list", List.of(), "cancel_code", null);
+                "sentence_list", sentences(r.content), "cancel_code", null);
+    }
+
+    /** SentenceResponse list of the text, a sentence each with the space after it (the app joins them as they are). */
+    private static List<Object> sentences(String text) {
+        List<Object> list = new ArrayList<>();
+        for (String s : text.split("(?<=[.!?。！？]\\s{1,20})(?=\\S)")) {
+            list.add(Json.obj("idx", list.size(), "content", s, "editable", "Y"));
+        }
+        return list;
     }
 }
