@@ -500,7 +500,8 @@ final class Arcade {
             content.put("submission", Json.obj("source", judged, "target", judged, "final", card.target.edited == null
                     ? null : Json.obj("id", card.target.id, "content", card.target.edited)));
         } else if (card.made != null) {
-            content.put("submission", Json.obj("source", Json.obj("id", sentence.id(), "content", sentence.text()),
+            // The player's own work has no submission to judge as its source: the sentence is the content's text.
+            content.put("submission", Json.obj("source", null,
                     "target", Json.obj("id", card.made.id, "content", card.made.text), "final", card.made.edited == null
                             ? null : Json.obj("id", card.made.id, "content", card.made.edited)));
         }
