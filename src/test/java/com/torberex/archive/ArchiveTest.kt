@@ -1,8 +1,10 @@
 package com.torberex.archive
 
 import android.view.View
+import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import com.torberex.app.AppHarness
+import com.torberex.design.resource.R.drawable as Art
 import com.torberex.domain.enums.FeedType
 import com.torberex.domain.enums.RequestServiceType
 import com.torberex.domain.model.archive.LiteProofreadFeed
@@ -11,6 +13,7 @@ import com.torberex.presentation.archive.ArchiveFragment
 import com.torberex.presentation.archive.ArchiveIntent
 import com.torberex.presentation.archive.LoadState
 import com.torberex.presentation.archive.R
+import com.torberex.presentation.common.archive.ArchiveFilterOptions
 import com.torberex.presentation.archive.filter.ArchiveFilterFragment
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.pro.participation.trdetail.PartProTranslationDetailFragment
@@ -21,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The archive: my requests and my participations, crowd and pro, with the filter screen, and an
@@ -88,6 +92,24 @@ class ArchiveTest {
         app.awaitUntil("the item on the list") { list.childCount == 1 }
         list.getChildAt(0).performClick()
         app.awaitUntil("the job's detail") { app.currentScreen is PartProTranslationDetailFragment }
+    }
+
+    @Test
+    fun aClearedFilterShowsTheUnappliedFilterArt() {
+        app.start()
+        app.signIn(ME)
+        val archive = openArchive(FeedType.Request)
+        val button = archive.requireView().findViewById<ImageButton>(R.id.btn_filter)!!
+        fun filtered(options: ArchiveFilterOptions): Int {
+            archive.setIntent(ArchiveIntent.FilterChanged(options))
+            app.awaitUntil("the archive filtered by $options") {
+                archive.viewModel.state.value.let { it.options == options && it.loadState == LoadState.Loaded }
+            }
+            return shadowOf(button.drawable).createdFromResId
+        }
+
+        assertEquals(Art.ic_filter_selected_24dp, filtered(ArchiveFilterOptions(serviceType = RequestServiceType.Pro)))
+        assertEquals(Art.ic_filter_normal_gray_24dp, filtered(ArchiveFilterOptions()))
     }
 
     private companion object {

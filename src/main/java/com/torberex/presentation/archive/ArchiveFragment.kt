@@ -170,8 +170,9 @@ class ArchiveFragment :
         binding.apply {
             layoutTag.visibility =
                 if (state.visibleFilterTagLayout) View.VISIBLE else View.GONE
-            // When the tag layout is hidden, the tag texts and filter icon are not updated and
-            // keep their last values.
+            btnFilter.setImageResource(state.filterDrawableId)
+            // When the tag layout is hidden, the tag texts are not updated and keep their last
+            // values.
             if (state.visibleFilterTagLayout) {
                 tvStatusTag.apply {
                     text = state.statusTag.name
@@ -188,7 +189,6 @@ class ArchiveFragment :
                     visibility =
                         if (state.requestTag.isVisible) View.VISIBLE else View.GONE
                 }
-                btnFilter.setImageResource(state.filterDrawableId)
             }
         }
     }
