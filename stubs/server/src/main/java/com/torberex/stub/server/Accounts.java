@@ -4,7 +4,8 @@
  * password, sign-out, existence checks, the captcha and SMS code of phone verification, password
  * reset, the signed-in user ("me"), its private info, overview, using languages, points, profile
  * photo, and the profile's careers and qualification (fields, work type, certificates, stays
- * abroad, education, skill), each entry added, edited and deleted by the user.
+ * abroad, education, skill), each entry added, edited and deleted by the user; a pro's profile
+ * also names the language pairs of the pro requests placed with the pro (ProRequests).
  *
  * Sessions: sign-in and sign-up set the cookie "torberex_token"; the app's OkHttp CookieJar sends it back,
  * and its chat socket sends it in the handshake.
@@ -117,6 +118,8 @@ final class Accounts {
 
     /** Gives "me" its arcade_user part; set by StubServer. */
     Arcade arcade;
+    /** Gives a pro's profile its language pairs; set by StubServer. */
+    ProRequests proRequests;
     private final SecureRandom random = new SecureRandom();
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Long> sessions = new HashMap<>();
@@ -780,7 +783,7 @@ final class Accounts {
                 "works", Json.obj("work_type", u.workType, "work_unit", u.workUnit),
                 "certificates", profileEntries(u, PROFILE_GROUPS[1]), "abroad", profileEntries(u, PROFILE_GROUPS[2]),
                 "education", profileEntries(u, PROFILE_GROUPS[3]), "skill", u.skill));
-        p.put("pro_lang_pairs", null);
+        p.put("pro_lang_pairs", u.proKinds.isEmpty() ? null : proRequests.languagePairs(u));
         return p;
     }
 

@@ -3,8 +3,8 @@
  * requests as the assigned pro sees them: the request's detail, the pro's estimate (accept with a
  * price, a memo and a suggested date) or rejection with a reason, and the request's chat messages
  * (list, send, mark read; the proofread chat's over its socket, ProofreadChat). A client orders a pro request outside the app, so no app call creates
- * one: a test places it through StubServer.placeProRequest, as the ordering site would. The reject
- * reasons are SEED DATA.
+ * one: a test places it through StubServer.placeProRequest, as the ordering site would. A pro's
+ * profile names the language pairs of the requests placed with the pro. The reject reasons are SEED DATA.
  */
 package com.torberex.stub.server;
 
@@ -12,9 +12,11 @@ import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class ProRequests {
     /** An assignee's receive status, as the app's AssigneeResponseMapper reads it. */
@@ -128,6 +130,26 @@ final class ProRequests {
         }
         requests.put(r.id, r);
         return r.id;
+    }
+
+    /**
+     * ProLanguagePairResponse (data/repository/user/model/ProLanguagePairResponse.kt) of a pro: the language pairs of the
+     * pro translations and the languages of the pro proofreads placed with the pro, each once, in the order first
+     * placed, with ids counting from 1 in that order. This server holds no unit prices and no video requests.
+     */
+    Map<String, Object> languagePairs(Accounts.User u) {
+        List<Object> translations = new ArrayList<>();
+        List<Object> proofreads = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (ProRequest r : requests.values()) {
+            if (r.assignee(u.id) == null || !seen.add(r.kind + r.src + ">" + r.dst)) continue;
+            if ("T".equals(r.kind)) {
+                translations.add(Json.obj("dt_lang_id", translations.size() + 1, "src_lang_id", r.src, "dst_lang_id", r.dst));
+            } else {
+                proofreads.add(Json.obj("pro_proofreader_lang_id", proofreads.size() + 1, "lang_id", r.src));
+            }
+        }
+        return Json.obj("pro_tr", translations, "pro_pf", proofreads, "pro_video", List.of());
     }
 
     /**

@@ -86,6 +86,7 @@ public final class StubServer {
         proRequests = new ProRequests(accounts);
         proRequests.register(this);
         translations.proRequests = proRequests;
+        accounts.proRequests = proRequests;
         proofreadChat = new ProofreadChat(this, accounts, proRequests);
         new Store(accounts).register(this);
         new LanguageTests(accounts).register(this);
