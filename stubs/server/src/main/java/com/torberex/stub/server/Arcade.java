@@ -150,7 +150,7 @@ final class Arcade {
      */
     private static final List<String[]> FEED_CARDS = List.of(new String[]{"tr", "Translate sentences"},
             new String[]{"image_col", "Collect photos"}, new String[]{"voice", "Record your voice"},
-            new String[]{"stt_qc", "Check recordings"}, new String[]{"speaking_mission", "Read sentences aloud"},
+            new String[]{"stt_qc", "Check recordings"}, new String[]{"speaking_mission", "Say a sentence with the keywords"},
             new String[]{"link", "What is new in the arcade"}, new String[]{"guide", "How the arcade works"},
             new String[]{"chat", "Chat in your languages"}, new String[]{"image_col_no_text", "Collect photos without text"});
     private static final List<String> REPORT_REASONS = List.of("arcade_report_inappropriate", "arcade_report_wrong_language",
