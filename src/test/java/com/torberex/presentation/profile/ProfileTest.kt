@@ -1,5 +1,7 @@
 package com.torberex.presentation.profile
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.torberex.app.AppHarness
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.profile.edit.introduction.EditIntroductionFragment
@@ -28,16 +30,26 @@ class ProfileTest {
     }
 
     @Test
-    fun myProfileIsMineAndAnotherUsersIsNot() {
+    fun myProfileIsMineAndAnotherUsersIsNotAndAProShowsTheLanguagePairs() {
         val otherId = app.server.createAccount("other@example.org", "Other123!")
+        app.server.createAccount("client@example.org", "Client123!")
+        // A client places a pro translation, English into Korean, with the other user.
+        app.server.placeProRequest("client@example.org", "T", 17, 33, "Please translate this letter.", "other@example.org")
         app.start()
         val me = app.signIn()
         val mine = loaded(app.open(DeepLink.Profile(me)) as ProfileFragment)
         assertTrue(mine.isMe)
         assertEquals(me, mine.userId)
-        val theirs = loaded(app.open(DeepLink.Profile(otherId)) as ProfileFragment)
+        assertFalse(mine.visibleProLanguageLayout)
+        val theirScreen = app.open(DeepLink.Profile(otherId)) as ProfileFragment
+        val theirs = loaded(theirScreen)
         assertFalse(theirs.isMe)
         assertEquals(otherId, theirs.userId)
+        val list = theirScreen.requireView().findViewById<RecyclerView>(R.id.rv_pro_language)!!
+        app.awaitUntil("the pro's language pair row") { list.childCount == 1 }
+        val row = list.getChildAt(0)
+        assertEquals(listOf("Translation", "English", "한국어"), listOf(R.id.tv_pro_title, R.id.tv_src_language_origin,
+            R.id.tv_dst_language_origin).map { row.findViewById<TextView>(it)!!.text.toString() })
     }
 
     @Test
