@@ -31,9 +31,10 @@ fun NeuronInfoItem(
     ) {
         Text(
             text = buildAnnotatedString {
-                // The sub-level number and the localized label are appended with no separator
-                // between them, so any spacing must come from the label text.
+                // The sub-level number, a space and the localized label, as the level-up popup
+                // shows them.
                 append(currentNeuronInfo.subLevel.toString())
+                append(" ")
                 append(LangSet.get("ac_sttqc_neuron"))
             },
             color = TorberexTheme.colors.label.onBgPrimary,
