@@ -12,6 +12,7 @@ import com.torberex.presentation.mypage.screen.language.test.LanguageLevelPassDi
 import com.torberex.presentation.mypage.screen.language.test.LanguageTestFragment
 import com.torberex.presentation.mypage.screen.language.test.LanguageTestFragmentArgs
 import com.torberex.presentation.mypage.screen.language.test.LanguageTestState
+import com.torberex.request.RequestSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +33,8 @@ class LanguageLevelTestTest {
     /** Signs in, adds Spanish (52) at level 3 as the app does, and returns my languages screen. */
     private fun withSpanish(): LanguageSettingFragment {
         app.start()
-        app.signIn("tested@example.org")
+        // Adding a language asks for a confirmed e-mail.
+        RequestSteps.signInConfirmed(app, "tested@example.org")
         return addLanguage(app, 52, 3)
     }
 

@@ -5,6 +5,7 @@ import com.torberex.app.AppHarness
 import com.torberex.mypage.LanguageSteps.addLanguage
 import com.torberex.mypage.LanguageSteps.languages
 import com.torberex.presentation.home.HomeFragment
+import com.torberex.request.RequestSteps
 import com.torberex.presentation.mypage.screen.MyPageState
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorFragment
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorState
@@ -28,7 +29,8 @@ class UsingLanguageTest {
     @Test
     fun aLanguageIsAddedWithItsLevelChangedAndDeleted() {
         app.start()
-        app.signIn("languages@example.org")
+        // Adding a language asks for a confirmed e-mail.
+        RequestSteps.signInConfirmed(app, "languages@example.org")
         val setting = addLanguage(app, 30, 4)
         val added = setting.languages()!!.single()
         assertEquals(30, added.langId)
