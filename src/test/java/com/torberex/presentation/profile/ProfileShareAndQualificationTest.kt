@@ -1,7 +1,10 @@
 package com.torberex.presentation.profile
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import com.torberex.app.AppHarness
+import com.torberex.app.tap
 import com.torberex.domain.model.user.WorkTypeEntity
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.profile.edit.qualification.EditQualificationFragment
@@ -77,7 +80,10 @@ class ProfileShareAndQualificationTest {
             QualificationContentsUiModel.EducationItem(schoolName = "Seoul University", major = "Linguistics")))
         app.awaitUntil("the saved entry") { qualification(editor)?.educationList?.any { !it.isEditable() } == true }
         assertTrue(profileText().contains("Seoul University"))
-        editor.setIntent(EditQualificationIntent.EducationDeleteConfirmed(qualification(editor)!!.educationList.first { !it.isEditable() }))
+        // "Delete" shows under the saved entry only; a tap on it asks, and the confirmation deletes it.
+        app.awaitUntil("its Delete") { editor.requireView().shownViews(R.id.tv_delete).isNotEmpty() }
+        tap(editor.requireView().shownViews(R.id.tv_delete).single())
+        app.confirmAlert(editor)
         app.awaitUntil("the entry gone") { qualification(editor)?.educationList?.none { !it.isEditable() } == true }
         assertFalse(profileText().contains("Seoul University"))
     }
@@ -97,3 +103,8 @@ class ProfileShareAndQualificationTest {
         assertTrue(shown, shown.contains("3000"))
     }
 }
+
+/** The views with [id] under this one that are shown (visible, with every parent visible). */
+private fun View.shownViews(id: Int): List<View> =
+    (if (this.id == id && isShown) listOf(this) else emptyList()) +
+        (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).shownViews(id) } else emptyList())
