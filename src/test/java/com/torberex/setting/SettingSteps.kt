@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.torberex.app.AppHarness
+import com.torberex.app.tap
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.setting.screen.accountinfo.AccountInfoFragment
 import com.torberex.presentation.setting.screen.accountinfo.AccountInfoFragmentDirections
-import com.torberex.presentation.setting.screen.accountinfo.AccountInfoIntent
 import com.torberex.presentation.setting.screen.accountinfo.AccountInfoState
 import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceFragment
 import com.torberex.presentation.setting.screen.leaveservice.LeaveServiceIntent
@@ -45,9 +45,9 @@ internal object SettingSteps {
         return screen
     }
 
-    /** Opens the password change dialog of account info. */
+    /** Opens the password change dialog of account info with a tap on the password row's change label. */
     fun openPasswordDialog(app: AppHarness, screen: AccountInfoFragment): PasswordChangeFragment {
-        screen.setIntent(AccountInfoIntent.OnClickPassword)
+        tap(screen.binding.tvChangePassword)
         var dialog: PasswordChangeFragment? = null
         app.awaitUntil("the password dialog") {
             dialog = screen.childFragmentManager.findFragmentByTag("PasswordChangeFragment") as? PasswordChangeFragment
