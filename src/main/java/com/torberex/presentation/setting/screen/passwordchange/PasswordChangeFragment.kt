@@ -17,6 +17,9 @@ class PasswordChangeFragment :
 
     override val viewModel: PasswordChangeViewModel by viewModels()
 
+    // The app's alert dialogs' theme (its alertDialogTheme), which gives the window their minimum width.
+    override fun getTheme() = com.google.android.material.R.style.ThemeOverlay_MaterialComponents_Dialog_Alert
+
     companion object {
         fun newInstance() = PasswordChangeFragment()
     }

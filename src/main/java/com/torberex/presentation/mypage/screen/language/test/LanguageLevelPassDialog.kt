@@ -10,6 +10,9 @@ class LanguageLevelPassDialog :
 
     private val args: LanguageLevelPassDialogArgs by navArgs()
 
+    // The app's alert dialogs' theme (its alertDialogTheme), which gives the window their minimum width.
+    override fun getTheme() = com.google.android.material.R.style.ThemeOverlay_MaterialComponents_Dialog_Alert
+
     /**
      * Back and outside taps cannot close this dialog, so it is only left through tvPositive, which
      * always runs positiveClicked first.
