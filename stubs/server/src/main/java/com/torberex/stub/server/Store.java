@@ -4,7 +4,9 @@
  * its price in points, and shipping where the product ships), lower the product's stock, and are
  * listed in the user's order history; donations (products of type "D") add up to the donor ranking
  * of the month; product inquiries are kept and listed (no one answers them here); the banks that a
- * bank transfer can go to are SEED DATA. No delivery,
+ * bank transfer can go to are SEED DATA. An item's cuts (the pictures of its story) are SEED DATA too; users
+ * translate a cut's text into their languages, and the translations are kept and listed in the language asked for,
+ * each with its likes (one a user) and reports (one a user), less those of translators the viewer blocked. No delivery,
  * gift-card or bank transfer service exists here: an order stays "paid", and the bank's account
  * holder inquiry is refused.
  */
@@ -15,15 +17,42 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class Store {
     private record Category(int id, String name) {
     }
 
     private record Option(int id, String name) {
+    }
+
+    /** A picture of an item's story; one without text has nothing to translate. */
+    private record Cut(int id, boolean noText) {
+    }
+
+    /** A user's translation of a cut's text into one language. */
+    private static final class CutTranslation {
+        final int id;
+        final Cut cut;
+        final Accounts.User user;
+        final int langId;
+        final String content;
+        final Instant date = Instant.now();
+        final Set<Long> likes = new HashSet<>();
+        /** Reporter's user id to the reason id. */
+        final Map<Long, Integer> reports = new LinkedHashMap<>();
+
+        CutTranslation(int id, Cut cut, Accounts.User user, int langId, String content) {
+            this.id = id;
+            this.cut = cut;
+            this.user = user;
+            this.langId = langId;
+            this.content = content;
+        }
     }
 
     private static final class Product {
@@ -38,10 +67,11 @@ final class Store {
         final boolean shipping;
         final boolean overseas;
         final List<Option> options;
+        final List<Cut> cuts;
         int sold;
 
         Product(int id, Category category, String type, String title, int point, double price, int stock,
-                int maxPerOrder, boolean shipping, boolean overseas, List<Option> options) {
+                int maxPerOrder, boolean shipping, boolean overseas, List<Option> options, List<Cut> cuts) {
             this.id = id;
             this.category = category;
             this.type = type;
@@ -53,6 +83,7 @@ final class Store {
             this.shipping = shipping;
             this.overseas = overseas;
             this.options = options;
+            this.cuts = cuts;
         }
     }
 
@@ -80,21 +111,24 @@ final class Store {
     private static final List<Category> CATEGORIES = List.of(GIFT_CARDS, GOODS, DONATION, CASH_OUT);
 
     private final List<Product> products = List.of(
-            new Product(1, GIFT_CARDS, "G", "Coffee voucher", 300, 3.0, 100, 5, false, false, List.of()),
+            new Product(1, GIFT_CARDS, "G", "Coffee voucher", 300, 3.0, 100, 5, false, false, List.of(), List.of()),
             new Product(2, GOODS, "S", "T-shirt", 1500, 15.0, 20, 2, true, false,
-                    List.of(new Option(1, "S"), new Option(2, "M"), new Option(3, "L"))),
-            new Product(3, DONATION, "D", "Literacy fund", 100, 1.0, 1_000_000, 100, false, false, List.of()),
+                    List.of(new Option(1, "S"), new Option(2, "M"), new Option(3, "L")), List.of()),
+            new Product(3, DONATION, "D", "Literacy fund", 100, 1.0, 1_000_000, 100, false, false, List.of(),
+                    List.of(new Cut(1, false), new Cut(2, true))),
             new Product(4, CASH_OUT, "overseas_transfer", "Overseas bank transfer", 1000, 10.0, 1_000_000, 10, false, true,
-                    List.of()),
-            new Product(5, CASH_OUT, "B", "Bank transfer", 1000, 10.0, 1_000_000, 10, false, false, List.of()));
+                    List.of(), List.of()),
+            new Product(5, CASH_OUT, "B", "Bank transfer", 1000, 10.0, 1_000_000, 10, false, false, List.of(), List.of()));
     /** The banks that a bank transfer can go to (bank_code_std, name): SEED DATA. */
     private static final String[][] BANKS = {{"004", "KB Kookmin Bank"}, {"011", "NH Bank"}, {"020", "Woori Bank"},
             {"088", "Shinhan Bank"}};
     private final Accounts accounts;
     private final Map<Long, Order> orders = new LinkedHashMap<>();
     private final List<Inquiry> inquiries = new ArrayList<>();
+    private final List<CutTranslation> cutTranslations = new ArrayList<>();
     private long nextOrderId = 1;
     private int nextInquiryId = 1;
+    private int nextCutTranslationId = 1;
 
     Store(Accounts accounts) {
         this.accounts = accounts;
@@ -123,7 +157,36 @@ final class Store {
             for (Category k : CATEGORIES) list.add(category(k));
             return list;
         });
-        s.route("GET", "1.2/products/{productId}", c -> detail(product(c.pathLong("productId"))));
+        s.route("GET", "1.2/products/{productId}", c -> {
+            String langId = c.param("lang_id");
+            return detail(product(c.pathLong("productId")), langId == null ? null : c.intParam("lang_id", 0),
+                    accounts.signedIn(c));
+        });
+        s.route("GET", "1.2/products/{productId}/{cutId}", c -> {
+            Product p = product(c.pathLong("productId"));
+            return cut(p, cut(p, c.pathLong("cutId")), c.requireInt("lang_id"), accounts.signedIn(c));
+        });
+        s.route("POST", "1.2/products/{productId}/{cutId}", c -> {
+            Accounts.User u = accounts.me(c);
+            Product p = product(c.pathLong("productId"));
+            Cut k = cut(p, c.pathLong("cutId"));
+            if (k.noText()) throw ApiError.badRequest("This picture has no text to translate");
+            int langId = Seed.language(c.requireInt("lang_id")).id();
+            cutTranslations.add(new CutTranslation(nextCutTranslationId++, k, u, langId, c.require("tr_content")));
+            return null;
+        });
+        s.route("POST", "1.2/products/{productId}/{cutId}/{trId}/like", c -> like(c, true));
+        s.route("DELETE", "1.2/products/{productId}/{cutId}/{trId}/like", c -> like(c, false));
+        s.route("POST", "1.2/products/{productId}/{cutId}/{trId}/report", c -> {
+            Accounts.User u = accounts.me(c);
+            CutTranslation t = cutTranslation(c);
+            int reason = c.requireInt("reason_id");
+            if (t.user.id == u.id) throw ApiError.forbidden("You cannot report your own content");
+            if (t.reports.putIfAbsent(u.id, reason) != null) {
+                throw new ApiError(409, 5003, "You have already reported this");
+            }
+            return Json.obj("report_count", t.reports.size(), "blinded", false);
+        });
         s.route("GET", "1.2/products/{productId}/calculate", c -> {
             Product p = product(c.pathLong("productId"));
             int quantity = quantity(p, c.requireInt("quantity"));
@@ -264,6 +327,27 @@ final class Store {
         throw ApiError.notFound();
     }
 
+    private static Cut cut(Product p, long id) {
+        for (Cut k : p.cuts) if (k.id() == id) return k;
+        throw ApiError.notFound();
+    }
+
+    /** The translation of the path's product, cut and trId. */
+    private CutTranslation cutTranslation(Call c) {
+        Cut k = cut(product(c.pathLong("productId")), c.pathLong("cutId"));
+        for (CutTranslation t : cutTranslations) if (t.cut == k && t.id == c.pathLong("trId")) return t;
+        throw ApiError.notFound();
+    }
+
+    /** Likes (a user's like counts once) or unlikes a translation: TranslationLikeResponse. */
+    private Object like(Call c, boolean on) {
+        Accounts.User u = accounts.me(c);
+        CutTranslation t = cutTranslation(c);
+        if (on) t.likes.add(u.id);
+        else t.likes.remove(u.id);
+        return Json.obj("likes", t.likes.size(), "like_history", on ? "like" : null);
+    }
+
     private static int quantity(Product p, int quantity) {
         if (quantity < 1 || quantity > p.maxPerOrder) {
             throw ApiError.badRequest("'quantity' must be between 1 and " + p.maxPerOrder);
@@ -306,10 +390,12 @@ final class Store {
                 "is_overseas_info", Json.yn(p.overseas), "tel", "", "address", "", "email", "", "valid", true);
     }
 
-    /** StoreItemDetailResponse (data/model/remote/store/StoreItemDetailResponse.kt). */
-    private static Map<String, Object> detail(Product p) {
+    /** StoreItemDetailResponse (data/model/remote/store/StoreItemDetailResponse.kt); cuts with translations in langId (all without). */
+    private Map<String, Object> detail(Product p, Integer langId, Accounts.User viewer) {
         List<Object> options = new ArrayList<>();
         for (Option o : p.options) options.add(option(o));
+        List<Object> cuts = new ArrayList<>();
+        for (Cut k : p.cuts) cuts.add(cut(p, k, langId, viewer));
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
         return Json.obj("product_id", p.id, "category", category(p.category), "title", p.title, "title_head", "",
                 "title_tr", "", "type", p.type, "picture_url", "", "thumbnail1_url", "",
@@ -317,8 +403,31 @@ final class Store {
                 "valid_from", Json.date(today.withDayOfYear(1).atStartOfDay().toInstant(ZoneOffset.UTC)),
                 "valid_to", Json.date(today.plusYears(1).atStartOfDay().toInstant(ZoneOffset.UTC)),
                 "stock", p.stock, "sold", p.sold, "max_per_order", p.maxPerOrder, "max_pay_points", 0,
-                "price", p.price, "point", p.point, "cut", List.of(), "option", options, "need_memo", "N",
+                "price", p.price, "point", p.point, "cut", cuts, "option", options, "need_memo", "N",
                 "checksum", "", "coupon_type", List.of());
+    }
+
+    /**
+     * ProductCutResponse (data/model/remote/store/ProductCutResponse.kt): the cut with its translations in langId (all
+     * when null), the languages it has translations in, and its picture, served as the items' pictures are.
+     */
+    private Map<String, Object> cut(Product p, Cut k, Integer langId, Accounts.User viewer) {
+        List<Object> list = new ArrayList<>();
+        Set<Integer> langIds = new java.util.LinkedHashSet<>();
+        for (CutTranslation t : cutTranslations) {
+            if (t.cut != k || viewer != null && viewer.blocked.contains(t.user.id)) continue;
+            langIds.add(t.langId);
+            if (langId != null && t.langId != langId) continue;
+            list.add(Json.obj("cut_tr_id", t.id, "lang_id", t.langId, "language", Seed.language(t.langId).name(),
+                    "tr_content", t.content, "tr_date", Json.date(t.date), "likes", t.likes.size(), "dislikes", 0,
+                    "like_history", viewer != null && t.likes.contains(viewer.id) ? "like" : null,
+                    "user", accounts.simpleUser(t.user), "report_count", t.reports.size(), "blinded", false));
+        }
+        List<Object> langs = new ArrayList<>();
+        for (int id : langIds) langs.add(Seed.languageRef(id));
+        return Json.obj("cut_id", k.id(), "product_id", p.id, "no_text", k.noText(), "total_cut_tr", list.size(),
+                "cut_tr", list, "is_html", "N", "m_html_url", "", "langs", langs,
+                "image", Json.obj("url", "", "width", 0, "height", 0));
     }
 
     private static Map<String, Object> option(Option o) {
