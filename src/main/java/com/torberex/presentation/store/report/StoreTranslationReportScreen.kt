@@ -1,5 +1,6 @@
 package com.torberex.presentation.store.report
 
+import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,9 +17,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import androidx.fragment.app.setFragmentResult
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.torberex.core.ext.toastS
@@ -32,6 +37,7 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.lite.LiteReportReasons
 import com.torberex.presentation.common_compose.CollectEffect
 import com.torberex.presentation.store.R
+import com.torberex.presentation.store.translation.ReportResultKey
 
 @Composable
 fun StoreTranslationReportScreen(
@@ -39,15 +45,17 @@ fun StoreTranslationReportScreen(
     onNavPopback: () -> Unit
 ) {
     val context = LocalContext.current
+    val fragment = LocalView.current.findFragment<Fragment>()
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
     val state by viewModel.state.collectAsStateWithLifecycle()
 
     // On SubmitCompleted the toast is shown before popping back; the context comes from this
-    // screen.
+    // screen. The result tells the translation screen to reload its list with the report.
     CollectEffect(viewModel) { effect ->
         when (effect) {
             StoreTranslationReportEffect.SubmitCompleted -> {
                 context.toastS(LangSet.get("reported"))
+                fragment.setFragmentResult(ReportResultKey, Bundle())
                 onNavPopback()
             }
         }
