@@ -15,6 +15,7 @@ package com.torberex.stub.server;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -104,6 +105,7 @@ final class Store {
     /** Points that a shipped order pays on top of its price (a setting of this stand-in). */
     private static final int SHIPPING_POINTS = 200;
     private static final int PAGE_SIZE = 10;
+    private static final DateTimeFormatter RANKING_DATE = DateTimeFormatter.ofPattern("yyyy.MM.dd");
     private static final Category GIFT_CARDS = new Category(1, "Gift cards");
     private static final Category GOODS = new Category(2, "Goods");
     private static final Category DONATION = new Category(3, "Donation");
@@ -442,9 +444,13 @@ final class Store {
                 "option", o.option == null ? null : option(o.option));
     }
 
-    /** StoreDonorRankingWrapperResponse: this month's donors of the product, most points first. */
+    /**
+     * StoreDonorRankingWrapperResponse: this month's donors of the product, most points first. The app shows
+     * the two dates as they come, joined by "~" (DonationRanking.kt), so they are sent as "2023.06.01".
+     */
     private Object donorRank(Product p) {
-        Instant monthStart = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).atStartOfDay().toInstant(ZoneOffset.UTC);
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        Instant monthStart = today.withDayOfMonth(1).atStartOfDay().toInstant(ZoneOffset.UTC);
         Map<Long, Integer> byUser = new LinkedHashMap<>();
         Map<Long, Accounts.User> users = new LinkedHashMap<>();
         for (Order o : orders.values()) {
@@ -461,6 +467,7 @@ final class Store {
                     "diff", 0, "state", "same"));
         }
         return Json.obj("product_id", String.valueOf(p.id), "rank", List.of(Json.obj(
-                "start_date", Json.date(monthStart), "end_date", Json.date(Instant.now()), "users", donors)));
+                "start_date", today.withDayOfMonth(1).format(RANKING_DATE), "end_date", today.format(RANKING_DATE),
+                "users", donors)));
     }
 }
