@@ -12,6 +12,9 @@ import com.torberex.presentation.lite.databinding.DialogLevelVerifyGuideBinding
 class LevelVerifyGuideDialog : BaseDialogFragment<DialogLevelVerifyGuideBinding>(
     DialogLevelVerifyGuideBinding::inflate
 ) {
+    // The app's alert dialogs' theme (its alertDialogTheme), which gives the window their minimum width.
+    override fun getTheme() = com.google.android.material.R.style.ThemeOverlay_MaterialComponents_Dialog_Alert
+
     override fun initView() {
         binding.apply {
             tvTitle.text = LangSet["level_guide"]
