@@ -22,8 +22,12 @@ class SignUpNavigatorFragment : BaseFragment<FragmentSignUpNavigatorBinding>(Fra
         } else {
             R.id.action_signUpNavigator_to_signUpBySns
         }
-        // Posted, so the hand-over runs after this screen's own transaction.
+        // Posted, so the hand-over runs after this screen's own transaction. The enter animation
+        // that never ran is cleared first: a view removed with a pending animation stays in the nav
+        // host as a disappearing child, and its full-width progress then showed under the next
+        // screens' toolbars.
         binding.root.post {
+            binding.root.clearAnimation()
             val navController = findNavController()
             navController.navigate(action, Bundle().apply { putSerializable("item", item) }, navOptions {
                 popUpTo(navController.currentDestination!!.id) { inclusive = true }
