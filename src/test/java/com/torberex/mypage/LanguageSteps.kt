@@ -8,6 +8,7 @@ import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelec
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorState
 import com.torberex.presentation.mypage.screen.language.select.UsingLanguageSelectorFragment
 import com.torberex.presentation.mypage.screen.language.select.UsingLanguageSelectorIntent
+import com.torberex.presentation.mypage.screen.language.select.UsingLanguageSelectorState
 import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingFragment
 import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingState
 
@@ -26,7 +27,10 @@ internal object LanguageSteps {
         app.awaitUntil("my languages") { setting.languages() != null }
         tap(setting.binding.tvAddLanguage)
         app.awaitUntil("the language selector") { app.currentScreen is UsingLanguageSelectorFragment && app.currentScreen!!.isResumed }
-        (app.currentScreen as UsingLanguageSelectorFragment).setIntent(UsingLanguageSelectorIntent.LanguageSelected(languageId))
+        val languageSelector = app.currentScreen as UsingLanguageSelectorFragment
+        // The selector takes a language only once its list has loaded.
+        app.awaitUntil("the language list") { languageSelector.viewModel.state.value is UsingLanguageSelectorState.Success }
+        languageSelector.setIntent(UsingLanguageSelectorIntent.LanguageSelected(languageId))
         app.awaitUntil("the level selector") { app.currentScreen is LanguageLevelSelectorFragment }
         val selector = app.currentScreen as LanguageLevelSelectorFragment
         app.awaitUntil("the level form") { selector.viewModel.state.value is LanguageLevelSelectorState.Success }
