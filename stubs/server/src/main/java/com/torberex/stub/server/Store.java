@@ -183,10 +183,7 @@ final class Store {
             Accounts.User u = accounts.me(c);
             CutTranslation t = cutTranslation(c);
             int reason = c.requireInt("reason_id");
-            if (t.user.id == u.id) throw ApiError.forbidden("You cannot report your own content");
-            if (t.reports.putIfAbsent(u.id, reason) != null) {
-                throw new ApiError(409, 5003, "You have already reported this");
-            }
+            Translations.keepReport(t.reports, u.id, t.user, u, reason);
             return Json.obj("report_count", t.reports.size(), "blinded", false);
         });
         s.route("GET", "1.2/products/{productId}/calculate", c -> {

@@ -602,11 +602,19 @@ final class Translations {
             if (!r.answers.contains(a)) throw ApiError.notFound();
             author = a.user;
         }
-        if (author.id == u.id) throw ApiError.forbidden("You cannot report your own content");
-        if (r.reports.putIfAbsent(u.id + ":" + answerId, reason) != null) {
+        keepReport(r.reports, u.id + ":" + answerId, author, u, reason);
+        return null;
+    }
+
+    /**
+     * Keeps the reporter's report of the author's content under its key: one a reporter and target; a repeated one is
+     * refused, as is a report of one's own content. Store's cut translations keep theirs by the same rule.
+     */
+    static <K> void keepReport(Map<K, Integer> reports, K key, Accounts.User author, Accounts.User reporter, int reason) {
+        if (author.id == reporter.id) throw ApiError.forbidden("You cannot report your own content");
+        if (reports.putIfAbsent(key, reason) != null) {
             throw new ApiError(409, 5003, "You have already reported this");
         }
-        return null;
     }
 
     /** How many users reported a target: the request (answerId 0) or one of its answers. */
