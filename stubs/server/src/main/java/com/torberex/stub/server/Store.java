@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -412,7 +413,7 @@ final class Store {
      */
     private Map<String, Object> cut(Product p, Cut k, Integer langId, Accounts.User viewer) {
         List<Object> list = new ArrayList<>();
-        Set<Integer> langIds = new java.util.LinkedHashSet<>();
+        Set<Integer> langIds = new LinkedHashSet<>();
         for (CutTranslation t : cutTranslations) {
             if (t.cut != k || viewer != null && viewer.blocked.contains(t.user.id)) continue;
             langIds.add(t.langId);
