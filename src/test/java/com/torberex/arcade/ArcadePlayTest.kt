@@ -1,7 +1,10 @@
 package com.torberex.arcade
 
+import android.widget.EditText
 import android.widget.ListView
 import com.torberex.app.AppHarness
+import com.torberex.app.tap
+import com.torberex.presentation.arcade.R
 import com.torberex.presentation.arcade.screen.common.dailylimit.DailyLimitFragment
 import com.torberex.presentation.arcade.screen.play.ArcadePlayHostFragment
 import com.torberex.presentation.arcade.screen.play.ReportReasonsSelectionBottomSheetDialog
@@ -34,8 +37,11 @@ class ArcadePlayTest {
         val first = card.viewModel.state.value.cardId
         assertTrue(card.viewModel.state.value.content.isNotEmpty())
 
-        card.setIntent(TrTextCardIntent.UserInputChanged("The library opens at nine."))
-        card.setIntent(TrTextCardIntent.SubmitClicked)
+        // Typed and sent with a finger's touches: the card's footer watches every touch on the card.
+        val input = card.requireView().requireViewById<EditText>(R.id.et_input)
+        tap(input)
+        input.setText("The library opens at nine.")
+        tap(card.requireView().requireViewById<android.view.View>(R.id.btn_submit))
         // The first submission of the day is held back by a warning; confirming sends it.
         ArcadeSteps.confirmAlert(app, host)
 
