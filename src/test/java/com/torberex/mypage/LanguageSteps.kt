@@ -7,7 +7,7 @@ import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelec
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorIntent
 import com.torberex.presentation.mypage.screen.language.level.LanguageLevelSelectorState
 import com.torberex.presentation.mypage.screen.language.select.UsingLanguageSelectorFragment
-import com.torberex.presentation.mypage.screen.language.select.UsingLanguageSelectorIntent
+import com.torberex.presentation.mypage.databinding.LayoutSelectUsingLanguageBinding
 import com.torberex.presentation.mypage.screen.language.select.UsingLanguageSelectorState
 import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingFragment
 import com.torberex.presentation.mypage.screen.language.setting.LanguageSettingState
@@ -30,7 +30,13 @@ internal object LanguageSteps {
         val languageSelector = app.currentScreen as UsingLanguageSelectorFragment
         // The selector takes a language only once its list has loaded.
         app.awaitUntil("the language list") { languageSelector.viewModel.state.value is UsingLanguageSelectorState.Success }
-        languageSelector.setIntent(UsingLanguageSelectorIntent.LanguageSelected(languageId))
+        val state = languageSelector.viewModel.state.value as UsingLanguageSelectorState.Success
+        val name = state.selectLanguageUiModelList.single { it.languageId == languageId }.languageName
+        val rows = languageSelector.binding.layoutUsingLanguage
+        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .singleOrNull { LayoutSelectUsingLanguageBinding.bind(it).tvLanguageName.text == name }
+        app.awaitUntil("the language's row") { row() != null }
+        tap(row()!!)
         app.awaitUntil("the level selector") { app.currentScreen is LanguageLevelSelectorFragment }
         val selector = app.currentScreen as LanguageLevelSelectorFragment
         app.awaitUntil("the level form") { selector.viewModel.state.value is LanguageLevelSelectorState.Success }

@@ -31,9 +31,9 @@ class UsingLanguageTest {
         app.start()
         // Adding a language asks for a confirmed e-mail.
         RequestSteps.signInConfirmed(app, "languages@example.org")
-        val setting = addLanguage(app, 30, 4)
+        val setting = addLanguage(app, 52, 4)
         val added = setting.languages()!!.single()
-        assertEquals(30, added.langId)
+        assertEquals(52, added.langId)
         assertEquals(4, added.level)
 
         // A tap on the row (not in edit mode) opens the level selector on its current level.

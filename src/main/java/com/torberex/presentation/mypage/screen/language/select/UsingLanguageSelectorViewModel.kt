@@ -53,12 +53,12 @@ class UsingLanguageSelectorViewModel @Inject constructor(
                             val uiModels = list
                                 .filter { it.id != me.nativeLanguage.id }
                                 .map {
-                                    // Entries not in validLanguages are still listed, but with
-                                    // isSelectable false.
+                                    // The user's own languages are listed too, checked and not
+                                    // selectable.
                                     SelectUsingLanguageUiModel(
                                         languageId = it.id,
                                         languageName = it.origin,
-                                        hasUserLanguage = !validIds.contains(it.id)
+                                        hasUserLanguage = validIds.contains(it.id)
                                     )
                                 }
                             // Both lists start identical; search only ever replaces
