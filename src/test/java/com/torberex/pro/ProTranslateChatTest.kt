@@ -8,6 +8,7 @@ import com.torberex.presentation.pro.model.ChatUiModel
 import com.torberex.pro.ProSteps.CLIENT
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +54,17 @@ class ProTranslateChatTest {
         assertEquals(ChatUiModel.OppositeChatUiModel::class, received::class)
         send(chat, "A formal one, please.")
         assertEquals(2, messages(chat).size)
+    }
+
+    @Test
+    fun aChatWithNoMessagesShowsItsNoticesOnce() {
+        val id = ProSteps.placeSignedInAs(app, "T", CLIENT)
+        val chat = openChat(id)
+        // Laid out, the list asks for an older page when it holds few rows; an empty chat has none to give.
+        app.awaitUntil("the chat's rows") { chat.binding.rvChat.childCount > 0 }
+        val state = chat.viewModel.state.value as ProTranslateChatState.Loaded
+        assertTrue(state.endOfPaginationReached)
+        assertEquals(1, state.chatList.filterIsInstance<ChatUiModel.NoticeChatUiModel>().size)
     }
 
     companion object {

@@ -167,6 +167,7 @@ class ProTranslateChatViewModel @Inject constructor(
                 chatList = chatList.applyVisibility(),
                 beforeId = chatList.firstOrNull { it !is ChatUiModel.NoticeChatUiModel }?.messageId
                     ?: chatList.firstOrNull()?.messageId,
+                endOfPaginationReached = pagingList?.endOfPaginationReached() ?: true,
             )
         }
         setEffect { ProTranslateChatEffect.ScrollToBottom }
