@@ -145,10 +145,12 @@ class ProTranslateChatViewModel @Inject constructor(
         readChat(reqId)
         setState {
             val pagingList = (getChatMessagesResult as? Result.Success)?.data
+            // A failed first page counts as the last one.
+            val isLastPage = pagingList?.endOfPaginationReached() ?: true
             val chatList = pagingList?.items.orEmpty()
                 .toChatUiModel(me.id, me.systemLanguage.code)
                 .addNoticeIfLast(
-                    pagingList?.endOfPaginationReached() ?: true,
+                    isLastPage,
                     detail,
                     me.systemLanguage.code,
                     me.id,
@@ -167,7 +169,7 @@ class ProTranslateChatViewModel @Inject constructor(
                 chatList = chatList.applyVisibility(),
                 beforeId = chatList.firstOrNull { it !is ChatUiModel.NoticeChatUiModel }?.messageId
                     ?: chatList.firstOrNull()?.messageId,
-                endOfPaginationReached = pagingList?.endOfPaginationReached() ?: true,
+                endOfPaginationReached = isLastPage,
             )
         }
         setEffect { ProTranslateChatEffect.ScrollToBottom }
