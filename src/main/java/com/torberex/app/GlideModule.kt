@@ -3,5 +3,5 @@ package com.torberex.app
 /**
  * Declares no overrides, so Glide's default configuration stays in effect.
  */
-@com.torberex.app.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : com.bumptech.glide.module.AppGlideModule()
