@@ -78,14 +78,14 @@ public class AbsListAdapter extends BaseAdapter{
 			}
 		} else {
 			// A recycled view is reused only when its class matches the item type; otherwise a new
-			// view is built.
+			// view is built. A Guide always gets a new view so its close listener matches the item.
 			if (feedItem instanceof Tweet && !(feedView instanceof TweetView)) {
 				feedView = new TweetView(context, navigation, (Tweet) feedItem, false, true);
 			} else if (feedItem instanceof TrReceive && !(feedView instanceof ReceiveView)) {
 				feedView = new ReceiveView(context, navigation, null, (TrReceive) feedItem, false, true);
 			} else if(feedItem instanceof News && !(feedView instanceof NewsView)){
 				feedView = new NewsView(context, navigation, (News)feedItem, false);
-			} else if(feedItem instanceof Guide && !(feedView instanceof GuideView)){
+			} else if(feedItem instanceof Guide){
 				feedView = new GuideView(context, (Guide)feedItem, getGuideCloseListener(position));
 			} else{
 				((iViewUpdate) feedView).updateViews(feedItem);
@@ -100,14 +100,18 @@ public class AbsListAdapter extends BaseAdapter{
 		return feedView;
 	}
 	/**
-	 * The position is captured when the view is built. Close removes whatever item sits at that
-	 * index at tap time.
+	 * The item at the position is captured when the view is built. Close removes that item from
+	 * wherever it sits at tap time.
 	 */
 	private GuideView.OnCloseListener getGuideCloseListener(final int position){
+		final AbsFeedItem item = feedItems.get(position);
 		return new GuideView.OnCloseListener() {
 			@Override
 			public void onClose() {
-				removeFeedItem(position);
+				int index = feedItems.indexOf(item);
+				if (index >= 0) {
+					removeFeedItem(index);
+				}
 			}
 		};
 	}
