@@ -87,6 +87,14 @@ public class AddAdapter extends BaseAdapter implements SectionIndexer{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = convertView;
+		if (v == null) {
+			Object item = getItem(position);
+			if (item instanceof Twitter) {
+				v = new SocialAccountView(context, (Twitter) item);
+			} else {
+				v = new SocialAccountView(context, (RequestTwitter) item);
+			}
+		}
 		((iViewUpdate)v).updateViews(getItem(position));
 		if(v instanceof SocialAccountView){
 		}
