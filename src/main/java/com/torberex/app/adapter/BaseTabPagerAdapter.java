@@ -110,7 +110,9 @@ public class BaseTabPagerAdapter extends FragmentStatePagerAdapter implements Sl
 	public CharSequence getPageTitle(int position) {
 		// Builds a new fragment just to read its title, so every tab fragment must implement
 		// iActionBar.
+		DiscoveryListFragment current = discoveryListFragment;
 		iActionBar iActionbar = (iActionBar) getItem(position);
+		discoveryListFragment = current;
 		return iActionbar.getTitle();
 	}
 
