@@ -160,6 +160,7 @@ public class CommentListAdapter extends AbsAdapter<Comment> {
     }
 
     private void doDeleteComment(final int position){
+        final Comment target = (Comment) feedItems.get(position);
 
         // Only the comment's author gets the delete dialog; long clicks on other users' comments
         // do nothing.
@@ -178,8 +179,8 @@ public class CommentListAdapter extends AbsAdapter<Comment> {
                                 public void onResponse(String response) {
 
                                     // The row is removed only after the server responds, using the
-                                    // position captured when the long click happened.
-                                    feedItems.remove(position);
+                                    // comment captured when the long click happened.
+                                    feedItems.remove(target);
                                     notifyDataSetChanged();
                                     if(delete != null){
                                         delete.onDeleteComment();
@@ -189,7 +190,7 @@ public class CommentListAdapter extends AbsAdapter<Comment> {
 
                             // The request sends the adapter's code, id and subId together with
                             // this comment's own id.
-                            CommentController.deleteComment(context, code, listener, id, subId, feedItems.get(position).getCommentId());
+                            CommentController.deleteComment(context, code, listener, id, subId, target.getCommentId());
 
                             break;
 
