@@ -59,11 +59,9 @@ public class ContentListAdapter extends BaseAdapter{
             rightContentView.setTitleLine(2);
             ((LinearLayout.LayoutParams) rightContentView.getLayoutParams()).setMargins(0, 0, MARGIN, 0);
 
-            // The right card is added only when the row has a second item. With 5 items, row 2
+            // The right card is shown only when the row has a second item. With 5 items, row 2
             // checks 6 <= 5 and shows only the left card.
-            if((position+1) * 2 <= contentItems.size()) {
-                ((LinearLayout) container).addView(rightContentView);
-            }
+            ((LinearLayout) container).addView(rightContentView);
         }
         else{
             leftContentView = (ContentView) ((LinearLayout) container).getChildAt(0);
@@ -73,7 +71,10 @@ public class ContentListAdapter extends BaseAdapter{
         leftContentView.updateViews(contentItems.get(position*2));
 
         if((position+1) * 2 <= contentItems.size()) {
+            rightContentView.setVisibility(View.VISIBLE);
             rightContentView.updateViews(contentItems.get(position*2+1));
+        } else {
+            rightContentView.setVisibility(View.GONE);
         }
 
         return container;
