@@ -58,6 +58,11 @@ public class NearTrAdapter extends AbsAdapter<TrRequest> {
                     NaviUtil.addFragment(context, RequestDetailFragment.newInstance(trRequestItem.getReqId()));
                 }
             });
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask((ImageView) convertView);
+            ((ImageView) convertView).setImageDrawable(null);
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
         }
 
         return convertView;
