@@ -60,6 +60,8 @@ public class TranslationListAdapter extends AbsAdapter<Translation> {
         // Only a list with exactly one row gets the white shadowed background.
         if (getCount() == 1) {
             feedView.setBackgroundResource(R.drawable.custom_btn_white_rect_shadow);
+        } else {
+            feedView.setBackgroundResource(R.drawable.custom_view_white_rect_bottom_shadow);
         }
         feedView.updateViews(responseItem);
         feedView.setOnDataChangeListener(new OnDataChangeListener<Translation>() {
