@@ -15,6 +15,7 @@ import com.torberex.app.util.UIUtil;
  */
 public class TranslatorAdapter extends AbsAdapter<UserDirect> {
     private Context context;
+    private static final Object BORDER_TAG = new Object();
 
     public TranslatorAdapter(Context context) {
         super(context);
@@ -29,20 +30,23 @@ public class TranslatorAdapter extends AbsAdapter<UserDirect> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // The divider is decided only when a row view is first created. A recycled view keeps
-        // whatever divider state it was given then.
+        // The divider is added when a row view is first created, and its visibility is set
+        // for the current position every time the view is bound.
         if (convertView == null) {
             convertView = new TranslatorView(context);
-            // The last row gets no divider. The divider is inset by profile_large plus two
+            // The divider is inset by profile_large plus two
             // standard paddings, e.g. 48 + 2 × 16 = 80 px.
-            if(position != getCount() - 1) {
-                ((TranslatorView)convertView).addView(UIUtil.makeBorder(
-                        context,
-                        context.getResources().getDimensionPixelSize(R.dimen.profile_large) +
-                                (context.getResources().getDimensionPixelSize(R.dimen.standard_padding) * 2)
-                ));
-            }
+            View border = UIUtil.makeBorder(
+                    context,
+                    context.getResources().getDimensionPixelSize(R.dimen.profile_large) +
+                            (context.getResources().getDimensionPixelSize(R.dimen.standard_padding) * 2)
+            );
+            border.setTag(BORDER_TAG);
+            ((TranslatorView)convertView).addView(border);
         }
+        // The last row gets no divider.
+        convertView.findViewWithTag(BORDER_TAG).setVisibility(
+                position != getCount() - 1 ? View.VISIBLE : View.GONE);
 
         ((TranslatorView)convertView).updateViews(feedItems.get(position));
         return convertView;
