@@ -78,6 +78,11 @@ public class CommonController extends APIController {
             , FLNetwork.ErrorListener errorListener
             , String url
     ) {
+        try {
+            url = URLEncoder.encode(url, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String reqUrl = CURRENT_HOST + "/util/short_torberex?url=" + url;
         APIRequestManager.addRequest(context, APIRequestManager.GET, reqUrl, null, getVolleyJOListener(listener), getVolleyErrorListener(errorListener));
     }
