@@ -116,6 +116,13 @@ public class LanguageController extends APIController {
 					
 				}catch (JSONException e) {
 					e.printStackTrace();
+					// A malformed list ends the screen the same way as a failure on the second host.
+					if (BaseApplication.isChinaMode)
+						Toast.makeText(context, "连接失败，请检查您的网络连接。", Toast.LENGTH_LONG).show();
+					else
+						Toast.makeText(context, LangSet.getServerConnectFail(oriLangCode), Toast.LENGTH_LONG).show();
+
+					((Activity) context).finish();
 				}
 			}
 		};
