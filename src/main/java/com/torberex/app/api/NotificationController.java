@@ -35,6 +35,6 @@ public class NotificationController extends APIController {
     public static void getNotificationItem(Context context, FLNetwork.ResponseListener<JSONObject> listener, Response.ErrorListener errorListener, long notiId) {
         String url = CURRENT_HOST + "/notifications/" + notiId;
         APIRequestManager.addRequest(context, APIRequestManager.GET, url, null,
-                getVolleyJOListener(listener), thisErrorListener);
+                getVolleyJOListener(listener), errorListener == null ? thisErrorListener : errorListener);
     }
 }
