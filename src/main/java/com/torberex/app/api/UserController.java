@@ -3,6 +3,7 @@ package com.torberex.app.api;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -67,7 +68,7 @@ public class UserController extends APIController {
         params.put("push_need_tr", (pushNeedTR ? "y" : "n"));
         params.put("push_new_tr", (pushNewTR ? "y" : "n"));
 
-        APIRequestManager.addRequest(context, APIRequestManager.POST, url, params, getVolleyJOListener(listener), thisErrorListener);
+        APIRequestManager.addRequest(context, APIRequestManager.POST, url, params, getVolleyJOListener(listener), (errorListener == null ? thisErrorListener : errorListener));
     }
 
     public static void getMySettings(Context context, FLNetwork.ResponseListener<JSONObject> listener, FLNetwork.ErrorListener errorListener) {
@@ -176,7 +177,7 @@ public class UserController extends APIController {
 
     public static void checkValidUsername(Context context, Response.Listener callbackListener, Response.ErrorListener errorListener, String username) {
 
-        String uri = CURRENT_HOST + "/auth/check?username=" + username;
+        String uri = CURRENT_HOST + "/auth/check?username=" + Uri.encode(username);
         APIRequestManager.addRequest(context, APIRequestManager.GET, uri, null, callbackListener, errorListener);
     }
 
@@ -244,7 +245,7 @@ public class UserController extends APIController {
 
     public static void resetPassword(Context context, Response.Listener listener, Response.ErrorListener errorListener, String email) {
 
-        String url = CURRENT_HOST + "/auth/find_pw?email=" + email;
+        String url = CURRENT_HOST + "/auth/find_pw?email=" + Uri.encode(email);
         APIRequestManager.addRequest(context, APIRequestManager.GET, url, null, listener, errorListener);
     }
 
