@@ -1,6 +1,7 @@
 package com.torberex.app.api.controller;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Response;
 import com.torberex.app.api.network.APIInfo;
@@ -122,7 +123,7 @@ public class AddController extends APIInfo
     
     public static void getAddRequestInfo(Context context, Response.Listener<String> listener, Response.ErrorListener errorListener, String code, String name_on_twitter) throws Exception
     {
-        String Url = CURRENT_HOST + "/twitter/request/preview?type=" + code + "&name_on_sns=" +name_on_twitter;
+        String Url = CURRENT_HOST + "/twitter/request/preview?type=" + code + "&name_on_sns=" +Uri.encode(name_on_twitter);
         APIRequestManager.addRequest(context, APIRequestManager.GET, Url, null, listener, errorListener);
     }
 
