@@ -194,9 +194,9 @@ public class CommentController extends APIInfo
         else return;
         
         Url += "/comment?count=" + count;
-        // The cutoff here is maxID > 2. So maxID 0 to 2 sends no max_id, and maxID 50 sends
+        // The cutoff here is maxID > 1. So maxID 0 or 1 sends no max_id, and maxID 50 sends
         // max_id=49.
-        if(maxID > 2) Url += "&max_id=" + (maxID - 1);
+        if(maxID > 1) Url += "&max_id=" + (maxID - 1);
 
         APIRequestManager.addRequest(context, APIRequestManager.GET, Url, null, listener, errorListener);
     }
