@@ -101,6 +101,11 @@ public class CommonController extends APIInfo
 
     public static void getShortUrl(Context context, Response.Listener<String> listener, Response.ErrorListener errorListener, String url)
     {
+        try {
+            url = URLEncoder.encode(url, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String Url = CURRENT_HOST + "/util/short_torberex?url="+url;
         APIRequestManager.addRequest(context, APIRequestManager.GET, Url, null, listener, errorListener);
     }
