@@ -94,6 +94,8 @@ public class LanguageController extends APIInfo {
                     callbackListener.onSuccess();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, LangSet.getServerConnectFail(oriLangCode), Toast.LENGTH_SHORT).show();
+                    ((Activity)context).finish();
                 }
             }
         };
