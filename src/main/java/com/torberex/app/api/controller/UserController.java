@@ -3,6 +3,7 @@ package com.torberex.app.api.controller;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
@@ -300,7 +301,7 @@ public class UserController extends APIInfo {
 	}
 
 	public static void checkValidUsername(Context context, Response.Listener callbackListener, Response.ErrorListener errorListener, String username) {
-		String uri = CURRENT_HOST + "/auth/check?username=" + username;
+		String uri = CURRENT_HOST + "/auth/check?username=" + Uri.encode(username);
 		APIRequestManager.addRequest(context, APIRequestManager.GET, uri, null, callbackListener, errorListener);
 	}
 
@@ -380,7 +381,7 @@ public class UserController extends APIInfo {
 
 	public static void resetPassword(Context context, Response.Listener listener, ErrorListener errorListener,
 			String email) {
-		String url = CURRENT_HOST + "/auth/find_password?email=" + email;
+		String url = CURRENT_HOST + "/auth/find_password?email=" + Uri.encode(email);
 		APIRequestManager.addRequest(context, APIRequestManager.GET, url, null, listener, errorListener);
 	}
 
