@@ -361,6 +361,8 @@ public class APIInfo {
                     }
                     catch (JSONException je) {
                         Log.d(TAG, "Network error: " + err);
+                    }
+                    finally {
                         es.close();
                     }
                 }
@@ -377,8 +379,8 @@ public class APIInfo {
     }
 
     /**
-     * Keeps the value between the first '=' and the first ';' and stores it as the session id with
-     * the current time. A header without ';' throws.
+     * Keeps the value between the first '=' and the first ';' and, for the session cookie only,
+     * stores it as the session id with the current time. A header without ';' throws.
      */
     private static void storeCookie(String setCookie) {
         int index = setCookie.indexOf(';');
@@ -391,6 +393,9 @@ public class APIInfo {
             index = setCookie.indexOf('=');
             String key = cookie.substring(0, index);
             String value = cookie.substring(index + 1);
+            if (!key.trim().equals(CookieManager.SESSION_COOKIE_NAME)) {
+                return;
+            }
 
             long currentTime = System.currentTimeMillis();
 
