@@ -148,8 +148,12 @@ public class APIMultiPartRequest extends StringRequest {
 
                 int count;
 
-                while ((count = fis.read(data, 0, data.length)) > 0) {
-                    byteArrayOutputStream.write(data, 0, count);
+                try {
+                    while ((count = fis.read(data, 0, data.length)) > 0) {
+                        byteArrayOutputStream.write(data, 0, count);
+                    }
+                } finally {
+                    fis.close();
                 }
 
             } else if (requestType == REQUEST_TYPE.IMAGE) {
