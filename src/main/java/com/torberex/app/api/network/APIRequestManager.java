@@ -13,8 +13,8 @@ import com.torberex.app.util.LogUtil;
 import java.util.Map;
 
 /**
- * Static entry points that build Volley requests. Every call creates a new RequestQueue and keeps
- * only the latest request and queue in the static fields.
+ * Static entry points that build Volley requests. The first call creates the RequestQueue, which is
+ * then shared; only the latest request is kept in the static field.
  */
 public class APIRequestManager {
 	
@@ -42,7 +42,8 @@ public class APIRequestManager {
 								  Response.ErrorListener errorListener) {
 
 		if (context != null) {
-			reqQueue = Volley.newRequestQueue(context);
+			if (reqQueue == null)
+				reqQueue = Volley.newRequestQueue(context);
 			String url = APIRequestManager.addVersionToParams(baseUrl, params);
 			// With null params, mcc and mnc are appended with '&', which relies on
 			// addVersionToParams having already opened a query string.
@@ -66,7 +67,8 @@ public class APIRequestManager {
                                   Response.ErrorListener errorListener) {
 
         if (context != null) {
-            reqQueue = Volley.newRequestQueue(context);
+            if (reqQueue == null)
+                reqQueue = Volley.newRequestQueue(context);
             req = new APIRequest(requestType, baseUrl, params, listener, errorListener, true);
             reqQueue.add(req);
         }
@@ -78,7 +80,8 @@ public class APIRequestManager {
                                            boolean isReadEvent) {
 
         if (context != null) {
-            reqQueue = Volley.newRequestQueue(context);
+            if (reqQueue == null)
+                reqQueue = Volley.newRequestQueue(context);
             // params must be non-null and mutable here. addVersionToParams puts v again.
             params.put("v", TorberexApplication.getAppVersionInfo());
             String url = APIRequestManager.addVersionToParams(baseUrl, params);
