@@ -69,7 +69,7 @@ public class CookieManager {
 
 		if (cookie.length() > 0) {
         	String sessionCookie = cookie.split(";")[0];
-        	String sessionSid = sessionCookie.split("=")[1];
+        	String sessionSid = sessionCookie.split("=", 2)[1];
         	
         	TorberexApplication.loginPref.edit()
         	.putString(SESSION_COOKIE_NAME, sessionSid)
