@@ -152,15 +152,19 @@ public class APIMultiPartRequest extends StringRequest {
         				((requestType == REQUEST_TYPE.TEXT)?"filename=\""  + file.getName() :"type=\"audio/x-mp4\"; filename=\"" + fileName) + "\"\r\n\r\n").getBytes());
     			
         		FileInputStream fis = new FileInputStream(file);
+        		try {
         		// The read buffer is capped at 102400 bytes. A 30000-byte file gets a 30000-byte
         		// buffer and is copied in one read.
-        		int maxBufferSize = Math.min((int)file.length(), 1024*100);
+        		int maxBufferSize = Math.min(Math.max((int)file.length(), 1), 1024*100);
         		byte[] buffer = new byte[maxBufferSize];
         		
         		int bytesRead;
         		
         		while ((bytesRead = fis.read(buffer, 0, buffer.length)) != -1) {
         			bos.write(buffer, 0, bytesRead);	
+        		}
+        		} finally {
+        			fis.close();
         		}
         	} else if (requestType == REQUEST_TYPE.IMAGE) {
         		bos.write("Content-Disposition: form-data; name=\"Filedata\"; filename=\"image.png\"\r\n\r\n".getBytes());
@@ -173,8 +177,9 @@ public class APIMultiPartRequest extends StringRequest {
         	bos.write(("\r\n--" + boundary + "--\r\n").getBytes());
         	
         } catch(IOException e) {
-        	// On an IOException the bytes written so far are still returned.
+        	// On an IOException the body is not returned and the request fails.
         	VolleyLog.e("IOException writing to ByteArrayOutputStream");
+        	throw new AuthFailureError("IOException writing to ByteArrayOutputStream", e);
         }
         
         return bos.toByteArray();
