@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Static helpers that add version and carrier info to a request and queue it. reqQueue and req
- * hold only the most recent queue and request.
+ * Static helpers that add version and carrier info to a request and queue it. reqQueue holds the
+ * shared queue and req only the most recent request.
  */
 public class APIRequestManager {
 
@@ -50,8 +50,10 @@ public class APIRequestManager {
             return;
         }
 
-    	// Every call creates a new RequestQueue.
-    	reqQueue = Volley.newRequestQueue(context);
+    	// The RequestQueue is created on first use and reused.
+    	if (reqQueue == null) {
+    	    reqQueue = Volley.newRequestQueue(context.getApplicationContext());
+    	}
     	// Order matters when params is null. addVersionToParams starts the query, so the "&mcc="
     	// appended next lands after a "?".
     	url = addVersionToParams(url, params);
@@ -86,7 +88,9 @@ public class APIRequestManager {
     		params = new HashMap<String, String>();
 		}
 
-    	reqQueue = Volley.newRequestQueue(context);
+    	if (reqQueue == null) {
+    	    reqQueue = Volley.newRequestQueue(context.getApplicationContext());
+    	}
         params.put("v", BaseApplication.getAppVersionInfo());
     	url = addVersionToParams(url, params);
         url = addMccMncToParams(context, url, params);
