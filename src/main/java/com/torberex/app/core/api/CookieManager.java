@@ -55,7 +55,7 @@ public class CookieManager {
             long currentDate = System.currentTimeMillis();
             // Keeps the text between the first "=" and the first ";", so "connect.sid=abc; Path=/"
             // stores "abc".
-            String sessionId = cookie.split(";")[0].split("=")[1];
+            String sessionId = cookie.split(";")[0].split("=", 2)[1];
             BaseApplication.loginPref.edit().putString(SESSION_ID_KEY, sessionId).putLong(SAVED_COOKIE_DATE, currentDate).commit();
         }
     }
