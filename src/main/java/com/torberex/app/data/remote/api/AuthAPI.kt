@@ -20,7 +20,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import com.torberex.app.data.remote.model.Field
+import retrofit2.http.Field
 import rf.i_2
 
 interface AuthAPI {
