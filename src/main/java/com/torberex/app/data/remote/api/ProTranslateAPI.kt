@@ -4,7 +4,7 @@ import com.torberex.core.data.remote.model.ListResponse
 import com.torberex.core.data.remote.model.request.ProChatMessage
 import com.torberex.core.data.remote.model.request.RejectReason
 import retrofit2.Response
-import com.torberex.app.data.remote.model.Field
+import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
