@@ -34,8 +34,8 @@ interface UserAPI {
     @FormUrlEncoded
     @PUT("users/me/profile")
     suspend fun updatePassword(
-        @com.torberex.app.data.remote.model.Field("password") password: String,
-        @com.torberex.app.data.remote.model.Field("new_password") newPassword: String
+        @retrofit2.http.Field("password") password: String,
+        @retrofit2.http.Field("new_password") newPassword: String
     ): Response<ResponseBody>
 
     @FormUrlEncoded
@@ -51,7 +51,7 @@ interface UserAPI {
 
     @FormUrlEncoded
     @PUT("users/me/profile")
-    suspend fun updateTimeZone(@com.torberex.app.data.remote.model.Field("tz") timeZone: Double): Response<Unit>
+    suspend fun updateTimeZone(@retrofit2.http.Field("tz") timeZone: Double): Response<Unit>
 
     @Multipart
     @POST("users/me/profile/photo/set")
@@ -66,8 +66,8 @@ interface UserAPI {
     @FormUrlEncoded
     @POST("users/coupon_by_code")
     suspend fun getPointByCouponCode(
-        @com.torberex.app.data.remote.model.Field("coupon_code") couponCode: String,
-        @com.torberex.app.data.remote.model.Field("device_token") deviceToken: String
+        @retrofit2.http.Field("coupon_code") couponCode: String,
+        @retrofit2.http.Field("device_token") deviceToken: String
     )
 
     /**
@@ -77,8 +77,8 @@ interface UserAPI {
     @FormUrlEncoded
     @POST("users/me/bank_account/inquiry")
     fun checkBankAccount(
-        @com.torberex.app.data.remote.model.Field("bank_code_std") bankCodeStd: String?,
-        @com.torberex.app.data.remote.model.Field("account_num") accountNumber: String?,
-        @com.torberex.app.data.remote.model.Field("account_holder_info") identityNumber: String?
+        @retrofit2.http.Field("bank_code_std") bankCodeStd: String?,
+        @retrofit2.http.Field("account_num") accountNumber: String?,
+        @retrofit2.http.Field("account_holder_info") identityNumber: String?
     ) : Call<BankAccount>
 }
