@@ -93,8 +93,8 @@ public class ContentCut extends BaseFeedItem implements Cloneable {
      */
     public void setModel(JSONObject jObj) {
         try {
-            id = jObj.optInt("cut_id", -1);
-            contentId = jObj.optInt("content_id", -1);
+            id = jObj.optLong("cut_id", -1);
+            contentId = jObj.optLong("content_id", -1);
 
             if (!jObj.isNull("image"))
                 imageItem.setModel(jObj.getJSONObject("image"));
@@ -104,7 +104,7 @@ public class ContentCut extends BaseFeedItem implements Cloneable {
             // lang_id is read twice with different fallbacks: 17 here for the language lookup, and
             // 0 at the next read for langId. A missing key therefore gives inconsistent values.
             orilangItem = LanguageCache.Companion.getInstance().getLanguageById(jObj.optInt("lang_id", 17));
-            ref = jObj.optString("ref", "").replace("null", "www.torberex.com");
+            ref = "null".equals(jObj.optString("ref", "")) ? "www.torberex.com" : jObj.optString("ref", "");
             tredCounts = jObj.optInt("total_cut_tr", 0);
             langId = jObj.optInt("lang_id", 0);
 
