@@ -43,7 +43,7 @@ data class Feed(
             return this.type == other.type && this.data == other.data
         }
 
-        if (source is Tweet && other is Tweet) {
+        if (::source.isInitialized && source is Tweet && other is Tweet) {
             return source == other
         }
 
@@ -51,6 +51,6 @@ data class Feed(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * type.hashCode() + data.hashCode()
     }
 }
