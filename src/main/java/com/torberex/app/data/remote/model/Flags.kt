@@ -59,12 +59,14 @@ object Flags {
     fun getResId(context: Context, code: String, type: ResourceType): Int {
         if (code.isSupportedLanguage()) {
             val supported = try {
-                code.refine().also {
+                code.refine().let {
                     if (UserCache.isGuest.not())
                         it.replaceIfUnusualCountry(
                             UserCache.info.country.id,
                             context.isChinaMode()
                         )
+                    else
+                        it
                 }
             } catch (e: Exception) {
                 "aa"
