@@ -66,7 +66,7 @@ public class LongTrBlockLink {
      * A missing long_req_id gives -1, and a missing block count gives 0.
      */
     public void setModel(JSONObject jObj) {
-        this.setLongReqId(jObj.optInt("long_req_id", -1));
+        this.setLongReqId(jObj.optLong("long_req_id", -1L));
         this.setTitle(jObj.optString("title"));
         this.setLongState(jObj.optString("long_status"));
         this.setTotalBlockCount(jObj.optInt("total_block_count", 0));
