@@ -26,8 +26,8 @@ public class ProTranslator {
 
   /* User Status */
   @SerializedName("dt_user_id") private long directUserId;
-  @SerializedName("terms_agreement") private final String termsAgreement = "n";
-  @SerializedName("pledge") private final String pledge = "n";
+  @SerializedName("terms_agreement") private String termsAgreement = "n";
+  @SerializedName("pledge") private String pledge = "n";
   @SerializedName("valid") private String valid;
   @SerializedName("following") private String following;
 
