@@ -161,8 +161,7 @@ public class Product extends BaseFeedItem {
 
   @Override
   public long getId() {
-    // Returns the raw id, so a missing id stays 0 here while getProductId substitutes a fixed
-    // value.
+    // Returns the raw id, so a missing id stays 0 here.
     return productId;
   }
 
@@ -173,10 +172,6 @@ public class Product extends BaseFeedItem {
   }
 
   public long getProductId() {
-    // Falls back to a fixed product id when none is set.
-    if (productId == 0) {
-      return 186;
-    }
     return productId;
   }
 
@@ -197,7 +192,7 @@ public class Product extends BaseFeedItem {
   }
 
   public String getTranslatedTitle() {
-    return title;
+    return translatedTitle != null && !translatedTitle.isEmpty() ? translatedTitle : title;
   }
 
   public int getCountryId() {
