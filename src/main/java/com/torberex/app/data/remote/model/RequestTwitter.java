@@ -86,7 +86,7 @@ public class RequestTwitter extends BaseFeedItem {
     public void setModel(JSONObject json) {
         try {
             // -1 marks a missing "tw_req_id".
-            this.twReqId = json.optInt("tw_req_id", -1);
+            this.twReqId = json.optLong("tw_req_id", -1);
             this.name = json.getString("name");
             this.nameOnSns = json.getString("name_on_sns");
             // The prefix is skipped if "@" appears anywhere in the name. For example, "abc"
