@@ -45,6 +45,11 @@ public abstract class StickyHeader {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return titleId;
+    }
+
     public abstract void init(boolean b);
 
     public String getTitle() {
