@@ -225,7 +225,7 @@ public class TrRequest extends BaseRequest {
      * item. For example, ids [5, 7] with tredId 9 return the item with id 7.
      */
     public Translation getTranslationById(long tredId) {
-        if (this.translations.size() <= 0) {
+        if (this.translations == null || this.translations.size() <= 0) {
             return null;
         }
         for (int i = 0; i < this.translations.size(); i++) {
@@ -344,7 +344,7 @@ public class TrRequest extends BaseRequest {
     }
 
     public void addTranslation(Translation tred) {
-        this.translations.add(tred);
+        getTranslationItems().add(tred);
         // resCount is kept in step by hand because it comes from "res_cnt" and is not derived from
         // the list size.
         this.resCount++;
@@ -422,7 +422,7 @@ public class TrRequest extends BaseRequest {
     }
 
     public boolean isNoTranslation() {
-        return this.translations.size() <= 0;
+        return this.translations == null || this.translations.size() <= 0;
     }
 
     public boolean shouldSelect() {
