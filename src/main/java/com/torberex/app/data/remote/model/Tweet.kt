@@ -128,8 +128,8 @@ class Tweet : BaseFeedItem(), Cloneable {
     fun setModel(tweetJO: JSONObject) {
         try {
             // A missing or non-numeric id becomes -1.
-            this.twitterId = tweetJO.optInt("twitter_id", -1).toLong()
-            this.tweetId = tweetJO.optInt("tweet_id", -1).toLong()
+            this.twitterId = tweetJO.optLong("twitter_id", -1L)
+            this.tweetId = tweetJO.optLong("tweet_id", -1L)
 
             // getString throws when the key is missing, which sends control to the catch below and
             // ends parsing.
