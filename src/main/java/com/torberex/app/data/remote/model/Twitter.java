@@ -61,9 +61,8 @@ public class Twitter extends BaseFeedItem {
      */
     public void setModel(JSONObject data) {
         try {
-            // The id is read as an int and widened. A missing key gives -1, and so does a missing
-            // group_id.
-            this.twitterId = data.optInt("twitter_id", -1);
+            // A missing key gives -1, and so does a missing group_id.
+            this.twitterId = data.optLong("twitter_id", -1);
             this.twitterName = data.optString("twitter_name");
             this.enName = data.optString("english_name");
             this.chName = data.optString("chinese_name");
@@ -295,7 +294,7 @@ public class Twitter extends BaseFeedItem {
      */
     public String getName() {
         return RegionPolicy.getInstance().isChina() ?
-                (!StringUtils.isEmpty(this.chName) ? (chName == null || chName.equals("null") ? twitterName : chName) : (enName == null || enName.equals("null") ? twitterName : enName)) : twitterName;
+                (!StringUtils.isEmpty(this.chName) && !chName.equals("null") ? chName : (enName == null || enName.equals("null") ? twitterName : enName)) : twitterName;
     }
 
     public void setTwitterId(long id) {
