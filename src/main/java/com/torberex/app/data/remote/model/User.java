@@ -75,8 +75,8 @@ public class User implements Serializable {
             this.name = data.optString("username");
             this.photoUrl = data.optString("photo_url");
             this.bgUrl = data.optString("bg_url");
-            // replace strips every "null" substring, not only a whole value of "null".
-            this.description = data.optString("self_description", "").replace("null", "");
+            // A whole value of "null" becomes an empty description.
+            this.description = "null".equals(data.optString("self_description", "")) ? "" : data.optString("self_description", "");
             // Missing grade defaults to five empty stars, and missing level to -1. A missing
             // user_id becomes 0.
             this.grade = data.optString("grade", "☆☆☆☆☆");
@@ -97,8 +97,8 @@ public class User implements Serializable {
     }
 
     public String getPhotoUrl() {
-        // China builds return photoCn, which neither setMe() nor the field constructor ever sets.
-        return DebugFlags.INSTANCE.isChinaBuild() ? photoCn : photoUrl;
+        // China builds return photoCn, falling back to photoUrl when photoCn was never set.
+        return DebugFlags.INSTANCE.isChinaBuild() && photoCn != null ? photoCn : photoUrl;
     }
 
     public String getBgUrl() {
