@@ -23,7 +23,7 @@ open class PaginationDeserializer<T> : JsonDeserializer<ListResult<T>> {
 
             // asString also turns numbers and booleans into text. A null, object or multi-element
             // array value throws UnsupportedOperationException instead.
-            if (jsonObject.has(ELEMENT_BEFORE_PAGE)) {
+            if (jsonObject.has(ELEMENT_BEFORE_PAGE) && !jsonObject.get(ELEMENT_BEFORE_PAGE).isJsonNull) {
                 result.setBeforePage(jsonObject.get(ELEMENT_BEFORE_PAGE).asString)
             }
 
