@@ -130,6 +130,8 @@ data class ProTranslateRequest(
         } else super.equals(other)
     }
 
+    override fun hashCode(): Int = proReqId.hashCode()
+
     // True only with two or more attachments.
     fun hasMultiFile() = fileItems.size > 1
 
