@@ -287,7 +287,9 @@ public class AppGlobalContainer {
         } else if (initLangCode.equals("zh")) {
             initLangCode = Locale.getDefault().toString().replace("_", "-");
 
-            if (!initLangCode.equals("zh-CN")) {
+            if (initLangCode.startsWith("zh-CN")) {
+                initLangCode = "zh-CN";
+            } else {
                 initLangCode = "zh-TW";
             }
         } else if (initLangCode.equals("fil")) {
