@@ -150,9 +150,9 @@ public class UserProfileModel {
             giftUsedPoints = profileJO.optInt(GIFT_USEDPOINTS, 0);
             countryID = profileJO.optInt(USER_COUNTRY_ID, -1);
             countryName = profileJO.optString(USER_COUNTRY_NAME);
-            // optString gives the text "null" for a JSON null. The replace removes every
-            // occurrence of those four letters, including inside other text.
-            description = profileJO.optString(USER_DESCRIPTION).replace("null", "");
+            // optString gives the text "null" for a JSON null, so a null or missing value is
+            // read as empty text instead.
+            description = profileJO.isNull(USER_DESCRIPTION) ? "" : profileJO.optString(USER_DESCRIPTION);
             grade = profileJO.optString(USER_GRADE, GRADE);
             level = profileJO.optInt(USER_LEVEL, 0);
             recoCode = profileJO.optString(USER_RECO_CODE, "");
@@ -168,6 +168,7 @@ public class UserProfileModel {
             // getJSONObject throws if "phone" is absent or not an object. The catch below then
             // skips every later field in this block, so they keep their previous values.
             if (profileJO.getJSONObject("phone").isNull("tel")) {
+                phoneVerified = false;
                 phoneNumber = null;
                 countryCallingCode = -1;
             } else {
@@ -408,6 +409,7 @@ public class UserProfileModel {
         photoURL = "";
         bgURL = "";
         totalPoints = 0;
+        availablePoints = 0;
         usedPoints = 0;
         giftPoints = 0;
         giftUsedPoints = 0;
@@ -423,6 +425,7 @@ public class UserProfileModel {
         tz = 0;
         ccip = "EN";
         emailVerified = false;
+        phoneVerified = false;
         langItems = new ArrayList<Language>();
         eventIds = new ArrayList<Long>();
         deviceToken = null;
