@@ -83,7 +83,7 @@ class InputTextLayout @JvmOverloads constructor(
 
     fun reset() {
         clearText()
-        showKeyboard()
+        hideKeyboard()
         clearOkButtonListener()
         clearHint()
         gone()
