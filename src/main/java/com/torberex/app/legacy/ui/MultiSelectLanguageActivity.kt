@@ -112,17 +112,18 @@ class MultiSelectLanguageActivity: BaseActivity(), LanguageSelectionPresenter.La
         super.onCreate(savedInstanceState)
 
         // A missing lang_ids_key extra throws here. finish() only schedules closing, so onCreate
-        // still continues below.
+        // returns right after it.
         try {
             langIds = intent.getIntegerArrayListExtra("lang_ids_key")!!
             fromLangId = intent.getIntExtra("from_lang_id_key", -1)
         } catch (e : Exception) {
             e.printStackTrace()
             finish()
+            return
         }
 
         title = StringCache["target_lang"]
-        setContentView(R.layout.activity_multi_select_language)
+        setContentView(binding.root)
 
         bindViews()
 
