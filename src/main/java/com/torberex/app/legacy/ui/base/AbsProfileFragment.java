@@ -87,7 +87,7 @@ public abstract class AbsProfileFragment extends AbsFragment<BaseFeedItem> imple
         try {
             for (int pos = 0; pos < pagerAdapter.getFragments().v(); pos++) {
                 if (i != pos) {
-                    pagerAdapter.getFragments().w(i);
+                    pagerAdapter.getFragments().w(pos);
                 }
             }
 
