@@ -155,9 +155,13 @@ public abstract class AbsPullToRefreshFragment extends SwipeRefreshListFragment 
                 JSONArray list = null;
                 try {
                     // isNull is also true when "list" is missing. The method then returns without
-                    // touching the tokens, the adapter or the refresh indicator.
-                    if(response.isNull("list"))
+                    // touching the tokens or the adapter, after stopping the refresh indicator and
+                    // re-arming paging.
+                    if(response.isNull("list")) {
+                        setCanLoadMore(true);
+                        stopRefreshing();
                         return;
+                    }
 
                     list = response.getJSONArray("list");
 
