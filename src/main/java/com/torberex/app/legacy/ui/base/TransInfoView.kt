@@ -244,6 +244,7 @@ class TransInfoView : TransLabelLayout {
             )
         } else {
             countLabel!!.visibility = View.GONE
+            checkImage!!.visibility = View.GONE
             iconView!!.setImageResource(R.drawable.ic_alert)
             setLabel(
                 StringCache["no_tr"].replace(
@@ -276,6 +277,7 @@ class TransInfoView : TransLabelLayout {
             countLabel!!.visibility = View.GONE
             iconView!!.setImageResource(R.drawable.ic_alert)
 
+            iconView!!.visibility = View.VISIBLE
             var origin = ""
             if (productCutItem.feedTranslations.isNotEmpty()) {
                 val langId = productCutItem.feedTranslations[0].langId
