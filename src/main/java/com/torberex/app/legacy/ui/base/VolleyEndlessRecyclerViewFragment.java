@@ -41,6 +41,7 @@ public abstract class VolleyEndlessRecyclerViewFragment
                     // These keys are applied in order, so a later one overwrites an earlier one:
                     // "before_ids" replaces "before_id", and "after_page" replaces both for the
                     // before id.
+                    setBeforeId(null);
                     String beforeId = response.optString("before_id", null);
                     if( null != beforeId )
                         setBeforeId(beforeId);
@@ -114,8 +115,10 @@ public abstract class VolleyEndlessRecyclerViewFragment
         EndlessRecyclerViewAdapter<BaseFeedItem> adapter = (EndlessRecyclerViewAdapter<BaseFeedItem>) getAdapter();
         if( null != adapter ) {
             List<BaseFeedItem> items = adapter.getItems();
-            if( null != items )
+            if( null != items ) {
                 items.clear();
+                adapter.notifyDataSetChanged();
+            }
         }
         requestData();
     }
