@@ -109,6 +109,12 @@ public abstract class SwipeEndlessRecyclerFragment<V extends BaseModel, P extend
         return getLoadMoreSubject();
     }
 
+    public l_2<Object> refreshEvents() {
+        // The same subject is returned on every call, so all subscribers share one stream for this
+        // fragment instance.
+        return getRefreshSubject();
+    }
+
     @Override
     public void onRefresh() {
         getRefreshSubject().c(a0.a);
