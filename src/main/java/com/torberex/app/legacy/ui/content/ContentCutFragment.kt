@@ -124,6 +124,7 @@ class ContentCutFragment : BaseFeedFragment<ContentCut>() {
                 if (tredFeedTranslationItems.size > 0) {
                     translationView!!.bindFeedTranslation(tredFeedTranslationItems[0])
                 }
+                if (!expanded || translationContainer!!.childCount > 1) return
                 addTranslationRows()
             }
         }
@@ -486,7 +487,7 @@ class ContentCutFragment : BaseFeedFragment<ContentCut>() {
     }
 
     /**
-     * Runs on both pause and destroy. When no GIF view exists, webView is null and the resulting
+     * Runs on destroy. When no GIF view exists, webView is null and the resulting
      * exception is swallowed by the empty catch.
      */
     fun finalize() {
@@ -505,7 +506,12 @@ class ContentCutFragment : BaseFeedFragment<ContentCut>() {
 
     override fun onPause() {
         super.onPause()
-        finalize()
+        webView?.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        webView?.onResume()
     }
 
     fun createGifView(url: String): WebView {
