@@ -150,7 +150,7 @@ class ContentCutTranslateFragment : BaseFeedFragment<ContentCut>() {
         // 원문 언어 id 가 0 이면 통신 없이 원문 표시
         if (languageSelector().fromLanguage?.id == 0) {
             // 원문 가져오기
-            showTranslations(BaseFeedFragment.TYPE_ORIGIN, feedItem)
+            setOriginalText(feedItem!!.oriTxt)
 
         } else {
             // 원문 번역 통신
