@@ -44,7 +44,7 @@ class DiscoverySearchFragment: BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         retainInstance = true
-        setHasOptionsMenu(false)
+        setHasOptionsMenu(true)
 
         val appCompatActivity: AppCompatActivity = requireActivity() as AppCompatActivity
         appCompatActivity.supportActionBar?.let {
