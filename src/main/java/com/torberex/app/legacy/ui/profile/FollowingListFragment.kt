@@ -124,9 +124,10 @@ class FollowingListFragment : ProfileEndlessRecyclerViewFragment(), SubTabLayout
                     val type = json.optString("type")
                     val data = json.optJSONObject("data")
 
-                    // Objects whose "type" differs from the current tab's code, or that lack a
-                    // "data" object, are dropped rather than shown under the wrong tab.
-                    if (data != null && listType?.code == type) {
+                    // Objects whose "type" differs from the current tab's code (request entries
+                    // belong to the social tab), or that lack a "data" object, are dropped rather
+                    // than shown under the wrong tab.
+                    if (data != null && (listType?.code == type || (type == "RT" && listType == ListType.SOCIAL))) {
                         feedItem = when (type) {
                             ListType.SOCIAL.code -> Twitter().also { it.setModel(data) }
                             "RT" -> RequestTwitter().also { it.setModel(data) }
