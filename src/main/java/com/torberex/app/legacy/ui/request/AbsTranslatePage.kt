@@ -465,8 +465,10 @@ abstract class AbsTranslatePage<T : BaseFeedItem>: AbsFragment<T>() {
                     )
                     ApiUtil.parseResponse(apiResponse)
                 }
+                if (!isAdded) return@launch
                 listener.onResponse(resp)
             } catch (error: Exception) {
+                if (!isAdded) return@launch
                 // Every failure, including a parse failure, is wrapped in ApiException and sent to
                 // the shared error handler.
                 errorListener.onError(ApiException(error))
@@ -500,8 +502,10 @@ abstract class AbsTranslatePage<T : BaseFeedItem>: AbsFragment<T>() {
                     createSubmitPayload(content)
                 )
                 val resp = ApiUtil.parseResponse(apiResponse)
+                if (!isAdded) return@launch
                 listener.onResponse(resp)
             } catch (error: Exception) {
+                if (!isAdded) return@launch
                 errorListener.onError(ApiException(error))
             }
         }
