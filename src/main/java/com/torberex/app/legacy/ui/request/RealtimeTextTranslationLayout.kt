@@ -193,6 +193,7 @@ class RealtimeTextTranslationLayout @JvmOverloads constructor(
      */
     fun clear() {
         this.visibility = View.GONE
+        romanizeExpanded = false
         translationRomanizeTextView.maxLines = 2
         autoTranslationContentTextView.text = ""
         rttLoadingView.visibility = View.GONE
@@ -212,6 +213,7 @@ class RealtimeTextTranslationLayout @JvmOverloads constructor(
             autoTranslationLabelTextView.visibility = View.GONE
             autoTranslationContentTextView.visibility = View.GONE
             similarTranslationContainer.visibility = View.GONE
+            translationRomanizeTextView.text = ""
             translationRomanizeTextView.visibility = GONE
             return
         }
