@@ -180,10 +180,12 @@ class RequestAccountProfileFragment : BaseFragment() {
         }
 
         tabFragments = arrayListOf<Fragment>().also { fragments ->
-            RequestTabFragment.setup(
-                0,
-                requestTwitter.twReqId,
-                requestTwitter.name
+            fragments.add(
+                RequestTabFragment.setup(
+                    0,
+                    requestTwitter.twReqId,
+                    requestTwitter.name
+                )
             )
             addTabs(fragments)
         }
