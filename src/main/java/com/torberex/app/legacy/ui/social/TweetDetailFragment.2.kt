@@ -103,7 +103,7 @@ class TweetDetailFragment : BaseContentFragment<Tweet>(), ItemClickListener<Twee
 	private val itemLongClickListener = { position: Int, userId: Long, trId: Long ->
 
 		View.OnLongClickListener {
-			if (UserCache.isGuest() || UserCache.info.userId == userId) {
+			if (!UserCache.isGuest() && UserCache.info.userId == userId) {
 				DialogBuilder.show(
 					requireContext(),
 					null,
@@ -519,6 +519,7 @@ class TweetDetailFragment : BaseContentFragment<Tweet>(), ItemClickListener<Twee
 			// Old rows are cleared before rebuilding so repeated binds do not duplicate
 			// translations.
 			translationsContainer!!.removeAllViews()
+			translationItems.clear()
 
 			val tredItems = tweetItem.tredItems
 			val tredCnt = tredItems!!.size
