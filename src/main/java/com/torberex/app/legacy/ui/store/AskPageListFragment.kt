@@ -239,6 +239,7 @@ class AskPageListFragment : BaseListFragment(), ItemClickListener<Product> {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::questionProductItem.isInitialized) return
 
         /* 리스트 헤더에 추가할 뷰[view]를 우선 생성한다 */
         setRefreshEnabled(false)
@@ -302,7 +303,7 @@ class AskPageListFragment : BaseListFragment(), ItemClickListener<Product> {
             setBackgroundResource(R.drawable.custom_view_white_round)
             gravity = Gravity.TOP
             setMinimumHeight(
-                DensityUtil.dpToPx(context, DensityUtil.dpToPx(context, 30.0))
+                DensityUtil.dpToPx(context, 30.0).toInt()
             )
             setTextColor(
                 ColorResolver.getColor(context, R.color.label_on_bg_primary)
