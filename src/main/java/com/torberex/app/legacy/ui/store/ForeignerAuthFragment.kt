@@ -121,11 +121,12 @@ class ForeignerAuthFragment : BaseFeedFragment<Product>() {
 
     inner class NiceCheckTask : AsyncTask<String, Void, Any?>() {
         override fun doInBackground(vararg params: String?): Any? {
+            var conn: HttpURLConnection? = null
             try {
                 val url = URL(params[0])
 
                 val protocol = url.protocol.lowercase()
-                val conn = if (protocol == "https") {
+                conn = if (protocol == "https") {
                     (url.openConnection() as HttpsURLConnection).apply {
                         hostnameVerifier = NetworkUtils.hostnameVerifier()
                     }
@@ -170,11 +171,16 @@ class ForeignerAuthFragment : BaseFeedFragment<Product>() {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 return e
+            } finally {
+                conn?.disconnect()
             }
         }
 
         override fun onPostExecute(result: Any?) {
             super.onPostExecute(result)
+            if (!isAdded) {
+                return
+            }
             progressBar!!.visibility = View.GONE
 
             if (result == null) {
@@ -182,6 +188,7 @@ class ForeignerAuthFragment : BaseFeedFragment<Product>() {
             }
 
             if (result is Throwable) {
+                AlertPresenter.show(requireContext(), "Identity verification failed. Please try again.", StringCache.get("ok"))
                 return
             }
 
