@@ -13,6 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import auth.AuthRequestCode
 import auth.AuthResultCode
@@ -332,13 +333,14 @@ class InputOrderInfoFragment : BaseFeedFragment<Product>(), InputOrderInfoPresen
             requireContext(), message,
             confirmBtnName,
             { dialog, which ->
-                Bundle().putBoolean("after_payment", true)
+                val directions = InputOrderInfoFragmentDirections.actionAfterPayment()
+                val bundle = Bundle(directions.arguments).apply { putBoolean("after_payment", true) }
                 // The store list stays on the back stack because popUpTo is not inclusive here.
                 val args = NavControllerHolder.controller()
                     .setPopUpTo(R.id.store_list, false)
                     .build()
 
-                navigate(InputOrderInfoFragmentDirections.actionAfterPayment(), args)
+                findNavController().navigate(directions.actionId, bundle, args)
 
             },
             cancelBtnName,
