@@ -129,6 +129,10 @@ class ProductCutTranslateFragment : BaseFeedFragment<ProductCut>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (feedItem == null) {
+            return
+        }
+
         languageSelector().apply {
             setFromLanguages(originLanguages())
             setToLanguages(supportedLanguages(LanguageSupportType.DISCOVERY_SUPPORT))
