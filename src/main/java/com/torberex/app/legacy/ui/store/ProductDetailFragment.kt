@@ -318,8 +318,8 @@ class ProductDetailFragment : CommentListFragment<Any>(), ModelView<Product> {
                 is ContentEvent.Updated -> {
                     if (it.data is ProductCut) {
                         val cut = it.data as ProductCut
-                        product?.productCuts?.indexOf(cut)
-                        product?.productCuts?.set(0, cut)
+                        val index = product?.productCuts?.indexOf(cut) ?: -1
+                        if (index >= 0) product?.productCuts?.set(index, cut)
                         cutsContainer?.removeAllViews()
                         addProductCuts(product!!.productCuts)
                     }
@@ -435,13 +435,13 @@ class ProductDetailFragment : CommentListFragment<Any>(), ModelView<Product> {
                 addUniqueLanguages(productCut.translatedLanguages)
             }
 
-            if (allCutsNoText || !(ProductType.TICKET.equals(
+            if (allCutsNoText || (ProductType.TICKET.equals(
                     productType,
                     true
-                ) && ProductType.CULTURE_LAND.equals(
+                ) || ProductType.CULTURE_LAND.equals(
                     productType,
                     true
-                ) && ProductType.GIFTISHOW.equals(productType, true) && ProductType.HAPPY_MONEY.equals(
+                ) || ProductType.GIFTISHOW.equals(productType, true) || ProductType.HAPPY_MONEY.equals(
                     productType,
                     true
                 ))
