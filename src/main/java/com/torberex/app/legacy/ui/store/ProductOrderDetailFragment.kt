@@ -183,9 +183,8 @@ class ProductOrderDetailFragment : BaseFragment(), PresenterView {
         val addresstext = product.address
         val emailtext = product.email
 
-        // The whole seller section stays hidden unless tel, address and email are all non-empty;
-        // one missing field hides the other two as well.
-        if (StringUtils.isEmpty(teltext) || StringUtils.isEmpty(addresstext) || StringUtils.isEmpty(emailtext)) {
+        // The whole seller section stays hidden only when tel, address and email are all empty.
+        if (StringUtils.isEmpty(teltext) && StringUtils.isEmpty(addresstext) && StringUtils.isEmpty(emailtext)) {
             return
         }
 
@@ -362,7 +361,7 @@ class ProductOrderDetailFragment : BaseFragment(), PresenterView {
     }
 
     override val coroutineScope: CoroutineScope
-        get() = lifecycleScope
+        get() = viewLifecycleOwner.lifecycleScope
 
     override fun onLoadError(exception: Exception) {
         // A failed load shows a short toast and leaves the screen.
@@ -439,7 +438,7 @@ class ProductOrderDetailFragment : BaseFragment(), PresenterView {
         DensityUtil.setLabel(dom, R.id.orderDetailCompanyAddrTxt, StringCache.get("address"))
 
         view.findViewById<View>(R.id.orderDetailProductPan)
-            .setOnClickListener { openProductDetail() }
+            .setOnClickListener { if (::productOrder.isInitialized) openProductDetail() }
         view.findViewById<View>(R.id.orderDetailCall).setOnClickListener { callCompany() }
 
         val productOrderDetailPresenter = PresenterBinder(
