@@ -101,8 +101,8 @@ class VerifyCertificationFragment : BaseContentFragment<Product>() {
                     val authAPI = direct.instance<AuthAPI>()
                     // The success handler runs only for a successful response with a body.
                     authAPI.resendEmail().enqueue(ApiExt.createCallback({ response ->
+                        progressDialog.dismiss()
                         response.takeIf { it.isSuccessful }?.body()?.let {
-                            progressDialog.dismiss()
 
                             showToast(LanguageCache.get("sent_email"))
                         }
@@ -255,7 +255,7 @@ class VerifyCertificationFragment : BaseContentFragment<Product>() {
         requireActivity().run {
             val intent = Intent(this, NiceCheckWebPopUp::class.java)
             intent.putExtra("URL", niceCheckUrl)
-            startActivityForResult(intent, RequestCode.NICECHECK.code)
+            this@VerifyCertificationFragment.startActivityForResult(intent, RequestCode.NICECHECK.code)
         }
     }
 }
