@@ -389,13 +389,15 @@ class YoutubeVideoPlayerActivity : YouTubeBaseActivity(), YouTubePlayer.b_2,
                         .A { _ -> liked = !liked }
                         .U(Schedulers.b())
                         .D { _ ->
-                            videoAPI.likeVideo(videoId, if (liked) "Y" else "N")
+                            val sentLiked = liked
+                            videoAPI.likeVideo(videoId, if (sentLiked) "Y" else "N")
                                     .U(AndroidSchedulers.mainThread())
                                     .onErrorResumeNext(Function<Throwable, ObservableSource<out ResponseBody>> { throwable ->
+                                        liked = !sentLiked
+                                        invalidateOptionsMenu()
                                         if (throwable is HttpException && throwable.code() == loginRequiredCode) {
                                             // A 401 means login is required, so the login screen
-                                            // opens instead of error handling. liked has already
-                                            // been flipped before this request.
+                                            // opens instead of error handling.
                                             LoginUtil.startLogin(this@YoutubeVideoPlayerActivity)
                                         } else {
                                             handleError(throwable)
