@@ -85,8 +85,12 @@ public abstract class AbsAppCompatActivity extends AppCompatActivity {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-		getCurFragment().onRequestPermissionsResult(requestCode, permissions, grantResults);
-		FragmentManager fm = getCurFragment().getChildFragmentManager();
+		Fragment curFragment = getCurFragment();
+		if (curFragment == null) {
+			return;
+		}
+		curFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		FragmentManager fm = curFragment.getChildFragmentManager();
 		if (fm == null) {
 			return;
 		}
@@ -111,8 +115,10 @@ public abstract class AbsAppCompatActivity extends AppCompatActivity {
 		onSuperActivityResult(requestCode, resultCode, data);
 
 		// 현재 프래그먼트
-		getCurFragment().onActivityResult(requestCode, resultCode, data);
-		FragmentManager fm = getCurFragment().getChildFragmentManager();
+		Fragment curFragment = getCurFragment();
+		if (curFragment == null) return;
+		curFragment.onActivityResult(requestCode, resultCode, data);
+		FragmentManager fm = curFragment.getChildFragmentManager();
 		if (fm == null) return;
 
 		List<Fragment> lst = fm.getFragments();
