@@ -448,6 +448,18 @@ public class BaseActivity extends AbsAppCompatActivity {
         }, new FLNetwork.ErrorListener() {
             @Override
             public void onError(TorberexException exception) {
+                LogUtil.e(TAG, exception);
+
+                // restore the previous mode because the server kept it
+                UserProfileModel.userMode = UserProfileModel.isRequester() ?
+                        CodeBook.USER_MODE.TRANSLATOR :
+                        CodeBook.USER_MODE.REQUESTER;
+
+                mainTabFragment.refreshViewPager();
+
+                onChangedColorByMode();
+
+                onChangeTitle(getCurFragment());
             }
         });
     }
