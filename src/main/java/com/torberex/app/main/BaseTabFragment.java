@@ -131,11 +131,19 @@ public class BaseTabFragment extends AbsFragment {
         getEventData();
     }
 
+    @Override
+    public void onDestroyView() {
+        NewsHelper.getInstance().setDataLoadListener(null);
+        EventHelper.getInstance().setDataLoadListener(null);
+        super.onDestroyView();
+    }
+
     private void getEventData(){
         EventHelper.getInstance().setDataLoadListener(new EventHelper.DataLoadListener() {
             @Override
             public void onLoad() {
                 //이벤트 관련 화면으로 이동
+                if(getActivity() == null) return;
                 EventHelper.getInstance().showNewEvents(getActivity());
             }
 
