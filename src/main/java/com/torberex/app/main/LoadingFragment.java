@@ -168,7 +168,7 @@ public class LoadingFragment extends Fragment {
 		mainPan.addView(loadingTxt);
 
 		// The text fades in from 0 to 1 over FADE_IN_OUT_MS and jumps back to 0 each cycle. It
-		// runs until showSignView cancels it.
+		// runs until showSignView or onDestroyView cancels it.
 		loadingAni = ObjectAnimator.ofFloat(loadingTxt, "alpha", 0f, 1f);
 		loadingAni.setDuration(FADE_IN_OUT_MS);
 		loadingAni.setRepeatCount(ValueAnimator.INFINITE);
@@ -519,5 +519,13 @@ public class LoadingFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if(loadingAni != null) {
+			loadingAni.cancel();
+		}
+		super.onDestroyView();
 	}
 }
