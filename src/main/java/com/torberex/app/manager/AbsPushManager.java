@@ -73,7 +73,7 @@ public abstract class AbsPushManager {
             // email verification result noti
             if (isRunnigApp && pushType == 99) {
                 UserProfileModel.emailVerified = true;
-                ((AppBaseActivity) context).onActivityResult(Activity.RESULT_OK, CodeBook.UPDATE_CODE.EMAIL.getCode(), null);
+                ((AppBaseActivity) context).onActivityResult(CodeBook.UPDATE_CODE.EMAIL.getCode(), Activity.RESULT_OK, null);
                 return;
             }
 
