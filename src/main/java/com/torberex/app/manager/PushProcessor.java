@@ -70,6 +70,7 @@ public class PushProcessor {
 
 		// 푸시에 오는 pushId 값을 아래의 방식으로 인텐트로 던져준다 .
 		Intent pushIntent = new Intent(ACTION_PUSH);
+		pushIntent.setPackage(context.getPackageName());
 		// The flag is set on the incoming intent before its extras are copied, so both the
 		// broadcast and the launch intent carry noti_received=true.
 		intent.putExtra(PUSH_RECEIVED_KEY, true);
@@ -145,7 +146,7 @@ public class PushProcessor {
         cBuilder.setNotificationSound("");
         
         // set custom vibration
-        boolean needVibrate = TorberexApplication.oriPref.getBoolean("push_vibrate", false);  
+        boolean needVibrate = TorberexApplication.oriPref.getBoolean("push_vibrate", true);  
         cBuilder.setNotificationVibrate(needVibrate ? new long[] {0, 200, 400, 200} : new long[] { 0 });
         
         cBuilder.setStatusbarIcon(R.drawable.icon_notifications);
