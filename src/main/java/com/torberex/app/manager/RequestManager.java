@@ -154,8 +154,8 @@ public class RequestManager {
 
                 //업로드 완료 콜백 전송
                 try {
-                    // A body that is not JSON is only logged. The dialog is already dismissed and
-                    // neither callback runs.
+                    // A body that is not JSON is logged and passed to errorCallBack. The dialog is
+                    // already dismissed.
                     JSONObject resultJson = new JSONObject(response);
 
                     // optInt yields 0 when the key is missing or not numeric, so usePoints then
@@ -167,6 +167,7 @@ public class RequestManager {
                     requestHelper.completeCallBack(resultJson);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    requestHelper.errorCallBack(e);
                 }
             }
         };
@@ -177,8 +178,8 @@ public class RequestManager {
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
                 // Unlike getErrorListener, this passes the VolleyError's cause instead of a
-                // TorberexException. getCause() is null when the error carries no cause.
-                requestHelper.errorCallBack(error.getCause());
+                // TorberexException. The error itself is passed when it carries no cause.
+                requestHelper.errorCallBack(error.getCause() != null ? error.getCause() : error);
             }
         };
 
@@ -220,6 +221,9 @@ public class RequestManager {
                     pubPoints, sendText, msgForTranslate, feedType, feedId, feedSubId, feedTrId);
         } catch (Exception e) {
             e.printStackTrace();
+            if (progressDialog.isShowing())
+                progressDialog.dismiss();
+            requestHelper.errorCallBack(e);
         }
 
     }
@@ -253,6 +257,9 @@ public class RequestManager {
                     dstLang.getId(), pubPoints, sendText, msgForTranslate);
         } catch (Exception e) {
             e.printStackTrace();
+            if (progressDialog.isShowing())
+                progressDialog.dismiss();
+            requestHelper.errorCallBack(e);
         }
 
     }
@@ -293,7 +300,7 @@ public class RequestManager {
 
                 try {
                     // Dismissed before parsing, so a malformed body still ends the loading state.
-                    // In that case it is only logged, and completeCallBack is skipped.
+                    // In that case completeCallBack is skipped and errorCallBack gets the error.
                     if (progressDialog.isShowing())
                         progressDialog.dismiss();
                     JSONObject customerJson = new JSONObject(response);
@@ -305,6 +312,7 @@ public class RequestManager {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    requestHelper.errorCallBack(e);
                 }
             }
         };
