@@ -180,22 +180,21 @@ public class SignQQManager extends AbstractSignManager{
                     int user_id = new JSONObject(result).optInt("user_id");
                     if(user_id > 0){
 						reqAPIGetMyProfile(context, signUpDialog);
+						SignDataStorage.commitQQSignData(qqId, qqToken);
+                        Util.setGoogleTrackerEvent("QQ",  "Login", context.getResources().getString(R.string.store_name));
+                        Answers.getInstance().logLogin(new LoginEvent()
+                                .putMethod("QQ")
+                                .putCustomAttribute("store", context.getResources().getString(R.string.store_name))
+                                .putSuccess(true));
                     }else{
-						openActiveSession(context);
 						if(signUpDialog != null && signUpDialog.isShowing()){
 							signUpDialog.dismiss();
 						}
+						openActiveSession(context);
 					}
                 }catch(JSONException je){
                     je.printStackTrace();
-                }finally {
-					SignDataStorage.commitQQSignData(qqId, qqToken);
-                    Util.setGoogleTrackerEvent("QQ",  "Login", context.getResources().getString(R.string.store_name));
-                    Answers.getInstance().logLogin(new LoginEvent()
-                            .putMethod("QQ")
-                            .putCustomAttribute("store", context.getResources().getString(R.string.store_name))
-                            .putSuccess(true));
-				}
+                }
             }
         };
 
