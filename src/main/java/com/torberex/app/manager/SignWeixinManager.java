@@ -166,21 +166,20 @@ public class SignWeixinManager extends AbstractSignManager{
                     int user_id = new JSONObject(result).optInt("user_id");
                     if(user_id > 0){
                         reqAPIGetMyProfile(context, signUpDialog);
+                        SignDataStorage.commitWxSignData(wxOpenId, wxToken);
+                        Util.setGoogleTrackerEvent("Wechat", "Login", context.getResources().getString(R.string.store_name));
+                        Answers.getInstance().logLogin(new LoginEvent()
+                                .putMethod("Weixin")
+                                .putCustomAttribute("store", context.getResources().getString(R.string.store_name))
+                                .putSuccess(true));
                     }else{
-                        openActiveSession(context);
                         if(signUpDialog != null && signUpDialog.isShowing()){
                             signUpDialog.dismiss();
                         }
+                        openActiveSession(context);
                     }
                 }catch(JSONException je){
                     je.printStackTrace();
-                }finally {
-                    SignDataStorage.commitWxSignData(wxOpenId, wxToken);
-                    Util.setGoogleTrackerEvent("Wechat", "Login", context.getResources().getString(R.string.store_name));
-                    Answers.getInstance().logLogin(new LoginEvent()
-                            .putMethod("Weixin")
-                            .putCustomAttribute("store", context.getResources().getString(R.string.store_name))
-                            .putSuccess(true));
                 }
             }
         };
