@@ -2,7 +2,7 @@ package com.torberex.app.manager;
 
 public class TrackingManager extends BaseTrackingManager {
 
-    private static TrackingManager instance;
+    private static volatile TrackingManager instance;
 
     private final static String TAG = TrackingManager.class.getSimpleName();
 
