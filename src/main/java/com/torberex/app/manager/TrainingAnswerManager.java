@@ -36,6 +36,7 @@ public class TrainingAnswerManager {
 	private Training model;
 	private CustomExViewPager viewPager;
 	private AppCompatActivity activity;
+	private int gainedPoint;
 	
 	public TrainingAnswerManager(AppCompatActivity activity, CustomExViewPager viewPager, Training model, int rewardPoint) {
 		this.activity = activity;
@@ -77,6 +78,7 @@ public class TrainingAnswerManager {
 		// shows the retry dialog. The global total grows by the server's points value.
 		if(answer.equals("Y")) {
 			UserProfileModel.totalPoints += answerPoint;
+			gainedPoint = answerPoint;
 			processRightAnswer(midPan, mainSrollView, answerPan, transEdit, comfirmBtn, correctAnwser, userCorrect, totalPointTxt, bottomAlertTxt, coinImg);
 		} else {
 			processWrongAnswer();
@@ -102,10 +104,10 @@ public class TrainingAnswerManager {
 		closeKeyBoard(transEdit);
 
 		// The label must hold a plain integer, or Integer.valueOf throws NumberFormatException.
-		// For example, "120" with rewardPoint 30 becomes "150". This adds rewardPoint, not the
-		// server's points.
+		// For example, "120" with 30 points becomes "150". This adds the server's points, the same
+		// amount added to the global total.
 		int gainPoints = Integer.valueOf(totalPointTxt.getText().toString());
-		totalPointTxt.setText(String.valueOf(rewardPoint + gainPoints));
+		totalPointTxt.setText(String.valueOf(gainedPoint + gainPoints));
 
 		// Disabling the button and the edit text stops the same answer being submitted twice.
 		comfirmBtn.setEnabled(false);
