@@ -39,6 +39,10 @@ class VoiceRecorder(
 
     private var recordThread: Thread? = null
 
+    private var noiseSuppressor: NoiseSuppressor? = null
+
+    private var echoCanceler: AcousticEchoCanceler? = null
+
     private fun getObserver() = observer
 
     fun getListener() = listener
@@ -69,6 +73,8 @@ class VoiceRecorder(
         // Runs only from IDLE, so repeated calls while recording or paused are ignored. Since
         // stop() returns to IDLE, a later start() builds a new AudioRecord.
         if (getState() != RecordState.IDLE) return
+        // Waits for the previous recording thread to stop and release its record.
+        recordThread?.takeIf { it !== Thread.currentThread() }?.join()
         owner.lifecycle.addObserver(getObserver())
 
         // Set before the thread starts so its first pass does not see IDLE and release the record
@@ -91,6 +97,8 @@ class VoiceRecorder(
                 if (getState() == RecordState.IDLE) {
                     record.stop()
                     record.release()
+                    noiseSuppressor?.release()
+                    echoCanceler?.release()
                     getListener().onRecordStop()
                     break
                 }
@@ -132,8 +140,8 @@ class VoiceRecorder(
             config.getBufferSize(),
         ).apply {
             // Attaches noise suppression and echo cancellation to this record's audio session.
-            NoiseSuppressor.create(audioSessionId)
-            AcousticEchoCanceler.create(audioSessionId)
+            noiseSuppressor = NoiseSuppressor.create(audioSessionId)
+            echoCanceler = AcousticEchoCanceler.create(audioSessionId)
         }
     }
 
