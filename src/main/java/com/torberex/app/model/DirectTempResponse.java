@@ -56,6 +56,9 @@ public class DirectTempResponse {
 
 
             this.contentType = jo.optString("content_type", "T");
+            if (!jo.isNull("f_type")) {
+                this.fType = jo.optString("f_type");
+            }
             // Status defaults to "complete" when the key is absent.
             this.status = jo.optString("status", "complete");
             this.editItems = new ArrayList<Edit>();
