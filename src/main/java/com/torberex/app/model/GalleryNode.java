@@ -41,8 +41,8 @@ public class GalleryNode extends BaseFeedItem {
             // optString and optInt give "" and 0 for missing keys, so absent fields leave empty
             // strings and zero ids instead of failing. galleryId is not read from the JSON.
             setType(nodeJO.optString("node_type"));
-            setId(nodeJO.optInt("node_id"));
-            setParentId(nodeJO.optInt("parent_node_id"));
+            setId(nodeJO.optLong("node_id"));
+            setParentId(nodeJO.optLong("parent_node_id"));
             setTitle(nodeJO.optString("title"));
             setTitleTr(nodeJO.optString("title_tr"));
             setLangId(nodeJO.optInt("lang_id"));
