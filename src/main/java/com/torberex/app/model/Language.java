@@ -92,7 +92,7 @@ public class Language {
             // 언어 목록에서 확인
             for (Language langItem : AppGlobalContainer.getLangItems()) {
                 if (langItem.id == this.id) {
-                    origin = langItem.getOrigin();
+                    origin = langItem.origin;
                     break;
                 }
             }
