@@ -138,9 +138,11 @@ public class Poll extends BaseFeedItem {
             DecimalFormat ddayFormat = new DecimalFormat("+0;-#");
             // Long division truncates toward zero, then the sign is flipped. Ends in 3.5 days: 3,
             // then -3. Ended 2.5 days ago: -2, then 2. Within 24 hours either way: 0.
-            int ddayValue = (int) (-((toDate.getTime() - System.currentTimeMillis()) / CONVERT_DAY_TO_SEC));
-			// Yields "D-3" before the end, "D+2" after it, and "D-Day" for the zero case.
-			dday = "D" + (ddayValue == 0 ? "-Day" : ddayFormat.format(ddayValue));
+            if (toDate != null) {
+                int ddayValue = (int) (-((toDate.getTime() - System.currentTimeMillis()) / CONVERT_DAY_TO_SEC));
+				// Yields "D-3" before the end, "D+2" after it, and "D-Day" for the zero case.
+				dday = "D" + (ddayValue == 0 ? "-Day" : ddayFormat.format(ddayValue));
+            }
 
 			voteCnt = pollJo.optInt("vote_cnt");
 			commentCnt = pollJo.optInt("comment_cnt");
