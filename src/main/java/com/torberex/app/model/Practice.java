@@ -89,6 +89,7 @@ public class Practice {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
@@ -146,6 +147,7 @@ public class Practice {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
@@ -182,6 +184,7 @@ public class Practice {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -222,6 +225,7 @@ public class Practice {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
