@@ -84,8 +84,8 @@ public class Product extends BaseFeedItem {
 	public void setModel(JSONObject productJo) {
 		try {
 
-			// Read as an int and widened to long; -1 when absent.
-			productId = productJo.optInt("product_id", -1);
+			// Read as a long; -1 when absent.
+			productId = productJo.optLong("product_id", -1);
 			if (!productJo.isNull("category")) {
 				// Only when "category" is present; otherwise the id stays 0 and the name null.
 				// Inside it, a missing id gives -1.
