@@ -238,7 +238,7 @@ public class ProductOrder extends BaseFeedItem {
 	public void setModel(JSONObject _jo) {
 
 		try {
-			this.orderId = _jo.optInt("order_id", -1);
+			this.orderId = _jo.optLong("order_id", -1);
 			this.productId = _jo.optInt("product_id", -1);
 			// getString throws when "billing" is absent, which skips every field below.
 			this.billing = _jo.getString("billing");
@@ -317,7 +317,7 @@ public class ProductOrder extends BaseFeedItem {
 	
 	/**
 	 * Merges customer data. A field is overwritten only when the new value passes its check,
-	 * otherwise the old value stays. Email only needs to be non-empty, and country_id must be
+	 * otherwise the old value stays. Email only needs to be non-empty and not null, and country_id must be
 	 * above 0. The memo is never touched.
 	 */
 	public void setCustomerModel(JSONObject customerJO) {
@@ -329,7 +329,7 @@ public class ProductOrder extends BaseFeedItem {
 			}
 			
 			String email = customerJO.optString("email");
-			if (email.length() > 0) {
+			if (email.length() > 0 && !customerJO.isNull("email")) {
 				this.customerEmail = email;
 			}
 			
