@@ -75,7 +75,7 @@ public class RequestTwitter extends BaseFeedItem{
 		
 		try {
 			
-			this.twReqId = _jo.optInt("tw_req_id", -1);
+			this.twReqId = _jo.optLong("tw_req_id", -1);
 			this.name = _jo.getString("name");
 			this.nameOnSns = _jo.getString("name_on_sns");
 			// Adds "@" only when the name has none anywhere, so "abc" becomes "@abc" and "a@b" is
