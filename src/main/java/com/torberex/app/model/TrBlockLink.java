@@ -18,7 +18,7 @@ public class TrBlockLink {
 	 * Util.getStatus. A missing title becomes "".
 	 */
 	public void setModel(JSONObject requestJO) {
-		this.setLongReqId(requestJO.optInt("long_req_id", -1));
+		this.setLongReqId(requestJO.optLong("long_req_id", -1));
 		this.setTitle(requestJO.optString("title"));
 		this.setLongState(Util.getStatus(requestJO.optString("status")));
 		this.setTotalBlockCount(requestJO.optInt("total_block_count", 0));
