@@ -59,9 +59,9 @@ public class TrRequest extends BaseRequest {
             // req_id takes precedence. "block_id" supplies the id for a block of a long request.
             // With neither, the id is -1.
             if (!requestJO.isNull("req_id")) {
-                reqId = requestJO.optInt("req_id", -1);
+                reqId = requestJO.optLong("req_id", -1);
             } else if (!requestJO.isNull("block_id")) {
-                reqId = requestJO.optInt("block_id", -1);
+                reqId = requestJO.optLong("block_id", -1);
             } else {
                 reqId = -1;
             }
