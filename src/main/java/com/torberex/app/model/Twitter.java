@@ -77,7 +77,7 @@ public class Twitter extends BaseFeedItem {
     public void setModel(JSONObject twitterJO) {
         try {
             // A missing twitter_id gives -1.
-            twitterId = twitterJO.optInt("twitter_id", -1);
+            twitterId = twitterJO.optLong("twitter_id", -1);
             twitterName = twitterJO.optString("twitter_name");
 
             enName = twitterJO.optString("english_name");
@@ -244,7 +244,7 @@ public class Twitter extends BaseFeedItem {
                 return chName == null ?
                         twitterName : chName.equals("null") ? twitterName : chName;
             } else {
-                return enName == null ? twitterName : enName.equals("null") ? twitterName : enName;
+                return enName == null || enName.isEmpty() ? twitterName : enName.equals("null") ? twitterName : enName;
             }
         } else {
             return twitterName;
