@@ -53,9 +53,9 @@ public class User {
             name = userJO.optString("username");
             photoUrl = userJO.optString("photo_url");
             bgUrl = userJO.optString("bg_url");
-            // optString gives the text "null" for a JSON null, and removing that text leaves an
+            // optString gives the text "null" for a JSON null, so a null value gives an
             // empty description instead.
-            description = userJO.optString("self_description", "").replace("null", "");
+            description = userJO.isNull("self_description") ? "" : userJO.optString("self_description", "");
             // A missing grade defaults to five empty stars.
             grade = userJO.optString("grade", "☆☆☆☆☆");
             level = userJO.optInt("level", 0);
