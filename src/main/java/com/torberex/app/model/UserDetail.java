@@ -171,14 +171,15 @@ public class UserDetail extends BaseFeedItem {
     }
 
     /**
-     * Each call removes the first language from the stored list and returns that same list. Two
-     * calls therefore drop two entries, and getFirstLanguage then returns a different item.
+     * Returns a new list holding every language after the first. The stored list is not changed,
+     * so repeated calls give the same result and getFirstLanguage is unaffected.
      */
     public ArrayList<Language> getSecondLanguage() {
-        if (languageItems.size() > 0)
-            languageItems.remove(0);
+        ArrayList<Language> secondLanguages = new ArrayList<>(languageItems);
+        if (secondLanguages.size() > 0)
+            secondLanguages.remove(0);
 
-        return languageItems;
+        return secondLanguages;
     }
 
     public void setReqTrCount(int reqTrCount) {
