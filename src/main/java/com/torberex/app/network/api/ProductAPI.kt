@@ -6,7 +6,7 @@ import com.torberex.app.network.model.ProductOrder
 import com.torberex.core.data.remote.model.ListResponse
 import okhttp3.ResponseBody
 import retrofit2.Response
-import com.torberex.app.network.model.Field
+import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
