@@ -44,7 +44,7 @@ interface UserAPI {
      */
     @FormUrlEncoded
     @PUT("users/me/profile")
-    suspend fun updateTimeZone(@com.torberex.app.network.model.Field("tz") timeZone: Double): Response<Unit>
+    suspend fun updateTimeZone(@retrofit2.http.Field("tz") timeZone: Double): Response<Unit>
 
     /**
      * 유저의 password를 업데이트
@@ -52,8 +52,8 @@ interface UserAPI {
     @FormUrlEncoded
     @PUT("users/me/profile")
     suspend fun updatePassword(
-        @com.torberex.app.network.model.Field("password") password: String,
-        @com.torberex.app.network.model.Field("new_password") newPassword: String
+        @retrofit2.http.Field("password") password: String,
+        @retrofit2.http.Field("new_password") newPassword: String
     ): Response<ResponseBody>
 
     /**
@@ -75,9 +75,9 @@ interface UserAPI {
     @FormUrlEncoded
     @POST("users/me/bank_account/inquiry")
     fun checkBankAccount(
-        @com.torberex.app.network.model.Field("bank_code_std") bankCodeStd: String,
-        @com.torberex.app.network.model.Field("account_num") accountNumber: String,
-        @com.torberex.app.network.model.Field("account_holder_info") identityNumber: String
+        @retrofit2.http.Field("bank_code_std") bankCodeStd: String,
+        @retrofit2.http.Field("account_num") accountNumber: String,
+        @retrofit2.http.Field("account_holder_info") identityNumber: String
     ): Call<BankAccount>
 
     /**
@@ -110,7 +110,7 @@ interface UserAPI {
     @FormUrlEncoded
     @POST("users/coupon_by_code")
     suspend fun getPointByCouponCode(
-        @com.torberex.app.network.model.Field("coupon_code") couponCode: String,
-        @com.torberex.app.network.model.Field("device_token") deviceToken: String
+        @retrofit2.http.Field("coupon_code") couponCode: String,
+        @retrofit2.http.Field("device_token") deviceToken: String
     ): Unit
 }
