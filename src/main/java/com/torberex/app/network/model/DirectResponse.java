@@ -23,13 +23,16 @@ public class DirectResponse extends BaseFeedItem {
 
     @Override
     public void setModel(JSONObject response) {
-        // Every field is read in one try block. A missing or non-object "user" throws here, so the
-        // ids stay set while every later field keeps its Java default (null strings, zero scores).
+        // Every field is read in one try block. A missing or non-object "user" leaves user null
+        // while the other fields are still read.
         try {
             // -1 marks an absent id; getId and getSubId return it unchanged.
             dtResId = response.optLong("dt_res_id", -1L);
             dtReqId = response.optLong("dt_req_id", -1L);
-            user = new User(response.getJSONObject("user"));
+            JSONObject userObj = response.optJSONObject("user");
+            if (userObj != null) {
+                user = new User(userObj);
+            }
 
             // Absent keys fall back to "Y", "T" and "P"; keys without a fallback read as an empty
             // string.
