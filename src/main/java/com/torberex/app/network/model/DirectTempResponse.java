@@ -56,6 +56,7 @@ public class DirectTempResponse {
             // When absent, contentType falls back to "T" and status to "complete".
             contentType = ori.optString("content_type", "T");
             status = ori.optString("status", "complete");
+            fType = ori.optString("f_type");
             editItems = new ArrayList<>();
             if(!ori.isNull("req_edit")) {
                 JSONArray editArr = ori.getJSONArray("req_edit");
