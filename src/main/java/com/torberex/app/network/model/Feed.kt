@@ -56,7 +56,7 @@ data class Feed(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * type.hashCode() + data.hashCode()
     }
 
 }
