@@ -252,9 +252,9 @@ public class FlagData {
                 int id = lang.getId();
                 if (!flagCircleResMap.containsKey(id)) {
                     String code = lang.getCode();
-                    // A loaded language with an unknown code gets flag_01_nor here. An id that was
-                    // never loaded gets flag_circle_00 from getCircleImageResource.
-                    int resId = R.drawable.flag_01_nor;
+                    // A loaded language with an unknown code gets flag_circle_00 here, as does an
+                    // id that was never loaded in getCircleImageResource.
+                    int resId = R.drawable.flag_circle_00;
                     if (circleFlagRes.containsKey(code)) {
                         resId = circleFlagRes.get(code);
                     }
