@@ -48,11 +48,11 @@ object Flags {
      */
     fun getResId(context: Context, code: String, type: ResourceType): Int {
         if (isSupportedLanguage(code)) {
-            val refinedCode = refine(code)
+            var refinedCode = refine(code)
 
-            // The result is not used; the refined code stays unchanged.
+            // Signed-in users may get a variant flag for their country or region mode.
             if (!UserCache.isGuest()) {
-                replaceIfUnusualCountry(
+                refinedCode = replaceIfUnusualCountry(
                     code = refinedCode,
                     countryId = UserCache.getInfo().country.id,
                     isChinaMode = RegionUtils.isChinaMode(context)
