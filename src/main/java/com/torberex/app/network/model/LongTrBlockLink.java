@@ -60,7 +60,7 @@ public class LongTrBlockLink {
      * long_req_id defaults to -1 and the block count to 0. A missing title or status becomes "".
      */
     public void setModel(JSONObject obj) {
-        setLongReqId(obj.optInt("long_req_id", -1));
+        setLongReqId(obj.optLong("long_req_id", -1));
         setTitle(obj.optString("title"));
         setLongState(obj.optString("long_status"));
         setTotalBlockCount(obj.optInt("total_block_count", 0));
