@@ -71,10 +71,11 @@ public class Poll extends BaseFeedItem {
             DecimalFormat format = new DecimalFormat("+0;-#");
             // Integer division truncates toward zero. An end 2.5 days ahead gives -2 and "D-2". An
             // end 3.2 days past gives "D+3". Anything within one day either side gives "D-Day".
-            // toDate must be set: without valid_to this throws, and the catch leaves the vote
-            // counts, voted flag and optionItems (null) unset.
-            int remain = - (int)((toDate.getTime() - System.currentTimeMillis()) / CONVERT_DAY_TO_SEC);
-            dday = "D" + (remain == 0 ? "-Day" : format.format(remain));
+            // Without valid_to the label is skipped and dday stays unset.
+            if (toDate != null) {
+                int remain = - (int)((toDate.getTime() - System.currentTimeMillis()) / CONVERT_DAY_TO_SEC);
+                dday = "D" + (remain == 0 ? "-Day" : format.format(remain));
+            }
 
             voteCnt = jObj.optInt("vote_cnt");
             commentCnt = jObj.optInt("comment_cnt");
