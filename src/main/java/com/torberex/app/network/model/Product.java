@@ -245,7 +245,7 @@ public class Product extends BaseFeedItem implements Serializable{
     }
 
     public long getProductId() {
-        return productId == 0 ? 186L : productId;
+        return productId;
     }
 
     public int getSold() {
