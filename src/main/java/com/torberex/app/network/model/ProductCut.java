@@ -110,7 +110,8 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
     /**
      * With no translations yet, this starts a new list holding only this translation and
      * increments totalTranslatedCutCount. Otherwise it only replaces the first entry whose
-     * isMyResItem is true. If no entry is, nothing is added and the count stays the same.
+     * isMyResItem is true. If no entry is, it is added at the front and totalTranslatedCutCount
+     * is incremented.
      */
     public void setMyFeedTranslation(FeedTranslation feedTranslation) {
 
@@ -128,6 +129,8 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
                     return;
                 }
             }
+            this.translations.add(0, feedTranslation);
+            this.totalTranslatedCutCount++;
         }
     }
 
