@@ -28,11 +28,7 @@ data class Region(
         else super.equals(other)
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + langId
-        result = 31 * result + code.hashCode()
-        result = 31 * result + region.hashCode()
-        return result
+        return id
     }
 
     /**
