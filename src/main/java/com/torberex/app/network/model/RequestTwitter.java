@@ -82,7 +82,7 @@ public class RequestTwitter extends BaseFeedItem {
      */
     public void setModel(JSONObject object) {
         try {
-            twReqId = object.optInt("tw_req_id", -1);
+            twReqId = object.optLong("tw_req_id", -1);
             name = object.getString("name");
             nameOnSns = object.getString("name_on_sns");
 
