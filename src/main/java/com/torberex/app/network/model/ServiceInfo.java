@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class ServiceInfo {
 
-    private static ServiceInfo instance;
+    private static volatile ServiceInfo instance;
 
     public static ServiceInfo getInstance() {
         if (instance == null) {
