@@ -28,7 +28,7 @@ public class TrBlockLink {
      */
     public void setModel(JSONObject response) {
         // -1 when long_req_id is absent.
-        setLongReqId(response.optInt("long_req_id", -1));
+        setLongReqId(response.optLong("long_req_id", -1L));
         setTitle(response.optString("title"));
         setLongState(PointUtil.parseLongState(response.optString("status")));
         // Both counts default to 0 when absent, so index 0 of 0 blocks is possible.
