@@ -97,11 +97,11 @@ public class TrRequest extends BaseRequest implements Serializable {
     }
 
     /**
-     * Keeps resCount in step with local additions. The list must already exist, which
-     * getTranslationItems guarantees.
+     * Keeps resCount in step with local additions. A missing list is created through
+     * getTranslationItems.
      */
     public void addTranslation(Translation translation) {
-        translations.add(translation);
+        getTranslationItems().add(translation);
         resCount ++;
     }
 
