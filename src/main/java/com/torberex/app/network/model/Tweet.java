@@ -251,8 +251,8 @@ public class Tweet extends BaseFeedItem implements Cloneable, Serializable {
      */
     public void setModel(JSONObject jobj) {
         try {
-            setTwitterId(jobj.optInt("twitter_id", -1));
-            setTweetId(jobj.optInt("tweet_id", -1));
+            setTwitterId(jobj.optLong("twitter_id", -1));
+            setTweetId(jobj.optLong("tweet_id", -1));
 
             String type = jobj.getString("type");
             // Any unrecognised type falls back to SnsType.TWITTER. When icons are hidden the
