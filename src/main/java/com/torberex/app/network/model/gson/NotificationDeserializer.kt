@@ -55,7 +55,7 @@ class NotificationDeserializer : JsonDeserializer<Notification> {
             var resId: Long = -1
             val notiListIter = jsonObject?.get("noti_list")?.asJsonArray
             // Only the first noti_list entry is read; any further entries are ignored.
-            val notiListObj = notiListIter?.get(0)?.asJsonObject
+            val notiListObj = notiListIter?.firstOrNull()?.asJsonObject
             if (notiListObj != null) {
                 when (type) {
                     NotificationType.STAR_TWEET -> {
