@@ -25,33 +25,33 @@ public class PaginationDeserializer<T> implements JsonDeserializer<ListResult<T>
 
         ListResult<T> listResult = new ListResult<T>();
 
-        // A JSON null or object value makes getAsString throw UnsupportedOperationException, which
+        // An object value makes getAsString throw UnsupportedOperationException, which
         // is swallowed: the fields after it stay unset and the partly filled result is still
         // returned. A non-object input throws IllegalStateException, which is not caught.
         try {
 
-            // Absent keys leave ListResult's defaults untouched.
-            if (json.getAsJsonObject().has(ELEMENT_BEFORE_PAGE)) {
+            // Absent keys and JSON null values leave ListResult's defaults untouched.
+            if (json.getAsJsonObject().has(ELEMENT_BEFORE_PAGE) && !json.getAsJsonObject().get(ELEMENT_BEFORE_PAGE).isJsonNull()) {
                 listResult.setBeforePage(json.getAsJsonObject().get(ELEMENT_BEFORE_PAGE).getAsString());
             }
 
-            if (json.getAsJsonObject().has(ELEMENT_AFTER_PAGE)) {
+            if (json.getAsJsonObject().has(ELEMENT_AFTER_PAGE) && !json.getAsJsonObject().get(ELEMENT_AFTER_PAGE).isJsonNull()) {
                 listResult.setAfterPage(json.getAsJsonObject().get(ELEMENT_AFTER_PAGE).getAsString());
             }
 
-            if (json.getAsJsonObject().has(ELEMENT_BEFORE_ID)) {
+            if (json.getAsJsonObject().has(ELEMENT_BEFORE_ID) && !json.getAsJsonObject().get(ELEMENT_BEFORE_ID).isJsonNull()) {
                 listResult.setBeforeId(json.getAsJsonObject().get(ELEMENT_BEFORE_ID).getAsString());
             }
 
-            if (json.getAsJsonObject().has(ELEMENT_AFTER_ID)) {
+            if (json.getAsJsonObject().has(ELEMENT_AFTER_ID) && !json.getAsJsonObject().get(ELEMENT_AFTER_ID).isJsonNull()) {
                 listResult.setAfterId(json.getAsJsonObject().get(ELEMENT_AFTER_ID).getAsString());
             }
 
-            if (json.getAsJsonObject().has(ELEMENT_BEFORE_IDS)) {
+            if (json.getAsJsonObject().has(ELEMENT_BEFORE_IDS) && !json.getAsJsonObject().get(ELEMENT_BEFORE_IDS).isJsonNull()) {
                 listResult.setBeforeIds(json.getAsJsonObject().get(ELEMENT_BEFORE_IDS).getAsString());
             }
 
-            if (json.getAsJsonObject().has(ELEMENT_AFTER_IDS)) {
+            if (json.getAsJsonObject().has(ELEMENT_AFTER_IDS) && !json.getAsJsonObject().get(ELEMENT_AFTER_IDS).isJsonNull()) {
                 listResult.setAfterIds(json.getAsJsonObject().get(ELEMENT_AFTER_IDS).getAsString());
             }
 
