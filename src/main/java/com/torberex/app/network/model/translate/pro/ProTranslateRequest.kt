@@ -186,4 +186,6 @@ data class ProTranslateRequest(
             super.equals(other)
         }
     }
+
+    override fun hashCode(): Int = proReqId.hashCode()
 }
