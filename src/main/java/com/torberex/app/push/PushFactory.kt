@@ -36,7 +36,7 @@ class PushFactory @Inject constructor(
         val androidLink = data["android_link"]?.split("/")?.last() ?: ""
 
         publishEventIfNeeded(notificationType, link)
-        val notification = makeNotification(notificationId, title, body, androidLink)
+        val notification = makeNotification(notificationId, notificationType, title, body, androidLink)
         // Chat messages share one fixed notification id
         val id = if (isTrChatMessage(link)) {
             12345
@@ -93,6 +93,7 @@ class PushFactory @Inject constructor(
 
     private fun makeNotification(
         notificationId: Long,
+        notificationType: Int,
         title: String,
         message: String,
         link: String
@@ -104,7 +105,7 @@ class PushFactory @Inject constructor(
         val currentTimeMillis = System.currentTimeMillis()
         val intent = Intent(context, MainActivity::class.java).apply {
             this.putExtra("noti_id", notificationId.toString())
-            this.putExtra("noti_type", type)
+            this.putExtra("noti_type", notificationType.toString())
             this.putExtra("body", message)
             this.putExtra("android_link", link)
             this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
