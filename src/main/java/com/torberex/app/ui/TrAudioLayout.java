@@ -336,7 +336,7 @@ public final class TrAudioLayout extends ConstraintLayout {
         Intrinsics.checkExpressionValueIsNotNull(audioRecognizeLayout, "audioRecogLayout");
         ViewVisibility.hide(audioRecognizeLayout);
         TextView textView6 = (AppCompatTextView) _$_findCachedViewById(ViewIds.blindTxt);
-        if (trRequest.getCancelReason() != null && z) {
+        if (trRequest.isBlinded() || (trRequest.getCancelReason() != null && z)) {
             textView6.setText(trRequest.getCancelReason() != null ? CancelReasonFormatter.format(trRequest) : StringResources.get("report_blind"));
             ViewVisibility.show(textView6);
         } else {
