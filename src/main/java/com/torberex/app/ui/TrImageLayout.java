@@ -166,7 +166,7 @@ public final class TrImageLayout extends androidx.constraintlayout.widget.Constr
             ViewVisibility.hide(reportBtn);
         }
         TextView blindTxt = (AppCompatTextView) findCachedViewById(R.id.blindTxt);
-        if (trRequest.getCancelReason() != null && isLite) {
+        if (trRequest.isBlinded() || (trRequest.getCancelReason() != null && isLite)) {
             blindTxt.setText(trRequest.getCancelReason() != null ? CancelReasonFormatter.format(trRequest)
                     : StringResources.getString("report_blind"));
             ViewVisibility.show(blindTxt);
