@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.torberex.app.R;
@@ -246,6 +247,8 @@ public class AddRequestPageView extends ScrollView implements iActionBar {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    TorberexException ex = new TorberexException(new ParseError(e));
+                    Toast.makeText(context, ex.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         };
