@@ -126,6 +126,7 @@ class ArcadeDashboardFragment : MVVMFragment<ArcadeDashboardBinding>() {
             // 로그인 된 사용자만 이용 가능
             if (UserCache.isInvalid) {
                 AuthNavigator.navigateToLogin(this@ArcadeDashboardFragment)
+                return@inflateBinding
             }
 
             val factoryPromise =
