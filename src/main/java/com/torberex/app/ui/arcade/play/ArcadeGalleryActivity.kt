@@ -61,7 +61,7 @@ class ArcadeGalleryActivity : BaseBindingActivity<ActivityArcadeGalleryBinding>(
                     .get()
             }
 
-            val bitmap = Bitmap.createBitmap(srcBitmap).apply {
+            val bitmap = srcBitmap.copy(srcBitmap.config, true).apply {
                 val paint = Paint().apply {
                     color = blackLowAlphaColor
                     style = Paint.Style.FILL
