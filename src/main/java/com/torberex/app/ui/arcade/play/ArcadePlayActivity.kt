@@ -50,8 +50,8 @@ class ArcadePlayActivity : BaseBindingActivity<ActivityArcadePlayBinding>() {
 
     private lateinit var sharedViewModel: SharedArcadePlayViewModel
 
-    private val isConnectedWifi: Boolean by instance("is_connected_wifi")
-    private val isConnectedMobile: Boolean by instance("is_connected_mobile")
+    private val isConnectedWifi: Boolean get() = direct.instance<Boolean>("is_connected_wifi")
+    private val isConnectedMobile: Boolean get() = direct.instance<Boolean>("is_connected_mobile")
 
     private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener by lazy {
         ViewTreeObserver.OnGlobalLayoutListener { adjustBottomPadding() }
