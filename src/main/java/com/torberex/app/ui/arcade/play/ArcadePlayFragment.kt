@@ -136,6 +136,7 @@ class ArcadePlayFragment : MVVMFragment<FragmentArcadePlayBinding>() {
     override fun onDestroyView() {
         // Removed here so layout passes stop reaching a view that is being torn down.
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        binding.playerView.release()
         super.onDestroyView()
     }
 
