@@ -87,6 +87,7 @@ internal class ArcadeImageViewer @JvmOverloads constructor(
     private fun rotateBy90() {
         // Kept in 0..270 so the 90/270 check in updateImageMatrix matches. Needs block, which is
         // only set once an image has loaded.
+        if (!::block.isInitialized) return
         rotation = (rotation + 90) % 360
         updateImageMatrix(block.bounds())
     }
