@@ -57,9 +57,11 @@ class ArchiveFilterActivity : BaseBindingActivity<ActivityArchiveFilterBinding>(
                 .get(ArchiveFilterViewModel::class.java).also {
                     observeResults(it.results())
                     trigger = it.trigger()
-                    // This runs on every onCreate, so the incoming bundle is applied again to a
-                    // view model kept across a configuration change.
-                    it.trigger().applyBundle(filterBundle)
+                    // The incoming bundle is applied only to a newly created view model, not to
+                    // one kept across a configuration change.
+                    if (lastNonConfigurationInstance == null) {
+                        it.trigger().applyBundle(filterBundle)
+                    }
                 }
         }
 
