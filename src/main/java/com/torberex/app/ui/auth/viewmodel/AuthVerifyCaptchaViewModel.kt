@@ -205,7 +205,7 @@ class AuthVerifyCaptchaViewModel(
                 ))
 
                 // BitmapFactory posts null when the response bytes do not decode to an image.
-                verifyViewModel.captchaImage.postValue(BitmapFactory.decodeStream(response.byteStream()))
+                verifyViewModel.captchaImage.postValue(response.byteStream().use { BitmapFactory.decodeStream(it) })
             }.invokeOnCompletion { isLoading.postValue(false) }
         }
     }
