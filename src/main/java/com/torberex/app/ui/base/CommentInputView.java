@@ -42,7 +42,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Comment 입력 UI
@@ -122,8 +125,8 @@ public class CommentInputView extends RelativeLayout {
                         if (listener != null) {
                             listener.onComment(comment);
                         }
-                        // Clearing the text fires the watcher, which disables send. resetInput
-                        // then drops any attached image.
+                        // Clearing the text fires the watcher. resetInput then drops any attached
+                        // image, which leaves send disabled.
                         commentEdit.setText("");
                         resetInput();
                     }
@@ -229,8 +232,9 @@ public class CommentInputView extends RelativeLayout {
             @Override
             public void onTextChanged(final CharSequence s, final int start, final int before,
                                       final int count) {
-                // Any non-empty text enables send, including text that is only spaces.
-                setEnableSendBtn(commentEdit.getText().toString().length() > 0);
+                // Any non-empty text enables send, including text that is only spaces. An attached
+                // image keeps send enabled.
+                setEnableSendBtn(commentEdit.getText().toString().length() > 0 || imageFile != null);
             }
 
             @Override
@@ -307,6 +311,7 @@ public class CommentInputView extends RelativeLayout {
 
                     try {
                         imageFile = AppComponent.getInstance().getFileCacheModel().createFile();
+                        copyToFile(selectedImage, imageFile);
 
                         Bitmap bmExif = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(),
                                 selectedImage);
@@ -326,13 +331,34 @@ public class CommentInputView extends RelativeLayout {
                         imagePanel.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         com.google.a.a.a.a.a.a_2.a(e);
-                        // If the image cannot be loaded, the panel is hidden again.
-                        imagePanel.setVisibility(View.GONE);
+                        // If the image cannot be loaded, it is dropped and the panel is hidden again.
+                        resetInput();
                     }
                 }
 
                 break;
             }
+        }
+    }
+
+    private void copyToFile(final Uri uri, final File file) throws IOException {
+        InputStream in = getContext().getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new IOException("Cannot open " + uri);
+        }
+        try {
+            OutputStream out = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
     }
 
