@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +113,8 @@ public final class CameraFragment extends MVVMFragment<CameraBinding> {
             // write did not throw.
             openEditImage((new File(rootPath, currentTime + ".jpg")).getPath());
         } catch (Exception e) {
-            // Any failure skips the editor. The trigger is stopped on every path.
+            // Any failure skips the editor and is logged. The trigger is stopped on every path.
+            Log.e("CameraFragment", "Saving the captured photo failed", e);
             shutterTrigger.stop();
         } finally {
             shutterTrigger.stop();
@@ -166,10 +168,13 @@ public final class CameraFragment extends MVVMFragment<CameraBinding> {
 
     private final void writeBitmapToFile(File saveFile, Bitmap bitmap) throws IOException {
         FileOutputStream fout = new FileOutputStream(saveFile);
-        // JPEG at quality 90 on the 0–100 scale. Any existing file at this path is overwritten.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-        fout.flush();
-        fout.close();
+        try {
+            // JPEG at quality 90 on the 0–100 scale. Any existing file at this path is overwritten.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+            fout.flush();
+        } finally {
+            fout.close();
+        }
     }
 
     @Override
