@@ -64,6 +64,7 @@ public class CommerceOrderDetailView extends FrameLayout implements
 	 * Stays null until gpsInit runs, which happens only for ticket products.
 	 */
 	private Location location = null;
+	private String gpsProvider;
 	private NaviController navigationController;
 	private CommerceOrderItem orderItem = new CommerceOrderItem();
 	private Commerce product;
@@ -402,7 +403,7 @@ public class CommerceOrderDetailView extends FrameLayout implements
 
 		Date payment = this.orderItem.getPaymentDate();
 		if (payment != null) {
-			this.payDateTV.setText(DateFormat.format("MM/dd/yyyy hh:mm",
+			this.payDateTV.setText(DateFormat.format("MM/dd/yyyy hh:mm a",
 					payment.getTime()).toString());
 		}
 	}
@@ -519,6 +520,24 @@ public class CommerceOrderDetailView extends FrameLayout implements
 
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (this.gpsProvider != null) {
+			((LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE))
+					.requestLocationUpdates(this.gpsProvider, 3000L, 10.0F, locationListener);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (this.gpsProvider != null) {
+			((LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE))
+					.removeUpdates(locationListener);
+		}
+		super.onDetachedFromWindow();
+	}
+
 	public String getPageName() {
 		return pageName;
 	}
@@ -555,6 +574,7 @@ public class CommerceOrderDetailView extends FrameLayout implements
 				locationManager.requestLocationUpdates(provider, 3000L, 10.0F,
 						locationListener);
 			}
+			this.gpsProvider = provider;
 		}
 
 		// Fallback so later code can read coordinates without a null check. Its 0,0 position means
