@@ -186,6 +186,9 @@ public class CommerceOrderMainView extends LinearLayout implements iActionBar {
     }
 
     private void setOrderListView() {
+        if (!firstLoad && orderAdapter.getCount() == 0) {
+            return;
+        }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         orderListView = new ListView(context);
         orderListView.setLayoutParams(params);
