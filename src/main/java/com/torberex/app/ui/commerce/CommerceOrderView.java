@@ -99,6 +99,7 @@ public class CommerceOrderView extends FrameLayout {
         if (buyStatus == CodeBook.BUY_STATUS.ORDERED) {
             payTV.setVisibility(View.VISIBLE);
             arrowIV.setVisibility(View.VISIBLE);
+            statusLL.setVisibility(View.GONE);
         } else if (buyStatus == CodeBook.BUY_STATUS.CANCELED) {
             payTV.setVisibility(View.GONE);
             arrowIV.setVisibility(View.GONE);
