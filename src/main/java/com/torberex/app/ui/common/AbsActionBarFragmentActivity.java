@@ -226,14 +226,14 @@ public abstract class AbsActionBarFragmentActivity extends ActionBarActivity {
 
     public void logout() {
 
-        // The local profile is cleared before the server sign-out. On error only the dialog
-        // closes, and stored sign data and cookies stay.
+        // The local profile is cleared before the server sign-out. On error the local sign-out
+        // still completes.
         UserProfileModel.clear();
         NotificationManager.cancelAllNotification(this);
         final ProgressDialog dialog = CustomDialog.makeLoadingDialog(this,
                 TAG, AppGlobalContainer.getLangSet("msg_wait"));
         dialog.show();
-        Response.Listener<String> callbackListener = new Response.Listener<String>() {
+        final Response.Listener<String> callbackListener = new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -257,6 +257,7 @@ public abstract class AbsActionBarFragmentActivity extends ActionBarActivity {
                 TorberexException fe = new TorberexException(error);
                 fe.printError(TAG);
                 dialog.dismiss();
+                callbackListener.onResponse(null);
             }
         };
 
@@ -264,13 +265,15 @@ public abstract class AbsActionBarFragmentActivity extends ActionBarActivity {
             LoginController.doSignOut(this, callbackListener, errorListener);
         } catch (Exception e) {
             e.printStackTrace();
+            callbackListener.onResponse(null);
         }
     }
 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results go only to the current fragment; super is not called.
+        // Results go to super, which routes fragment requests, and also to the current fragment.
+        super.onActivityResult(requestCode, resultCode, data);
         getCurrentFragment().onActivityResult(requestCode, resultCode, data);
     }
 
