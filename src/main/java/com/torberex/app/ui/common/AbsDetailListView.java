@@ -142,7 +142,8 @@ public abstract class AbsDetailListView extends AbsFeedView implements iActionBa
                                 // The count is taken from the adapter after the insert, then
                                 // observers are notified so other views sharing this manager show
                                 // it.
-                                feedObManager.setTempCommentCount(commentList.getAdapter().getCount());
+                                feedObManager.setTempCommentCount(commentList.getAdapter().getCount()
+                                        - commentList.getHeaderViewsCount() - commentList.getFooterViewsCount());
                                 feedObManager.notifyObservers();
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -201,8 +202,8 @@ public abstract class AbsDetailListView extends AbsFeedView implements iActionBa
         }
 
         commentInputPan.setVisibility(View.VISIBLE);
-        // Each call adds a new blank 60dp footer; hideCommentInputPan removes only the one made
-        // most recently.
+        // Each call replaces the blank 60dp footer with a new one; hideCommentInputPan removes it.
+        commentList.removeFooterView(commentInputBgPan);
         commentInputBgPan = makeCommentInputBgPan();
         commentList.addFooterView(commentInputBgPan);
     }
