@@ -134,6 +134,7 @@ public abstract class AbsPullToRefreshFragment extends SwipeRefreshListFragment 
      */
     public void refreshListView() {
         beforeId = null;
+        shudLoad = false;
         requestListItemsToServer(null);
 
         /* Remove information row */
