@@ -126,6 +126,12 @@ public abstract class BasePurchasePointsActivity extends Activity implements Poi
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
         super.onDestroy();
         presenter.detachView(this);
     }
