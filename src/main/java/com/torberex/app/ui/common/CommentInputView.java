@@ -204,7 +204,7 @@ public class CommentInputView extends RelativeLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                setEnableSendBtn(commentEdit.getText().toString().length() > 0);
+                setEnableSendBtn(commentEdit.getText().toString().length() > 0 || imageFile != null);
             }
 
             @Override
@@ -294,8 +294,8 @@ public class CommentInputView extends RelativeLayout {
                 imagePanel.setVisibility(View.VISIBLE);
             } catch (IOException e) {
                 e.printStackTrace();
-                // If the bitmap cannot be read, the preview panel stays hidden.
-                imagePanel.setVisibility(View.GONE);
+                // If the bitmap cannot be read, the image is dropped and the preview panel stays hidden.
+                resetInput();
             }
 
 
