@@ -68,6 +68,7 @@ public class CommentListView extends ListView {
 	 * paging.
 	 */
 	private boolean isDone = false;
+	private boolean isRequesting = false;
 	private Context context;
 	
 	/**
@@ -94,15 +95,16 @@ public class CommentListView extends ListView {
 				parentView.hideLoading();				
 			}
 
+			isRequesting = false;
+			removeViewToFooter(emptyCommentView);
+
 			ArrayList<Comment> commentItems = new ArrayList<Comment>();
 			try {
 				JSONArray jsonArr = new JSONArray(response);
 
-				// Pages hold 20 items, so a shorter page is the last one. It also removes the
-				// placeholder rows, which is the only place they are removed.
+				// Pages hold 20 items, so a shorter page is the last one.
 				if (jsonArr.length() < 20) {
 					isDone = true;	
-					removeViewToFooter(emptyCommentView);
 				}
 
 				for (int i = 0; i < jsonArr.length(); i++) {
@@ -140,6 +142,9 @@ public class CommentListView extends ListView {
 				parentView.hideLoading();				
 			}
 
+			isRequesting = false;
+			removeViewToFooter(emptyCommentView);
+
 			TorberexException exception = new TorberexException(error);
 			exception.printError("CommentListView");
 		}
@@ -157,6 +162,9 @@ public class CommentListView extends ListView {
 	public CommentListView(Context context) {
 		super(context);
 		this.context = context;
+
+		emptyCommentView = new LinearLayout(context);
+		emptyCommentView.setOrientation(LinearLayout.VERTICAL);
 	}
 
 
@@ -170,8 +178,6 @@ public class CommentListView extends ListView {
 		super(context, attrs);
 		this.context = context;
 
-		// The placeholder container is created only in this constructor, which is the one used for
-		// XML inflation.
 		emptyCommentView = new LinearLayout(context);
 		emptyCommentView.setOrientation(LinearLayout.VERTICAL);
 	}
@@ -195,7 +201,7 @@ public class CommentListView extends ListView {
 		setCacheColorHint(0);
 		setBackgroundColor(0x00000000);
 
-		// Any failure during setup is swallowed, leaving the list without requests or a scroll
+		// Any failure during setup is logged, leaving the list without requests or a scroll
 		// listener.
 		try {
 			adapter = new CommentListAdapter(context);
@@ -229,6 +235,7 @@ public class CommentListView extends ListView {
 			// the first page has been requested.
 			setOnScrollListener(getScrollListener());
 		} catch (Exception e) {
+			Log.e(TAG, "init Error : " + e.getMessage());
 		}
 	}
 
@@ -279,6 +286,7 @@ public class CommentListView extends ListView {
 			
 			setOnScrollListener(getScrollListener());
 		} catch (Exception e) {
+			Log.e(TAG, "init Error : " + e.getMessage());
 		}
 	}
 
@@ -483,7 +491,7 @@ public class CommentListView extends ListView {
 				//리스트가 다 로딩 된 후 스크롤압 할때
 				//parentView가 있는 경우, parentView가 로딩중이 아니라면 로딩할수있음				
 				//parentView가 없는경우는 로딩 할 수 있음.
-				if ((parentView != null && !parentView.isLoading()) || parentView == null) {
+				if (!isRequesting && ((parentView != null && !parentView.isLoading()) || parentView == null)) {
 					//서버에서 네트워킹이 완료되어서 새로운 목록이 들어왔는지 계속 체크 함
 					if(!isDone && adapter.getLastCommentItem() != null) {
 						//화면상 리스트의 맨 아래로 스크롤 된 경우 = if (x&y == 뷰의크기)
@@ -492,6 +500,7 @@ public class CommentListView extends ListView {
 								parentView.showLoading();								
 							}
 
+							isRequesting = true;
 							//post comment load
 							CommentController.getCommentItems(context, 
 									feedType, 
@@ -619,6 +628,7 @@ public class CommentListView extends ListView {
 
 			//if it is mine, then delete.
 			if(UserProfileModel.userID == commentItems.get(position).getUserSimple().getId()) {
+				final Comment targetItem = commentItems.get(position);
 
 				CharSequence[] btnNames = {
 						AppGlobalContainer.getLangSet("delete"), 
@@ -639,9 +649,9 @@ public class CommentListView extends ListView {
 									if(parentView != null) {
 										parentView.hideLoading();
 									}
-									// Removes by the position captured when the row was bound, and
+									// Removes the comment captured when the dialog was opened, and
 									// only after the server confirms the deletion.
-									commentItems.remove(position);
+									commentItems.remove(targetItem);
 									notifyDataSetChanged();
 
 									if (listListener != null) {
