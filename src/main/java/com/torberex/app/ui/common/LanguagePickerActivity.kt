@@ -212,12 +212,12 @@ class LanguagePickerActivity : BaseBindingActivity<ActivityLanguagePickerBinding
         val index = fromAdapter.currentList.indexOf(language)
         // Handler() binds to the calling thread's looper, and the 200 ms matches the padding
         // delay.
-        Handler().postDelayed({ binding.rvFrom.u1(index.takeUnless(IdChecks::isValid) ?: 0) }, 200)
+        Handler().postDelayed({ binding.rvFrom.u1(index.takeIf(IdChecks::isValid) ?: 0) }, 200)
     }
 
     private fun scrollToListToLanguage(language: Language) {
         val index = toAdapter.currentList.indexOf(language)
-        Handler().postDelayed({ binding.rvTo.u1(index.takeUnless(IdChecks::isValid) ?: 0) }, 200)
+        Handler().postDelayed({ binding.rvTo.u1(index.takeIf(IdChecks::isValid) ?: 0) }, 200)
     }
 
     private fun applyFocus(focus: Focus) = when (focus) {
