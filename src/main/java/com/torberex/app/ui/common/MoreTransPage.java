@@ -133,12 +133,12 @@ public class MoreTransPage extends FrameLayout implements iActionBar {
         torberexLL = (LinearLayout) findViewById(R.id.moreFlittos);
         progressBar = (ProgressBar) findViewById(R.id.moreProgress);
 
-        // The underline offsets are tied to this exact text. Characters 93 to 114 (end exclusive)
+        // The underline offsets are tied to this exact text. Characters 95 to 116 (end exclusive)
         // cover "'request translation'" including both quotes, so any edit to the text must move
         // them.
         String str = "If you don't like translations you can Click 'torberex' to add your own translation or you can 'request translation' to other users.";
         SpannableString content = new SpannableString(str);
-        content.setSpan(new UnderlineSpan(), 93, 114, 0);
+        content.setSpan(new UnderlineSpan(), 95, 116, 0);
 
         requestTxt.setText(content);
         torberexTxt.setText(AppGlobalContainer.getLangSet("translate"));
@@ -329,6 +329,8 @@ public class MoreTransPage extends FrameLayout implements iActionBar {
                 if (error == null) {
                     Toast.makeText(context, "번역이 삭제되었습니다", Toast.LENGTH_SHORT).show();
                     navigationController.pop();
+                } else {
+                    Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
