@@ -63,7 +63,7 @@ public class TermsDialog extends AlertDialog.Builder {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				if(dismissListener != null) {
+				if(dismissListener != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					dismissListener.onDismiss(dialog);
 				}
 			}
@@ -71,7 +71,7 @@ public class TermsDialog extends AlertDialog.Builder {
 		
 		// AlertDialog.Builder.setOnDismissListener exists only from API 17. On older devices the
 		// dialog is made non-cancelable instead, so the buttons are the only way to close it. On
-		// API 17+ the close button also dismisses the dialog, so dismissListener can run twice for
+		// API 17+ the close button leaves dismissListener to the dismiss hook, so it runs once for
 		// one close.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			setOnDismissListener(new DialogInterface.OnDismissListener() {
