@@ -256,6 +256,7 @@ public class TransInfoView extends InfoView {
 			profileImg.setImageResource(R.drawable.ic_alert);
 			// A language id of 0 falls back to the user's own language name.
 			setContentText(AppGlobalContainer.getLangSet("no_tr").replace("%%1", tweetItem.getLangItem().getId() == 0 ? UserProfileModel.getMyLanguage().getOrigin() : tweetItem.getLangItem().getOrigin()));
+			setVisibility(View.VISIBLE);
 		}
 		transBtn.setVisibility(View.VISIBLE);
 	}
