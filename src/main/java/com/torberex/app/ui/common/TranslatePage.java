@@ -293,6 +293,7 @@ public class TranslatePage extends FrameLayout implements iActionBar, iMainEvent
 
 		moreTransPan = (LinearLayout)rootView.findViewById(R.id.see_more_trans_pan);
 		controlTxt = addResControlPanToMain();
+		moreTransPan.addView(controlTxt);
 
 		getPoints = (TextView)rootView.findViewById(R.id.transPoint);
 
