@@ -33,6 +33,11 @@ public abstract class StickyHeader {
         return (header instanceof StickyHeader) ? ((StickyHeader) header).titleId == titleId : super.equals(header);
     }
 
+    @Override
+    public int hashCode() {
+        return titleId;
+    }
+
     public String getTitle() {
         // Any id outside 0–5 gets the work experience title, not just EXPERIENCE.
         switch(titleId) {
