@@ -48,6 +48,7 @@ class PushTest {
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("Your request", shown.extras.getString("android.title"))
         assertEquals("A translation arrived", shown.extras.getString("android.text"))
+        assertEquals("3", shadowOf(shown.contentIntent).savedIntent.getStringExtra("noti_type"))
 
         app.controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
         app.awaitUntil("the request history") { app.currentScreen is ArchiveFragment && app.currentScreen!!.isResumed }
