@@ -1,6 +1,7 @@
 package com.torberex.app.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Response;
 import com.torberex.app.core.api.APIRequestManager;
@@ -43,9 +44,8 @@ public class SocialController extends APIController {
      * @param userName
      */
     public static void getAddRequestInfo(Context context, FLNetwork.ResponseListener<JSONObject> rl, FLNetwork.ErrorListener e, String type, String userName) {
-        // type and userName are concatenated into the query as given. Callers must pass values
-        // that are already URL-safe, since "&" or a space would change the query.
-        final String url = CURRENT_HOST + "/twitters/requests/preview?type=" + type + "&name_on_sns=" + userName;
+        // userName is typed by the user, so it is encoded before it goes into the query.
+        final String url = CURRENT_HOST + "/twitters/requests/preview?type=" + type + "&name_on_sns=" + Uri.encode(userName);
         APIRequestManager.addRequest(context, APIRequestManager.GET, url, null, getVolleyJOListener(rl), getVolleyErrorListener(e));
     }
 
