@@ -70,4 +70,10 @@ public abstract class BaseRequest extends BaseFeedItem {
         }
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        long id = getId();
+        return (int) (id ^ (id >>> 32));
+    }
 }
