@@ -2,7 +2,7 @@ package com.torberex.app.data.remote.api
 
 import com.torberex.core.data.remote.model.store.UserCertification
 import retrofit2.Call
-import com.torberex.app.data.remote.model.Field
+import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
