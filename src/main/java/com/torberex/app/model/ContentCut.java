@@ -43,17 +43,16 @@ public class ContentCut extends BaseFeedItem implements Cloneable {
     @Override
     public void setModel(JSONObject contentCutJO) {
         try {
-            id = contentCutJO.optInt("cut_id", -1);
-            contentId = contentCutJO.optInt("content_id", -1);
+            id = contentCutJO.optLong("cut_id", -1);
+            contentId = contentCutJO.optLong("content_id", -1);
             if (!contentCutJO.isNull("image")) {
                 imageItem.setModel(contentCutJO.getJSONObject("image"));
             }
             oriTxt = contentCutJO.optString("text", "");
             orilangItem.setModel(contentCutJO.optInt("lang_id", 17));
-            // Every occurrence of the text null inside ref is swapped for a fixed host name, not
-            // only a JSON null.
-            ref = contentCutJO.optString("ref", "").replace("null",
-                    "www.app-portal.example");
+            // A JSON null ref reads as the text "null" and is swapped for a fixed host name.
+            ref = "null".equals(contentCutJO.optString("ref", "")) ? "www.app-portal.example"
+                    : contentCutJO.optString("ref", "");
             tredCounts = contentCutJO.optInt("total_cut_tr", 0);
             // A present cut_tr list replaces the translations. Each entry is tagged with this
             // content id and cut id, so those two must be read first.
