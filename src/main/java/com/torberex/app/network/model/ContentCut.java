@@ -104,8 +104,8 @@ public class ContentCut extends BaseFeedItem implements Cloneable {
      */
     public void setModel(JSONObject obj) {
         try {
-            id = obj.optInt("cut_id", -1);
-            contentId = obj.optInt("content_id", -1);
+            id = obj.optLong("cut_id", -1);
+            contentId = obj.optLong("content_id", -1);
             if (!obj.isNull("image")) {
                 imageItem.setModel(obj.getJSONObject("image"));
             }
@@ -114,9 +114,8 @@ public class ContentCut extends BaseFeedItem implements Cloneable {
             // disagree.
             orilangItem = CacheManager.getInstance().getLanguageCache().getLanguage(
                     obj.optInt("lang_id", 17));
-            // A JSON null ref reads as the text "null" and is swapped for the fallback host. Every
-            // occurrence of that substring is replaced.
-            ref = obj.optString("ref", "").replace("null", "www.translate.example");
+            // A JSON null ref reads as the text "null" and is swapped for the fallback host.
+            ref = "null".equals(obj.optString("ref", "")) ? "www.translate.example" : obj.optString("ref", "");
 
             tredCounts = obj.optInt("total_cut_tr", 0);
 
