@@ -5,7 +5,7 @@ import com.torberex.core.data.remote.model.payment.Order
 import com.torberex.core.data.remote.model.payment.ProductPoint
 import retrofit2.Call
 import retrofit2.Response
-import com.torberex.app.network.model.Field
+import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
