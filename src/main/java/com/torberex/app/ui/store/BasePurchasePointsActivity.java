@@ -113,6 +113,12 @@ public abstract class BasePurchasePointsActivity extends Activity implements Pur
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
         super.onDestroy();
         // The presenter is detached before unbind, because unbind nulls every bound view and a
         // later view call would then throw NullPointerException.
