@@ -33,12 +33,15 @@ public class DirectResponse extends BaseFeedItem {
 
     @Override
     public void setModel(JSONObject jo) {
-        // If user is missing, only the two ids are set before the exception is logged. The
-        // remaining fields stay null or 0.
+        // If user is missing or not an object, user stays null and the remaining fields are
+        // still read.
         try {
             this.dtResId = jo.optLong("dt_res_id", -1);
             this.dtReqId = jo.optLong("dt_req_id", -1);
-            this.user = new User(jo.getJSONObject("user"));
+            JSONObject userJo = jo.optJSONObject("user");
+            if (userJo != null) {
+                this.user = new User(userJo);
+            }
             this.status = jo.optString("status", "Y");
             this.trContent = jo.optString("tr_content");
             this.contentType = jo.optString("content_type", "T");
