@@ -61,7 +61,7 @@ class NotificationDeserializer : JsonDeserializer<Notification> {
 
             // Only the first element of noti_list is read. Types not listed in the when leave
             // item, photo and link at their defaults.
-            jsonObject?.asJsonObject?.get("noti_list")?.asJsonArray?.get(0)?.asJsonObject?.let { objContents ->
+            jsonObject?.asJsonObject?.get("noti_list")?.asJsonArray?.firstOrNull()?.asJsonObject?.let { objContents ->
                 when (type) {
                     NotificationType.TR_RESPONSE, NotificationType.SELECTED_TRANSLATION -> {
                         val reqTrObject = objContents.getAsJsonObject("req_tr")
