@@ -107,8 +107,8 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
 
   public void setMyFeedTranslation(FeedTranslation feedTranslation) {
     // With no translations, a new list holding only this one is started and counted. Otherwise the
-    // first entry marked as the user's own is replaced. If none is, the list and count stay
-    // unchanged.
+    // first entry marked as the user's own is replaced. If none is, it is added at the front and
+    // counted.
     if ((translations == null) || (translations.size() <= 0)) {
       // translation list 가 없을 경우
       this.translations = new ArrayList<>();
@@ -124,6 +124,8 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
           return;
         }
       }
+      this.translations.add(0, feedTranslation);
+      ++totalTranslatedCutCount;
     }
   }
 
