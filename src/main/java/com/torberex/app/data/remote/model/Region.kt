@@ -47,11 +47,7 @@ data class Region(
     }
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + langId
-        result = 31 * result + code.hashCode()
-        result = 31 * result + region.hashCode()
-        return result
+        return id
     }
 
     companion object CREATOR : Parcelable.Creator<Region> {
