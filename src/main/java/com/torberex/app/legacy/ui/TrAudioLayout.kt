@@ -240,9 +240,8 @@ class TrAudioLayout @JvmOverloads constructor(
         }
         binding.audioRecogLayout.hide()
         val blindTxt = binding.blindTxt
-        // The summary never shows the blinded state. Only a cancel reason in lite mode brings up
-        // the notice.
-        if (trRequest.cancelReason != null && isLite) {
+        // The notice shows for any blinded request, or for a cancel reason in lite mode.
+        if (trRequest.isBlinded || (trRequest.cancelReason != null && isLite)) {
             blindTxt.text = if (trRequest.cancelReason != null) {
                 CancelReasonFormatter.format(trRequest)
             } else StringCache.get("report_blind")
