@@ -174,9 +174,8 @@ class TrImageLayout @JvmOverloads constructor(
 
         //blind
         val blindTxt = binding.blindTxt
-        if (trRequest.cancelReason != null && isLite) {
-            // cancelReason is known to be non-null here, so the "report_blind" fallback is used
-            // only when the formatter returns null.
+        if (trRequest.isBlinded || (trRequest.cancelReason != null && isLite)) {
+            // With a null cancelReason the text falls back to "report_blind".
             blindTxt.text = trRequest.cancelReason?.let { CancelReasonFormatter.format(trRequest) } ?: kotlin.run {
                 StringCache.get("report_blind")
             }
