@@ -192,9 +192,8 @@ public final class TrTextLayout extends ConstraintLayout {
     }
 
     TextView blindTxt = (AppCompatTextView) _$_findCachedViewById(ViewIds.blindTxt);
-    // The cancel-reason text appears only when a cancel reason exists and the layout is in lite
-    // mode.
-    if (trRequest.getCancelReason() != null && isLite) {
+    // The notice shows for any blinded request, or for a cancel reason in lite mode.
+    if (trRequest.isBlinded() || (trRequest.getCancelReason() != null && isLite)) {
       blindTxt.setText((trRequest.getCancelReason() != null) ? CancelReasonFormatter.format(trRequest): StringResources.getString("report_blind"));
       ViewVisibility.show(blindTxt);
     } else {
@@ -307,7 +306,7 @@ public final class TrTextLayout extends ConstraintLayout {
     }
 
     TextView blindTxt = (AppCompatTextView) _$_findCachedViewById(ViewIds.blindTxt);
-    // Unlike updateViews, a blinded request shows this text even outside lite mode. A cancel
+    // As in updateViews, a blinded request shows this text even outside lite mode. A cancel
     // reason takes precedence over the generic "report_blind" text.
     if (trRequest.isBlinded() || (trRequest.getCancelReason() != null && isLite)) {
       blindTxt.setText((trRequest.getCancelReason() != null) ? CancelReasonFormatter.format(trRequest): StringResources.getString("report_blind"));
