@@ -318,9 +318,7 @@ class TrTextLayout @JvmOverloads constructor(
 
             blindTxt.apply {
                 when {
-                    // Unlike updateByParticipant, being blinded alone does not show the overlay
-                    // here. It needs a cancel reason and lite mode.
-                    trRequest.cancelReason != null && isLite -> {
+                    trRequest.isBlinded || (trRequest.cancelReason != null && isLite) -> {
                         text = trRequest.cancelReason?.run { CancelReasonFormatter.format(trRequest) }
                             ?: StringCache.get("report_blind")
                         show()
