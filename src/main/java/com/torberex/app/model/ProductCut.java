@@ -183,7 +183,7 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
 
 	public void setMyFeedTranslation(FeedTranslation feedTransItem) {
 		// With translations present, replaces the first one flagged isMyResItem; if none is
-		// flagged, nothing changes.
+		// flagged, it is added at the front and counted.
 		if (tredItems != null && tredItems.size() > 0) {
 			int li = tredItems.size();
 			for (int i = 0; i < li; i++) {
@@ -193,6 +193,8 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
 					return;
 				}
 			}
+			tredItems.add(0, feedTransItem);
+			tredCounts++;
 		} else {
 			// there are no translations yet, so this one becomes the first
 			myFeedTranslation = feedTransItem;
