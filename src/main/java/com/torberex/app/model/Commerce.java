@@ -99,7 +99,7 @@ public class Commerce extends AbsFeedItem implements Serializable{
 		try {
 			DateFormat dateFormat = Util.createDateFormatter();
 			
-			this.productId = json.optInt("product_id", -1);
+			this.productId = json.optLong("product_id", -1);
 			// The category object is required here, because getJSONObject throws when it is absent
 			// and that ends the whole parse.
 			this.categoryId = json.getJSONObject("category").optInt("category_id", -1);
