@@ -84,6 +84,7 @@ public class FLPushManager {
 				// PUSH_OPEN_KEY is false, and into the tap intent only after it becomes true.
 				intent.putExtra(PUSH_OPEN_KEY, false);
 				Intent pushBroadIntent = new Intent(ACTION_PUSH);
+				pushBroadIntent.setPackage(context.getPackageName());
 				pushBroadIntent.putExtras(intent.getExtras());
 				context.sendBroadcast(pushBroadIntent);
 				NotificationManager notificationManager = (NotificationManager) context	.getSystemService(Context.NOTIFICATION_SERVICE);
