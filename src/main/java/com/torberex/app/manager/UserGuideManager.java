@@ -21,7 +21,7 @@ import com.torberex.app.util.NaviUtil;
 public class UserGuideManager {
 
 	private final static String TAG = UserGuideManager.class.getSimpleName();
-	private static UserGuideManager instance;
+	private static volatile UserGuideManager instance;
     private AlertDialog dialog;
 
 	public static UserGuideManager getInstance(){
