@@ -39,9 +39,8 @@ public class GalleryNode extends BaseFeedItem {
      */
     public void setModel(JSONObject jObj) {
         setType(jObj.optString("node_type"));
-        // Ids go through optInt, so they are read as int even though the fields are long.
-        setId(jObj.optInt("node_id"));
-        setParentId(jObj.optInt("parent_node_id"));
+        setId(jObj.optLong("node_id"));
+        setParentId(jObj.optLong("parent_node_id"));
         setTitle(jObj.optString("title"));
         setTitleTr(jObj.optString("title_tr"));
         setLangId(jObj.optInt("lang_id"));
