@@ -159,8 +159,8 @@ public class GalleryNode extends BaseFeedItem {
 	 */
 	public void setModel(JSONObject obj) {
 		setType(obj.optString("node_type"));
-		setId(obj.optInt("node_id"));
-		setParentId(obj.optInt("parent_node_id"));
+		setId(obj.optLong("node_id"));
+		setParentId(obj.optLong("parent_node_id"));
 		setTitle(obj.optString("title"));
 		setTitleTr(obj.optString("title_tr"));
 		setLangId(obj.optInt("lang_id"));
