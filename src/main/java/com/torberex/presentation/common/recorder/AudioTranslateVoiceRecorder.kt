@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.media.AudioRecord
 import android.media.audiofx.AcousticEchoCanceler
+import android.media.audiofx.AudioEffect
 import android.media.audiofx.NoiseSuppressor
 import com.torberex.presentation.common.ext.toMaxPeak
 import com.torberex.presentation.common.ext.writeWaveHeader
@@ -72,6 +73,7 @@ class AudioTranslateVoiceRecorder @Inject constructor(
         // Prevents a second AudioRecord while one session is active or paused.
         if (currentRecordingState != State.IDLE) return
 
+        var effects = emptyList<AudioEffect>()
         recorder = with(recordSpec) {
             AudioRecord(
                 audioSource,
@@ -80,8 +82,7 @@ class AudioTranslateVoiceRecorder @Inject constructor(
                 audioFormat,
                 bufferSize
             ).apply {
-                NoiseSuppressor.create(audioSessionId)
-                AcousticEchoCanceler.create(audioSessionId)
+                effects = listOfNotNull(NoiseSuppressor.create(audioSessionId), AcousticEchoCanceler.create(audioSessionId))
                 startRecording()
             }
         }.also { record ->
@@ -162,6 +163,7 @@ class AudioTranslateVoiceRecorder @Inject constructor(
                     stop()
                     release()
                 }
+                effects.forEach { it.release() }
                 recorder = null
                 currentRecordingState = State.IDLE
             }

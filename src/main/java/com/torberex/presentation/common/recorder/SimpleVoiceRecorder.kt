@@ -3,6 +3,7 @@ package com.torberex.presentation.common.recorder
 import android.content.Context
 import android.media.AudioRecord
 import android.media.audiofx.AcousticEchoCanceler
+import android.media.audiofx.AudioEffect
 import android.media.audiofx.NoiseSuppressor
 import com.torberex.presentation.common.ext.toMaxPeak
 import com.torberex.presentation.common.ext.writeWaveHeader
@@ -70,9 +71,11 @@ class SimpleVoiceRecorder @Inject constructor(
             recordSpec.bufferSize
         )
         // Noise suppression and echo cancellation are attached to this recorder's audio session
-        // before capture begins.
-        NoiseSuppressor.create(recorder.audioSessionId)
-        AcousticEchoCanceler.create(recorder.audioSessionId)
+        // before capture begins, and released with it.
+        val effects = listOfNotNull<AudioEffect>(
+            NoiseSuppressor.create(recorder.audioSessionId),
+            AcousticEchoCanceler.create(recorder.audioSessionId)
+        )
 
         recorder.startRecording()
         isRecording = true
@@ -131,6 +134,7 @@ class SimpleVoiceRecorder @Inject constructor(
                 release()
             }
             this.recorder = null
+            effects.forEach { it.release() }
             isCanceled = false
             isRecording = false
         }

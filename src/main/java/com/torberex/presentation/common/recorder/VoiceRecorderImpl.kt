@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.AudioRecord
 import android.media.audiofx.AcousticEchoCanceler
+import android.media.audiofx.AudioEffect
 import android.media.audiofx.NoiseSuppressor
 import android.net.Uri
 import android.provider.Settings
@@ -125,12 +126,18 @@ class VoiceRecorderImpl @Inject constructor(
         // If the AudioRecord constructor rejects the spec, start() returns without calling any
         // callback.
         createRecord(spec)?.let { audioRecord ->
+            // Noise suppression and echo cancellation on the record's audio session, released with it.
+            val effects = listOfNotNull<AudioEffect>(
+                NoiseSuppressor.create(audioRecord.audioSessionId),
+                AcousticEchoCanceler.create(audioRecord.audioSessionId)
+            )
             scope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> onError(throwable) }) {
                 record(audioRecord, spec, recordTime, onStart, onRecording, onFinish)
             }.invokeOnCompletion {
                 // Runs on normal finish, on error and on cancellation, so the AudioRecord is
                 // released on every path.
                 audioRecord.release()
+                effects.forEach { it.release() }
             }
         }
     }
@@ -151,12 +158,7 @@ class VoiceRecorderImpl @Inject constructor(
                 spec.audioChannel,
                 spec.audioFormat,
                 spec.bufferSize
-            ).apply {
-                // The created effects are not kept; they are attached to the record's audio
-                // session.
-                NoiseSuppressor.create(audioSessionId)
-                AcousticEchoCanceler.create(audioSessionId)
-            }
+            )
         } catch (ex: IllegalArgumentException) {
             null
         }
