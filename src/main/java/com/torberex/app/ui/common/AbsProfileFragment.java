@@ -152,7 +152,7 @@ public abstract class AbsProfileFragment extends AbsFragment implements iScrollT
             SparseArrayCompat<iScrollTabHolder> scrollTabHolders = adapter.getScrollTabHolders();
             for (int i = 0; i < scrollTabHolders.size(); i++) {
                 if (position != i) {
-                    iScrollTabHolder currentHolder = scrollTabHolders.valueAt(position);
+                    iScrollTabHolder currentHolder = scrollTabHolders.valueAt(i);
                     int adjustScrollY = (int) (bgProfileHeader.getHeight() + ViewHelper.getTranslationY(bgProfileHeader) - getResources().getDimensionPixelSize(R.dimen.action_default_height));
 
                     currentHolder.adjustScroll(false, adjustScrollY);
