@@ -87,8 +87,7 @@ public class AskPageListFragment extends AbsPullToRefreshFragment implements iVi
                 .setMargins(INNER_PADDING, 0, INNER_PADDING, INNER_HALF_PADDING);
         askEdit.setBackgroundResource(R.drawable.custom_view_white_round);
         askEdit.setGravity(Gravity.TOP);
-        askEdit.setMinimumHeight(UIUtil.getDpToPix(getActivity(),
-                UIUtil.getDpToPix(getActivity(), 30)));
+        askEdit.setMinimumHeight(UIUtil.getDpToPix(getActivity(), 30));
         askEdit.setTextColor(getResources().getColor(R.color.black_level2));
         askEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
                 .getDimension(R.dimen.font_normal));
