@@ -368,14 +368,21 @@ public class ContentCutFragment extends AbsFragment<ContentCut> {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The GIF web view is released on pause as well as on destroy.
 		this.finalize();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		this.finalize();
+		if (webView != null)
+			webView.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (webView != null)
+			webView.onResume();
 	}
 
 	/**
