@@ -96,7 +96,7 @@ public class ContentCutTranslateFragment extends AbsTranslatePage<ContentCut> {
 		if (langSelectView.getFromLangItem().getId() == 0) {
 			try{
 				fromLangId = 0;
-				updateViews(0, feedItem); 
+				setContent(feedItem.getOriTxt());
 			}catch(Exception e) {
 				reqUpdateModel(0, feedItem.getCode(), feedItem.getId(),
 						feedItem.getSubId(), langSelectView.getToLangItem(), contentLoading);
