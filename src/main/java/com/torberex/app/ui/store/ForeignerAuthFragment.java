@@ -140,9 +140,10 @@ public class ForeignerAuthFragment extends AbsFragment<Product> {
         @Override
         protected Object doInBackground(String... pageUrl) {
             Object result = null;
+            HttpURLConnection httpURLCon = null;
             try {
                 URL url = new URL(pageUrl[0]);
-                HttpURLConnection httpURLCon = (HttpURLConnection) url.openConnection();
+                httpURLCon = (HttpURLConnection) url.openConnection();
 
                 httpURLCon.setRequestMethod("POST");
                 httpURLCon.setDoOutput(true);
@@ -184,6 +185,8 @@ public class ForeignerAuthFragment extends AbsFragment<Product> {
             } catch( Throwable e ) {
                 e.printStackTrace();
                 result = e;
+            } finally {
+                if( httpURLCon != null ) httpURLCon.disconnect();
             }
 
             return result;
@@ -192,12 +195,14 @@ public class ForeignerAuthFragment extends AbsFragment<Product> {
         @Override
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
+            if( !isAdded() ) return;
             progress.setVisibility(View.GONE);
 
             if( result == null ) return;
 
             if( result instanceof Throwable ) {
                 Log.d(TAG, "" + ((Throwable) result).getMessage());
+                DialogFactory.makeAlertDialog(getActivity(), TAG, "Identity verification failed. Please try again.", AppGlobalContainer.getLangSet("ok"), null).show();
             } else {
                 int res = (Integer) result;
                 if( res == 1 ) {
