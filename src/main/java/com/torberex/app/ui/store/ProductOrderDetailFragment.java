@@ -372,9 +372,8 @@ public class ProductOrderDetailFragment extends BaseOrderFragment<ProductOrder> 
         String addr = product.getAddress();
         String email = product.getEmail();
 
-        // The whole seller section stays hidden unless tel, address and email are all present. One
-        // missing value hides the other two as well.
-        if (StringUtils.isEmpty(tel) || StringUtils.isEmpty(addr) || StringUtils.isEmpty(email)) {
+        // The whole seller section stays hidden only when tel, address and email are all empty.
+        if (StringUtils.isEmpty(tel) && StringUtils.isEmpty(addr) && StringUtils.isEmpty(email)) {
             // 회사정보가 없는 경우에는 아예 노출되지 않아야 함
             return;
         }
