@@ -127,7 +127,7 @@ class NiceCheckWebPopUp: Activity() {
                     StringCache.get("notice"),
                     StringCache.get("ssl_not_trusted"),
                     StringCache.get("yes"),
-                    { _, _ -> handler.proceed() },
+                    { _, _ -> handler.cancel(); finish() },
                     StringCache.get("no"),
                     { _, _ -> handler.cancel(); finish() }
                 )
