@@ -1,6 +1,7 @@
 package com.torberex.app.api;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
 import com.android.volley.Response;
@@ -12,8 +13,6 @@ import com.torberex.app.model.Field;
 import com.torberex.app.util.CharUtil;
 import com.torberex.app.util.TorberexException;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -172,18 +171,9 @@ public class DirectController extends APIController {
 
     public static void modifyPaybackAccount(Context context, FLNetwork.ResponseListener<JSONObject> listener, String payAccountId, String payAccountType, String payAccountName) {
         // The account fields travel in the PUT query string rather than as form parameters.
-        String url = CURRENT_HOST + "/auth/direct_translator/account?pay_account_id=" + encodeQueryValue(payAccountId) + "&pay_account_type=" + encodeQueryValue(payAccountType)
-                + "&pay_account_name=" + encodeQueryValue(payAccountName);
+        String url = CURRENT_HOST + "/auth/direct_translator/account?pay_account_id=" + Uri.encode(payAccountId) + "&pay_account_type=" + Uri.encode(payAccountType)
+                + "&pay_account_name=" + Uri.encode(payAccountName);
         APIRequestManager.addRequest(context, APIRequestManager.PUT, url, null, getVolleyJOListener(listener), thisErrorListener);
-    }
-
-    private static String encodeQueryValue(String value) {
-        if (value == null) return null;
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     public static void setDirectActive(final Context context, FLNetwork.ResponseListener<JSONObject> listener) {
