@@ -423,17 +423,9 @@ public class BaseActivity extends AbsAppCompatActivity {
     }
 
     private void changeUserMode() {
-        UserProfileModel.userMode = UserProfileModel.isRequester() ?
-                CodeBook.USER_MODE.TRANSLATOR:
-                CodeBook.USER_MODE.REQUESTER;
-
         curFragmentName = BaseTabFragment.class.getSimpleName();
 
-        mainTabFragment.refreshViewPager();
-
-        onChangedColorByMode();
-
-        onChangeTitle(getCurFragment());
+        switchUserMode();
 
         UserController.updateUserMode(this, new FLNetwork.ResponseListener<JSONObject>() {
             @Override
@@ -451,17 +443,24 @@ public class BaseActivity extends AbsAppCompatActivity {
                 LogUtil.e(TAG, exception);
 
                 // restore the previous mode because the server kept it
-                UserProfileModel.userMode = UserProfileModel.isRequester() ?
-                        CodeBook.USER_MODE.TRANSLATOR :
-                        CodeBook.USER_MODE.REQUESTER;
-
-                mainTabFragment.refreshViewPager();
-
-                onChangedColorByMode();
-
-                onChangeTitle(getCurFragment());
+                switchUserMode();
             }
         });
+    }
+
+    /**
+     * Switches between requester and translator mode and redraws the tabs, colours and title.
+     */
+    private void switchUserMode() {
+        UserProfileModel.userMode = UserProfileModel.isRequester() ?
+                CodeBook.USER_MODE.TRANSLATOR:
+                CodeBook.USER_MODE.REQUESTER;
+
+        mainTabFragment.refreshViewPager();
+
+        onChangedColorByMode();
+
+        onChangeTitle(getCurFragment());
     }
 
     private void onChangedColorByMode() {
