@@ -36,7 +36,7 @@ public class MediaAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((MediaPager) container).removeViewAt(position);
+		((MediaPager) container).removeView((View) object);
 	}
 
 	@Override
