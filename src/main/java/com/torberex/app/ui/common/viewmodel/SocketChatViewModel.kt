@@ -108,7 +108,7 @@ abstract class SocketChatViewModel(private val okHttpClient: OkHttpClient) : Bas
                 // cleared here and keeps growing for the view model's lifetime. Each post carries
                 // everything received since construction.
                 newMessages.add(0, it)
-                newHistory.postValue(Resource(newMessages))
+                newHistory.postValue(Resource(newMessages.toList()))
             }
     }
 
