@@ -370,7 +370,7 @@ public class ContentCuratorFragment extends AbsFragment<Content>{
                 if(percentGraphPan.getChildCount() > 0)
                     percentGraphPan.removeView(percentImg);
 
-                percentImg = makePercentView(getActivity(), feedItem);
+                percentImg = makePercentView(getActivity(), (Content) feedItem);
                 percentGraphPan.addView(percentImg);
             }
 
