@@ -99,7 +99,7 @@ public class ContentCutTranslateFragment extends AbsTranslatePage<ContentCut> {
 				setContent(feedItem.getOriTxt());
 			}catch(Exception e) {
 				reqUpdateModel(0, feedItem.getCode(), feedItem.getId(),
-						feedItem.getSubId(), langSelectView.getToLangItem(), contentLoading);
+						feedItem.getSubId(), langSelectView.getFromLangItem(), contentLoading);
 			}
 		}else {
 			reqUpdateModel(0, feedItem.getCode(), feedItem.getId(),
