@@ -30,8 +30,10 @@ public class ContentDetailActivity extends FLSherlockActivity {
         navigation = new NaviController(this);
         long contentId = getIntent().getExtras().getLong("content_id");
 
-        if(contentId <= 0)
+        if(contentId <= 0) {
             finish();
+            return;
+        }
 
         detailView = new ContentDetailView(this, navigation, contentId);
         detailView.setContentDetailListener(new iContentDetailListener() {
@@ -70,7 +72,8 @@ public class ContentDetailActivity extends FLSherlockActivity {
         // Observers are notified with the final content item before all of them are removed;
         // reversing these calls would drop that update.
         FeedObManager.getInstance().pop();
-        FeedObManager.getInstance().notifyObservers(detailView.getContentItem());
+        if (detailView != null)
+            FeedObManager.getInstance().notifyObservers(detailView.getContentItem());
         FeedObManager.getInstance().removeAllObserver();
     }
 
