@@ -16,10 +16,10 @@ public class ContentFragment extends AbsMainFragment {
 	
 	private final static String TAG = ContentFragment.class.getSimpleName();
 	/**
-	 * Static, so it always holds the view from the most recent onCreateView. scrollToTop needs
-	 * that to have run first.
+	 * Holds the view from this fragment's most recent onCreateView until onDestroyView.
+	 * scrollToTop does nothing without it.
 	 */
-	private static ContentListView mainView;
+	private ContentListView mainView;
 
 	/**
 	 * mainNavigation is not used. Only the section number is kept, in the arguments.
@@ -41,6 +41,12 @@ public class ContentFragment extends AbsMainFragment {
 	}	
 	
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mainView = null;
+	}
+	
+	@Override
 	public void onStart() {
 		super.onStart();
 	}
@@ -52,6 +58,8 @@ public class ContentFragment extends AbsMainFragment {
 	
 	@Override
 	protected void scrollToTop() {
-		mainView.scrollToTop();
+		if (mainView != null) {
+			mainView.scrollToTop();
+		}
 	}
 }
