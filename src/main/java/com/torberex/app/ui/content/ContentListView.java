@@ -187,6 +187,10 @@ public class ContentListView extends AbsPullToRefreshListView implements iAction
             public void onErrorResponse(VolleyError e) {
                 isLoading = false;
 
+                if(action == ACTION.PULL_TO_REFRESH) {
+                    onRefreshComplete();
+                }
+
                 TorberexException err = new TorberexException(e);
                 err.printError(TAG);
             }
@@ -206,7 +210,15 @@ public class ContentListView extends AbsPullToRefreshListView implements iAction
      * 아래로 당겨서 리로드
      */
     protected void pullToRefresh() {
-        // Sends the first loaded item's id; the adapter must hold at least one item.
+        // Sends the first loaded item's id; with no items yet, the first page is requested instead.
+        if (adapter.getItemCount() <= 0) {
+            onRefreshComplete();
+            if (!isLoading) {
+                isLoading = true;
+                reqGetContents();
+            }
+            return;
+        }
         reqGetContents(ACTION.PULL_TO_REFRESH, adapter.getFirstItem().getId());
     }
 
