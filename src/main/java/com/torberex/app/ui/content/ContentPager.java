@@ -197,6 +197,12 @@ public class ContentPager extends ViewPagerCustomDuration {
             super.destroyItem(container, position, object);
         }
 
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            registeredFragments.remove(position);
+            super.destroyItem(container, position, object);
+        }
+
         /**
          * Get registered fragment item
          * @param position
