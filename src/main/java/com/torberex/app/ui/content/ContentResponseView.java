@@ -157,7 +157,7 @@ public class ContentResponseView extends AbsFeedView implements iViewUpdate<Feed
                     FLNetwork.ErrorListener onError =new FLNetwork.ErrorListener() {
                         @Override
                         public void onError(TorberexException e) {
-
+                            likeBtn.updateState(feedTranslationItem.getLikeCnt(), feedTranslationItem.isLiked());
                         }
                     };
 
