@@ -144,6 +144,10 @@ public class ContentView extends LinearLayout implements iViewUpdate<Object> {
 			Content contentItem = (Content) dataModel;
 			backImg.loadImage(contentItem.getThumbItem(), true, CONTENT_HEIGHT);
 			titleTxt.setText(contentItem.getTitle());
+			titleTxt.setPadding(0, getResources().getDimensionPixelSize(R.dimen.standard_half_padding), 0, 0);
+			viewCntBtn.setVisibility(View.VISIBLE);
+			likeBtn.setVisibility(View.VISIBLE);
+			commentBtn.setVisibility(View.VISIBLE);
 			viewCntBtn.update(contentItem.getViewCnt());
 			likeBtn.update(contentItem.getLikeCnt());
 			commentBtn.update(contentItem.getCommentCnt());
