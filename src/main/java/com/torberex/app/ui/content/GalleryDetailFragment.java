@@ -257,7 +257,7 @@ public class GalleryDetailFragment extends AbsPullToRefreshFragment implements i
 		nodeJO = (JSONObject)((DataCache.getInstance())
                 .get(JSONObject.class));
 
-		if(nodeJO != null) {
+		if(nodeJO != null && (searchEdit == null || searchEdit.getText().length() == 0)) {
 			try {
 				setBeforeId(nodeJO.optString("after_page"));
 				setGalleryInfo(nodeJO);
