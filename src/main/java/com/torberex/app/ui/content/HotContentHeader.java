@@ -188,6 +188,7 @@ public class HotContentHeader extends LinearLayout {
 					// Built only after data arrives, with one dot per loaded item, added below the
 					// pager. Each call adds another indicator row.
 					initIndicator(contentItems.size());
+					pager.setCurrentItem(headerCount, false);
 
 				} catch (JSONException e) {
 					e.printStackTrace();
