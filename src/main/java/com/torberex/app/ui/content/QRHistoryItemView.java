@@ -1,5 +1,6 @@
 package com.torberex.app.ui.content;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -78,7 +79,7 @@ public class QRHistoryItemView extends LinearLayout implements iViewUpdate {
         transImg = new CustomRoundImageView(context);
         transImg.setLayoutParams(thumbImgParams);
         transImg.setBackgroundResource(R.drawable.bg_transparent_on_img);
-        transImg.setCornerRadiusDP(getResources().getDimensionPixelSize(R.dimen.btn_radius));
+        transImg.setCornerRadius(getResources().getDimensionPixelSize(R.dimen.btn_radius));
 
         thumPan.addView(transImg);
 
@@ -214,8 +215,12 @@ public class QRHistoryItemView extends LinearLayout implements iViewUpdate {
                 @Override
                 public void onClick(View v) {
                     // The URL is parsed as given. If no installed app handles ACTION_VIEW for it,
-                    // startActivity throws ActivityNotFoundException.
-                    getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(browserItem.getUrl())));
+                    // the tap is ignored.
+                    try {
+                        getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(browserItem.getUrl())));
+                    } catch (ActivityNotFoundException e) {
+                        // no installed app handles this link
+                    }
                 }
             });
         }
@@ -223,6 +228,8 @@ public class QRHistoryItemView extends LinearLayout implements iViewUpdate {
         // An empty subtitle is hidden so the title stands alone in the column.
         if (subtitleTxt.getText().length() <= 0)
             subtitleTxt.setVisibility(GONE);
+        else
+            subtitleTxt.setVisibility(VISIBLE);
     }
 
     @Override
