@@ -82,7 +82,7 @@ public class DirectAssigneesView extends LinearLayout implements iViewUpdate {
         profileView = new TopProfileView(context);
         // Weights 0.8 and 0.2 split the leftover row width between the profile and the status
         // column.
-        profileView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.8f));
+        profileView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.8f));
         rootPan.addView(profileView);
 
         // 사용자 평점 표시
