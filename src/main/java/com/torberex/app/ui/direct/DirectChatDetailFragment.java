@@ -76,6 +76,7 @@ public class DirectChatDetailFragment extends AbsFragment<DirectRequest> impleme
 
     private boolean isLoadMore;
     private boolean isShowKeyboard;
+    private boolean scrollToBottomOnLoad;
 
     private int mHeaderHeight;
     private int mMinHeaderHeight;
@@ -328,19 +329,11 @@ public class DirectChatDetailFragment extends AbsFragment<DirectRequest> impleme
                             public void onResponse(String s) {
                                 // Once paging has started, new messages are fetched from the
                                 // cursor; otherwise the whole list is reloaded.
+                                scrollToBottomOnLoad = true;
                                 reqUpdateModel(
                                     beforeId != null ? AbsPullToRefreshFragment.ACTION.LOAD_MORE
                                             : AbsPullToRefreshFragment.ACTION.REFRESH_ALL
                                 );
-                                // Posted so the selection runs after the current layout pass
-                                // rather than inside the callback.
-                                listView.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        // add 후 최하단으로 이동.
-                                        listView.setSelection(adapter.getCount() - 1);
-                                    }
-                                });
                             }
                         },
 
@@ -421,6 +414,8 @@ public class DirectChatDetailFragment extends AbsFragment<DirectRequest> impleme
     }
 
     private FLNetwork.ResponseListener<JSONObject> getResponseListener(final AbsPullToRefreshFragment.ACTION action) {
+        final boolean toBottom = scrollToBottomOnLoad;
+        scrollToBottomOnLoad = false;
         return new FLNetwork.ResponseListener<JSONObject>(){
 
             @Override
@@ -449,6 +444,17 @@ public class DirectChatDetailFragment extends AbsFragment<DirectRequest> impleme
                     LogUtil.e(TAG, e);
                 }
                 adapter.addItemsByAction(action, messageItems);
+                if (toBottom) {
+                    // Posted so the selection runs after the current layout pass
+                    // rather than inside the callback.
+                    listView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // add 후 최하단으로 이동.
+                            listView.setSelection(listView.getCount() - 1);
+                        }
+                    });
+                }
             }
         };
     }
@@ -510,8 +516,8 @@ public class DirectChatDetailFragment extends AbsFragment<DirectRequest> impleme
             @Override
             public void onResponse(JSONObject response) {
                 try{
-                    // The header response is always parsed with the fixed code "DQ".
-                    feedItem = new DirectRequest(response, "DQ");
+                    // The header response is parsed with this screen's code.
+                    feedItem = new DirectRequest(response, directCode);
                     setHeaderView(feedItem);
                 }catch (Exception e){
                     LogUtil.e(TAG, e);
