@@ -167,17 +167,16 @@ public class DirectEstimateFragment extends AbsFragment<DirectRequest> implement
     @Override
     public void onSoftKeyboardShow() {
         scrollView.smoothScrollBy(0, scrollView.getMaxScrollAmount());
-        getActivity().runOnUiThread(new Runnable() {
+        scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Thread.sleep(200);
                     scrollView.smoothScrollBy(0, scrollView.getMaxScrollAmount());
                 } catch (Exception e) {
                     LogUtil.e(TAG, e);
                 }
             }
-        });
+        }, 200);
     }
 
     @Override
