@@ -69,8 +69,8 @@ public class DirectMessageAdapter extends AbsAdapter<DirectMessage> {
     }
 
     /**
-     * The first item always starts a group; after that, a group starts when getDay() differs from
-     * the previous item's.
+     * The first item always starts a group; after that, a group starts when the calendar date of
+     * the send date differs from the previous item's.
      */
     private boolean isNewGroupTitle(int position, ArrayList<DirectMessage> feedItems) {
         boolean isNew = false;
@@ -78,8 +78,12 @@ public class DirectMessageAdapter extends AbsAdapter<DirectMessage> {
         if(position == 0) {
             isNew = true;
         } else {
-            int nowTitle = feedItems.get(position).getSendDate().getDay();
-            int preTitle = feedItems.get(position - 1).getSendDate().getDay();
+            int nowTitle = feedItems.get(position).getSendDate().getYear() * 10000
+                    + feedItems.get(position).getSendDate().getMonth() * 100
+                    + feedItems.get(position).getSendDate().getDate();
+            int preTitle = feedItems.get(position - 1).getSendDate().getYear() * 10000
+                    + feedItems.get(position - 1).getSendDate().getMonth() * 100
+                    + feedItems.get(position - 1).getSendDate().getDate();
 
             isNew = nowTitle != preTitle;
         }
