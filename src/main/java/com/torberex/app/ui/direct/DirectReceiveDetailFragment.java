@@ -272,7 +272,7 @@ public class DirectReceiveDetailFragment extends AbsFragment<DirectRequest> {
                 // requests go straight to it.
                 if (feedItem.getContentType() == DirectRequest.CONTENT_TYPE.FILE) {
                     AlertDialog.Builder msgBox;
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         msgBox = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), android.R.style.Theme_Material_Light_Dialog));
                     } else {
                         msgBox = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), android.R.style.Theme_Light_NoTitleBar));
@@ -406,7 +406,7 @@ public class DirectReceiveDetailFragment extends AbsFragment<DirectRequest> {
         AlertDialog.Builder msgBox;
         // The dialog theme depends on the OS level. Both branches give the same title and cancel
         // button.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             msgBox = new AlertDialog.Builder(new ContextThemeWrapper(context, android.R.style.Theme_Material_Light_Dialog));
         } else {
             msgBox = new AlertDialog.Builder(new ContextThemeWrapper(context, android.R.style.Theme_Light_NoTitleBar));
