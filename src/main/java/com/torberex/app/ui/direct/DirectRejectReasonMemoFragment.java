@@ -108,7 +108,7 @@ public class DirectRejectReasonMemoFragment extends BaseOrderFragment<DirectRequ
             // setListener must have been called before the first click.
             listener.onMemoSent(reasonMemoEdit.getText().toString());
             DisplayUtils.hideKeyboard(getContext(), (View) reasonMemoEdit);
-            LoginNavigator.navigateToLogin((Activity) getActivity());
+            ((Activity) getActivity()).onBackPressed();
         }
     }
 
