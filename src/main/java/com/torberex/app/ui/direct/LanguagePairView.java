@@ -180,8 +180,9 @@ public class LanguagePairView extends LinearLayout implements iViewUpdate {
                         public void onResponse(JSONObject response) {
                             progressDialog.dismiss();
                             if (listener != null) {
-                                // deleted is reported as true both on success and on error, so the
-                                // caller removes the row either way.
+                                // deleted is reported as true on success. On error it is true
+                                // only for a pair never saved (id 0, a row that lives only in the
+                                // panel), so the caller keeps a saved row.
                                 listener.onDataChange(langPairItem, true);
                             }
                         }
@@ -194,7 +195,7 @@ public class LanguagePairView extends LinearLayout implements iViewUpdate {
                             exception.printError(getContext(), exception.getMessage());
 
                             if (listener != null) {
-                                listener.onDataChange(langPairItem, true);
+                                listener.onDataChange(langPairItem, langPairItem.getDirectLangId() <= 0);
                             }
                         }
                     };
