@@ -77,6 +77,7 @@ public class OneToOneTermsDialog extends AlertDialog.Builder {
 
     public void setOnClickListener(DialogInterface.OnClickListener listener) {
         clickListener = listener;
+        setNegativeButton(AppGlobalContainer.getLangSet("close"), clickListener);
     }
 
     /**
