@@ -393,7 +393,7 @@ public class RegisterDirectFragment extends AbsFragment<DirectTranslator> {
 
                     // If the saved account matches the method now selected ("P" for PayPal, "A"
                     // for Alipay), it is put back. Switching away and back therefore keeps it.
-                    if (feedItem != null && CharUtil.isValidString(feedItem.getPayAccountId())) {
+                    if (isEdit && feedItem != null && CharUtil.isValidString(feedItem.getPayAccountId())) {
                         if (feedItem.getPayAccountType().equals("P") && paybackPaypalRadio.isChecked()) {
                             setPaybackAccount(feedItem.getPayAccountId(), feedItem.getPayAccountName());
                         } else if (feedItem.getPayAccountType().equals("A") && paybackAlipayRadio.isChecked()) {
@@ -444,7 +444,7 @@ public class RegisterDirectFragment extends AbsFragment<DirectTranslator> {
                 // Invalid input leaves the stored account unchanged. The keyboard is closed in
                 // either case.
                 if (isValidInpuData(context, inputId, inputName, isPaypal)) {
-                    setPaybackAccount(inputId.getText().toString(), inputName.getText().toString());
+                    setPaybackAccount(inputId.getText().toString().trim(), inputName.getText().toString().trim());
 
                     // In registration mode the account is only kept locally and goes out with the
                     // submit request.
