@@ -265,6 +265,7 @@ public class DirectTranslatorResultListFragment extends AbsPullToRefreshFragment
 
 			// Nothing found for the chosen field: search once more across all fields
 			isReSearch = false;
+			fieldId = -1;
 
 			// A null beforeId starts from the first page. The reply arrives through the same
 			// response listener and ends up back here.
