@@ -250,7 +250,7 @@ public class TranslatorView extends LinearLayout implements iViewUpdate {
         // Clearing first keeps language pairs from piling up when updateViews runs again on the
         // same view.
         bottomPan.removeAllViews();
-        for(int i = 0 ; i < userDirectItem.getDirectTranslatorItem().getLangPairListItems().size() ; i++){
+        for(int i = 0 ; userDirectItem.getDirectTranslatorItem() != null && i < userDirectItem.getDirectTranslatorItem().getLangPairListItems().size() ; i++){
             DirectLangPair directLangPair = userDirectItem.getDirectTranslatorItem().getLangPairListItems().get(i);
             bottomPan.addView(makeLangPairView(
                     directLangPair.getFromLangId(),
@@ -258,7 +258,7 @@ public class TranslatorView extends LinearLayout implements iViewUpdate {
                     "$" + directLangPair.getUnitPrice()));
         }
 
-        followBtn.updateState(-1, userDirectItem.getDirectTranslatorItem().isFollow());
+        followBtn.updateState(-1, userDirectItem.getDirectTranslatorItem() != null && userDirectItem.getDirectTranslatorItem().isFollow());
         // The listener reads userDirectItem at click time, so it always acts on the item last
         // bound.
         followBtn.setOnClickListener(getFollowListener());
