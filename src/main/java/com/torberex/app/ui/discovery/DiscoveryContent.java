@@ -41,6 +41,7 @@ import n.a.a.p_2;
 public final class DiscoveryContent extends MVVMFragment<FragmentDiscoveryListBinding> {
     private HashMap findViewCache;
     private final Lazy adapterDelegate;
+    private RecyclerView discoveryList;
 
     /**
      * Builds the adapter once per fragment instance, on first use, so it outlives view recreation
@@ -127,6 +128,7 @@ public final class DiscoveryContent extends MVVMFragment<FragmentDiscoveryListBi
                 binding.setVm((DiscoveryBindingModel) viewModel);
                 RecyclerView recyclerView = binding.rvDiscovery;
                 recyclerView.setAdapter(DiscoveryContent.access$getAdapter(DiscoveryContent.this));
+                DiscoveryContent.this.discoveryList = recyclerView;
             }
         }
         return inflateBinding(inflater, container, R.layout.fragment_discovery_list, new BindingInitializer());
@@ -183,6 +185,10 @@ public final class DiscoveryContent extends MVVMFragment<FragmentDiscoveryListBi
 
     @Override
     public void onDestroyView() {
+        if (discoveryList != null) {
+            discoveryList.setAdapter(null);
+            discoveryList = null;
+        }
         super.onDestroyView();
         // Runs after super so cached views are dropped once the view is torn down.
         clearViewCache();
