@@ -188,6 +188,13 @@ public class DiscoveryListFragment extends AbsPullToRefreshFragment
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The header belongs to the destroyed list; a new one is added to the next list.
+		headerView = null;
+	}
+
+	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Re-evaluated only once scrolling settles, using the firstVisibleItem stored by onScroll.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
