@@ -64,6 +64,10 @@ class AutoScrollableRecyclerView @JvmOverloads constructor(
         }
     }
 
+    fun stopAutoScroll() {
+        autoScrollJob?.cancel()
+    }
+
     override fun dispatchTouchEvent(e: MotionEvent?): Boolean {
         when (e?.action) {
             MotionEvent.ACTION_UP -> {
