@@ -39,9 +39,9 @@ public class DiscoverySearchFragment extends AbsFragment implements OnBackPresse
 	@Override  
     public void onCreate(Bundle savedInstanceState) {  
         super.onCreate(savedInstanceState);
-        // The instance is retained, so this action bar setup is not repeated when the activity is
+        // The instance is not retained, so this action bar setup is repeated when the activity is
         // recreated for a configuration change.
-        this.setRetainInstance(true);
+        this.setRetainInstance(false);
         this.setHasOptionsMenu(true);
         ActionBar actionbar = ((AppBaseActivity) getActivity()).getSupportActionBar();
     	if(actionbar!=null){
@@ -88,7 +88,7 @@ public class DiscoverySearchFragment extends AbsFragment implements OnBackPresse
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.fragment_search_pager, null);
-        mAdapter = new SearchListAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new SearchListAdapter(getChildFragmentManager());
         mViewPager = (ViewPager) rootView.findViewById(R.id.search_pager);
         mViewPager.setAdapter(mAdapter);
         mViewPager.setPageMargin(UIUtil.getDpToPix(getActivity(), 8));
@@ -160,7 +160,7 @@ public class DiscoverySearchFragment extends AbsFragment implements OnBackPresse
             UIUtil.openKeyboard(getActivity(), searchEdit);
             // An unsearched adapter is replaced only when a search had been run.
             if(mAdapter.isSearched()){
-                mAdapter = new SearchListAdapter(getActivity().getSupportFragmentManager());
+                mAdapter = new SearchListAdapter(getChildFragmentManager());
                 mViewPager.setAdapter(mAdapter);
             }
         } else {
