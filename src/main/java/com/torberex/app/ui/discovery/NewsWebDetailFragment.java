@@ -2,6 +2,7 @@ package com.torberex.app.ui.discovery;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -86,11 +87,12 @@ public class NewsWebDetailFragment extends AbsFragment {
         rootView.addView(loading);
 
         if (newsItem != null && CharUtil.isValidString(newsItem.getTargetUrl())) {
-            // This builds "<targetUrl>?username=<username>&store=<store_name>", with the store
-            // name read from resources.
-            webView.loadUrl(newsItem.getTargetUrl()
-                    + "?username=" + UserProfileModel.username
-                    + "&store=" + context.getResources().getString(R.string.store_name));
+            // This appends encoded "username=<username>" and "store=<store_name>" query parameters
+            // to the target URL, with the store name read from resources.
+            webView.loadUrl(Uri.parse(newsItem.getTargetUrl()).buildUpon()
+                    .appendQueryParameter("username", UserProfileModel.username)
+                    .appendQueryParameter("store", context.getResources().getString(R.string.store_name))
+                    .build().toString());
         } else {
             // Without a usable URL the fragment shows a failure toast and pops itself off the back
             // stack. It still returns the root view.
