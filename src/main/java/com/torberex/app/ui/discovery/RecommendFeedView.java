@@ -103,13 +103,22 @@ public class RecommendFeedView extends AbsFeedView implements iViewUpdate{
 
 				LinearLayout border = UIUtil.makeBorder(getContext());
 				((LinearLayout.LayoutParams) border.getLayoutParams()).setMargins(leftMargin, 0, 0, 0);
-				// This is checked against the full list, not just Content items. If non-Content
-				// items come last, a border still follows the last row.
-				if (i < recommendFeedItem.getRecomFeedItems().size() - 1) {
+				// A border is added only when a later Content item will get a row, so no border
+				// follows the last row.
+				if (hasContentAfter(i)) {
 					contentPan.addView(border);
 				}
 			}
 		}
+	}
+
+	private boolean hasContentAfter(int index) {
+		for (int j = index + 1; j < recommendFeedItem.getRecomFeedItems().size(); j++) {
+			if (recommendFeedItem.getRecomFeedItems().get(j) instanceof Content) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override
