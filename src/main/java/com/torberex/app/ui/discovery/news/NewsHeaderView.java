@@ -222,6 +222,11 @@ public class NewsHeaderView extends FrameLayout {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public int getCount() {
             // The count is tripled only with two or more items. A single item gives one page and
             // no looping, and an empty list gives 0.
