@@ -2,6 +2,7 @@ package com.torberex.app.ui.discovery.news;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -97,8 +98,9 @@ public class NewsWebDetailFragment extends AbsFragment<News> {
 
         if (null != feedItem && CharUtil.isValidString(feedItem.getTargetUrl())) {
             webView.loadUrl(feedItem.getTargetUrl()
-                    + "?username=" + UserProfileModel.username
-                    + "&store=" + context.getResources().getString(R.string.store_name));
+                    + (feedItem.getTargetUrl().contains("?") ? "&" : "?")
+                    + "username=" + Uri.encode(UserProfileModel.username)
+                    + "&store=" + Uri.encode(context.getResources().getString(R.string.store_name)));
 
         } else {
             // Without a valid URL, a toast is shown and this fragment's back-stack entry is
