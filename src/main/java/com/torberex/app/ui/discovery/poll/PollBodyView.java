@@ -274,7 +274,7 @@ public class PollBodyView extends LinearLayout {
 
             // The two weights split the bar. For 3 of 12 votes the left bar gets 0.25 and the
             // right bar 0.75.
-            float widthRate = (float) selectedCnt / (float) totalCnt;
+            float widthRate = totalCnt > 0 ? (float) selectedCnt / (float) totalCnt : 0f;
             ((LayoutParams) leftBarView.getLayoutParams()).weight = widthRate;
             ((LayoutParams) rightBarView.getLayoutParams()).weight = 1 - widthRate;
 
