@@ -71,6 +71,7 @@ public class NotificationItemView extends LinearLayout implements BindableItem<N
     @Override
     public void bind(Notification data) {
         this.notification = data;
+        setVisibility(VISIBLE);
 
         // Both branches set a colour, so a reused row never keeps the previous row's highlight.
         if(!notification.isAcked()) {
@@ -155,6 +156,7 @@ public class NotificationItemView extends LinearLayout implements BindableItem<N
                 contentImageView.setVisibility(VISIBLE);
                 setMessage(notiMsg, senderName);
             } else if (ContentTypes.RequestContentType.IMAGE.equals(trReceive.getContentType())) {
+                setMessage(notiMsg, senderName);
                 showContentImage(notiMsg, senderName, trReceive.getContentUrl());
             } else {
                 setMessage(notiMsg, senderName);
@@ -195,6 +197,7 @@ public class NotificationItemView extends LinearLayout implements BindableItem<N
             setMessage(notiMsg, senderName);
             setNotiImageView(null);
             updateTime();
+            contentImageView.setVisibility(GONE);
         } else if (NotificationTypes.SELECTED_TRANSLATION.equals(notification.getType())) {
             TrRequest trRequest = (TrRequest)notification.getFeedItem();
             Translation sTrans = trRequest.getSelectedTranslation();
@@ -243,6 +246,7 @@ public class NotificationItemView extends LinearLayout implements BindableItem<N
             notiImageView.setVisibility(GONE);
         } else {
             ImageLoader.loadProfileImage(getContext(), notiImageView, imgUrl);
+            notiImageView.setVisibility(VISIBLE);
         }
     }
 
