@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -284,6 +285,8 @@ public class PushSettingFragmentV2 extends Fragment implements PushSettingPresen
     public void showError(Throwable e) {
         if (TorberexApplication.DEBUG)
             e.printStackTrace();
+        Toast.makeText(getActivity(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(),
+                Toast.LENGTH_SHORT).show();
     }
 
     @Override
