@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.torberex.app.R;
 import com.torberex.app.mvp.presenter.BaseOverviewPresenter;
@@ -40,6 +41,8 @@ public class TermsDetailFragment extends BaseFragment<TermsDetailView, TermsDeta
     TextView termsDetailTxt;
 
     TermsContent.TermsType termsType;
+
+    private Unbinder unbinder;
 
     @Override
     protected MvpView createView() {
@@ -86,8 +89,17 @@ public class TermsDetailFragment extends BaseFragment<TermsDetailView, TermsDeta
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_terms_detail, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
