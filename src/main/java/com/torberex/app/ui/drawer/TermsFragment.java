@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.torberex.app.R;
 import com.torberex.app.mvp.presenter.BaseOverviewPresenter;
@@ -50,6 +51,8 @@ public class TermsFragment extends BaseFragment<TermsView, TermsPresenter> imple
     @BindView(R.id.location_terms_txt)
     TextView locationTermsTxt;
 
+    private Unbinder unbinder;
+
     @Override
     protected MvpView createView() {
         return asView();
@@ -64,8 +67,17 @@ public class TermsFragment extends BaseFragment<TermsView, TermsPresenter> imple
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_terms, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
