@@ -311,12 +311,13 @@ public class AbsEventView extends LinearLayout {
 		guideTitleTV.setText(title);
 		guideContentTV.setText(content);
 		
-		// A null etc hides the line. A later non-null call sets the text but does not make the
-		// line visible again.
+		// A null etc hides the line. A later non-null call sets the text and shows the line
+		// again.
 		if(etc == null) {
 			guideEtcTV.setVisibility(GONE);
 		} else {
 			guideEtcTV.setText(etc);
+			guideEtcTV.setVisibility(VISIBLE);
 		}
 	}	
 	
