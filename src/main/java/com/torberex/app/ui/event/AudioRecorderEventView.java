@@ -208,6 +208,16 @@ public class AudioRecorderEventView extends LinearLayout {
 
 				} catch (Exception ie) {
 					ie.printStackTrace();
+					if (!(ie instanceof InterruptedException)) {
+						recordHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								if (recordStatus == CodeBook.RECORD_STATUS.RECORDING) {
+									updateStatus(CodeBook.RECORD_STATUS.RECORD_PREPARED);
+								}
+							}
+						});
+					}
 				}
 
 			}
@@ -394,7 +404,8 @@ public class AudioRecorderEventView extends LinearLayout {
 	public boolean isRecordComplete() {
 		return recordStatus == CodeBook.RECORD_STATUS.RECORDING_STOP
 				|| recordStatus == CodeBook.RECORD_STATUS.STOP
-				|| recordStatus == CodeBook.RECORD_STATUS.PAUSE;
+				|| recordStatus == CodeBook.RECORD_STATUS.PAUSE
+				|| recordStatus == CodeBook.RECORD_STATUS.PLAY;
 	}
 
 	public boolean isRecording() {
