@@ -183,7 +183,7 @@ public abstract class BaseEventTranslateFragment extends AbsFragment<Event> impl
 	 */
 	@Override
 	public void skip(final View view) {
-		if(eventOriginItems.size() > 0) {
+		if(eventOriginItems != null && eventOriginItems.size() > 0) {
 			notifyLoading(true, view);
 			EventController.skipOriginItem(getActivity()
 					, new FLNetwork.ResponseListener<JSONObject>() {
