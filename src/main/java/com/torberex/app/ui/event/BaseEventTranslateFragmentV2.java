@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.torberex.app.R;
 import com.torberex.app.exception.ApiException;
@@ -97,6 +98,7 @@ public abstract class BaseEventTranslateFragmentV2<V, P> extends BaseFragment im
     protected Mode mode;
     protected String pointsUnit;
     protected int measuredHeight;
+    private Unbinder unbinder;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -115,7 +117,7 @@ public abstract class BaseEventTranslateFragmentV2<V, P> extends BaseFragment im
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the layout attributes on the XML root are not applied.
         View view = inflater.inflate(R.layout.fragment_event_translate, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // set dynamic height and save it to measuredHeight
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -155,6 +157,15 @@ public abstract class BaseEventTranslateFragmentV2<V, P> extends BaseFragment im
         }
 
         onEventLoaded(event);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
