@@ -156,14 +156,14 @@ public class EventAudioRecordView extends LinearLayout {
                     // Reachable for the same rounding reason: with silenceSeconds 1.0, the tenth
                     // tick sees exactly 1.0 and starts the animation.
                     if (recordedSeconds == silenceSeconds) {
-                        animation.start();
+                        ((Activity) getContext()).runOnUiThread(animation::start);
                     }
                 } else {
                     ((Activity) getContext()).runOnUiThread(updateRecordTimeTask);
                     // The first tick runs at delay 0 before the increment below, so
                     // recordedSeconds is 0 here and the animation starts once.
                     if (recordedSeconds < 0.1) {
-                        animation.start();
+                        ((Activity) getContext()).runOnUiThread(animation::start);
                     }
                 }
 
@@ -216,7 +216,7 @@ public class EventAudioRecordView extends LinearLayout {
         playbackLayout.setVisibility(VISIBLE);
     }
 
-    private void startPlaying() {
+    private synchronized void startPlaying() {
         playButton.setImageResource(R.drawable.btn_recorded_pause);
         if (playTimer == null) {
             recorder.startPlaying();
@@ -225,6 +225,7 @@ public class EventAudioRecordView extends LinearLayout {
             playTimer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
+                    synchronized (EventAudioRecordView.this) {
                     // The timer keeps ticking while paused but only advances in PLAYING, so a
                     // pause freezes playbackSeconds at its position.
                     if (getCurrentRecordingState() == RecordingState.PLAYING) {
@@ -241,6 +242,7 @@ public class EventAudioRecordView extends LinearLayout {
                             stopPlaying();
                         }
                     }
+                    }
                 }
             }, 0, 100);
         } else {
@@ -254,7 +256,7 @@ public class EventAudioRecordView extends LinearLayout {
      * Called from the timer thread as well as the UI thread, so view changes go through
      * runOnUiThread. Clearing playTimer makes the next play start from the beginning.
      */
-    private void stopPlaying() {
+    private synchronized void stopPlaying() {
         playbackSeconds = 0;
 
         recorder.stopPlaying();
