@@ -18,7 +18,7 @@ open class EventBaseFragment<T : ViewDataBinding> : MVVMFragment<T>() {
     protected val toolbar by toolbarLazy
 
     protected open fun navigateUp() {
-        findNavController().v()
+        findNavController().navigateUp()
     }
 
     override fun onDestroyView() {
