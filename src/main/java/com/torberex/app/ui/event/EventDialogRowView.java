@@ -96,6 +96,8 @@ public class EventDialogRowView extends LinearLayout implements iViewUpdate<Even
                     // 1040 and a 600x300 thumb give 1040 * 300 / 600 = 520. Multiplying before
                     // dividing stops integer division from truncating the ratio to 0.
                     CONTENT_HEIGHT = ((UIUtil.getScreenWidth(getContext()) - PADDING) * item.getThumbImage().getHeight()) / item.getThumbImage().getWidth();
+                } else {
+                    CONTENT_HEIGHT = (UIUtil.getScreenWidth(getContext()) - PADDING) * 2 / 3;
                 }
                 eventImg.loadImage(item.getThumbImage(), false, CONTENT_HEIGHT, PADDING);
 
