@@ -116,18 +116,22 @@ public class EventHelper {
                         JSONArray itemsJA = response.getJSONArray("list");
                         // Fresh lists are assigned rather than cleared, so a list handed out
                         // earlier by getJoinEventIds keeps its old contents.
-                        joinEventIds = new ArrayList<>();
-                        eventItems = new ArrayList<>();
+                        ArrayList<Long> newJoinEventIds = new ArrayList<>();
+                        ArrayList<Event> newEventItems = new ArrayList<>();
+                        boolean joinPossible = false;
                         for (int i = 0; i < itemsJA.length(); i++) {
                             Event eventItem = new Event(itemsJA.getJSONObject(i));
-                            eventItems.add(eventItem);
+                            newEventItems.add(eventItem);
                             if (eventItem.getJoined() == Event.JOIN.YES) {
-                                joinEventIds.add(eventItem.getId());
+                                newJoinEventIds.add(eventItem.getId());
                             } else if (eventItem.getJoined() == Event.JOIN.POSSIBLLITY && eventItem.getStatus() == Event.STATUS.OPEN) {
-                                // This flag is only ever set to true and never reset.
-                                isJoinPossibleEvent = true;
+                                // The flag is recomputed on each fully parsed list.
+                                joinPossible = true;
                             }
                         }
+                        joinEventIds = newJoinEventIds;
+                        eventItems = newEventItems;
+                        isJoinPossibleEvent = joinPossible;
                         if (dataLoadListener != null) {
                             dataLoadListener.onLoad();
                         }
