@@ -213,6 +213,7 @@ public class EventPopUp extends PopView implements iViewUpdate {
 				event.setDetail(response);
 				setEventAttrs();
 				updateViews(event);
+				setBtnEnable();
 			}
 		};
 
