@@ -199,6 +199,9 @@ public class EventTextFragment extends BaseEventTranslateFragment {
         }
 
 
+        if (eventOriginItems == null || eventOriginItems.isEmpty()) {
+            return;
+        }
         notifyLoading(true, view);
         // Captured before the request, so the text sent is the text that was typed, even if the
         // field changes meanwhile.
