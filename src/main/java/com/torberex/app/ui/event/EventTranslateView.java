@@ -117,7 +117,7 @@ public class EventTranslateView extends LinearLayout implements iActionBar, UiHe
 	private ProgressBar editLoading;
 	
 	/**
-	 * The request most recently submitted or skipped; the history edit sends its rev id.
+	 * The request most recently submitted; the history edit sends its rev id.
 	 */
 	private Practice latestPracticeItem;
 	/**
@@ -263,6 +263,7 @@ public class EventTranslateView extends LinearLayout implements iActionBar, UiHe
 				}
 				
 				loading.setVisibility(View.VISIBLE);
+				setEnabledComfirm(false);
 				
 				Response.Listener<Object> listener = new Response.Listener<Object>() {
 
@@ -291,6 +292,7 @@ public class EventTranslateView extends LinearLayout implements iActionBar, UiHe
 						historyEdit.setText(latestTrContent);
 						
 						nextEventTr(false);
+						refreshNextEventTr();
 						disableHistoryEdit();
 					}
 					
@@ -304,6 +306,7 @@ public class EventTranslateView extends LinearLayout implements iActionBar, UiHe
 						exception.printError(TAG);
 						
 						loading.setVisibility(View.INVISIBLE);
+						setEnabledComfirm(true);
 					}
 				};
 				
@@ -474,6 +477,7 @@ public class EventTranslateView extends LinearLayout implements iActionBar, UiHe
 					// The list is reset here as well, so this response also replaces any requests
 					// still pending.
 					eventReqItems = new ArrayList<Practice>();
+					flagLoading.setVisibility(View.INVISIBLE);
 					JSONArray jsonArr = new JSONArray(response);
 					
 					processEventReqTr(EventController.makeEventReqItems(context, jsonArr));
@@ -487,7 +491,7 @@ public class EventTranslateView extends LinearLayout implements iActionBar, UiHe
 				postListener, 
 				attendedEventItems.get(pager.getCurrentItem()).getEventId(), 
 				selectedLangItem.getId(), 
-				true, null,
+				true, flagLoading,
 				attendedEventItems.get(pager.getCurrentItem()).isReadEvent());
 	}
 	
@@ -662,9 +666,10 @@ public class EventTranslateView extends LinearLayout implements iActionBar, UiHe
 	 * 다음 번역 
 	 */
 	private void nextEventTr(boolean isSkip){
-		// The finished item is kept so the history edit can send its rev id later. The list must
+		// A submitted item is kept so the history edit can send its rev id later. The list must
 		// not be empty here; both callers check this before calling.
-		latestPracticeItem = eventReqItems.get(0);
+		if(!isSkip)
+			latestPracticeItem = eventReqItems.get(0);
 		eventReqItems.remove(0);
 		
 		refreshCurEventTr();
@@ -778,10 +783,19 @@ public class EventTranslateView extends LinearLayout implements iActionBar, UiHe
 		// unchecked to a list of Practice items.
 		if(result instanceof Event){
 			Event eventItem = (Event)result;		
-			// The event is stored at the pager's current position, not at the index it was
-			// requested for in initFragmetns.
-			attendedEventItems.set(pager.getCurrentItem(), eventItem);
-			adapter.updateEventItem(pager.getCurrentItem(), eventItem);
+			// The event is stored at the index of the event with the same id; only the event at
+			// the pager's current position refreshes the rest of the page.
+			int position = pager.getCurrentItem();
+			for(int i=0;i<attendedEventItems.size();i++){
+				if(String.valueOf(attendedEventItems.get(i).getEventId()).equals(String.valueOf(eventItem.getEventId()))){
+					position = i;
+					break;
+				}
+			}
+			attendedEventItems.set(position, eventItem);
+			adapter.updateEventItem(position, eventItem);
+			if(position != pager.getCurrentItem())
+				return;
 			
 			if(!totalTrCountTxt.getText().equals(String.valueOf(eventItem.getTotalTrCount())))
 				totalTrCountTxt.setText(String.valueOf(eventItem.getTotalTrCount()));
