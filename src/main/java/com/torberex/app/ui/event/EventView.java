@@ -1,7 +1,10 @@
 package com.torberex.app.ui.event;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.app.AlertDialog;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -35,6 +38,10 @@ public class EventView extends LinearLayout implements iViewUpdate<Event> {
     private TextView joinTxt;
     private TextView titleTxt;
     private TextView termTxt;
+    private Drawable defaultBg;
+    private ColorStateList defaultJoinColors;
+    private ColorStateList defaultTitleColors;
+    private ColorStateList defaultTermColors;
 
     public EventView(Context context) {
         this(context, null);
@@ -60,6 +67,11 @@ public class EventView extends LinearLayout implements iViewUpdate<Event> {
         titleTxt = (TextView) view.findViewById(R.id.event_title_txt);
         termTxt = (TextView) view.findViewById(R.id.event_term_txt);
 
+        defaultBg = contentPan.getBackground();
+        defaultJoinColors = joinTxt.getTextColors();
+        defaultTitleColors = titleTxt.getTextColors();
+        defaultTermColors = termTxt.getTextColors();
+
         // Thumbnails are cropped to fill the image area.
         eventImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
@@ -74,8 +86,8 @@ public class EventView extends LinearLayout implements iViewUpdate<Event> {
     public void updateViews(final Event eventItem) {
         // A null event leaves the row as it was.
         if (eventItem != null) {
-            // Any exception, such as Color.parseColor rejecting a malformed color, is logged. The
-            // steps after it are skipped, so the row may be only partly updated.
+            // Any exception is logged. The steps after it are skipped, so the row may be only partly
+            // updated; a malformed color is caught on its own below.
             try {
                 eventImg.loadImage(eventItem.getThumbImage());
 
@@ -117,13 +129,22 @@ public class EventView extends LinearLayout implements iViewUpdate<Event> {
                         break;
                 }
 
-                //If bg color or text color is valid, use it
-                if (CharUtil.isValidString(eventItem.getBgColor())) {
-                    contentPan.setBackgroundColor(Color.parseColor(eventItem.getBgColor()));
-                }
+                contentPan.setBackgroundDrawable(defaultBg);
+                joinTxt.setTextColor(defaultJoinColors);
+                titleTxt.setTextColor(defaultTitleColors);
+                termTxt.setTextColor(defaultTermColors);
 
-                if (CharUtil.isValidString(eventItem.getTextColor())) {
-                    setTextColor(Color.parseColor(eventItem.getTextColor()));
+                //If bg color or text color is valid, use it
+                try {
+                    if (CharUtil.isValidString(eventItem.getBgColor())) {
+                        contentPan.setBackgroundDrawable(new ColorDrawable(Color.parseColor(eventItem.getBgColor())));
+                    }
+
+                    if (CharUtil.isValidString(eventItem.getTextColor())) {
+                        setTextColor(Color.parseColor(eventItem.getTextColor()));
+                    }
+                } catch (Exception e) {
+                    LogUtil.e(TAG, e);
                 }
 
                 setOnClickListener(new OnClickListener() {
