@@ -65,7 +65,7 @@ public class GuideFragment extends AbsGuideFragment {
         // fragments into the container by that id.
         pager.setId(R.id.pager);
         pager.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        pager.setAdapter(new GuideFragment.PagerAdapter(getActivity().getSupportFragmentManager()));
+        pager.setAdapter(new GuideFragment.PagerAdapter(getChildFragmentManager()));
         pager.setOnPageChangeListener(getPagerListener());
         // The page limit equals the page count, so all pages stay alive and none is rebuilt while
         // swiping.
