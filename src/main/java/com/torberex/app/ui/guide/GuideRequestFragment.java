@@ -68,6 +68,8 @@ public class GuideRequestFragment extends AbsGuideFragment  {
 	
 	private SubmitClickListener submitClickListener;
 	
+	private Thread textAnimationThread;
+	
 	/**
 	 * Handler created without a Looper argument, so it binds to the thread that constructs the
 	 * fragment. handleMessage updates views, so that has to be the main thread.
@@ -111,6 +113,12 @@ public class GuideRequestFragment extends AbsGuideFragment  {
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		
+	}
+	
+	@Override
+	public void onDestroyView() {
+		stopTextAnimation();
+		super.onDestroyView();
 	}
 	
 	@Override
@@ -375,7 +383,8 @@ public class GuideRequestFragment extends AbsGuideFragment  {
 	
 	// start typing animation for the request text
 	private void startTextAnimation() {
-		new Thread(new Runnable() {
+		stopTextAnimation();
+		textAnimationThread = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -383,7 +392,7 @@ public class GuideRequestFragment extends AbsGuideFragment  {
 					Thread.sleep(200);
 					// The bound is re-read every pass, so it follows fromLanguage if the language
 					// changes while the thread runs.
-					for (int idx = 1; idx <= getRequestText(fromLanguage.getId()).length(); idx++) {
+					for (int idx = 1; idx <= getRequestText(fromLanguage.getId()).length() && !Thread.currentThread().isInterrupted(); idx++) {
 						handler.sendEmptyMessage(idx);
 						Thread.sleep(140);
 					}
@@ -392,7 +401,16 @@ public class GuideRequestFragment extends AbsGuideFragment  {
 				}
 			}
 			
-		}).start();
+		});
+		textAnimationThread.start();
+	}
+	
+	private void stopTextAnimation() {
+		if (textAnimationThread != null) {
+			textAnimationThread.interrupt();
+			textAnimationThread = null;
+		}
+		handler.removeCallbacksAndMessages(null);
 	}
 	
 	/**
