@@ -58,6 +58,8 @@ public class RequestTranslateFragment extends AbsGuideFragment {
 
     private SendMassgeHandler handler;
 
+    private int animationGeneration;
+
     public RequestTranslateFragment() {
         // The suffix is appended to the current character count each time the text grows.
         maxTextLength = " / 250";
@@ -305,6 +307,7 @@ public class RequestTranslateFragment extends AbsGuideFragment {
     }
 
     private void startTextAnimation() {
+        final int generation = ++animationGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -316,7 +319,7 @@ public class RequestTranslateFragment extends AbsGuideFragment {
                     // is 18 messages, ending about 200 + 18 × 140 = 2720 ms later. A thread
                     // already running is not stopped when a new one starts.
                     for (int i = 1; i <= getRequestText(fromLanguage.getId()).length(); i++) {
-                        handler.sendEmptyMessage(i);
+                        handler.sendMessage(handler.obtainMessage(i, generation, 0));
                         Thread.sleep(140);
                     }
                 } catch (InterruptedException e) {
@@ -424,6 +427,9 @@ public class RequestTranslateFragment extends AbsGuideFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.arg1 != animationGeneration) {
+                return;
+            }
             // The text is looked up again for the current source language on each message, so
             // msg.what is only a prefix length and not tied to any particular string.
             String requestText = getRequestText(fromLanguage.getId());
