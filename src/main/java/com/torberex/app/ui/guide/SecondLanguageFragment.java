@@ -441,7 +441,8 @@ public class SecondLanguageFragment extends AbsGuideFragment {
 		progressDialog.show();
 
 		//내 국가언어를 추가한다.
-		selectedLanguageItems.add(0, new Language(UserProfileModel.getMyLangId()));
+		final ArrayList<Language> saveLanguageItems = new ArrayList<Language>(selectedLanguageItems);
+		saveLanguageItems.add(0, new Language(UserProfileModel.getMyLangId()));
 		
 		Response.Listener<String> listener = new Response.Listener<String>() {
 			@Override
@@ -458,8 +459,8 @@ public class SecondLanguageFragment extends AbsGuideFragment {
 				}
 				
 				UserProfileModel.langItems.clear();
-				// From here the global list and this fragment's list are the same object.
-				UserProfileModel.langItems = selectedLanguageItems;
+				// From here the global list is the list that was sent.
+				UserProfileModel.langItems = saveLanguageItems;
 				
 				Util.startMainTabActivity(getActivity());
 			}
@@ -475,7 +476,7 @@ public class SecondLanguageFragment extends AbsGuideFragment {
 		};
 
 		try {
-			UserController.updateMyLanguages(getActivity(), listener, errorListener, selectedLanguageItems);
+			UserController.updateMyLanguages(getActivity(), listener, errorListener, saveLanguageItems);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
