@@ -458,12 +458,14 @@ public class AbsSignFragment extends Fragment{
             // bottom inset. Below that, insets are returned as given without calling super.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
 
+                WindowInsets consumed = super.onApplyWindowInsets(insets.replaceSystemWindowInsets(0, 0, 0,
+                        insets.getSystemWindowInsetBottom()));
+
                 mInsets[0] = insets.getSystemWindowInsetLeft();
                 mInsets[1] = insets.getSystemWindowInsetTop();
                 mInsets[2] = insets.getSystemWindowInsetRight();
 
-                insets = super.onApplyWindowInsets(insets.replaceSystemWindowInsets(0, 0, 0,
-                        insets.getSystemWindowInsetBottom()));
+                insets = consumed;
             }
             return insets;
         }
