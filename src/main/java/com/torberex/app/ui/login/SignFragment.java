@@ -415,9 +415,9 @@ public class SignFragment extends AbsSignFragment{
 							nameEdit.setText(userName);
 						}
 
-						// The icon is shown only if the name currently in the field is longer than
-						// 4 characters, the same threshold as the watcher.
-						if (nameEdit.getText().length() > 4){
+						// The icon is shown only if the name currently in the field is the checked
+						// name and longer than 4 characters, the same threshold as the watcher.
+						if (nameEdit.getText().length() > 4 && nameEdit.getText().toString().equals(userName)){
 							nameValidImg.setVisibility(View.VISIBLE);
 						}
 					}
