@@ -77,12 +77,21 @@ public class SignupEmailFormView extends SignupFormView implements SignupEmailFo
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After this every bound field is null and calls that touch them fail. The view is not
-        // rebound if it attaches again, and a second detach makes unbind throw
-        // IllegalStateException.
-        unbinder.unbind();
+        // After this every bound field is null until the view attaches again and is rebound.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -229,14 +238,13 @@ public class SignupEmailFormView extends SignupFormView implements SignupEmailFo
 
     @Override
     public boolean isTermsAccepted() {
-        // Requires only terms of service and privacy policy. isRequiredAgreed also requires the
-        // marketing checkbox.
+        // Requires only terms of service and privacy policy.
         return termsServiceCheckBox.isChecked() && privacyPolicyCheckBox.isChecked();
     }
 
     @Override
     public boolean isRequiredAgreed() {
-        return termsServiceCheckBox.isChecked() && privacyPolicyCheckBox.isChecked() && receiveEventCheckBox.isChecked();
+        return termsServiceCheckBox.isChecked() && privacyPolicyCheckBox.isChecked();
     }
 
     @Override
