@@ -205,7 +205,7 @@ public class SignupExtraInfoFormView extends SignupFormView implements SignupExt
 
     @Override
     public boolean isEmailValid() {
-        return EmailValidator.validateUsername(getEmail()) == null;
+        return EmailValidator.validateEmail(getEmail()) == null;
     }
 
     @Override
