@@ -69,7 +69,7 @@ class MainTabs : BaseBindingFragment<FragmentMainTabsBinding>() {
             TimelineTranslate -> TranslateTimelineFragment.create()
             TimelineProofread -> ProofreadTimelineFragment.create()
             TimelineParticipate -> ParticipateTimelineFragment.create()
-            EntryParticipate -> ParticipateEntry.create()
+            EntryParticipate -> ParticipateEntry.newInstance()
             Discovery -> DiscoveryFragment()
             MyPage -> MyPageFragment.create()
         }
