@@ -72,7 +72,7 @@ class ParticipateTimeline : MVVMFragment<FragmentParticipateTimelineBinding>(),
      * Built once on first show and reused afterwards, so the sheet's click handlers are bound only
      * once.
      */
-    private val limitGuideDialog: BottomSheetDialog by lazy {
+    private val limitGuideDialogLazy = lazy {
         BottomSheetDialog(requireContext(), R.style.Theme_Torberex_BottomSheetDialog).apply {
             val sheetBinding =
                 ArcadeLimitSheetBinding.inflate(ContextUtils.getLayoutInflater(requireContext()))
@@ -97,6 +97,7 @@ class ParticipateTimeline : MVVMFragment<FragmentParticipateTimelineBinding>(),
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
+    private val limitGuideDialog: BottomSheetDialog by limitGuideDialogLazy
 
     private lateinit var trigger: ParticipateViewModel.RefreshTrigger
 
@@ -174,6 +175,9 @@ class ParticipateTimeline : MVVMFragment<FragmentParticipateTimelineBinding>(),
     }
 
     override fun onDestroyView() {
+        if (limitGuideDialogLazy.isInitialized()) {
+            limitGuideDialog.dismiss()
+        }
         super.onDestroyView()
     }
 
