@@ -143,6 +143,7 @@ public abstract class AbsMyPagePagerFragment extends SwipeRefreshListFragment im
                 // footer loading row.
                 prevId = "0";
                 isRefresh = true;
+                emptyText.setVisibility(View.GONE);
                 reqUpdateModel();
             }
         });
@@ -154,6 +155,7 @@ public abstract class AbsMyPagePagerFragment extends SwipeRefreshListFragment im
 
         // Releases the adapter together with the view.
         setListAdapter(null);
+        mainList = null;
     }
 
     protected void showLoading() {
