@@ -212,8 +212,10 @@ public class CouponFragment extends AbsFragment {
                                 UserProfileModel.giftPoints = userPointJO.optInt("gift_points", UserProfileModel.giftPoints);
                                 UserProfileModel.giftUsedPoints = userPointJO.optInt("used_gift_points", UserProfileModel.giftUsedPoints);
 
-                                Toast.makeText(getActivity(), AppGlobalContainer.getLangSet("registered"), Toast.LENGTH_SHORT).show();
-                                UIUtil.closeKeyBoard(getActivity(), inputEdit);
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), AppGlobalContainer.getLangSet("registered"), Toast.LENGTH_SHORT).show();
+                                    UIUtil.closeKeyBoard(getActivity(), inputEdit);
+                                }
 
                                 // The listener is notified with null before the screen closes, so
                                 // the caller can refresh its point display.
@@ -221,7 +223,9 @@ public class CouponFragment extends AbsFragment {
                                     onDataChangeListener.onChanged(null);
                                 }
                                 // A successful redemption leaves this screen.
-                                getActivity().onBackPressed();
+                                if (getActivity() != null) {
+                                    getActivity().onBackPressed();
+                                }
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
