@@ -44,6 +44,7 @@ public final class CuratorFollowingList extends MVVMFragment<FragmentFollowingLi
     public static final Companion Companion = new Companion(null);
     private long curatorId;
     private HashMap viewCache27;
+    private RecyclerView recyclerView;
     private final Lazy adapterLazy = LazyKt.lazy(() -> new FollowingAdapter());
 
     /**
@@ -155,6 +156,7 @@ public final class CuratorFollowingList extends MVVMFragment<FragmentFollowingLi
             // The adapter is held by the fragment, so the same instance is reattached to each new
             // view.
             rv.setAdapter(getAdapter());
+            recyclerView = rv;
             return Unit.INSTANCE;
         };
         return inflateBinding(inflater, container, R.layout.fragment_following_list, onBinding);
@@ -174,6 +176,10 @@ public final class CuratorFollowingList extends MVVMFragment<FragmentFollowingLi
 
     @Override
     public void onDestroyView() {
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
+            recyclerView = null;
+        }
         super.onDestroyView();
         clearViewCache();
     }
