@@ -138,7 +138,7 @@ public class DescriptionDialog extends Dialog {
 		content = (content == null) ? "" : content;
 		contentEdit.setText(content);
 		contentEdit.findFocus();
-		contentEdit.setSelection(content.length());
+		contentEdit.setSelection(contentEdit.getText().length());
 		UIUtil.openKeyboard(getContext(), contentEdit);
 	}
 	
