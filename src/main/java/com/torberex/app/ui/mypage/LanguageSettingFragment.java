@@ -52,6 +52,7 @@ public class LanguageSettingFragment extends AbsFragment {
 
     private TextView primaryLangLabel, additionalLangLabel;
     private ArrayList<Language> langItems;
+    private ArrayList<Language> savedLangItems;
     private TextView[] langNameTxts;
     private ImageView[] langDeleteImgs;
     private List<String> langNameList;
@@ -117,6 +118,7 @@ public class LanguageSettingFragment extends AbsFragment {
         if (langItems.size() <= 0) {
             langItems.add(UserProfileModel.getMyLanguage());
         }
+        savedLangItems = new ArrayList<>(langItems);
 
         refreshLangPan();
 
@@ -287,7 +289,9 @@ public class LanguageSettingFragment extends AbsFragment {
                                 } else {
                                     // A slot past the end of the list appends to it. A filled slot
                                     // is replaced at the same index.
+                                    int slot = myLangIndex;
                                     if (myLangIndex >= langItems.size()) {
+                                        slot = langItems.size();
                                         langItems.add(selLangItem);
 
                                     } else {
@@ -295,11 +299,11 @@ public class LanguageSettingFragment extends AbsFragment {
                                         langItems.add(myLangIndex, selLangItem);
                                     }
 
-                                    langNameTxts[myLangIndex].setText(selLangItem.getName());
-                                    langDeleteImgs[myLangIndex].setImageResource(R.drawable.ic_clear_gray);
-                                    langDeleteImgs[myLangIndex].setEnabled(true);
-                                    langFlagImgs[myLangIndex].setBackgroundResource(FlagData.getImageResource(getActivity(), selLangItem.getId()));
-                                    langFlagImgs[myLangIndex].setVisibility(View.VISIBLE);
+                                    langNameTxts[slot].setText(selLangItem.getName());
+                                    langDeleteImgs[slot].setImageResource(R.drawable.ic_clear_gray);
+                                    langDeleteImgs[slot].setEnabled(true);
+                                    langFlagImgs[slot].setBackgroundResource(FlagData.getImageResource(getActivity(), selLangItem.getId()));
+                                    langFlagImgs[slot].setVisibility(View.VISIBLE);
 
                                     requestSaveMyLanguages(false);
                                 }
@@ -372,6 +376,14 @@ public class LanguageSettingFragment extends AbsFragment {
         UserProfileModel.saveMyLangInfo(language.getId());
     }
 
+    private void restoreSavedLangItems() {
+        langItems.clear();
+        langItems.addAll(savedLangItems);
+        if (getActivity() != null) {
+            refreshLangPan();
+        }
+    }
+
     /**
      * n번째 언어 버튼의 기본 텍스트 값.
      */
@@ -410,17 +422,23 @@ public class LanguageSettingFragment extends AbsFragment {
                 progressDialog.dismiss();
 
 
-                // Runs only on success. On error, the dialog is closed and the error logged, but
-                // langItems keeps the edit.
+                // Runs only on success. On error, the dialog is closed, the error logged and
+                // langItems restored to the last saved list.
                 UserProfileModel.langItems = langItems;
+                savedLangItems = new ArrayList<>(langItems);
 
                 // 디바이스 언어 변경시
                 setPrimaryLanguage(langItems.get(0));
 
                 // 화면 언어 reload
-                refreshLangPan();
+                if (getActivity() != null) {
+                    refreshLangPan();
+                }
 
                 UserProfileModel.saveMyLangInfo(langItems.get(0).getCode());
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only primary changes made through the slot 0 dialog pass true here.
                 if (isDeviceLanguage) {
                     askRestartApp(getActivity());
@@ -440,6 +458,7 @@ public class LanguageSettingFragment extends AbsFragment {
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
                 LogUtil.e(TAG, error);
+                restoreSavedLangItems();
             }
         };
 
@@ -447,6 +466,8 @@ public class LanguageSettingFragment extends AbsFragment {
             UserController.updateMyLanguages(getActivity(), listener, errorListener, langItems);
         } catch (Exception e) {
             e.printStackTrace();
+            progressDialog.dismiss();
+            restoreSavedLangItems();
         }
     }
 
