@@ -75,6 +75,18 @@ public class MyOrderFragment extends AbsActionBarFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		reqUpdateModel();
+		orderListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+			}
+
+			@Override
+			public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+				if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+					reqUpdateModel();
+				}
+			}
+		});
 	}
 	
     private View initViews(final Context context) {
@@ -105,7 +117,6 @@ public class MyOrderFragment extends AbsActionBarFragment {
     }
     
     private LinearLayout makeEmptyView(Context context) {
-        firstLoad = false;
 		int INNER_HALF_PADDING = (int) getResources().getDimension(R.dimen.standard_half_padding);
     	
     	LinearLayout container = new LinearLayout(context);
@@ -194,7 +205,6 @@ public class MyOrderFragment extends AbsActionBarFragment {
                 // Clearing the flag lets the next call fetch. e is non-null when the request
                 // failed.
                 isInLoading = false;
-                emptyView.setVisibility(View.GONE);
                 
                 if (e != null) {
                     Log.d(TAG, "loadItems/error: " + e);
