@@ -305,10 +305,11 @@ public class MyPageFragment extends AbsMyPageFragment {
                                     // On success the cached URL is replaced and the header image
                                     // reloads. JSON errors are only printed.
                                     UserProfileModel.photoURL = json.optString("photo_url");
-                                    ImageLoader.getInstance().displayImage(UserProfileModel.photoURL, profileImg,
-                                            ImageUtil.getProfileRoundImageOptions(getActivity(),
-                                                getResources().getDimensionPixelSize(R.dimen.mypage_profile_size)),
-                                            getSimpleImageLoadingListener());
+                                    if (getActivity() != null)
+                                        ImageLoader.getInstance().displayImage(UserProfileModel.photoURL, profileImg,
+                                                ImageUtil.getProfileRoundImageOptions(getActivity(),
+                                                    getResources().getDimensionPixelSize(R.dimen.mypage_profile_size)),
+                                                getSimpleImageLoadingListener());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -346,9 +347,6 @@ public class MyPageFragment extends AbsMyPageFragment {
                 Uri imageUri = Uri.parse(data.getExtras().getString("uri"));
 
                 try {
-                    final ExifInterface mExifInterface = new ExifInterface(imageUri.getPath());
-                    mExifInterface.setAttribute(ExifInterface.TAG_USER_COMMENT, "test code   ");
-                    mExifInterface.saveAttributes();
                     photoBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
                 }
 
