@@ -179,6 +179,7 @@ public class NotificationListFragment extends AbsPullToRefreshFragment {
 					}
 
 					notificationItemView.readNotification();
+					feedItems.get(position).setNotiAck();
 
 					AbsPushManager.openDetailPage(context, feedItems.get(position));
 				}
@@ -229,7 +230,7 @@ public class NotificationListFragment extends AbsPullToRefreshFragment {
 					notificationItem.setModel(jo);
 					notificationItems.add(notificationItem);
 					if (notificationItem.isAsked()) {
-						// The count accumulates across pages and is reset only by read-all. Items
+						// The count is recounted from the adapter once the items are added. Items
 						// parsed before a JSONException are still counted and added.
 						notiCount++;
 					}
@@ -239,14 +240,21 @@ public class NotificationListFragment extends AbsPullToRefreshFragment {
 				LogUtil.e(TAG, e);
 			}
 
+			disableBottomLoading();
+			adapter.addItemsByAction(action, notificationItems);
+
+			notiCount = 0;
+			for (int i = 0; i < adapter.getCount(); i++) {
+				if (((Notification) adapter.getItem(i)).isAsked()) {
+					notiCount++;
+				}
+			}
+
 			if (notiCount > 0) {
 				readAllBtn.setVisibility(View.VISIBLE);
 			} else {
 				readAllBtn.setVisibility(View.GONE);
 			}
-
-			disableBottomLoading();
-			adapter.addItemsByAction(action, notificationItems);
 		}
 	}
 
