@@ -141,7 +141,7 @@ public class PushSettingFragment extends AbsFragment {
             @Override
             public void onResponse(JSONObject response) {
                 setSettingData(response);
-                if (type == PUSH_SETTING_TYPE.REQ_TORBEREX) {
+                if (type == PUSH_SETTING_TYPE.REQ_TORBEREX && getActivity() != null) {
                     getActivity().setResult(CodeBook.UPDATE_CODE.PUSH_SETTING.getCode());
                 }
             }
@@ -169,7 +169,7 @@ public class PushSettingFragment extends AbsFragment {
         final SharedPreferences.Editor editor = BaseApplication.oriPref.edit();
         editor.putBoolean("push_need_tr", pushNeedflitto);
         editor.putBoolean("push_new_tr", pushNewflitto);
-        editor.putBoolean("push_allow_time", pushNewflitto);
+        editor.putBoolean("push_allow_time", !isDenyTime);
         editor.putString("push_day_limit", pushDayLimit);
         editor.commit();
     }
