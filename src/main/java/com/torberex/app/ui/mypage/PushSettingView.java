@@ -119,6 +119,7 @@ public class PushSettingView extends AbsActionBarFragment {
 					dialog.dismiss();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					dialog.dismiss();
 				}
 			}
     	};
@@ -252,6 +253,8 @@ public class PushSettingView extends AbsActionBarFragment {
 					if (dialog != null) dialog.dismiss();
 				} catch (Exception e) {
 					e.printStackTrace();
+					setBtnState(tag, true);
+					if (dialog != null) dialog.dismiss();
 				}
 			}
     	};
