@@ -27,9 +27,12 @@ public class PwChangeDialog extends AlertDialog.Builder {
     private EditText currentPwEdit;
     private EditText newPwEdit;
     private EditText confirmPwEdit;
+    private Context ownerContext;
+    private AlertDialog pwDialog;
 
     public PwChangeDialog(final Context context) {
         super(context);
+        ownerContext = context;
         setTitle(AppGlobalContainer.getLangSet("change_pw"));
         setView(initView(context));
         setCancelable(false);
@@ -45,6 +48,24 @@ public class PwChangeDialog extends AlertDialog.Builder {
                 UIUtil.closeKeyBoard(context, confirmPwEdit);
             }
         });
+    }
+
+    @Override
+    public AlertDialog create() {
+        final AlertDialog dialog = super.create();
+        pwDialog = dialog;
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialogInterface) {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        savePassword(ownerContext);
+                    }
+                });
+            }
+        });
+        return dialog;
     }
 
     private View initView(final Context context) {
@@ -139,6 +160,7 @@ public class PwChangeDialog extends AlertDialog.Builder {
             return;
         }
 
+        pwDialog.dismiss();
         final ProgressDialog loading = DialogFactory.makeLoadingDialog(context, AppGlobalContainer.getLangSet("msg_wait"));
         loading.show();
 
