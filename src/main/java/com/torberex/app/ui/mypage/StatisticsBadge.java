@@ -43,7 +43,7 @@ public final class StatisticsBadge extends MVVMFragment<FragmentStatisticsBadgeB
 
         @Override
         public boolean areContentsTheSame(BadgeItem oldItem, BadgeItem newItem) {
-            return oldItem.getId() == newItem.getId();
+            return oldItem.equals(newItem);
         }
     };
 
