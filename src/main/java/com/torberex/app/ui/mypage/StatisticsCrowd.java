@@ -41,7 +41,7 @@ public final class StatisticsCrowd extends MVVMFragment<FragmentStatisticsCrowdB
 
         @Override
         public boolean areContentsTheSame(CrowdStatisticsItem oldItem, CrowdStatisticsItem newItem) {
-            return oldItem.getLangCode() == newItem.getLangCode();
+            return oldItem.equals(newItem);
         }
     };
 
