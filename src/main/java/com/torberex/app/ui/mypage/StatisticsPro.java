@@ -41,7 +41,7 @@ public final class StatisticsPro extends MVVMFragment<FragmentStatisticsProBindi
 
         @Override
         public boolean areContentsTheSame(ProStatisticsItem oldItem, ProStatisticsItem newItem) {
-            return oldItem.getLangCode() == newItem.getLangCode();
+            return oldItem.equals(newItem);
         }
     };
 
