@@ -154,10 +154,10 @@ public class UserProfileFragment extends AbsProfileFragment {
             userId = savedInstanceState.getLong(USER_ID, -1);
         }
 
-        // The cached user is drawn at once and then fresh detail is requested. Because
-        // updateProfileView resets userId, the request below uses the cached user's id whenever
-        // that user is non-null.
-        updateProfileView(userItem);
+        // The cached user is drawn at once only when it is the user this fragment shows, and then
+        // fresh detail is requested for userId.
+        if (userItem != null && userItem.getId() == userId)
+            updateProfileView(userItem);
         reqUpdateModel();
     }
 
