@@ -425,4 +425,9 @@ class NotificationSettingViewModel(
         )
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 }
