@@ -31,10 +31,9 @@ abstract public class AbsMainFragment extends SwipeRefreshListFragment implement
     }
 
     /**
-     * Static, so all instances share one reference. The fragment whose view was created last owns
-     * it.
+     * Each instance holds its own list, set when its view is created.
      */
-    protected static ListView listView;
+    protected ListView listView;
     protected AbsListAdapter adapter;
     protected LinearLayout loading;
     protected boolean isLoading = false;
