@@ -137,9 +137,9 @@ public class NewsView extends AbsFeedView implements iViewUpdate, TwFeedObserver
         addView(midPan);
 
         bottomPan = makeBottomPan();
-        // commentBtn is created only when targetType already equals NEWS at this point. Otherwise
+        // commentBtn is created only when the item's target type is NEWS. Otherwise
         // it stays null, and later uses must check for that.
-        if(targetType == CodeBook.NEWSFEED.NEWS){
+        if(newsItem.getTargetType() == CodeBook.NEWSFEED.NEWS){
             commentBtn = new CustomRoundBtnView(context, R.drawable.com_com_nor, newsItem.getCommentCnt(), true);
             bottomPan.addView(commentBtn);
         }
@@ -330,7 +330,9 @@ public class NewsView extends AbsFeedView implements iViewUpdate, TwFeedObserver
     }
 
     public void updateCommentCount(int count){
-        commentBtn.update(count);
+        if(commentBtn != null) {
+            commentBtn.update(count);
+        }
     }
 
     /**
@@ -355,7 +357,7 @@ public class NewsView extends AbsFeedView implements iViewUpdate, TwFeedObserver
                     e.printStackTrace();
                 }
 
-                commentBtn.update(item.getCommentCnt());
+                updateCommentCount(item.getCommentCnt());
             }
         };
 
@@ -400,9 +402,9 @@ public class NewsView extends AbsFeedView implements iViewUpdate, TwFeedObserver
             }
 
             if(commentBtn != null){
-                commentBtn.setVisibility(View.VISIBLE);
+                commentBtn.setVisibility(View.GONE);
                 if(targetType == CodeBook.NEWSFEED.NEWS){
-                    commentBtn.setVisibility(View.GONE);
+                    commentBtn.setVisibility(View.VISIBLE);
                     commentBtn.setOnClickListener(commentBtnLisnter);
                 }
 
