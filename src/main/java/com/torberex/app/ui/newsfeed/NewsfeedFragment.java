@@ -51,6 +51,7 @@ public class NewsfeedFragment extends AbsMainFragment {
 
 		@Override
 		public void onErrorResponse(VolleyError error) {
+			setRefreshing(false);
 			isLoading = false;
 			TorberexException exception = new TorberexException(error);
 			exception.printError(TAG);
