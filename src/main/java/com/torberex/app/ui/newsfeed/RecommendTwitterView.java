@@ -137,8 +137,9 @@ public class RecommendTwitterView extends LinearLayout implements iViewUpdate {
     public void updateViews(Object item) {
         if (item instanceof Twitter) {
             Twitter tm = (Twitter) item;
-            // Only the button reflects tm. twitterItem, which the follow and profile listeners
-            // read, stays the item given to the constructor.
+            // The button and the following state of twitterItem reflect tm. twitterItem, which the
+            // follow and profile listeners read, stays the item given to the constructor.
+            twitterItem.setFollowing(tm.getFollowing());
             followBtn.setAttended(tm.getFollowing());
             followBtn.update();
         }
