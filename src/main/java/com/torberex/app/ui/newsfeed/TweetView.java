@@ -285,6 +285,7 @@ public class TweetView extends AbsFeedView implements TwFeedObserver, iViewUpdat
                     resObj = new JSONObject(response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Tweet newTweet = new Tweet();
