@@ -188,8 +188,6 @@ public class NotificationItemView extends LinearLayout {
 				setMsgTxt(msg, name);
 			} else if (request.getReqMediaType() == CodeBook.MEDIA_TYPE.PHOTO) {
 				setContentImg(msg, name, request.getContentUrl());
-
-                removeView(contentImg);
             } else {
 				setMsgTxt(msg, name);
 
