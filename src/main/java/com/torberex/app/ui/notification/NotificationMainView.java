@@ -45,6 +45,7 @@ import org.json.JSONObject;
  */
 public class NotificationMainView extends FrameLayout implements iActionBar, iTabObserver {
 	private static final String TAG = NotificationMainView.class.getSimpleName();
+    private static final Object LOADING_TAG = new Object();
 
     private LinearLayout listPan;
     private PullToRefreshScrollView scrollView;
@@ -134,7 +135,7 @@ public class NotificationMainView extends FrameLayout implements iActionBar, iTa
         scrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> listView) {
-                loadNotificationItems(false);
+                loadNotificationItems(true);
             }
         });
 
@@ -151,18 +152,20 @@ public class NotificationMainView extends FrameLayout implements iActionBar, iTa
 
     private void showLoading() {
         View loadingPan = CustomDialog.makeLoadingPanOfList(getContext());
+        loadingPan.setTag(LOADING_TAG);
 
         listPan.addView(loadingPan);
     }
 
     /**
-     * This relies on the loading panel being the last child. Both callbacks call it before any row
+     * Removes one loading panel, if any is still shown. Both callbacks call it before any row
      * is added.
      */
     private void hideLoading() {
-        int index = listPan.getChildCount() - 1;
+        View loadingPan = listPan.findViewWithTag(LOADING_TAG);
 
-        listPan.removeViewAt(index);
+        if (loadingPan != null)
+            listPan.removeView(loadingPan);
     }
 
     public void setPushView(Activity activity, int pushID) {
@@ -182,7 +185,9 @@ public class NotificationMainView extends FrameLayout implements iActionBar, iTa
         isFirstLoad = true;
         maxID = 0;
 
+        notiCount = 0;
         notiItems.clear();
+        notificationItemViews.clear();
         listPan.removeAllViews();
 
         loadNotificationItems(false);
@@ -224,11 +229,11 @@ public class NotificationMainView extends FrameLayout implements iActionBar, iTa
                         // The response is read as newest first, so the first ID becomes the new
                         // high mark.
                         if (i == 0) tempMaxID = notiItem.getNotiId();
-                        if (!notiItem.isNotiAcked()) addedNotiCount++;
 
                         // Loading stops at the first ID already shown. For example, with maxID 50
                         // and IDs 53, 52, 50, 49, only 53 and 52 are added and maxID becomes 53.
                         if (notiItem.getNotiId() <= maxID) break;
+                        if (!notiItem.isNotiAcked()) addedNotiCount++;
 
                         NotificationItemView notificationView = getNotificationItemView(notiItem);
 
