@@ -42,7 +42,7 @@ class SelectExtendDeadlineActivity : BaseBindingActivity<ActivitySelectExtendDea
         val selected = deadline.date?.toDate()
 
         val calendar = Calendar.getInstance()
-        calendar.time = selected
+        selected?.let { calendar.time = it }
 
         // Calendar.MONTH is zero-based (January is 0), and the callback passes month through
         // unchanged in that same zero-based form.
@@ -75,7 +75,7 @@ class SelectExtendDeadlineActivity : BaseBindingActivity<ActivitySelectExtendDea
         binding.content.reset()
 
         val selected = Calendar.getInstance()
-        selected.time = deadline.date?.toDate()
+        deadline.date?.toDate()?.let { selected.time = it }
 
         // The true argument selects 24-hour mode, so hourOfDay arrives as 0 to 23.
         timePickerDialog = TimePickerDialog(
