@@ -280,14 +280,18 @@ public class LangPairViewHolder extends ProfileSectionViewHolder {
             @Override
             public void onItemRemoved(View view, CrowdLangPair data) {
                 // The removed row is collapsed and the pending counters are lowered. When the
-                // pending group has no visible rows left it collapses, and when no rows remain at
+                // pending group has no rows left it collapses, and when no rows remain at
                 // all the empty text appears and the count is reported.
+                boolean inPendingShown = view.getParent() == nonRegisteredContainer;
+                boolean inPendingHidden = view.getParent() == nonRegisteredHidePan;
                 DisplayUtils.collapse(view);
                 visibleCount--;
-                nonRegisteredVisibleCount--;
-                nonRegisteredCount--;
+                if (inPendingShown)
+                    nonRegisteredVisibleCount--;
+                if (inPendingShown || inPendingHidden)
+                    nonRegisteredCount--;
 
-                if (nonRegisteredVisibleCount <= 0) {
+                if (nonRegisteredCount <= 0) {
                     DisplayUtils.collapse(nonRegisteredRootPan);
 
                     if (visibleCount <= 0) {
