@@ -62,7 +62,7 @@ public class OverViewFragment extends RecyclerViewFragment implements LangPairCa
         void onProfileChanged(String photoUrl, String profileName, String countryName, Language nativeLang, ProTranslator getProTransltor);
     }
 
-    @BindView
+    @BindView(R.id.recyclerView)
     protected RecyclerView recyclerView;
 
     @Override
