@@ -30,11 +30,11 @@ class UserExperienceEdit : BaseBindingFragment<UserExperienceEditBinding>(),
 
     private lateinit var trigger: ExperienceViewModel.Trigger
     /**
-     * Built on first use inside onCreateView, because viewLifecycleOwner throws if read before a
-     * view exists. The add callback runs only on user action, after trigger has been assigned.
+     * Built on first use inside onCreateView and kept across recreated views, so it uses the
+     * fragment's scope. The add callback runs only on user action, after trigger has been assigned.
      */
     private val adapter: CareerAdapter by lazy {
-        CareerAdapter(viewLifecycleOwner.lifecycleScope) { trigger.add() }
+        CareerAdapter(lifecycleScope) { trigger.add() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
