@@ -49,6 +49,7 @@ public final class UserParticipation extends MVVMFragment<UserParticipationFragm
     private final Lazy langListRepositoryDelegate = p.a(this, aj.a((TypeReference)new LangListRepositoryTypeRef()), (java.lang.Object)null).a(this, propertyDelegates[0]);
     private final Lazy adapterDelegate = LazyKt.lazy(() -> new UserParticipationAdapter(this, requireContext(), getLangListRepository(), this.userId));
     private UserParticipationViewModel.Trigger trigger;
+    private RecyclerView participationList;
     private long userId;
     private HashMap findViewCache;
     private final LangListRepository getLangListRepository() {
@@ -98,6 +99,7 @@ public final class UserParticipation extends MVVMFragment<UserParticipationFragm
     private final RecyclerView initView(UserParticipationFragmentBinding binding) {
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(getAdapter());
+        participationList = recyclerView;
         recyclerView.addItemDecoration(new MarginItemDecoration(Integer.valueOf(com.torberex.app.R.dimen.activity_common_margin)));
         return recyclerView;
     }
@@ -112,6 +114,10 @@ public final class UserParticipation extends MVVMFragment<UserParticipationFragm
     
     @Override
     public void onDestroyView() {
+        if (participationList != null) {
+            participationList.setAdapter(null);
+            participationList = null;
+        }
         super.onDestroyView();
         clearFindViewByIdCache();
     }
