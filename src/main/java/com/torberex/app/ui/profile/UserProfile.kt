@@ -127,6 +127,7 @@ class UserProfile :
         }
     }
     private lateinit var trigger: ProfileViewModel.Trigger
+    private var pendingSource = Source.CAMERA
 
     private fun setUpViews(
             binding: UserProfileBinding
@@ -309,6 +310,7 @@ class UserProfile :
     }
 
     private fun openGallery() {
+        pendingSource = Source.GALLERY
         AppLanguageHelper.requestPermission(
                 requireActivity(),
                 Source.GALLERY,
@@ -384,6 +386,7 @@ class UserProfile :
     }
 
     private fun openCamera() {
+        pendingSource = Source.CAMERA
         AppLanguageHelper.requestPermission(
                 requireActivity(),
                 Source.CAMERA,
@@ -400,7 +403,7 @@ class UserProfile :
                 if (NetworkUtils.hasGrantedAll(requireActivity(), grantResults)) {
                     AppLanguageHelper.requestPermission(
                             requireActivity(),
-                            Source.CAMERA,
+                            pendingSource,
                             RequestCode.CHANGE_PROFILE
                     )
                 }
