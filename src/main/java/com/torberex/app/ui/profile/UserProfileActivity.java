@@ -20,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -210,7 +211,9 @@ public class UserProfileActivity extends AppCompatActivity {
     private void setUpViewPager(ViewPager viewPager) {
         // The overview page reports loaded profile data back here, so the header stays in step
         // with what that page fetched.
-        overviewFragment = OverViewFragment.newInstance(userId);
+        if (overviewFragment == null) {
+            overviewFragment = OverViewFragment.newInstance(userId);
+        }
 
         overviewFragment.setProfileChangeListener((photoUrl, name, country, l, torberexTranslator) -> {
             if (!StringUtils.isEmpty(country)) {
@@ -229,7 +232,7 @@ public class UserProfileActivity extends AppCompatActivity {
 
             // The header is reloaded only when there is no stored user or the photo URL or name
             // differs from it.
-            if (user == null || !user.getPhotoUrl().equals(photoUrl) || !user.getName().equals(name)) {
+            if (user == null || !TextUtils.equals(user.getPhotoUrl(), photoUrl) || !TextUtils.equals(user.getName(), name)) {
                 loadProfile(photoUrl, name);
             }
         });
@@ -283,6 +286,15 @@ public class UserProfileActivity extends AppCompatActivity {
         super.onRestoreInstanceState(savedInstanceState);
         // This runs after onCreate, so onCreate still takes the id from the intent.
         userId = savedInstanceState.getLong("id", -1);
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Keeps the overview page that is actually attached, including one restored by the pager.
+        if (fragment instanceof OverViewFragment) {
+            overviewFragment = (OverViewFragment) fragment;
+        }
     }
 
     @Override
@@ -443,8 +455,10 @@ public class UserProfileActivity extends AppCompatActivity {
                 resultCode == RESULT_OK) {
 
             // The returned URI is uploaded as the new profile photo.
-            Uri uri = data.getData();
-            uploadPhoto(uri);
+            Uri uri = data != null ? data.getData() : null;
+            if (uri != null) {
+                uploadPhoto(uri);
+            }
         }
 
         //변경 이미지 업데이트
@@ -546,6 +560,9 @@ public class UserProfileActivity extends AppCompatActivity {
     private void shareProfile() {
         // Needs a non-null stored user. "%%" in the message is replaced by the name; the link is
         // web URL + "/profile/" + name + "?lang_id=" + own native language id.
+        if (user == null) {
+            return;
+        }
         String title = "[" + getResources().getString(R.string.app_name) + "]";
         String message = LangSet.getInstance().get("resume_cover_msg").replace("%%", user.getName());
         String url = ApiConfig.getWebUrl() + "/profile/" + user.getName() + "?lang_id=" + MyProfile.getInstance().getNativeLanguage().getId();
