@@ -30,12 +30,10 @@ class UserQualificationEdit : BaseBindingFragment<UserQualificationEditBinding>(
 
     private lateinit var trigger: QualificationViewModel.Trigger
     /**
-     * Built on first use inside onCreateView, when a view lifecycle exists to scope it. The add
+     * Built anew in each onCreateView, so it is scoped to the current view lifecycle. The add
      * callback runs only on user action, after trigger has been assigned.
      */
-    private val adapter by lazy {
-        QualificationAdapter(viewLifecycleScope) { trigger.add() }
-    }
+    private lateinit var adapter: QualificationAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,6 +50,7 @@ class UserQualificationEdit : BaseBindingFragment<UserQualificationEditBinding>(
         R.layout.fragment_user_qualification_edit
     ) {
         setToolbar(StringCache.get("qualification"))
+        this@UserQualificationEdit.adapter = QualificationAdapter(viewLifecycleScope) { trigger.add() }
         setupRecyclerView(this)
 
         // Scoped to the fragment rather than its view, so the view model and its data outlive a
