@@ -131,6 +131,7 @@ public class EditInfoFragment extends BaseFragment implements EditInfoView, Base
                 picker.dismiss();
             }
         });
+        picker.show();
     }
 
     @Override
