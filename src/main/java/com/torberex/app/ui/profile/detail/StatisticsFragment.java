@@ -243,10 +243,11 @@ public class StatisticsFragment extends BaseFragment implements StatisticsView, 
     @Override
     public void onError(Throwable throwable) {
         // The stack trace is printed only in debug builds. The toast and the back navigation
-        // always happen.
+        // happen only while the fragment is attached to its activity.
         if (AppConfig.getInstance().isDebug()) {
             throwable.printStackTrace();
         }
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), LangSet.getInstance().get("request_fail"), Toast.LENGTH_SHORT).show();
         ((DetailActivity) getActivity()).handleBackNavigation();
     }
