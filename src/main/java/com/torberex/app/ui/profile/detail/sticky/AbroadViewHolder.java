@@ -80,6 +80,10 @@ public class AbroadViewHolder extends BaseViewHolder<ProAbroad> {
         fromDateTxt.setOnClickListener(v -> createDatePickerDialog(context, data.getFromDate(), new DateSetListener() {
             @Override
             public void onDateSet(DatePicker view, Date date) {
+                if (data.getToDate() != null && date.getTime() > data.getToDate().getTime()) {
+                    Toast.makeText(context, LangSet.getInstance().get("invalid_period"), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 data.setFromDate(date);
                 fromDateTxt.setText(data.getFromDateString());
 
@@ -119,6 +123,7 @@ public class AbroadViewHolder extends BaseViewHolder<ProAbroad> {
 
             deleteImg.setVisibility(View.GONE);
             addBtn.setVisibility(View.VISIBLE);
+            countryEdit.setOnFocusChangeListener(null);
 
             // Rows are recycled, so the margin set here has to be reset to 0 for ordinary rows.
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
@@ -147,6 +152,9 @@ public class AbroadViewHolder extends BaseViewHolder<ProAbroad> {
                         @Override
                         public void onResult(Profile result) {
                             onItemAdded(abroad);
+                            data.setFromDate(null);
+                            data.setToDate(null);
+                            fromDate = null;
                             countryEdit.setText("");
                             fromDateTxt.setText("YYYY / MM");
                             toDateTxt.setText("YYYY / MM");
