@@ -46,6 +46,7 @@ public class CertificationViewHolder extends BaseViewHolder<ProCertification> {
     EditText gradeEdit;
 
     private DetailListener detailListener;
+    private TextWatcher nameWatcher;
 
     /**
      * The adapter also serves as the add/remove listener, so DetailAdapter must implement
@@ -64,6 +65,7 @@ public class CertificationViewHolder extends BaseViewHolder<ProCertification> {
 
     @Override
     public void bind(Context context, ProCertification pc) {
+        nameEdit.removeTextChangedListener(nameWatcher);
         // Fields are filled before the branch so both the input row and saved rows show the
         // model's current text.
         nameEdit.setText(pc.getName());
@@ -75,6 +77,9 @@ public class CertificationViewHolder extends BaseViewHolder<ProCertification> {
         if (pc.isInput()) {
             deleteImg.setVisibility(View.GONE);
             addBtn.setVisibility(View.VISIBLE);
+            nameEdit.setOnFocusChangeListener(null);
+            organizationEdit.setOnFocusChangeListener(null);
+            gradeEdit.setOnFocusChangeListener(null);
 
             RecyclerView.LayoutParams addBtnParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             addBtnParams.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.activity_half_margin);
@@ -113,7 +118,7 @@ public class CertificationViewHolder extends BaseViewHolder<ProCertification> {
                 }
             });
 
-            nameEdit.addTextChangedListener(new TextWatcher() {
+            nameEdit.addTextChangedListener(nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
