@@ -31,6 +31,8 @@ public class DailyCapacityViewHolder extends BaseViewHolder<ProDailyCapacity> {
     @BindView(R.id.daily_capacity_time_unit_txt)
     TextView timeUnit;
 
+    private TextWatcher timeWatcher;
+
     public DailyCapacityViewHolder(View itemView) {
         super(itemView);
 
@@ -45,6 +47,10 @@ public class DailyCapacityViewHolder extends BaseViewHolder<ProDailyCapacity> {
     public void bind(Context context, ProDailyCapacity capacity) {
         // A work type of "f" in either case means full time; any other value is shown as part
         // time.
+        radioGroup.setOnCheckedChangeListener(null);
+        if (timeWatcher != null) {
+            timeEdit.removeTextChangedListener(timeWatcher);
+        }
         fullTimeRadio.setChecked(capacity.getWorkType().equalsIgnoreCase("f"));
         partTimeRadio.setChecked(!capacity.getWorkType().equalsIgnoreCase("f"));
         timeEdit.setText(String.valueOf(capacity.getWorkUnit()));
@@ -59,7 +65,7 @@ public class DailyCapacityViewHolder extends BaseViewHolder<ProDailyCapacity> {
             }
         });
 
-        timeEdit.addTextChangedListener(new TextWatcher() {
+        timeEdit.addTextChangedListener(timeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
