@@ -46,6 +46,7 @@ public class EducationViewHolder extends BaseViewHolder<ProEducation> {
     ImageView deleteImg;
 
     private DetailListener detailListener;
+    private TextWatcher nameWatcher;
 
     /**
      * The adapter also serves as the add/remove listener, so DetailAdapter must implement
@@ -74,6 +75,9 @@ public class EducationViewHolder extends BaseViewHolder<ProEducation> {
         if (education.isInput()) {
             deleteImg.setVisibility(View.GONE);
             addBtn.setVisibility(View.VISIBLE);
+            nameEdit.setOnFocusChangeListener(null);
+            majorEdit.setOnFocusChangeListener(null);
+            minorEdit.setOnFocusChangeListener(null);
 
             RecyclerView.LayoutParams addBtnParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             addBtnParams.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.activity_half_margin);
@@ -111,7 +115,8 @@ public class EducationViewHolder extends BaseViewHolder<ProEducation> {
                 }
             });
 
-            nameEdit.addTextChangedListener(new TextWatcher() {
+            nameEdit.removeTextChangedListener(nameWatcher);
+            nameEdit.addTextChangedListener(nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
