@@ -54,6 +54,8 @@ public class ExperienceViewHolder extends BaseViewHolder<ProCareer> {
 
     private DetailListener listener;
 
+    private TextWatcher projectWatcher;
+
     public ExperienceViewHolder(final View itView, DetailAdapter detailAdapter) {
         super(itView);
         ButterKnife.bind(this, itView);
@@ -107,6 +109,9 @@ public class ExperienceViewHolder extends BaseViewHolder<ProCareer> {
         }).show());
 
         if (item.isInput()) {
+            projectEdit.setOnFocusChangeListener(null);
+            employerEdit.setOnFocusChangeListener(null);
+            detailEdit.setOnFocusChangeListener(null);
             fromDateTxt.setText("");
             toDateTxt.setText("");
             deleteImg.setVisibility(View.GONE);
@@ -147,6 +152,9 @@ public class ExperienceViewHolder extends BaseViewHolder<ProCareer> {
                             employerEdit.setText("");
                             fromDateTxt.setText("");
                             toDateTxt.setText("");
+                            item.setFromDate(null);
+                            item.setToDate(null);
+                            startDate = null;
                             detailEdit.setText("");
                             projectCover.setErrorEnabled(false);
                             projectEdit.requestFocus();
@@ -160,7 +168,8 @@ public class ExperienceViewHolder extends BaseViewHolder<ProCareer> {
             });
 
             // Clears the required-name error as soon as the project field has any text.
-            projectEdit.addTextChangedListener(new TextWatcher() {
+            if (projectWatcher != null) projectEdit.removeTextChangedListener(projectWatcher);
+            projectWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -177,7 +186,8 @@ public class ExperienceViewHolder extends BaseViewHolder<ProCareer> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            projectEdit.addTextChangedListener(projectWatcher);
         } else {
             fromDateTxt.setText(item.getFromDateString());
             toDateTxt.setText(item.getToDateString());
