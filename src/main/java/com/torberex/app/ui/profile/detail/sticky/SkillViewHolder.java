@@ -21,6 +21,7 @@ public class SkillViewHolder extends BaseViewHolder<ProSkill>{
 
     @BindView(R.id.skill_edit) EditText skillEdit;
     @BindView(R.id.skill_desc_txt) TextView skillDescTxt;
+    private TextWatcher skillWatcher;
 
     public SkillViewHolder(View itemView) {
         super(itemView);
@@ -30,10 +31,11 @@ public class SkillViewHolder extends BaseViewHolder<ProSkill>{
 
     @Override
     public void bind(Context ctx, ProSkill item) {
+        if (skillWatcher != null) skillEdit.removeTextChangedListener(skillWatcher);
         skillEdit.setText(item.getSkill());
         // Each keystroke stores the trimmed text and notifies. The text is read from skillEdit,
         // which at this point holds the same content as s.
-        skillEdit.addTextChangedListener(new TextWatcher() {
+        skillWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -49,7 +51,8 @@ public class SkillViewHolder extends BaseViewHolder<ProSkill>{
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        skillEdit.addTextChangedListener(skillWatcher);
         // On focus change the untrimmed text is stored, replacing the trimmed value set while
         // typing.
         skillEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
