@@ -45,6 +45,8 @@ class ProofreadPoint : BaseBindingFragment<FragmentProofreadPointBinding>(), Lif
 
     private var menu: Menu? = null
 
+    private var proceededToOption = false
+
     private fun setUpPointPicker(binding: FragmentProofreadPointBinding) = with(binding.pointList) {
         val screenWidth = getScreenWidth(requireContext())
         val center = screenWidth / 2
@@ -86,6 +88,7 @@ class ProofreadPoint : BaseBindingFragment<FragmentProofreadPointBinding>(), Lif
     }
 
     private fun moveToProofreadOption(payload: ProofreadRequestPayload) {
+        proceededToOption = true
         AnalyticsManager.logEvent(
             "select_point_crowd_proofread", mapOf(
                 "request_type" to "T",
@@ -239,11 +242,18 @@ class ProofreadPoint : BaseBindingFragment<FragmentProofreadPointBinding>(), Lif
             }
     }
 
+    override fun onResume() {
+        super.onResume()
+        proceededToOption = false
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
-        // Logged on every destroy, whatever path led here.
-        AnalyticsManager.logEvent("cancel_crowd_proofread")
+        // Logged only when the user leaves without proceeding and not for configuration changes.
+        if (activity?.isChangingConfigurations != true && !proceededToOption) {
+            AnalyticsManager.logEvent("cancel_crowd_proofread")
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
