@@ -36,6 +36,7 @@ class ProofreadRequestActivity : BaseBindingActivity<ActivityProofreadRequestBin
     }
     private val navController: NavController by lazy { navHostFragment.navController }
     private val toolbar: Toolbar by lazy { binding.toolbar2 }
+    private var unlockLaunched = false
     private val pointResultLauncher = registerForActivityResult(PointResultContract()) {
         onPointResult(it)
     }
@@ -110,10 +111,16 @@ class ProofreadRequestActivity : BaseBindingActivity<ActivityProofreadRequestBin
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
+        if (unlockLaunched) {
+            unlockLaunched = false
+            return
+        }
+
         // Only signed-in users whose account is dormant are sent to the unlock screen; its result
         // comes back through onPointResult.
         if (!UserCache.isGuest()) {
             if (UserCache.info.isDormant()) {
+                unlockLaunched = true
                 pointResultLauncher.launch(Intent(this, UnlockDormantActivity::class.java))
             }
         }
