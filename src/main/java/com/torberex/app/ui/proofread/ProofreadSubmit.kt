@@ -72,16 +72,14 @@ open class ProofreadSubmit : BaseBindingFragment<FragmentProofreadSubmitBinding>
                 vm = it
             }
         }
-        // Removed again in onDestroy, so this listener lives beyond the view until the fragment
-        // itself is destroyed.
-        rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        // Removed again in onDestroyView, so this listener lives only as long as the view.
+        requireActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         return rootView
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        rootView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
     }
 
     private fun hideKeyboard() {
@@ -165,6 +163,7 @@ open class ProofreadSubmit : BaseBindingFragment<FragmentProofreadSubmitBinding>
 
     override fun onDestroyView() {
         super.onDestroyView()
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         toolbar.removeView(guideView)
     }
 
