@@ -33,6 +33,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.PlaceDetectionClient;
 import com.google.android.gms.location.places.PlaceFilter;
+import com.google.android.gms.location.places.PlaceLikelihood;
 import com.google.android.gms.location.places.PlaceLikelihoodBufferResponse;
 import com.google.android.gms.location.places.Places;
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
@@ -238,8 +239,11 @@ public class SelectLocationActivity extends BaseActivity
         placeResult.addOnCompleteListener(task -> {
             if (task.a() && task.getResult() != null) {
                 PlaceLikelihoodBufferResponse likelyPlaces = task.getResult();
-                showPlaceDetails(likelyPlaces.get(0).getPlace().b().toString(),
-                        likelyPlaces.get(0).getPlace().a().toString());
+                for (PlaceLikelihood likelihood : likelyPlaces) {
+                    showPlaceDetails(likelihood.getPlace().b().toString(),
+                            likelihood.getPlace().a().toString());
+                    break;
+                }
                 likelyPlaces.f_();
             }
         });
@@ -283,8 +287,11 @@ public class SelectLocationActivity extends BaseActivity
         placeResult.addOnCompleteListener(task -> {
             if (task.a() && task.getResult() != null) {
                 PlaceLikelihoodBufferResponse likelyPlaces = task.getResult();
-                showPlaceDetails(likelyPlaces.get(0).getPlace().b().toString(),
-                        likelyPlaces.get(0).getPlace().a().toString());
+                for (PlaceLikelihood likelihood : likelyPlaces) {
+                    showPlaceDetails(likelihood.getPlace().b().toString(),
+                            likelihood.getPlace().a().toString());
+                    break;
+                }
                 likelyPlaces.f_();
             }
         });
