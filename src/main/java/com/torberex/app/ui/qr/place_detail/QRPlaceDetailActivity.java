@@ -103,7 +103,7 @@ public class QRPlaceDetailActivity extends BasePresenterActivity
             LangSetUtil.load((Context) this);
         }
         if (getIntent() == null ||
-                getIntent().getExtras().getString("qr_place_status", null) == null) { finish(); }
+                getIntent().getStringExtra("qr_place_status") == null) { finish(); }
 
 
         // createPresenter dereferences serviceFactory and itemAdapter, so both must be assigned
@@ -135,12 +135,12 @@ public class QRPlaceDetailActivity extends BasePresenterActivity
         // A status of "Y" (any case) means a registered place, looked up by its int id with the
         // place API as well. Anything else is a temporary place keyed by a string id. A missing
         // "qr_place_id" reads as 0.
-        if (getIntent().getExtras().getString("qr_place_status").equalsIgnoreCase("Y")) {
+        if ("Y".equalsIgnoreCase(getIntent().getStringExtra("qr_place_status"))) {
             int qrPlaceId = getIntent().getExtras().getInt("qr_place_id");
             return new QRPlaceDetailPresenter(serviceFactory.create(PaymentApiService.class),
                     serviceFactory.create(PlaceApiService.class), itemAdapter, qrPlaceId);
         } else {
-            String tempPlaceId = getIntent().getExtras().getString("temp_place_id");
+            String tempPlaceId = getIntent().getStringExtra("temp_place_id");
             return new QRPlaceDetailPresenter(serviceFactory.create(PaymentApiService.class), itemAdapter, tempPlaceId);
         }
     }
