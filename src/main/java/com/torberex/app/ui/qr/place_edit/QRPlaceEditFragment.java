@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -261,6 +262,7 @@ public class QRPlaceEditFragment extends BaseFragment implements PlaceEditPresen
     @Override
     public void onError(Throwable t) {
         showLoading(false);
+        Toast.makeText(getActivity(), t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_SHORT).show();
     }
 
     /**
