@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -311,9 +312,7 @@ public class QRPlaceItemEditFragment extends BaseFragment implements PlaceItemEd
 
     @Override
     public void openFromLanguagePicker() {
-        Intent intent = new Intent(getContext(), MultiSelectLanguageActivity.class);
-        intent.putExtra("from_lang_id_key", srcLangId);
-        getActivity().startActivityForResult(intent, 8005);
+        openSelectLanguage(0);
     }
 
     @Override
@@ -475,8 +474,9 @@ public class QRPlaceItemEditFragment extends BaseFragment implements PlaceItemEd
 
     @Override
     public void showError(Throwable e) {
-        // Only hides the loading overlay. The throwable itself is not shown.
+        // Hides the loading overlay and shows the throwable's message.
         showLoading(false);
+        Toast.makeText(getActivity(), e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
