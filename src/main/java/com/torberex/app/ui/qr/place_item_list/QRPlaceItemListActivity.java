@@ -32,7 +32,18 @@ public class QRPlaceItemListActivity extends BaseQRActivity {
         setContentView(R.layout.activity_qr_place);
         ButterKnife.bind(this);
         setupToolbar(toolbar, LangSet.getInstance().get("qrp_title_2"));
-        showListFragment();
+        if (savedInstanceState == null) {
+            showListFragment();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
+            finish();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     private void showListFragment() {
