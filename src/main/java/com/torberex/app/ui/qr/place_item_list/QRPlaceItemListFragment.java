@@ -144,7 +144,7 @@ public class QRPlaceItemListFragment extends BaseFragment
 
         // Hides the guide when the place has at least one item, completed or not. For example, 0
         // uncompleted plus 2 completed gives 2 > 0, so the guide is hidden.
-        addEmptyGuide(place.getItem().getUnCompletedItems().size() + place.getItem().getCompletedItems().size() > 0);
+        addEmptyGuide(place == null || place.getItem().getUnCompletedItems().size() + place.getItem().getCompletedItems().size() > 0);
     }
 
     protected QRPlaceItemPresenter createItemPresenter() {
