@@ -191,6 +191,7 @@ public abstract class AbsTabListView extends PullToRefreshListView {
                         }
 
                     } catch (Exception e) {
+                        isLoading = false;
                         Log.e(TAG, "Network Error");
                     }
                 }
@@ -306,6 +307,7 @@ public abstract class AbsTabListView extends PullToRefreshListView {
                     ACTION.TOP_REFRESH, id, false);
         } catch (Exception e) {
             Log.e(TAG, "exception = " + e.getMessage());
+            finishAction(ACTION.TOP_REFRESH);
         }
     }
 
