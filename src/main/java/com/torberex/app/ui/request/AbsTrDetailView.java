@@ -407,6 +407,7 @@ public abstract class AbsTrDetailView extends FrameLayout implements iActionBar,
                     setLoading(false);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setLoading(false);
                 }
             }
         };
