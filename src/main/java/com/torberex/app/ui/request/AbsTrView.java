@@ -337,6 +337,7 @@ public abstract class AbsTrView extends AbsFeedView{
 		// The panel is cleared first, so every call rebuilds the bottom row instead of appending
 		// to it.
 		bottomPan.removeAllViews();
+		bottomPan.setOrientation(LinearLayout.HORIZONTAL);
 		
 		reportBtn = new ReportButton(context, ReportManager.ReportType.REQUEST);
 		// reportBtn is recreated on every call and is always the last child in each layout branch.
@@ -353,6 +354,7 @@ public abstract class AbsTrView extends AbsFeedView{
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.bottomMargin = FEED_HALF_PADDING;
 			memoPan.setLayoutParams(params);
+			memoTxt.setText(memo);
 			bottomPan.addView(memoPan);
 			
 			LinearLayout containerView = UIUtil.makeLinearLayout(context, LinearLayout.HORIZONTAL);
@@ -378,6 +380,7 @@ public abstract class AbsTrView extends AbsFeedView{
 			// separates it from the report button.
 			LinearLayout memoPan = makeMemoPan();
 			((LinearLayout.LayoutParams)memoPan.getLayoutParams()).rightMargin = FEED_PADDING;
+			memoTxt.setText(memo);
 
 			bottomPan.addView(memoPan);
 			bottomPan.addView(reportBtn);
