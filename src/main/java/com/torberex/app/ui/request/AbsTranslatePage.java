@@ -262,8 +262,9 @@ public abstract class AbsTranslatePage<T extends BaseFeedItem> extends AbsFragme
         FLNetwork.ErrorListener err = new FLNetwork.ErrorListener() {
             @Override
             public void onError(TorberexException exception) {
-                // An error only hides the indicator and shows no message.
+                // An error hides the indicator and shows the error message.
                 loading.hideLoading();
+                exception.printError(getActivity(), exception.getMessage());
             }
         };
 
@@ -313,6 +314,6 @@ public abstract class AbsTranslatePage<T extends BaseFeedItem> extends AbsFragme
     protected void disableTranslate() {
         transEdit.setHint(AppGlobalContainer.getLangSet("already_trans_limit"));
         transEdit.setEnabled(false);
-        sendBtn.setEnabled(false);
+        setEnableBtn(sendBtn, false);
     }
 }
