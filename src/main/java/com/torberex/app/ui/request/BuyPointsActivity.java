@@ -202,6 +202,7 @@ public class BuyPointsActivity extends Activity {
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showErrorDialog();
 				}
 			}
 		};
@@ -253,6 +254,7 @@ public class BuyPointsActivity extends Activity {
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showErrorDialog();
 				}
 			}
 		};
