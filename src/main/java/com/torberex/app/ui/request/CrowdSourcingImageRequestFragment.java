@@ -249,6 +249,7 @@ public class CrowdSourcingImageRequestFragment extends BaseFragment implements R
             bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), cameraHelper.getImageUri());
         } catch (IOException e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
 
         return Observable.just(bitmap);
