@@ -82,7 +82,17 @@ public class CrowdSourcingRequestActivity extends BaseActivity {
         pushReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                int type = Integer.valueOf(intent.getExtras().getString("noti_type"));
+                Bundle extras = intent.getExtras();
+                String typeValue = extras != null ? extras.getString("noti_type") : null;
+                if (typeValue == null) {
+                    return;
+                }
+                int type;
+                try {
+                    type = Integer.valueOf(typeValue);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (NotificationTypes.VALIDATION_EMAIL.equals(type)) {
                     getCurrentFragment().onActivityResult(RequestCodes.RequestCode.EMAIL_VALIDATION.getCode(), Activity.RESULT_OK, null);
                 }
