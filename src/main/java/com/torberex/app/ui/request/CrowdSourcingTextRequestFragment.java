@@ -88,6 +88,7 @@ public class CrowdSourcingTextRequestFragment extends BaseFragment implements Re
 
     private SelectLanguagePairView languagePairView;
     private int lastScrollY;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     private Snackbar warningSnackbar;
     private Snackbar actionSnackbar;
@@ -140,7 +141,7 @@ public class CrowdSourcingTextRequestFragment extends BaseFragment implements Re
         languagePairView.setCharacterColor(ColorResolver.getColor(getContext(), R.color.black_level1));
         languagePairView.setLanguageChangeListener(this);
 
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -151,16 +152,26 @@ public class CrowdSourcingTextRequestFragment extends BaseFragment implements Re
                 // keyboard counts as open.
                 int heightDiff = view.getRootView().getHeight() - (r.bottom - r.top);
 
-                // The layout listener is never removed, so it can fire after unbind has set the
-                // bound fields to null. This check skips that case.
+                // The layout listener may fire while the bound fields are null. This check skips
+                // that case.
                 if (requestContentEditText != null) {
                     // The dim cover shows only while the keyboard is open and the request field
                     // has focus; otherwise it is hidden.
                     dimCoverView.setVisibility((heightDiff > 500) && (requestContentEditText.hasFocus()) ? View.VISIBLE : View.GONE);
                 }
             }
-        });
+        };
+        view.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && globalLayoutListener != null) {
+            getView().getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
+        }
+        globalLayoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -182,8 +193,8 @@ public class CrowdSourcingTextRequestFragment extends BaseFragment implements Re
 
             @Override
             public void onEditFinished() {
-                requestContentEditText.clearFocus();
                 hideKeyboard();
+                requestContentEditText.clearFocus();
             }
 
             @Override
