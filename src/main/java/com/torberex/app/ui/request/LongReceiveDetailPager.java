@@ -112,6 +112,7 @@ public class LongReceiveDetailPager extends LinearLayout implements iActionBar, 
                     // Runs after setItems so the block index exists in the new list. Passing false
                     // jumps straight there without animating through the pages in between.
                     pager.setCurrentItem(receiveItem.getTrRequestLink().getBlockIndex(), false);
+                    setbottomController(pager.getCurrentItem());
                 } catch (Exception e) {
                     Util.showErrorToast(getContext(), e.getMessage(),false);
                 }
