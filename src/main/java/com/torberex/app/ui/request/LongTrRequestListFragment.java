@@ -200,9 +200,11 @@ public class LongTrRequestListFragment extends AbsPullToRefreshFragment {
                         }
                     });
                 } catch (Exception e) {
-                    // Any failure while reading the reply is only logged, and the list keeps what
-                    // it had.
+                    // Any failure while reading the reply is logged, and the fragment closes as it
+                    // does on a network error.
                     LogUtil.e(TAG, e);
+                    Toast.makeText(getActivity(), AppGlobalContainer.getLangSet("request_fail"), Toast.LENGTH_SHORT).show();
+                    NaviUtil.removeFragment(getActivity());
                 }
             }
         };
