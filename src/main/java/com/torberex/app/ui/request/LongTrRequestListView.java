@@ -267,6 +267,7 @@ public class LongTrRequestListView extends LinearLayout implements iActionBar, i
                     TrLongRequest longRequestItem = new TrLongRequest();
                     longRequestItem.setModel(jsonObj, TrLongRequest.REQUEST_TYPE.REQUEST);
                     adapter.addAll(longRequestItem.getBlockItems());
+                    updateViews(longRequestItem);
                     // ListView positions count header views, so the +1 assumes one header row
                     // ahead of the blocks. Block index 3 selects list position 4.
                     mainList.setSelection(trItem.getTrRequestLink().getBlockIndex()+1);
