@@ -34,6 +34,9 @@ public class ModifyTranslationView extends AbsTranslatePage<TrReceive> {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (feedItem == null) {
+            return;
+        }
         langSelectView.setFromLangItem(feedItem.getFromLangItem());
         langSelectView.setToLangItem(feedItem.getToLangItem());
         // Both languages come from the item being edited and are locked, so the language pair
