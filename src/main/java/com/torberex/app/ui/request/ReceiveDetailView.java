@@ -29,6 +29,7 @@ public class ReceiveDetailView extends AbsTrDetailView {
 	private TextView controlTxt;
 	private TranslateView translatePan;
 	private boolean isShowKeyboard = false;
+	private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 	
 	public ReceiveDetailView(Context context,
 			NaviController navigation,
@@ -72,7 +73,7 @@ public class ReceiveDetailView extends AbsTrDetailView {
 		
 		// Detects the soft keyboard by comparing the root view height with the visible window
 		// frame.
-		getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+		keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 			
 			@Override
 			public void onGlobalLayout() {
@@ -93,7 +94,8 @@ public class ReceiveDetailView extends AbsTrDetailView {
 					isShowKeyboard = false;
 				}
 			}
-		});
+		};
+		getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
 
 		// update model
 		if(trItem.getReqState() != null) {
@@ -127,7 +129,7 @@ public class ReceiveDetailView extends AbsTrDetailView {
 		if(trItem.getResCount() <= 0) {
 			controlTxt.setVisibility(View.GONE);
 			responseMainPan.setVisibility(View.GONE);
-			if(openType == OPEN_TYPE.TRANSLATE) {
+			if(openType == OPEN_TYPE.TRANSLATE && translatePan != null) {
 				translatePan.getInputEdit().requestFocus();
 				UIUtil.openKeyboard(getContext(), translatePan.getInputEdit());
 			}
@@ -225,6 +227,19 @@ public class ReceiveDetailView extends AbsTrDetailView {
 	@Override
 	public void pop() {
 		obManager.removeObserver(this);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
+		getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
+		super.onDetachedFromWindow();
 	}
 
 	@Override
