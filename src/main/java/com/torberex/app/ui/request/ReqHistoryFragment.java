@@ -32,8 +32,8 @@ public class ReqHistoryFragment extends AbsFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_req_history_pager, null);
-        // Uses the activity's fragment manager, not this fragment's child manager.
-        ReqHistoryAdapter adapter = new ReqHistoryAdapter(getActivity().getSupportFragmentManager());
+        // Uses this fragment's child manager, so the pages live and die with this fragment.
+        ReqHistoryAdapter adapter = new ReqHistoryAdapter(getChildFragmentManager());
 
         ViewPager pager = (ViewPager)contentView.findViewById(R.id.history_pager);
         pager.setAdapter(adapter);
