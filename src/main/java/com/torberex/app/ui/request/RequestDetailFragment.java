@@ -195,7 +195,7 @@ public class RequestDetailFragment extends AbsTrDetailFragment<TrRequest> {
                 // Stop Resending
                 if(resendPointPan.getChildCount() > 0){
                     resendPointPan.removeAllViews();
-                    listView.removeFooterView(resendPointPan);
+                    listView.removeHeaderView(resendPointPan);
                 }
             }
 
@@ -467,7 +467,9 @@ public class RequestDetailFragment extends AbsTrDetailFragment<TrRequest> {
                             }
                         }
 
-                        Toast.makeText(getActivity(), AppGlobalContainer.getLangSet("req_again"), Toast.LENGTH_LONG).show();
+                        if(getActivity() != null){
+                            Toast.makeText(getActivity(), AppGlobalContainer.getLangSet("req_again"), Toast.LENGTH_LONG).show();
+                        }
                     }
                 };
                 FLNetwork.ErrorListener errorListener = new FLNetwork.ErrorListener() {
