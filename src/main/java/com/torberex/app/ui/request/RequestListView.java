@@ -240,6 +240,9 @@ public class RequestListView extends AbsTabListView {
 	
 	private void openEmailPage() {
 		String[] emailInc = UserProfileModel.email.split("@");
+		if(emailInc.length < 2) {
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		Uri uri = Uri.parse("http://"+emailInc[1]);
 		intent.setData(uri);
