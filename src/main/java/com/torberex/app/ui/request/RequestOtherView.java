@@ -126,14 +126,13 @@ public class RequestOtherView extends ScrollView {
 			pointTxt.setText(String.valueOf(points) + getResources().getString(R.string.points_unit));
 		}
 		
-		// The leading dash belongs to the resend option. The private option always starts its own
-		// "- " line.
-		String optionStr = "- ";
+		// Each selected option gets its own "- " line. No option leaves the text empty.
+		String optionStr = "";
 		if(isResend){
-			optionStr += AppGlobalContainer.getLangSet("cr_option_resend");
+			optionStr += "- " + AppGlobalContainer.getLangSet("cr_option_resend");
 		}
 		if(isHideRequest){
-			optionStr += ("\n- " + AppGlobalContainer.getLangSet("cr_option_private"));
+			optionStr += ((optionStr.isEmpty() ? "- " : "\n- ") + AppGlobalContainer.getLangSet("cr_option_private"));
 		}
 		
 		optionTxt.setText(optionStr);
