@@ -104,8 +104,8 @@ public class RequestPointView extends HeaderGridView implements AbsListView.OnSc
     }
 
     /**
-     * No location or languages are stored here, so latLong stays null and notifyLocation skips the
-     * nearby search until it is called again with coordinates.
+     * No location or languages are stored here, so latLong stays null and the nearby search is
+     * skipped, even after notifyLocation supplies coordinates, because it needs both languages.
      */
     public RequestPointView(Context context, int type, int length) {
         super(context);
@@ -456,7 +456,10 @@ public class RequestPointView extends HeaderGridView implements AbsListView.OnSc
 
                 try {
                     JSONObject dataJO = response;
-                    if(dataJO.isNull("list")) return;
+                    if(dataJO.isNull("list")) {
+                        loadingView.setVisibility(GONE);
+                        return;
+                    }
                     // The server's after_page replaces the page counter that onScroll incremented.
                     if(!dataJO.isNull("after_page")) page = dataJO.optInt("after_page");
 
@@ -506,7 +509,7 @@ public class RequestPointView extends HeaderGridView implements AbsListView.OnSc
             }
         };
 
-        if(latLong != null) {
+        if(latLong != null && fromLangItem != null && toLangItem != null) {
             // Cleared before the call so scroll callbacks cannot start a second request while this
             // one is running.
             loadMore = false;
