@@ -197,7 +197,7 @@ public class ResponseView extends AbsFeedView implements iViewUpdate {
 				stateImg.setBackgroundResource(0);
 				
 				//own response can be edited for a few minutes
-				if(responseItem.isMyResponseItem() && canEdit(responseItem.getCreatedDate())) {
+				if(navigation != null && responseItem.isMyResponseItem() && canEdit(responseItem.getCreatedDate())) {
 					moreBtn.setVisibility(View.VISIBLE);
 					moreBtn.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -207,6 +207,10 @@ public class ResponseView extends AbsFeedView implements iViewUpdate {
 					});
 				}
 			}
+		}
+		
+		while(contentPan.getChildCount() > 1) {
+			contentPan.removeViewAt(1);
 		}
 		
 		if(responseItem.isBlinded()) {
@@ -219,7 +223,7 @@ public class ResponseView extends AbsFeedView implements iViewUpdate {
 			
 			// contentPan is a FrameLayout, so the blind text is stacked over the content. Tapping
 			// it hides only the blind text and reveals the content below.
-			contentPan.addView(makeBlindTxt(clickListener, trItem.getCancelReason()));
+			contentPan.addView(makeBlindTxt(clickListener, trItem != null ? trItem.getCancelReason() : null));
 		}
 		
 		if(!isSimpleResponse) {
