@@ -876,10 +876,11 @@ public class TrSendView extends RelativeLayout {
 	}
 
 	public void setImageForRequest(Intent intent) {
-		// If the extra is missing or loading fails, imageBitmap keeps its earlier value;
-		// exceptions are only printed.
+		// If the extra is missing, imageBitmap keeps its earlier value; if loading fails it is
+		// cleared. Exceptions are only printed.
 		if (intent.hasExtra("uri")) {
 			Uri imageUri = Uri.parse(intent.getExtras().getString("uri"));
+			imageBitmap = null;
 			try {
 				imageBitmap = MediaStore.Images.Media.getBitmap(
 						activity.getContentResolver(), imageUri);
@@ -1010,6 +1011,8 @@ public class TrSendView extends RelativeLayout {
 											processSend();
 										}
 									}).show();
+						} else {
+							processSend();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -1032,6 +1035,8 @@ public class TrSendView extends RelativeLayout {
 				CommonController.getDetectText(activity, callbackListener, errorListener, content);
 			} catch (Exception e) {
 				e.printStackTrace();
+				progressDialog.dismiss();
+				processSend();
 			}
 
 		} else {
