@@ -65,6 +65,7 @@ public class TranslateListFragment extends AbsTrFragment {
                 && guideView.getGuideType() == 1) {
             // Type 1 is the guide that leads to the qualification test. Once the user is trained,
             // it is dropped on the next resume, for example after coming back from the test.
+            guideView.setVisibility(View.GONE);
             listView.removeHeaderView(guideView);
         }
     }
