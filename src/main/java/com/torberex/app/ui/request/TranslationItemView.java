@@ -186,6 +186,7 @@ public class TranslationItemView extends AbsFeedView implements iViewUpdate<Tran
 				
 			} else if (trItem instanceof TrRequest && transltionItem.isSelected()) {
 				stateImg.setBackgroundResource(R.drawable.icon_tr_selected);
+				stateImg.setOnClickListener(null);
 				selectedPan.setVisibility(View.VISIBLE);
 
 			} else if (transltionItem.isSelected()) {
@@ -206,6 +207,10 @@ public class TranslationItemView extends AbsFeedView implements iViewUpdate<Tran
 						editBtn.setOnClickListener(getEditListener());
 					}
 				}
+			}
+
+			while (contentPan.getChildCount() > 1) {
+				contentPan.removeViewAt(1);
 			}
 
 			if (transltionItem.isBlinded()) {
@@ -378,6 +383,16 @@ public class TranslationItemView extends AbsFeedView implements iViewUpdate<Tran
 
 	public LinearLayout getProfilePan() {
 		return profilePan;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (tts != null) {
+			tts.shutdown();
+			tts = null;
+			listenBtnPan.setEnabled(true);
+		}
 	}
 
 	protected LinearLayout makeMemoPan() {
