@@ -133,10 +133,10 @@ public class BadgeView {  // badge card shown at the start and at the end of tra
     }
 
     /**
-     * Hides the start button and shows the spinner while loading. On an error response only a log
-     * entry is written, so the button stays hidden and the spinner stays visible.
+     * Hides the start button and shows the spinner while loading. On an error response the error
+     * is logged and the button is shown again so the load can be retried.
      */
-    private void requestAPILoadTrainingData(View actionBtn, ProgressBar progressStart) {
+    private void requestAPILoadTrainingData(final View actionBtn, final ProgressBar progressStart) {
         actionBtn.setVisibility(View.GONE);
         progressStart.setVisibility(View.VISIBLE);
 
@@ -150,19 +150,23 @@ public class BadgeView {  // badge card shown at the start and at the end of tra
                     Animation animTranslate = AnimationUtils.loadAnimation(activity, R.anim.anim_translate_out);
                     badgeLayout.startAnimation(animTranslate);
                     // The badge is hidden before the response is parsed. A parse failure below
-                    // therefore leaves the mid panel without the badge.
+                    // shows it again.
                     badgeLayout.setVisibility(View.GONE);
 
                     // Must be assigned before makeFragmentByTrainingModel, because every
                     // TranslationFragment receives this field in initViews.
                     viewPager = (CustomExViewPager) parentView.findViewById(R.id.exercise_viewpager);
                     viewPager.setMode(0);
-                    // new JSONArray throws if the body is not a JSON array; the catch above only
-                    // prints it.
+                    // new JSONArray throws if the body is not a JSON array; the catch below
+                    // restores the badge.
                     List<Fragment> fragmentList = makeFragmentByTrainingModel(new JSONArray(resObj), progressCenter);
                     openTrainingPager(viewPager, fragmentList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    badgeLayout.clearAnimation();
+                    badgeLayout.setVisibility(View.VISIBLE);
+                    actionBtn.setVisibility(View.VISIBLE);
+                    progressStart.setVisibility(View.GONE);
                 }
             }
         };
@@ -170,6 +174,8 @@ public class BadgeView {  // badge card shown at the start and at the end of tra
             @Override
             public void onErrorResponse(VolleyError error) {
                 LogUtil.e(TAG, error);
+                actionBtn.setVisibility(View.VISIBLE);
+                progressStart.setVisibility(View.GONE);
             }
         };
 
