@@ -19,8 +19,8 @@ import com.torberex.app.util.UIUtil;
 import com.torberex.app.util.Util;
 
 /**
- * Hosts training, practice and event screens. Back navigation goes through the quit popup instead
- * of finishing directly.
+ * Hosts training, practice and event screens. In training mode back navigation goes through the
+ * quit popup instead of finishing directly.
  */
 public class TrainingActivity extends AppCompatActivity {
 
@@ -67,8 +67,12 @@ public class TrainingActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called. Outside training mode the back key is consumed and does nothing.
-        openPopupToQuit(this);
+        // super is only called outside training mode, where the back key finishes directly.
+        if (mode == TRAINING_MODE) {
+            openPopupToQuit(this);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
