@@ -259,6 +259,9 @@ public class AddAccountFragmnet extends AbsFragment {
 			@Override
 			public void onResponse(JSONObject jo) {
 				progress.setVisibility(View.GONE);
+				if(getActivity() == null) {
+					return;
+				}
 				Toast.makeText(getActivity(), AppGlobalContainer.getLangSet("add_request_success"), Toast.LENGTH_SHORT).show();
 				// On success this screen is closed; on error it stays so the user can retry.
 				NaviUtil.removeFragment(getActivity());
