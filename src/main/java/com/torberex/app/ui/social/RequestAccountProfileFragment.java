@@ -159,6 +159,9 @@ public class RequestAccountProfileFragment extends AbsProfileFragment
                 public void onErrorResponse(VolleyError volleyError) {
                     TorberexException fe = new TorberexException(volleyError);
                     fe.printError(TAG);
+                    isJoin = false;
+                    voteBtn.setAttended(!voteBtn.isAttended());
+                    voteBtn.update();
                 }
             };
 
