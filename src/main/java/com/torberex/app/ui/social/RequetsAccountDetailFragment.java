@@ -200,9 +200,9 @@ public class RequetsAccountDetailFragment extends AbsOverlayFragment {
             notiText.setPadding(0, 0, 0, INNER_PADDING);
             notiText.setTextColor(context.getApplicationContext().getResources().getColor(R.color.black_level3));
             notiText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.font_normal));
-            // Concatenating with Strings turns the Spanned from fromHtml into plain text. Tags in
-            // desc1 are parsed, but their styling is not kept.
-            notiText.setText(Html.fromHtml(AppGlobalContainer.getLangSet("add_vote_desc1")) + "\n\n" + AppGlobalContainer.getLangSet("add_vote_desc2"));
+            // The Spanned from fromHtml is appended into a SpannableStringBuilder, so the styling
+            // parsed from the tags in desc1 is kept.
+            notiText.setText(new SpannableStringBuilder(Html.fromHtml(AppGlobalContainer.getLangSet("add_vote_desc1"))).append("\n\n").append(String.valueOf(AppGlobalContainer.getLangSet("add_vote_desc2"))));
             mainPan.addView(notiText);
 
             LinearLayout.LayoutParams invTextParam = new LinearLayout.LayoutParams(
