@@ -49,6 +49,9 @@ public class TweetTranslateFragment extends AbsTranslatePage<Tweet> {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (feedItem == null) {
+			return;
+		}
 		langSelectView.initLanguageInfo(true, feedItem.getTredLangItems(), feedItem.getLangItem());
 		langSelectView.setOnFromLangChangeListener(new LanguageSelectView.OnLangChangeListener() {
             @Override
@@ -126,7 +129,7 @@ public class TweetTranslateFragment extends AbsTranslatePage<Tweet> {
 					contentPan.setVisibility(View.VISIBLE);
 					setContent(((FeedTranslation) tweetItem.getTredItems().get(0)).getContent());
 				} else {
-					contentTxt.setVisibility(View.GONE);
+					contentPan.setVisibility(View.GONE);
 				}
 			}
 
