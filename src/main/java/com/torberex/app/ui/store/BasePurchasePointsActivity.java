@@ -244,7 +244,7 @@ public abstract class BasePurchasePointsActivity extends Activity implements Pur
             // Assumes child index equals list index. This holds because renderPointOptions adds
             // exactly one button per point, in list order.
             id = points.get(index).getPointId();
-        } catch (ArrayIndexOutOfBoundsException | NullPointerException ex) {
+        } catch (IndexOutOfBoundsException | NullPointerException ex) {
         }
 
         return Observable.just(id);
