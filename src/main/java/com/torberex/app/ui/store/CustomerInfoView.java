@@ -186,7 +186,7 @@ public class CustomerInfoView extends LinearLayout implements BindableItem<Produ
             nameEdit.setText(info.getName());
         }
 
-        if (!StringUtils.isBlank(info.getEmail()) && ProductType.PAYPAL.equalsIgnoreCase(type) && ProductType.ALIPAY.equalsIgnoreCase(type)) {
+        if (!StringUtils.isBlank(info.getEmail()) && !ProductType.PAYPAL.equalsIgnoreCase(type) && !ProductType.ALIPAY.equalsIgnoreCase(type)) {
             String email = info.getEmail();
             if (!email.contains("sns.example")) {
                 emailEdit.setText(info.getEmail());
@@ -221,6 +221,7 @@ public class CustomerInfoView extends LinearLayout implements BindableItem<Produ
                 picker.dismiss();
             }
         });
+        picker.show();
     }
 
     @OnClick
