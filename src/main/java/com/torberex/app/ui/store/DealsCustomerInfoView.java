@@ -96,6 +96,7 @@ public class DealsCustomerInfoView extends LinearLayout {
                         donateAccountChk.setChecked(false);
                     }
                     else {
+                        donateAccountChk.setChecked(false);
                         showAccountSelectDialog();
                     }
                 }
@@ -196,6 +197,8 @@ public class DealsCustomerInfoView extends LinearLayout {
                 selectCountryDialog.dismiss();
             }
         });
+
+        selectCountryDialog.show();
     }
 
     /**
