@@ -172,7 +172,9 @@ public class DealsCutView extends AbsCutView {
                 SpannableString content = new SpannableString(moreTransMsg.replace("%%1",String.valueOf(dealsCut.getTranslationsCount())));
                 content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
                 cutActionTxt.setText(content);
-                cutActionTxt.setVisibility(View.VISIBLE);
+                if(!noTxt){
+                    cutActionTxt.setVisibility(View.VISIBLE);
+                }
                 cutActionTxt.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -202,6 +204,8 @@ public class DealsCutView extends AbsCutView {
                 //if there is no translated language
                 if(translatedLangList == null || translatedLangList.size() <= 0){
                     cutActionTxt.setVisibility(View.GONE);
+                }else if(!noTxt){
+                    cutActionTxt.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -262,6 +266,7 @@ public class DealsCutView extends AbsCutView {
      */
     public void setDealsCut(CommerceCut _dealsCut, int langId){
         this.dealsCut = _dealsCut;
+        this.translatedLangList = _dealsCut.getTranslatedLanguagesList();
         this.contentLangId = langId;
         this.currentLang = AppGlobalContainer.getLangItemById(contentLangId);
     }
