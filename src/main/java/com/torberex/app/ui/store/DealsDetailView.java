@@ -66,6 +66,7 @@ public class DealsDetailView extends FrameLayout implements iActionBar, iMainEve
     private boolean noTrans = true;
 
     private int contentLangId = UserProfileModel.getMyLangId();
+    private int loadedLangId = contentLangId;
     /**
      * These values are replaced by setFlag, which runs before the flag button is created and is
      * the first code to read them.
@@ -239,8 +240,8 @@ public class DealsDetailView extends FrameLayout implements iActionBar, iMainEve
 
 
     /**
-     * The order matters. cutsList must be set before setShareText, which reads cutsList.get(0), so
-     * an empty cut list throws there. setDealsCutViewList fills noTrans and
+     * The order matters. cutsList must be set before setShareText, which reads the first cut when
+     * there is one. setDealsCutViewList fills noTrans and
      * translatedLanguagesList, and initFlagBtn reads both. The button panel and spacer are added
      * after the cuts so they sit below them in bodyPan.
      */
@@ -337,8 +338,8 @@ public class DealsDetailView extends FrameLayout implements iActionBar, iMainEve
 
     /**
      * The new cuts are matched to the existing views by position. A response whose size differs
-     * from the number of views is ignored, and a failure in endData is also ignored, so the
-     * current text stays on screen in both cases.
+     * from the number of views is ignored. A failure in endData restores the language id and flag
+     * of the text still on screen.
      */
     private void changeLang(final int langId) {
         APIInfo.invokeLater(new APIInfo.Handler() {
@@ -350,6 +351,7 @@ public class DealsDetailView extends FrameLayout implements iActionBar, iMainEve
             public void setData(Object item) {
                 cutsList = (List<CommerceCut>) item;
                 if (cutsList.size() == dealsCutViewList.size()) {
+                    loadedLangId = langId;
                     setShareText();
                     for (int i = 0; i < cutsList.size(); i++) {
                         DealsCutView cutView = dealsCutViewList.get(i);
@@ -362,6 +364,10 @@ public class DealsDetailView extends FrameLayout implements iActionBar, iMainEve
             }
 
             public void endData(Throwable e) {
+                if (e != null) {
+                    contentLangId = loadedLangId;
+                    setFlag();
+                }
             }
         });
 
@@ -386,13 +392,13 @@ public class DealsDetailView extends FrameLayout implements iActionBar, iMainEve
     }
 
     /**
-     * This needs at least one cut. The share text is the first translation of the first cut, or
-     * the item's title when that cut has no translations.
+     * The share text is the first translation of the first cut, or the item's title when there is
+     * no cut or that cut has no translations.
      */
     private void setShareText() {
         final String header = "[" + getResources().getString(R.string.app_name) + "]";
-        CommerceCut firstCut = cutsList.get(0);
-        final String text = firstCut.getTranslationsCount() > 0 ? firstCut.getTranslationsList().get(0).getContent() : deals.getTranslatedTitleIfExists();
+        CommerceCut firstCut = cutsList.isEmpty() ? null : cutsList.get(0);
+        final String text = firstCut != null && firstCut.getTranslationsCount() > 0 ? firstCut.getTranslationsList().get(0).getContent() : deals.getTranslatedTitleIfExists();
 
         // For example, product id 123 gives the API domain followed by "/commerce/123".
         final String callbackUrl = APIInfo.getDomain() + "/commerce/" + deals.getProductId();
