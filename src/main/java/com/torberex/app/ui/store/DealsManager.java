@@ -319,7 +319,7 @@ public class DealsManager {
                         if (productType == PRODUCT_TYPE.DONATION) {
                             // The donation view reads the points from dealsOrder, so they are set
                             // before it is shown.
-                            dealsOrder.setPoints(deals.getMaxUsablePoints());
+                            dealsOrder.setPoints(payInfoView.getUsePoints());
                             showDonateSuccess();
                         } else {
                             showSuccessDialog();
