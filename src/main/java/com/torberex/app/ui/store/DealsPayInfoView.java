@@ -131,11 +131,11 @@ public class DealsPayInfoView extends LinearLayout {
 				List<String> quantityList = new ArrayList<String>();
 				for (int i = 1; i <= maxQuantity; i++) {
 					// In points-only mode a count i is listed only while the user's points cover
-					// pointsPerUnitPrice * i. The loop stops at the first count that is too
+					// price * i. The loop stops at the first count that is too
 					// costly, so the list can be empty. Example: 5000 points at 2000 per unit
 					// lists 1 and 2.
 					if (pointsOnly) {
-						if (userUsablePoints >= (pointsPerUnitPrice * i)) {
+						if (userUsablePoints >= (price * i)) {
 							quantityList.add(String.valueOf(i));
 						} else {
 							break;
@@ -364,8 +364,10 @@ public class DealsPayInfoView extends LinearLayout {
 					JSONObject jsonObj = new JSONObject(response);
 					String exchangedPrice = jsonObj.getString("rhs");
 					// Keeps one digit after the decimal point, e.g. "12.345" becomes "12.3".
-					exchangedPrice = exchangedPrice.substring(0,
-							exchangedPrice.indexOf(".") + 2);
+					int dotIndex = exchangedPrice.indexOf(".");
+					if (dotIndex >= 0)
+						exchangedPrice = exchangedPrice.substring(0,
+								Math.min(dotIndex + 2, exchangedPrice.length()));
 					String price = "(" + myCurrencySign + " " + exchangedPrice
 							+ ")";
 					textView.setText(price);
