@@ -337,17 +337,21 @@ public class DealsTimelineView extends RelativeLayout implements iActionBar, iTa
         }
 
         /**
-         * Does not fetch anything itself. Unless this is the first load, it clears loading and
-         * sets newFeed, then waits 2 seconds off the UI thread before the refresh indicator is
-         * dismissed.
+         * Does not fetch anything itself. Unless this is the first load or a request is running,
+         * it sets newFeed on the UI thread, then waits 2 seconds off the UI thread before the
+         * refresh indicator is dismissed.
          */
         private class GetDataTask extends AsyncTask<Void, Void, String[]> {
             @Override
+            protected void onPreExecute() {
+                if (isFirstLoad == false && loading == false) {
+                    newFeed = true;
+                }
+            }
+
+            @Override
             protected String[] doInBackground(Void... params) {
                 if (isFirstLoad == false) {
-                    loading = false;
-                    newFeed = true;
-
                     try {
                         Thread.sleep(2000);
                     } catch (InterruptedException e) {
@@ -369,7 +373,8 @@ public class DealsTimelineView extends RelativeLayout implements iActionBar, iTa
         }
 
         /**
-         * Only one request runs at a time because of the loading flag. Once stopLoading is set,
+         * Only one request runs at a time because of the loading flag, except that refresh()
+         * starts a new query whose list replaces any older one. Once stopLoading is set,
          * paging ends until refresh() clears it.
          */
         @Override
@@ -381,21 +386,23 @@ public class DealsTimelineView extends RelativeLayout implements iActionBar, iTa
                 if (dealsList == null) {
                     dealsList = new DealsList(-1, -1, categoryID, UserProfileModel.getMyLangId());
                 }
+                final DealsList requestList = dealsList;
                 DealsController.invokeLater(new APIInfo.EasyHandler(context) {
                     @Override
                     public Object requestData() throws Exception {
-                        dealsList.getNext(newFeed);
+                        requestList.getNext(newFeed);
                         return null;
                     }
 
                     @Override
                     public void setData(Object items) {
+                        if (requestList != dealsList) return;
                         // nextIndexOffset is the number of items the last call added. For paging,
                         // the slice is [newIndex, newIndex + nextIndexOffset). For example,
                         // newIndex 20 with offset 10 shows items 20 to 29.
                         if (dealsList.nextIndexOffset > 0) {
                             if (newFeed) {
-                                setFeedView(newFeed, dealsList.itemsList.subList(0, dealsList.nextIndexOffset - 1));
+                                setFeedView(newFeed, dealsList.itemsList.subList(0, dealsList.nextIndexOffset));
                             } else {
                                 setFeedView(newFeed, dealsList.itemsList.subList(dealsList.newIndex, dealsList.newIndex + dealsList.nextIndexOffset));
                             }
@@ -424,6 +431,7 @@ public class DealsTimelineView extends RelativeLayout implements iActionBar, iTa
 
                     @Override
                     public void endData(Throwable e) {
+                        if (requestList != dealsList) return;
                         if (e != null) {
                             Log.e(TAG, "DealsTimelineView, getNewsfeed / exception: " + e.getMessage());
                         }
@@ -525,6 +533,7 @@ public class DealsTimelineView extends RelativeLayout implements iActionBar, iTa
             isFirstLoad = true;
             stopLoading = false;
             newFeed = false;
+            loading = false;
 
             emptyLL.setVisibility(View.GONE);
 
@@ -540,6 +549,7 @@ public class DealsTimelineView extends RelativeLayout implements iActionBar, iTa
     public void timelineScrollToTop() {
         timelineView.scrolViewToTop();
         categoryBtnLL.setVisibility(View.VISIBLE);
+        categoryBtnShown = true;
     }
 
     @Override
