@@ -268,7 +268,7 @@ public class ContentCutFragment extends AbsFragment<ContentCut> {
 	public void updateModelViews(ContentCut model) {
 		try {
 			responseView.setData(feedItem.getContentId(), feedItem.getId());
-			if(cutImgPan.getChildCount() < 2) {
+			if(cutImgPan.getChildCount() == 0) {
 				// A URL ending in "gif" is played in a web view. Any other media goes through
 				// MediaFactory.
 				if(feedItem.getImageItem().getMediaUrl().endsWith("gif")) {
@@ -498,11 +498,14 @@ public class ContentCutFragment extends AbsFragment<ContentCut> {
 					}
 				};
 				
-				// Errors are ignored. The panel stays collapsed even though isMorePressed is
-				// already true.
+				// On error the panel stays collapsed and isMorePressed is reset, so the next tap
+				// tries again.
 				FLNetwork.ErrorListener errorListener = new FLNetwork.ErrorListener() {
 					@Override
-					public void onError(TorberexException exception) {}
+					public void onError(TorberexException exception) {
+						isMorePressed = false;
+						LogUtil.e(TAG, exception);
+					}
 				};
 				
 				ContentController.getContentCut(getActivity(), 
