@@ -104,8 +104,8 @@ class ContentCutFragment : BaseFeedFragment<ContentCut>() {
 
     /**
      * When every translation is already in the model, only the rows are added. Otherwise the full
-     * list is fetched first. A failed or empty response leaves the view as it is, with no extra
-     * rows.
+     * list is fetched first. A failed or empty response adds no rows and resets expanded, so the
+     * next tap tries again.
      */
     private fun loadTranslations() {
         if (feedItem == null) {
@@ -134,7 +134,7 @@ class ContentCutFragment : BaseFeedFragment<ContentCut>() {
             direct.instance<ContentAPI>()
                 .getContentCut(feed.contentId, feed.subId, languageId)
                 .enqueue(callbackOf { response: Response<ResponseBody> ->
-                    response.takeIf { it.isSuccessful }?.body()?.let { onSuccess(it) }
+                    response.takeIf { it.isSuccessful }?.body()?.let { onSuccess(it) } ?: run { expanded = false }
                 })
         }
     }
@@ -445,7 +445,7 @@ class ContentCutFragment : BaseFeedFragment<ContentCut>() {
     override fun bindCut(data: ContentCut) {
         try {
             translationView!!.setContentIds(feedItem!!.contentId, feedItem!!.id)
-            if (imageContainer.childCount < 2) {
+            if (imageContainer.childCount == 0) {
                 // Any URL containing "gif" is shown in a WebView so it can animate. Other images
                 // go through ImageLoader.
                 if (feedItem!!.imageItem.mediaUrl.contains("gif")) {
