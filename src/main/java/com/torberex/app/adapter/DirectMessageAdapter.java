@@ -48,16 +48,20 @@ public class DirectMessageAdapter extends AbsAdapter<DirectMessage> {
     }
 
     /**
-     * Position 0 always starts a group. Later items start one when their getDay differs from the
-     * previous item's.
+     * Position 0 always starts a group. Later items start one when the calendar date of their send
+     * date differs from the previous item's.
      */
     private boolean isNewGroupTitle(int position, ArrayList<DirectMessage> feedItems) {
         boolean isTime = false;
         if (position == 0) {
             isTime = true;
         } else {
-            int nowTitle = feedItems.get(position).getSendDate().getDay();
-            int preTitle = feedItems.get((position - 1)).getSendDate().getDay();
+            int nowTitle = feedItems.get(position).getSendDate().getYear() * 10000
+                    + feedItems.get(position).getSendDate().getMonth() * 100
+                    + feedItems.get(position).getSendDate().getDate();
+            int preTitle = feedItems.get((position - 1)).getSendDate().getYear() * 10000
+                    + feedItems.get((position - 1)).getSendDate().getMonth() * 100
+                    + feedItems.get((position - 1)).getSendDate().getDate();
             isTime = nowTitle != preTitle;
         }
         return isTime;
