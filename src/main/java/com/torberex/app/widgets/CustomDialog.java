@@ -90,7 +90,7 @@ public class CustomDialog {
      */
     public static AlertDialog.Builder makeAlertDialog(Context context, String TAG, String title, String msg, String positiveText, String negativeText, DialogInterface.OnClickListener positivelistener, DialogInterface.OnClickListener negativeListener) {
         ContextThemeWrapper themeContext;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= 21) {
             themeContext = new ContextThemeWrapper(context, android.R.style.Theme_Material_Light_Dialog);
         } else {
             themeContext = new ContextThemeWrapper(context, android.R.style.Theme_Light_NoTitleBar);
@@ -127,7 +127,7 @@ public class CustomDialog {
      */
     public static AlertDialog.Builder makeSimpleSelectDialog(Context context, String title, List<String> nameList, DialogInterface.OnClickListener listener) {
         ContextThemeWrapper themeContext;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= 21) {
             themeContext = new ContextThemeWrapper(context, android.R.style.Theme_Material_Light_Dialog);
         } else {
             themeContext = new ContextThemeWrapper(context, android.R.style.Theme_Light_NoTitleBar);
