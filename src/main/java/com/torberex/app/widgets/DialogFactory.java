@@ -78,7 +78,7 @@ public class DialogFactory {
     public static Builder makeAlertDialog(Context context, String title, String message, String okButtonText, OnClickListener okButtonListener,
                                           String cancelButtonText, OnClickListener cancelButtonListener) {
         ContextThemeWrapper themedContext;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= 21) {
             themedContext = new ContextThemeWrapper(context, android.R.style.Theme_Material_Light_Dialog);
         } else {
             themedContext = new ContextThemeWrapper(context, android.R.style.Theme_Light_NoTitleBar);
@@ -112,7 +112,7 @@ public class DialogFactory {
      */
     public static Builder makeSimpleSelectDialog(Context ctx, String title, String[] itemNames, DialogInterface.OnClickListener listener) {
         ContextThemeWrapper themedContext;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= 21) {
             themedContext = new ContextThemeWrapper(ctx, android.R.style.Theme_Material_Light_Dialog);
         } else {
             themedContext = new ContextThemeWrapper(ctx, android.R.style.Theme_Light_NoTitleBar);
