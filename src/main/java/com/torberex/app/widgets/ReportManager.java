@@ -102,7 +102,7 @@ public class ReportManager {
 
     private AlertDialog.Builder createDialog(Context context, ReportType type) {
         Context themeContext;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             themeContext = new ContextThemeWrapper(context, android.R.style.Theme_Material_Light_Dialog);
         } else {
             themeContext = new ContextThemeWrapper(context, android.R.style.Theme_Light_NoTitleBar);
