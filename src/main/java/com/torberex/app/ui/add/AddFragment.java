@@ -14,9 +14,9 @@ public class AddFragment extends AbsMainFragment {
 
 	private final static String TAG = "AddMainView";
 	/**
-	 * Static, so it always points at the view from the most recent onCreateView.
+	 * Holds the view from this fragment's most recent onCreateView until onDestroyView.
 	 */
-	private static AddMainView addMainView;
+	private AddMainView addMainView;
 
 	/**
 	 * navigation is static and shared, so the last call wins for every instance.
@@ -37,6 +37,12 @@ public class AddFragment extends AbsMainFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		addMainView = new AddMainView(getActivity(), navigation);
 		return addMainView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		addMainView = null;
 	}
 
 	@Override
@@ -63,6 +69,8 @@ public class AddFragment extends AbsMainFragment {
 
 	@Override
 	protected void scrollToTop() {
-		addMainView.scrollToTop();
+		if (addMainView != null) {
+			addMainView.scrollToTop();
+		}
 	}
 }
