@@ -12,10 +12,10 @@ import com.torberex.app.main.NaviController;
 public class TrRequestFragment extends AbsMainFragment {
 	private static final String TAG = TrRequestFragment.class.getSimpleName();
 	/**
-	 * Static, so it is shared by every instance; the view from the latest onCreateView is the one
-	 * used. It is null until the first view is created.
+	 * Holds the view from this fragment's most recent onCreateView until onDestroyView; null
+	 * outside that span.
 	 */
-	private static TrRequestMainView trListView;
+	private TrRequestMainView trListView;
 	
 	public static TrRequestFragment newInstance(NaviController mainNavigation, int sectionNumber) {
 		// Assigned from a static method, so the latest newInstance call sets the navigation for
@@ -36,6 +36,12 @@ public class TrRequestFragment extends AbsMainFragment {
 	}
 	
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		trListView = null;
+	}
+	
+	@Override
 	public void onStart() {
 		// Registers the view built in onCreateView. The hosting activity must be a BaseActivity.
 		super.onStart();
@@ -50,7 +56,9 @@ public class TrRequestFragment extends AbsMainFragment {
 	
 	@Override
 	protected void scrollToTop() {
-		trListView.scrollToTop();
+		if (trListView != null) {
+			trListView.scrollToTop();
+		}
 	}
 	
 	public void changeTab(int tabCode, int filterCode) {
