@@ -14,12 +14,12 @@ import com.torberex.app.main.BaseActivity;
 import com.torberex.app.main.NaviController;
 
 /**
- * Hosts the deals timeline. The view is kept in a static field, so every instance of this fragment
- * shares the most recently created timeline.
+ * Hosts the deals timeline. The view is kept from this fragment's onCreateView until
+ * onDestroyView.
  */
 public class DealsFragment extends AbsMainFragment {
 	private static String TAG = "DealsMainView";
-	private static DealsTimelineView dealsMainView;
+	private DealsTimelineView dealsMainView;
 	
 	public static DealsFragment newInstance(NaviController mainNavigation, int sectionNumber) {
 		// navigation is assigned from a static method, so it is shared by all fragments. The last
@@ -38,12 +38,16 @@ public class DealsFragment extends AbsMainFragment {
 
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// Each call replaces the shared view. scrollToTop and refresh act on whichever view was
-		// created last.
 		dealsMainView = new DealsTimelineView(getActivity(), navigation);
 		
 		return dealsMainView;
 	}
+    
+    @Override
+    public void onDestroyView() {
+    	super.onDestroyView();
+    	dealsMainView = null;
+    }
     
     @Override
     public void onStart() {
@@ -104,7 +108,9 @@ public class DealsFragment extends AbsMainFragment {
 
 	@Override
 	protected void scrollToTop() {
-		dealsMainView.scrollToTop();
+		if (dealsMainView != null) {
+			dealsMainView.scrollToTop();
+		}
 	}
 	
 	public void refresh() {
@@ -117,6 +123,8 @@ public class DealsFragment extends AbsMainFragment {
 		while(navigation.getChildCount() > 1) {
 			navigation.pop();
 		}
-		dealsMainView.refresh();
+		if (dealsMainView != null) {
+			dealsMainView.refresh();
+		}
 	}
 }
