@@ -293,6 +293,10 @@ public final class DiscoverySns extends MVVMFragment<FragmentDiscoveryListBindin
 
     @Override
     public void onDestroyView() {
+        FragmentDiscoveryListBinding binding = peekBinding();
+        if (binding != null) {
+            binding.rvDiscovery.setAdapter(null);
+        }
         super.onDestroyView();
         clearFindViewByIdCache();
     }
