@@ -43,7 +43,7 @@ class DiscoverySearchFragment: BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        retainInstance = true
+        retainInstance = false
         setHasOptionsMenu(true)
 
         val appCompatActivity: AppCompatActivity = requireActivity() as AppCompatActivity
