@@ -202,6 +202,16 @@ public class AudioRecorderEventView extends LinearLayout {
                     recordHandler.post(recordStopRun);
                 }catch (Exception e) {
                     e.printStackTrace();
+                    if (!(e instanceof InterruptedException)) {
+                        recordHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (recordStatus == CodeBook.RECORD_STATUS.RECORDING) {
+                                    updateStatus(CodeBook.RECORD_STATUS.RECORD_PREPARED);
+                                }
+                            }
+                        });
+                    }
                 }
             }
         };
@@ -383,10 +393,10 @@ public class AudioRecorderEventView extends LinearLayout {
     }
 
     /**
-     * PAUSE and STOP count as complete, because a recording already exists in those states.
+     * PAUSE, STOP and PLAY count as complete, because a recording already exists in those states.
      */
     public boolean isRecordComplete() {
-        return (recordStatus == CodeBook.RECORD_STATUS.RECORDING_STOP || recordStatus == CodeBook.RECORD_STATUS.STOP || recordStatus == CodeBook.RECORD_STATUS.PAUSE);
+        return (recordStatus == CodeBook.RECORD_STATUS.RECORDING_STOP || recordStatus == CodeBook.RECORD_STATUS.STOP || recordStatus == CodeBook.RECORD_STATUS.PAUSE || recordStatus == CodeBook.RECORD_STATUS.PLAY);
     }
 
     public boolean isRecording() {
