@@ -198,6 +198,16 @@ public class AudioRecorderView extends LinearLayout {
     				recordHandler.post(recordStopRun);
 				} catch(Exception e){
 					e.printStackTrace();
+					if(!(e instanceof InterruptedException)){
+						recordHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								if(recordStatus == CodeBook.RECORD_STATUS.RECORDING){
+									updateStatus(CodeBook.RECORD_STATUS.RECORD_PREPARED);
+								}
+							}
+						});
+					}
 				}
 			}
 		};
@@ -388,12 +398,14 @@ public class AudioRecorderView extends LinearLayout {
 	}
 	
 	/**
-	 * True once a recording exists: after recording stops, while paused, or after playback ends.
+	 * True once a recording exists: after recording stops, while playing or paused, or after
+	 * playback ends.
 	 */
 	public boolean isRecordComplete(){
 		if(recordStatus == CodeBook.RECORD_STATUS.RECORDING_STOP
 				|| recordStatus == CodeBook.RECORD_STATUS.STOP
-				|| recordStatus == CodeBook.RECORD_STATUS.PAUSE){
+				|| recordStatus == CodeBook.RECORD_STATUS.PAUSE
+				|| recordStatus == CodeBook.RECORD_STATUS.PLAY){
 			
 			return true;
 		} else {
