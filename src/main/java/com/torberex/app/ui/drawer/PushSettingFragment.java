@@ -447,12 +447,13 @@ public class PushSettingFragment extends Fragment
   }
 
   /**
-   * Errors are printed only in debug mode and are otherwise dropped.
+   * Errors are printed only in debug mode; their message is shown in every build.
    */
   @Override public void onError(Throwable throwable) {
     if (AppConfig.getInstance().isDebugMode()) {
       throwable.printStackTrace();
     }
+    showMessage(throwable.getLocalizedMessage() != null ? throwable.getLocalizedMessage() : throwable.toString());
   }
 
   @Override public String getTitle() {
