@@ -1,8 +1,11 @@
 package com.torberex.app.ui.event;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +36,10 @@ public class EventDialogRowView extends LinearLayout implements iViewUpdate<Even
     private TextView typeTxt;
     private TextView titleTxt;
     private TextView termTxt;
+    private Drawable defaultBg;
+    private ColorStateList defaultTypeColors;
+    private ColorStateList defaultTitleColors;
+    private ColorStateList defaultTermColors;
 
     private int PADDING;
     private int CONTENT_HEIGHT;
@@ -59,6 +66,10 @@ public class EventDialogRowView extends LinearLayout implements iViewUpdate<Even
         typeTxt = (TextView) view.findViewById(R.id.event_dialog_type_txt);
         titleTxt = (TextView) view.findViewById(R.id.event_dialog_title_txt);
         termTxt = (TextView) view.findViewById(R.id.event_dialog_term_txt);
+        defaultBg = contentPan.getBackground();
+        defaultTypeColors = typeTxt.getTextColors();
+        defaultTitleColors = titleTxt.getTextColors();
+        defaultTermColors = termTxt.getTextColors();
 
         // Four standard paddings of horizontal space. This is subtracted from the screen width to
         // get the image width.
@@ -116,10 +127,17 @@ public class EventDialogRowView extends LinearLayout implements iViewUpdate<Even
                         break;
                 }
 
+                // A reused row first gets back the layout's own colors.
+                contentPan.setBackgroundDrawable(defaultBg);
+                typeIcon.clearColorFilter();
+                typeTxt.setTextColor(defaultTypeColors);
+                titleTxt.setTextColor(defaultTitleColors);
+                termTxt.setTextColor(defaultTermColors);
+
                 if (CharUtil.isValidString(item.getBgColor())) {
                     // Color.parseColor throws on an unparsable string, which skips the text color
                     // below.
-                    contentPan.setBackgroundColor(Color.parseColor(item.getBgColor()));
+                    contentPan.setBackgroundDrawable(new ColorDrawable(Color.parseColor(item.getBgColor())));
                 }
 
                 if (CharUtil.isValidString(item.getTextColor())) {
