@@ -83,6 +83,13 @@ public class RequestTranslateFragment extends AbsGuideFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // Indexes a running thread still posts are ignored once the view is gone.
+        animationGeneration++;
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The whole view tree is built in code from the application context rather than inflated
         // from a layout.
