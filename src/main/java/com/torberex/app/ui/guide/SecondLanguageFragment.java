@@ -479,6 +479,7 @@ public class SecondLanguageFragment extends AbsGuideFragment {
 			UserController.updateMyLanguages(getActivity(), listener, errorListener, saveLanguageItems);
 		} catch (Exception e) {
 			e.printStackTrace();
+			progressDialog.dismiss();
 		}
 	}
 }
