@@ -223,6 +223,7 @@ public class FirstLanguageFragment extends AbsGuideFragment {
             UserController.updateMyLanguages(getActivity(), listener, errorListener, selLangItem.getId(), -1, -1, -1);
         } catch (Exception e) {
             e.printStackTrace();
+            progressDialog.dismiss();
         }
     }
 
