@@ -1,6 +1,7 @@
 package com.torberex.presentation.profile
 
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.torberex.app.AppHarness
@@ -10,6 +11,8 @@ import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.profile.edit.qualification.EditQualificationFragment
 import com.torberex.presentation.profile.edit.qualification.EditQualificationIntent
 import com.torberex.presentation.profile.edit.qualification.EditQualificationState
+import com.torberex.presentation.profile.databinding.HolderEditAbroadBinding
+import com.torberex.presentation.profile.edit.qualification.viewholder.AbroadViewHolder
 import com.torberex.presentation.profile.model.QualificationContentsUiModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,6 +104,20 @@ class ProfileShareAndQualificationTest {
         assertTrue(shown, shown.contains("Subtitles, SDL Trados"))
         assertTrue(shown, shown.contains("\"work_type\":\"P\""))
         assertTrue(shown, shown.contains("3000"))
+    }
+
+    @Test
+    fun aStayAbroadRowBoundToAnotherEntryNoLongerWritesIntoTheFirst() {
+        app.start()
+        val binding = HolderEditAbroadBinding.inflate(LayoutInflater.from(app.activity))
+        val holder = AbroadViewHolder(binding, {}, {})
+        val first = QualificationContentsUiModel.AbroadItem(country = "Japan")
+        val second = QualificationContentsUiModel.AbroadItem()
+        holder.bindItem(first)
+        holder.bindItem(second)
+        binding.inputCountryName.editText!!.setText("Spain")
+        assertEquals("Japan", first.country)
+        assertEquals("Spain", second.country)
     }
 }
 

@@ -24,6 +24,8 @@ class AbroadViewHolder(
     private val onItemDeleteClickListener: (item: QualificationContentsUiModel.AbroadItem) -> Unit
 ) : SimpleListViewHolder<QualificationContentsUiModel.AbroadItem>(binding) {
 
+    private var countryWatcher: TextWatcher? = null
+
     override fun bindItem(item: QualificationContentsUiModel.AbroadItem) {
         // The listeners capture the item, so they are set again on every bind to act on the item
         // now shown.
@@ -64,7 +66,9 @@ class AbroadViewHolder(
             onItemDeleteClickListener.invoke(item)
             binding.inputCountryName.requestFocus()
         }
-        binding.inputCountryName.editText?.addTextChangedListener(object : TextWatcher {
+        // The watcher of the previously bound item is removed, so it no longer writes into it.
+        countryWatcher?.let { binding.inputCountryName.editText?.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -82,7 +86,9 @@ class AbroadViewHolder(
                     }
                 }
             }
-        })
+        }
+        countryWatcher = watcher
+        binding.inputCountryName.editText?.addTextChangedListener(watcher)
         binding.tvDateFrom.setOnClickListener {
             val calendarNow = Calendar.getInstance().apply {
                 // The picker opens on the stored start date, or on today when none is set.
