@@ -57,6 +57,7 @@ public class AbroadViewHolder extends BaseViewHolder<ProAbroad> {
     private Date fromDate;
 
     private DetailListener itemListener;
+    private TextWatcher countryWatcher;
 
 
     public AbroadViewHolder(View view, final DetailAdapter listener) {
@@ -175,7 +176,8 @@ public class AbroadViewHolder extends BaseViewHolder<ProAbroad> {
 
             });
 
-            countryEdit.addTextChangedListener(new TextWatcher() {
+            countryEdit.removeTextChangedListener(countryWatcher);
+            countryEdit.addTextChangedListener(countryWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
