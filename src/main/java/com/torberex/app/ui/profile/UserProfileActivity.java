@@ -116,6 +116,7 @@ public class UserProfileActivity extends AppCompatActivity {
     private User user;
 
     private OverViewFragment overviewFragment;
+    private boolean pickFromGallery;
 
     //트랙킹 헨들러
     Tracker.TrackerCallback trackingListener = new Tracker.TrackerCallback() {
@@ -403,9 +404,11 @@ public class UserProfileActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int item) {
                 switch (item) {
                     case 0:
+                        pickFromGallery = true;
                         LoginNavigator.pickImage(UserProfileActivity.this, RequestCodes.PhotoSource.GALLERY, RequestCodes.RequestCode.CHANGE_PROFILE);
                         break;
                     case 1:
+                        pickFromGallery = false;
                         LoginNavigator.pickImage(UserProfileActivity.this, RequestCodes.PhotoSource.CAMERA, RequestCodes.RequestCode.CHANGE_PROFILE);
                         break;
                     case 2:
@@ -517,10 +520,10 @@ public class UserProfileActivity extends AppCompatActivity {
 
         if (requestCode == RequestCodes.RequestCode.CHANGE_PROFILE.getCode()) {
 
-            // After the camera or album permission is granted, the camera pick is started again
-            // for CHANGE_PROFILE.
+            // After the camera or album permission is granted, the pick the user chose is started
+            // again for CHANGE_PROFILE.
             if (PermissionUtils.verifyPermissions(UserProfileActivity.this, grantResults)) {
-                LoginNavigator.pickImage(this, RequestCodes.PhotoSource.CAMERA, RequestCodes.RequestCode.CHANGE_PROFILE);
+                LoginNavigator.pickImage(this, pickFromGallery ? RequestCodes.PhotoSource.GALLERY : RequestCodes.PhotoSource.CAMERA, RequestCodes.RequestCode.CHANGE_PROFILE);
             }
         }
     }
