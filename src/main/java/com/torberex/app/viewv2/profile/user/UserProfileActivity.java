@@ -89,6 +89,7 @@ public final class UserProfileActivity extends KodeinBaseActivity implements Use
     private UserProfilePresenterContract presenter;
     private com.torberex.app.network.model.User userItem;
     private com.torberex.app.viewv2.profile.overview.OverViewFragment overViewFragment;
+    private boolean pickFromGallery;
 
     /**
      * Exposes the private subject to code outside the class. The other two static accessors do the
@@ -186,6 +187,7 @@ public final class UserProfileActivity extends KodeinBaseActivity implements Use
     }
     
     public void takePicture() {
+        pickFromGallery = false;
         Navigator.requestImage(this, Permission.CAMERA, RequestCode.CHANGE_PROFILE);
     }
     
@@ -195,6 +197,7 @@ public final class UserProfileActivity extends KodeinBaseActivity implements Use
     }
     
     public void selectImageFromAlbum() {
+        pickFromGallery = true;
         Navigator.requestImage(this, Permission.GALLERY, RequestCode.CHANGE_PROFILE);
     }
     
@@ -227,7 +230,9 @@ public final class UserProfileActivity extends KodeinBaseActivity implements Use
     public void setUpViewPager(@org.jetbrains.annotations.NotNull()
     androidx.viewpager.widget.ViewPager viewPager) {
         // Kept in a field because some activity results are forwarded to this fragment.
-        overViewFragment = OverViewFragment.Companion.newInstance(userId);
+        if (overViewFragment == null) {
+            overViewFragment = OverViewFragment.Companion.newInstance(userId);
+        }
         TranslationsFragment translationsFragment = TranslationsFragment.Companion.newInstance(userId);
         translationsFragment.setPresenter(new TranslationsPresenter(translationsFragment, userId, getUserApi()));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -297,10 +302,10 @@ public final class UserProfileActivity extends KodeinBaseActivity implements Use
     java.lang.String[] permissions, @org.jetbrains.annotations.NotNull()
     int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only after every permission for CHANGE_PROFILE is granted is the camera request
-        // repeated.
+        // Only after every permission for CHANGE_PROFILE is granted is the gallery or camera
+        // request the user chose repeated.
         if (requestCode == RequestCode.CHANGE_PROFILE.getCode() && SystemHelper.Companion.isAllGranted(this, grantResults)) {
-            Navigator.requestImage(this, Permission.CAMERA, RequestCode.CHANGE_PROFILE);
+            Navigator.requestImage(this, pickFromGallery ? Permission.GALLERY : Permission.CAMERA, RequestCode.CHANGE_PROFILE);
         }
     }
     
@@ -342,6 +347,15 @@ public final class UserProfileActivity extends KodeinBaseActivity implements Use
         super.onSaveInstanceState(outState);
         // Saved under the same "id" key the launching intent uses.
         outState.putLong("id", userId);
+    }
+    
+    @java.lang.Override()
+    public void onAttachFragment(androidx.fragment.app.Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Keeps the overview page that is actually attached, including one restored by the pager.
+        if (fragment instanceof OverViewFragment) {
+            overViewFragment = (OverViewFragment) fragment;
+        }
     }
     
     @java.lang.Override()
