@@ -355,6 +355,7 @@ public class NewsView extends AbsFeedView implements iViewUpdate, TwFeedObserver
                     item.setModel(new JSONObject(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 updateCommentCount(item.getCommentCnt());
