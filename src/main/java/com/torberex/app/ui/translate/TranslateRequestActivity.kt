@@ -75,6 +75,8 @@ class TranslateRequestActivity : BaseBindingActivity<ActivityTranslateRequestBin
         })
     }
 
+    private var unlockLaunched = false
+
     /**
      * Registered in a property initializer so it happens before the activity starts, as
      * registerForActivityResult requires. Null or unsuccessful results show nothing.
@@ -106,9 +108,15 @@ class TranslateRequestActivity : BaseBindingActivity<ActivityTranslateRequestBin
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Runs for every returned result. Guests are excluded before the dormant check, so
+        // The unlock screen's own result does not launch it again.
+        if (unlockLaunched) {
+            unlockLaunched = false
+            return
+        }
+        // Runs for every other returned result. Guests are excluded before the dormant check, so
         // UserCache.info is never read for them.
         if (!UserCache.isGuest && UserCache.info.isDormant()) {
+            unlockLaunched = true
             unlockLauncher.launch(Intent(this, UnlockDormantActivity::class.java))
         }
     }
