@@ -123,10 +123,10 @@ class QRPlaceDetailActivity :
 
     /**
      * A status of "Y" (case-insensitive) builds the presenter from the int "qr_place_id" plus
-     * UtilAPI. Any other status requires a non-null "temp_place_id" string.
+     * UtilAPI. Any other or missing status uses the "temp_place_id" string, empty when absent.
      */
     override fun createPresenter(): BasePresenter<QRPlaceDetailPresenter.QRPlaceDetailView> {
-        val isForChannelString = intent.extras!!.getString("qr_place_status")!!.equals("Y", true)
+        val isForChannelString = intent.getStringExtra("qr_place_status").equals("Y", true)
         return if (isForChannelString) {
             val placeId = intent.extras!!.getInt("qr_place_id")
             QRPlaceDetailPresenter(
@@ -134,9 +134,9 @@ class QRPlaceDetailActivity :
                 direct.instance<UtilAPI>(), adapter!!, placeId
             )
         } else {
-            val tempPlaceId = intent.extras!!.getString("temp_place_id")
+            val tempPlaceId = intent.getStringExtra("temp_place_id")
             QRPlaceDetailPresenter(
-                direct.instance<QRPlaceAPI>(), adapter!!, tempPlaceId!!
+                direct.instance<QRPlaceAPI>(), adapter!!, tempPlaceId.orEmpty()
             )
         }
     }
@@ -229,7 +229,7 @@ class QRPlaceDetailActivity :
             AppLanguageHelper.applyLanguage(this)
         }
         if (intent != null) {
-            if (intent.extras!!.getString("qr_place_status", null) == null) {
+            if (intent.getStringExtra("qr_place_status") == null) {
                 finishWithTransition(R.anim.slide_out_enter, R.anim.slide_out_exit)
             }
         } else {
