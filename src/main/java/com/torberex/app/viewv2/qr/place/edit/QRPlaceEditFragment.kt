@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import com.torberex.app.R
@@ -256,6 +257,7 @@ class QRPlaceEditFragment : MVPFragment(),
 
     override fun onError(error: Throwable) {
         showLoading(false)
+        Toast.makeText(activity, error.message ?: error.toString(), Toast.LENGTH_SHORT).show()
     }
 
     //Buttons
