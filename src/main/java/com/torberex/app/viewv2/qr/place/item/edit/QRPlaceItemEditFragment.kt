@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -410,10 +411,11 @@ class QRPlaceItemEditFragment : MVPFragment<QRPlaceItemEditPresenter.QRPlaceItem
     }
 
     /**
-     * The error itself is not shown. Only the loading overlay is hidden.
+     * Hides the loading overlay and shows the error's message.
      */
     override fun showError(error: Throwable) {
         showLoading(false)
+        Toast.makeText(activity, error.message ?: error.toString(), Toast.LENGTH_SHORT).show()
     }
 
     private fun openCamera() {
