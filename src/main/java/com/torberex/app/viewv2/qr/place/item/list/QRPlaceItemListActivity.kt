@@ -18,7 +18,17 @@ class QRPlaceItemListActivity : BasePlaceActivity() {
 
 		val toolbar = findViewById<Toolbar>(R.id.toolbar)
 		initToolbar(toolbar, StringCache.get("qrp_title_2"))
-		showItemListFragment()
+		if (savedInstanceState == null) {
+			showItemListFragment()
+		}
+	}
+
+	override fun onBackPressed() {
+		if (supportFragmentManager.backStackEntryCount <= 1) {
+			finish()
+		} else {
+			super.onBackPressed()
+		}
 	}
 
 	private fun showItemListFragment() {
