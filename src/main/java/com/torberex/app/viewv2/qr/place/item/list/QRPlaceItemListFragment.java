@@ -251,7 +251,7 @@ public final class QRPlaceItemListFragment extends MVPFragment
         super.onViewCreated(view, savedInstanceState);
         QRPlace place = this.getPlace();
         if (place == null) {
-            throw new NullPointerException();
+            return;
         }
 
         QRPlaceItems items = place.getItem();
