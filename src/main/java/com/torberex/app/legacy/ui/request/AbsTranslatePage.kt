@@ -168,7 +168,7 @@ abstract class AbsTranslatePage<T : BaseFeedItem>: AbsFragment<T>() {
     protected fun disableTranslationInput() {
         transEdit.hint = LangSet.get("already_trans_limit")
         transEdit.isEnabled = false
-        sendBtn.isEnabled = false
+        setSendButtonEnabled(sendBtn, false)
     }
 
     protected fun enableTranslationInput() {
