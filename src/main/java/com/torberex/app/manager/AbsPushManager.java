@@ -61,13 +61,19 @@ public abstract class AbsPushManager {
             return;
         }
 
-        // This block runs only when both noti_type and noti_id are present. They must be numeric,
-        // because Integer.valueOf throws on anything else and nothing here catches it.
+        // This block runs only when both noti_type and noti_id are present. A non-numeric
+        // noti_type drops the push; noti_id must be numeric, because Integer.valueOf throws on
+        // anything else and nothing here catches it.
         if (intent.getExtras().getString("noti_type") != null
                 && intent.getExtras().getString("noti_id") != null) {
 
             boolean shudOpenPush = intent.getExtras().getBoolean("push_open");
-            int pushType = Integer.valueOf(intent.getExtras().getString("noti_type"));
+            int pushType;
+            try {
+                pushType = Integer.valueOf(intent.getExtras().getString("noti_type"));
+            } catch (NumberFormatException e) {
+                return;
+            }
             int pushId = Integer.valueOf(intent.getExtras().getString("noti_id"));
 
             // email verification result noti
