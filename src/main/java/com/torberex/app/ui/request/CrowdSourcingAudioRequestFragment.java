@@ -131,6 +131,7 @@ public class CrowdSourcingAudioRequestFragment extends BaseFragment implements R
     private LanguageRepository languageRepository;
     private double recordedSeconds = 0;
     private int lastScrollY;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     private int dotCount = 0;
 
     private Handler handler;
@@ -322,7 +323,7 @@ public class CrowdSourcingAudioRequestFragment extends BaseFragment implements R
         recordingTimerText.setText(timerText);
 
         // Dim the content while the soft keyboard is open and the request text field has focus
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -330,12 +331,12 @@ public class CrowdSourcingAudioRequestFragment extends BaseFragment implements R
                 // The full root height minus the visible frame height. A gap over 500 px is taken
                 // to mean the soft keyboard is open.
                 int heightDiff = rootView.getRootView().getHeight() - (r.bottom - r.top);
-                // ButterKnife clears bound fields on unbind, and this listener can still fire
-                // afterwards, so a null field is skipped.
+                // ButterKnife clears bound fields on unbind, so a null field is skipped.
                 if (requestContentEdt != null)
                     dimCoverView.setVisibility(heightDiff > 500 && requestContentEdt.hasFocus() ? View.VISIBLE : View.GONE);
             }
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         return rootView;
     }
 
@@ -392,6 +393,10 @@ public class CrowdSourcingAudioRequestFragment extends BaseFragment implements R
 
     @Override
     public void onDestroyView() {
+        if (getView() != null && globalLayoutListener != null) {
+            getView().getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
+        }
+        globalLayoutListener = null;
         unbinder.unbind();
         if(voiceRippleRecordButton != null)
             voiceRippleRecordButton.release();
