@@ -134,7 +134,7 @@ public class BadgeView {
 		vp.startAnimation(translateLeftAnim);
 	}
 
-	private void requestAPILoadTrainingData(View actionBtn, ProgressBar progressStart) {
+	private void requestAPILoadTrainingData(final View actionBtn, final ProgressBar progressStart) {
 		// The button is hidden during the request so it cannot be tapped twice.
 		actionBtn.setVisibility(View.GONE);
 		progressStart.setVisibility(View.VISIBLE);
@@ -161,6 +161,10 @@ public class BadgeView {
 					openTrainingPager(viewPager, fragments);
 				} catch (Exception e) {
 					e.printStackTrace();
+					badgeLayout.clearAnimation();
+					badgeLayout.setVisibility(View.VISIBLE);
+					actionBtn.setVisibility(View.VISIBLE);
+					progressStart.setVisibility(View.GONE);
 				}
 			}
 		};
@@ -169,6 +173,8 @@ public class BadgeView {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				LogUtil.e(TAG, error);
+				actionBtn.setVisibility(View.VISIBLE);
+				progressStart.setVisibility(View.GONE);
 			}
 		};
 
