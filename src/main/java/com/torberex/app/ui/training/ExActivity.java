@@ -58,7 +58,11 @@ public class ExActivity extends FLSherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		openPopupToQuit(this); // 종료 팝업 생성.
+		if (mode == TRAINING_MODE) {
+			openPopupToQuit(this); // 종료 팝업 생성.
+		} else {
+			super.onBackPressed();
+		}
 	}
 
 	@Override
@@ -75,8 +79,7 @@ public class ExActivity extends FLSherlockActivity {
 	}
 
 	public void openPopupToQuit(final Activity activity) {
-		// Only training mode opens the popup. In any other mode the back press does nothing and
-		// the activity stays open.
+		// Only training mode opens the popup. In any other mode onBackPressed finishes directly.
 		if (mode == TRAINING_MODE) {
 			openPopupToQuit(activity, trainingLayout.getTotalPointTxt());
 		}
