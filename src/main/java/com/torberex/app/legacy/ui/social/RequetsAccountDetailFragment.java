@@ -95,9 +95,9 @@ public final class RequetsAccountDetailFragment extends AbsOverlayFragment {
             textView.setTextColor(ColorUtil.getColor(context, R.color.gray_60));
             Context applicationContext2 = context.getApplicationContext();
             textView.setTextSize(0, (float) applicationContext2.getResources().getDimensionPixelSize(R.dimen.font_30));
-            // Only the first description goes through Html.fromHtml, which strips its markup. The
+            // Only the first description goes through Html.fromHtml, whose styling is kept. The
             // second is appended as raw text after a blank line.
-            textView.setText(Html.fromHtml(LangSet.INSTANCE.get("add_vote_desc1")).toString() + "\n\n" + LangSet.INSTANCE.get("add_vote_desc2"));
+            textView.setText(new SpannableStringBuilder(Html.fromHtml(LangSet.INSTANCE.get("add_vote_desc1"))).append("\n\n").append(LangSet.INSTANCE.get("add_vote_desc2")));
             linearLayout.addView(textView);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
             // Gravity 5 is RIGHT, so the button sits at the end of the row.
