@@ -49,6 +49,9 @@ public class ProductCutTranslateFragment extends AbsTranslatePage<ProductCut> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (feedItem == null) {
+            return;
+        }
 
         langSelectView.initLanguageInfo(true, feedItem.getTredLangItems(), feedItem.getLangItem());
 
