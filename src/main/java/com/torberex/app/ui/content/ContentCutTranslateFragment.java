@@ -64,6 +64,9 @@ public class ContentCutTranslateFragment extends AbsTranslatePage<ContentCut> {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (feedItem == null) {
+			return;
+		}
 		
 		langSelectView.initLanguageInfo(
 				true, 
