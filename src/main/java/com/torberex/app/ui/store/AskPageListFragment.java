@@ -268,7 +268,8 @@ public class AskPageListFragment extends AbsPullToRefreshFragment implements iVi
             public void onResponse(JSONObject response) {
                 try {
                     JSONArray listJA = response.getJSONArray("list");
-                    // Entries are appended to productItems, and nothing clears the list first.
+                    // productItems is cleared first, so a refetch does not duplicate entries.
+                    productItems.clear();
                     int li = listJA.length();
                     for (int i = 0; i < li; i++) {
 
@@ -319,9 +320,8 @@ public class AskPageListFragment extends AbsPullToRefreshFragment implements iVi
                 newQnaItem.setProduct(questionProductItem);
 
                 askEdit.setText("");
-                // A fresh adapter replaces the old one, so the list is rebuilt rather than the new
-                // item being inserted.
-                initAdapter();
+                // The list is reloaded from the first page, so it includes the new question.
+                refreshListView();
 
                 UIUtil.closeKeyBoard(getActivity(), askEdit);
             }
