@@ -122,6 +122,7 @@ class AskPageListFragment : BaseListFragment(), ItemClickListener<Product> {
                 // in productItems.
                 try {
                     val listJA = response.getJSONArray("list")
+                    productItems.clear()
                     val gson = Gson()
                     for (i in 0 until listJA.length()) {
                         productItems.add(gson.fromJson(listJA.getJSONObject(i).toString(), Product::class.java))
