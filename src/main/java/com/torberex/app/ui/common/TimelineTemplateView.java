@@ -52,14 +52,19 @@ public abstract class TimelineTemplateView extends PullToRefreshScrollView {
 
     private class GetDataTask extends AsyncTask<Void, Void, String[]> {
         @Override
-        protected String[] doInBackground(Void... params) {
-            // Before the first load completes, a pull just ends the refresh without fetching.
-            if (!isFirstLoad) {
-
-                loading = false;
+        protected void onPreExecute() {
+            // Before the first load completes, or while a request is running, a pull just ends
+            // the refresh without fetching.
+            if (!isFirstLoad && !loading) {
                 newFeed = true;
 
                 getNewsfeed(true);
+            }
+        }
+
+        @Override
+        protected String[] doInBackground(Void... params) {
+            if (!isFirstLoad) {
                 try {
                     // Keeps the task alive for 2 seconds so the refresh indicator stays up before
                     // onRefreshComplete hides it.
