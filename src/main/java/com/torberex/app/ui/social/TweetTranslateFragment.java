@@ -82,7 +82,7 @@ public class TweetTranslateFragment extends AbsTranslatePage<Tweet> {
 				updateViews(0, fromTweetItem);
 			} catch (CloneNotSupportedException e) {
 				// If cloning fails, the content pane is fetched from the server instead.
-				reqUpdateModel(0, feedItem.getCode(), feedItem.getId(), feedItem.getSubId(), langSelectView.getToLangItem(), contentLoading);
+				reqUpdateModel(0, feedItem.getCode(), feedItem.getId(), feedItem.getSubId(), langSelectView.getFromLangItem(), contentLoading);
 			}
 		} else {
 			reqUpdateModel(0, feedItem.getCode(), feedItem.getId(), feedItem.getSubId(), langSelectView.getFromLangItem(), contentLoading);
