@@ -79,7 +79,7 @@ public class ProductCutTranslateFragment extends AbsTranslatePage<ProductCut> {
                 ((ProductCut) feed).initOriginal();
                 updateViews(0, feed);
             } catch (CloneNotSupportedException e) {
-                reqUpdateModel(0, feedItem.getCode(), feedItem.getId(), feedItem.getSubId(), langSelectView.getToLangItem(), contentLoading);
+                reqUpdateModel(0, feedItem.getCode(), feedItem.getId(), feedItem.getSubId(), langSelectView.getFromLangItem(), contentLoading);
             }
         } else {
             reqUpdateModel(0, feedItem.getCode(), feedItem.getId(), feedItem.getSubId(), langSelectView.getFromLangItem(), contentLoading);
