@@ -41,7 +41,6 @@ import n.a.a.p_2;
 public final class DiscoveryContent extends MVVMFragment<FragmentDiscoveryListBinding> {
     private HashMap findViewCache;
     private final Lazy adapterDelegate;
-    private RecyclerView discoveryList;
 
     /**
      * Builds the adapter once per fragment instance, on first use, so it outlives view recreation
@@ -128,7 +127,6 @@ public final class DiscoveryContent extends MVVMFragment<FragmentDiscoveryListBi
                 binding.setVm((DiscoveryBindingModel) viewModel);
                 RecyclerView recyclerView = binding.rvDiscovery;
                 recyclerView.setAdapter(DiscoveryContent.access$getAdapter(DiscoveryContent.this));
-                DiscoveryContent.this.discoveryList = recyclerView;
             }
         }
         return inflateBinding(inflater, container, R.layout.fragment_discovery_list, new BindingInitializer());
@@ -185,9 +183,9 @@ public final class DiscoveryContent extends MVVMFragment<FragmentDiscoveryListBi
 
     @Override
     public void onDestroyView() {
-        if (discoveryList != null) {
-            discoveryList.setAdapter(null);
-            discoveryList = null;
+        FragmentDiscoveryListBinding binding = peekBinding();
+        if (binding != null) {
+            binding.rvDiscovery.setAdapter(null);
         }
         super.onDestroyView();
         // Runs after super so cached views are dropped once the view is torn down.

@@ -45,7 +45,6 @@ import kotlin.jvm.internal.Lambda;
 public final class DiscoveryMain extends MVVMFragment<FragmentDiscoveryMainBinding> {
     private HashMap viewCache;
     private final Lazy newsAdapter;
-    private AutoScrollableRecyclerView newsRecyclerView;
 
     public DiscoveryMain() {
         Lazy adapterLazy;
@@ -118,7 +117,6 @@ public final class DiscoveryMain extends MVVMFragment<FragmentDiscoveryMainBindi
                 // The adapter outlives the view, so after the view is recreated, the new
                 // RecyclerView shows the same items.
                 autoScrollableRecyclerView.setAdapter(DiscoveryMain.accessNewsAdapter(DiscoveryMain.this));
-                DiscoveryMain.this.newsRecyclerView = autoScrollableRecyclerView;
                 Context requireContext = DiscoveryMain.this.requireContext();
                 Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
                 autoScrollableRecyclerView.addItemDecoration(new SpaceItemDecoration(requireContext));
@@ -177,10 +175,10 @@ public final class DiscoveryMain extends MVVMFragment<FragmentDiscoveryMainBindi
 
     @Override
     public void onDestroyView() {
-        if (this.newsRecyclerView != null) {
-            this.newsRecyclerView.stopAutoScroll();
-            this.newsRecyclerView.setAdapter(null);
-            this.newsRecyclerView = null;
+        FragmentDiscoveryMainBinding binding = peekBinding();
+        if (binding != null) {
+            binding.recyclerView.stopAutoScroll();
+            binding.recyclerView.setAdapter(null);
         }
         super.onDestroyView();
         // Cached views belong to the destroyed view and must not be reused by the next one.

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -148,12 +147,9 @@ public final class DiscoveryVideo extends MVVMFragment<FragmentDiscoveryListBind
     @Override
     public void onDestroyView() {
         // The adapter outlives the view, so it is detached from the old list here.
-        View view = getView();
-        if (view != null) {
-            FragmentDiscoveryListBinding binding = DataBindingUtil.getBinding(view);
-            if (binding != null) {
-                binding.rvDiscovery.setAdapter(null);
-            }
+        FragmentDiscoveryListBinding binding = peekBinding();
+        if (binding != null) {
+            binding.rvDiscovery.setAdapter(null);
         }
         super.onDestroyView();
         // Cached views belong to the destroyed view and must not be handed to the next one.

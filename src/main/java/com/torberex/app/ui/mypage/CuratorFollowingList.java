@@ -44,7 +44,6 @@ public final class CuratorFollowingList extends MVVMFragment<FragmentFollowingLi
     public static final Companion Companion = new Companion(null);
     private long curatorId;
     private HashMap viewCache27;
-    private RecyclerView recyclerView;
     private final Lazy adapterLazy = LazyKt.lazy(() -> new FollowingAdapter());
 
     /**
@@ -156,7 +155,6 @@ public final class CuratorFollowingList extends MVVMFragment<FragmentFollowingLi
             // The adapter is held by the fragment, so the same instance is reattached to each new
             // view.
             rv.setAdapter(getAdapter());
-            recyclerView = rv;
             return Unit.INSTANCE;
         };
         return inflateBinding(inflater, container, R.layout.fragment_following_list, onBinding);
@@ -176,9 +174,9 @@ public final class CuratorFollowingList extends MVVMFragment<FragmentFollowingLi
 
     @Override
     public void onDestroyView() {
-        if (recyclerView != null) {
-            recyclerView.setAdapter(null);
-            recyclerView = null;
+        FragmentFollowingListBinding binding = peekBinding();
+        if (binding != null) {
+            binding.rv.setAdapter(null);
         }
         super.onDestroyView();
         clearViewCache();
