@@ -117,12 +117,7 @@ public class LanguageController extends APIController {
 				}catch (JSONException e) {
 					e.printStackTrace();
 					// A malformed list ends the screen the same way as a failure on the second host.
-					if (BaseApplication.isChinaMode)
-						Toast.makeText(context, "连接失败，请检查您的网络连接。", Toast.LENGTH_LONG).show();
-					else
-						Toast.makeText(context, LangSet.getServerConnectFail(oriLangCode), Toast.LENGTH_LONG).show();
-
-					((Activity) context).finish();
+					failAndFinish(context, oriLangCode);
 				}
 			}
 		};
@@ -137,12 +132,7 @@ public class LanguageController extends APIController {
                 // the second host, show a toast and finish the screen. This path casts context to
                 // Activity.
                 if (secondHost) {
-                    if (BaseApplication.isChinaMode)
-                        Toast.makeText(context, "连接失败，请检查您的网络连接。", Toast.LENGTH_LONG).show();
-                    else
-                        Toast.makeText(context, LangSet.getServerConnectFail(oriLangCode), Toast.LENGTH_LONG).show();
-
-                    ((Activity) context).finish();
+                    failAndFinish(context, oriLangCode);
                 } else {
                     if (BaseApplication.isChinaMode)
                         Toast.makeText(context, "您的网络不稳定，正在自动重新连接。", Toast.LENGTH_LONG).show();
@@ -157,6 +147,18 @@ public class LanguageController extends APIController {
 		};
 		
 		APIRequestManager.addRequest(context, APIRequestManager.GET, uri, null, listener, errorListener);
+	}
+
+	/**
+	 * Shows the connection-failure toast and finishes the screen. context must be an Activity.
+	 */
+	private static void failAndFinish(Context context, String oriLangCode) {
+		if (BaseApplication.isChinaMode)
+			Toast.makeText(context, "连接失败，请检查您的网络连接。", Toast.LENGTH_LONG).show();
+		else
+			Toast.makeText(context, LangSet.getServerConnectFail(oriLangCode), Toast.LENGTH_LONG).show();
+
+		((Activity) context).finish();
 	}
 
 	/**

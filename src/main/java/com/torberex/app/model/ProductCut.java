@@ -193,17 +193,15 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
 					return;
 				}
 			}
-			tredItems.add(0, feedTransItem);
-			tredCounts++;
 		} else {
 			// there are no translations yet, so this one becomes the first
 			myFeedTranslation = feedTransItem;
-			// With a null or empty list, this item becomes the only translation and the count goes
-			// up by one.
+			// With a null or empty list, a new list is started; this item becomes its only entry
+			// and is counted below.
 			tredItems = new ArrayList<FeedTranslation>();
-			tredItems.add(0, myFeedTranslation);
-			tredCounts++;
 		}
+		tredItems.add(0, feedTransItem);
+		tredCounts++;
 	}
 
 	public void setTredItems(List<FeedTranslation> tredItems) {

@@ -217,13 +217,7 @@ public final class TrAudioLayout extends ConstraintLayout {
         Intrinsics.checkExpressionValueIsNotNull(audioRecognizeLayout, "audioRecogLayout");
         ViewVisibility.show(audioRecognizeLayout);
         ((AudioRecognizeLayout) _$_findCachedViewById(ViewIds.audioRecogLayout)).bind(trRequest.isCompleted(), z ? AudioRecognizeLayout.DisplayMode.DETAIL : AudioRecognizeLayout.DisplayMode.NORMAL, recognizedTextCallback, trRequest.getAudioTranscription());
-        TextView textView6 = (AppCompatTextView) _$_findCachedViewById(ViewIds.blindTxt);
-        if (trRequest.isBlinded() || (trRequest.getCancelReason() != null && z)) {
-            textView6.setText(trRequest.getCancelReason() != null ? CancelReasonFormatter.format(trRequest) : StringResources.get("report_blind"));
-            ViewVisibility.show(textView6);
-        } else {
-            ViewVisibility.hide(textView6);
-        }
+        bindBlindTxt(trRequest, z);
         AppCompatTextView appCompatTextView5 = (AppCompatTextView) _$_findCachedViewById(ViewIds.reportHistoryBtn);
         if (z && IdValidator.isValid(trRequest.getReportCount())) {
             appCompatTextView5.setOnClickListener(new TrAudioLayout$updateByParticipant$$inlined$apply$lambda$2(trRequest, this, z, recognizedTextCallback, publishSubject2, publishSubject));
@@ -335,13 +329,7 @@ public final class TrAudioLayout extends ConstraintLayout {
         AudioRecognizeLayout audioRecognizeLayout = (AudioRecognizeLayout) _$_findCachedViewById(ViewIds.audioRecogLayout);
         Intrinsics.checkExpressionValueIsNotNull(audioRecognizeLayout, "audioRecogLayout");
         ViewVisibility.hide(audioRecognizeLayout);
-        TextView textView6 = (AppCompatTextView) _$_findCachedViewById(ViewIds.blindTxt);
-        if (trRequest.isBlinded() || (trRequest.getCancelReason() != null && z)) {
-            textView6.setText(trRequest.getCancelReason() != null ? CancelReasonFormatter.format(trRequest) : StringResources.get("report_blind"));
-            ViewVisibility.show(textView6);
-        } else {
-            ViewVisibility.hide(textView6);
-        }
+        bindBlindTxt(trRequest, z);
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) _$_findCachedViewById(ViewIds.reportHistoryBtn);
         if (z && IdValidator.isValid(trRequest.getReportCount())) {
             appCompatTextView3.setOnClickListener(new TrAudioLayout$updateViews$$inlined$apply$lambda$1(this, z, trRequest, publishSubject));
@@ -357,5 +345,19 @@ public final class TrAudioLayout extends ConstraintLayout {
             return;
         }
         ViewVisibility.hide(resizableDrawableTextView);
+    }
+
+    /**
+     * A blinded request always shows the notice; a cancel reason shows it only in lite mode. The
+     * cancel reason's text takes precedence over "report_blind".
+     */
+    private void bindBlindTxt(TrRequest trRequest, boolean isLite) {
+        TextView blindTxt = (AppCompatTextView) _$_findCachedViewById(ViewIds.blindTxt);
+        if (trRequest.isBlinded() || (trRequest.getCancelReason() != null && isLite)) {
+            blindTxt.setText(trRequest.getCancelReason() != null ? CancelReasonFormatter.format(trRequest) : StringResources.get("report_blind"));
+            ViewVisibility.show(blindTxt);
+        } else {
+            ViewVisibility.hide(blindTxt);
+        }
     }
 }

@@ -191,14 +191,7 @@ public final class TrTextLayout extends ConstraintLayout {
       ViewVisibility.hide(reportBtn);
     }
 
-    TextView blindTxt = (AppCompatTextView) _$_findCachedViewById(ViewIds.blindTxt);
-    // The notice shows for any blinded request, or for a cancel reason in lite mode.
-    if (trRequest.isBlinded() || (trRequest.getCancelReason() != null && isLite)) {
-      blindTxt.setText((trRequest.getCancelReason() != null) ? CancelReasonFormatter.format(trRequest): StringResources.getString("report_blind"));
-      ViewVisibility.show(blindTxt);
-    } else {
-      ViewVisibility.hide(blindTxt);
-    }
+    bindBlindTxt(trRequest, isLite);
   }
 
   /**
@@ -305,15 +298,7 @@ public final class TrTextLayout extends ConstraintLayout {
       requestPoint.show(RequestPointView.PointType.POINT, Integer.valueOf(trRequest.getPoints()));
     }
 
-    TextView blindTxt = (AppCompatTextView) _$_findCachedViewById(ViewIds.blindTxt);
-    // As in updateViews, a blinded request shows this text even outside lite mode. A cancel
-    // reason takes precedence over the generic "report_blind" text.
-    if (trRequest.isBlinded() || (trRequest.getCancelReason() != null && isLite)) {
-      blindTxt.setText((trRequest.getCancelReason() != null) ? CancelReasonFormatter.format(trRequest): StringResources.getString("report_blind"));
-      ViewVisibility.show(blindTxt);
-    } else {
-      ViewVisibility.hide(blindTxt);
-    }
+    bindBlindTxt(trRequest, isLite);
 
     TextView reportHistoryBtn = (AppCompatTextView) _$_findCachedViewById(ViewIds.reportHistoryBtn);
     if (isLite && IdValidator.isValid(trRequest.getReportCount())) {
@@ -330,6 +315,20 @@ public final class TrTextLayout extends ConstraintLayout {
       ViewVisibility.show(reportBtn);
     } else {
       ViewVisibility.hide(reportBtn);
+    }
+  }
+
+  /**
+   * A blinded request shows this text even outside lite mode; a cancel reason shows it only in
+   * lite mode. A cancel reason takes precedence over the generic "report_blind" text.
+   */
+  private void bindBlindTxt(TrRequest trRequest, boolean isLite) {
+    TextView blindTxt = (AppCompatTextView) _$_findCachedViewById(ViewIds.blindTxt);
+    if (trRequest.isBlinded() || (trRequest.getCancelReason() != null && isLite)) {
+      blindTxt.setText((trRequest.getCancelReason() != null) ? CancelReasonFormatter.format(trRequest): StringResources.getString("report_blind"));
+      ViewVisibility.show(blindTxt);
+    } else {
+      ViewVisibility.hide(blindTxt);
     }
   }
 

@@ -42,8 +42,7 @@ public class APIRequestManager {
 								  Response.ErrorListener errorListener) {
 
 		if (context != null) {
-			if (reqQueue == null)
-				reqQueue = Volley.newRequestQueue(context);
+			ensureQueue(context);
 			String url = APIRequestManager.addVersionToParams(baseUrl, params);
 			// With null params, mcc and mnc are appended with '&', which relies on
 			// addVersionToParams having already opened a query string.
@@ -67,8 +66,7 @@ public class APIRequestManager {
                                   Response.ErrorListener errorListener) {
 
         if (context != null) {
-            if (reqQueue == null)
-                reqQueue = Volley.newRequestQueue(context);
+            ensureQueue(context);
             req = new APIRequest(requestType, baseUrl, params, listener, errorListener, true);
             reqQueue.add(req);
         }
@@ -80,8 +78,7 @@ public class APIRequestManager {
                                            boolean isReadEvent) {
 
         if (context != null) {
-            if (reqQueue == null)
-                reqQueue = Volley.newRequestQueue(context);
+            ensureQueue(context);
             // params must be non-null and mutable here. addVersionToParams puts v again.
             params.put("v", TorberexApplication.getAppVersionInfo());
             String url = APIRequestManager.addVersionToParams(baseUrl, params);
@@ -95,6 +92,14 @@ public class APIRequestManager {
             reqQueue.add(req);
         }
     }
+
+	/**
+	 * Creates the shared RequestQueue on the first call; later calls reuse it.
+	 */
+	private static void ensureQueue(Context context) {
+		if (reqQueue == null)
+			reqQueue = Volley.newRequestQueue(context);
+	}
 
 	/**
 	 * When params is given, it is changed in place and url is returned unchanged. Otherwise "/foo"

@@ -50,10 +50,7 @@ public class APIRequestManager {
             return;
         }
 
-    	// The RequestQueue is created on first use and reused.
-    	if (reqQueue == null) {
-    	    reqQueue = Volley.newRequestQueue(context.getApplicationContext());
-    	}
+    	ensureQueue(context);
     	// Order matters when params is null. addVersionToParams starts the query, so the "&mcc="
     	// appended next lands after a "?".
     	url = addVersionToParams(url, params);
@@ -88,9 +85,7 @@ public class APIRequestManager {
     		params = new HashMap<String, String>();
 		}
 
-    	if (reqQueue == null) {
-    	    reqQueue = Volley.newRequestQueue(context.getApplicationContext());
-    	}
+    	ensureQueue(context);
         params.put("v", BaseApplication.getAppVersionInfo());
     	url = addVersionToParams(url, params);
         url = addMccMncToParams(context, url, params);
@@ -103,6 +98,15 @@ public class APIRequestManager {
         }
         req = mReq;
         reqQueue.add(req);
+    }
+
+    /**
+     * The RequestQueue is created on first use, from the application context, and reused.
+     */
+    private static void ensureQueue(Context context) {
+        if (reqQueue == null) {
+            reqQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
     }
 
     /**

@@ -133,18 +133,7 @@ class TrAudioLayout @JvmOverloads constructor(
         // Lite mode uses the DETAIL recognizer type. Edited text is forwarded through the listener
         // and is dropped when no submit callback was given.
         binding.audioRecogLayout.setState(trRequest.isCompleted, if (isLite) AudioRecognizeLayout.RecognizeType.DETAIL else AudioRecognizeLayout.RecognizeType.NORMAL, listener, trRequest.audioTranscription)
-        val blindTxt = binding.blindTxt
-        // The notice shows for any blinded request, but a cancel reason alone shows it only in
-        // lite mode. When a cancel reason exists, its text is used even for a blinded request.
-        val isBlindReport = if (trRequest.isBlinded || (trRequest.cancelReason != null && isLite)) true else false
-        if (isBlindReport) {
-            blindTxt.text = if (trRequest.cancelReason != null) {
-                CancelReasonFormatter.format(trRequest)
-            } else StringCache.get("report_blind")
-            blindTxt.show()
-        } else {
-            blindTxt.hide()
-        }
+        bindBlindNotice(trRequest, isLite)
         val viewReportHistoryBtn = binding.reportHistoryBtn
         // The history button needs both lite mode and a count that passes isValid(). The callback
         // is read on click, so a null callback makes the tap do nothing.
@@ -239,16 +228,7 @@ class TrAudioLayout @JvmOverloads constructor(
             binding.contentPlayer.setContentUrl(trRequest.contentUrl!!)
         }
         binding.audioRecogLayout.hide()
-        val blindTxt = binding.blindTxt
-        // The notice shows for any blinded request, or for a cancel reason in lite mode.
-        if (trRequest.isBlinded || (trRequest.cancelReason != null && isLite)) {
-            blindTxt.text = if (trRequest.cancelReason != null) {
-                CancelReasonFormatter.format(trRequest)
-            } else StringCache.get("report_blind")
-            blindTxt.show()
-        } else {
-            blindTxt.hide()
-        }
+        bindBlindNotice(trRequest, isLite)
         val viewReportHistoryBtn = binding.reportHistoryBtn
         if (isLite && trRequest.reportCount.isValid()) {
             viewReportHistoryBtn.setOnClickListener { view -> onReportHistoryBtnClick?.f(trRequest)  }
@@ -268,5 +248,21 @@ class TrAudioLayout @JvmOverloads constructor(
         }
         // The count view is returned whether it was shown or hidden.
         return reportCountTxt
+    }
+
+    /**
+     * The notice shows for any blinded request, but a cancel reason alone shows it only in lite
+     * mode. When a cancel reason exists, its text is used even for a blinded request.
+     */
+    private fun bindBlindNotice(trRequest: TrRequest, isLite: Boolean) {
+        val blindTxt = binding.blindTxt
+        if (trRequest.isBlinded || (trRequest.cancelReason != null && isLite)) {
+            blindTxt.text = if (trRequest.cancelReason != null) {
+                CancelReasonFormatter.format(trRequest)
+            } else StringCache.get("report_blind")
+            blindTxt.show()
+        } else {
+            blindTxt.hide()
+        }
     }
 }

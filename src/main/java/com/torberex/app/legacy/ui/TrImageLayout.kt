@@ -173,19 +173,10 @@ class TrImageLayout @JvmOverloads constructor(
         }
 
         //blind
-        val blindTxt = binding.blindTxt
-        if (trRequest.isBlinded || (trRequest.cancelReason != null && isLite)) {
-            // With a null cancelReason the text falls back to "report_blind".
-            blindTxt.text = trRequest.cancelReason?.let { CancelReasonFormatter.format(trRequest) } ?: kotlin.run {
-                StringCache.get("report_blind")
-            }
-            blindTxt.show()
-        } else {
-            blindTxt.hide()
-        }
+        bindBlindNotice(trRequest, isLite)
 
         // The blind overlay view is handed back to the caller.
-        return blindTxt
+        return binding.blindTxt
     }
 
     fun updateByParticipant(
@@ -282,17 +273,7 @@ class TrImageLayout @JvmOverloads constructor(
         }
 
         //blind
-        val blindTxt = binding.blindTxt
-        if (trRequest.isBlinded || (trRequest.cancelReason != null && isLite)) {
-            // Here isBlinded alone is enough to show the overlay, even outside Lite. With a null
-            // cancelReason the text falls back to "report_blind".
-            blindTxt.text = trRequest.cancelReason?.let { CancelReasonFormatter.format(trRequest) } ?: kotlin.run {
-                StringCache.get("report_blind")
-            }
-            blindTxt.show()
-        } else {
-            blindTxt.hide()
-        }
+        bindBlindNotice(trRequest, isLite)
 
         //report history btn
         val reportHistoryBtn = binding.reportHistoryBtn
@@ -321,5 +302,21 @@ class TrImageLayout @JvmOverloads constructor(
 
         // The report count view is handed back to the caller.
         return reportCountTxt
+    }
+
+    /**
+     * isBlinded alone is enough to show the overlay, even outside Lite; a cancel reason shows it
+     * only in Lite. With a null cancelReason the text falls back to "report_blind".
+     */
+    private fun bindBlindNotice(trRequest: TrRequest, isLite: Boolean) {
+        val blindTxt = binding.blindTxt
+        if (trRequest.isBlinded || (trRequest.cancelReason != null && isLite)) {
+            blindTxt.text = trRequest.cancelReason?.let { CancelReasonFormatter.format(trRequest) } ?: kotlin.run {
+                StringCache.get("report_blind")
+            }
+            blindTxt.show()
+        } else {
+            blindTxt.hide()
+        }
     }
 }

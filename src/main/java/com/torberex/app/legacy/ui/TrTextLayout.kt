@@ -159,19 +159,7 @@ class TrTextLayout @JvmOverloads constructor(
                 }
             }
 
-            blindTxt.apply {
-                when {
-                    // A blinded request always shows the overlay. A cancelled one shows it only in
-                    // lite mode. The text is the formatted cancel reason when there is one,
-                    // otherwise "report_blind".
-                    trRequest.isBlinded || (trRequest.cancelReason != null && isLite) -> {
-                        text = trRequest.cancelReason?.run { CancelReasonFormatter.format(trRequest) }
-                            ?: StringCache.get("report_blind")
-                        show()
-                    }
-                    else -> hide()
-                }
-            }
+            bindBlindNotice(trRequest, isLite)
 
             viewReportTxt.apply {
                 when {
@@ -316,16 +304,7 @@ class TrTextLayout @JvmOverloads constructor(
                 }
             }
 
-            blindTxt.apply {
-                when {
-                    trRequest.isBlinded || (trRequest.cancelReason != null && isLite) -> {
-                        text = trRequest.cancelReason?.run { CancelReasonFormatter.format(trRequest) }
-                            ?: StringCache.get("report_blind")
-                        show()
-                    }
-                    else -> hide()
-                }
-            }
+            bindBlindNotice(trRequest, isLite)
 
             aiTranslationView.run {
                 if (isViewReadyTo(trRequest)) {
@@ -341,6 +320,23 @@ class TrTextLayout @JvmOverloads constructor(
             }
 
             return aiTranslationView
+        }
+    }
+
+    /**
+     * A blinded request always shows the overlay. A cancelled one shows it only in lite mode. The
+     * text is the formatted cancel reason when there is one, otherwise "report_blind".
+     */
+    private fun bindBlindNotice(trRequest: TrRequest, isLite: Boolean) {
+        binding.blindTxt.apply {
+            when {
+                trRequest.isBlinded || (trRequest.cancelReason != null && isLite) -> {
+                    text = trRequest.cancelReason?.run { CancelReasonFormatter.format(trRequest) }
+                        ?: StringCache.get("report_blind")
+                    show()
+                }
+                else -> hide()
+            }
         }
     }
 }

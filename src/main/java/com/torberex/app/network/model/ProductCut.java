@@ -108,17 +108,14 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
     }
 
     /**
-     * With no translations yet, this starts a new list holding only this translation and
-     * increments totalTranslatedCutCount. Otherwise it only replaces the first entry whose
-     * isMyResItem is true. If no entry is, it is added at the front and totalTranslatedCutCount
-     * is incremented.
+     * Replaces the first entry whose isMyResItem is true. If no entry is, this translation is
+     * added at the front (starting a new list when there is none or it is empty) and
+     * totalTranslatedCutCount is incremented.
      */
     public void setMyFeedTranslation(FeedTranslation feedTranslation) {
 
         if (this.translations == null || this.translations.size() <= 0) {
             this.translations = new ArrayList<>();
-            this.translations.add(0, feedTranslation);
-            this.totalTranslatedCutCount++;
         } else {
             int size = translations.size();
 
@@ -129,9 +126,9 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
                     return;
                 }
             }
-            this.translations.add(0, feedTranslation);
-            this.totalTranslatedCutCount++;
         }
+        this.translations.add(0, feedTranslation);
+        this.totalTranslatedCutCount++;
     }
 
     public void setProductId(long productId) {

@@ -126,9 +126,7 @@ public abstract class BasePurchasePointsActivity extends Activity implements Poi
 
     @Override
     protected void onDestroy() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        showProgress(false);
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }

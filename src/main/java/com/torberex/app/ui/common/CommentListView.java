@@ -160,11 +160,7 @@ public class CommentListView extends ListView {
 	 * @param context
 	 */
 	public CommentListView(Context context) {
-		super(context);
-		this.context = context;
-
-		emptyCommentView = new LinearLayout(context);
-		emptyCommentView.setOrientation(LinearLayout.VERTICAL);
+		this(context, null);
 	}
 
 

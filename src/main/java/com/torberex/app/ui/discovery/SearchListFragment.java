@@ -128,12 +128,13 @@ public class SearchListFragment extends AbsPullToRefreshFragment {
             }
             DiscoveryController.search(getActivity(), getResponseListener((callFeedID.equals("1")) ? ACTION.REFRESH_ALL : ACTION.LOAD_MORE), queryString, listType, callFeedID);
         } else {
+            // Both default feeds pass the raw callFeedID. A null callFeedID replaces the list
+            // (REFRESH_ALL); any other value appends (LOAD_MORE).
+            ACTION defaultAction = (callFeedID == null) ? ACTION.REFRESH_ALL : ACTION.LOAD_MORE;
             if (listType == DEFAULT_SOCAIL) {
-                // Both default feeds pass the raw callFeedID. A null callFeedID replaces the list
-                // (REFRESH_ALL); any other value appends (LOAD_MORE).
-                DiscoveryController.getTwitterItems(getActivity(), getResponseListener((callFeedID == null) ? ACTION.REFRESH_ALL : ACTION.LOAD_MORE), callFeedID);
+                DiscoveryController.getTwitterItems(getActivity(), getResponseListener(defaultAction), callFeedID);
             } else if (listType == DEFAULT_CONTENT) {
-                ContentController.getContentItems(getActivity(), getResponseListener((callFeedID == null) ? ACTION.REFRESH_ALL : ACTION.LOAD_MORE), CONTENT_CALL_TYPE.ORDER_BY_TIME,
+                ContentController.getContentItems(getActivity(), getResponseListener(defaultAction), CONTENT_CALL_TYPE.ORDER_BY_TIME,
                         callFeedID, UserProfileModel.getMyLangId());
             }
         }

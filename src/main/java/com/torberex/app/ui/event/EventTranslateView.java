@@ -292,7 +292,6 @@ public class EventTranslateView extends LinearLayout implements iActionBar, UiHe
 						historyEdit.setText(latestTrContent);
 						
 						nextEventTr(false);
-						refreshNextEventTr();
 						disableHistoryEdit();
 					}
 					
@@ -369,12 +368,6 @@ public class EventTranslateView extends LinearLayout implements iActionBar, UiHe
 	
 	private void skipCurEventReq(){
 		skipEventTr();
-		
-		// skipEventTr has already removed the head item, so an empty list here means the last
-		// request was skipped and a new batch is needed.
-		if(eventReqItems.size() == 0){
-			refreshNextEventTr();
-		}
 		
 		if(audioRecorder != null)
 			audioRecorder.resetAudio();
@@ -686,6 +679,8 @@ public class EventTranslateView extends LinearLayout implements iActionBar, UiHe
 			
 			Toast.makeText(context, AppGlobalContainer.getLangSet("registered"), Toast.LENGTH_SHORT).show();
 		}
+		
+		refreshNextEventTr();
 	}
 	
 	/**

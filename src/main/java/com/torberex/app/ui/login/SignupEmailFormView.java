@@ -244,7 +244,7 @@ public class SignupEmailFormView extends SignupFormView implements SignupEmailFo
 
     @Override
     public boolean isRequiredAgreed() {
-        return termsServiceCheckBox.isChecked() && privacyPolicyCheckBox.isChecked();
+        return isTermsAccepted();
     }
 
     @Override

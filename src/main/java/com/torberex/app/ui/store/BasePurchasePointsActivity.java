@@ -113,9 +113,7 @@ public abstract class BasePurchasePointsActivity extends Activity implements Pur
 
     @Override
     protected void onDestroy() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        showLoading(false);
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }

@@ -59,7 +59,7 @@ public class ExActivity extends FLSherlockActivity {
 	@Override
 	public void onBackPressed() {
 		if (mode == TRAINING_MODE) {
-			openPopupToQuit(this); // 종료 팝업 생성.
+			openPopupToQuit(this, trainingLayout.getTotalPointTxt()); // 종료 팝업 생성.
 		} else {
 			super.onBackPressed();
 		}
@@ -76,13 +76,6 @@ public class ExActivity extends FLSherlockActivity {
 	protected void onStop() {
 		super.onStop();
 		EasyTracker.getInstance(this).activityStop(this);
-	}
-
-	public void openPopupToQuit(final Activity activity) {
-		// Only training mode opens the popup. In any other mode onBackPressed finishes directly.
-		if (mode == TRAINING_MODE) {
-			openPopupToQuit(activity, trainingLayout.getTotalPointTxt());
-		}
 	}
 
 	/**

@@ -106,15 +106,11 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
   }
 
   public void setMyFeedTranslation(FeedTranslation feedTranslation) {
-    // With no translations, a new list holding only this one is started and counted. Otherwise the
-    // first entry marked as the user's own is replaced. If none is, it is added at the front and
-    // counted.
+    // Replaces the first entry marked as the user's own; otherwise adds it at the front (starting
+    // a new list if there is none) and counts it.
     if ((translations == null) || (translations.size() <= 0)) {
       // translation list 가 없을 경우
       this.translations = new ArrayList<>();
-      this.translations.add(0, feedTranslation);
-
-      ++totalTranslatedCutCount;
     } else {
       // Translation list 에 translation 이 있을 경우
       int originalListSize = translations.size();
@@ -124,9 +120,9 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
           return;
         }
       }
-      this.translations.add(0, feedTranslation);
-      ++totalTranslatedCutCount;
     }
+    this.translations.add(0, feedTranslation);
+    ++totalTranslatedCutCount;
   }
 
   //------------------------------------------------------------------------------------------

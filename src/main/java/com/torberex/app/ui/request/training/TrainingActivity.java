@@ -69,7 +69,7 @@ public class TrainingActivity extends AppCompatActivity {
     public void onBackPressed() {
         // super is only called outside training mode, where the back key finishes directly.
         if (mode == TRAINING_MODE) {
-            openPopupToQuit(this);
+            openPopupToQuit(this, trainingLayout.getTotalPointTxt());
         } else {
             super.onBackPressed();
         }
@@ -83,13 +83,6 @@ public class TrainingActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-    }
-
-    // only asks before quitting in training mode
-    public void openPopupToQuit(Activity activity) {
-        if (mode == 0) {
-            openPopupToQuit(activity, trainingLayout.getTotalPointTxt());
-        }
     }
 
     /**
