@@ -87,15 +87,17 @@ public class AddAdapter extends BaseAdapter implements SectionIndexer{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = convertView;
+		Object item = getItem(position);
 		if (v == null) {
-			Object item = getItem(position);
+			// Both constructors already bind the item, so only a recycled row is updated.
 			if (item instanceof Twitter) {
 				v = new SocialAccountView(context, (Twitter) item);
 			} else {
 				v = new SocialAccountView(context, (RequestTwitter) item);
 			}
+		} else {
+			((iViewUpdate)v).updateViews(item);
 		}
-		((iViewUpdate)v).updateViews(getItem(position));
 		if(v instanceof SocialAccountView){
 		}
 		return v;

@@ -8,6 +8,7 @@ import com.torberex.app.model.DirectMessage;
 import com.torberex.app.ui.direct.DirectMessageView;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 public class DirectMessageAdapter extends AbsAdapter<DirectMessage> {
     private static final String TAG = DirectMessageAdapter.class.getSimpleName();
@@ -56,13 +57,10 @@ public class DirectMessageAdapter extends AbsAdapter<DirectMessage> {
         if (position == 0) {
             isTime = true;
         } else {
-            int nowTitle = feedItems.get(position).getSendDate().getYear() * 10000
-                    + feedItems.get(position).getSendDate().getMonth() * 100
-                    + feedItems.get(position).getSendDate().getDate();
-            int preTitle = feedItems.get((position - 1)).getSendDate().getYear() * 10000
-                    + feedItems.get((position - 1)).getSendDate().getMonth() * 100
-                    + feedItems.get((position - 1)).getSendDate().getDate();
-            isTime = nowTitle != preTitle;
+            Date now = feedItems.get(position).getSendDate();
+            Date pre = feedItems.get(position - 1).getSendDate();
+            isTime = now.getYear() != pre.getYear() || now.getMonth() != pre.getMonth()
+                    || now.getDate() != pre.getDate();
         }
         return isTime;
     }

@@ -51,8 +51,8 @@ public class ContentCut extends BaseFeedItem implements Cloneable {
             oriTxt = contentCutJO.optString("text", "");
             orilangItem.setModel(contentCutJO.optInt("lang_id", 17));
             // A JSON null ref reads as the text "null" and is swapped for a fixed host name.
-            ref = "null".equals(contentCutJO.optString("ref", "")) ? "www.app-portal.example"
-                    : contentCutJO.optString("ref", "");
+            String rawRef = contentCutJO.optString("ref", "");
+            ref = "null".equals(rawRef) ? "www.app-portal.example" : rawRef;
             tredCounts = contentCutJO.optInt("total_cut_tr", 0);
             // A present cut_tr list replaces the translations. Each entry is tagged with this
             // content id and cut id, so those two must be read first.

@@ -115,7 +115,8 @@ public class ContentCut extends BaseFeedItem implements Cloneable {
             orilangItem = CacheManager.getInstance().getLanguageCache().getLanguage(
                     obj.optInt("lang_id", 17));
             // A JSON null ref reads as the text "null" and is swapped for the fallback host.
-            ref = "null".equals(obj.optString("ref", "")) ? "www.translate.example" : obj.optString("ref", "");
+            String rawRef = obj.optString("ref", "");
+            ref = "null".equals(rawRef) ? "www.translate.example" : rawRef;
 
             tredCounts = obj.optInt("total_cut_tr", 0);
 

@@ -8,6 +8,7 @@ import com.torberex.app.adapter.AbsAdapter;
 import com.torberex.app.model.DirectMessage;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Adapter for direct messages that marks where a new send day begins in the list.
@@ -78,14 +79,11 @@ public class DirectMessageAdapter extends AbsAdapter<DirectMessage> {
         if(position == 0) {
             isNew = true;
         } else {
-            int nowTitle = feedItems.get(position).getSendDate().getYear() * 10000
-                    + feedItems.get(position).getSendDate().getMonth() * 100
-                    + feedItems.get(position).getSendDate().getDate();
-            int preTitle = feedItems.get(position - 1).getSendDate().getYear() * 10000
-                    + feedItems.get(position - 1).getSendDate().getMonth() * 100
-                    + feedItems.get(position - 1).getSendDate().getDate();
+            Date now = feedItems.get(position).getSendDate();
+            Date pre = feedItems.get(position - 1).getSendDate();
 
-            isNew = nowTitle != preTitle;
+            isNew = now.getYear() != pre.getYear() || now.getMonth() != pre.getMonth()
+                    || now.getDate() != pre.getDate();
         }
 
         return isNew;

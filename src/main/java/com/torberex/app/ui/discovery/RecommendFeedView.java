@@ -86,39 +86,30 @@ public class RecommendFeedView extends AbsFeedView implements iViewUpdate{
 
 		//Remove all views in contents panel and add new items
 		contentPan.removeAllViews();
+		boolean rowAdded = false;
 		for (int i = 0; i < recommendFeedItem.getRecomFeedItems().size(); i++) {
 			BaseFeedItem feedItem = (BaseFeedItem) recommendFeedItem.getRecomFeedItems().get(i);
 
 			// Only Content items get a row; items of other types are skipped.
 			if (feedItem instanceof Content) {
+				// A border goes between two Content rows, so none follows the last row.
+				if (rowAdded) {
+					// The inset is the row padding, plus the thumbnail, plus the gap after it, so
+					// the border starts under the title. For example, 10px padding and a 40px
+					// thumbnail give 10*2+40 = 60px.
+					int leftMargin = getResources().getDimensionPixelSize(R.dimen.standard_padding) * 2
+							+ getContext().getResources().getDimensionPixelSize(R.dimen.profile_medium);
+
+					LinearLayout border = UIUtil.makeBorder(getContext());
+					((LinearLayout.LayoutParams) border.getLayoutParams()).setMargins(leftMargin, 0, 0, 0);
+					contentPan.addView(border);
+				}
 
 				RecommendContentView cView = new RecommendContentView(getContext(), (Content) feedItem);
 				contentPan.addView(cView);
-
-				// The inset is the row padding, plus the thumbnail, plus the gap after it, so the
-				// border starts under the title. For example, 10px padding and a 40px thumbnail
-				// give 10*2+40 = 60px.
-				int leftMargin = getResources().getDimensionPixelSize(R.dimen.standard_padding) * 2
-						+ getContext().getResources().getDimensionPixelSize(R.dimen.profile_medium);
-
-				LinearLayout border = UIUtil.makeBorder(getContext());
-				((LinearLayout.LayoutParams) border.getLayoutParams()).setMargins(leftMargin, 0, 0, 0);
-				// A border is added only when a later Content item will get a row, so no border
-				// follows the last row.
-				if (hasContentAfter(i)) {
-					contentPan.addView(border);
-				}
+				rowAdded = true;
 			}
 		}
-	}
-
-	private boolean hasContentAfter(int index) {
-		for (int j = index + 1; j < recommendFeedItem.getRecomFeedItems().size(); j++) {
-			if (recommendFeedItem.getRecomFeedItems().get(j) instanceof Content) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	@Override

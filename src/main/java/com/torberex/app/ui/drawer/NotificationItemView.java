@@ -113,7 +113,7 @@ public class NotificationItemView extends LinearLayout implements BindableItem<N
             if(tweet.getMediaItems().size() > 0) {
                 MediaItem mediaItem = (MediaItem) tweet.getMediaItems().get(0);
                 if (mediaItem.getMediaType() == MediaItem.MEDIA_TYPE.IMAGE) {
-                    showContentImage(notiMsg, twitterName, mediaItem.getMediaUrl());
+                    showContentImage(mediaItem.getMediaUrl());
                 } else {
                     contentImageView.setVisibility(GONE);
                 }
@@ -150,16 +150,14 @@ public class NotificationItemView extends LinearLayout implements BindableItem<N
 
             setNotiImageView(UrlUtils.toAbsoluteUrl(trReceive.getUserItem().getPhotoUrl()));
             updateTime();
+            setMessage(notiMsg, senderName);
 
             if (ContentTypes.RequestContentType.AUDIO.equals(trReceive.getContentType())) {
                 contentImageView.setImageResource(R.drawable.ic_noti_voice);
                 contentImageView.setVisibility(VISIBLE);
-                setMessage(notiMsg, senderName);
             } else if (ContentTypes.RequestContentType.IMAGE.equals(trReceive.getContentType())) {
-                setMessage(notiMsg, senderName);
-                showContentImage(notiMsg, senderName, trReceive.getContentUrl());
+                showContentImage(trReceive.getContentUrl());
             } else {
-                setMessage(notiMsg, senderName);
                 contentImageView.setVisibility(GONE);
             }
         } else if (NotificationTypes.TR_RESPONSE.equals(notification.getType())) {
@@ -228,15 +226,14 @@ public class NotificationItemView extends LinearLayout implements BindableItem<N
     }
 
     /**
-     * With a null URL the image is hidden and the message is not set.
+     * With a null URL the image is hidden.
      */
-    private void showContentImage(String notiMsg, String senderName, String photoUrl) {
+    private void showContentImage(String photoUrl) {
         if (photoUrl == null) {
             contentImageView.setVisibility(GONE);
         } else {
             ImageLoader.loadImage(getContext(), contentImageView, photoUrl);
             contentImageView.setVisibility(VISIBLE);
-            setMessage(notiMsg, senderName);
         }
     }
 

@@ -104,7 +104,8 @@ public class ContentCut extends BaseFeedItem implements Cloneable {
             // lang_id is read twice with different fallbacks: 17 here for the language lookup, and
             // 0 at the next read for langId. A missing key therefore gives inconsistent values.
             orilangItem = LanguageCache.Companion.getInstance().getLanguageById(jObj.optInt("lang_id", 17));
-            ref = "null".equals(jObj.optString("ref", "")) ? "www.torberex.com" : jObj.optString("ref", "");
+            String rawRef = jObj.optString("ref", "");
+            ref = "null".equals(rawRef) ? "www.torberex.com" : rawRef;
             tredCounts = jObj.optInt("total_cut_tr", 0);
             langId = jObj.optInt("lang_id", 0);
 

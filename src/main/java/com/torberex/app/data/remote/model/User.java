@@ -76,7 +76,8 @@ public class User implements Serializable {
             this.photoUrl = data.optString("photo_url");
             this.bgUrl = data.optString("bg_url");
             // A whole value of "null" becomes an empty description.
-            this.description = "null".equals(data.optString("self_description", "")) ? "" : data.optString("self_description", "");
+            String desc = data.optString("self_description", "");
+            this.description = "null".equals(desc) ? "" : desc;
             // Missing grade defaults to five empty stars, and missing level to -1. A missing
             // user_id becomes 0.
             this.grade = data.optString("grade", "☆☆☆☆☆");

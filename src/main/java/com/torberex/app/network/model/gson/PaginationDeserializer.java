@@ -4,6 +4,7 @@ import com.torberex.app.network.model.ListResult;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
@@ -29,30 +30,31 @@ public class PaginationDeserializer<T> implements JsonDeserializer<ListResult<T>
         // is swallowed: the fields after it stay unset and the partly filled result is still
         // returned. A non-object input throws IllegalStateException, which is not caught.
         try {
+            JsonObject obj = json.getAsJsonObject();
 
             // Absent keys and JSON null values leave ListResult's defaults untouched.
-            if (json.getAsJsonObject().has(ELEMENT_BEFORE_PAGE) && !json.getAsJsonObject().get(ELEMENT_BEFORE_PAGE).isJsonNull()) {
-                listResult.setBeforePage(json.getAsJsonObject().get(ELEMENT_BEFORE_PAGE).getAsString());
+            if (obj.has(ELEMENT_BEFORE_PAGE) && !obj.get(ELEMENT_BEFORE_PAGE).isJsonNull()) {
+                listResult.setBeforePage(obj.get(ELEMENT_BEFORE_PAGE).getAsString());
             }
 
-            if (json.getAsJsonObject().has(ELEMENT_AFTER_PAGE) && !json.getAsJsonObject().get(ELEMENT_AFTER_PAGE).isJsonNull()) {
-                listResult.setAfterPage(json.getAsJsonObject().get(ELEMENT_AFTER_PAGE).getAsString());
+            if (obj.has(ELEMENT_AFTER_PAGE) && !obj.get(ELEMENT_AFTER_PAGE).isJsonNull()) {
+                listResult.setAfterPage(obj.get(ELEMENT_AFTER_PAGE).getAsString());
             }
 
-            if (json.getAsJsonObject().has(ELEMENT_BEFORE_ID) && !json.getAsJsonObject().get(ELEMENT_BEFORE_ID).isJsonNull()) {
-                listResult.setBeforeId(json.getAsJsonObject().get(ELEMENT_BEFORE_ID).getAsString());
+            if (obj.has(ELEMENT_BEFORE_ID) && !obj.get(ELEMENT_BEFORE_ID).isJsonNull()) {
+                listResult.setBeforeId(obj.get(ELEMENT_BEFORE_ID).getAsString());
             }
 
-            if (json.getAsJsonObject().has(ELEMENT_AFTER_ID) && !json.getAsJsonObject().get(ELEMENT_AFTER_ID).isJsonNull()) {
-                listResult.setAfterId(json.getAsJsonObject().get(ELEMENT_AFTER_ID).getAsString());
+            if (obj.has(ELEMENT_AFTER_ID) && !obj.get(ELEMENT_AFTER_ID).isJsonNull()) {
+                listResult.setAfterId(obj.get(ELEMENT_AFTER_ID).getAsString());
             }
 
-            if (json.getAsJsonObject().has(ELEMENT_BEFORE_IDS) && !json.getAsJsonObject().get(ELEMENT_BEFORE_IDS).isJsonNull()) {
-                listResult.setBeforeIds(json.getAsJsonObject().get(ELEMENT_BEFORE_IDS).getAsString());
+            if (obj.has(ELEMENT_BEFORE_IDS) && !obj.get(ELEMENT_BEFORE_IDS).isJsonNull()) {
+                listResult.setBeforeIds(obj.get(ELEMENT_BEFORE_IDS).getAsString());
             }
 
-            if (json.getAsJsonObject().has(ELEMENT_AFTER_IDS) && !json.getAsJsonObject().get(ELEMENT_AFTER_IDS).isJsonNull()) {
-                listResult.setAfterIds(json.getAsJsonObject().get(ELEMENT_AFTER_IDS).getAsString());
+            if (obj.has(ELEMENT_AFTER_IDS) && !obj.get(ELEMENT_AFTER_IDS).isJsonNull()) {
+                listResult.setAfterIds(obj.get(ELEMENT_AFTER_IDS).getAsString());
             }
 
         } catch(UnsupportedOperationException e) {

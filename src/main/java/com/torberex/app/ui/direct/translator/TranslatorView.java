@@ -18,6 +18,7 @@ import com.torberex.app.api.DirectController;
 import com.torberex.app.core.api.FLNetwork;
 import com.torberex.app.global.AppGlobalContainer;
 import com.torberex.app.model.DirectLangPair;
+import com.torberex.app.model.DirectTranslator;
 import com.torberex.app.model.FlagData;
 import com.torberex.app.model.UserDirect;
 import com.torberex.app.ui.common.iViewUpdate;
@@ -247,18 +248,19 @@ public class TranslatorView extends LinearLayout implements iViewUpdate {
             userGradePanel.addView(makeGradePan(getContext(), userDirectItem.getDirectTranslatorItem().getDirectGrade().getSatisfactionAvg()));
         }
 
+        DirectTranslator directTranslator = userDirectItem.getDirectTranslatorItem();
         // Clearing first keeps language pairs from piling up when updateViews runs again on the
         // same view.
         bottomPan.removeAllViews();
-        for(int i = 0 ; userDirectItem.getDirectTranslatorItem() != null && i < userDirectItem.getDirectTranslatorItem().getLangPairListItems().size() ; i++){
-            DirectLangPair directLangPair = userDirectItem.getDirectTranslatorItem().getLangPairListItems().get(i);
+        for(int i = 0 ; directTranslator != null && i < directTranslator.getLangPairListItems().size() ; i++){
+            DirectLangPair directLangPair = directTranslator.getLangPairListItems().get(i);
             bottomPan.addView(makeLangPairView(
                     directLangPair.getFromLangId(),
                     directLangPair.getToLangId(),
                     "$" + directLangPair.getUnitPrice()));
         }
 
-        followBtn.updateState(-1, userDirectItem.getDirectTranslatorItem() != null && userDirectItem.getDirectTranslatorItem().isFollow());
+        followBtn.updateState(-1, directTranslator != null && directTranslator.isFollow());
         // The listener reads userDirectItem at click time, so it always acts on the item last
         // bound.
         followBtn.setOnClickListener(getFollowListener());
