@@ -74,7 +74,7 @@ public class AbsListAdapter extends BaseAdapter{
 			} else if(feedItem instanceof News){
 				feedView = new NewsView(context, navigation, (News)feedItem, false);
 			} else if(feedItem instanceof Guide){
-				feedView = new GuideView(context, (Guide)feedItem, getGuideCloseListener(position));
+				feedView = new GuideView(context, (Guide)feedItem, getGuideCloseListener(feedItem));
 			}
 		} else {
 			// A recycled view is reused only when its class matches the item type; otherwise a new
@@ -86,7 +86,7 @@ public class AbsListAdapter extends BaseAdapter{
 			} else if(feedItem instanceof News && !(feedView instanceof NewsView)){
 				feedView = new NewsView(context, navigation, (News)feedItem, false);
 			} else if(feedItem instanceof Guide){
-				feedView = new GuideView(context, (Guide)feedItem, getGuideCloseListener(position));
+				feedView = new GuideView(context, (Guide)feedItem, getGuideCloseListener(feedItem));
 			} else{
 				((iViewUpdate) feedView).updateViews(feedItem);
 			}
@@ -100,11 +100,10 @@ public class AbsListAdapter extends BaseAdapter{
 		return feedView;
 	}
 	/**
-	 * The item at the position is captured when the view is built. Close removes that item from
-	 * wherever it sits at tap time.
+	 * The item is captured when the view is built. Close removes that item from wherever it sits
+	 * at tap time.
 	 */
-	private GuideView.OnCloseListener getGuideCloseListener(final int position){
-		final AbsFeedItem item = feedItems.get(position);
+	private GuideView.OnCloseListener getGuideCloseListener(final AbsFeedItem item){
 		return new GuideView.OnCloseListener() {
 			@Override
 			public void onClose() {

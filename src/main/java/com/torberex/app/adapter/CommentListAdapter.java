@@ -164,7 +164,7 @@ public class CommentListAdapter extends AbsAdapter<Comment> {
 
         // Only the comment's author gets the delete dialog; long clicks on other users' comments
         // do nothing.
-        if(UserProfileModel.userId == feedItems.get(position).getUserItem().getId()){
+        if(UserProfileModel.userId == target.getUserItem().getId()){
             String[] btnNames = new String[]{AppGlobalContainer.getLangSet("delete"), AppGlobalContainer.getLangSet("cancel")};
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                 @Override

@@ -53,8 +53,8 @@ public abstract class TimelineTemplateView extends PullToRefreshScrollView {
     private class GetDataTask extends AsyncTask<Void, Void, String[]> {
         @Override
         protected void onPreExecute() {
-            // Before the first load completes, or while a request is running, a pull just ends
-            // the refresh without fetching.
+            // Before the first load completes a pull ends the refresh at once. While a request is
+            // running it fetches nothing, but the indicator still stays up for 2 seconds.
             if (!isFirstLoad && !loading) {
                 newFeed = true;
 

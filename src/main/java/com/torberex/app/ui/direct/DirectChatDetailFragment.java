@@ -76,7 +76,6 @@ public class DirectChatDetailFragment extends AbsFragment<DirectRequest> impleme
 
     private boolean isLoadMore;
     private boolean isShowKeyboard;
-    private boolean scrollToBottomOnLoad;
 
     private int mHeaderHeight;
     private int mMinHeaderHeight;
@@ -329,10 +328,10 @@ public class DirectChatDetailFragment extends AbsFragment<DirectRequest> impleme
                             public void onResponse(String s) {
                                 // Once paging has started, new messages are fetched from the
                                 // cursor; otherwise the whole list is reloaded.
-                                scrollToBottomOnLoad = true;
                                 reqUpdateModel(
                                     beforeId != null ? AbsPullToRefreshFragment.ACTION.LOAD_MORE
-                                            : AbsPullToRefreshFragment.ACTION.REFRESH_ALL
+                                            : AbsPullToRefreshFragment.ACTION.REFRESH_ALL,
+                                    true
                                 );
                             }
                         },
@@ -413,9 +412,7 @@ public class DirectChatDetailFragment extends AbsFragment<DirectRequest> impleme
                 ListView.LayoutParams.MATCH_PARENT, detailHeaderView.getHeight()));
     }
 
-    private FLNetwork.ResponseListener<JSONObject> getResponseListener(final AbsPullToRefreshFragment.ACTION action) {
-        final boolean toBottom = scrollToBottomOnLoad;
-        scrollToBottomOnLoad = false;
+    private FLNetwork.ResponseListener<JSONObject> getResponseListener(final AbsPullToRefreshFragment.ACTION action, final boolean toBottom) {
         return new FLNetwork.ResponseListener<JSONObject>(){
 
             @Override
@@ -496,6 +493,10 @@ public class DirectChatDetailFragment extends AbsFragment<DirectRequest> impleme
     }
 
     public void reqUpdateModel(AbsPullToRefreshFragment.ACTION action) {
+        reqUpdateModel(action, false);
+    }
+
+    private void reqUpdateModel(AbsPullToRefreshFragment.ACTION action, boolean toBottom) {
         // Cleared before the request so onScroll cannot fire another load while this one is
         // pending.
         isLoadMore = false;
@@ -507,7 +508,7 @@ public class DirectChatDetailFragment extends AbsFragment<DirectRequest> impleme
             beforeId = adapter.getLastMsgId();
         }
 
-        DirectController.getDirectMessages(getActivity(), getResponseListener(action), getErrorListener(true),
+        DirectController.getDirectMessages(getActivity(), getResponseListener(action, toBottom), getErrorListener(true),
                 id, beforeId);
     }
 

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.torberex.app.R;
 import com.torberex.app.util.ColorResolver;
 import com.torberex.app.util.DisplayUtils;
-import com.torberex.app.util.LoginNavigator;
 import com.torberex.app.network.model.DirectRequest;
 import com.torberex.app.network.model.global.LangSet;
 import com.torberex.app.ui.base.BaseOrderFragment;

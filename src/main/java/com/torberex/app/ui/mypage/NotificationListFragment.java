@@ -229,11 +229,6 @@ public class NotificationListFragment extends AbsPullToRefreshFragment {
 					Notification notificationItem = new Notification();
 					notificationItem.setModel(jo);
 					notificationItems.add(notificationItem);
-					if (notificationItem.isAsked()) {
-						// The count is recounted from the adapter once the items are added. Items
-						// parsed before a JSONException are still counted and added.
-						notiCount++;
-					}
 				}
 
 			} catch (JSONException e) {

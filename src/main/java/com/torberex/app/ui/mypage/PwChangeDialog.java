@@ -36,12 +36,8 @@ public class PwChangeDialog extends AlertDialog.Builder {
         setTitle(AppGlobalContainer.getLangSet("change_pw"));
         setView(initView(context));
         setCancelable(false);
-        setPositiveButton(AppGlobalContainer.getLangSet("ok"), new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                savePassword(context);
-            }
-        });
+        // The click is handled in create(), so the dialog stays open on invalid input.
+        setPositiveButton(AppGlobalContainer.getLangSet("ok"), null);
         setNegativeButton(AppGlobalContainer.getLangSet("cancel"), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

@@ -561,8 +561,8 @@ public class UserProfileActivity extends AppCompatActivity {
      * 프로필 공유를 위한 쉐어 다이얼로그 열기
      */
     private void shareProfile() {
-        // Needs a non-null stored user. "%%" in the message is replaced by the name; the link is
-        // web URL + "/profile/" + name + "?lang_id=" + own native language id.
+        // Does nothing without a stored user. "%%" in the message is replaced by the name; the
+        // link is web URL + "/profile/" + name + "?lang_id=" + own native language id.
         if (user == null) {
             return;
         }

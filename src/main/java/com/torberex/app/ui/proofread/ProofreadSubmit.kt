@@ -78,10 +78,6 @@ open class ProofreadSubmit : BaseBindingFragment<FragmentProofreadSubmitBinding>
         return rootView
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     private fun hideKeyboard() {
         DensityUtil.hideKeyboard(requireActivity())
         adapter.hideKeyboard(requireContext())

@@ -404,11 +404,10 @@ public abstract class AbsTrDetailView extends FrameLayout implements iActionBar,
                 try {
                     trItem.setModel(new JSONObject(response));
                     obManager.notifyObservers(false);
-                    setLoading(false);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    setLoading(false);
                 }
+                setLoading(false);
             }
         };
 

@@ -82,14 +82,9 @@ public class CrowdSourcingRequestActivity extends BaseActivity {
         pushReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                Bundle extras = intent.getExtras();
-                String typeValue = extras != null ? extras.getString("noti_type") : null;
-                if (typeValue == null) {
-                    return;
-                }
                 int type;
                 try {
-                    type = Integer.valueOf(typeValue);
+                    type = Integer.valueOf(intent.getStringExtra("noti_type"));
                 } catch (NumberFormatException e) {
                     return;
                 }

@@ -95,7 +95,6 @@ public class ReceiveDetailView extends AbsTrDetailView {
 				}
 			}
 		};
-		getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
 
 		// update model
 		if(trItem.getReqState() != null) {
@@ -232,7 +231,6 @@ public class ReceiveDetailView extends AbsTrDetailView {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
 		getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
 	}
 

@@ -221,7 +221,7 @@ public class TrRequest extends BaseRequest {
     }
 
     /**
-     * Returns null only for an empty list. Otherwise it returns the matching item or the last
+     * Returns null for a missing or empty list. Otherwise it returns the matching item or the last
      * item. For example, ids [5, 7] with tredId 9 return the item with id 7.
      */
     public Translation getTranslationById(long tredId) {

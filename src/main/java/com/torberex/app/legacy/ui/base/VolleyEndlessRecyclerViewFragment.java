@@ -40,11 +40,8 @@ public abstract class VolleyEndlessRecyclerViewFragment
                 if( null != page ) {
                     // These keys are applied in order, so a later one overwrites an earlier one:
                     // "before_ids" replaces "before_id", and "after_page" replaces both for the
-                    // before id.
-                    setBeforeId(null);
-                    String beforeId = response.optString("before_id", null);
-                    if( null != beforeId )
-                        setBeforeId(beforeId);
+                    // before id. A missing "before_id" clears the stored before id.
+                    setBeforeId(response.optString("before_id", null));
                     String afterId  = response.optString("after_id", null);
                     if( null != afterId )
                         setAfterId(afterId);

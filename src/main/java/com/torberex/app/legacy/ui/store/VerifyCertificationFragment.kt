@@ -252,10 +252,8 @@ class VerifyCertificationFragment : BaseContentFragment<Product>() {
                     "&type=app" +
                     "&returnUrl=sampleapp://app.example?request=nice"
 
-        requireActivity().run {
-            val intent = Intent(this, NiceCheckWebPopUp::class.java)
-            intent.putExtra("URL", niceCheckUrl)
-            this@VerifyCertificationFragment.startActivityForResult(intent, RequestCode.NICECHECK.code)
-        }
+        val intent = Intent(requireActivity(), NiceCheckWebPopUp::class.java)
+        intent.putExtra("URL", niceCheckUrl)
+        startActivityForResult(intent, RequestCode.NICECHECK.code)
     }
 }

@@ -48,9 +48,7 @@ public class DailyCapacityViewHolder extends BaseViewHolder<ProDailyCapacity> {
         // A work type of "f" in either case means full time; any other value is shown as part
         // time.
         radioGroup.setOnCheckedChangeListener(null);
-        if (timeWatcher != null) {
-            timeEdit.removeTextChangedListener(timeWatcher);
-        }
+        timeEdit.removeTextChangedListener(timeWatcher);
         fullTimeRadio.setChecked(capacity.getWorkType().equalsIgnoreCase("f"));
         partTimeRadio.setChecked(!capacity.getWorkType().equalsIgnoreCase("f"));
         timeEdit.setText(String.valueOf(capacity.getWorkUnit()));

@@ -168,7 +168,7 @@ public class ExperienceViewHolder extends BaseViewHolder<ProCareer> {
             });
 
             // Clears the required-name error as soon as the project field has any text.
-            if (projectWatcher != null) projectEdit.removeTextChangedListener(projectWatcher);
+            projectEdit.removeTextChangedListener(projectWatcher);
             projectWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

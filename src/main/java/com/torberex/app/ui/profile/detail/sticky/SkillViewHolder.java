@@ -31,7 +31,7 @@ public class SkillViewHolder extends BaseViewHolder<ProSkill>{
 
     @Override
     public void bind(Context ctx, ProSkill item) {
-        if (skillWatcher != null) skillEdit.removeTextChangedListener(skillWatcher);
+        skillEdit.removeTextChangedListener(skillWatcher);
         skillEdit.setText(item.getSkill());
         // Each keystroke stores the trimmed text and notifies. The text is read from skillEdit,
         // which at this point holds the same content as s.
