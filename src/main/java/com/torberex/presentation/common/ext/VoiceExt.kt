@@ -1,5 +1,9 @@
 package com.torberex.presentation.common.ext
 
+import android.media.AudioRecord
+import android.media.audiofx.AcousticEchoCanceler
+import android.media.audiofx.AudioEffect
+import android.media.audiofx.NoiseSuppressor
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.abs
@@ -46,3 +50,10 @@ fun OutputStream.writeWaveHeader(spec: WaveHeaderSpec) {
     }
     write(header.array())
 }
+
+/**
+ * Attaches noise suppression and echo cancellation to this record's audio session. Returns the
+ * effects the device could create, to be released with the record.
+ */
+fun AudioRecord.createVoiceEffects(): List<AudioEffect> =
+    listOfNotNull(NoiseSuppressor.create(audioSessionId), AcousticEchoCanceler.create(audioSessionId))

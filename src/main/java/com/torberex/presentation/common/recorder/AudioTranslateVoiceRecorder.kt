@@ -3,9 +3,8 @@ package com.torberex.presentation.common.recorder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.media.AudioRecord
-import android.media.audiofx.AcousticEchoCanceler
 import android.media.audiofx.AudioEffect
-import android.media.audiofx.NoiseSuppressor
+import com.torberex.presentation.common.ext.createVoiceEffects
 import com.torberex.presentation.common.ext.toMaxPeak
 import com.torberex.presentation.common.ext.writeWaveHeader
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -82,7 +81,7 @@ class AudioTranslateVoiceRecorder @Inject constructor(
                 audioFormat,
                 bufferSize
             ).apply {
-                effects = listOfNotNull(NoiseSuppressor.create(audioSessionId), AcousticEchoCanceler.create(audioSessionId))
+                effects = createVoiceEffects()
                 startRecording()
             }
         }.also { record ->

@@ -2,9 +2,7 @@ package com.torberex.presentation.common.recorder
 
 import android.content.Context
 import android.media.AudioRecord
-import android.media.audiofx.AcousticEchoCanceler
-import android.media.audiofx.AudioEffect
-import android.media.audiofx.NoiseSuppressor
+import com.torberex.presentation.common.ext.createVoiceEffects
 import com.torberex.presentation.common.ext.toMaxPeak
 import com.torberex.presentation.common.ext.writeWaveHeader
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -72,10 +70,7 @@ class SimpleVoiceRecorder @Inject constructor(
         )
         // Noise suppression and echo cancellation are attached to this recorder's audio session
         // before capture begins, and released with it.
-        val effects = listOfNotNull<AudioEffect>(
-            NoiseSuppressor.create(recorder.audioSessionId),
-            AcousticEchoCanceler.create(recorder.audioSessionId)
-        )
+        val effects = recorder.createVoiceEffects()
 
         recorder.startRecording()
         isRecording = true

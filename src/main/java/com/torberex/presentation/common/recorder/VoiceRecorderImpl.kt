@@ -5,9 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.AudioRecord
-import android.media.audiofx.AcousticEchoCanceler
-import android.media.audiofx.AudioEffect
-import android.media.audiofx.NoiseSuppressor
 import android.net.Uri
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
@@ -23,6 +20,7 @@ import com.torberex.design.system.Builder
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
+import com.torberex.presentation.common.ext.createVoiceEffects
 import com.torberex.presentation.common.ext.toMaxPeak
 import com.torberex.presentation.common.ext.writeWaveHeader
 import com.torberex.presentation.common.langset.LangSet
@@ -127,10 +125,7 @@ class VoiceRecorderImpl @Inject constructor(
         // callback.
         createRecord(spec)?.let { audioRecord ->
             // Noise suppression and echo cancellation on the record's audio session, released with it.
-            val effects = listOfNotNull<AudioEffect>(
-                NoiseSuppressor.create(audioRecord.audioSessionId),
-                AcousticEchoCanceler.create(audioRecord.audioSessionId)
-            )
+            val effects = audioRecord.createVoiceEffects()
             scope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> onError(throwable) }) {
                 record(audioRecord, spec, recordTime, onStart, onRecording, onFinish)
             }.invokeOnCompletion {
