@@ -172,10 +172,10 @@ public class DealsTitleView extends FrameLayout {
 
             dday.setTime(date);
 
-            // Dividing epoch milliseconds by 86,400,000 gives whole days measured in UTC, so day
-            // boundaries fall at UTC midnight, not local midnight.
-            long day = dday.getTimeInMillis() / (24 * 60 * 60 * 1000); // 24시간 60분 60초 * 1000 (1초 = 1000)
-            long tday = today.getTimeInMillis() / (24 * 60 * 60 * 1000);
+            // The local zone and daylight offsets are added to epoch milliseconds before dividing by
+            // 86,400,000, so day boundaries fall at local midnight.
+            long day = (dday.getTimeInMillis() + dday.get(Calendar.ZONE_OFFSET) + dday.get(Calendar.DST_OFFSET)) / (24 * 60 * 60 * 1000); // 24시간 60분 60초 * 1000 (1초 = 1000)
+            long tday = (today.getTimeInMillis() + today.get(Calendar.ZONE_OFFSET) + today.get(Calendar.DST_OFFSET)) / (24 * 60 * 60 * 1000);
 
             long count = day - tday; // D-day에서 오늘 날짜를 빼주면 된다.
 
