@@ -195,9 +195,12 @@ public class ForeignerAuthView extends RelativeLayout implements iActionBar{
 		        
 		        //send
 		        OutputStream out = httpURLCon.getOutputStream();                
-		        out.write(bOutput);
-		        out.flush();
-		        out.close();
+		        try{
+		        	out.write(bOutput);
+		        	out.flush();
+		        }finally{
+		        	out.close();
+		        }
 		        
 		        /**
 		         * URL changed..
@@ -215,6 +218,10 @@ public class ForeignerAuthView extends RelativeLayout implements iActionBar{
 				e.printStackTrace();
 				retVal = e;				
 			}
+			finally{
+				if(httpURLCon != null)
+					httpURLCon.disconnect();
+			}
 			
 			return retVal;
 		}
@@ -230,6 +237,11 @@ public class ForeignerAuthView extends RelativeLayout implements iActionBar{
 			
 			if( result instanceof Throwable){
 				Log.d(TAG, "" + ((Throwable)result).getMessage());
+				CustomDialog dialog = 
+						CustomDialog.makeAlertDialog((Activity) context, TAG,
+								"Identity verification could not be completed. Please try again.", 
+								AppGlobalContainer.getLangSet("ok"), null);
+				dialog.show();
 				
 			}else{
 				res = (Integer) result;
