@@ -227,6 +227,9 @@ public class InputBankAccountView extends LinearLayout implements TextWatcher, F
           @Override
           public void onResponse(Call<List<Bank>> call, Response<List<Bank>> response) {
             banks = response.body();
+            if (banks == null) {
+              banks = new ArrayList<>();
+            }
 
             List<String> bankNames = new ArrayList<>();
             for (Bank bank : banks) {
