@@ -422,11 +422,11 @@ public class PayInfoView extends LinearLayout implements iViewUpdate {
             }
         };
 
-        // On failure the target text view keeps whatever it showed before.
+        // On failure the target text view is cleared.
         FLNetwork.ErrorListener errorListener = new FLNetwork.ErrorListener() {
             @Override
             public void onError(TorberexException e) {
-
+                textView.setText("");
             }
         };
 
