@@ -281,12 +281,16 @@ public class ProductDetailFragment extends FeedDetailFragment implements iViewUp
 
     @Override
     public void reqUpdateModel() {
+        final boolean isRankRequested = productType == Product.TYPE.DONATION;
         FLNetwork.ResponseListener<JSONObject> listener = new FLNetwork.ResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Product productItem = new Product();
                 productItem.setModel(response);
                 updateViews(productItem);
+                if (!isRankRequested) {
+                    reqDonorRank();
+                }
                 setRefreshing(false);
             }
         };
@@ -307,6 +311,12 @@ public class ProductDetailFragment extends FeedDetailFragment implements iViewUp
         StoreController.getProductItem(getActivity(), listener, errorListener, productId, flagBtn.getLangId());
 
         // update DonorRank view
+        if (isRankRequested) {
+            reqDonorRank();
+        }
+    }
+
+    private void reqDonorRank() {
         if (productType == Product.TYPE.DONATION) {
             FLNetwork.ResponseListener<JSONObject> donorListener = new FLNetwork.ResponseListener<JSONObject>() {
                 @Override
@@ -455,6 +465,8 @@ public class ProductDetailFragment extends FeedDetailFragment implements iViewUp
         if (productItem.isSoldout()) {
             buyBtnStr = AppGlobalContainer.getLangSet("sold_out");
             buyBtn.setEnabled(false);
+        } else {
+            buyBtn.setEnabled(true);
         }
 
         buyBtn.setText(UIUtil.makeBold(buyBtnStr));
