@@ -106,7 +106,7 @@ public class ProductItemView extends LinearLayout implements iViewUpdate {
 		
 		shippingTV.setText(shippingStr);
 		
-		shippingTV.setVisibility(GONE);
+		shippingTV.setVisibility(productType == Product.TYPE.PAYPAL ? GONE : VISIBLE);
 	}
 	
 	
