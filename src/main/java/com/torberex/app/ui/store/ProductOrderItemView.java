@@ -89,11 +89,12 @@ public class ProductOrderItemView extends LinearLayout implements
 	
 	/**
 	 * ORDERED shows the pay prompt and arrow, CANCELED hides both, and other statuses show only
-	 * the arrow. A branch that never sets statusLL leaves it as the layout or a previous bind left
-	 * it.
+	 * the arrow. The status panel starts hidden and is shown only by a branch that sets its
+	 * text.
 	 */
 	@SuppressLint("NewApi") @SuppressWarnings("deprecation") private void setStatusPan() {
 		ProductOrder.STATUS status = orderItem.getBuyStatus();
+		statusLL.setVisibility(View.GONE);
 		
 		if(status == ProductOrder.STATUS.ORDERED) {
 			payTV.setVisibility(View.VISIBLE);
