@@ -172,7 +172,6 @@ public class QAPageView extends OverScrollView implements iActionBar {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				isLoading = false;
 				TorberexException exception = new TorberexException(error);
 				Toast.makeText(context, "" + exception.getMessage(), Toast.LENGTH_SHORT).show();
 				Log.e(TAG, "error : " + exception.getCode() + " , " + exception.getMessage());
@@ -294,7 +293,6 @@ public class QAPageView extends OverScrollView implements iActionBar {
 					// dialog prevents reselection.
 					qaItem.setProduct(selectedQAItem);
 					addMyNewQA(qaItem);
-					isLoading = false; 
 					// The input is cleared only on success, so the text stays available for a
 					// retry after an error.
 					askEditTxt.setText("");
@@ -308,7 +306,6 @@ public class QAPageView extends OverScrollView implements iActionBar {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				if(progressDialog.isShowing()) progressDialog.dismiss();
-				isLoading = false;
 				TorberexException exception = new TorberexException(error);
 				Toast.makeText(context, "" + exception.getMessage(), Toast.LENGTH_SHORT).show();
 				Log.e(TAG, "error : " + exception.getCode() + " , " + exception.getMessage());
