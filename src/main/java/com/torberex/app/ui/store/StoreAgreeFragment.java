@@ -174,6 +174,7 @@ public class StoreAgreeFragment extends AbsFragment<Product> {
 						@Override
 						public void onError(TorberexException ex) {
 							loadingDialog.dismiss();
+							Toast.makeText(getActivity(), "인증 메일 발송에 실패하였습니다. 잠시 후 다시 시도해주세요.", Toast.LENGTH_LONG).show();
 						}
 					};
 
