@@ -238,7 +238,14 @@ public class StoreListFragment extends AbsPullToRefreshFragment {
 				}
 
 				if(categoryNames.size() > 0) {
-					categoryBtn.setTitleTxt(categoryNames.get(0));
+					int selected = 0;
+					for(i = 0, li = categoryItems.size(); i < li; i++) {
+						if(categoryItems.get(i).getId() == categoryId) {
+							selected = i + 1;
+							break;
+						}
+					}
+					categoryBtn.setTitleTxt(categoryNames.get(selected));
 				}
 			}
 		};
