@@ -141,6 +141,7 @@ public class TermsDialog extends AlertDialog.Builder {
 	
 	public void setOnClickListener(DialogInterface.OnClickListener listener){
 		clickListener = listener;
+		setNegativeButton(AppGlobalContainer.getLangSet("close"), clickListener);
 	}
 	
 	private void loadTerms(){
