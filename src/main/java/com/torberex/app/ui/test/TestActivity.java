@@ -84,6 +84,7 @@ public class TestActivity extends BaseActivity {
 
         if (fromLang == -1 || toLang == -1 || ctLangId == -1) {
             finish();
+            return;
         }
 
         // placeholder answers and status segments until the test is loaded
