@@ -40,6 +40,8 @@ class ImageRequest : TranslateBaseFragment<FragmentRequestImageBinding>() {
 
     private var locationClient: LocationClient? = null
 
+    private var locationPermitted = false
+
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             val lastLocation = locationResult.locations
@@ -71,7 +73,8 @@ class ImageRequest : TranslateBaseFragment<FragmentRequestImageBinding>() {
     }
 
     private fun onPermissionResult(permissions: Map<String, Boolean>) {
-        if (permissions.areAllGranted())
+        locationPermitted = permissions.areAllGranted()
+        if (locationPermitted)
             // Updates start only when every requested permission is granted, which is why the
             // missing-permission lint is suppressed on the launcher. They run on the main looper,
             // so the callback can touch trigger directly.
@@ -161,9 +164,17 @@ class ImageRequest : TranslateBaseFragment<FragmentRequestImageBinding>() {
     override fun onPause() {
         super.onPause()
 
-        // Stops the callback while paused. Updates are requested only from the permission result,
-        // not from onResume.
+        // Stops the callback while paused. Updates are requested from the permission result and
+        // again from onResume once permission has been granted.
         locationClient?.removeLocationUpdates(locationCallback)
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun onResume() {
+        super.onResume()
+
+        if (locationPermitted)
+            locationClient?.requestLocationUpdates(LocationRequest(), locationCallback, Looper.getMainLooper())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
