@@ -131,7 +131,6 @@ class SimilarTranslateResultActivity : BaseBindingActivity<ActivitySimilarTransl
         results.showEmailVerify.observe(this, ResultObserver(::showEmailVerifyAlert))
         results.showPhoneVerify.observe(this, ResultObserver { showPhoneVerifyAlert() })
         results.showCrowdGuide.observe(this, ResultObserver(::showCrowdRequestGuide))
-        results.showAlert.observe(this, ResultObserver(::showAlert))
         results.showSimilarList.observe(this) { submitList(it) }
     }
 
