@@ -47,6 +47,7 @@ import ext.launch
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -443,13 +444,15 @@ class AudioRequestViewModel(
             } else {
                 executeGoogleSTT(audioFile)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
-            ""
+            return
         }
 
-        // On any failure the empty string is posted to both fields. Text typed before STT finished
-        // is replaced.
+        // On failure nothing is posted. Otherwise the text is posted to both fields, and text typed
+        // before STT finished is replaced.
         _recognized.postValue(recognized)
         _inputText.postValue(recognized)
     }
