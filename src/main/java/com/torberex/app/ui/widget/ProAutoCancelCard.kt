@@ -24,9 +24,11 @@ class ProAutoCancelCard @JvmOverloads constructor(
 
     fun bind(proAutoCancel: ProAutoCancel) {
         if (!proAutoCancel.isVisible) {
+            cancelTimer()
             hide()
             return
         }
+        visibility = View.VISIBLE
 
         binding.apply {
             // A colon follows the localized title.
