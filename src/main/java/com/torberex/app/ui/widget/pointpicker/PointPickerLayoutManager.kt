@@ -25,7 +25,7 @@ class PointPickerLayoutManager(
     private val computeCenterX: Int
         get() {
             val parentCenterX = (recyclerView.right - recyclerView.left) / 2
-            return recyclerView.left + parentCenterX
+            return parentCenterX
         }
 
     private fun updateItemScales() {
