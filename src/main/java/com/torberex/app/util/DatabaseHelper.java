@@ -208,6 +208,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				result.add(langItem);
 			} while (c.moveToNext());
 		}
+		c.close();
 
 		return result;
 	}
@@ -268,6 +269,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						c.getString(c.getColumnIndex(KEY_LANGSET)));
 			} while (c.moveToNext());
 		}
+		c.close();
 
 		return result;
 	}
@@ -343,6 +345,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					result.add(c.getLong(c.getColumnIndex(KEY_ID)));
 				} while (c.moveToNext());
 			}
+			c.close();
 		} catch(Exception e) {
 			LogUtil.e(TAG, e);
 		}
@@ -400,7 +403,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			
 			SQLiteDatabase db = getReadableDatabase();
 			Cursor c = db.rawQuery(selectQuery, null);
-			if(c.getCount() > 0) {
+			boolean found = c.getCount() > 0;
+			c.close();
+			if(found) {
 				db = getWritableDatabase();
 				ContentValues values = new ContentValues();
 				values.put(KEY_JOINED, joined ? "Y" : "N");
@@ -436,6 +441,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					result.add(c.getLong(c.getColumnIndex(KEY_ID)));
 				} while (c.moveToNext());
 			}
+			c.close();
 		} catch(Exception e) {
 			result = null;
 		}
@@ -454,9 +460,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			
 			SQLiteDatabase db = getReadableDatabase();
 			Cursor c = db.rawQuery(selectQuery, null);
-			if(c.moveToFirst()) {
-				String joined = c.getString(c.getColumnIndex(KEY_JOINED));
-				return joined.toLowerCase().equals("y") ? true : false;
+			try {
+				if(c.moveToFirst()) {
+					String joined = c.getString(c.getColumnIndex(KEY_JOINED));
+					return joined.toLowerCase().equals("y") ? true : false;
+				}
+			} finally {
+				c.close();
 			}
 		} catch(Exception e) {
 			LogUtil.e(TAG, e);
