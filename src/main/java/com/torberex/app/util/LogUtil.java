@@ -235,7 +235,7 @@ public class LogUtil {
     /**
      * Writes the stored lines, one per line, to a TorberexLogs folder on external storage. The file
      * is named from the current time as yyMMdd_HHmmss, then uploaded with sendFile. Any error is
-     * only shown in a toast.
+     * shown in a toast and nothing is uploaded.
      */
     public static void writeToFile(Context context) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd_HHmmss", Locale.US);
@@ -255,18 +255,21 @@ public class LogUtil {
             OutputStreamWriter myOutWriter =
                     new OutputStreamWriter(fOut);
 
-            for (int i=0, li=logs.size(); i<li; i++) {
-                myOutWriter.append(logs.get(i)+"\n");
+            try {
+                for (int i=0, li=logs.size(); i<li; i++) {
+                    myOutWriter.append(logs.get(i)+"\n");
+                }
+            } finally {
+                myOutWriter.close();
+                fOut.close();
             }
-
-            myOutWriter.close();
-            fOut.close();
 
             Toast.makeText(context,
                     "Done writing SD " + fileName,
                     Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
         }
 
         sendFile(context, logFile);
