@@ -44,33 +44,45 @@ public class TextToSpeech {
                         // Every chunk's response is appended to the same file, which replaces the
                         // previous result.
                         FileOutputStream stream = new FileOutputStream(file);
-                        for (int i = 0; i < list.size(); i++) {
+                        try {
+                            for (int i = 0; i < list.size(); i++) {
 
-                            String tmp = list.get(i).toString();
+                                String tmp = list.get(i).toString();
 
-                            tmp = URLEncoder.encode(tmp, "UTF-8");
+                                tmp = URLEncoder.encode(tmp, "UTF-8");
 
-                            tmp = tmp.replace(" ", "%20");
-                            String path = "http://translate.google.com/translate_tts?ie=UTF-8&tl=" + languageCode + "&q=" + tmp;
-                            URL url = new URL(path);
-                            HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+                                tmp = tmp.replace(" ", "%20");
+                                String path = "http://translate.google.com/translate_tts?ie=UTF-8&tl=" + languageCode + "&q=" + tmp;
+                                URL url = new URL(path);
+                                HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+                                try {
+                                    urlConn.setRequestProperty("Accept-Charset", "UTF-8");
+                                    urlConn.addRequestProperty("User-Agent", "Mozilla/5.0");
+                                    InputStream audioSrc = urlConn.getInputStream();
+                                    try {
+                                        byte[] buffer = new byte[1024];
+                                        int len = 0;
 
-                            urlConn.setRequestProperty("Accept-Charset", "UTF-8");
-                            urlConn.addRequestProperty("User-Agent", "Mozilla/5.0");
-                            InputStream audioSrc = urlConn.getInputStream();
-
-                            byte[] buffer = new byte[1024];
-                            int len = 0;
-
-                            while ((len = audioSrc.read(buffer)) > 0) {
-                                stream.write(buffer, 0, len);
+                                        while ((len = audioSrc.read(buffer)) > 0) {
+                                            stream.write(buffer, 0, len);
+                                        }
+                                    } finally {
+                                        audioSrc.close();
+                                    }
+                                } finally {
+                                    urlConn.disconnect();
+                                }
                             }
+                        } finally {
+                            stream.close();
                         }
-                        stream.close();
 
                         if (file != null && file.exists()) {
                             // A new player is assigned to the shared field, so the next
                             // constructor call checks this one's isPlaying().
+                            if (TorberexApplication.player != null) {
+                                TorberexApplication.player.release();
+                            }
                             TorberexApplication.player = new MediaPlayer();
                             TorberexApplication.player.setDataSource(mpath);
                             TorberexApplication.player.prepare();
