@@ -239,7 +239,7 @@ public class Util {
     /**
      * 현재 버전보다 높은 버전인지 체크한다.
      * @param latestVersion 비교할 버전
-     * @return Major,Minor,BugFix 버전중 하나라도 높다면 높은 버전이라 판단한다.
+     * @return Major,Minor,BugFix 순으로 비교해 처음 다른 자리가 높을 때만 높은 버전이라 판단한다.
      */
     public static boolean isNewVersion(String latestVersion) {
         try {
@@ -262,6 +262,8 @@ public class Util {
                 for (int i = 0; i < minLevel; i++) {
                     if (latestVer[i] > curVer[i]) {
                         return true;
+                    } else if (latestVer[i] < curVer[i]) {
+                        return false;
                     }
                 }
             }
@@ -480,7 +482,7 @@ public class Util {
             }
             int maximumLength = 140 - strHeader.length() - strUrl.length();
             if (strShare.length() > maximumLength) {
-                strShare = (strShare.substring(0, maximumLength - 5) + " ...");
+                strShare = (strShare.substring(0, Math.max(0, maximumLength - 5)) + " ...");
             }
             strShare = strHeader + strShare + strUrl;
             return strShare;
@@ -582,8 +584,8 @@ public class Util {
             Intent paramIntent = activity.getIntent();
 
             // The deep-link query values are copied into the incoming extras before those extras
-            // are copied over, so they only travel when the intent already had extras.
-            if (paramIntent != null && paramIntent.getExtras() != null) {
+            // are copied over, so they travel along with any extras the intent already had.
+            if (paramIntent != null && (paramIntent.getExtras() != null || paramIntent.getData() != null)) {
                 if (paramIntent.getData() != null) {
                     paramIntent.putExtra("noti_type", String.valueOf(CodeBook.PUSH_TYPE.TYPE8_MOVE_PAGE.getCode()));
                     paramIntent.putExtra("service_type", paramIntent.getData().getQueryParameter("service_type"));
