@@ -41,6 +41,7 @@ class SelectLanguageActivity : BaseBindingActivity<ActivitySelectLanguageV2Bindi
      */
     private var languageType = -1
     private var currentLanguage: Language? = null
+    private var spacingDecorationAdded = false
 
     class LanguageResultContract : ActivityResultContract<Intent, Pair<Int, Language>?>() {
         /**
@@ -115,7 +116,10 @@ class SelectLanguageActivity : BaseBindingActivity<ActivitySelectLanguageV2Bindi
             adapter = LanguageAdapter(this@SelectLanguageActivity, currentLanguages, languageType) {
                 selectedLanguage(it)
             }
-            h(ItemSpacingDecoration(this@SelectLanguageActivity, dividerHeight = 1))
+            if (!spacingDecorationAdded) {
+                h(ItemSpacingDecoration(this@SelectLanguageActivity, dividerHeight = 1))
+                spacingDecorationAdded = true
+            }
         }
     }
 
