@@ -41,7 +41,9 @@ class SelectRelatedFieldsActivity : BaseBindingActivity<ActivitySelectRelatedFie
     private fun setupAdapter(list: List<RelatedField>) {
         binding.recyclerView.apply {
             adapter = RelatedFieldAdapter(list, this@SelectRelatedFieldsActivity::selectedField)
-            addItemDecoration(DividerItemDecoration(this.context, RecyclerView.VERTICAL))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(DividerItemDecoration(this.context, RecyclerView.VERTICAL))
+            }
         }
     }
 
