@@ -226,9 +226,10 @@ class ReceiveDetailFragment :
         initRecyclerView()
         initCommentLayout()
 
-        // Only TrRequest payloads are handled: translations and comments are rebuilt and the title
-        // refreshed. updateRequestHeader, updateTranslation and notifyListChanged post this same
-        // event type. The subscription is tied to viewLifecycleOwner, so it ends with the view.
+        // Only TrRequest payloads are handled: translations and comments are rebuilt and the list
+        // notified without posting again. updateRequestHeader, updateTranslation and
+        // notifyListChanged post this same event type. The subscription is tied to
+        // viewLifecycleOwner, so it ends with the view.
         RxBus.subscribe<BusEvent.Updated<*>>(viewLifecycleOwner) { e ->
             if (e.data is TrRequest) {
                 clearSelection()
@@ -239,7 +240,7 @@ class ReceiveDetailFragment :
                         showComments(it)
                     }
                 }
-                notifyListChanged(true)
+                notifyListChanged(false)
             }
         }
     }
@@ -621,7 +622,7 @@ class ReceiveDetailFragment :
         listAdapter.let {
             (0 until concatAdapter.itemCount).forEach { pos ->
                 if (it.getType(pos) == 12) {
-                    it.remove(pos - 1)
+                    it.remove(pos - if (hasTranslationHeaders()) 1 else 0)
                 }
             }
         }
@@ -748,7 +749,7 @@ class ReceiveDetailFragment :
 
     override fun updateAiTranslations(items: List<AiTranslation>) {
         request?.aiTranslations = items
-        updateAiListView(items)
+        if (::updateAiListView.isInitialized) updateAiListView(items)
     }
 
     fun setPresenter(presenter: ReceiveDetailPresenter) {
