@@ -246,7 +246,8 @@ class ReceiveDetailFragment : Fragment(), DIAware {
             utilAPI.blockContent(
                     translation.userItem.id,
                     ServiceType.Lite.code,
-                    ContentType.Content.code
+                    ContentType.Content.code,
+                    translation.tredId
             )
         }.invokeOnCompletion { e ->
             if (e == null) {
