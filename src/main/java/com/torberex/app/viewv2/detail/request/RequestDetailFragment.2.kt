@@ -374,7 +374,7 @@ class RequestDetailFragment : BaseFragment(), RequestDetailView {
     override fun updateAiTranslations(items: List<AiTranslation>) {
         request?.aiTranslations = items
 
-        updateAiListView(items)
+        if (::updateAiListView.isInitialized) updateAiListView(items)
     }
 
     override fun removeResendButton() {
