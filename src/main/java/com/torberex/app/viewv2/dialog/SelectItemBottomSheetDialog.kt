@@ -35,7 +35,7 @@ class SelectItemBottomSheetDialog : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             it.getParcelableArray("data")?.let { parcelableArray ->
-                items = parcelableArray as Array<Item>
+                items = parcelableArray.map { p -> p as Item }.toTypedArray()
             }
             title = it.getString("title")
         }
