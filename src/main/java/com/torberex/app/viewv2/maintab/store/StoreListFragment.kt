@@ -37,7 +37,7 @@ import com.torberex.core.cache.StringCache
 import com.google.gson.GsonBuilder
 import contract.StoreListView
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
@@ -62,6 +62,8 @@ class StoreListFragment : BaseListFragment(), StoreListView {
     private var categoryNames: List<String>? = null
 
     private val productAPI: ProductAPI by instance<ProductAPI>()
+
+    private var productsJob: Job? = null
 
     private fun setupHeaderCategory() {
         if (headerLayout == null) {
@@ -90,7 +92,7 @@ class StoreListFragment : BaseListFragment(), StoreListView {
         }
 
         headerLayout?.apply {
-            // The reused button already belongs to this layout. Clearing first keeps addView from
+            // A reused button would already belong to this layout. Clearing first keeps addView from
             // failing on a child that already has a parent.
             removeAllViews()
             categoryButton?.let {
@@ -171,10 +173,10 @@ class StoreListFragment : BaseListFragment(), StoreListView {
         this.productCategories = productCategoryItems
         this.categoryNames = categoryNames
 
-        // The button starts with the first name, which stands for all categories. It needs the
-        // button from setupHeaderCategory, created in onViewCreated before the load.
+        // The button starts with the first name, which stands for all categories. The button is
+        // gone while the view is destroyed; the next onViewCreated loads the categories again.
         if (categoryNames.isNotEmpty()) {
-            categoryButton!!.setTitle(categoryNames[0])
+            categoryButton?.setTitle(categoryNames[0])
         }
     }
 
@@ -187,7 +189,8 @@ class StoreListFragment : BaseListFragment(), StoreListView {
         // "1" requests the first page
         val beforeId = element ?: "1"
 
-        GlobalScope.launch(Dispatchers.Main) {
+        productsJob?.cancel()
+        productsJob = getLifecycleOwner().launch(Dispatchers.Main) {
             try {
                 val api = direct.instance<ProductAPI>()
                 val response = api.getProducts(
@@ -270,6 +273,12 @@ class StoreListFragment : BaseListFragment(), StoreListView {
         val item = menu.findItem(R.id.menu_myorder)
         // Guests cannot see the order menu.
         item?.isVisible = !UserCache.isGuest()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        headerLayout = null
+        categoryButton = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
