@@ -403,7 +403,7 @@ implements OverViewContract.View {
                 // -1 is the value used when the extra is absent.
                 int selectType = data.getIntExtra(SelectLanguageActivity.Companion.getIdExtraKey(), -1);
                 Language language = (Language)data.getParcelableExtra(SelectLanguageActivity.Companion.getLanguageExtraKey());
-                if (NumberValidator.isValid(Integer.valueOf(selectType))) return;
+                if (!NumberValidator.isValid(Integer.valueOf(selectType))) return;
                 if (language == null) return;
                 this.changeLanguage(selectType, language);
                 return;
