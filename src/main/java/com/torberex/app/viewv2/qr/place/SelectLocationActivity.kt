@@ -96,7 +96,7 @@ class SelectLocationActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_select_location)
+        setContentView(binding.root)
 
         // Must run before initSearchBar and initOkButton, which read the lateinit views.
         bindViews()
@@ -197,8 +197,9 @@ class SelectLocationActivity : BaseActivity(),
     }
 
     /**
-     * Geocoder.getFromLocation blocks, and this runs on the map-click path. Any exception gives
-     * null. An address with no lines gives an empty range, so the result is "" rather than null.
+     * Geocoder.getFromLocation blocks, so the map-click path calls this off the main thread. Any
+     * exception gives null. An address with no lines gives an empty range, so the result is ""
+     * rather than null.
      */
     private fun getAddressFromLatLng(latLng: LatLng): String? {
         val geocoder = Geocoder(this, Locale.getDefault())
@@ -247,10 +248,18 @@ class SelectLocationActivity : BaseActivity(),
         map.h(this)
 
         map.g { latLng ->
+            locationClient?.a(locationCallback)
             map.b(ub.b_2.a(latLng, 17f))
             showMarker(latLng)
             setSelectedCoordinates(latLng.latitude, latLng.longitude)
-            updatePlaceInfo(null, getAddressFromLatLng(latLng))
+            Thread {
+                val address = getAddressFromLatLng(latLng)
+                runOnUiThread {
+                    if (selectedLat == latLng.latitude && selectedLng == latLng.longitude) {
+                        updatePlaceInfo(null, address)
+                    }
+                }
+            }.start()
         }
 
         // Permission is requested only once the map exists, because startLocationUpdates needs
@@ -327,6 +336,7 @@ class SelectLocationActivity : BaseActivity(),
         // A place without coordinates keeps the previous marker and coordinates, but its text is
         // still shown.
         place.latLng?.let { latLng ->
+            locationClient?.a(locationCallback)
             googleMap!!.b(ub.b_2.a(latLng, 17f))
             showMarker(latLng)
             setSelectedCoordinates(latLng.latitude, latLng.longitude)
@@ -365,8 +375,8 @@ class SelectLocationActivity : BaseActivity(),
     private fun returnResult() {
         val intent = Intent().apply {
             // The address comes from the visible text and the coordinates from the latest
-            // setSelectedCoordinates call. A location update after a search moves the coordinates
-            // without changing this text.
+            // setSelectedCoordinates call. Location updates stop once a search or map tap sets a
+            // place, so they no longer move these coordinates.
             putExtra(QRPlaceEditActivity.PLACE_ADDR, placeAddrTxt.text.toString())
             putExtra(QRPlaceEditActivity.PLACE_LAT, selectedLat)
             putExtra(QRPlaceEditActivity.PLACE_LNG, selectedLng)
