@@ -39,7 +39,6 @@ class QRPlaceItemListActivity : BasePlaceActivity() {
 			fragment,
 			PlaceItemListFragment.fragmentTag
 		)
-		transaction.addToBackStack(PlaceItemListFragment.fragmentTag)
 		transaction.k()
 	}
 }
