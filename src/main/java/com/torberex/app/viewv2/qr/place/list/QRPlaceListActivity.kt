@@ -25,7 +25,9 @@ class QRPlaceListActivity : BasePlaceActivity() {
         setContentView(R.layout.activity_qr_place)
         // The title comes from the string cache key "qrp_title".
         setupToolbar(findViewById(R.id.toolbar), StringCache.get("qrp_title"))
-        addListFragment()
+        if (savedInstanceState == null) {
+            addListFragment()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
