@@ -123,7 +123,9 @@ class ReqTrActivity : BaseAppCompatActivity() {
         setContentView(R.layout.activity_request)
 
         setUpActionBar()
-        setUpFragment()
+        if (savedInstanceState == null) {
+            setUpFragment()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
