@@ -37,7 +37,6 @@ import event.Events
 import extensions.ToastHelper
 import extensions.gone
 import extensions.inflater
-import extensions.isPositive
 import extensions.isZeroOrNegative
 import extensions.visible
 import io.reactivex.subjects.BehaviorSubject
@@ -284,7 +283,7 @@ class TranslateActivity : BaseActivity(), TranslateView {
             translationMemoImg.visible()
             translationMemoTxt.visible()
 
-            if (translationMemoTxt.textSize.isPositive()) {
+            if (!memo.isNullOrBlank()) {
                 translationMemoEditBtn.visible()
             } else {
                 translationMemoEditBtn.gone()
@@ -340,7 +339,7 @@ class TranslateActivity : BaseActivity(), TranslateView {
             translationMemoTxt.text = memo
             translationMemoTxt.setTextColor(ColorResolver.getColor(this@TranslateActivity, R.color.gray_60))
             translationTxt.visible()
-            translationEditBtn.isVisible = translationTxt.textSize.isPositive()
+            translationEditBtn.isVisible = this@TranslateActivity::translation.isInitialized
             typingLoadingView.gone()
             translationMemoImg.visible()
             translationMemoTxt.visible()
