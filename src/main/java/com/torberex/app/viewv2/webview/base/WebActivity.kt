@@ -79,7 +79,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
                 val currentUrl = request?.url.toString()
                 checkUrl(currentUrl)
                 view?.loadUrl(currentUrl.appendStoreParams())
-                return super.shouldOverrideUrlLoading(view, request)
+                return true
             }
         }
     }
@@ -127,7 +127,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
     fun String.appendStoreParams(): String {
         val storeHostPattern = "wordbridge.example|helpcrowd.example|amazonaws.com.cn|wbr.example".toRegex()
         return apply {
-            if (storeHostPattern.containsMatchIn(this)) {
+            if (storeHostPattern.containsMatchIn(toHttpUrlOrNull()?.host ?: "")) {
                 val separator = if (contains('?')) '&' else '?'
                 val store = resources.getString(R.string.store_name)
                 val user = if (!UserCache.isGuest()) "&username=${UserCache.getInfo().userName}" else ""
