@@ -71,6 +71,7 @@ class ArcProgressView @JvmOverloads constructor(
         progress = arr.getInt(
             0, 0
         )
+        arr.recycle()
     }
 
     private fun defaultPaint() = Paint().apply {
