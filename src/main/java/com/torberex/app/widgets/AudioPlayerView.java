@@ -32,6 +32,7 @@ import com.torberex.app.util.UIUtil;
 import com.torberex.app.util.Util;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -391,9 +392,11 @@ public class AudioPlayerView extends FrameLayout {
                 // second for the same name write to the same file.
                 String savedName = "/Torberex_" + twitterName + "_" + curTime + ".mp3";
 
+                InputStream in = null;
+                OutputStream out = null;
                 try {
-                    InputStream in = new FileInputStream(filePath);
-                    OutputStream out = new FileOutputStream(folderPath + savedName);
+                    in = new FileInputStream(filePath);
+                    out = new FileOutputStream(folderPath + savedName);
 
                     // Transfer bytes from in to out
                     byte[] buf = new byte[1024];
@@ -410,6 +413,9 @@ public class AudioPlayerView extends FrameLayout {
                     LogUtil.e(TAG, e);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(in);
+                    closeQuietly(out);
                 }
             }
         });
@@ -438,6 +444,9 @@ public class AudioPlayerView extends FrameLayout {
             try {
                 // Replaces the player made in initViews. The click listener and
                 // onDetachedFromWindow always act on whichever instance this field holds now.
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(filePath);
                 mediaPlayer.prepare();
@@ -464,9 +473,34 @@ public class AudioPlayerView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // Only a player that is currently playing is stopped. A paused one is left as it is.
+        // Only a player that is currently playing is stopped. Any player is then released.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            recordStatus = RECORD_STATUS.NORMAL;
+            initPlayImage();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mediaPlayer == null && audioPanLL.getVisibility() == View.VISIBLE) {
+            handler.post(prepareToPlay);
+        }
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            LogUtil.e(TAG, e);
         }
     }
 
@@ -475,6 +509,8 @@ public class AudioPlayerView extends FrameLayout {
         @Override
         protected String doInBackground(String... url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
 
             try {
                 URL fileUrl = new URL(url[0]);
@@ -484,8 +520,8 @@ public class AudioPlayerView extends FrameLayout {
                 int lenghtOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(fileUrl.openStream());
-                OutputStream output = new FileOutputStream(filePath);
+                input = new BufferedInputStream(fileUrl.openStream());
+                output = new FileOutputStream(filePath);
 
                 byte[] data = new byte[4096];
                 long total = 0;
@@ -507,10 +543,13 @@ public class AudioPlayerView extends FrameLayout {
             } catch (Exception e) {
                 LogUtil.e(TAG, e);
                 errorHandler.sendEmptyMessage(0);
+                return null;
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
 
-            // Posted whether or not the download succeeded. After a failure, prepare fails on the
-            // partial or absent file and errorHandler is signalled again. The runnable runs on the
+            // Posted only after the download succeeded. The runnable runs on the
             // thread that built this view, because the view updates inside it must happen there.
             handler.post(prepareToPlay);
             return null;
