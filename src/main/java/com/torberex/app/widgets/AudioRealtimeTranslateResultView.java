@@ -200,6 +200,7 @@ public class AudioRealtimeTranslateResultView extends StickyScrollView {
 
         // Detaching the watcher keeps text set from code from firing the delayed listener; the
         // erase icon is set by hand above for the same reason.
+        handler.removeCallbacks(delayedRunnable);
         contentEditText.removeTextChangedListener(contentTextWatcher);
         contentEditText.setText(text);
         contentEditText.addTextChangedListener(contentTextWatcher);
