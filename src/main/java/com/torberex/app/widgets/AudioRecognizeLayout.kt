@@ -148,6 +148,7 @@ class AudioRecognizeLayout @JvmOverloads constructor(
             gone()
             return
         }
+        visible()
 
         when (recognizeType) {
             RecognizeType.NORMAL -> {
