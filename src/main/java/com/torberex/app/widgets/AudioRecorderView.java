@@ -143,13 +143,15 @@ public class AudioRecorderView extends LinearLayout {
     };
     
     /**
-     * Interrupting wakes the counter thread from sleep(). The resulting exception ends its loop.
-     * The recorder and player are not touched here.
+     * Interrupting wakes the counter thread from sleep(). The resulting exception ends its loop,
+     * and the join waits for that, so the thread writes no time after this returns. The recorder
+     * and player are not touched here.
      */
     private void threadStop(){
     	try{
     		if(recordThread != null && recordThread.isAlive()){
     	    	recordThread.interrupt();
+    	    	recordThread.join();
     		}
     	} catch(Exception e){
     		e.printStackTrace();
@@ -245,6 +247,10 @@ public class AudioRecorderView extends LinearLayout {
 			mediaPlayer.prepare();
 		} catch (Exception e) {
 			e.printStackTrace();
+			recordLengthTimeTV.setText(String.valueOf(MAX_VOICE_RECORD_LENGTH));
+			recordIV.setVisibility(View.VISIBLE);
+			updateStatus(CodeBook.RECORD_STATUS.RECORD_PREPARED);
+			return;
 		}
 		
 		curRecordedTimeTV.setText(String.format("%.1f", lengthTime));
@@ -374,8 +380,9 @@ public class AudioRecorderView extends LinearLayout {
      * rebuilds the recorder.
      */
     private void deleteAudioFile(){
-    	stopPlayer();
+    	// The counter thread ends first, so it cannot write curTime after stopPlayer resets it.
     	threadStop();
+    	stopPlayer();
     	
     	recordLengthTimeTV.setText(String.valueOf(MAX_VOICE_RECORD_LENGTH));
     	
@@ -437,6 +444,12 @@ public class AudioRecorderView extends LinearLayout {
 			file.delete();
 		}	
     	
+		if(mediaRecorder != null){
+			mediaRecorder.release();
+		}
+		if(mediaPlayer != null){
+			mediaPlayer.release();
+		}
 		mediaRecorder = new MediaRecorder();
 		mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 		mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
