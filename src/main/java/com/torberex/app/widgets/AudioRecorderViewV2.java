@@ -55,6 +55,7 @@ public class AudioRecorderViewV2 extends RelativeLayout implements LoadingView {
     public AudioRecorderViewV2(Context context) {
         super(context);
         this.context = context;
+        initViews(null);
     }
 
     public AudioRecorderViewV2(Context context, @Nullable AttributeSet attrs) {
@@ -102,7 +103,18 @@ public class AudioRecorderViewV2 extends RelativeLayout implements LoadingView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
     }
 
     /**
