@@ -87,9 +87,10 @@ class CommentLayout @JvmOverloads constructor(context: Context, attrs: Attribute
          * findNavController needs this view to sit inside a navigation host.
          */
         private fun onProfileClicked(view: CommentLayout, comment: Comment, it: View) {
+            val userItem = comment.userItem ?: return
             view
                 .findNavController()
-                .navigateToProfile(comment.userItem!!.id)
+                .navigateToProfile(userItem.id)
         }
     }
 
