@@ -15,7 +15,7 @@ import com.torberex.app.util.ColorResolver
 class CustomLoading @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
+    defStyleAttr: Int = android.R.attr.progressBarStyle,
     defStyleRes: Int = 0
 ): ProgressBar(context, attrs, defStyleAttr, defStyleRes) {
 
