@@ -140,7 +140,7 @@ public class FloatingCommentListView extends LinearLayout {
 	}
 	
 	public boolean isLoading() {
-		return !loading.isEnabled();
+		return loading.getVisibility() == View.VISIBLE;
 	}
 	
 	public void showLoading() {
