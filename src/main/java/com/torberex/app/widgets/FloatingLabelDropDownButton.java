@@ -77,7 +77,7 @@ public class FloatingLabelDropDownButton extends TextInputEditText {
     }
 
     public void setWindowWidth(int width) {
-        com.torberex.app.R(width);
+        listPopup.R(width);
     }
 
     public interface ItemChangeListener {
