@@ -100,6 +100,8 @@ public class GoodBadStateManager {
         goodBtnPan.build();
         final LikeButton badBtnPan = new LikeButton(activity, false, true);
         badBtnPan.build();
+        goodPracBtnPan = goodBtnPan;
+        badPracBtnPan = badBtnPan;
 
         // clicked() runs before processGBPressedBtn so the attended state it reads includes this
         // press.
