@@ -82,7 +82,7 @@ public class ImageProgressView extends FrameLayout {
     }
 
     public void loadItem(MediaItem item, boolean fitWidth, int margin) {
-        loadItem(item, false, fitWidth, margin);
+        loadImage(item, fitWidth, false, 0, margin);
     }
 
     public void loadItem(MediaItem item, boolean showDownloadBtn, boolean isLongClickable) {
@@ -143,6 +143,7 @@ public class ImageProgressView extends FrameLayout {
                                 // The URL is stored before the sizing steps, so it stays recorded
                                 // even if a later step throws.
                                 mediaUrl = item.getMediaUrl();
+                                ImageProgressView.this.setVisibility(View.VISIBLE);
                                 progressView.setVisibility(View.INVISIBLE);
                                 Bitmap image = ImageUrlUtil.INSTANCE.resize(resource, width);
 
