@@ -94,8 +94,8 @@ public class LanguageSelectView extends RelativeLayout {
         }
     };
     /**
-     * Set by applyLanguages; while set, picking the same language on both sides
-     * no longer swaps them.
+     * Set only while applyLanguages runs; while set, picking the same language on both sides
+     * does not swap them.
      */
     private boolean programmaticUpdate;
 
@@ -216,6 +216,7 @@ public class LanguageSelectView extends RelativeLayout {
         setFromLangItems(items);
         setToLangResolved(targetLang);
         setFromOriginal(items);
+        programmaticUpdate = false;
     }
 
     private void setFromOriginal(List<Language> items) {
