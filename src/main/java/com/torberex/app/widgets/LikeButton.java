@@ -46,7 +46,7 @@ public class LikeButton extends AbsCustomBtn {
 							int likeCount = jsonRes.optInt("likes");
 							int dislikeCount = jsonRes.optInt("dislikes");
 							translationItem.setLikeState(likeHistory, likeCount, dislikeCount);
-							updateState(translationItem.getLikeCnt(), translationItem.isLiked());
+							updateState(isLike? translationItem.getLikeCnt(): translationItem.getDislikeCnt(), isLike? translationItem.isLiked(): translationItem.isDisliked());
 						}
 					};
 					FLNetwork.ErrorListener errorListener = new FLNetwork.ErrorListener() {
@@ -80,7 +80,7 @@ public class LikeButton extends AbsCustomBtn {
 							int likeCount = jsonRes.optInt("likes");
 							int dislikeCount = jsonRes.optInt("dislikes");
 							translationItem.setLikeState(likeHistory, likeCount, dislikeCount);
-							updateState(translationItem.getLikeCnt(), translationItem.isLiked());
+							updateState(isLike? translationItem.getLikeCnt(): translationItem.getDislikeCnt(), isLike? translationItem.isLiked(): translationItem.isDisliked());
 						}
 					};
 					FLNetwork.ErrorListener errorListener = new FLNetwork.ErrorListener() {
