@@ -21,7 +21,7 @@ class PointUnitTextView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun updateViews(type: TYPE, point: Int?) {
         setBackgroundResource(getColorByPoint(point))
-        findViewById<AppCompatTextView>(AppIds.Id.pointUnitTxt).text = "$point ${resources.getString(R.string.points_unit)}"
+        findViewById<AppCompatTextView>(AppIds.Id.pointUnitTxt).text = "${point ?: "?"} ${resources.getString(R.string.points_unit)}"
     }
 
     fun updateViews(type: TYPE, cash: Double?) {
