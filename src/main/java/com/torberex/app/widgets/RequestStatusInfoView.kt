@@ -62,14 +62,14 @@ class RequestStatusInfoView @JvmOverloads constructor(context: Context, attrs: A
         }
 
         // Uses the selected translation if there is one, otherwise the first item.
-        val mainTranslation: Translation = trRequest.selectedTranslation ?: trRequest.translationItems[0]
+        val mainTranslation: Translation? = trRequest.selectedTranslation ?: trRequest.translationItems.firstOrNull()
 
         show(labelView)
 
         if (REPORTED == trRequest.requestStatus) {
             iconImg.setImageResource(R.drawable.ic_alert)
         } else {
-            ImageLoader.load(context, iconImg, mainTranslation.userItem.photoUrl)
+            mainTranslation?.let { ImageLoader.load(context, iconImg, it.userItem.photoUrl) }
         }
 
         val contentText = contentText
@@ -89,7 +89,7 @@ class RequestStatusInfoView @JvmOverloads constructor(context: Context, attrs: A
             hide(statusImg)
         } else {
             statusImg.setImageResource(R.drawable.ic_checkbox_checked)
-            show(this)
+            show(statusImg)
         }
 
         val moreTxt = moreTxt
