@@ -74,7 +74,7 @@ class SelectLangPairView : RelativeLayout {
         val langs = if (type == 0) fromLanguages else toLanguages
 
         val intent = SelectLanguageActivity.createIntent(
-            context, SelectLanguageParams(type, request, requestType, langs as ArrayList<Language>)
+            context, SelectLanguageParams(type, request, requestType, ArrayList(langs.orEmpty()))
         )
 
         (context as? Activity)?.startActivityForResult(intent, 8004)
@@ -118,10 +118,12 @@ class SelectLangPairView : RelativeLayout {
     }
 
     fun setLanguageChangeListener(listener: LanguageChangeListener) {
+        langChangeListener = listener
         binding.reverseImage.setOnClickListener { onLanguageChangeClicked(it) }
     }
 
     fun setLanguageReverseListener(listener: LanguageReverseListener) {
+        reverseListener = listener
         binding.reverseImage.setOnClickListener { onReverseClicked(it) }
     }
 
