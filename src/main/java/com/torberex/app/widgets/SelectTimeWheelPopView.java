@@ -40,6 +40,8 @@ public class SelectTimeWheelPopView extends PopView {
     public TextView okBtn;
 
     private boolean scrolling = false;
+    private boolean fromScrolling = false;
+    private boolean toScrolling = false;
 
     private String fromItem;
     private String toItem;
@@ -179,12 +181,14 @@ public class SelectTimeWheelPopView extends PopView {
     OnWheelScrollListener fromScrollListener = new OnWheelScrollListener() {
         @Override
         public void onScrollingStarted(AbstractWheel wheel) {
+            fromScrolling = true;
             scrolling = true;
         }
 
         @Override
         public void onScrollingFinished(AbstractWheel wheel) {
-            scrolling = false;
+            fromScrolling = false;
+            scrolling = toScrolling;
             fromItem = fromAdapter.getList().get(fromWheel.getCurrentItem());
         }
     };
@@ -192,12 +196,14 @@ public class SelectTimeWheelPopView extends PopView {
     OnWheelScrollListener toScrollListener = new OnWheelScrollListener() {
         @Override
         public void onScrollingStarted(AbstractWheel wheel) {
+            toScrolling = true;
             scrolling = true;
         }
 
         @Override
         public void onScrollingFinished(AbstractWheel wheel) {
-            scrolling = false;
+            toScrolling = false;
+            scrolling = fromScrolling;
             toItem = toAdapter.getList().get(toWheel.getCurrentItem());
         }
     };
