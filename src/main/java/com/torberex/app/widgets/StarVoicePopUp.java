@@ -215,6 +215,7 @@ public class StarVoicePopUp extends PopView{
                     String fileName = new JSONObject(response).optString("file_name");
                     registerTweet(fileName, imgName);
                 } catch (Exception e) {
+                    loading.setVisibility(View.INVISIBLE);
                     e.printStackTrace();
                 }
             }
@@ -243,6 +244,7 @@ public class StarVoicePopUp extends PopView{
                     String imgName = new JSONObject(response).optString("file_name");
                     uploadVoice(audioRecorder, imgName);
                 } catch (Exception e) {
+                    loading.setVisibility(View.INVISIBLE);
                     e.printStackTrace();
                 }
             }
@@ -277,12 +279,15 @@ public class StarVoicePopUp extends PopView{
                 try {
                     JSONObject resTweet = new JSONObject(response);
                     // A missing id falls back to -1, so any non-positive id ends the chain here.
-                    // The popup then stays open and the spinner stays visible.
+                    // The popup then stays open and the spinner is hidden so the user can resend.
                     long twitterId = resTweet.optLong("twitter_id", -1);
                     if (twitterId > 0) {
                         precessFollowSNS(twitterId);
+                    } else {
+                        loading.setVisibility(View.INVISIBLE);
                     }
                 } catch (JSONException e) {
+                    loading.setVisibility(View.INVISIBLE);
                     e.printStackTrace();
                 }
             }
