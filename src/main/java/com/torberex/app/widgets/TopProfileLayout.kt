@@ -63,6 +63,7 @@ class TopProfileLayout : LinearLayout {
         // listener and the SNS icon is hidden.
         if (snsResId != 0) {
             (findCachedView(R.id.snsImg) as ImageView).setImageResource(snsResId)
+            (findCachedView(R.id.snsImg) as ImageView).visibility = View.VISIBLE
             setClickListener(findCachedView(R.id.titleTxt) as TextView?, profileClickListener)
         } else {
             (findCachedView(R.id.snsImg) as ImageView).visibility = GONE
