@@ -267,6 +267,7 @@ public class TopProfileView extends LinearLayout {
         // listener in both cases.
         if (level != 0) {
             this.badgeIcon.setImageResource(level);
+            this.badgeIcon.setVisibility(VISIBLE);
             bindClickListener(this.nameText, onClickListener);
         } else {
             this.badgeIcon.setVisibility(GONE);
@@ -303,8 +304,10 @@ public class TopProfileView extends LinearLayout {
     }
 
     public void setWriterImgSize(int size) {
-        size = (int) getResources().getDimension(R.dimen.profile_micro);
-        this.writerImage.getLayoutParams().width = size;
-        this.writerImage.getLayoutParams().height = size;
+        // 1 selects the small writer image, anything else the medium one
+        int imgSize = (int) getResources().getDimension(size == 1 ? R.dimen.profile_micro : R.dimen.profile_medium);
+        this.writerImage.getLayoutParams().width = imgSize;
+        this.writerImage.getLayoutParams().height = imgSize;
+        this.writerImage.requestLayout();
     }
 }
