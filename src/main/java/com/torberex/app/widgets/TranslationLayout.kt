@@ -86,6 +86,8 @@ class TranslationLayout @JvmOverloads constructor(
 
     private var textSpeaker: TextSpeaker? = null
 
+    private var speakLanguageCode: String? = null
+
     /**
      * A null reason gives the generic blind text. Admin, point and language reasons share the
      * decorated admin label as a prefix. Unrecognised reasons fall back to the generic text.
@@ -220,17 +222,22 @@ class TranslationLayout @JvmOverloads constructor(
             binding.selectedGroup.show()
 
             // speech
+            speakLanguageCode = translation.toLanguage?.code
             if (textSpeaker == null) {
                 textSpeaker = TextSpeaker(
                     context,
                     TextToSpeech.OnInitListener { status ->
                         if (status == TextToSpeech.SUCCESS) {
-                            translation.toLanguage?.code?.let { code ->
+                            speakLanguageCode?.let { code ->
                                 textSpeaker?.setLanguage(Locale(code))
                             }
                         }
                     }
                 )
+            } else if (textSpeaker?.isReady == true) {
+                speakLanguageCode?.let { code ->
+                    textSpeaker?.setLanguage(Locale(code))
+                }
             }
 
             // Listeners are set again on every bind so they use the current translation's content.
