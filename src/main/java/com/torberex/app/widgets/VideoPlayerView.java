@@ -254,6 +254,7 @@ public class VideoPlayerView extends RelativeLayout {
                 setPreview();
                 break;
             case RELEASE:
+                videoStatus = VIDEO_STATUS.NONE;
                 setVideo(true);
                 break;
             default:
