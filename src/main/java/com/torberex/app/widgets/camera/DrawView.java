@@ -35,7 +35,7 @@ public class DrawView extends View{
 	 */
 	private int cornerId = 0;
 	int bLeft, bTop, bRight, bBottom;
-	Boolean square;
+	Boolean square = false;
 
     // Bitmap for corner crop indication
     private final Bitmap lt = BitmapFactory.decodeResource(getResources(), R.drawable.crop_lt);
@@ -49,6 +49,7 @@ public class DrawView extends View{
 	}
     public DrawView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
 
     /**
