@@ -159,7 +159,7 @@ class EditImageActivity : BaseBindingActivity<ActivityEditImageBinding>() {
   }
 
   private fun savePortrait(rect: Rect, width: Int, height: Int) {
-    if (rect.width() > MAX_IMAGE_SIZE) {
+    if (width > MAX_IMAGE_SIZE) {
       // Keeps the aspect ratio with the width fixed at MAX_IMAGE_SIZE. For example, a 2160x1080
       // crop gives resizeH = 1080 / 2160 * 1080 = 540, so the output is 1080x540.
       val resizeH =
@@ -182,7 +182,7 @@ class EditImageActivity : BaseBindingActivity<ActivityEditImageBinding>() {
   }
 
   private fun saveLandscape(rect: Rect, width: Int, height: Int) {
-    if (rect.height() > MAX_IMAGE_SIZE) {
+    if (height > MAX_IMAGE_SIZE) {
       // Keeps the aspect ratio with the height fixed at MAX_IMAGE_SIZE. For example, a 1000x2000
       // crop gives resizeW = 1080 * 0.5 = 540, so the output is 540x1080.
       val resizeW =
