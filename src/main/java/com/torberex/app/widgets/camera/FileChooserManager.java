@@ -77,7 +77,11 @@ public class FileChooserManager {
 				Intent intent = new Intent(act, FileChooser.class);
 				intent.putExtra(INTENT_TYPE_KEY, type);
 				intent.putExtra(SQUARE_KEY, square);
-				String newUri = getOutputMediaFileUri("").toString();
+				Uri outputUri = getOutputMediaFileUri("");
+				if (outputUri == null) {
+					return;
+				}
+				String newUri = outputUri.toString();
 				intent.putExtra(RETURN_URI_KEY, newUri);
 				intent.putExtra(PHOTO_DESC_KEY, photoDesc);
 				act.startActivityForResult(intent, REQUEST_CODE);
@@ -111,7 +115,8 @@ public class FileChooserManager {
 
 	/**  HERE TO SAVE FILE **/ 
 	public static Uri getOutputMediaFileUri(String outputFilePath){
-      return Uri.fromFile(getOutputMediaFile(outputFilePath));
+      File mediaFile = getOutputMediaFile(outputFilePath);
+      return mediaFile == null ? null : Uri.fromFile(mediaFile);
 	}
 
 	/**
