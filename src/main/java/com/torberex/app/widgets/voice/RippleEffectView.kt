@@ -6,9 +6,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import android.view.animation.LinearInterpolator
 import android.view.animation.OvershootInterpolator
 import androidx.annotation.Keep
 import com.torberex.app.R
@@ -24,7 +24,7 @@ class RippleEffectView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    // Animated through ObjectAnimator by property name
+    // Animated through ObjectAnimator via RADIUS_FRACTION
     @Keep
     private var radiusFraction = 0f
         set(value) {
@@ -38,7 +38,7 @@ class RippleEffectView @JvmOverloads constructor(
      */
     private val animatorSet by lazy {
         AnimatorSet().also {
-            it.interpolator = LinearInterpolator()
+            it.interpolator = null
             it.playSequentially(
                 scaleUp,
                 scaleDown
@@ -48,14 +48,14 @@ class RippleEffectView @JvmOverloads constructor(
 
     private val scaleUp by lazy {
         // Start and end values are replaced in animateTo before every start.
-        ObjectAnimator.ofFloat(this, "radiusFraction", 0f, 0f).also {
+        ObjectAnimator.ofFloat(this, RADIUS_FRACTION, 0f, 0f).also {
             it.duration = 200L
             it.interpolator = OvershootInterpolator()
         }
     }
 
     private val scaleDown by lazy {
-        ObjectAnimator.ofFloat(this, "radiusFraction", 0f, 0f).also {
+        ObjectAnimator.ofFloat(this, RADIUS_FRACTION, 0f, 0f).also {
             it.interpolator = DecelerateInterpolator()
         }
     }
@@ -116,5 +116,14 @@ class RippleEffectView @JvmOverloads constructor(
     companion object {
         private const val ANIM_DURATION = 200L
         private const val ANIM_DURATION_MIN = 70L
+
+        private val RADIUS_FRACTION =
+            object : Property<RippleEffectView, Float>(Float::class.javaObjectType, "radiusFraction") {
+                override fun get(view: RippleEffectView): Float = view.radiusFraction
+
+                override fun set(view: RippleEffectView, value: Float) {
+                    view.radiusFraction = value
+                }
+            }
     }
 }
