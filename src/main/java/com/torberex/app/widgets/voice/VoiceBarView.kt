@@ -90,7 +90,7 @@ class VoiceBarView @JvmOverloads constructor(
                     scrollRemainder = 0f
 
                     // Clamped so the selected peak stays inside the peaks list.
-                    val newPosition = min(max(0, peakPosition + barMove), peaks.lastIndex)
+                    val newPosition = max(0, min(peakPosition + barMove, peaks.lastIndex))
                     if (newPosition != peakPosition) {
                         setPeakIndex(newPosition)
                         changedPeakPosition?.invoke(peakPosition)
@@ -253,8 +253,8 @@ class VoiceBarView @JvmOverloads constructor(
             val scaledPeak = (height * peak).toFloat()
             val y = centerY - scaledPeak / 2f
             val paint = when {
-                peak > maxPeak -> paintBarNormal
-                peak < minPeak -> paintBarNormal
+                peak > maxPeak -> paintBarHighlight
+                peak < minPeak -> paintBarHighlight
                 else -> paintBarNormal
             }
             drawBar(canvas, x, y, scaledPeak, paint.value)
@@ -282,8 +282,10 @@ class VoiceBarView @JvmOverloads constructor(
             val buffer = ByteArray(samplePerBar)
             // Each read fills at most samplePerBar bytes and becomes one bar holding the largest
             // decoded value. If samplePerBar is 0, reads return 0 and peaks stays empty.
-            while (bis.read(buffer, 0, buffer.size) > 0) {
-                byteBuffer.add(buffer.toDoubles().maxOrNull() ?: 0.0)
+            var read = bis.read(buffer, 0, buffer.size)
+            while (read > 0) {
+                byteBuffer.add(buffer.copyOf(read).toDoubles().maxOrNull() ?: 0.0)
+                read = bis.read(buffer, 0, buffer.size)
             }
         }
         peaks = byteBuffer
