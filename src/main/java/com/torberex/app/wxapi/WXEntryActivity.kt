@@ -58,12 +58,14 @@ class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         val intent = Intent(TAG)
-        // Auth responses publish their code on the event bus whatever errCode is. For other
-        // responses only a user cancel is recorded.
+        // Auth responses publish their code on the event bus only when errCode reports success.
+        // For other responses only a user cancel is recorded.
         if (resp is SendAuth.Resp) {
             Timber.d("resp errCode: ${resp.errCode}")
             intent.putExtra(WEIXIN_RESPONSE_CODE, resp.code)
-            eventBus.publishEvent(Event.WechatAuthenticated(resp.code))
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                eventBus.publishEvent(Event.WechatAuthenticated(resp.code))
+            }
         } else if (resp.errCode == USER_CANCELED) {
             intent.putExtra(WEIXIN_RESPONSE_CODE, USER_CANCELED)
         }
