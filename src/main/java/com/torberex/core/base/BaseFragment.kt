@@ -61,6 +61,7 @@ abstract class BaseFragment<BINDING : ViewBinding>(
     )
 
     override fun onDestroyView() {
+        hideLoadingDialog()
         super.onDestroyView()
         _binding = null
     }
