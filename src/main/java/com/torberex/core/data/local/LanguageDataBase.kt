@@ -37,6 +37,10 @@ abstract class LanguageDataBase : RoomDatabase() {
                             "`type` INTEGER NOT NULL, " +
                             "`timestamp` INTEGER NOT NULL)"
                 )
+                database.execSQL(
+                    "CREATE UNIQUE INDEX IF NOT EXISTS `index_recent_language_lang_id_type` " +
+                            "ON `recent_language` (`lang_id`, `type`)"
+                )
             }
         }
     }
