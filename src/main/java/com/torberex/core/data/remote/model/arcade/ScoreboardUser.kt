@@ -25,4 +25,6 @@ open class ScoreboardUser(
         // For any other type this falls back to identity, which is false here.
         return super.equals(other)
     }
+
+    override fun hashCode(): Int = userId
 }
