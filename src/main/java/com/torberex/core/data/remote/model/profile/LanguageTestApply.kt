@@ -25,7 +25,7 @@ data class LanguageTestApply(
         val cal = Calendar.getInstance()
         return try {
             // For example, "03:15:00" gives remainHour 3 and remainMinute 15.
-            val date = SimpleDateFormat("hh:mm:ss", Locale.getDefault()).parse(remainTime)
+            val date = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).parse(remainTime)
             date?.let {
                 cal.time = it
             }
