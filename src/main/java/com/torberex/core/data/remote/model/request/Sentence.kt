@@ -21,4 +21,6 @@ data class Sentence(
             super.equals(other)
         }
     }
+
+    override fun hashCode(): Int = index
 }
