@@ -20,7 +20,7 @@ fun Context.toastL(message: CharSequence?) {
 fun Context.getActivity(): Activity? {
     return when(this) {
         is Activity -> this
-        is ContextWrapper -> baseContext as Activity
+        is ContextWrapper -> baseContext?.getActivity()
         else -> null
     }
 }
