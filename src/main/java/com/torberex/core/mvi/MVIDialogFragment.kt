@@ -57,6 +57,11 @@ abstract class MVIDialogFragment<BINDING : ViewBinding, I : ViewIntent, S : View
         }
     }
 
+    override fun onDestroyView() {
+        hideLoadingDialog()
+        super.onDestroyView()
+    }
+
     open fun processState(state: S) {}
 
     open fun processEffect(effect: E) {}
