@@ -106,7 +106,7 @@ class ProofreadChatConnection @Inject constructor(
         }.let {
             // Wait for the first history page before reading the room state
             suspendCancellableCoroutine<Array<out Any>> { cont ->
-                itemCallback = { params -> cont.resume(params, null) }
+                itemCallback = { params -> if (cont.isActive) cont.resume(params, null) }
             } to isChatAvailable
         }.let {
             ProofreadChatRoom(
@@ -144,7 +144,7 @@ class ProofreadChatConnection @Inject constructor(
 
     suspend fun getNextPage(nextKey: String): ListResult.PagingList<ProofreadChatMessage> {
         return suspendCancellableCoroutine<Array<out Any>> { cont ->
-            itemCallback = { historyResponse -> cont.resume(historyResponse, null) }
+            itemCallback = { historyResponse -> if (cont.isActive) cont.resume(historyResponse, null) }
 
             JSONObject().apply {
                 // The page cursor is the key passed in, sent as "before_id".
