@@ -38,8 +38,8 @@ public final class AiPlusHistoryDao_Impl implements AiPlusHistoryDao {
       @Override
       protected String createQuery() {
         // nullif maps an id of 0 to NULL, so SQLite assigns a new rowid. Any other id is inserted
-        // as given, and a clash with an existing row aborts the insert with an exception.
-        return "INSERT OR ABORT INTO `aiplus_history` (`id`,`content`,`translate_content`,`from_language_id`,`to_language_id`,`doc_type`,`create_time`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        // as given, and a clash with an existing row replaces that row.
+        return "INSERT OR REPLACE INTO `aiplus_history` (`id`,`content`,`translate_content`,`from_language_id`,`to_language_id`,`doc_type`,`create_time`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
