@@ -105,10 +105,9 @@ public final class RecentSelectLanguageDao_Impl implements RecentSelectLanguageD
 
   @Override
   public List<LanguageInfoEntity> getAll(final int type) {
-    // The LEFT JOIN keeps recent rows with no matching language_info row, and their language
-    // columns come back NULL. At most the 5 newest rows of the given type are returned, newest
-    // first.
-    final String _sql = "SELECT language_info.* FROM recent_select recent LEFT JOIN language_info ON language_info.lang_id = recent.lang_id WHERE type = ? ORDER BY recent.timestamp DESC LIMIT 5";
+    // The INNER JOIN drops recent rows with no matching language_info row. At most the 3 newest
+    // rows of the given type are returned, newest first.
+    final String _sql = "SELECT language_info.* FROM recent_select recent INNER JOIN language_info ON language_info.lang_id = recent.lang_id WHERE type = ? ORDER BY recent.timestamp DESC LIMIT 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
@@ -131,13 +130,11 @@ public final class RecentSelectLanguageDao_Impl implements RecentSelectLanguageD
       final int _cursorIndexOfProTr = CursorUtil.getColumnIndexOrThrow(_cursor, "pro_tr");
       final int _cursorIndexOfProPf = CursorUtil.getColumnIndexOrThrow(_cursor, "pro_pf");
       final int _cursorIndexOfSupportArcade = CursorUtil.getColumnIndexOrThrow(_cursor, "support_arcade");
-      // The list is pre-sized to the row count, which is at most 5 here.
+      // The list is pre-sized to the row count, which is at most 3 here.
       final List<LanguageInfoEntity> _result = new ArrayList<LanguageInfoEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LanguageInfoEntity _item;
         final int _tmpLangId;
-        // The string columns below are null-checked one by one because the join can leave them
-        // NULL.
         _tmpLangId = _cursor.getInt(_cursorIndexOfLangId);
         final String _tmpLanguage;
         if (_cursor.isNull(_cursorIndexOfLanguage)) {
