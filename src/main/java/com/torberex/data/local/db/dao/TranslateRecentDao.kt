@@ -28,7 +28,7 @@ interface TranslateRecentDao {
     @Query("select * from translate_history where `key` = :key limit 1")
     suspend fun getItemByKey(key: String): TranslateRecentEntity?
 
-    @Query("delete from translate_history order by is_bookmark, last_translated_at desc limit 1 offset $TRANSLATE_HISTORY_ROW_MAX")
+    @Query("delete from translate_history order by is_bookmark desc, last_translated_at desc limit 1 offset $TRANSLATE_HISTORY_ROW_MAX")
     suspend fun deleteOverHistory()
 
     @Insert(onConflict = REPLACE)
