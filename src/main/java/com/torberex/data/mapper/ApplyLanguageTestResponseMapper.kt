@@ -21,7 +21,7 @@ object ApplyLanguageTestResponseMapper :
                     ApplyTestState.Failed(24, 0)
                 } else {
                     try {
-                        val dformat = SimpleDateFormat("hh:mm:ss", Locale.getDefault())
+                        val dformat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
                         val dateObj = dformat.parse(remainTime)
 
                         val c = Calendar.getInstance()
