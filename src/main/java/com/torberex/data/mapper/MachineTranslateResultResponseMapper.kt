@@ -12,12 +12,12 @@ object MachineTranslateResultResponseMapper : Mapper<MachineTranslateResultListR
             // isTranslated picks the variant; only Supported carries the translated text,
             // hasLike and the list-level canRecommend and canUseMt flags.
             if (it.isTranslated) {
-                // name uppercases mtType with the default locale; under a Turkish locale
-                // "i" becomes dotted "İ".
+                // name uppercases mtType with the root locale, so the result does not
+                // depend on the device locale.
                 MachineTranslateResult.Supported(
                     id = it.id,
                     type = it.mtType,
-                    name = it.mtType.uppercase(Locale.getDefault()),
+                    name = it.mtType.uppercase(Locale.ROOT),
                     mtColorLight = it.mtColorLight,
                     mtColorDark = it.mtColorDark,
                     likeCount = it.likeCount,
@@ -30,7 +30,7 @@ object MachineTranslateResultResponseMapper : Mapper<MachineTranslateResultListR
                 MachineTranslateResult.NotSupported(
                     id = it.id,
                     type = it.mtType,
-                    name = it.mtType.uppercase(Locale.getDefault()),
+                    name = it.mtType.uppercase(Locale.ROOT),
                     mtColorLight = it.mtColorLight,
                     mtColorDark = it.mtColorDark,
                     likeCount = it.likeCount
