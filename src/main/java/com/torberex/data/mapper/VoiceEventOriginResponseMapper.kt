@@ -7,7 +7,7 @@ import response.VoiceEventOriginResponse
 
 class VoiceEventOriginResponseMapper(
     private val languageListRepository: LanguageListRepository
-) : Mapper<VoiceEventOriginResponse, VoiceEventOrigin> {
+) : SuspendMapper<VoiceEventOriginResponse, VoiceEventOrigin> {
 
     override suspend fun mapDomain(input: VoiceEventOriginResponse): VoiceEventOrigin {
         // The language info is looked up from the event's target language, not the origin's.
