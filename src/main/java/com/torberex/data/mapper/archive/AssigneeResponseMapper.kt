@@ -19,8 +19,8 @@ class AssigneeResponseMapper(
         val userId = input.user?.id
         val me = userRepository.getMe(CachePolicy(CachePolicy.Type.Always))
         // If the response has no user and no current user is returned, both ids are null and
-        // isMe is true.
-        val isMine = userId == me?.id
+        // isMe is false.
+        val isMine = userId != null && userId == me?.id
 
         // When both range bounds are missing, priceRange is 1..0, which is an empty range. An
         // empty suggestedDate becomes null. isPartner ignores case. average is taken from
