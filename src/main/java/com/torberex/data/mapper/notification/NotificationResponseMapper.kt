@@ -24,7 +24,6 @@ import com.torberex.domain.enums.DestinationPage
 import com.torberex.domain.enums.TorberexTab
 import com.torberex.domain.enums.TranslateContentType
 import com.torberex.domain.enums.V2Destinations
-import java.net.URLDecoder
 
 /**
  * Maps a NotificationResponse to a Notification with its NotificationDetail.
@@ -278,7 +277,7 @@ private fun NotiV2Response.mapDomain(): NotificationDetail.NotiV2 {
                 // A missing url parameter gives null, which becomes an empty string, so the
                 // decoded url is "" rather than an error.
                 val url = Uri.parse(destination).getQueryParameter("url")
-                val decodedUrl = URLDecoder.decode(url.orEmpty(), "UTF-8")
+                val decodedUrl = url.orEmpty()
 
                 when {
                     // startsWith is used because these destinations carry a query string after the
