@@ -16,6 +16,6 @@ val VideoInfoResponseMapper = Mapper<ProVideoInfoResponse, ProYoutubeContent> { 
         thumbnailUrl = res.thumbnailUrl,
         contentUrl = res.url,
         durationInMillis = res.duration,
-        hasCaptionFile = !res.hasCaptionFile.fromYn()
+        hasCaptionFile = res.hasCaptionFile.fromYn()
     )
 }
