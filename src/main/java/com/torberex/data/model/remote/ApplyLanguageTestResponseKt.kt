@@ -15,13 +15,13 @@ fun ApplyLanguageTestResponse.toDomain(): ApplyLanguageTestEntity {
             ApplyTestStateEntity.Failed(24, 0)
         } else {
             try {
-                val date = SimpleDateFormat("hh:mm:ss", Locale.getDefault()).parse(remainTime)
+                val date = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).parse(remainTime)
                 val calendar = Calendar.getInstance()
                 calendar.set(Calendar.HOUR_OF_DAY, 24)
                 calendar.set(Calendar.MINUTE, 0)
                 if (date != null) {
                     // A parsed time replaces the whole calendar, so "05:30:00" gives 5 and 30.
-                    // Because "hh" is 12-hour, "12:00:00" gives hour 0.
+                    // Because "HH" is 24-hour, "12:00:00" gives hour 12.
                     calendar.time = date
                 }
                 ApplyTestStateEntity.Failed(
