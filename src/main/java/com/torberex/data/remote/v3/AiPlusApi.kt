@@ -14,7 +14,7 @@ interface AiPlusApi {
     @GET("ai-plus/mtpe/doc")
     suspend fun getAiPlusInfo(): AiPlusInfoResponse
 
-    @Headers("Accept: text/event-stream | Accept: application/json")
+    @Headers("Accept: text/event-stream, application/json")
     @Streaming
     @POST("ai-plus/mtpe")
     suspend fun getAiPlusResult(
@@ -28,7 +28,7 @@ interface AiPlusApi {
     /**
      * Same streaming and Response contract as getAiPlusResult. stream is sent as a string value.
      */
-    @Headers("Accept: text/event-stream | Accept: application/json")
+    @Headers("Accept: text/event-stream, application/json")
     @Streaming
     @POST("ai-plus/tr")
     suspend fun getAiPlusResultTr(
