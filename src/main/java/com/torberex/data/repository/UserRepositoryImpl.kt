@@ -40,6 +40,7 @@ import upload.createImagePart
 import code.BooleanCode
 import java.io.File
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each method makes one remote call and maps the response. The only exceptions are getMe, which
@@ -78,6 +79,7 @@ class UserRepositoryImpl @Inject constructor(
                 MeMapper.map(it)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             null
         }
     }
