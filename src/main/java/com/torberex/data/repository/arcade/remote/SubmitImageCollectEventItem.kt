@@ -9,13 +9,14 @@ import com.torberex.domain.model.arcade.ArcadeImageCollectResultEntity
 import com.torberex.domain.model.media.MediaInfoEntity
 
 import java.net.URLEncoder
+import kotlin.coroutines.cancellation.CancellationException
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
- * Compresses, uploads and reports one image; returns null on a failed upload or any exception,
+ * Compresses, uploads and reports one image; returns null on a failed upload or any exception other than cancellation,
  * letting the caller drop it.
  */
 suspend fun ArcadeRemoteDateSourceImpl.submitImageCollectEventItem(
@@ -82,6 +83,8 @@ suspend fun ArcadeRemoteDateSourceImpl.submitImageCollectEventItem(
             )
         }
     ).toDomain()
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     null
 }
