@@ -94,7 +94,7 @@ internal class MediaRepositoryImpl @Inject constructor(
                                 if (albumName.isNullOrEmpty() || albumName == TOTAL_ALBUM_NAME) {
                                     cursorSelection
                                 } else {
-                                    "$cursorSelection AND ${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} = ?"
+                                    "$cursorSelection AND (${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} = ? OR (${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} IS NULL AND ? = 'Unknown'))"
                                 }
                             )
                             putStringArray(
@@ -102,8 +102,8 @@ internal class MediaRepositoryImpl @Inject constructor(
                                 if (albumName.isNullOrEmpty() || albumName == TOTAL_ALBUM_NAME) {
                                     cursorSelectionArgs
                                 } else {
-                                    // The bucket name fills the second ?, after the size bound.
-                                    cursorSelectionArgs + albumName
+                                    // The bucket name fills the second and third ?, after the size bound.
+                                    cursorSelectionArgs + albumName + albumName
                                 }
                             )
                         }
@@ -121,12 +121,12 @@ internal class MediaRepositoryImpl @Inject constructor(
                             if (albumName.isNullOrEmpty() || albumName == TOTAL_ALBUM_NAME) {
                                 cursorSelection
                             } else {
-                                "$cursorSelection AND ${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} = ?"
+                                "$cursorSelection AND (${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} = ? OR (${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} IS NULL AND ? = 'Unknown'))"
                             },
                             if (albumName.isNullOrEmpty() || albumName == TOTAL_ALBUM_NAME) {
                                 cursorSelectionArgs
                             } else {
-                                cursorSelectionArgs + albumName
+                                cursorSelectionArgs + albumName + albumName
                             },
                             // (LIMIT & OFFSET) at API 30 above
                             "$cursorSortOrder LIMIT ${params.loadSize} OFFSET $position",
@@ -242,10 +242,13 @@ internal class MediaRepositoryImpl @Inject constructor(
             }.groupBy {
                 it.albumName ?: "Unknown"
             }.toSortedMap { folder1, folder2 ->
-                if (folder2 != "Camera") folder1.compareTo(
-                    folder2,
-                    ignoreCase = true
-                ) else 1
+                when {
+                    folder1 == folder2 -> 0
+                    folder1 == "Camera" -> -1
+                    folder2 == "Camera" -> 1
+                    else -> folder1.compareTo(folder2, ignoreCase = true)
+                        .takeIf { it != 0 } ?: folder1.compareTo(folder2)
+                }
             }.map {
                 Album(
                     name = it.key,
