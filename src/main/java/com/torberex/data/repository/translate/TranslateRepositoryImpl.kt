@@ -167,15 +167,13 @@ class TranslateRepositoryImpl @Inject constructor(
             }
             else -> false
         }
-        // True only if at least one returned entry reports exists, so an empty list counts as no
-        // active translator.
-        val hasActiveTranslator = getActiveTranslator(fromLangId, toLangId).list.any { it.exists }
-
         // Precedence is unselected language, then the Chinese pair, then translator availability.
         return when {
             hasNotSelectLanguage -> ValidRequestCheck.HasNotSelectLanguage
             hasChineseLanguagePair -> ValidRequestCheck.HasChineseLanguagePair
-            !hasActiveTranslator -> ValidRequestCheck.HasNotActiveTranslator
+            // True only if at least one returned entry reports exists, so an empty list counts as
+            // no active translator.
+            !getActiveTranslator(fromLangId, toLangId).list.any { it.exists } -> ValidRequestCheck.HasNotActiveTranslator
             else -> ValidRequestCheck.HasValid
         }
     }
