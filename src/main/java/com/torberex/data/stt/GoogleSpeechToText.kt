@@ -47,6 +47,7 @@ class GoogleSpeechToText @Inject constructor(
         }
 
         override fun onError(t: Throwable?) {
+            if (this@GoogleSpeechToText::channel.isInitialized) channel.close(t)
             stop()
         }
 
@@ -125,6 +126,7 @@ class GoogleSpeechToText @Inject constructor(
         speechClient = null
         clientStream?.closeSend()
         clientStream = null
+        if (::channel.isInitialized) channel.close()
     }
 
     companion object {
