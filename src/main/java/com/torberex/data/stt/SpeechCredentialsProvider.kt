@@ -9,6 +9,6 @@ import com.google.auth.oauth2.ServiceAccountCredentials
 class SpeechCredentialsProvider(private val context: Context) : CredentialsProvider {
     override fun getCredentials(): Credentials {
         val stream = context.resources.openRawResource(R.raw.stt_credential)
-        return ServiceAccountCredentials.fromStream(stream)
+        return stream.use { ServiceAccountCredentials.fromStream(it) }
     }
 }
