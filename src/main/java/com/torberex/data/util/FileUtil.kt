@@ -49,6 +49,7 @@ class FileUtil @Inject constructor(
     private fun fileName(uri: Uri): String {
         val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
             ?.use { cursor -> if (cursor.moveToFirst()) cursor.getString(0) else null }
-        return name ?: uri.lastPathSegment ?: "file_${System.currentTimeMillis()}"
+        val candidate = (name ?: uri.lastPathSegment)?.substringAfterLast('/')
+        return candidate?.takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: "file_${System.currentTimeMillis()}"
     }
 }
