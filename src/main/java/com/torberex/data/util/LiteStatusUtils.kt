@@ -48,7 +48,7 @@ fun liteParticipateStatus(
             LiteStatus.LiteParticipateStatus.Selected
         } else LiteStatus.LiteParticipateStatus.Completed
     }
-    LITE_CODE_CANCEL -> LiteStatus.LiteParticipateStatus.Canceled
+    LITE_CODE_DELETE, LITE_CODE_CANCEL -> LiteStatus.LiteParticipateStatus.Canceled
     else -> LiteStatus.LiteParticipateStatus.InProgress
 }
 
