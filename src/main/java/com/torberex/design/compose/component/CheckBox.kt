@@ -24,6 +24,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.theme.TorberexTheme
 
@@ -95,6 +96,7 @@ fun FltCheckBox(
                 // The label toggles the checkbox too, without a ripple
                 modifier = Modifier.toggleable(
                     value = checked,
+                    enabled = enabled,
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                     role = Role.Checkbox,
@@ -232,6 +234,7 @@ fun FltCheckBoxWithLabel(
             },
             textAlign = TextAlign.Start,
             modifier = Modifier.constrainAs(cbxRef) {
+                width = Dimension.fillToConstraints
                 top.linkTo(parent.top)
                 bottom.linkTo(parent.bottom)
                 start.linkTo(
