@@ -44,14 +44,14 @@ class GetPointHistoryUseCase @Inject constructor(
 
                     val paymentRecords = async {
                         pointRepository.getPointHistoryList(
-                            perPage = POINT_PAGE_SIZE,
+                            perPage = params.perPage ?: POINT_PAGE_SIZE,
                             pageNumber = page
                         )
                     }.await()
 
-                    val nextKey = pointRepository.getPointHistoryList(perPage = POINT_PAGE_SIZE, pageNumber = page)
+                    val nextKey = pointRepository.getPointHistoryList(perPage = params.perPage ?: POINT_PAGE_SIZE, pageNumber = page)
                     // Paging only moves forward (prevKey is null). Page 1 holds the payment entry
-                    // plus up to 20 records, for example 21 items.
+                    // plus up to one page of records, for example 21 items with the default size.
                     PagingSource.LoadResult.Page(
                         data = userPaymentList + paymentRecords,
                         prevKey = null,
