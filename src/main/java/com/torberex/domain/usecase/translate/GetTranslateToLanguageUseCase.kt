@@ -21,9 +21,9 @@ class GetTranslateToLanguageUseCase @Inject constructor(
     override suspend fun execute(params: Unit): LanguageInfoEntity {
         // Reads only the currently saved id; first() stops collecting after one value.
         val lastLanguage = preferenceRepository.getTranslateToLanguageId().first()
-        // Resolved before the saved-id lookup, so a system-language failure throws even when the
-        // saved id would be found.
-        val defLanguage = when (val result = getSystemLanguageUseCase(Unit)) {
+        // Resolved only when the saved id is not found, so a system-language failure does not
+        // affect a saved id that is found.
+        suspend fun defLanguage(): LanguageInfoEntity = when (val result = getSystemLanguageUseCase(Unit)) {
             is Result.Success -> result.data
             is Result.Failure -> throw result.exception
         }
@@ -37,7 +37,7 @@ class GetTranslateToLanguageUseCase @Inject constructor(
         } catch (e: NoSuchElementException) {
             // Only NoSuchElementException falls back here; any other lookup failure propagates to
             // the caller.
-            defLanguage
+            defLanguage()
         }
     }
 }
