@@ -20,7 +20,7 @@ class UpdateNotificationEtiquetteTimeSettingUseCase @Inject constructor(
 
         // A failed check throws IllegalArgumentException to the collector before any update is
         // sent.
-        require(regex.matches(params.end) || regex.matches(params.start)) {
+        require(regex.matches(params.end) && regex.matches(params.start)) {
             "params should be 24 hours format"
         }
 
