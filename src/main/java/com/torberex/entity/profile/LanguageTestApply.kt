@@ -16,14 +16,14 @@ data class LanguageTestApply(
 ) {
 
     /**
-     * "hh" is the 1-12 hour field with no AM/PM here, so "12:30:00" gives hour 0. Null or
+     * "HH" is the 0-23 hour field, so "12:30:00" gives hour 12. Null or
      * unparseable text yields null.
      */
     private val remainCal: Calendar? get() = remainTime?.let {
         try {
             Calendar.getInstance().apply {
                 time = SimpleDateFormat(
-                    "hh:mm:ss",
+                    "HH:mm:ss",
                     Locale.getDefault()
                 ).parse(remainTime)
             }
