@@ -41,7 +41,7 @@ public class DrawView extends View {
     int bTop;
     int bRight;
     int bBottom;
-    Boolean square;
+    Boolean square = false;
 
 
 
@@ -52,6 +52,7 @@ public class DrawView extends View {
 
     public DrawView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
 
     public DrawView(Context context, int[] bounds, Boolean _square) {
