@@ -365,10 +365,13 @@ public class FileChooser extends Activity{
             outputFileUri = FileChooserManager.getOutputMediaFileUri(outputFilePath);
         }
 
+        OutputStream output = null;
         try{
-            OutputStream output = new FileOutputStream(outputFileUri.getPath());
+            output = new FileOutputStream(outputFileUri.getPath());
 
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 90, output);
+            output.close();
+            output = null;
 
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, outputFileUri));
 
@@ -379,6 +382,14 @@ public class FileChooser extends Activity{
             finish();
         }catch (Exception e){
             e.printStackTrace();
+        }finally{
+            if (output != null){
+                try{
+                    output.close();
+                }catch (IOException e){
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -577,6 +588,12 @@ public class FileChooser extends Activity{
             e.printStackTrace();
         }
 
+        if (bitmapImage == null){
+            FileChooserManager.requestSent = false;
+            finish();
+            return;
+        }
+
         // Caps the longest side at 3600. E.g. 4800x3600 gives scale max(1.0, 1.333) = 1.333, so
         // the result is 3600x2700. The local reduceScale shadows the field.
         if (bitmapImage.getHeight() >= reqLength || bitmapImage.getWidth() >= reqLength){
@@ -629,6 +646,9 @@ public class FileChooser extends Activity{
 
             if (cur != null && cur.moveToFirst()){
                 degree = cur.getInt(cur.getColumnIndex(orientationColumn[0]));
+            }
+            if (cur != null){
+                cur.close();
             }
         }
 
