@@ -90,7 +90,12 @@ public class FileChooserManager{
         Intent intent = new Intent(act, FileChooser.class);
         intent.putExtra(INTENT_TYPE_KEY, type);
         intent.putExtra(SQUARE_KEY, square);
-        String newUri = getOutputMediaFileUri("").toString();
+        Uri outputUri = getOutputMediaFileUri("");
+        if (outputUri == null){
+            Log.d(TAG, "no output file available, image activity not started");
+            return;
+        }
+        String newUri = outputUri.toString();
         intent.putExtra(RETURN_URI_KEY, newUri);
         intent.putExtra(PHOTO_DESC_KEY, photoDesc);
         act.startActivityForResult(intent, REQUEST_CODE);
@@ -128,7 +133,8 @@ public class FileChooserManager{
      * Produce output to directory
      * */
     public static Uri getOutputMediaFileUri(String outputFilePath){
-        return Uri.fromFile(getOutputMediaFile(outputFilePath));
+        File mediaFile = getOutputMediaFile(outputFilePath);
+        return mediaFile != null ? Uri.fromFile(mediaFile) : null;
     }
 
     @SuppressLint("SimpleDateFormat")
