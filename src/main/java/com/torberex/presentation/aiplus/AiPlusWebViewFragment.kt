@@ -104,7 +104,11 @@ class AiPlusWebViewFragment :
             val systemLangId = user?.systemLanguage?.id ?: ""
             val url = "$domain?os=a&lang_id=$systemLangId"
 
-            val webView = binding { webview }
+            val webView = try {
+                binding { webview }
+            } catch (e: IllegalStateException) {
+                return@launch
+            }
             // Copy the app's session cookies into the WebView before loading.
             CookieManager.getInstance().apply {
                 setAcceptCookie(true)
