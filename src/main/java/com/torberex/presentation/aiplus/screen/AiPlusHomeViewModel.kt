@@ -268,7 +268,11 @@ class AiPlusHomeViewModel @Inject constructor(
                     processRequestLimit()
                     return@collect
                 }
-                setState { nullableState.copy(reqId = entity.reqId, result = entity.result, isLoading = false) }
+                setState {
+                    (state.value as? AiPlusHomeState.Loaded)
+                        ?.copy(reqId = entity.reqId, result = entity.result, isLoading = false)
+                        ?: nullableState
+                }
             }
             // History is written once the stream completes, using the input and result held in
             // state at that moment.
