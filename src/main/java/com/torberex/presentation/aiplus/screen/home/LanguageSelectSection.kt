@@ -41,7 +41,7 @@ fun LanguageSelector(
         // off screen.
         LanguageSelectItem(
             text = fromLanguage,
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f, false)
                 .clickable { onFromClick() }
         )
@@ -51,7 +51,7 @@ fun LanguageSelector(
         )
         LanguageSelectItem(
             text = toLanguage,
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f, false)
                 .clickable { onToClick() }
         )
@@ -91,7 +91,7 @@ fun LanguageSelectItem(
             maxLines = 2,
             style = TorberexTheme.typos.regular.font16,
         )
-        Spacer(modifier = modifier.size(space8))
+        Spacer(modifier = Modifier.size(space8))
         Icon(
             painter = painterResource(R.drawable.ic_dropdown_system_gray1_16dp),
             contentDescription = null,
