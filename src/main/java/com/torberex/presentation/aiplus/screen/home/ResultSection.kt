@@ -49,11 +49,12 @@ fun AiPlusResultSection(
     )
 
     Column(
+        modifier = modifier,
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top
     ) {
         Text(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(space16),
             text = LangSet["ai_main_result_ttl"],
@@ -70,7 +71,7 @@ fun AiPlusResultSection(
                 LottieAnimation(
                     it,
                     progress,
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(space16)
                         .width(icon24)
                         .height(icon24)
