@@ -43,11 +43,12 @@ internal fun AiPlusResultTrSection(
     var collapseTrResult by rememberSaveable { mutableStateOf(true) }
 
     Column(
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .clickable {
                     // Expanding with no translation yet requests one
                     if (collapseTrResult && trResult.isEmpty()) {
@@ -94,7 +95,7 @@ internal fun AiPlusResultTrSection(
         // While a requested translation is still empty, this shows an empty text block.
         if (!collapseTrResult) {
             Text(
-                modifier = modifier
+                modifier = Modifier
                     .padding(space16)
                     .fillMaxWidth(),
                 text = trResult,
