@@ -66,7 +66,7 @@ fun ClipboardPasteView(
         }
         Text(
             text = LangSet.get("paste"),
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = 8.dp)
                 .clickable(onClick = {
                     onPasteClicked(message)
