@@ -24,7 +24,7 @@ object ComposableSingletons {
          */
         internal val lambda_1: @Composable () -> Unit = {
             HistoryHeaderSection(
-                langPair = LanguagePair(
+                languagePair = LanguagePair(
                     EMPTY_LANGUAGE.copy(name = "한국어"),
                     EMPTY_LANGUAGE.copy(name = "영어")
                 ),
@@ -37,8 +37,8 @@ object ComposableSingletons {
     object HistoryOriginSectionKt {
         internal val lambda_1: @Composable () -> Unit = {
             HistoryOriginSection(
-                text = "origin",
-                isHighlight = false,
+                origin = "origin",
+                isRtl = false,
                 modifier = Modifier.padding(space16)
             )
         }
@@ -47,8 +47,7 @@ object ComposableSingletons {
     object HistoryResultSectionKt {
         internal val lambda_1: @Composable () -> Unit = {
             HistoryResultSection(
-                text = "result",
-                isHighlight = false,
+                result = "result",
                 modifier = Modifier.padding(space16)
             )
         }
