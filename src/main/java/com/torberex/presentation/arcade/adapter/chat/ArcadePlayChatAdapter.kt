@@ -46,6 +46,7 @@ internal class ArcadePlayChatAdapter :
             // An empty talker hides the label entirely instead of leaving a blank line.
             tvTalker.visibility = View.GONE
         }
+        ivWaiting.isVisible = false
         if (item is TypingMessage) {
             if (item.message.isEmpty()) {
                 tvMessage.apply {
