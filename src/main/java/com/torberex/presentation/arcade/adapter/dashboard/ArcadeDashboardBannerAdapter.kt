@@ -72,6 +72,7 @@ internal class ArcadeDashboardBannerAdapter(
             }
 
             if (item.tagInfo != null) {
+                tvBannerTag.visibility = View.VISIBLE
                 tvBannerTag.text = item.tagInfo.text
                 tvBannerTag.setTextColor(Color.parseColor(item.tagInfo.color))
             } else {
@@ -79,6 +80,7 @@ internal class ArcadeDashboardBannerAdapter(
             }
 
             if (item.subtitleInfo != null) {
+                tvBannerSubtitle.visibility = View.VISIBLE
                 tvBannerSubtitle.text = item.subtitleInfo.text
                 tvBannerSubtitle.setTextColor(Color.parseColor(item.subtitleInfo.color))
             } else {
