@@ -7,16 +7,14 @@ import com.torberex.presentation.arcade.screen.guide.webview.ArcadeWebViewFragme
 
 internal class ArcadeGuideAdapter(
     fragmentActivity: ArcadeGuideTabsFragment,
-    urlList: List<String>
+    private val urlList: List<String>
 ) : FragmentStateAdapter(fragmentActivity) {
 
     /**
-     * All fragments are built up front, one per URL in list order. createFragment returns these
-     * same instances.
+     * One page per URL in list order. createFragment builds a new instance for the URL at the
+     * requested position.
      */
-    private var fragmentList = urlList.map { ArcadeWebViewFragment.newInstance(it) }
+    override fun getItemCount(): Int = urlList.size
 
-    override fun getItemCount(): Int = fragmentList.size
-
-    override fun createFragment(position: Int): Fragment = fragmentList[position]
+    override fun createFragment(position: Int): Fragment = ArcadeWebViewFragment.newInstance(urlList[position])
 }
