@@ -15,7 +15,7 @@ class RankingAdapter :
     ) {
     override val bindItem: HolderScoreboardRankingBinding.(RankerUiModel, Int) -> Unit =
         { item, _ ->
-            item.backgroundDrawableResId?.let { layoutItem.setBackgroundResource(it) }
+            layoutItem.setBackgroundResource(item.backgroundDrawableResId ?: 0)
             tvRankId.text = item.rankText
             tvRankId.setTextColorRes(item.textColorId)
             ivProfile.circularProfile(item.convertedUrl)
