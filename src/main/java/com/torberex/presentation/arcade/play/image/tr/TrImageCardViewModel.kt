@@ -78,7 +78,7 @@ class TrImageCardViewModel :
                 ArcadeEvent.SubmitText(
                     id = id,
                     languageId = selection.value,
-                    transcript = transcript.original
+                    transcript = transcript.text
                 )
             }
         }
