@@ -85,7 +85,7 @@ class ProofreadCardViewModel : ArcadePlayViewModel<ProofreadIntent, ProofreadSta
     suspend fun submit() = stateFlow.value.let { state ->
         val event = ArcadeEvent.SubmitQc(
             state.id,
-            state.target.content,
+            state.qcPoint.point,
             state.evaluationState.draft,
             state.evaluationState.evaluation.value,
         )
