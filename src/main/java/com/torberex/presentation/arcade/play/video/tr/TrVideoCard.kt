@@ -56,17 +56,10 @@ class TrVideoCard :
     override val title: String = ""
 
     /**
-     * This is lazy because it needs the binding and a context. Its first use is in the keyboard
-     * callback, after the view exists.
+     * This is created in initView for each view because it needs the binding and a context. Its
+     * first use is in the keyboard callback, after the view exists.
      */
-    private val footerController by lazy {
-        val binding = binding { this }
-        ArcadeFooterController(
-            requireContext(),
-            binding.layoutArcadeTextSubmitFooter.root,
-            binding.container,
-        )
-    }
+    private lateinit var footerController: ArcadeFooterController
 
     override fun processState(state: TrVideoCardState) = binding {
         renderCard(card, state)
@@ -110,6 +103,12 @@ class TrVideoCard :
                 // Every text change is wrapped in an InputChanged intent and passed to setIntent
                 etInput.bindTextChanged(TrVideoCardIntent::InputChanged to ::setIntent)
             }
+
+            footerController = ArcadeFooterController(
+                requireContext(),
+                layoutArcadeTextSubmitFooter.root,
+                container,
+            )
 
             // The checker is bound to the view lifecycle. Only a false value, when the keyboard
             // hides, reaches the footer.
