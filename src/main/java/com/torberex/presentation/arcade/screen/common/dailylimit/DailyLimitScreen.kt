@@ -17,6 +17,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -62,7 +65,7 @@ fun DailyLimitScreen(
     // Starts at -1 so it reads as "not yet counted". rememberSaveable keeps the last value across
     // configuration changes until the countdown recomputes it.
     val leftTime = rememberSaveable { mutableLongStateOf(-1L) }
-    var timerJob: Job? = null
+    var timerJob: Job? by remember { mutableStateOf<Job?>(null) }
     // The key is a Boolean, so the effect restarts only when the state enters or leaves Success. A
     // new Success value does not restart it.
     LaunchedEffect(state is DailyLimitState.Success) {
