@@ -44,7 +44,7 @@ object ComposableSingletonsEmptyCardScreenKt {
     val lambda4: @Composable () -> Unit = @Composable {
         NotPrepared(
             modifier = Modifier.padding(16.dp),
-            data = "",
+            lottieUrl = "",
         )
     }
 }
