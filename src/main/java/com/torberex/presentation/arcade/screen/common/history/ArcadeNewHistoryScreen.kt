@@ -53,16 +53,17 @@ import com.torberex.presentation.common_compose.CollectEffect
 import com.torberex.presentation.common_compose.component.LoadStateFooter
 import com.torberex.presentation.common_compose.component.LoadingScreen
 import com.torberex.presentation.common_compose.component.NetworkErrorScreen
+import kotlinx.coroutines.Job
 
 @Composable
 fun ArcadeNewHistoryScreen(
     viewModel: ArcadeNewHistoryViewModel = hiltViewModel(),
     onNavPopback: () -> Unit
 ) {
-    // Paging data is collected in the lifecycle scope's coroutine context, not the composition's,
-    // so updates are delivered on that context.
+    // Paging data is collected in the lifecycle scope's coroutine context without its job, so
+    // updates are delivered on that context while collection ends with the composition.
     val histories = viewModel.histories.collectAsLazyPagingItems(
-        LocalLifecycleOwner.current.lifecycle.coroutineScope.coroutineContext
+        LocalLifecycleOwner.current.lifecycle.coroutineScope.coroutineContext.minusKey(Job)
     )
 
     // This is saved across configuration changes, so an open feedback dialog reappears after
