@@ -64,7 +64,7 @@ internal class IntroViewModel @Inject constructor(
                         }
                         // Only the first chat is shown at once. The rest are revealed one per call
                         // from currentIndex 1.
-                        val currentChats = listOf(originChats[0].toIntroChatItem())
+                        val currentChats = originChats.take(1).map { it.toIntroChatItem() }
                         setState {
                             IntroState.Success(
                                 originChats = originChats,
