@@ -74,7 +74,7 @@ fun LevelInfoScreen(
                 // vmState is a delegated property, so Kotlin cannot smart-cast it even after the
                 // is-check; the explicit cast is needed to reach the Success fields.
                 with(vmState as LevelInfoState.Success) {
-                    LevelInfoLoaded(
+                    if (levelInfo.isNotEmpty()) LevelInfoLoaded(
                         selectedLevel = selectedLevel,
                         levelInfos = levelInfo,
                         currentLevelInfo = currentLevelInfo,
