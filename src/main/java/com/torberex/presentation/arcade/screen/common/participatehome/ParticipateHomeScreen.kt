@@ -119,7 +119,7 @@ fun ParticipateHomeScreen(
     LaunchedEffect(uiState.isSuccessState, uiState.isBanned) {
         timerJob?.cancel()
         // Counts the remaining time down once per second
-        timerJob = coroutineScope.launch {
+        timerJob = launch {
             // Counts down to the end of the restriction, refreshed from the clock every second.
             ParticipateHomeScreen15_1(uiStateHolder, leftTimeState)
         }
