@@ -50,7 +50,7 @@ fun ArcadeAcquiredPointPreview() {
     LangSet.set(
         mapOf(
             "points" to "포인트",
-            "e_earned_points" to "획득 포인트",
+            "arcade_earned_points" to "획득 포인트",
             "e_attainable_points" to "검수 대기 포인트",
             "arcade_attainable_points_desc" to "검수 대기 포인트는 아케이드 활동 내역에 따라 자동 계산되며 실제 지급되는 포인트는 검수 결과에 따라 다를 수 있습니다.",
         )
