@@ -16,8 +16,8 @@ internal object `ComposableSingletons$DashboardLabelKt` {
   internal val `lambda-1`: @Composable () -> Unit = {
     DashboardLabel(
       modifier = Modifier.padding(16.dp),
-      label = LangSet.get("ac_taskmain_participate_ttl"),
-      icon = R.drawable.ic_nav_arcade
+      title = LangSet.get("ac_taskmain_participate_ttl"),
+      drawable = R.drawable.ic_nav_arcade
     )
   }
 }
