@@ -15,14 +15,14 @@ internal object `ComposableSingletons$FeedCardKt` {
   internal val `lambda-1`: @Composable () -> Unit = {
     FeedCard(
       modifier = Modifier.padding(16.dp),
-      dto = ArcadeDashboardFeed(
+      feedCardInfo = ArcadeDashboardFeed(
         backgroundColor = "#000000",
-        textColor = "#F5EFF6",
+        titleColor = "#F5EFF6",
         title = "아랍어 촬영 이미지 수집",
-        mission = listOf("지금 바로 참여해보세요!"),
-        month = "D-123",
-        reward = "최대 20P / 건당",
-        participant = "2,232,398명 참여",
+        encourageTexts = listOf("지금 바로 참여해보세요!"),
+        dayText = "D-123",
+        perPointText = "최대 20P / 건당",
+        participatingText = "2,232,398명 참여",
       )
     )
   }
