@@ -35,11 +35,10 @@ class ArcadeGuideTabsViewModel @Inject constructor(
         // A failed domain lookup ends quietly, with no effect emitted.
         if (!domainResult.succeeded) return@launch
         val domain = domainResult.data!!.url
-        // A failed language lookup is rethrown inside the coroutine instead, so it also emits no
-        // list.
+        // A failed language lookup also ends quietly, with no list emitted.
         val language = when (val languageResult = getSystemLanguageIdUseCase(Unit)) {
             is Result.Success -> languageResult.data.value
-            is Result.Failure -> throw languageResult.exception
+            is Result.Failure -> return@launch
         }
 
         // For example, domain "D" and language 17 give "D/webview/arcade_guide?os=a&lang_id=17".
