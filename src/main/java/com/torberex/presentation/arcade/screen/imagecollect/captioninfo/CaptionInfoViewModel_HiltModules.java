@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class CaptionInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.torberex.presentation.arcade.screen.imagecollect.captioninfo.CaptionInfoViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(CaptionInfoViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class CaptionInfoViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Fully qualified class name, which must match the BindsModule map key.
       return "com.torberex.presentation.arcade.screen.imagecollect.captioninfo.CaptionInfoViewModel";
