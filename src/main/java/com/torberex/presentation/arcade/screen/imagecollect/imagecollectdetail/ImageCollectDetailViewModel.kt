@@ -146,9 +146,9 @@ class ImageCollectDetailViewModel @Inject constructor(
             tempMedia.addAll(medias)
             val filterMedia = with(success.imageCollectDetailInfo) {
                 if (success.isCollectWithNoText) {
-                    // shortMin is checked against width and longMin against height, whatever the
-                    // image's orientation.
-                    tempMedia.filter { it.width >= shortMin && it.height >= longMin }
+                    // shortMin is checked against the shorter side and longMin against the longer
+                    // side, whatever the image's orientation.
+                    tempMedia.filter { minOf(it.width, it.height) >= shortMin && maxOf(it.width, it.height) >= longMin }
                         .filter { media -> fileExtensions.any { media.mimeType.contains(it) } }
                         .filter { media ->
                             aspectRatios.any { ratio ->
@@ -163,7 +163,7 @@ class ImageCollectDetailViewModel @Inject constructor(
                 } else {
                     // Without the no-text filters, duplicates are removed by MediaInfo equality
                     // rather than by imageHash.
-                    tempMedia.filter { it.width >= shortMin && it.height >= longMin }
+                    tempMedia.filter { minOf(it.width, it.height) >= shortMin && maxOf(it.width, it.height) >= longMin }
                         .distinct()
                 }
             }
