@@ -35,7 +35,7 @@ internal class ImageCollectDetailSelectedImagesItemContent(
             borderColor = TorberexTheme.colors.system.grey3,
             isTermsAgree = item.isTermsAgree,
             onClickRemoveImage = remember(onClickRemoveImage) { { onClickRemoveImage(it) } },
-            onClickAddCaption = remember(onClickAddCaption) { { onClickAddCaption(item) } },
+            onClickAddCaption = remember(onClickAddCaption, item) { { onClickAddCaption(item) } },
         )
     }
 }
