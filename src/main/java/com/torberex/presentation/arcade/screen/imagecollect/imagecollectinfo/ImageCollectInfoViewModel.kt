@@ -57,11 +57,12 @@ class ImageCollectInfoViewModel @Inject constructor(
                                 .toUiModel()
                                 .guideInfoList
                                 .map { false }
-                            // Each Success, including after a refresh, resets every guide to
-                            // unchecked and stores that list before reading it back, so earlier
-                            // confirmations are cleared. The list has one entry per guide, e.g.
-                            // three guides give [false, false, false].
-                            savedStateHandle[KEY_GUIDE_CHECKED_LIST] = initCheckedList
+                            // A saved list with one entry per guide is kept, including after a
+                            // refresh; otherwise every guide starts unchecked. The list has one
+                            // entry per guide, e.g. three guides give [false, false, false].
+                            if (getCheckList().size != initCheckedList.size) {
+                                savedStateHandle[KEY_GUIDE_CHECKED_LIST] = initCheckedList
+                            }
                             ImageCollectInfoState.Success(
                                 guideInfo = it.data.toUiModel(),
                                 guideCheckedList = getCheckList()
