@@ -106,10 +106,13 @@ class ImageCollectsViewModel @Inject constructor(
         // Clicks while the list is Loading or in Error are ignored.
         if (state.value !is ImageCollectsState.Success) return
 
-        // In no-text mode the card status is not checked. Only shouldShowGuide picks between the
-        // guide and caption selection, and the return keeps the status branch from also firing.
+        // In no-text mode a closed card only shows the toast; otherwise only shouldShowGuide picks
+        // between the guide and caption selection, and the return keeps the status branch from
+        // also firing.
         if (isCollectWithNoText) {
             when {
+                cardInfo.status == ImageCollectStatus.CLOSED -> setToastEffect { LangSet.get("ac_feedcard_imgend_tst") }
+
                 cardInfo.shouldShowGuide -> setEffect {
                     ImageCollectsEffect.NavigateToImageCollectGuide(
                         eventId = cardInfo.eventId,
