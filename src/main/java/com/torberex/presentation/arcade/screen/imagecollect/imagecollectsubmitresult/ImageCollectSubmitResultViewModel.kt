@@ -76,8 +76,8 @@ internal class ImageCollectSubmitResultViewModel @Inject constructor(
                 // from its own coroutine in viewModelScope.
                 viewModelScope.launch {
                     val helpdeskLanguageCode = getSystemLanguageCodeUseCase(Unit).let {
-                        (it as ApiResult.Success).data.code
-                    }
+                        (it as? ApiResult.Success)?.data?.code
+                    } ?: return@launch
                     setEffect { ImageCollectSubmitResultEffect.NavigateToHelpDesk(helpdeskLanguageCode) }
                 }
             }
