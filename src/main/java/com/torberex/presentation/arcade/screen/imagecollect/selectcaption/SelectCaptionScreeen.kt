@@ -140,7 +140,7 @@ private fun SelectCaptionLoaded(
                         )
                     }
                 )
-                if (index != success.categoryItems.lastIndex) {
+                if (index != success.getFilteredItems().lastIndex) {
                     FltDivider()
                 }
             }
