@@ -87,6 +87,7 @@ class ArcadeFooterController(
                     // footer are tracked.
                     if (action == MotionEvent.ACTION_DOWN) {
                         animator.cancel()
+                        hit = false
                         if (rect.contains(ev.x.toInt(), ev.y.toInt())) {
                             // The detector needs ACTION_DOWN to recognise a later scroll or fling.
                             gestureDetector.onTouchEvent(ev)
