@@ -4,6 +4,7 @@ import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Parcelable
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.torberex.presentation.arcade.databinding.FragmentImageDicQcBinding
 import com.torberex.presentation.arcade.model.DicImageQC
@@ -110,6 +111,7 @@ class DicImageQcCardFragment :
         with(binding.layoutContent) {
             tvTitle.text = state.title
             imageViewer.load(state.image)
+            btnReport.isVisible = state.enableReport
         }
         with(binding.layoutQcText) {
             tvTranslateText.text = state.qcTargetTextHolder.text
