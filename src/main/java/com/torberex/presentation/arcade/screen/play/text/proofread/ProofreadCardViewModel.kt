@@ -39,7 +39,7 @@ class ProofreadCardViewModel: ArcadeCardViewModel<ProofreadCardIntent, Proofread
         setState {
             copy(
                 pointInfo = pointInfo.copy(
-                    badPoint = when(evaluation) {
+                    point = when(evaluation) {
                         ProofreadEvaluation.Okay -> pointInfo.goodPoint
                         ProofreadEvaluation.NeedProofread -> pointInfo.badPoint
                         ProofreadEvaluation.None -> -1
