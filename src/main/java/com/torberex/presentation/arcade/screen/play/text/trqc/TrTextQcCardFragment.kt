@@ -2,6 +2,7 @@ package com.torberex.presentation.arcade.screen.play.text.trqc
 
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.viewModels
 import com.torberex.presentation.arcade.databinding.FragmentArcadeTextQcPlayBinding
 import com.torberex.presentation.arcade.model.TrTextQC
@@ -101,6 +102,7 @@ internal class TrTextQcCardFragment :
         layoutHeader.render(state.header)
         layoutFooter.render(state.footer)
         layoutContent.tvContent.text = state.contentText
+        layoutContent.btnReport.visibility = if (state.visibleReportButton) View.VISIBLE else View.GONE
         // Text and color come from the same holder, so both always change together.
         layoutQcText.tvTranslateText.text = state.qcTargetTextHolder.text
         layoutQcText.tvTranslateText.setTextColorRes(state.qcTargetTextHolder.color)
