@@ -60,9 +60,12 @@ internal class TrVideoCardFragment :
 
     /**
      * This is lazy because the binding exists only once the view is created. It is first built
-     * when the keyboard closes.
+     * when the keyboard closes, and a new one is made for each created view.
      */
-    private val footerController by lazy {
+    private var footerControllerLazy = newFooterControllerLazy()
+    private val footerController: ArcadeFooterController get() = footerControllerLazy.value
+
+    private fun newFooterControllerLazy() = lazy {
         val viewBinding = binding { this }
         ArcadeFooterController(
             context = requireContext(),
@@ -81,6 +84,7 @@ internal class TrVideoCardFragment :
     }
 
     override fun initView() {
+        footerControllerLazy = newFooterControllerLazy()
         binding {
             val layoutArcadeVideoTrContent = layoutArcadeVideoTrContent
             layoutArcadeVideoTrContent.tvTitle.text = LangSet.get("arcade_direction_tr")
