@@ -43,9 +43,8 @@ public final class AiPlusHistoryDao_Impl implements AiPlusHistoryDao {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns a fresh rowid for new entities. Any
-        // other id is kept, and OR ABORT makes an insert with an existing id fail instead of
-        // replacing the row.
-        return "INSERT OR ABORT INTO `aiplus_history` (`id`,`content`,`translate_content`,`from_language_id`,`to_language_id`,`doc_type`,`create_time`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        // other id is kept, and OR REPLACE makes an insert with an existing id replace that row.
+        return "INSERT OR REPLACE INTO `aiplus_history` (`id`,`content`,`translate_content`,`from_language_id`,`to_language_id`,`doc_type`,`create_time`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
