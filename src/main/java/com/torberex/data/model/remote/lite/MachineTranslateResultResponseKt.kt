@@ -12,11 +12,11 @@ fun MachineTranslateResultResponse.toDomain(
     // When is_translated is false, NotSupported drops the content, the user's like and both flags,
     // even if mt_content is non-empty.
     return if (this.isTranslated) {
-        // The title is uppercased with the device locale, so a Turkish locale turns "i" into "İ".
+        // The title is uppercased with the root locale, so it does not depend on the device locale.
         MachineTranslateResult.Supported(
             id = this.id,
             type = this.mtType,
-            name = this.mtType.uppercase(Locale.getDefault()),
+            name = this.mtType.uppercase(Locale.ROOT),
             mtColorLight = this.mtColorLight,
             mtColorDark = this.mtColorDark,
             likeCount = this.likeCount,
@@ -29,7 +29,7 @@ fun MachineTranslateResultResponse.toDomain(
         MachineTranslateResult.NotSupported(
             id = this.id,
             type = this.mtType,
-            name = this.mtType.uppercase(Locale.getDefault()),
+            name = this.mtType.uppercase(Locale.ROOT),
             mtColorLight = this.mtColorLight,
             mtColorDark = this.mtColorDark,
             likeCount = this.likeCount
