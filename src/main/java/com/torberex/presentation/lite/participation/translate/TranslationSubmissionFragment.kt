@@ -211,10 +211,9 @@ class TranslationSubmissionFragment: Hilt_TranslationSubmissionFragment<Fragment
         is TranslationSubmissionEffect.ShowUsingMpteConfirmDialog -> {
             showAlert(
                 Builder().apply {
-                    // The type is uppercased with the device locale before it goes into the
-                    // localized message, e.g. "abc" becomes "ABC"; under a Turkish locale "i"
-                    // becomes a dotted capital.
-                    message = LangSet.get("ai_use_right").replaceLangSet(effect.mtType.uppercase(Locale.getDefault()))
+                    // The type is uppercased with the root locale before it goes into the
+                    // localized message, e.g. "abc" becomes "ABC" whatever the device locale.
+                    message = LangSet.get("ai_use_right").replaceLangSet(effect.mtType.uppercase(Locale.ROOT))
                     positiveText = LangSet.get("ai_use")
                     positiveClicked = DialogButtonClickListener {
                         setIntent(TranslationSubmissionIntent.UsingMpteConfirmButtonClicked(effect.mtId))
