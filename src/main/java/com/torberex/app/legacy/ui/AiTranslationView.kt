@@ -96,7 +96,7 @@ class AiTranslationView @JvmOverloads constructor(
                 (d as? GradientDrawable)?.setColor(Color.parseColor(data.mtColorLight))
             }
 
-            tvThumb.text = data.mtType.uppercase(Locale.getDefault())
+            tvThumb.text = data.mtType.uppercase(Locale.ROOT)
 
             findViewById<TextView>(R.id.tv_title).text = data.title
             findViewById<TextView>(R.id.tv_not_supported).apply {
