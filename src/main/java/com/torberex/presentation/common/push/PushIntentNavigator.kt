@@ -17,7 +17,6 @@ import com.torberex.presentation.common.R.id as CommonIdRes
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
-import java.net.URLDecoder
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -138,7 +137,7 @@ class PushIntentNavigator(
                 else -> {
                     with(Uri.parse(path).getQueryParameter("url")) {
                         // A missing url parameter becomes an empty string.
-                        val decode = URLDecoder.decode(this ?: "", "UTF-8")
+                        val decode = this.orEmpty()
                         val deepLink = when {
                             // This uses startsWith because the path may still carry its query
                             // string.
