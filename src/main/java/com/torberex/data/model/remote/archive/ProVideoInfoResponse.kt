@@ -19,10 +19,7 @@ data class ProVideoInfoResponse(
     @SerialName("exist_caption_file") val hasCaptionFile: String = ""
 ) : DataModel
 
-/**
- * The entity receives the negation of fromYn applied to exist_caption_file, not its direct result.
- */
 fun ProVideoInfoResponse.toDomain(): ProYoutubeContentEntity =
     ProYoutubeContentEntity(
-        sourceId, title, thumbnailUrl, url, duration, hasCaptionFile.fromYn().not()
+        sourceId, title, thumbnailUrl, url, duration, hasCaptionFile.fromYn()
     )
