@@ -59,10 +59,10 @@ class ProTranslateRequest(
     paymentDueDate
 ), Translate {
     /**
-     * True only when exist_caption_file is exactly "N". A null videoInfo, a null flag or any other
+     * True only when exist_caption_file is exactly "Y". A null videoInfo, a null flag or any other
      * value gives false.
      */
-    fun hasTimeCodeOption(): Boolean = videoInfo?.hasCaptionFile == "N"
+    fun hasTimeCodeOption(): Boolean = videoInfo?.hasCaptionFile == "Y"
     fun isForYoutube(): Boolean = contentTypeEnum == Pro.ContentType.YOUTUBE
 
     /**
