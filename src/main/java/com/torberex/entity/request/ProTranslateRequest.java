@@ -62,14 +62,14 @@ public final class ProTranslateRequest extends Pro implements Translate {
 
     /**
      * Returns false when there is no video info or no caption flag; otherwise the result of
-     * comparing the flag with "N".
+     * comparing the flag with "Y".
      */
     public final boolean hasTimeCodeOption() {
         ProVideoInfo videoInfo = this.videoInfo;
         if (videoInfo != null) {
             String hasCaptionFile = videoInfo.getHasCaptionFile();
             if (hasCaptionFile != null) {
-                return kotlin.text.StringsKt.equals(hasCaptionFile, "N", false);
+                return kotlin.text.StringsKt.equals(hasCaptionFile, "Y", false);
             }
         }
         return false;
