@@ -14,6 +14,8 @@ import com.torberex.presentation.arcade.screen.history.ArcadeHistoryFragment
 import com.torberex.presentation.home.HomeFragment
 import com.torberex.presentation.mypage.screen.MyPageState
 import com.torberex.mypage.MyPageSteps
+import com.torberex.presentation.webview.WebViewFragment
+import java.net.URLEncoder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,6 +84,21 @@ class NotificationListTest {
         val viewModel = openList().second
         viewModel.dispatch(NotificationListIntent.ItemClicked((viewModel.state.value as NotificationListState.Loaded).notifications.single()))
         app.awaitUntil("the arcade history") { app.currentScreen is ArcadeHistoryFragment && app.currentScreen!!.isResumed }
+    }
+
+    @Test
+    fun aTappedNotificationOpensItsWebPageAtTheAddressItCarries() {
+        app.start()
+        app.server.createAccount("player@example.org", "Secret123!")
+        app.server.registerArcadeProfile("player@example.org", 1990, "F", 1, 52)
+        app.signInAgain("player@example.org")
+        // The page's own query holds escaped plus signs; the link carries the page's address escaped once.
+        val page = "https://example.org/search?q=C%2B%2B"
+        app.server.sendNotification("player@example.org", "Read the article", "torberex://v2/browser?url=" + URLEncoder.encode(page, "UTF-8"))
+        val viewModel = openList().second
+        viewModel.dispatch(NotificationListIntent.ItemClicked((viewModel.state.value as NotificationListState.Loaded).notifications.single()))
+        app.awaitUntil("the web page") { app.currentScreen is WebViewFragment && app.currentScreen!!.isResumed }
+        assertEquals(page, app.currentScreen!!.requireArguments().getString("url"))
     }
 
     @Test
