@@ -47,7 +47,7 @@ fun LanguageSelector(
         // Both items take weight 1f, so they split the width left over after the swap icon equally
         // and the icon stays centered between them.
         LanguageSelectItem(
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f)
                 .padding(end = 8.dp),
             language = fromLanguage,
@@ -74,7 +74,7 @@ fun LanguageSelector(
         )
 
         LanguageSelectItem(
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f)
                 .padding(start = 8.dp),
             language = toLanguage,
