@@ -362,7 +362,12 @@ public class FileChooser extends Activity{
         // A gallery uri is a content uri, so output goes to a new timestamped file in the default
         // directory. A camera capture is overwritten in place.
         if (type == FileChooserManager.GALLERY){
-            outputFileUri = FileChooserManager.getOutputMediaFileUri(outputFilePath);
+            Uri galleryOutputUri = FileChooserManager.getOutputMediaFileUri(outputFilePath);
+            if (galleryOutputUri == null){
+                Log.d(TAG, "no output file available, image not saved");
+                return;
+            }
+            outputFileUri = galleryOutputUri;
         }
 
         OutputStream output = null;
