@@ -1,9 +1,17 @@
 package com.torberex.setting
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.torberex.app.AppHarness
+import com.torberex.mypage.LanguageSteps.addLanguage
+import com.torberex.request.RequestSteps
 import com.torberex.setting.SettingSteps.composeViewModel
 import com.torberex.setting.SettingSteps.openSettings
 import com.torberex.presentation.common.deeplink.DeepLink
@@ -118,6 +126,43 @@ class SettingChangesTest {
         again.dispatch(NotificationSettingsIntent.OnSelectDailyLimit(0))
         app.awaitUntil("no daily limit") { again.success().liteRequestUiState.dailyLimitSelectionPosition == 0 }
         assertEquals("All", again.success().liteRequestUiState.dailyLimitText)
+    }
+
+    /** The check-box rows of the Compose content under [root] (unmerged: the label on its own) with their labels. */
+    private fun checkBoxRows(root: View): List<Pair<SemanticsNode, SemanticsNode>> {
+        val rows = mutableListOf<Pair<SemanticsNode, SemanticsNode>>()
+        fun each(n: SemanticsNode) {
+            if (n.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox) {
+                n.children.firstOrNull { it.config.getOrNull(SemanticsProperties.Text) != null }?.let { rows += n to it }
+            }
+            n.children.forEach(::each)
+        }
+        fun walk(v: View) {
+            if (v is RootForTest) each(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return rows
+    }
+
+    @Test
+    fun aUsingLanguageRowShowsItsNameFromTheStartAndItsCheckBoxAtTheEnd() {
+        app.start()
+        // Adding a language asks for a confirmed e-mail.
+        RequestSteps.signInConfirmed(app, "rows@example.org")
+        addLanguage(app, 52, 4)
+        // The rows are read as drawn.
+        app.layOutCompose = true
+        val settings = openNotificationSettings()
+        val name = settings.success().liteRequestUiState.usingLanguages.single().name
+        fun row() = checkBoxRows(app.currentScreen!!.requireView()).singleOrNull {
+            it.second.config[SemanticsProperties.Text].joinToString(" ") { t -> t.text } == name
+        }
+        app.awaitUntil("the language's row") { row()?.first?.boundsInRoot?.width?.let { it > 0f } == true }
+        val (box, label) = row()!!
+        // The name fills the row from its start; the check box takes the rest, at the row's end.
+        assertEquals(box.boundsInRoot.left, label.boundsInRoot.left)
+        assertTrue(label.boundsInRoot.right > box.boundsInRoot.center.x)
     }
 
     @Test
