@@ -88,7 +88,7 @@ class DicVideoQcCardViewModel : ArcadeCardViewModel<DicVideoQcCardIntent, DicVid
 
     private fun evaluationChanged(evaluation: TernaryEvaluation) {
         setState {
-            // The point of the chosen evaluation is stored in badPoint; -1 when nothing is chosen
+            // The point of the chosen evaluation, which the header shows; -1 when nothing is chosen
             val point = when (evaluation) {
                 TernaryEvaluation.Bad -> pointInfo.badPoint
                 TernaryEvaluation.NotBad -> pointInfo.notBadPoint
@@ -126,7 +126,7 @@ class DicVideoQcCardViewModel : ArcadeCardViewModel<DicVideoQcCardIntent, DicVid
             // are.
             copy(
                 pointInfo = pointInfo.copy(
-                    badPoint = point
+                    point = point
                 ),
                 footer = footer,
                 qcTargetTextHolder = header,
