@@ -79,7 +79,7 @@ fun ParticipateHomeScreen(model: ParticipateHomeViewModel = hiltViewModel()) {
     LaunchedEffect(state.value.isSuccessState(), state.value.isBanned()) {
         // Cancels the earlier countdown so two loops do not write leftTime at once.
         timerJob?.cancel()
-        timerJob = coroutineScope.launch {
+        timerJob = launch {
             (state.value as? ParticipateHomeState.AfterTutorial)?.let {
                 // restrictedDate is compared with System.currentTimeMillis(), so it is in epoch
                 // milliseconds. A restriction ending 90 seconds from now gives 90000, and a past
