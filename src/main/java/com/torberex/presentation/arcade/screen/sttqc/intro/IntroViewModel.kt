@@ -50,12 +50,12 @@ class IntroViewModel @Inject constructor(
                         val originChatItems =
                             sttQcEntity.chats.map { it.toUiModel() }
 
-                        // originChatItems[0] throws if chats is empty. The first chat is shown at
-                        // once, so currentIndex starts at 1 as the next one to reveal.
+                        // The first chat, if any, is shown at once, so currentIndex starts at 1 as
+                        // the next one to reveal.
                         setState {
                             IntroState.Success(
                                 originChats = originChatItems,
-                                currentChats = listOf(originChatItems[0].toIntroChatItem()),
+                                currentChats = originChatItems.take(1).map { it.toIntroChatItem() },
                                 currentIndex = 1,
                                 language
                             )
