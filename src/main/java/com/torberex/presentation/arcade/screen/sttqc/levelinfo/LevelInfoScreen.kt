@@ -70,7 +70,7 @@ fun LevelInfoScreen(
         // Exhaustive over the three states; Refresh from the error screen is routed back through
         // dispatch.
         when (val value = state.value) {
-            is LevelInfoState.Success -> LevelInfoLoaded(
+            is LevelInfoState.Success -> if (value.levelInfo.isNotEmpty()) LevelInfoLoaded(
                 selectedLevel = value.selectedLevel,
                 levelInfos = value.levelInfo,
                 currentLevelInfo = value.currentLevelInfo,
