@@ -4,6 +4,7 @@ import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import coil.load
 import com.torberex.presentation.arcade.databinding.FragmentImageTrQcBinding
@@ -108,6 +109,7 @@ class TrImageQcCardFragment :
                 tvTitle.text = state.title
                 tvOrigin.text = state.content
                 ivPreview.load(state.image.imgUrl)
+                btnReport.isVisible = state.enableReport
             }
             layoutQcText.apply {
                 tvTranslateText.text = state.qcTargetTextHolder.text
