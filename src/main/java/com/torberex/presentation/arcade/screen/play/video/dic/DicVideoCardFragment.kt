@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.torberex.presentation.arcade.databinding.FragmentArcadeVideoDicPlayBinding
 import com.torberex.presentation.arcade.model.DicVideo
@@ -102,6 +103,7 @@ class DicVideoCardFragment : Hilt_DicVideoCardFragment<FragmentArcadeVideoDicPla
         binding {
             layoutArcadePlayHeader.render(state.header)
             layoutArcadeTextSubmitFooter.render(state.footer)
+            layoutArcadeVideoDicContent.btnReport.isVisible = state.canReport
         }
     }
 
