@@ -4,6 +4,7 @@ import com.torberex.presentation.arcade.screen.play.ArcadeCardFragment
 import android.os.Build
 import android.os.Parcelable
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import android.os.Bundle
 import com.torberex.presentation.arcade.model.TrVideoQC
@@ -125,6 +126,7 @@ internal class TrVideoQcCardFragment :
 
     fun LayoutArcadeVideoTrQcContentBinding.render(state: TrVideoQcCardState) {
         tvOrigin.setText(state.contentText)
+        btnReport.isVisible = state.canReport
         tvContent.apply {
             setText(state.qcTargetTextHolder.text)
             setTextColorRes(state.qcTargetTextHolder.color)
