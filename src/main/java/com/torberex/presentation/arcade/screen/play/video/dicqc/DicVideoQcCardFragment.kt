@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.torberex.presentation.arcade.databinding.FragmentArcadeVideoDicQcPlayBinding
 import com.torberex.presentation.arcade.model.DicVideoQC
@@ -111,6 +112,7 @@ class DicVideoQcCardFragment :
         binding {
             layoutArcadePlayHeader.render(state.header)
             layoutArcadeEvaluationFooter.render(state.footer)
+            layoutContent.btnReport.isVisible = state.canReport
             layoutQcText.tvTranslateText.apply {
                 text = state.qcTargetTextHolder.text
                 setTextColorRes(state.qcTargetTextHolder.color)
