@@ -45,9 +45,12 @@ class DicImageCardFragment :
 
     /**
      * Built lazily because it needs the view binding, so it must not be touched before the view
-     * exists.
+     * exists. A new one is made for each created view.
      */
-    private val footerController by lazy {
+    private var footerControllerLazy = newFooterControllerLazy()
+    private val footerController: ArcadeFooterController get() = footerControllerLazy.value
+
+    private fun newFooterControllerLazy() = lazy {
         binding { this }.run {
             ArcadeFooterController(
                 context = requireContext(),
@@ -58,6 +61,7 @@ class DicImageCardFragment :
     }
 
     override fun initView() {
+        footerControllerLazy = newFooterControllerLazy()
         initLangSet()
         setInitialIntent(DicImageCardIntent.SetUp(args))
         binding.layoutContent.apply {
