@@ -42,9 +42,12 @@ class TrImageCardFragment(
 
     /**
      * Lazy, so first use must come after the binding is inflated; it wraps the footer and
-     * container views of that binding.
+     * container views of that binding, and a new one is made for each created view.
      */
-    internal val footerController by lazy {
+    private var footerControllerLazy = newFooterControllerLazy()
+    internal val footerController: ArcadeFooterController get() = footerControllerLazy.value
+
+    private fun newFooterControllerLazy() = lazy {
         binding { this }.let {
             ArcadeFooterController(
                 context = requireContext(),
@@ -55,6 +58,7 @@ class TrImageCardFragment(
     }
 
     override fun initView() {
+        footerControllerLazy = newFooterControllerLazy()
         binding {
             initLangSet()
             // Passes the card read from the arguments, so a fragment not built through newInstance
