@@ -41,9 +41,13 @@ class DicVideoCardFragment : Hilt_DicVideoCardFragment<FragmentArcadeVideoDicPla
     }
 
     /**
-     * Lazy because it needs the view binding, which exists only after the view is created.
+     * Lazy because it needs the view binding, which exists only after the view is created. A new
+     * one is made for each created view.
      */
-    private val footerController by lazy {
+    private var footerControllerLazy = newFooterControllerLazy()
+    private val footerController: ArcadeFooterController get() = footerControllerLazy.value
+
+    private fun newFooterControllerLazy() = lazy {
         val binding = binding { this }
         ArcadeFooterController(
             requireContext(),
@@ -59,6 +63,7 @@ class DicVideoCardFragment : Hilt_DicVideoCardFragment<FragmentArcadeVideoDicPla
     }
 
     override fun initView() {
+        footerControllerLazy = newFooterControllerLazy()
         binding {
             with(layoutArcadeVideoDicContent) {
                 tvTitle.text = LangSet["arcade_direction_dict_2"]
