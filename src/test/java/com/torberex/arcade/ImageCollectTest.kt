@@ -173,16 +173,18 @@ class ImageCollectTest {
     }
 
     /**
-     * Puts one portrait photo of 480 x 640 ([copies] times) in the device's gallery (MediaStore), opens the event's
-     * photos screen and picks them as a user does: the gallery button, the photos in the picker's grid, its
-     * upload button.
+     * Puts one photo of [width] x [height], portrait 480 x 640 unless given ([copies] times) in the device's gallery
+     * (MediaStore), opens the event's photos screen and picks them as a user does: the gallery button, the photos in
+     * the picker's grid, its upload button.
      */
-    private fun pickADevicePhoto(noText: Boolean = false, copies: Int = 1): ImageCollectDetailViewModel {
+    private fun pickADevicePhoto(
+        noText: Boolean = false, copies: Int = 1, width: Int = 480, height: Int = 640
+    ): ImageCollectDetailViewModel {
         val photo = File.createTempFile("photo", ".jpg")
-        ImageIO.write(BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", photo)
         DevicePhotos.file = photo
         DevicePhotos.copies = copies
-        Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY).size = width to height
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
 
         return pick(ViewModelProvider(openEventPhotos(noText))[ImageCollectDetailViewModel::class.java])
@@ -247,6 +249,14 @@ class ImageCollectTest {
         // The all-fail result's help desk is the help desk's page in the system language, in the app's web view.
         tapOnResult("Ask the help desk")
         assertEquals("https://helpdesk.example/hc/en", screen<WebViewFragment>("the help desk").requireArguments().getString("url"))
+    }
+
+    @Test
+    fun aLandscapePhotoPickedOnTheDeviceIsUploadedToTheEvent() {
+        // 640 x 480: its long side (across) and its short side meet the event's limits, as the portrait photo's do.
+        val detail = pickADevicePhoto(width = 640, height = 480)
+
+        assertEquals(1, upload(detail).submitPassedPaths.size)
     }
 
     @Test
@@ -344,11 +354,14 @@ class ImageCollectTest {
             var copies = 1
         }
 
+        /** The photo's width and height, as the gallery tells them. */
+        var size = 480 to 640
+
         private fun row(id: Long) = mapOf(
                 MediaStore.Images.Media._ID to id, MediaStore.Images.Media.DATA to file.path,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME to "Camera", MediaStore.Images.Media.DATE_ADDED to 1L,
-                MediaStore.Images.Media.SIZE to file.length(), MediaStore.Images.Media.WIDTH to 480,
-                MediaStore.Images.Media.HEIGHT to 640, MediaStore.Images.Media.DISPLAY_NAME to file.name
+                MediaStore.Images.Media.SIZE to file.length(), MediaStore.Images.Media.WIDTH to size.first,
+                MediaStore.Images.Media.HEIGHT to size.second, MediaStore.Images.Media.DISPLAY_NAME to file.name
             )
 
         override fun onCreate() = true
