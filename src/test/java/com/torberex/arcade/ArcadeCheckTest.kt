@@ -268,6 +268,30 @@ class ArcadeCheckTest {
         assertEquals("It has rained since morning.", item.content.submissionSetEntity?.final?.content)
     }
 
+    @Test
+    fun aProofreadsHeaderShowsThePointsOfTheVerdictChosenLast() {
+        val host = ArcadeSteps.play(app)
+        ArcadeSteps.submitTranslation(app, host, "It rain since morning.")
+        ArcadeSteps.checkAs(app, CHECKER, TernaryEvaluation.Good)
+        app.signIn(PROOFREADER)
+        app.server.registerArcadeProfile(PROOFREADER, 1980, "M", 1, 33)
+        val proofHost = app.open(DeepLink.ArcadePlay(17, 33, 0)) as ArcadePlayHostFragment
+        fun shown() = proofHost.childFragmentManager.findFragmentById(R.id.content_container_view)
+        app.awaitUntil("the proofread card") {
+            (shown() as? ProofreadCardFragment)?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L } == true
+        }
+        val proofread = shown() as ProofreadCardFragment
+
+        // The user first finds it fine, then decides it needs proofreading: the header (and the submission) take the
+        // card's points for that verdict, the server's 1.
+        proofread.setIntent(ProofreadCardIntent.EvaluationChanged(ProofreadEvaluation.Okay))
+        proofread.setIntent(ProofreadCardIntent.EvaluationChanged(ProofreadEvaluation.NeedProofread))
+        app.awaitUntil("the verdict's points") {
+            proofread.viewModel.state.value.footer.evaluation == ProofreadEvaluation.NeedProofread
+        }
+        assertEquals(1, proofread.viewModel.state.value.header.point)
+    }
+
     private companion object {
         const val PROOFREADER = "proofreader@example.org"
         const val CHECKER = "checker@example.org"
