@@ -380,20 +380,20 @@ public class ProductOrderDetailFragment extends BaseOrderFragment<ProductOrder> 
 
         companyInfoLL.setVisibility(View.VISIBLE);
 
-        // Each row is shown only when its value is non-blank after trimming. The call button
-        // appears together with the phone row.
-        if (tel.trim().length() > 0) {
+        // Each row is shown only when its value is present and non-blank after trimming. The call
+        // button appears together with the phone row.
+        if (!StringUtils.isEmpty(tel) && tel.trim().length() > 0) {
             companyTelLL.setVisibility(View.VISIBLE);
             companyTelTV.setText(DisplayUtils.toDisplayText(tel));
             callBtn.setVisibility(View.VISIBLE);
         }
 
-        if (addr.trim().length() > 0) {
+        if (!StringUtils.isEmpty(addr) && addr.trim().length() > 0) {
             companyAddrLL.setVisibility(View.VISIBLE);
             companyAddrTV.setText(DisplayUtils.toDisplayText(addr));
         }
 
-        if (email.trim().length() > 0) {
+        if (!StringUtils.isEmpty(email) && email.trim().length() > 0) {
             companyEmailLL.setVisibility(View.VISIBLE);
             companyEmailTV.setText(DisplayUtils.toDisplayText(email));
         }
