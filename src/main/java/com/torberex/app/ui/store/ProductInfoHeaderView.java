@@ -156,9 +156,10 @@ public class ProductInfoHeaderView extends FrameLayout implements iViewUpdate<Pr
     }
 
     /**
-     * Whole days are counted by dividing epoch milliseconds by 86,400,000, so days split at UTC
-     * midnight. Adds 1 so the end day counts: tomorrow gives 2, today gives 1, and past dates give
-     * 0 or less. Returns -1 if anything throws, such as a null date.
+     * Whole days are counted by dividing epoch milliseconds, shifted by the local zone and
+     * daylight offsets, by 86,400,000, so days split at local midnight. Adds 1 so the end day
+     * counts: tomorrow gives 2, today gives 1, and past dates give 0 or less. Returns -1 if
+     * anything throws, such as a null date.
      */
     public int caldate(Date date) {
 
@@ -169,8 +170,8 @@ public class ProductInfoHeaderView extends FrameLayout implements iViewUpdate<Pr
             Calendar dday = Calendar.getInstance();
             dday.setTime(date);
 
-            long day = dday.getTimeInMillis() / 86400000;
-            long tday = today.getTimeInMillis() / 86400000;
+            long day = (dday.getTimeInMillis() + dday.get(Calendar.ZONE_OFFSET) + dday.get(Calendar.DST_OFFSET)) / 86400000;
+            long tday = (today.getTimeInMillis() + today.get(Calendar.ZONE_OFFSET) + today.get(Calendar.DST_OFFSET)) / 86400000;
             long count = (day - tday);
             i = (int) count + 1;
 
