@@ -353,8 +353,8 @@ public class DealsPayInfoView extends LinearLayout {
 	};
 
 	/**
-	 * The request is asynchronous, so textView is filled in later. On error it is only logged and
-	 * the view keeps its earlier text.
+	 * The request is asynchronous, so textView is filled in later. On error it is logged and the
+	 * view is cleared.
 	 */
 	private void setCurrencyExchange(double amount, final TextView textView) {
 		Response.Listener<String> onLoad = new Response.Listener<String>() {
@@ -382,6 +382,7 @@ public class DealsPayInfoView extends LinearLayout {
 			public void onErrorResponse(VolleyError error) {
 				TorberexException ex = new TorberexException(error);
 				Log.e(TAG, "error : " + ex.getCode() + " , " + ex.getMessage());
+				textView.setText("");
 			}
 		};
 
