@@ -195,6 +195,8 @@ class ProductDetailFragment : CommentListFragment<Any>(), ModelView<Product> {
         if (product!!.stock == product!!.sold) {
             buyText = LocalizedStrings.get("sold_out")
             buyButton!!.isEnabled = false
+        } else {
+            buyButton!!.isEnabled = true
         }
 
         buyButton!!.text = ViewUtil.formatText(buyText)
