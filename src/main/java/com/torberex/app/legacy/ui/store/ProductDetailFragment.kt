@@ -486,24 +486,33 @@ class ProductDetailFragment : CommentListFragment<Any>(), ModelView<Product> {
         // code, nothing is requested.
         flagView?.langCode?.let { selectedLanguageCode ->
             val selectedLanguageId = findLanguageByCode(selectedLanguageCode).id
+            // productType comes from the last model passed to setModel. When no model was shown
+            // yet, the ranks are requested once the product has loaded.
+            val isRankRequested = ProductType.DONATION.equals(productType, true)
             launchOnUiCatching({
                 val product = productAPI.getProduct(productId, selectedLanguageId)
 
                 setModel(product)
+                if (!isRankRequested) reqDonorRank()
                 setRefreshing(false)
             }, {
                 f1.d_2.a(this@ProductDetailFragment).U()
             })
-            // productType comes from the last model passed to setModel, not from the request
-            // above. rankView exists only when the header was built for a donation product.
-            if (ProductType.DONATION.equals(productType, true)) {
-                launchOnUi {
-                    try {
-                        val donorRank = productAPI.getDonorRank(productId)
-                        rankView.setDonorRank(donorRank)
-                    } catch (e: Exception) {
-                        nj.a_2.a.d(e)
-                    }
+            if (isRankRequested) reqDonorRank()
+        }
+    }
+
+    /**
+     * rankView exists only when the header was built for a donation product.
+     */
+    private fun reqDonorRank() {
+        if (ProductType.DONATION.equals(productType, true)) {
+            launchOnUi {
+                try {
+                    val donorRank = productAPI.getDonorRank(productId)
+                    rankView.setDonorRank(donorRank)
+                } catch (e: Exception) {
+                    nj.a_2.a.d(e)
                 }
             }
         }
