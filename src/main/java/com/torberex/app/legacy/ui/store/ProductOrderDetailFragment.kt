@@ -190,18 +190,18 @@ class ProductOrderDetailFragment : BaseFragment(), PresenterView {
 
         // company info
         companyInfoLL.visibility = View.VISIBLE
-        // Trimming every char up to ' ' removes spaces and control characters, so a
+        // Trimming every char up to ' ' removes spaces and control characters, so a missing or
         // whitespace-only value leaves its row and the call button hidden.
-        if (teltext.trim { it <= ' ' }.isNotEmpty()) {
+        if (!StringUtils.isEmpty(teltext) && teltext.trim { it <= ' ' }.isNotEmpty()) {
             companyTelLL.visibility = View.VISIBLE
             companyTelTV.text = DensityUtil.format(teltext)
             callBtn.visibility = View.VISIBLE
         }
-        if (addresstext.trim { it <= ' ' }.isNotEmpty()) {
+        if (!StringUtils.isEmpty(addresstext) && addresstext.trim { it <= ' ' }.isNotEmpty()) {
             companyAddrLL.visibility = View.VISIBLE
             companyAddrTV.text = DensityUtil.format(addresstext)
         }
-        if (emailtext.trim { it <= ' ' }.isNotEmpty()) {
+        if (!StringUtils.isEmpty(emailtext) && emailtext.trim { it <= ' ' }.isNotEmpty()) {
             companyEmailLL.visibility = View.VISIBLE
             companyEmailTV.text = DensityUtil.format(emailtext)
         }
