@@ -91,10 +91,12 @@ public class CommerceOrderView extends FrameLayout {
 
     /**
      * ORDERED shows the pay label and arrow. CANCELED hides both and shows the cancel text. Any
-     * other status hides the pay label, keeps the arrow and picks a label by product type.
+     * other status hides the pay label, keeps the arrow and picks a label by product type. The
+     * status panel starts hidden and is shown only by a branch that sets its text.
      */
     private void setStatusPan() {
         CodeBook.BUY_STATUS buyStatus = this.order.getBuyStatus();
+        statusLL.setVisibility(View.GONE);
 
         if (buyStatus == CodeBook.BUY_STATUS.ORDERED) {
             payTV.setVisibility(View.VISIBLE);
