@@ -108,13 +108,14 @@ public class TermsDialog extends AlertDialog.Builder {
 		scrollView.addView(scrollPanel);
 		setView(scrollView);
 
-		// The button keeps the listener held in the field at this moment; calling
-		// setOnClickListener afterwards only replaces the field.
+		// The button takes the listener held in the field at this moment; setOnClickListener
+		// binds the button again with the new one.
 		setNegativeButton(AppGlobalContainer.getLangSet("close"), clickListener);
 	}
 
 	public void setOnClickListener(DialogInterface.OnClickListener clickListener) {
 		this.clickListener = clickListener;
+		setNegativeButton(AppGlobalContainer.getLangSet("close"), clickListener);
 	}
 
 	DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
