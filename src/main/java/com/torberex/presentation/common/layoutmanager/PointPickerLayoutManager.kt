@@ -118,7 +118,7 @@ class PointPickerLayoutManager(
     private fun getRecyclerViewCenterX(): Int {
         val recyclerCenterX = (_recyclerView.right - _recyclerView.left) / 2
 
-        return recyclerCenterX + _recyclerView.left
+        return recyclerCenterX
     }
 
     interface PointViewDecorator {
