@@ -143,8 +143,8 @@ class RequestDetailFragment : Fragment(), KodeinAware {
     }
 
     /**
-     * Blocks the translation's author with no content id, unlike reportComment, which also passes
-     * the comment id.
+     * Blocks both the translation's author and the translation itself, as reportComment does for
+     * a comment.
      */
     private fun showReportChooserDialog(translation: Translation) {
         showBlockDialog {
@@ -152,7 +152,8 @@ class RequestDetailFragment : Fragment(), KodeinAware {
                 utilAPI.blockContent(
                     translation.userItem.id,
                     ServiceType.Lite.code,
-                    ContentType.Content.code
+                    ContentType.Content.code,
+                    translation.tredId
                 )
             }.invokeOnCompletion {
                 if (it == null) {
