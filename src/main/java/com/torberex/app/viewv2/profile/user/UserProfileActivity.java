@@ -209,7 +209,7 @@ public final class UserProfileActivity extends KodeinBaseActivity implements Use
         String message = StringResources.get("resume_cover_msg").replace("%%", userName);
         String baseUrl = ApiUrls.getWebBaseUrl();
         Language nativeLanguage = MyProfile.getInstance().getNativeLanguage();
-        String url = baseUrl + "/profile/" + userName + "?lang_id=" + nativeLanguage.getId();
+        String url = baseUrl + "/profile/" + Uri.encode(userName) + "?lang_id=" + nativeLanguage.getId();
         SystemHelper.Companion.share(this, title, message, url);
         sendTrackingEvent(message, url);
     }
