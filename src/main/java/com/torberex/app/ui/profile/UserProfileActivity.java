@@ -562,13 +562,13 @@ public class UserProfileActivity extends AppCompatActivity {
      */
     private void shareProfile() {
         // Does nothing without a stored user. "%%" in the message is replaced by the name; the
-        // link is web URL + "/profile/" + name + "?lang_id=" + own native language id.
+        // link is web URL + "/profile/" + encoded name + "?lang_id=" + own native language id.
         if (user == null) {
             return;
         }
         String title = "[" + getResources().getString(R.string.app_name) + "]";
         String message = LangSet.getInstance().get("resume_cover_msg").replace("%%", user.getName());
-        String url = ApiConfig.getWebUrl() + "/profile/" + user.getName() + "?lang_id=" + MyProfile.getInstance().getNativeLanguage().getId();
+        String url = ApiConfig.getWebUrl() + "/profile/" + Uri.encode(user.getName()) + "?lang_id=" + MyProfile.getInstance().getNativeLanguage().getId();
 
         PermissionUtils.shareText(this, title, message, url);
         AnalyticsTracker.getInstance().trackEvent("UserProfile", "Share", getResources().getString(R.string.store_name));
