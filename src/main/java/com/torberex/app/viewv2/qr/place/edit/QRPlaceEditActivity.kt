@@ -30,7 +30,9 @@ class QRPlaceEditActivity : BasePlaceActivity() {
 
 		val toolbar = findViewById<Toolbar>(R.id.toolbar)
 		initToolbar(toolbar, StringCache.get("qrp_title"))
-		showEditFragment()
+		if (savedInstanceState == null) {
+			showEditFragment()
+		}
 	}
 
 	private fun showEditFragment() {
