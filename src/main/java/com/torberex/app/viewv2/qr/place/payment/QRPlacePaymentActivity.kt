@@ -18,7 +18,9 @@ class QRPlacePaymentActivity : BasePlaceActivity() {
 
 		val toolbar = findViewById<Toolbar>(R.id.toolbar)
 		initToolbar(toolbar, StringCache.get("payment"))
-		showPaymentFragment()
+		if (savedInstanceState == null) {
+			showPaymentFragment()
+		}
 	}
 
 	private fun showPaymentFragment() {
