@@ -65,8 +65,11 @@ class QRPlaceItemEditActivity : BasePlaceActivity() {
         supportActionBar!!.apply {
             setHomeAsUpIndicator(R.drawable.ic_close_24dp_gray)
         }
-        // Adding the fragment last ensures the container view already exists.
-        addMainFragment()
+        // Adding the fragment last ensures the container view already exists. A recreated
+        // activity keeps the restored fragment.
+        if (savedInstanceState == null) {
+            addMainFragment()
+        }
     }
 
     companion object {
