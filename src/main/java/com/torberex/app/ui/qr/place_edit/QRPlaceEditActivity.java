@@ -36,7 +36,9 @@ public class QRPlaceEditActivity extends BaseQRActivity {
         setContentView(R.layout.activity_qr_place);
         ButterKnife.bind(this);
         setupToolbar(toolbar, LangSet.getInstance().get("qrp_title"));
-        showQRPlaceEditFragment();
+        if (savedInstanceState == null) {
+            showQRPlaceEditFragment();
+        }
     }
 
     private void showQRPlaceEditFragment() {
