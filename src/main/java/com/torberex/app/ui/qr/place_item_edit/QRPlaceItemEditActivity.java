@@ -36,7 +36,9 @@ public class QRPlaceItemEditActivity extends BaseQRActivity {
         setupToolbar(toolbar, "");
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_black_24dp);
 
-        showEditFragment();
+        if (savedInstanceState == null) {
+            showEditFragment();
+        }
     }
 
     private void showEditFragment() {
