@@ -33,7 +33,9 @@ public class QRPlacePaymentActivity extends BaseQRActivity {
         ButterKnife.bind(this);
 
         setToolbar(toolbar, LangSet.getInstance().get("payment"));
-        showPaymentFragment();
+        if (savedInstanceState == null) {
+            showPaymentFragment();
+        }
     }
 
     private void showPaymentFragment() {
