@@ -251,6 +251,7 @@ public final class QRPlaceItemListFragment extends MVPFragment
         super.onViewCreated(view, savedInstanceState);
         QRPlace place = this.getPlace();
         if (place == null) {
+            // onCreate has already finished the activity.
             return;
         }
 
@@ -265,7 +266,7 @@ public final class QRPlaceItemListFragment extends MVPFragment
         }
 
         // The item count covers both lists. For example, 2 uncompleted plus 1 completed gives 3,
-        // and the empty view is hidden. Any null along the way throws.
+        // and the empty view is hidden. Any other null along the way throws.
         int unCompletedCount = unCompletedItems.size();
         QRPlace currentPlace = this.getPlace();
         if (currentPlace == null) {
