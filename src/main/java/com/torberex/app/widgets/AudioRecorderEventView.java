@@ -150,12 +150,17 @@ public class AudioRecorderEventView extends LinearLayout {
 
     /**
      * Interrupting makes the worker's sleep throw, which its catch swallows. The thread then exits
-     * without posting recordStopRun or STOP, so callers must do that work themselves.
+     * without posting recordStopRun or STOP, so callers must do that work themselves. Other
+     * threads wait for it to end, so it writes no time after this returns; the playback worker
+     * calls this on itself and must not wait for itself.
      */
     private void threadStop() {
         try {
             if (recordThread != null && recordThread.isAlive()) {
                 recordThread.interrupt();
+                if (recordThread != Thread.currentThread()) {
+                    recordThread.join();
+                }
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -251,8 +256,11 @@ public class AudioRecorderEventView extends LinearLayout {
         curTime = 0;
         try {
             audioRecorderController.getMediaPlayer().prepare();
+            playIV.setEnabled(true);
         }catch (Exception e) {
             e.printStackTrace();
+            // Nothing can play; delete stays available to record again.
+            playIV.setEnabled(false);
         }
         // Shows the full length before playback starts.
         curRecordedTimeTV.setText(String.format("%.1f", lengthTime));
@@ -369,9 +377,10 @@ public class AudioRecorderEventView extends LinearLayout {
     }
 
     private void deleteAudioFile() {
-        // stopPlayer resets curTime, so the next recording counts from 0.
-        stopPlayer();
+        // The playback thread is stopped first, so it cannot write curTime after stopPlayer
+        // resets it and the next recording counts from 0.
         threadStop();
+        stopPlayer();
         recordLengthTimeTV.setText(String.valueOf(MAX_VOICE_RECORD_LENGTH));
         recordIV.setVisibility(VISIBLE);
         File file = new File(filePath);
@@ -489,7 +498,7 @@ public class AudioRecorderEventView extends LinearLayout {
 
         TextView recordSecTV = new TextView(context);
         recordSecTV.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        curRecordedTimeTV.setTypeface(null, Typeface.BOLD);
+        recordSecTV.setTypeface(null, Typeface.BOLD);
         recordSecTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         recordSecTV.setTextColor(getResources().getColor(R.color.black_level3));
         recordSecTV.setText(" " + LangSet.getSec());
