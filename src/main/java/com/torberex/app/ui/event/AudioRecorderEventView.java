@@ -153,13 +153,17 @@ public class AudioRecorderEventView extends LinearLayout {
 
 	/**
 	 * Interrupting makes the worker's sleep throw. Its catch ends the loop, and nothing after the
-	 * loop is posted.
+	 * loop is posted. Other threads wait for it to end, so it writes no time after this returns;
+	 * the playback worker calls this on itself and must not wait for itself.
 	 */
 	private void threadStop() {
 		try {
 			if (null != recordThread) {
 				if (recordThread.isAlive()) {
 					recordThread.interrupt();
+					if (recordThread != Thread.currentThread()) {
+						recordThread.join();
+					}
 				}
 			}
 		} catch (Exception e) {
@@ -249,8 +253,11 @@ public class AudioRecorderEventView extends LinearLayout {
 
 		try {
 			audioRecorderController.getMediaPlayer().prepare();
+			playIV.setEnabled(true);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Nothing can play; delete stays available to record again.
+			playIV.setEnabled(false);
 		}
 
 		curRecordedTimeTV.setText(String.format("%.1f", lengthTime));
@@ -373,12 +380,12 @@ public class AudioRecorderEventView extends LinearLayout {
 	}
 
 	/**
-	 * Playback and the worker are stopped before the file is removed. The label goes back to the
-	 * cap.
+	 * The worker is stopped before playback is stopped, so it cannot write the time after
+	 * stopPlayer resets it; then the file is removed. The label goes back to the cap.
 	 */
 	private void deleteAudioFile() {
-		stopPlayer();
 		threadStop();
+		stopPlayer();
 
 		recordLengthTimeTV.setText(String.valueOf(MAX_VOICE_RECORD_LENGTH));
 		recordIV.setVisibility(View.VISIBLE);
@@ -496,7 +503,7 @@ public class AudioRecorderEventView extends LinearLayout {
 		TextView recordSecTV = new TextView(context);
 		recordSecTV.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-		curRecordedTimeTV.setTypeface(null, Typeface.BOLD);
+		recordSecTV.setTypeface(null, Typeface.BOLD);
 		recordSecTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 		recordSecTV.setTextColor(getResources().getColor(R.color.black_level3));
 
