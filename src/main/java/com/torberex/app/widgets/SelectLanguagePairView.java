@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
-import android.os.Parcelable;
 import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -124,11 +123,9 @@ public class SelectLanguagePairView extends RelativeLayout {
         intent.putExtra("is_request_key", requestEnabled);
         intent.putExtra("request_type", requestType);
         if (fromOrTo == 0) {
-            // The cast requires the lists given to setFromLanguages/setToLanguages to be
-            // ArrayLists; any other List type throws ClassCastException.
-            intent.putParcelableArrayListExtra("language_list_key", (ArrayList<? extends Parcelable>) fromLanguages);
+            intent.putParcelableArrayListExtra("language_list_key", fromLanguages == null ? null : new ArrayList<>(fromLanguages));
         } else {
-            intent.putParcelableArrayListExtra("language_list_key", (ArrayList<? extends Parcelable>) toLanguages);
+            intent.putParcelableArrayListExtra("language_list_key", toLanguages == null ? null : new ArrayList<>(toLanguages));
         }
         // If the view's context is not an Activity, the cast fails and the Activity from
         // setActivity is used instead. If that was never set, the fallback throws
