@@ -6,9 +6,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import android.view.animation.LinearInterpolator
 import android.view.animation.OvershootInterpolator
 import com.torberex.design.system.R
 import com.torberex.design.system.ext.toPx
@@ -32,22 +32,20 @@ class RippleEffectView @JvmOverloads constructor(
 
     private val animatorSet: AnimatorSet by lazy {
         AnimatorSet().apply {
-            interpolator = LinearInterpolator()
             playSequentially(scaleUp, scaleDown)
         }
     }
 
     private val scaleUp: ObjectAnimator by lazy {
-        // The property name must match radiusFraction. The 0f, 0f values are replaced in
-        // updateRadius before every start.
-        ObjectAnimator.ofFloat(this, "radiusFraction", 0f, 0f).apply {
+        // The 0f, 0f values are replaced in updateRadius before every start.
+        ObjectAnimator.ofFloat(this, RADIUS_FRACTION, 0f, 0f).apply {
             duration = DURATION_SCALE_UP
             interpolator = OvershootInterpolator()
         }
     }
 
     private val scaleDown: ObjectAnimator by lazy {
-        ObjectAnimator.ofFloat(this, "radiusFraction", 0f, 0f)
+        ObjectAnimator.ofFloat(this, RADIUS_FRACTION, 0f, 0f)
             .apply { interpolator = DecelerateInterpolator() }
     }
 
@@ -116,5 +114,14 @@ class RippleEffectView @JvmOverloads constructor(
         private const val DURATION_SCALE_DOWN = 400L
         private const val DURATION_MIN = 70L
         private const val THRESHOLD_ANIMATION = 0.03F
+
+        private val RADIUS_FRACTION =
+            object : Property<RippleEffectView, Float>(Float::class.javaObjectType, "radiusFraction") {
+                override fun get(view: RippleEffectView): Float = view.radiusFraction
+
+                override fun set(view: RippleEffectView, value: Float) {
+                    view.radiusFraction = value
+                }
+            }
     }
 }
