@@ -9,7 +9,7 @@ import java.util.Date
 
 class VoiceEventResponseMapper(
     private val settingsRepository: SettingsRepository
-) : Mapper<VoiceEventResponse, VoiceEvent> {
+) : SuspendMapper<VoiceEventResponse, VoiceEvent> {
 
     override suspend fun mapDomain(input: VoiceEventResponse): VoiceEvent {
         // Settings are fetched on every mapping call to supply wpmGuideUrl.
