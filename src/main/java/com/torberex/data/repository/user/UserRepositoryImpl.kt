@@ -22,6 +22,7 @@ import com.torberex.domain.model.user.UserProfileEntity
 import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.repository.UserRepository
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Repository for user data. Only the signed-in user goes through the cache-policy repository.
@@ -33,14 +34,15 @@ class UserRepositoryImpl @Inject constructor(
 ) : UserRepository {
 
     override suspend fun getMe(cachePolicy: CachePolicy): UserEntity.MeEntity? {
-        // Any exception from the lookup is swallowed, so a failed lookup gives null just like a
-        // guest. Callers cannot tell the two apart.
+        // Any exception from the lookup but a cancellation is swallowed, so a failed lookup gives
+        // null just like a guest. Callers cannot tell the two apart.
         return try {
             when (val me = userCachePolicyRepository.retrieveMe(cachePolicy)) {
                 is UserState.SignIn -> me.me.toDomain()
                 UserState.Guest -> null
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             null
         }
     }
