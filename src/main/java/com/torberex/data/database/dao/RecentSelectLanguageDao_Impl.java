@@ -105,10 +105,9 @@ public final class RecentSelectLanguageDao_Impl implements RecentSelectLanguageD
 
   @Override
   public List<LanguageInfo> getAll(final int type) {
-    // The LEFT JOIN keeps recent rows with no matching language_info row, and their language
-    // columns come back NULL. At most the 5 newest rows of the given type are returned, newest
-    // first.
-    final String _sql = "SELECT language_info.* FROM recent_select recent LEFT JOIN language_info ON language_info.lang_id = recent.lang_id WHERE type = ? ORDER BY recent.timestamp DESC LIMIT 5";
+    // The INNER JOIN drops recent rows with no matching language_info row. At most the 5 newest
+    // rows of the given type are returned, newest first.
+    final String _sql = "SELECT language_info.* FROM recent_select recent INNER JOIN language_info ON language_info.lang_id = recent.lang_id WHERE type = ? ORDER BY recent.timestamp DESC LIMIT 5";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
@@ -136,8 +135,6 @@ public final class RecentSelectLanguageDao_Impl implements RecentSelectLanguageD
       while (_cursor.moveToNext()) {
         final LanguageInfo _item;
         final int _tmpLangId;
-        // The string columns below are null-checked one by one because the join can leave them
-        // NULL.
         _tmpLangId = _cursor.getInt(_cursorIndexOfLangId);
         final String _tmpLanguage;
         if (_cursor.isNull(_cursorIndexOfLanguage)) {
