@@ -48,11 +48,11 @@ class ComposableSingletons {
         )
     }
 
-    // NotPrepared with padding and empty text
+    // NotPrepared with padding and an empty animation URL
     val lambda4: @Composable () -> Unit = {
         NotPrepared(
             modifier = Modifier.padding(16.dp),
-            bottomButtonText = ""
+            lottieUrl = ""
         )
     }
 }
