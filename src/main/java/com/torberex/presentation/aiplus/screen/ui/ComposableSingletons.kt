@@ -82,7 +82,7 @@ object ComposableSingletons {
     object WarningViewKt {
         internal val lambda_1: @Composable () -> Unit = {
             WarningView(
-                content = "warning"
+                message = "warning"
             )
         }
     }
