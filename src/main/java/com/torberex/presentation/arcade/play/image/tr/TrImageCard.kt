@@ -28,12 +28,8 @@ class TrImageCard : ArcadeCardFragment<FragmentImageTrBinding, TrImageCardIntent
         requireArguments().getParcelableCompat<TrImage>("data")
             ?: throw IllegalArgumentException("card data is must not be null")
     }
-    private val footerController: ArcadeFooterController by lazy {
-        // binding { this } hands back the binding itself. Being lazy, the controller is only built
-        // on first use, once the view exists.
-        val binding = binding { this }
-        ArcadeFooterController(requireContext(), binding.layoutFooter.root, binding.container)
-    }
+    // Built in initView for each view, from that view's footer and container.
+    private lateinit var footerController: ArcadeFooterController
 
     override fun initView(): Unit = binding {
         initLangSet()
@@ -46,6 +42,8 @@ class TrImageCard : ArcadeCardFragment<FragmentImageTrBinding, TrImageCardIntent
         layoutFooter.btnNext.setOnClickListener { setIntent(TrImageCardIntent.Next) }
         // Pairs the Input constructor with setIntent for the footer input field.
         layoutFooter.etInput.inputWatcher(TrImageCardIntent::Input to this@TrImageCard::setIntent)
+
+        footerController = ArcadeFooterController(requireContext(), layoutFooter.root, container)
 
         KeyboardChecker(
             requireActivity().window,
