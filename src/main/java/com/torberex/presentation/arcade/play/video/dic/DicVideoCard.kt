@@ -54,15 +54,8 @@ class DicVideoCard : ArcadeCardFragment<
     }
     //endregion
 
-    private val footerController by lazy {
-        // This is built on first use, from the keyboard callback. The binding must exist by then.
-        val binding = withBinding { this }
-        ArcadeFooterController(
-            requireContext(),
-            binding.layoutArcadeTextSubmitFooter.root,
-            binding.container,
-        )
-    }
+    // Built in initView for each view, from that view's footer and container.
+    private lateinit var footerController: ArcadeFooterController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,6 +95,12 @@ class DicVideoCard : ArcadeCardFragment<
                     textChanged.second(textChanged.first(text?.toString().orEmpty()))
                 }
             }
+
+            footerController = ArcadeFooterController(
+                requireContext(),
+                layoutArcadeTextSubmitFooter.root,
+                container,
+            )
 
             KeyboardChecker(
                 requireActivity().window,
