@@ -61,6 +61,8 @@ internal class MediaRepositoryImpl @Inject constructor(
      */
     private val cursorSelection = "${MediaStore.Images.Media.SIZE} > ? "
     private val cursorSelectionArgs = arrayOf("0")
+    private val albumCursorSelection =
+        "$cursorSelection AND (${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} = ? OR (${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} IS NULL AND ? = 'Unknown'))"
 
     override fun getMedias(albumName: String): Flow<PagingData<MediaInfoEntity>> {
         return Pager(
@@ -94,7 +96,7 @@ internal class MediaRepositoryImpl @Inject constructor(
                                 if (albumName.isNullOrEmpty() || albumName == TOTAL_ALBUM_NAME) {
                                     cursorSelection
                                 } else {
-                                    "$cursorSelection AND (${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} = ? OR (${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} IS NULL AND ? = 'Unknown'))"
+                                    albumCursorSelection
                                 }
                             )
                             putStringArray(
@@ -121,7 +123,7 @@ internal class MediaRepositoryImpl @Inject constructor(
                             if (albumName.isNullOrEmpty() || albumName == TOTAL_ALBUM_NAME) {
                                 cursorSelection
                             } else {
-                                "$cursorSelection AND (${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} = ? OR (${MediaStore.Images.Media.BUCKET_DISPLAY_NAME} IS NULL AND ? = 'Unknown'))"
+                                albumCursorSelection
                             },
                             if (albumName.isNullOrEmpty() || albumName == TOTAL_ALBUM_NAME) {
                                 cursorSelectionArgs
