@@ -14,7 +14,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -56,9 +55,6 @@ fun ParticipateHomeScreen(
     // the screen is visible.
     val uiStateHolder = viewModel.state.collectAsStateWithLifecycle()
     val uiState by uiStateHolder
-    // Coroutines launched here are cancelled when this screen leaves the composition, which stops
-    // the countdown and any refresh in progress.
-    val coroutineScope = rememberCoroutineScope()
 
     // The remaining ban time is in milliseconds and survives configuration changes, but it is
     // reloaded from the state each time the effect below restarts.
