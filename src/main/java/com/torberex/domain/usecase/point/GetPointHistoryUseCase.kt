@@ -79,8 +79,8 @@ class GetPointHistoryUseCase @Inject constructor(
 
     companion object {
         /**
-         * Used as the request size and as the default full-page size when deciding whether another
-         * page exists.
+         * Used as the default request size and as the default full-page size when deciding whether
+         * another page exists.
          */
         private const val POINT_PAGE_SIZE = 20
     }
