@@ -239,7 +239,8 @@ public class AudioRecorderView extends LinearLayout {
     
     /**
      * Counters restart at 0 so playback counts from the beginning. The label shows the full
-     * recorded length.
+     * recorded length. If prepare fails, the length label goes back to the limit and the status
+     * returns to RECORD_PREPARED, which rebuilds the recorder.
      */
     private void preparePlayer(){
     	countTime = curTime = 0.0;
