@@ -28,8 +28,6 @@ class TrImageCard : ArcadeCardFragment<FragmentImageTrBinding, TrImageCardIntent
         requireArguments().getParcelableCompat<TrImage>("data")
             ?: throw IllegalArgumentException("card data is must not be null")
     }
-    // Built in initView for each view, from that view's footer and container.
-    private lateinit var footerController: ArcadeFooterController
 
     override fun initView(): Unit = binding {
         initLangSet()
@@ -43,7 +41,7 @@ class TrImageCard : ArcadeCardFragment<FragmentImageTrBinding, TrImageCardIntent
         // Pairs the Input constructor with setIntent for the footer input field.
         layoutFooter.etInput.inputWatcher(TrImageCardIntent::Input to this@TrImageCard::setIntent)
 
-        footerController = ArcadeFooterController(requireContext(), layoutFooter.root, container)
+        val footerController = ArcadeFooterController(requireContext(), layoutFooter.root, container)
 
         KeyboardChecker(
             requireActivity().window,

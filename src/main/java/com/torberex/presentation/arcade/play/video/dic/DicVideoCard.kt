@@ -54,9 +54,6 @@ class DicVideoCard : ArcadeCardFragment<
     }
     //endregion
 
-    // Built in initView for each view, from that view's footer and container.
-    private lateinit var footerController: ArcadeFooterController
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This runs on every creation of the fragment, including re-creation from saved state. It
@@ -96,7 +93,7 @@ class DicVideoCard : ArcadeCardFragment<
                 }
             }
 
-            footerController = ArcadeFooterController(
+            val footerController = ArcadeFooterController(
                 requireContext(),
                 layoutArcadeTextSubmitFooter.root,
                 container,

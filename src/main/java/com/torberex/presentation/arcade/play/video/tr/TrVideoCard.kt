@@ -55,12 +55,6 @@ class TrVideoCard :
     override val viewModel: TrVideoCardViewModel by viewModels()
     override val title: String = ""
 
-    /**
-     * This is created in initView for each view because it needs the binding and a context. Its
-     * first use is in the keyboard callback, after the view exists.
-     */
-    private lateinit var footerController: ArcadeFooterController
-
     override fun processState(state: TrVideoCardState) = binding {
         renderCard(card, state)
     }
@@ -104,7 +98,7 @@ class TrVideoCard :
                 etInput.bindTextChanged(TrVideoCardIntent::InputChanged to ::setIntent)
             }
 
-            footerController = ArcadeFooterController(
+            val footerController = ArcadeFooterController(
                 requireContext(),
                 layoutArcadeTextSubmitFooter.root,
                 container,
