@@ -38,7 +38,6 @@ class RippleEffectView @JvmOverloads constructor(
      */
     private val animatorSet by lazy {
         AnimatorSet().also {
-            it.interpolator = null
             it.playSequentially(
                 scaleUp,
                 scaleDown
