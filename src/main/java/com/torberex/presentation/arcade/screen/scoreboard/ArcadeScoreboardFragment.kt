@@ -56,4 +56,12 @@ class ArcadeScoreboardFragment : Hilt_ArcadeScoreboardFragment<
     // This screen emits no effects.
     override fun processEffect(effect: ArcadeScoreboardEffect) {
     }
+
+    override fun onDestroyView() {
+        with(binding) {
+            rvStats.adapter = null
+            rvScoreboardUser.adapter = null
+        }
+        super.onDestroyView()
+    }
 }
