@@ -14,8 +14,8 @@ import com.torberex.presentation.common.langset.LangSet
 @Suppress("ktlint:standard:function-naming")
 object MaxPointGuideItemComposables {
     /**
-     * Same headline as FirstGuideMessage, but as plain Text with no keyword span, plus a fixed
-     * second line that has no placeholder.
+     * Same headline as FirstGuideMessage, but as plain Text with no keyword span, plus a
+     * second line whose placeholder is filled with msg02.
      */
     @Composable
     internal fun GuideMessage() {
@@ -27,7 +27,7 @@ object MaxPointGuideItemComposables {
         )
 
         Text(
-            text = LangSet.get("ac_speaking_first_guide_msg03"),
+            text = LangSet.get("ac_speaking_first_guide_msg03").replaceLangSet(LangSet.get("ac_speaking_first_guide_msg02")),
             modifier = Modifier.padding(top = 10.dp),
             style = TorberexTheme.typos.regular.font14,
             color = TorberexTheme.colors.label.onBgPrimary,
