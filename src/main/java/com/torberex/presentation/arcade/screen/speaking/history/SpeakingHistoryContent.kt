@@ -44,8 +44,8 @@ internal fun SpeakingHistoryContent(
         Row(verticalAlignment = Alignment.Top) {
             SpeakingHistoryResult(
                 modifier = Modifier.weight(1f),
-                resultType = LangSet.get("ac_speaking_his_points_pending"),
-                resultText = "${waitingPoint.toPointNoSpace()}"
+                title = LangSet.get("ac_speaking_his_points_pending"),
+                result = "${waitingPoint.toPointNoSpace()}"
             )
 
             FltVerticalDivider(
@@ -54,8 +54,8 @@ internal fun SpeakingHistoryContent(
 
             SpeakingHistoryResult(
                 modifier = Modifier.weight(1f),
-                resultType = LangSet.get("ac_speaking_his_submitted"),
-                resultText = "$submitCount"
+                title = LangSet.get("ac_speaking_his_submitted"),
+                result = "$submitCount"
             )
         }
     }
