@@ -90,9 +90,9 @@ fun SpeakingHistory(
         item {
             SpeakingHistoryContent(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                receivedPoints = stats.receivedPoints,
-                waitingPoints = stats.waitingPoints,
-                submittedCount = stats.submitCount
+                acquiredPoint = stats.receivedPoints,
+                waitingPoint = stats.waitingPoints,
+                submitCount = stats.submitCount
             )
         }
         item {
