@@ -26,7 +26,9 @@ internal val GuideItemLambda1: @Composable (() -> Unit) =  {
     )
 
     Text(
-        text = LangSet["ac_speaking_first_guide_msg03"],
+        text = LangSet["ac_speaking_first_guide_msg03"].replaceLangSet(
+            LangSet["ac_speaking_first_guide_msg02"]
+        ),
         modifier = Modifier
             .padding(top = 10.dp),
         color = TorberexTheme.colors.label.onBgPrimary,
