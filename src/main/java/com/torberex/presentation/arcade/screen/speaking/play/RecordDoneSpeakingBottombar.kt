@@ -128,8 +128,10 @@ fun RecordDoneSpeakingBottombar(
         }
     }
 
-    // Keeps the shown position in sync with the player while it is playing.
+    // Keeps the shown position in sync with the player while it is playing. Playback that ends or
+    // pauses gives up audio focus.
     LaunchedEffect(isPlaying.value) {
+        if (!isPlaying.value) audioManager.abandonAudioFocusRequest(focusRequest)
         // This loop runs in the composable's scope, so a restart of the effect does not cancel it.
         // It stops only when isPlaying turns false and updates about ten times a second.
         scope.launch {
@@ -147,6 +149,7 @@ fun RecordDoneSpeakingBottombar(
             if (event == Lifecycle.Event.ON_STOP) {
                 isPlaying.value = false
                 if (mediaPlayer.isPlaying) mediaPlayer.pause()
+                audioManager.abandonAudioFocusRequest(focusRequest)
             }
         }
 
@@ -156,6 +159,7 @@ fun RecordDoneSpeakingBottombar(
             lifecycleOwner.lifecycle.removeObserver(observer)
             mediaPlayer.pause()
             isPlaying.value = false
+            audioManager.abandonAudioFocusRequest(focusRequest)
             mediaPlayer.release()
         }
     }
@@ -230,9 +234,13 @@ fun RecordDoneSpeakingBottombar(
                             .background(TorberexTheme.colors.system.inverse, CircleShape)
                             .size(32.dp),
                         onClick = {
-                            audioManager.requestAudioFocus(focusRequest)
-                            if (isPlaying.value) mediaPlayer.pause()
-                            else mediaPlayer.start()
+                            if (isPlaying.value) {
+                                mediaPlayer.pause()
+                                audioManager.abandonAudioFocusRequest(focusRequest)
+                            } else {
+                                audioManager.requestAudioFocus(focusRequest)
+                                mediaPlayer.start()
+                            }
 
                             isPlaying.value = !isPlaying.value
 
@@ -310,6 +318,7 @@ fun RecordDoneSpeakingBottombar(
                         // Pausing here keeps the old take from playing on while a new one is
                         // recorded.
                         mediaPlayer.pause()
+                        audioManager.abandonAudioFocusRequest(focusRequest)
                         isPlaying.value = false
                     }
                 }
@@ -329,6 +338,7 @@ fun RecordDoneSpeakingBottombar(
 
                     if (isPlaying.value) {
                         mediaPlayer.pause()
+                        audioManager.abandonAudioFocusRequest(focusRequest)
                         isPlaying.value = false
                     }
                 }
