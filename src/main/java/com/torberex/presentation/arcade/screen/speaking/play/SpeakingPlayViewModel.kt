@@ -90,11 +90,7 @@ class SpeakingPlayViewModel @Inject constructor(
                                 recordSpec = RecordSpec(
                                     1,
                                     audioConfig.samplingRate,
-                                    if (audioConfig.bitDepth == 16) {
-                                        AudioFormat.CHANNEL_IN_MONO
-                                    } else {
-                                        AudioFormat.CHANNEL_IN_STEREO
-                                    },
+                                    AudioFormat.CHANNEL_IN_MONO,
                                     if (audioConfig.bitDepth == 16) {
                                         AudioFormat.ENCODING_PCM_16BIT
                                     } else {
