@@ -30,7 +30,7 @@ fun SpeakingGuideBottomSheet(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .padding(top = 16.dp),
             verticalArrangement = Arrangement.Top,
