@@ -69,7 +69,7 @@ fun ReportBottomSheet(
     var reportReasonIndex by rememberSaveable { mutableIntStateOf(-1) }
     val snackbarHostState = remember { SnackbarHostState() }
     // A non-null job also controls whether the snackbar host is shown at all.
-    var showSnackbarJob by rememberSaveable { mutableStateOf<Job?>(null) }
+    var showSnackbarJob by remember { mutableStateOf<Job?>(null) }
     FltBottomSheet(
         sheetState = sheetState,
         onDismissRequest = onChangeBottomSheetState,
@@ -170,6 +170,7 @@ fun ReportBottomSheet(
                                    }else{
                                        // Picking the expected row drops any running warning from
                                        // view before selecting it.
+                                       showSnackbarJob?.cancel()
                                        showSnackbarJob = null
                                        reportReasonIndex = index
                                    }
