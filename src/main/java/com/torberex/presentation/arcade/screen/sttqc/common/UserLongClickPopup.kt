@@ -87,7 +87,7 @@ fun UserLongClickPopup(
                 ) {
                     Column {
                         UserLongClickPopupItem(
-                            modifier = modifier
+                            modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable { onClickEdit.invoke() }
                                 .padding(16.dp),
