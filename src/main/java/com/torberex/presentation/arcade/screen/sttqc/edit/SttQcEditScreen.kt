@@ -125,7 +125,7 @@ fun SttQcEditScreen(
     val snackbar = remember {
         SnackbarHostState()
     }
-    var snackbarJob: Job? = null
+    var snackbarJob by remember { mutableStateOf<Job?>(null) }
 
     val lifecycleOwner = LocalLifecycleOwner.current
     val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -180,7 +180,7 @@ fun SttQcEditScreen(
 
     // Restarts whenever play state flips, so the position is polled for the current play state.
     LaunchedEffect(isPlaying.value) {
-        coroutineScope.launch {
+        launch {
             PlaybackPositionPoller(
                 isMediaPlaying = isPlaying,
                 mediaPlayer = mediaPlayer,
