@@ -19,10 +19,10 @@ data class SttQcEditState(
         } else {
             // zip stops at the shorter list. For example, answers [a, x, c] and targets [a, b, c]
             // give [1].
-            answerTexts.zip(targetTexts).filter { 
-                it.first != it.second 
-            }.map { (answer, _) ->
-                answerTexts.indexOf(answer)
+            answerTexts.zip(targetTexts).withIndex().filter { 
+                it.value.first != it.value.second 
+            }.map { (index, _) ->
+                index
             }
         }
 }
