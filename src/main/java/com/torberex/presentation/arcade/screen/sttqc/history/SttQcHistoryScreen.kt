@@ -87,10 +87,11 @@ internal fun SttQcHistoryScreen(
             }
         )
 
-        when (histories.loadState.refresh) {
+        val refresh = histories.loadState.refresh
+        when (if (refresh is LoadState.Loading && histories.itemCount > 0) LoadState.NotLoading(false) else refresh) {
             LoadState.Loading -> {
                 // While a refresh is loading, the full-screen loader appears only when no items
-                // exist yet. Otherwise nothing is drawn here until the refresh ends.
+                // exist yet. Otherwise the loaded list stays drawn until the refresh ends.
                 if (histories.itemCount == 0) {
                     LoadingScreen()
                 }
