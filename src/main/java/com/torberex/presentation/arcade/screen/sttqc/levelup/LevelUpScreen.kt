@@ -116,7 +116,7 @@ fun LevelUpLoaded(
             .fillMaxWidth()
             .size(24.dp))
         Text(
-            text =  if (state.isMainLevelUp()) {
+            text =  if (state.isMainLevelUp) {
                 LangSet["ac_sttqc_levelup_ttl"]
             } else {
                 LangSet["ac_sttqc_neuron_levelup"]
@@ -127,7 +127,7 @@ fun LevelUpLoaded(
         )
         Spacer(modifier = Modifier.size(10.dp))
         Text(
-            text = if (state.isMainLevelUp()) {
+            text = if (state.isMainLevelUp) {
                 LangSet["ac_sttqc_levelup_sub"]
             } else {
                 // The neuron message holds a placeholder (%%1 in the preview) that receives the
@@ -149,7 +149,7 @@ fun LevelUpLoaded(
                 text = "${state.popupInfo.prevNeuronLevel} ${LangSet["ac_sttqc_neuron"]}",
                 modifier = Modifier
                     .background(
-                        color = if (state.isMainLevelUp()) {
+                        color = if (state.isMainLevelUp) {
                             TorberexTheme.colors.brand.yellowSoft
                         } else {
                             TorberexTheme.colors.brand.violetSoft
@@ -173,7 +173,7 @@ fun LevelUpLoaded(
                 text = "${state.popupInfo.currentNeuronLevel} ${LangSet["ac_sttqc_neuron"]}",
                 modifier = Modifier
                     .background(
-                        color = if (state.isMainLevelUp()) {
+                        color = if (state.isMainLevelUp) {
                             TorberexTheme.colors.system.orange
                         } else {
                             TorberexTheme.colors.brand.violetLight
