@@ -241,7 +241,7 @@ fun SttQcMissionGuideContents(
             .size(24.dp))
 
         // In the inaccurate section the "not accurate" item is shown preselected. The accurate
-        // section below shows neither item checked.
+        // section below shows the "accurate" item checked.
         FeedbackItemWithOutSubmit(isNotCorrectChecked = true)
         GuideItem(
             backgroundColor = TorberexTheme.colors.overlay.thin,
@@ -293,7 +293,7 @@ fun SttQcMissionGuideContents(
         Spacer(modifier = Modifier
             .fillMaxWidth()
             .size(24.dp))
-        FeedbackItemWithOutSubmit(isCorrectChecked = false)
+        FeedbackItemWithOutSubmit(isCorrectChecked = true)
         GuideItem(
             backgroundColor = TorberexTheme.colors.overlay.thin,
             modifier = Modifier.padding(top = 24.dp)
