@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -16,10 +17,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
 import com.torberex.core.ext.getActivity
 import com.torberex.core.ext.isLayoutRtl
 import com.torberex.design.compose.ThemePreview
@@ -80,6 +84,21 @@ fun FeedbackReportHeader(
                         appendInlineContent("[finger-click]")
                         append(") the areas you find problematic in the player's performance.")
                     },
+                    inlineContent = mapOf(
+                        "[finger-click]" to InlineTextContent(
+                            Placeholder(
+                                width = 1.em,
+                                height = 1.em,
+                                placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
+                            )
+                        ) {
+                            Icon(
+                                imageVector = ImageVector.vectorResource(R.drawable.ic_finger_click),
+                                contentDescription = null,
+                                tint = Color.Unspecified,
+                            )
+                        }
+                    ),
                     style = TorberexTheme.typos.medium.font14,
                     color = TorberexTheme.colors.label.onBgPrimary
                 )
