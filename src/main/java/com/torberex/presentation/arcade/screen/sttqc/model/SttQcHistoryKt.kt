@@ -16,7 +16,7 @@ fun SttQcHistoryHeaderEntity.toUiModel(): SttQcHistoryUiModel.SttQcHistoryHeader
 
 fun Long.toSttQcParticipateDate(systemLanguageCode: String): SttQcParticipateDate {
     return SttQcParticipateDate(
-        timestamp = this,
+        participateDate = this,
         systemLanguageCode = systemLanguageCode
     )
 }
@@ -45,7 +45,7 @@ fun SttQcHistoryItemEntity.toUiModel(): SttQcHistoryUiModel.SttQcHistoryItem {
         exp = exp,
         targetText = targetText,
         feedbackResult = feedbackResult,
-        isFeedbackVisible = isFeedbackReasonVisible,
-        diffIndices = diffIndices
+        isFeedbackReasonVisible = isFeedbackReasonVisible,
+        differentIndexes = diffIndices
     )
 }
