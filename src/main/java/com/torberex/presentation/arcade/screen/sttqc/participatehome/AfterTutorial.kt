@@ -287,7 +287,7 @@ fun AfterTutorialPreview() {
         AfterTutorial(
             modifier = Modifier,
             sttQcStats = SttQcStats(
-                mainLevel = 10,
+                mainLevel = "10",
                 nextNeuronLevel = 29,
                 neuronLevel = 28,
                 requiredExp = 28,
