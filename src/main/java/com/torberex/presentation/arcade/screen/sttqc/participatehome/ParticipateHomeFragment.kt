@@ -2,7 +2,6 @@ package com.torberex.presentation.arcade.screen.sttqc.participatehome
 
 import com.torberex.presentation.common_compose.ComposableMviFragment
 import android.os.Bundle
-import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -26,11 +25,12 @@ class ParticipateHomeFragment : Hilt_ParticipateHomeFragment<
 
     override fun processEffect(effect: ParticipateHomeEffect) {}
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        // Collects the shared event bus for as long as lifecycleScope stays active; events of
-        // other types fall through to the empty branch.
+        // Collected in the fragment's scope from onCreate, so one collector lives until onDestroy,
+        // also while the view is gone on the back stack, and none is added when the view is
+        // recreated; events of other types fall through to the empty branch.
         lifecycleScope.launch {
             eventBus.collect { event ->
                 when (event) {
