@@ -51,7 +51,7 @@ class ParticipateHomeViewModel @Inject constructor(
                                 // Pull-to-refresh keeps the current content and only flags the loading indicator
                                 SignalState.REFRESH -> {
                                     (state.value as? AfterTutorial)?.copy(
-                                        isPullToRefreshLoading = true
+                                        isPullToRefresh = true
                                     )?.let { setState { it } }
                                 }
 
@@ -71,11 +71,11 @@ class ParticipateHomeViewModel @Inject constructor(
                             setState {
                                 if (result.data.isTutorialPass.not()) {
                                     BeforeTutorial(
-                                        participateHomeUiModel = participateHomeUiModel
+                                        sttQcStats = participateHomeUiModel
                                     )
                                 } else {
                                     AfterTutorial(
-                                        participateHomeUiModel = participateHomeUiModel
+                                        sttQcStats = participateHomeUiModel
                                     )
                                 }
                             }
@@ -94,7 +94,7 @@ class ParticipateHomeViewModel @Inject constructor(
      */
     private fun changeImageClickState() {
         (state.value as? BeforeTutorial)?.let {
-            setState { it.copy(isImageClicked = true) }
+            setState { it.copy(isLottieClicked = true) }
         }
     }
 
