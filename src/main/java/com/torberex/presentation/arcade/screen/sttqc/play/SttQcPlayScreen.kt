@@ -164,8 +164,10 @@ private fun SttQcPlayContent(
         }
     }
 
-    // Reports the position every 100 ms while playing.
+    // Reports the position every 100 ms while playing. Playback that ends or pauses gives up audio
+    // focus.
     LaunchedEffect(isMediaPlaying.value) {
+        if (!isMediaPlaying.value) audioManager.abandonAudioFocusRequest(focusRequest)
         while (isMediaPlaying.value) {
             onIntent(SttQcPlayIntent.OnChangeCurrentPosition(mediaPlayer.currentPosition.toFloat()))
             delay(100)
@@ -183,11 +185,13 @@ private fun SttQcPlayContent(
             if (event == Lifecycle.Event.ON_STOP) {
                 isMediaPlaying.value = false
                 if (mediaPlayer.isPlaying) mediaPlayer.pause()
+                audioManager.abandonAudioFocusRequest(focusRequest)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
+            audioManager.abandonAudioFocusRequest(focusRequest)
             mediaPlayer.release()
         }
     }
@@ -206,8 +210,13 @@ private fun SttQcPlayContent(
                     duration = state.voiceFileDuration,
                     isMediaPlaying = isMediaPlaying.value,
                     onClickPlay = {
-                        audioManager.requestAudioFocus(focusRequest)
-                        if (isMediaPlaying.value) mediaPlayer.pause() else mediaPlayer.start()
+                        if (isMediaPlaying.value) {
+                            mediaPlayer.pause()
+                            audioManager.abandonAudioFocusRequest(focusRequest)
+                        } else {
+                            audioManager.requestAudioFocus(focusRequest)
+                            mediaPlayer.start()
+                        }
                         isMediaPlaying.value = !isMediaPlaying.value
                         onIntent(SttQcPlayIntent.OnClickSoundPlayer)
                     }
