@@ -11,7 +11,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.common.ext.replaceLangSet
@@ -56,13 +58,13 @@ internal object `ComposableSingletons$TutorialChatItemKt` {
   ) as Function2<Composer, Int, Unit>
 
   /**
-   * Shows the tooltip forced visible, with 16dp of padding around it.
+   * Shows the tooltip in the current layout direction, with 16dp of padding around it.
    */
   val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(key = -2116701378,
       tracked = false,
       block = @Composable {
       // The color argument is left at its default
       FeedbackToolTip(modifier = Modifier.padding(16.dp),
-          isVisible = true)
+          isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl)
   }) as Function2<Composer, Int, Unit>
 }
