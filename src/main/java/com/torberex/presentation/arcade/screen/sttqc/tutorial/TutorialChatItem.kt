@@ -198,7 +198,7 @@ fun FeedbackToolTip(
         contentAlignment = if (isRtl) Alignment.BottomStart else Alignment.BottomEnd
     ) {
         Row(
-            modifier = modifier.widthIn(max = 280.dp),
+            modifier = Modifier.widthIn(max = 280.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
