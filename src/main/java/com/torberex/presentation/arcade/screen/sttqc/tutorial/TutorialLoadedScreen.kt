@@ -110,12 +110,12 @@ fun TutorialLoadedScreen(
     }
 
     // The 100 ms delay lets the list lay out new items before its item count is compared.
-    // Scrolling happens only when that count equals chats.size.
+    // Scrolling happens only when that count equals chats.size plus the sound player item.
     LaunchedEffect(chats.size) {
         coroutineScope.launch {
             delay(100L)
-            if (chatListState.layoutInfo.totalItemsCount == chats.size) {
-                chatListState.animateScrollToItem(index = chats.lastIndex)
+            if (chatListState.layoutInfo.totalItemsCount == chats.size + 1) {
+                chatListState.animateScrollToItem(index = chats.size)
             }
         }
     }
@@ -143,7 +143,10 @@ fun TutorialLoadedScreen(
     // and exits once it turns false. A position of 0 is never reported, and reaching the duration
     // ends polling.
     LaunchedEffect(isMediaPlaying) {
-        coroutineScope.launch {
+        if (!isMediaPlaying) {
+            audioManager.abandonAudioFocusRequest(focusRequest)
+        }
+        launch {
             while (isMediaPlaying) {
                 delay(100L)
                 val currentPosition = mediaPlayer.currentPosition.toFloat()
@@ -166,11 +169,13 @@ fun TutorialLoadedScreen(
                 if (mediaPlayer.isPlaying) {
                     mediaPlayer.pause()
                 }
+                audioManager.abandonAudioFocusRequest(focusRequest)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
+            audioManager.abandonAudioFocusRequest(focusRequest)
             // Frees the native player when the screen leaves composition; no effect may touch it
             // after this.
             mediaPlayer.release()
@@ -239,7 +244,10 @@ fun TutorialLoadedScreen(
                         purposeAnswerIndex = purposeAnswerIndex,
                         isRtl = isRtl,
                         onClickPurpose = onClickPurpose,
-                        onClickReportBtn = { isReportSheetOpen = true },
+                        onClickReportBtn = {
+                            isReportClicked = true
+                            isReportSheetOpen = true
+                        },
                         onClickFeedbackDone = onClickFeedbackDone,
                         onClickWrongAction = onClickWrongAction,
                         onClickUserAction = onClickEdit,
