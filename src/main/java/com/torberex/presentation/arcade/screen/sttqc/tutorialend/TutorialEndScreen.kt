@@ -248,7 +248,7 @@ private fun TutorialEndLoadedPreview() {
             "ac_sttqc_tu_finish_ttl" to "축하합니다!",
             "ac_sttqc_tu_finish_stt" to "마지막 단계를 통과했어요",
             "ac_sttqc_tu_finish_msg_01" to "지금부터는 %%1의 학습이 시작됩니다.",
-            "ac_sttqc_tu_finish_msg_02" to "%%1가 제대로 학습하지 못할 경우, %%1될 수 있어요",
+            "ac_sttqc_tu_finish_msg_02" to "%%1가 제대로 학습하지 못할 경우, %%2될 수 있어요",
             "ac_sttqc_tu_finish_restrict" to "참여가 제한",
             "ac_sttqc_character_litto" to "리토",
             "ac_sttqc_tu_finish_stt_points" to "보너스 보상",
