@@ -49,7 +49,7 @@ fun BonusReward(
         // the exp pair.
         Spacer(modifier = Modifier.size(10.dp))
         Icon(imageVector = ImageVector.vectorResource(R.drawable.ic_star_fill_purple),
-            contentDescription = "bonus point",
+            contentDescription = "bonus exp",
             tint = Color.Unspecified)
         Text(text = bonusExp.toString(),
             modifier = Modifier.padding(start = 4.dp),
