@@ -74,7 +74,7 @@ fun UserBirthDateScreen(
         }
     }
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         dispatch(UserBirthDateIntent.OnNavigateBackClick)
     }
 
