@@ -24,7 +24,9 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -165,7 +167,7 @@ private fun BirthInputBox(
     val onKeyEvent = remember(input, onChangeBirthDate, index, onChangeFocusStateToPrevious) {
         {
             it: KeyEvent ->
-            if (it.key == Key.Backspace) {
+            if (it.key == Key.Backspace && it.type == KeyEventType.KeyDown) {
                 if (input.isNotEmpty()) {
                     onChangeBirthDate(index, -1)
                 }
@@ -234,7 +236,7 @@ private fun BirthInputBox(
                 }
             }
         },
-        enabled = !isFocusable
+        enabled = isFocusable
     )
 }
 
