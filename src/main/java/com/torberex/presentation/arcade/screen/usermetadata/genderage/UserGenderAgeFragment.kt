@@ -42,6 +42,8 @@ internal class UserGenderAgeFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A view model that outlived the screen already holds the passed or chosen values.
+        if (viewModel.currentState != UserGenderAgeState()) return
         // 넘어온 값으로 선택처리 --------------------------------------------------------- //
         // 나이는 성별이 선택된 경우에만 처리
         val initialGender = genderPairList.find { it.second == args.gender } ?: return
