@@ -103,8 +103,7 @@ class ArcadeImageCardViewer @JvmOverloads constructor(
 
     fun load(image: BoxingImage) {
         (coroutineScope + errorHandler).launch {
-            // Assigned before the download, so rotating mid-load reuses the new box. Rotating
-            // before any load throws because box is lateinit.
+            // Assigned before the download, so rotating mid-load reuses the new box.
             box = Box(image.coordinate)
             val originalBitmap =
                 withContext(Dispatchers.IO) { getOriginalBitmap(image.imgUrl) }
@@ -155,7 +154,7 @@ class ArcadeImageCardViewer @JvmOverloads constructor(
     private fun rotate() {
         // Cycles through 0, 90, 180, 270, then back to 0.
         rotate = (rotate + 90) % 360
-        fitToBox(box)
+        if (::box.isInitialized) fitToBox(box)
     }
 
     private fun getOriginalBitmap(imgUrl: String): Bitmap =
@@ -165,6 +164,7 @@ class ArcadeImageCardViewer @JvmOverloads constructor(
         }
 
     private fun drawBox(bitmap: Bitmap, box: Box) {
+        val undimmed = bitmap.copy(Bitmap.Config.ARGB_8888, false)
         Canvas(bitmap).apply {
             drawPaint(backgroundPaint)
             // draw the box lines
@@ -178,7 +178,7 @@ class ArcadeImageCardViewer @JvmOverloads constructor(
             // draw the bitmap itself within the box
             val paint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OUT) }
             clipPath(box.path)
-            drawBitmap(bitmap, 0f, 0f, paint)
+            drawBitmap(undimmed, 0f, 0f, paint)
             //restore restrict options
             restoreToCount(count)
         }
