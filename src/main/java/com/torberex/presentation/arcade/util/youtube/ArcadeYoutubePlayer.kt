@@ -34,6 +34,8 @@ class ArcadeYoutubePlayer @JvmOverloads constructor(
 
     private var youTubePlayer: YouTubePlayer? = null
 
+    private var playerListener: YouTubePlayerListener? = null
+
     private var isPlayerInitializer = false
 
     init {
@@ -64,16 +66,15 @@ class ArcadeYoutubePlayer @JvmOverloads constructor(
             // view leaves the window.
             if (!isAttachedToWindow) {
                 viewLifecycleOwner = null
-            } else {
-                addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
-                    override fun onViewDetachedFromWindow(v: View) {
-                        removeOnAttachStateChangeListener(this)
-                        viewLifecycleOwner = null
-                    }
-
-                    override fun onViewAttachedToWindow(v: View) = Unit
-                })
             }
+            addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+                override fun onViewDetachedFromWindow(v: View) {
+                    removeOnAttachStateChangeListener(this)
+                    viewLifecycleOwner = null
+                }
+
+                override fun onViewAttachedToWindow(v: View) = Unit
+            })
         }
 
         binding.btnYoutubeCover.text = LangSet["arcade_watch_video"]
@@ -142,6 +143,7 @@ class ArcadeYoutubePlayer @JvmOverloads constructor(
              */
             binding.layoutVideoCover.setOnClickListener {
                 setupPlayer(videoId, startTime, listener)
+                playerModeChange(defaultVideoMode)
             }
 
             // A repeated setup puts the cover back, so the user must tap again before the new
@@ -159,7 +161,7 @@ class ArcadeYoutubePlayer @JvmOverloads constructor(
 
     /**
      * The player view is initialized only once. Later calls cue the new video on the player
-     * already kept, so a listener passed after the first call is never registered.
+     * already kept, replacing the previously registered listener with the one passed.
      */
     private fun setupPlayer(videoId: String, startTime: Float, listener: YouTubePlayerListener) {
         binding.layoutVideoCover.isVisible = false
@@ -174,10 +176,16 @@ class ArcadeYoutubePlayer @JvmOverloads constructor(
             // The flag is set before initialize, so a second tap on the cover during loading goes
             // to the cue branch instead of initializing again.
             isPlayerInitializer = true
+            playerListener = listener
             binding.player.initialize(listener, options)
         } else {
             // This is a no-op while onReady has not yet stored the player.
-            youTubePlayer?.cueVideo(videoId, startTime)
+            youTubePlayer?.let { player ->
+                playerListener?.let { player.removeListener(it) }
+                playerListener = listener
+                player.addListener(listener)
+                listener.onReady(player)
+            }
         }
     }
 
