@@ -7,6 +7,8 @@ import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.R as Res
@@ -117,6 +119,11 @@ class ArchiveFragment :
 
         binding.rvHistory.apply {
             adapter = archiveAdapter
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    this@apply.adapter = null
+                }
+            })
             addOnScrollListener(
                 PagingScrollListener<ArchiveAdapter> {
                     setIntent(ArchiveIntent.FetchNextPage)
