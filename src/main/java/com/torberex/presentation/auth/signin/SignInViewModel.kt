@@ -104,7 +104,7 @@ class SignInViewModel @Inject constructor(
 
     /**
      * One trigger is shared by every SNS provider. It turns loading on at start and off on
-     * failure.
+     * failure or once the sign-in call ends.
      */
     private val authTrigger = object : Auth.Trigger {
         override fun onAuthStarted() {
@@ -121,6 +121,8 @@ class SignInViewModel @Inject constructor(
                 signIn(true, paramsForSignIn) {
                     setEffect { SignInEffect.NavigateSignUpBySns(signType, paramsForSignUp, email) }
                 }
+            }.invokeOnCompletion {
+                setState { copy(visibleProgressBar = false) }
             }
         }
 
