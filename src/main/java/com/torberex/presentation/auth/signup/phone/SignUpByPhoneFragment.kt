@@ -126,14 +126,14 @@ internal class SignUpByPhoneFragment :
             // Runs on both gaining and losing focus. The sign-up button is hidden only while the
             // keyboard is up (see KeyboardChecker below), so the keyboard is dismissed before the
             // dropdown opens.
-            inputNativeLanguage.editText?.setOnFocusChangeListener { _, _ ->
+            inputNativeLanguage.editText?.setOnFocusChangeListener { _, hasFocus ->
                 if (layoutSignupButton.root.isVisible.not()) {
                     hideKeyboard()
                 }
 
-                // The dropdown opens only while the field is actually on screen; otherwise any
-                // open dropdown is closed.
-                if (autoCompleteTextView.isShown) {
+                // The dropdown opens only when focus is gained while the field is actually on
+                // screen; otherwise any open dropdown is closed.
+                if (hasFocus && autoCompleteTextView.isShown) {
                     autoCompleteTextView.showDropDown()
                 } else {
                     autoCompleteTextView.dismissDropDown()
