@@ -61,6 +61,7 @@ class SignUpBySns : MVIFragment<FragmentSignupSnsBinding, SignUpAction, SignUpSt
 
     private val args: SignUpBySnsArgs by navArgs()
     override val viewModel: SignUpViewModel by viewModels()
+    private var keyboardShown = false
     /**
      * The title is read from LangSet once, when the fragment is constructed.
      */
@@ -232,6 +233,7 @@ class SignUpBySns : MVIFragment<FragmentSignupSnsBinding, SignUpAction, SignUpSt
             requireActivity().window,
             viewLifecycleOwner.lifecycle
         ) { isKeyboardShown ->
+            keyboardShown = isKeyboardShown
             layoutSignupButton.root.isGone = isKeyboardShown
         }
     }
@@ -277,10 +279,9 @@ class SignUpBySns : MVIFragment<FragmentSignupSnsBinding, SignUpAction, SignUpSt
             cbEvent.isChecked = state.isMarketingAgreementChecked
         }
 
-        // This and the keyboard callback in initView both set the button's visibility, and
-        // whichever runs last decides it. A state update while the keyboard is up can therefore
-        // show the button again.
-        layoutSignupButton.root.isVisible = state.isSignUpAvailable
+        // This and the keyboard callback in initView both set the button's visibility. A state
+        // update keeps the button hidden while the keyboard is up.
+        layoutSignupButton.root.isVisible = state.isSignUpAvailable && !keyboardShown
     }
 
 }
