@@ -186,12 +186,12 @@ class SignUpBySnsFragment :
         // Sign-up button visibility follows the keyboard (see KeyboardChecker below), so a hidden
         // button means the keyboard is open and is closed when this language field's focus
         // changes.
-        inputNativeLanguage.editText?.setOnFocusChangeListener { _, _ ->
+        inputNativeLanguage.editText?.setOnFocusChangeListener { _, hasFocus ->
             if (layoutSignupButton.root.visibility != View.VISIBLE) {
                 hideKeyboard()
             }
-            // The dropdown opens only while the field is on screen, and is dismissed otherwise.
-            if (autoCompleteTextView.isShown) {
+            // The dropdown opens only while the field is focused and on screen, and is dismissed otherwise.
+            if (hasFocus && autoCompleteTextView.isShown) {
                 autoCompleteTextView.showDropDown()
             } else {
                 autoCompleteTextView.dismissDropDown()
