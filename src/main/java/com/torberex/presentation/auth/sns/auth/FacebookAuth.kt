@@ -87,12 +87,13 @@ class FacebookAuth(
                 override fun onError(error: FacebookException) {
                     Timber.e(error)
                     AccessToken.setCurrentAccessToken(null)
+                    trigger.onAuthFailed(error)
                 }
             }
         )
 
         // A cached current token skips the login dialog and goes straight to the profile request.
-        AccessToken.getCurrentAccessToken()?.let {
+        AccessToken.getCurrentAccessToken()?.takeIf { !it.isExpired }?.let {
             AccessToken.setCurrentAccessToken(it)
             requestGraph(it, onSuccess)
         } ?: run {
