@@ -122,13 +122,12 @@ class WeixinAuth(
                 code = code
             )
 
-            // A Failure is rethrown to the caller of requestAuthInfo and does not go through
-            // onAuthFailed.
+            // A Failure is reported to the trigger through onAuthFailed.
             when (val result = getWeixinTokenUseCase(params)) {
                 is Result.Success -> {
                     onSuccess(result.data)
                 }
-                is Result.Failure -> throw result.exception
+                is Result.Failure -> trigger.onAuthFailed(Exception(result.exception))
             }
         }
     }
