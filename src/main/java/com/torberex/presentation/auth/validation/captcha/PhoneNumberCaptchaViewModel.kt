@@ -16,6 +16,7 @@ import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.model.VerifyResult
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 
@@ -108,6 +109,7 @@ class PhoneNumberCaptchaViewModel @Inject constructor(
     }
 
     private suspend fun processCaptchaCodeValidate() {
+        var captchaRefetched = false
         launch {
             // This blocks further submits until the completion handler clears it.
             setState { copy(isLoading = true) }
@@ -144,16 +146,21 @@ class PhoneNumberCaptchaViewModel @Inject constructor(
                             isLoading = false
                         )
                     }
+                    captchaRefetched = true
                     processSetupCaptcha(validationSpec, phoneNumber)
                 }
             }
         }.invokeOnCompletion {
-            setState { copy(isLoading = false) }
+            if (!captchaRefetched) {
+                setState { copy(isLoading = false) }
+            }
         }
     }
 
     suspend fun processCaptchaTimer(startTimeStamp: Long) {
-        val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
 
         launchLatest("timer") {
             val endTimeStamp = startTimeStamp + CaptchaTimer
