@@ -13,6 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.torberex.design.compose.ThemePreview
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.common.langset.LangSet
@@ -78,6 +79,7 @@ fun PointGuidance(
                     // the dot.
                     start.linkTo(bullet1.end)
                     end.linkTo(parent.end)
+                    width = Dimension.fillToConstraints
                 }
                 .fillMaxWidth(),
             text = LangSet["guide_for_buy_point_app2"],
@@ -106,6 +108,7 @@ fun PointGuidance(
                     top.linkTo(desc1.bottom, margin = 8.dp)
                     start.linkTo(bullet2.end)
                     end.linkTo(parent.end)
+                    width = Dimension.fillToConstraints
                 }
                 .fillMaxWidth(),
             text = LangSet["guide_for_buy_point_app3"],
