@@ -106,7 +106,7 @@ sealed interface DeepLink {
     data class ImageCrop(
         val url: String
     ) : DeepLink {
-        override val deepLink: String = "torberex://image/crop/${url}"
+        override val deepLink: String = "torberex://image/crop/${Uri.encode(url)}"
     }
 
     data class Archive(
@@ -189,7 +189,7 @@ sealed interface DeepLink {
         val systemLanguageId: Int,
         val link: String
     ) : DeepLink {
-        override val deepLink: String = "torberex://terms/$title/$systemLanguageId/$link"
+        override val deepLink: String = "torberex://terms/${Uri.encode(title)}/$systemLanguageId/${Uri.encode(link)}"
     }
 
     data class TextTranslate(
@@ -330,7 +330,7 @@ sealed interface DeepLink {
     data class DailyLimit(
         val title : String
     ) : DeepLink {
-        override val deepLink: String = "torberex://arcade/dailyLimit/${title}"
+        override val deepLink: String = "torberex://arcade/dailyLimit/${Uri.encode(title)}"
     }
     data class TranslateBookmark(
         val debounceDuration: Long, // delay
