@@ -21,14 +21,12 @@ fun Bitmap.imageScaling(
         return bitmap
     }
 
-    // Scale by the longer side so the result fits the target
+    // Scale by the tighter of the two ratios so the result fits the target
     val scale: Double =
-        if (width > height) {
-            // Square images take the height branch.
-            targetWidth / width.toDouble()
-        } else {
+        minOf(
+            targetWidth / width.toDouble(),
             targetHeight / height.toDouble()
-        }
+        )
 
     val scaledWidth = width * scale
     val scaledHeight = height * scale
