@@ -93,7 +93,7 @@ fun AttachmentFileEntity.description() = if (fileSize.isBlank()) {
 /**
  * Matching ignores case, and unknown extensions get the default icon.
  */
-fun AttachmentFileEntity.getIconDrawableResource(): Int = when (extension.lowercase(Locale.getDefault())) {
+fun AttachmentFileEntity.getIconDrawableResource(): Int = when (extension.lowercase(Locale.ROOT)) {
     "doc", "docx" -> R.drawable.ic_pro_doc
     "pptx", "ppt" -> R.drawable.ic_pro_ppt
     "xlsx", "xls" -> R.drawable.ic_pro_xls
