@@ -7,7 +7,7 @@ fun recordSpec(block: RecordBuilder.() -> Unit): RecordSpec {
 }
 
 /**
- * Mono is stored as CHANNEL_IN_DEFAULT; every other channel mask is replaced by 2, so the caller's
+ * Mono is stored as CHANNEL_IN_DEFAULT; every other channel mask is replaced by CHANNEL_IN_STEREO, so the caller's
  * exact mask is not kept.
  */
 fun RecordBuilder.build(): RecordSpec {
@@ -16,7 +16,7 @@ fun RecordBuilder.build(): RecordSpec {
         sampleRate = sampleRate,
         audioChannel = when (audioChannel) {
             AudioFormat.CHANNEL_IN_MONO -> AudioFormat.CHANNEL_IN_DEFAULT
-            else -> 2
+            else -> AudioFormat.CHANNEL_IN_STEREO
         },
         audioFormat = audioFormat,
         audioEncoder = audioEncoder
