@@ -21,7 +21,7 @@ class SynthesizerClient {
     }
 
     private var job: Job? = null
-    internal val channel = Channel<ByteArray?>(1)
+    internal val channel = Channel<ByteArray?>(Channel.CONFLATED)
 
     /**
      * Each call cancels the previous request. It returns one shared channel that holds one item:
@@ -41,7 +41,7 @@ class SynthesizerClient {
         }
 
         // A failure or cancellation offers null so a waiting receiver is not left hanging. If the
-        // slot is already full, trySend drops it. Both connections are closed either way.
+        // slot is already full, the newer item replaces the older one. Both connections are closed either way.
         job?.invokeOnCompletion {
             if (it != null) {
                 channel.trySend(null)
