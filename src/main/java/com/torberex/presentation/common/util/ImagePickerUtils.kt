@@ -26,7 +26,7 @@ fun galleryIntent(context: Context): Intent {
 /**
  * Requests read and write grants that can be persisted across restarts.
  */
-private fun getGalleryDocumentIntent() = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE).applyImageTypes().apply {
+private fun getGalleryDocumentIntent() = Intent(Intent.ACTION_OPEN_DOCUMENT).applyImageTypes().apply {
     addCategory(Intent.CATEGORY_OPENABLE)
     addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
