@@ -23,7 +23,7 @@ fun getSpanRanges(origin: String, replaces: Map<String, String>): List<Pair<Int,
             val start = source.indexOf(string = target)
 
             ranges.add(Pair(start, start + insertText.length))
-            source = source.replace(target, insertText)
+            source = source.replaceRange(start, start + target.length, insertText)
         }
     }
     return ranges
