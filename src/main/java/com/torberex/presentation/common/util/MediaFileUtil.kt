@@ -59,7 +59,9 @@ object MediaFileUtil {
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, "$fileName.jpg")
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
-            put(MediaStore.Images.Media.RELATIVE_PATH, relativePath)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(MediaStore.Images.Media.RELATIVE_PATH, relativePath)
+            }
         }
 
         // Fails with an exception if the media store refuses the insert.
@@ -151,7 +153,7 @@ object MediaFileUtil {
                     imageBao.write(buffer, 0, len)
                 }
 
-                val exif = ExifInterface(inputStream)
+                val exif = ExifInterface(imageBao.toByteArray().inputStream())
                 val orientation = exif.getAttributeInt(
                     TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL
@@ -179,10 +181,10 @@ object MediaFileUtil {
                 val model = exif.getAttribute(TAG_MODEL)
                 val latitude = convertFractionToDouble(
                     exif.getAttribute(TAG_GPS_LATITUDE)
-                )
+                ) * (if (exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF) == "S") -1.0 else 1.0)
                 val longitude = convertFractionToDouble(
                     exif.getAttribute(TAG_GPS_LONGITUDE)
-                )
+                ) * (if (exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF) == "W") -1.0 else 1.0)
 
                 // Falls back to an empty string when the resolver reports no type.
                 val mimeType = context.contentResolver.getType(mediaInfo.uri).orEmpty()
@@ -281,7 +283,7 @@ object MediaFileUtil {
 
         if (degreesPart.size != 2 || minutesPart.size != 2 || secondsPart.size != 2) return 0.0
 
-        val degrees = degreesPart[0].toDoubleOrNull() ?: 0.0
+        val degrees = (degreesPart[0].toDoubleOrNull() ?: 0.0) / (degreesPart[1].toDoubleOrNull() ?: 1.0)
         // A denominator that does not parse counts as 1.
         val minutes = (minutesPart[0].toDoubleOrNull() ?: 0.0) / (minutesPart[1].toDoubleOrNull() ?: 1.0)
         val seconds = (secondsPart[0].toDoubleOrNull() ?: 0.0) / (secondsPart[1].toDoubleOrNull() ?: 1.0)
