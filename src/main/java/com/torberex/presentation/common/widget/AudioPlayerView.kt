@@ -91,9 +91,8 @@ class AudioPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
         this.audioDuration = audioDurationCache
         mediaState = MediaState.NotInitialized
         val duration = audioDurationCache?.cache?.get(source)
-        if (duration == null) {
-            initMediaPlayer()
-        } else {
+        initMediaPlayer()
+        if (duration != null) {
             initPlayTime(duration)
         }
     }
