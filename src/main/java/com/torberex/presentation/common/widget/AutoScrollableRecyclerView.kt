@@ -104,6 +104,12 @@ class AutoScrollableRecyclerView @JvmOverloads constructor(
         lifecycleOwner?.lifecycle?.addObserver(this)
     }
 
+    override fun onDetachedFromWindow() {
+        lifecycleOwner?.lifecycle?.removeObserver(this)
+        scrollJob?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         startAutoScroll()
