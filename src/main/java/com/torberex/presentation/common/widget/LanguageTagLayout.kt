@@ -93,9 +93,9 @@ class LanguageTagLayout @JvmOverloads constructor(
     }
 
     fun render(languages: List<UsingLanguageTagUiModel>, isMe: Boolean = true) {
+        this.isVisible = true
         when {
-            // Only this branch touches this view's own visibility, and nothing here sets it back
-            // to visible.
+            // Only this branch hides this view itself; every render starts with it visible.
             !isMe && languages.isEmpty() -> this.isVisible = false
             languages.isEmpty() -> {
                 emptyView.isVisible = true
@@ -161,7 +161,7 @@ class LanguageTagLayout @JvmOverloads constructor(
                 isVisible = model.visibleCertificationMark
             }
             // isModified compares this origin tag against the new list.
-            tag = model.origin
+            root.tag = model.origin
             container.addView(
                 root,
                 LinearLayout.LayoutParams(
