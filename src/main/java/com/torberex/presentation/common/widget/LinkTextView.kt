@@ -19,5 +19,6 @@ class LinkTextView @JvmOverloads constructor(
     init {
         autoLinkMask = Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS
         movementMethod = LinkMovementMethod.getInstance()
+        text = text
     }
 }
