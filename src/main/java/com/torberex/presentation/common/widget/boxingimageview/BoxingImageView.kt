@@ -15,6 +15,7 @@ import com.torberex.presentation.common.model.BoxingImage
 import java.net.URL
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -33,9 +34,12 @@ class BoxingImageView @JvmOverloads constructor(
         strokeWidth = BOX_LINE_WIDTH
     }
 
+    private var loadJob: Job? = null
+
     fun submit(image: BoxingImage) {
+        loadJob?.cancel()
         val scope = findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope ?: return
-        scope.launch(CoroutineExceptionHandler { _, e -> Timber.e(e) }) {
+        loadJob = scope.launch(CoroutineExceptionHandler { _, e -> Timber.e(e) }) {
             val bitmap = withContext(Dispatchers.IO) {
                 URL(image.imgUrl).openStream().use {
                     BitmapFactory.decodeStream(it).copy(Bitmap.Config.ARGB_8888, true)
