@@ -661,9 +661,10 @@ class Tooltip(
                 showOverlayWindow(anchor)
             } else {
                 onDestroy()
+                return@post
             }
 
-            // The window is shown on every post, even after the else branch closes it. Without a
+            // The window is shown only after the branch above has prepared it. Without a
             // RTL layout, the X offset centres the tooltip on the anchor: an anchor 100 px wide
             // and a tooltip 200 px wide give 50 - 100 = -50. showAsDropDown starts below the
             // anchor, so the Y offset lifts it by the tooltip height plus half the anchor height:
@@ -712,6 +713,7 @@ class Tooltip(
                 showOverlayWindow(anchor)
             } else {
                 onDestroy()
+                return@post
             }
 
             bodyWindow.showAsDropDown(
@@ -755,6 +757,7 @@ class Tooltip(
                 showOverlayWindow(anchor)
             } else {
                 onDestroy()
+                return@post
             }
 
             bodyWindow.showAsDropDown(
@@ -798,6 +801,7 @@ class Tooltip(
                 showOverlayWindow(anchor)
             } else {
                 onDestroy()
+                return@post
             }
 
             bodyWindow.showAsDropDown(
@@ -836,6 +840,7 @@ class Tooltip(
                 showOverlayWindow(anchor)
             } else {
                 onDestroy()
+                return@post
             }
 
             bodyWindow.showAsDropDown(
@@ -854,6 +859,8 @@ class Tooltip(
         if (isShowing) {
             isShowing = false
 
+            builder.lifecycleOwner?.lifecycle?.removeObserver(this)
+
             bodyWindow.dismiss()
 
             overlayWindow.dismiss()
@@ -865,6 +872,8 @@ class Tooltip(
      */
     fun onDestroy() {
         // Unlike dismiss(), this closes both windows without checking isShowing.
+        builder.lifecycleOwner?.lifecycle?.removeObserver(this)
+
         overlayWindow.dismiss()
 
         bodyWindow.dismiss()
@@ -1221,6 +1230,8 @@ class Tooltip(
     private fun showOverlayWindow(
         anchor: View
     ) {
+        builder.lifecycleOwner?.lifecycle?.addObserver(this)
+
         if (builder.isVisibleOverlay) {
             // The overlay only shows when isVisibleOverlay is set. It receives the anchor before
             // the window is shown at the centre of the anchor's window.
