@@ -39,7 +39,7 @@ fun <T> ScrollableTabs(
                    // The indicator follows tabIndex, not pagerState.currentPage, so the caller
                    // keeps the two in step. tabIndex must be a valid index into tabPositions,
                    // which holds one entry per tab emitted below.
-                   modifier.tabIndicatorOffset(tabPositions[tabIndex])
+                   Modifier.tabIndicatorOffset(tabPositions[tabIndex])
                },
                color = TorberexTheme.colors.system.blue
            )
