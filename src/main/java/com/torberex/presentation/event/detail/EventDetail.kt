@@ -155,9 +155,10 @@ class EventDetail :
         tvAccuracyCriteria.text = "${LangSet["arcade_criteria"]}: ${voice.accuracy}%"
 
         // The accuracy warning shows only when accuracy is negative and there is no notice.
-        // Otherwise the view is hidden, and nothing in this class makes it visible again.
+        // Otherwise the view is hidden.
         if (voice.accuracy < 0 && voice.notice.isNullOrEmpty()) {
             tvAccuracyNotice.text = LangSet["e_percentage_warning"]
+            tvAccuracyNotice.isVisible = true
         } else {
             tvAccuracyNotice.isVisible = false
         }
