@@ -36,12 +36,12 @@ class VoiceEventListAdapter(
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<VoiceEvent>() {
             // Same content
-            override fun a(oldItem: VoiceEvent, newItem: VoiceEvent): Boolean {
+            override fun areContentsTheSame(oldItem: VoiceEvent, newItem: VoiceEvent): Boolean {
                 return oldItem == newItem
             }
 
             // Same event
-            override fun b(oldItem: VoiceEvent, newItem: VoiceEvent): Boolean {
+            override fun areItemsTheSame(oldItem: VoiceEvent, newItem: VoiceEvent): Boolean {
                 // Items with equal eventId match here even when their other fields differ.
                 return oldItem.eventId == newItem.eventId
             }
