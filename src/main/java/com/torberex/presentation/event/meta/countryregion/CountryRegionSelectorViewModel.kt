@@ -11,12 +11,12 @@ class CountryRegionSelectorViewModel @Inject constructor(
     private val getRegionsUseCase: GetRegionsUseCase
 ) : MVIViewModel<CountryRegionIntent, CountryRegionState, CountryRegionEffect>() {
 
-    override suspend fun handleIntent(intent: CountryRegionIntent) = when (intent) {
+    override suspend fun processIntent(intent: CountryRegionIntent) = when (intent) {
         is CountryRegionIntent.Load -> setUp(intent.regionId)
         is CountryRegionIntent.SelectRegion -> changeRegion(intent.regionId)
     }
 
-    override fun initialState(): CountryRegionState = CountryRegionState.Finish
+    override fun createInitialState(): CountryRegionState = CountryRegionState.Finish
 
     private fun changeRegion(regionId: Int) {
         // Selections are dropped until regions have loaded; the state starts as Finish, so a tap
@@ -46,7 +46,7 @@ class CountryRegionSelectorViewModel @Inject constructor(
                 )
             }
         }.onFailure {
-            // A failure is rethrown out of handleIntent, and the state stays as it was.
+            // A failure is rethrown out of processIntent, and the state stays as it was.
             throw it
         }
     }
