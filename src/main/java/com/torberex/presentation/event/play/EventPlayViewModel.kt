@@ -152,8 +152,8 @@ class EventPlayViewModel @Inject constructor(
     private suspend fun setRecordPlayTimer(isPlaying: Boolean) {
         currentStateIf<EventPlayState.Loaded> {
             when {
-                isPlaying -> {
-                    // Playback is running: stop the timer
+                !isPlaying -> {
+                    // Playback or recording stopped: stop the timer
                     cancelJob("event_timer")
                 }
                 // Resumes from the shown seconds, so "2.3" restarts counting at 2.3f. This relies
