@@ -208,9 +208,9 @@ internal class EventPlayFragment :
         builder.append(passedTime)
         val color = ForegroundColorSpan(requireContext().getColorByResource(DesignSystemR.color.system_gray1))
         val requireTimeOpeningTagIndex = builder.length
-        // Whole seconds of the limit with one decimal, so 10000 ms shows " / 10.0"; the gray span
+        // Seconds of the limit with one decimal, so 10000 ms shows " / 10.0"; the gray span
         // covers just this part.
-        builder.append(" / ${(maxTime / 1000L).toFloat()}")
+        builder.append(" / ${DecimalFormat().toUsFormat("0.0").format(maxTime / 1000f)}")
         builder.setSpan(
             color,
             requireTimeOpeningTagIndex,
@@ -272,15 +272,11 @@ internal class EventPlayFragment :
     }
 
     private fun onRecordingStart(requirement: Requirement) {
-        // Channel config and encoding both follow the requested bit depth
+        // Channel config stays mono to match the single channel; encoding follows the requested bit depth
         val audioSpec = RecordSpec(
             1,
             requirement.recordMeta.samplingRate,
-            if (requirement.recordMeta.bitDepth == 16) {
-                AudioFormat.CHANNEL_IN_MONO
-            } else {
-                AudioFormat.CHANNEL_IN_STEREO
-            },
+            AudioFormat.CHANNEL_IN_MONO,
             if (requirement.recordMeta.bitDepth == 16) {
                 AudioFormat.ENCODING_PCM_16BIT
             } else {
