@@ -160,7 +160,7 @@ class EventMetaFragment : Hilt_EventMetaFragment<FragmentEventMetaBinding, Event
                 ))
             }
             is EventMetaEffect.NavigateToCountryRegion -> {
-                navigate(EventMetaFragmentDirections.actionEventMetaToCountryRegionSelector(effect.value))
+                navigate(EventMetaFragmentDirections.actionEventMetaToCountryRegionSelector(effect.regionId))
             }
             is EventMetaEffect.NavigateToEventList -> {
                 navigate(EventMetaFragmentDirections.actionEventMetaToEventList()) {
