@@ -76,7 +76,7 @@ internal class EventMetaViewModel @Inject constructor(
             changeGenderAge(intent.age, intent.gender)
         }
         is EventMetaIntent.OnChangedCountryRegion -> {
-            changeCountryRegion(intent.region)
+            intent.region?.let { changeCountryRegion(it) }
         }
         is EventMetaIntent.OnClickTermsCheckbox -> {
             // Edits and navigation are ignored unless regions have loaded, since only Success
