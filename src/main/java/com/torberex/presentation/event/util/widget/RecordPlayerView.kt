@@ -94,20 +94,25 @@ class RecordPlayerView @JvmOverloads constructor(
         }
     }
 
+    private val playerStopObserver = object : DefaultLifecycleObserver {
+        // Pausing the host stops playback through stop(), so the stop callback fires and
+        // the icon resets.
+        override fun onPause(owner: LifecycleOwner) {
+            if (mediaPlayer.isPlaying) {
+                stop()
+            }
+        }
+
+        override fun onDestroy(owner: LifecycleOwner) {
+            owner.lifecycle.removeObserver(this)
+            mediaPlayer.release()
+        }
+    }
+
     private fun addPlayerStopObserver() {
         // When the view has no lifecycle owner, no observer is added, and playback is not paused
         // when the host pauses.
-        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(
-            object : DefaultLifecycleObserver {
-                // Pausing the host stops playback through stop(), so the stop callback fires and
-                // the icon resets.
-                override fun onPause(owner: LifecycleOwner) {
-                    if (mediaPlayer.isPlaying) {
-                        stop()
-                    }
-                }
-            }
-        )
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(playerStopObserver)
     }
 
     private fun start() {
@@ -131,8 +136,8 @@ class RecordPlayerView @JvmOverloads constructor(
     }
 
     fun clearMediaPlayer() {
-        mediaPlayer.reset()
         mediaPlayer.seekTo(0)
+        mediaPlayer.reset()
     }
 
     private fun updateControlButtonResource(isPlaying: Boolean) {
