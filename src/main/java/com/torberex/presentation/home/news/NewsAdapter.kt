@@ -50,7 +50,8 @@ class NewsAdapter(
 
     override val bindItem: (HolderNewsBinding, PopupItemUiModel, Int) -> Unit =
         { binding, item, _ ->
-            item.imageUrl?.let { imageUrl ->
+            binding.ivContent.setImageDrawable(null)
+            item.imageUrl.let { imageUrl ->
                 binding.ivContent.let {
                     val imageLoader = Coil.imageLoader(binding.ivContent.context)
                     val request = ImageRequest.Builder(binding.ivContent.context)
