@@ -6,6 +6,7 @@ import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.YuvImage
+import android.media.Image
 import androidx.camera.core.ImageProxy
 import java.io.ByteArrayOutputStream
 
@@ -35,10 +36,11 @@ private fun ImageProxy.toBitmapFromYUVFormatImage(): Bitmap? {
 
     val nv21 = ByteArray(ySize + uSize + vSize)
 
-    yBuffer.get(nv21, 0, ySize)
-    // NV21 stores chroma as V then U, so V is copied first.
-    vBuffer.get(nv21, ySize, vSize)
-    uBuffer.get(nv21, ySize + vSize, uSize)
+    val lumaSize = image.width * image.height
+    image.planes[0].copyTo(nv21, 0, image.width, image.height, 1)
+    // NV21 stores chroma as interleaved pairs with V before U.
+    image.planes[2].copyTo(nv21, lumaSize, image.width / 2, image.height / 2, 2)
+    image.planes[1].copyTo(nv21, lumaSize + 1, image.width / 2, image.height / 2, 2)
 
     val yuvImage = YuvImage(nv21, ImageFormat.NV21, image.width, image.height, null)
     val outputStream = ByteArrayOutputStream()
@@ -49,6 +51,18 @@ private fun ImageProxy.toBitmapFromYUVFormatImage(): Bitmap? {
 
     return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
         .rotated(imageInfo.rotationDegrees)
+}
+
+private fun Image.Plane.copyTo(out: ByteArray, offset: Int, width: Int, height: Int, step: Int) {
+    val source = buffer
+    val start = source.position()
+    var index = offset
+    for (row in 0 until height) {
+        for (col in 0 until width) {
+            out[index] = source.get(start + row * rowStride + col * pixelStride)
+            index += step
+        }
+    }
 }
 
 private fun Bitmap.cropped(cropRect: Rect): Bitmap {
