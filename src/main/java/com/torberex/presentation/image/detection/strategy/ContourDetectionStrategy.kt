@@ -26,6 +26,7 @@ abstract class ContourDetectionStrategy {
             Imgproc.RETR_LIST,
             Imgproc.CHAIN_APPROX_NONE
         )
+        offset.release()
 
         return contourMats.mapNotNull { contourMat ->
 
@@ -33,11 +34,13 @@ abstract class ContourDetectionStrategy {
 
             // Drops contours under 1% of the image area, e.g. under 3072 px² for a 640x480 mat.
             if (area < mat.size().area() / 100) {
+                contourMat.release()
                 return@mapNotNull null
             }
 
             // MatOfPoint -> MatOfPoint2f
             val curve = MatOfPoint2f(*contourMat.toArray())
+            contourMat.release()
             val approxCurve = MatOfPoint2f()
             val matOfPoint = MatOfPoint()
 
@@ -50,14 +53,17 @@ abstract class ContourDetectionStrategy {
                 epsilon,
                 true
             )
+            curve.release()
 
             approxCurve.convertTo(matOfPoint, CvType.CV_32S)
+            approxCurve.release()
 
             // Keeps only convex shapes whose simplified curve has exactly 4 points, since an Nx1
             // mat has an area of N.
-            if (!Imgproc.isContourConvex(MatOfPoint(*approxCurve.toArray())) ||
+            if (!Imgproc.isContourConvex(matOfPoint) ||
                 matOfPoint.size().area() != 4.0
             ) {
+                matOfPoint.release()
                 return@mapNotNull null
             }
             matOfPoint
