@@ -118,7 +118,7 @@ class ImageEditView @JvmOverloads constructor(
                                 }
                             }
                         }
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             for (i in dragSrc.indices) {
                                 dragSrc[i] = false
                             }
@@ -274,6 +274,7 @@ class ImageEditView @JvmOverloads constructor(
         roiMat.toBitmap?.let {
             setAutoSamplingImageBitmap(it)
         }
+        roiMat.release()
         return roiMat
     }
 
