@@ -156,6 +156,7 @@ class RectOverlayView @JvmOverloads constructor(
         postInvalidate()
     }
 
+    @Synchronized
     fun clear() {
         this._result = emptyList()
         this._backup = emptyList()
