@@ -21,7 +21,7 @@ class AlbumAdapter(val onClickAlbum: (Album) -> Unit) :
     ListAdapter<Album, AlbumViewHolder>(
         object : DiffUtil.ItemCallback<Album>() {
             override fun areItemsTheSame(oldItem: Album, newItem: Album): Boolean {
-                return oldItem.name == newItem.name || oldItem.selectedPosition == newItem.selectedPosition
+                return oldItem.name == newItem.name
             }
 
             override fun areContentsTheSame(oldItem: Album, newItem: Album): Boolean {
