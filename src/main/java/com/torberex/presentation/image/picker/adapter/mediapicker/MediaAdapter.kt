@@ -19,7 +19,7 @@ class MediaAdapter(val onClickMedia: (MediaInfo) -> Unit) :
     PagingDataAdapter<MediaInfo, MediaViewHolder>(
         object : DiffUtil.ItemCallback<MediaInfo>() {
             override fun areItemsTheSame(oldItem: MediaInfo, newItem: MediaInfo): Boolean {
-                return oldItem.uri == newItem.uri || oldItem.selectedPosition == newItem.selectedPosition
+                return oldItem.uri == newItem.uri
             }
 
             override fun areContentsTheSame(oldItem: MediaInfo, newItem: MediaInfo): Boolean {
