@@ -120,9 +120,9 @@ open class DetectImageCrop : MVIFragment<FragmentDetectImageCropBinding, CropInt
         val path = context.filesDir.path + File.separator + fileName
         val file = File(path)
         file.createNewFile()
-        val outputStream = FileOutputStream(file)
-        outputStream.write(stream.toByteArray())
-        outputStream.close()
+        FileOutputStream(file).use { outputStream ->
+            outputStream.write(stream.toByteArray())
+        }
         return file.toUri()
     }
 
