@@ -18,7 +18,7 @@ class ImageCropViewModel : MVIViewModel<ImageCropIntent, ImageCropState, ImageCr
             }
             is ImageCropIntent.Confirm -> sendEffect { ImageCropEffect.Confirmed }
             ImageCropIntent.Flip -> setState {
-                copy(flippedVertically = true)
+                copy(flippedVertically = !flippedVertically)
             }
             // Reset leaves state untouched and only emits an effect; Clear is what restores the
             // initial state.
