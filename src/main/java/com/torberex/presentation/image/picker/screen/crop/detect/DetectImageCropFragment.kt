@@ -73,8 +73,9 @@ class DetectImageCropFragment : MVIFragment<
                 pbLoading.visibility = View.VISIBLE
                 val bitmap = withContext(Dispatchers.Default) {
                     cropImage.getImage()
-                } ?: return@launch
+                }
                 pbLoading.visibility = View.GONE
+                if (bitmap == null) return@launch
                 setIntent(DetectImageCropIntent.CropCompleteClicked(bitmap))
             }
         }
