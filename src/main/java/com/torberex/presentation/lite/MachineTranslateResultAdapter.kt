@@ -23,7 +23,7 @@ class MachineTranslateResultAdapter(
             override fun areItemsTheSame(
                 oldItem: MachineTranslateResultUiModel,
                 newItem: MachineTranslateResultUiModel
-            ): Boolean = oldItem.id == newItem.id && oldItem.likeCount == newItem.likeCount
+            ): Boolean = oldItem.id == newItem.id
 
             override fun areContentsTheSame(
                 oldItem: MachineTranslateResultUiModel,
