@@ -18,6 +18,7 @@ import com.torberex.presentation.lite.LayoutHeaderUiModel
 import com.torberex.presentation.lite.MachineTranslateResultUiModel
 import com.torberex.presentation.lite.toContentUiModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -365,10 +366,12 @@ class TranslationSubmissionViewModel @Inject constructor(
                 is Result.Success -> setEffect(EditTranslationCompleteEffect)
                 is Result.Failure -> errorHandling(result.exception)
             }
-        }.invokeOnCompletion {
-            // Runs on success, failure or cancellation. It restores the snapshot taken before
-            // launch with isLoading cleared.
-            setState { state.copy(isLoading = false) }
+        }.invokeOnCompletion { cause ->
+            // Runs on success or failure. It clears isLoading on the current state, and a
+            // cancelled request leaves the flag to the request that replaced it.
+            if (cause is CancellationException) return@invokeOnCompletion
+            val current = this.state.value
+            if (current is TranslationSubmissionState.Loaded) setState { current.copy(isLoading = false) }
         }
     }
 
@@ -382,8 +385,10 @@ class TranslationSubmissionViewModel @Inject constructor(
                 is Result.Success -> setEffect(CompleteTranslateEffectProvider)
                 is Result.Failure -> errorHandling(result.exception)
             }
-        }.invokeOnCompletion {
-            setState { state.copy(isLoading = false) }
+        }.invokeOnCompletion { cause ->
+            if (cause is CancellationException) return@invokeOnCompletion
+            val current = this.state.value
+            if (current is TranslationSubmissionState.Loaded) setState { current.copy(isLoading = false) }
         }
     }
 
