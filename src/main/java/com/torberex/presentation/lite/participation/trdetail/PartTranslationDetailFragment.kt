@@ -286,6 +286,17 @@ class PartTranslationDetailFragment :
         }
     }
 
+    override fun onDestroyView() {
+        with(binding) {
+            layoutTranslateHeader.run {
+                layoutMachineTranslate.rvTranslate.adapter = null
+            }
+            layoutTranslateList.rvTranslate.adapter = null
+            layoutCommentList.rvComment.adapter = null
+        }
+        super.onDestroyView()
+    }
+
     override fun processState(state: PartTranslationDetailState) {
         binding.run {
             layoutTranslateHeader.run {
