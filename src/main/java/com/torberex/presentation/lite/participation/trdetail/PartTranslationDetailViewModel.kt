@@ -273,7 +273,7 @@ class PartTranslationDetailViewModel @Inject constructor(
                             )
                         }.sortedByDescending { it.recommendCount },
                     cancelReason = translateRequestDetailResult.cancelReason,
-                    isBlind = translateRequestDetailResult.isBlind,
+                    isBlind = translateRequestDetailResult.isBlind || translateRequestDetailResult.cancelReason != null,
                     commentList = commentListResultDeferred,
                     visibleCommentLayout = true,
                     visibleCommentInputLayout = false,
