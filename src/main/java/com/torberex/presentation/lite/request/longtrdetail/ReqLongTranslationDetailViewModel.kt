@@ -38,7 +38,7 @@ class ReqLongTranslationDetailViewModel @Inject constructor(
             when (val result =
                 getLongTranslateRequestDetailUseCase(GetLongTranslateRequestDetailUseCase.Params(id))) {
                 is Result.Success -> {
-                    // Built from the state captured before the request was made
+                    // Branches on the state captured before the request was made
                     val loaded = when (loadedState) {
                         ReqLongTranslationDetailState.NotLoaded -> {
                             // A first load always starts on the ALL list type.
@@ -51,9 +51,9 @@ class ReqLongTranslationDetailViewModel @Inject constructor(
                         }
 
                         is ReqLongTranslationDetailState.Loaded -> {
-                            // Keeps the captured listType and isRefreshing = true; the completion
+                            // Keeps the current listType and isRefreshing = true; the completion
                             // handler resets the flag afterwards.
-                            loadedState.copy(
+                            ((state.value as? ReqLongTranslationDetailState.Loaded) ?: loadedState).copy(
                                 id = id,
                                 translateBlock = result.data.list,
                             )
