@@ -64,22 +64,24 @@ class LanguageLevelSelectorViewModel @Inject constructor(
             // Update mode writes the new level against ctlId; otherwise the language is written by
             // langId with the chosen level.
             if(state.isUpdateMode) {
-                updateUsingLanguageLevelUseCase.execute(
+                val result = updateUsingLanguageLevelUseCase.execute(
                     UpdateUsingLanguageLevelUseCase.Params(
                         ctlId = state.ctlId,
                         level = state.level
                     )
                 )
+                if(result is Result.Failure) throw result.exception
             } else {
-                updateUsingLanguageUseCase.execute(
+                val result = updateUsingLanguageUseCase.execute(
                     UpdateUsingLanguageUseCase.Params.Language(
                         langId = state.langId,
                         level = state.level
                     )
                 )
+                if(result is Result.Failure) throw result.exception
             }
-            // Finish is sent after either update call returns; neither call's Result is checked
-            // first, so the screen closes whatever the outcome.
+            // Finish is sent only after the update call succeeds; a failure is rethrown and the
+            // screen stays open.
             setEffect { LanguageLevelEffect.Finish }
         }
     }
