@@ -5,6 +5,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.alertDialogSpec
@@ -114,7 +115,7 @@ class LanguageSetting : MVIFragment<FragmentLanguageSettingBinding, LanguageSett
                 showDialog(
                     alertDialogSpec {
                         message = LangSet["val_mn_desc"]
-                        positiveText = LangSet["verify_email"]
+                        positiveText = LangSet["confirm"]
                         positiveClickListener = DialogButtonClickListener {
                             navigateTo(DeepLink.VerifyPhone(PhoneNumberValidationSpec.VerifyPhone))
                         }
@@ -153,7 +154,10 @@ class LanguageSetting : MVIFragment<FragmentLanguageSettingBinding, LanguageSett
                 )
             )
 
-            LanguageSettingEffect.Close -> navigate(LanguageSettingDirections.actionToAddLanguage())
+            LanguageSettingEffect.Close -> {
+                findNavController().navigateUp()
+                Unit
+            }
         }
 
     override fun processState(state: LanguageSettingState) {
