@@ -169,9 +169,10 @@ class MyPageViewModel @Inject constructor(
                     .collect { result ->
                         setLoadingEffect { result == ApiResult.Loading }
                         if (result is ApiResult.Loading) return@collect
-                        // On error, show a toast and skip both the mode-change effect and the
-                        // reload.
+                        // On error, put back the screen shown before the switch, show a toast
+                        // and skip both the mode-change effect and the reload.
                         if (result is ApiResult.Error) {
+                            setState { this@currentStateIf }
                             setToastEffect(com.torberex.presentation.common.R.string.err_common_unknown)
                             return@collect
                         }
