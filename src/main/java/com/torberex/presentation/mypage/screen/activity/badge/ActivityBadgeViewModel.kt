@@ -7,8 +7,10 @@ import com.torberex.domain.usecase.settings.GetCurrentDomainUseCase
 import com.torberex.domain.usecase.user.GetUserBadgeListUseCase
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.user.toUiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ActivityBadgeViewModel @Inject constructor(
     private val getUserBadgeListUseCase: GetUserBadgeListUseCase,
     private val getCurrentDomainUseCase: GetCurrentDomainUseCase,
