@@ -4,8 +4,10 @@ import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.Result
 import com.torberex.domain.usecase.user.GetUserCrowdStatsUseCase
 import com.torberex.presentation.mypage.model.toUiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ActivityCrowdViewModel @Inject constructor(
     private val getUserCrowdStatsUseCase: GetUserCrowdStatsUseCase,
 ) : MVIViewModel<ActivityCrowdIntent, ActivityCrowdState, ActivityCrowdEffect>() {
