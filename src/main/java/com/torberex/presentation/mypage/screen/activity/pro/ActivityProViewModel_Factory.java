@@ -1,6 +1,6 @@
 package com.torberex.presentation.mypage.screen.activity.pro;
 
-import com.torberex.domain.usecase.user.GetUserProStatsUseCas;
+import com.torberex.domain.usecase.user.GetUserProStatsUseCase;
 
 import dagger.internal.Factory;
 
@@ -14,10 +14,10 @@ import javax.inject.Provider;
     "cast"
 })
 public final class ActivityProViewModel_Factory implements Factory<ActivityProViewModel> {
-  private final Provider<GetUserProStatsUseCas> getUserProStatsUseCasProvider;
+  private final Provider<GetUserProStatsUseCase> getUserProStatsUseCasProvider;
 
   public ActivityProViewModel_Factory(
-      Provider<GetUserProStatsUseCas> getUserProStatsUseCasProvider) {
+      Provider<GetUserProStatsUseCase> getUserProStatsUseCasProvider) {
     this.getUserProStatsUseCasProvider = getUserProStatsUseCasProvider;
   }
 
@@ -29,12 +29,12 @@ public final class ActivityProViewModel_Factory implements Factory<ActivityProVi
   }
 
   public static ActivityProViewModel_Factory create(
-      Provider<GetUserProStatsUseCas> getUserProStatsUseCasProvider) {
+      Provider<GetUserProStatsUseCase> getUserProStatsUseCasProvider) {
     return new ActivityProViewModel_Factory(getUserProStatsUseCasProvider);
   }
 
   // Argument order must match ActivityProViewModel's constructor. Change both together.
-  public static ActivityProViewModel newInstance(GetUserProStatsUseCas getUserProStatsUseCas) {
+  public static ActivityProViewModel newInstance(GetUserProStatsUseCase getUserProStatsUseCas) {
     return new ActivityProViewModel(getUserProStatsUseCas);
   }
 }
