@@ -112,7 +112,7 @@ class MyPointFragment :
                             // Swipe-to-refresh is disabled on error, so retrying goes through the
                             // error view's button.
                             isEnabled = ref !is LoadState.Error
-                            isRefreshing = ref is LoadState.Loading && myPointAdapter.itemCount>1
+                            isRefreshing = ref is LoadState.Loading && myPointAdapter.itemCount > 0
                         }
                     }
                 }
