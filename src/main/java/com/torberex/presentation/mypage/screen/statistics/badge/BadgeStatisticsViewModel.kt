@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -79,10 +80,11 @@ class BadgeStatisticsViewModel @Inject constructor(
     private fun moveToBadgeRequirment() {
         viewModelScope.launch {
             // Combine emits only after both the domain flow and the language flow have emitted at
-            // least once. A later emission from either one emits the pair again.
+            // least once. Only the first pair is taken, so the collection ends after it.
             combine(getCurrentDomainAtFlowUseCase(Unit), getSystemLanguageIdAtFlowUseCase(Unit)) { domain, languageId ->
                 Pair(domain, languageId)
             }
+                .take(1)
                 .asResult()
                 .onEach { result ->
                     setLoadingEffect { result is ApiResult.Loading }
