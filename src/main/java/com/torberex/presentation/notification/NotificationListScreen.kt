@@ -129,7 +129,7 @@ fun NotificationLoaded(
         // Pagination should start once the last visible row is within 10 of the end. For example,
         // with 30 items it triggers when index 20 is visible. It stays false once the end of
         // pagination is reached, or before anything is laid out.
-        val shouldStartPagination by remember {
+        val shouldStartPagination by remember(state.endOfPaginationReached) {
             derivedStateOf {
                 if (state.endOfPaginationReached) {
                     false
