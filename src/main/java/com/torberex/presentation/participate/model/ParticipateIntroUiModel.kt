@@ -27,7 +27,7 @@ val pointsStepList get() = listOf(
         "step_3.json"
     ),
     PointStepHolderUiModel.Static(
-        3,
+        4,
         LangSet.get("step4"),
         LangSet.get("participate_sec1_subtitle4"),
         R.drawable.ic_step_4
