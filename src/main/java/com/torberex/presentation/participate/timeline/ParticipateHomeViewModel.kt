@@ -124,6 +124,7 @@ class ParticipateHomeViewModel @Inject constructor(
 
         val newlyAssignedRequest = fetchNewlyAssignedRequest()
         val items = fetchAssignedRequests(null)
+        setState { copy(user = me) }
 
         // Newly assigned requests are separated from the rest of the feed
         val list = banners() +
