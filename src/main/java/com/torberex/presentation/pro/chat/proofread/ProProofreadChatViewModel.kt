@@ -141,10 +141,15 @@ class ProProofreadChatViewModel @Inject constructor(
     private fun sendMessage() {
         val state = state.value as? ProProofreadChatState.Loaded ?: return
         viewModelScope.launch {
-            val result = sendProofreadChatMessageUseCase(state.input.value)
+            val sent = state.input.value
+            val result = sendProofreadChatMessageUseCase(sent)
             // The input is cleared only on success. On failure the typed text stays.
             if (result.succeeded) {
-                setState { state.copy(input = state.input.copy(value = "")) }
+                setState {
+                    val current = this as? ProProofreadChatState.Loaded ?: return@setState this
+                    if (current.input.value != sent) return@setState current
+                    current.copy(input = current.input.copy(value = ""))
+                }
             }
         }
     }
