@@ -14,7 +14,8 @@ class ProofreadChatOpponentViewHolder(
         with(binding) {
             tvDate.text = item.date
             // The profile image is loaded only when both a sender and its photo URL are present.
-            item.sender?.photoUrl?.let { ivProfile.circularProfile(it) }
+            val photoUrl = item.sender?.photoUrl
+            if (photoUrl != null) ivProfile.circularProfile(photoUrl) else ivProfile.setImageDrawable(null)
             // A missing sender or name shows an empty username instead of leaving stale text.
             tvUsername.text = item.sender?.name ?: ""
             tvMessage.text = item.message
