@@ -13,7 +13,6 @@ import com.torberex.domain.model.language.LanguagePair
 import com.torberex.presentation.common.pro.getProEstimatedCost
 import com.torberex.presentation.common.pro.proProgressBar
 import com.torberex.presentation.common.util.DateUtils
-import com.torberex.presentation.pro.model.ChatUiModel
 import com.torberex.presentation.pro.model.addNoticeIfLast
 import com.torberex.presentation.pro.model.applyVisibility
 import com.torberex.presentation.pro.model.toChatUiModel
@@ -94,20 +93,18 @@ class ProTranslateChatViewModel @Inject constructor(
                         loadedState.systemLangCode,
                         loadedState.userId,
                     )).applyVisibility()
-                    // The next cursor is the first Chat id in the list, else the first NoticeChat
-                    // id, else null when neither exists.
+                    // The next cursor is the one the page gives, past its oldest message.
                     loadedState.copy(
                         chatList = items,
-                        beforeId = items.firstNotNullOfOrNull { chat ->
-                            chat.takeIf { it !is ChatUiModel.NoticeChatUiModel }?.messageId
-                        } ?: items.firstNotNullOfOrNull { chat ->
-                            (chat as? ChatUiModel.NoticeChatUiModel)?.messageId
-                        },
+                        beforeId = result.data.nextKey,
                         endOfPaginationReached = result.data.endOfPaginationReached(),
                         isLoading = false,
                     )
                 }
-                is Result.Failure -> throw result.exception
+                is Result.Failure -> {
+                    setState { loadedState.copy(isLoading = false) }
+                    throw result.exception
+                }
             }
         }
     }
@@ -167,8 +164,7 @@ class ProTranslateChatViewModel @Inject constructor(
                 userName = if (detail.isMyRequest) detail.translator?.name else detail.user.name,
                 cost = getProEstimatedCost(detail.isOpenApi, detail.assignees, detail.paymentInfo, detail.isMyRequest),
                 chatList = chatList.applyVisibility(),
-                beforeId = chatList.firstOrNull { it !is ChatUiModel.NoticeChatUiModel }?.messageId
-                    ?: chatList.firstOrNull()?.messageId,
+                beforeId = pagingList?.nextKey,
                 endOfPaginationReached = isLastPage,
             )
         }
@@ -207,11 +203,7 @@ class ProTranslateChatViewModel @Inject constructor(
             )
             loadedState.copy(
                 chatList = items.applyVisibility(),
-                beforeId = items.firstNotNullOfOrNull {
-                    it.takeIf { chat -> chat !is ChatUiModel.NoticeChatUiModel }?.messageId
-                } ?: items.firstNotNullOfOrNull { chat ->
-                    (chat as? ChatUiModel.NoticeChatUiModel)?.messageId
-                },
+                beforeId = getChatMessagesResult.data.nextKey,
                 endOfPaginationReached = getChatMessagesResult.data.endOfPaginationReached()
             )
         }
