@@ -31,9 +31,9 @@ fun ListResult.PagingList<ProofreadChatMessage>.toState(
         uiItems = uiItems.toMutableList()
 
         val currentTime = System.currentTimeMillis()
-        // Requires a non-empty page, because last() throws on an empty list. Notices reuse this
-        // timestamp so they share the last message's date and time.
-        val lastTime = items.last().sendTimeStamp
+        // Notices reuse this timestamp so they share the last message's date and time; a last page
+        // with no messages gives them the request's creation time.
+        val lastTime = items.lastOrNull()?.sendTimeStamp ?: detail.createTime
 
         // The progress alert is skipped when detail.isRequest is true.
         if (detail.isRequest.not()) {
