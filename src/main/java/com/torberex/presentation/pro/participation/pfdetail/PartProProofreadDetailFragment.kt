@@ -83,6 +83,11 @@ class PartProProofreadDetailFragment :
         // registered here in onCreate and not when the dialog is confirmed.
         requestPermissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+                val file = pendingDownloadFile
+                pendingDownloadFile = null
+                if (isGranted && file != null) {
+                    setIntent(PartProProofreadDetailIntent.StartDownloadFile(file))
+                }
             }
     }
 
@@ -238,6 +243,8 @@ class PartProProofreadDetailFragment :
 
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
+    private var pendingDownloadFile: AttachmentFileEntity? = null
+
     private fun download(url: String, name: String) {
         requireContext().startDownload(url, name)
     }
@@ -318,6 +325,7 @@ class PartProProofreadDetailFragment :
                 setIntent(PartProProofreadDetailIntent.StartDownloadFile(file))
             }
             else -> {
+                pendingDownloadFile = file
                 requestPermissionLauncher.launch(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
