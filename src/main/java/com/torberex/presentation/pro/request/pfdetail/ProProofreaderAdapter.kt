@@ -39,6 +39,9 @@ class ProProofreaderAdapter(
             item.user?.let {
                 ivProfile.circularProfile(it.photoUrl)
                 tvUsername.text = it.name
+            } ?: run {
+                ivProfile.setImageDrawable(null)
+                tvUsername.text = ""
             }
             tvRating.text = item.average.toString()
 
