@@ -73,6 +73,13 @@ class ReqProProofreadDetail :
         summaryText.text = LangSet["pro_req_summary"]
     }
 
+    override fun onDestroyView() {
+        binding {
+            proofreaderList.adapter = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sent from onCreate rather than initView, which runs once per fragment instance, so
