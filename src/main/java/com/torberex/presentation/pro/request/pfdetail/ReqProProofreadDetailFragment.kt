@@ -91,6 +91,11 @@ internal class ReqProProofreadDetailFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvProofreader.adapter = null
+        super.onDestroyView()
+    }
+
     override fun processState(state: ReqProProofreadDetailState) {
         with(binding) {
             // The spinner stays on during the first load as well as during a pull-to-refresh, so
