@@ -110,7 +110,7 @@ class ReqProTranslationDetail :
                 showDialog(
                     build {
                         message = LangSet["pro_pay_cancel"]
-                        negativeButton = LangSet["ok"]
+                        positiveButton = LangSet["ok"]
                         onPositive = DialogButtonClickListener { navigateBack() }
                         // Not cancelable, so the dialog can only be closed through its button and
                         // its action always runs.
