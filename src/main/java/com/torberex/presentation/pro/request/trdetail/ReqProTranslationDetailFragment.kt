@@ -56,6 +56,13 @@ class ReqProTranslationDetailFragment :
         setInitialIntent(ReqProTranslationDetailIntent.Setup(args.id))
     }
 
+    override fun onDestroyView() {
+        binding {
+            rvAssignee.adapter = null
+        }
+        super.onDestroyView()
+    }
+
     override fun initView() {
         binding {
             toolbar.apply {
