@@ -113,7 +113,9 @@ class SendingEstimate :
     override fun processState(state: SendingEstimateState) {
         binding {
             tvRequest.text = state.request.text
-            etMemo.setText(state.request.date)
+            if (etMemo.text?.toString() != state.memo) {
+                etMemo.setText(state.memo)
+            }
             // The translation section, memo layout and memo field are shown only for Translation
             // requests.
             layoutTranslation.isVisible = state.request.type == RequestType.Translation
