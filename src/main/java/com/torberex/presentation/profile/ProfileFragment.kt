@@ -73,12 +73,10 @@ class ProfileFragment :
     private val educationAdapter by lazy { EducationAdapter() }
 
     /**
-     * Created once and attached or detached by setUpTab, so the same listener instance is reused
-     * across state updates.
+     * Created once per view in initView and attached or detached by setUpTab, so the same listener
+     * instance is reused across state updates.
      */
-    private val stickyScrollViewScrollListener by lazy {
-        StickyScrollListener(this, binding)
-    }
+    private var stickyScrollViewScrollListener: StickyScrollListener? = null
     /**
      * Registered when the fragment is constructed, because Activity Result launchers must be
      * registered before the fragment is STARTED.
@@ -116,7 +114,13 @@ class ProfileFragment :
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        stickyScrollViewScrollListener = null
+    }
+
     override fun initView() {
+        stickyScrollViewScrollListener = StickyScrollListener(this, binding)
         binding.toolbar.apply {
             title = LangSet["about_profile"]
             setNavigationOnClickListener { navPopBack() }
