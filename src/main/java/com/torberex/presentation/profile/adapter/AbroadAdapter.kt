@@ -22,7 +22,7 @@ class AbroadAdapter : ViewBindingListAdapter<HolderAbroadBinding, AbroadEntity>(
             // year-month-day pattern before both are joined with " ~ ".
             val from = item.from?.let { DateUtils.format(it.value, DateUtils.DatePattern.YMD_HYPHEN) }
             val to = item.to?.let { DateUtils.format(it.value, DateUtils.DatePattern.YMD_HYPHEN) }
-            tvDate.showTextIfNotEmpty("$from ~ $to")
+            tvDate.showTextIfNotEmpty("${from.orEmpty()} ~ ${to.orEmpty()}")
         }
     }
 
