@@ -120,10 +120,9 @@ class EditExperienceViewModel @Inject constructor(
                     setToastEffect { LangSet.get("please_add_employer") }
                     return@launch
                 }
-                // A missing date counts as 0 here, so this period check runs before the null
-                // checks. With a start date and no end date, 0 < start and the period message
-                // shows instead of the empty-end-date one.
-                if ((item.from?.value ?: 0L) > (item.to?.value ?: 0L)) {
+                // A missing start date counts as 0 and a missing end date as the latest time, so
+                // this period check passes and the null checks below report the missing date.
+                if ((item.from?.value ?: 0L) > (item.to?.value ?: Long.MAX_VALUE)) {
                     setToastEffect { LangSet.get("period_format") }
                     return@launch
                 }
@@ -214,7 +213,8 @@ class EditExperienceViewModel @Inject constructor(
                         is ApiResult.Success -> {
                             setState {
                                 success.copy(
-                                    experienceList = success.experienceList?.filterNot { value -> value == item },
+                                    experienceList = success.experienceList?.filterNot { value -> value == item }
+                                        ?.let { list -> if (list.none { value -> value.isEditable }) list.plus(ExperienceUiModel()) else list },
                                 )
                             }
                         }
