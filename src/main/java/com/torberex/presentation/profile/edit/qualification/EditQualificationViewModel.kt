@@ -236,6 +236,9 @@ class EditQualificationViewModel @Inject constructor(
                 .onEach { result ->
                     when (result) {
                         is ApiResult.Error -> {
+                            setToastEffect {
+                                result.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"]
+                            }
                         }
 
                         else -> Unit
@@ -272,6 +275,9 @@ class EditQualificationViewModel @Inject constructor(
                 .onEach { result ->
                     when (result) {
                         is ApiResult.Error -> {
+                            setToastEffect {
+                                result.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"]
+                            }
                         }
 
                         else -> Unit
@@ -306,6 +312,9 @@ class EditQualificationViewModel @Inject constructor(
                 .onEach { result ->
                     when (result) {
                         is ApiResult.Error -> {
+                            setToastEffect {
+                                result.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"]
+                            }
                         }
 
                         else -> Unit
@@ -375,6 +384,9 @@ class EditQualificationViewModel @Inject constructor(
                 .onEach { result ->
                     when (result) {
                         is ApiResult.Error -> {
+                            setToastEffect {
+                                result.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"]
+                            }
                         }
 
                         else -> Unit
@@ -410,6 +422,9 @@ class EditQualificationViewModel @Inject constructor(
                 .onEach { result ->
                     when (result) {
                         is ApiResult.Error -> {
+                            setToastEffect {
+                                result.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"]
+                            }
                         }
 
                         else -> Unit
@@ -445,6 +460,9 @@ class EditQualificationViewModel @Inject constructor(
                 .onEach { result ->
                     when (result) {
                         is ApiResult.Error -> {
+                            setToastEffect {
+                                result.exception.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"]
+                            }
                         }
 
                         else -> Unit
