@@ -31,7 +31,8 @@ class RelateFieldSelectorViewModel @Inject constructor(
      * checked.
      */
     private val selectedList: Array<RelatedFieldUiModel> =
-        savedStateHandle[SELECTED] ?: arrayOf()
+        savedStateHandle.get<Array<*>>(SELECTED)
+            ?.filterIsInstance<RelatedFieldUiModel>()?.toTypedArray() ?: arrayOf()
 
     /**
      * flatMapLatest cancels an in-flight fetch when a new load signal arrives. Lazily starts the
