@@ -11,7 +11,7 @@ internal class LoadMoreItemsResponseUpdate(private val response: ListResult.Pagi
      */
     override fun invoke(state: ProofreadHomeState): ProofreadHomeState =
         state.copy(
-            proofreadList = response.items,
+            proofreadList = state.proofreadList + response.items,
             nextKey = response.nextKey,
             endOfPaginationReached = response.endOfPaginationReached(),
         )
