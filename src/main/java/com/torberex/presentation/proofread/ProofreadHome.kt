@@ -138,7 +138,7 @@ class ProofreadHome :
             when (isGuset || guide.isNotEmpty()) {
                 // ConcatAdapter.addAdapter returns false and changes nothing when the adapter is
                 // already present, so calling this on every state is harmless.
-                true -> addAdapter(0, guideAdapter)
+                true -> addAdapter(adapters.indexOf(inputAdapter) + 1, guideAdapter)
                 false -> {
                     // Guarded so that removal is attempted only when the guide adapter is actually
                     // attached.
