@@ -10,7 +10,7 @@ class SettingCountryAdapter(
     private val onItemClickListener: (CountryInfo) -> Unit
 ) : ViewBindingListAdapter<HolderCountryBinding, CountryInfo>(diffCallback, HolderCountryBinding::inflate) {
     override val bindItem: (HolderCountryBinding.(item: CountryInfo, Int) -> Unit) = { item, _ ->
-        countryNameView.text = item.countryName
+        tvCountry.text = item.countryName
     }
 
     override val onCreateViewHolder: (HolderCountryBinding.(getPosition: () -> Int) -> Unit) = { getPosition ->
