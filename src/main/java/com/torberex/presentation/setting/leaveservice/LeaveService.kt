@@ -104,7 +104,7 @@ class LeaveService : MVIFragment<FragmentLeaveServiceBinding, LeaveServiceIntent
 
     override fun handleEffect(effect: LeaveServiceEffect) {
         when (effect) {
-            is LeaveServiceEffect.Complete -> {
+            is LeaveServiceEffect.Completed -> {
                 // The home navigation event is posted before this screen is popped.
                 eventBus.post(EventBusEvent.Navigation.Home)
                 navigateBack()
