@@ -69,7 +69,7 @@ class LanguageSelectorViewModel @Inject constructor(
     private suspend fun processInit(): ApiResult<List<SelectableLanguage>> {
         val type =
             savedStateHandle.get<LanguageType>(LANGUAGE_TYPE) ?: LanguageType.LangSet
-        val displayType = savedStateHandle.get<String>(DISPLAY_TYPE) ?: ""
+        val displayType = savedStateHandle.get<String>(DISPLAY_TYPE)
         val list =
             getLanguageByTypeOnsShotUseCase(type).data ?: emptyList()
 
@@ -82,7 +82,8 @@ class LanguageSelectorViewModel @Inject constructor(
         return ApiResult.Success(list.map { item ->
             SelectableLanguage(
                 language = item,
-                displayType = LanguageDisplayType.valueOf(displayType),
+                displayType = displayType?.let { LanguageDisplayType.valueOf(it) }
+                    ?: LanguageDisplayType.Both,
                 selected = item.id == systemLanguageId,
             )
         })
