@@ -75,7 +75,7 @@ fun LiteNotificationSettings(
 
             if (uiState.visibleAddUsingLanguageButton) {
                 Text(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .clickable(
                             onClick = { onAddUsingLanguageButtonClick() }
