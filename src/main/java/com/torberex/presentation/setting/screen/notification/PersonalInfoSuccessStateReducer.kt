@@ -17,10 +17,11 @@ class PersonalInfoSuccessStateReducer(
         val result = (apiResult as ApiResult.Success).data
 
         val setting = result.toUiModel()
-        // Built from the Success captured at construction, not from prevState; only
-        // allowPersonalInfo changes.
-        return success.copy(
-            personalUiState = success.personalUiState.copy(
+        // Built from prevState when it is Success, else from the Success captured at
+        // construction; only allowPersonalInfo changes.
+        val base = prevState as? NotificationSettingsState.Success ?: success
+        return base.copy(
+            personalUiState = base.personalUiState.copy(
                 allowPersonalInfo = setting.marketing.allowPersonalInfo
             )
         )
