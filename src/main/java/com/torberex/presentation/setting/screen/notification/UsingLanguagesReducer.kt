@@ -8,14 +8,15 @@ class UsingLanguagesReducer(
     override fun invoke(currentState: NotificationSettingsState): NotificationSettingsState {
         // Replaces every entry whose id equals targetId, keeping order; if none matches, the list
         // is unchanged, and duplicate ids are all replaced.
-        val usingLanguages = success.liteRequestUiState.usingLanguages.map { language ->
+        val state = currentState as? NotificationSettingsState.Success ?: success
+        val usingLanguages = state.liteRequestUiState.usingLanguages.map { language ->
             when (language.id == targetId) {
                 true -> usingLanguage
                 else -> language
             }
         }
-        return success.copy(
-            liteRequestUiState = success.liteRequestUiState.copy(
+        return state.copy(
+            liteRequestUiState = state.liteRequestUiState.copy(
                 usingLanguages = usingLanguages
             )
         )
