@@ -85,7 +85,7 @@ fun LiteNotificationSettings(
                 // The add button and its divider appear only when the state asks for them. When
                 // they are hidden, the daily-limit label follows the last language row directly.
                 Text(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .clickable { onAddUsingLanguageButtonClick() }
                         .padding(16.dp),
