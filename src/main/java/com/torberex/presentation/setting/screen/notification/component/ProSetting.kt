@@ -46,7 +46,7 @@ fun ProSetting(
             horizontalAlignment = Alignment.Start,
         ) {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
                 verticalAlignment = Alignment.CenterVertically,
