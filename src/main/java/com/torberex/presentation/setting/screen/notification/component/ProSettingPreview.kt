@@ -13,6 +13,6 @@ internal fun ProSettingPreview() {
             isAccepting = false,
             phoneNumber = "01012345678"
         ),
-        updateProUiState = {}
+        onSmsCheckedChanged = {}
     )
 }
