@@ -8,7 +8,7 @@ class NavigateToCountryListEffect(
 ) : () -> SettingHomeEffect {
 
     override fun invoke() = SettingHomeEffect.NavigateToSettingCountryList(
-        selectedCountryId = me.countryId
+        me.countryId
     )
 
 }
