@@ -236,9 +236,10 @@ class SettingHomeViewModel @Inject constructor(
     /**
      * The country is set to the new value while the request is still Loading. Success keeps it and
      * shows a toast, and Error shows a failure toast and writes back the country held by the Me
-     * state at that moment.
+     * state when the change began.
      */
     private fun changeCountry(changedCountry: CountryInfoEntity) {
+        val previousMe = state.value as? SettingHomeState.Me
         viewModelScope.launch {
             updateUserCountryAtFlowUseCase(
                 UpdateUserCountryAtFlowUseCase.Params(countryId = changedCountry.countryId)
@@ -270,7 +271,10 @@ class SettingHomeViewModel @Inject constructor(
                             setToastEffect { "국가정보 변경을 실패했습니다." }
                             (state.value as? SettingHomeState.Me)?.let {
                                 setState {
-                                    (this as SettingHomeState.Me).copy(countryName = it.countryName, countryId = it.countryId)
+                                    (this as SettingHomeState.Me).copy(
+                                        countryName = previousMe?.countryName ?: it.countryName,
+                                        countryId = previousMe?.countryId ?: it.countryId
+                                    )
                                 }
                             }
                         }
