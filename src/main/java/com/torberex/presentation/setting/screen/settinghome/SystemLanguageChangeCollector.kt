@@ -27,11 +27,11 @@ internal class SystemLanguageChangeCollector(private val viewModel: SettingHomeV
             is ApiResult.Error -> {
                 viewModel.setToastEffect { result.exception.asBaseExceptionOrNull()?.message
                     ?: LangSet["disconnect_interval"] }
+                return
             }
         }
 
-        // Runs after both Success and Error, so a failed change still shows the restart dialog
-        // after its toast.
+        // Runs only after Success; Error shows its toast and skips the restart dialog.
         viewModel.setEffect { SettingHomeEffect.ShowRestartAppDialog }
     }
 }
