@@ -71,7 +71,7 @@ class Splash :
                 showAlert(
                     showSelectUpdateDialog(
                         onPositive = {
-                            navigateAppStore(effect.url)
+                            navigateAppStore(effect.value)
                         },
                         onNegative = {
                             navigateHome()
@@ -82,7 +82,7 @@ class Splash :
             is SplashEffect.ShowForceUpdate -> {
                 showAlert(
                     showForceUpdateDialog {
-                        navigateAppStore(effect.url)
+                        navigateAppStore(effect.value)
                     }
                 )
             }
@@ -105,8 +105,8 @@ class Splash :
                 requireActivity().window.decorView.apply {
                     // Set on the decor view so the whole window mirrors; text direction is set
                     // separately because it does not follow layout direction.
-                    layoutDirection = if (effect.isRtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
-                    textDirection = if (effect.isRtl) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
+                    layoutDirection = if (effect.value) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+                    textDirection = if (effect.value) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
                 }
             }
         }
@@ -138,8 +138,8 @@ class Splash :
     }
 
     private fun showTermsDialog(systemLangId: Int) {
-        // Only proceed when no terms dialog exists yet or its dialog is present and hidden
-        if (termsDialog != null && termsDialog?.dialog?.isShowing != false) return
+        // Only proceed when no terms dialog is currently showing
+        if (termsDialog?.dialog?.isShowing == true) return
 
         val spec = Builder().apply {
             title = getString(R.string.terms_title)
@@ -187,7 +187,7 @@ class Splash :
 
         termsDialog = TorberexDialog.newInstance(spec)
 
-        showAlert(spec)
+        termsDialog?.show(childFragmentManager, null)
     }
 
     private fun showSubTermsDialog(systemLangId: Int) {
