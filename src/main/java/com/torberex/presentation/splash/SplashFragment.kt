@@ -167,7 +167,7 @@ class SplashFragment :
 
         else -> {
             "The connection with the server is unstable now.\n" +
-                    " retry or verify network settings."
+                    "Please retry or verify network settings."
         }
     }
 
