@@ -34,7 +34,7 @@ fun ProductInfo(
         shadowElevation = 1.dp,
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .background(TorberexTheme.colors.background.groupedUpperBase)
                 .padding(16.dp),
@@ -44,7 +44,7 @@ fun ProductInfo(
             StoreThumbnail(
                 url = thumbnail,
                 contentDescription = name,
-                modifier = modifier.size(100.dp),
+                modifier = Modifier.size(100.dp),
             )
 
             Spacer(Modifier.width(16.dp))
