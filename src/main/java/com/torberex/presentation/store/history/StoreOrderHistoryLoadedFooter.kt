@@ -16,7 +16,7 @@ private class StoreOrderHistoryLoadedFooter(
         // pages, not the first load.
         LoadStateFooter(
             loadState = orderItems.loadState.append,
-            onRetry = StoreOrderHistoryLoadedRetryAction(orderItems)
+            onRetryClick = { orderItems.retry() }
         )
     }
 }
