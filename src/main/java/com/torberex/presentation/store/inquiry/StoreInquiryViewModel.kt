@@ -53,12 +53,15 @@ class StoreInquiryViewModel @Inject constructor(
                     when (result) {
                         is ApiResult.Loading -> StoreInquiryState.Loading
                         is ApiResult.Error -> StoreInquiryState.Error
-                        is ApiResult.Success -> StoreInquiryState.Loaded(
-                            // Falls back to the first item when the requested product is not in the list
-                            inquiryProduct = (result.data.find { it.id == inquiryItemId }
-                                ?: result.data[0]).toUiModel(),
-                            productList = result.data.map { it.toUiModel() }
-                        )
+                        // Falls back to the first item when the requested product is not in the list,
+                        // and to the error state when the list is empty.
+                        is ApiResult.Success -> (result.data.find { it.id == inquiryItemId }
+                            ?: result.data.firstOrNull())?.let { product ->
+                            StoreInquiryState.Loaded(
+                                inquiryProduct = product.toUiModel(),
+                                productList = result.data.map { it.toUiModel() }
+                            )
+                        } ?: StoreInquiryState.Error
                     }
                 }
             }
