@@ -72,7 +72,7 @@ class StoreItemListViewModel @Inject constructor(
 
         // Pages start at 1, so after the first load currentPage + 1 asks for page 2.
         val nextPage = loaded.currentPage + 1
-        when (val res = getStoreItems(GetStoreItemsUseCase.Params(Int.MAX_VALUE, nextPage))) {
+        when (val res = getStoreItems(GetStoreItemsUseCase.Params(loaded.currentCategory.id, nextPage))) {
             is Result.Success -> {
                 setState {
                     // The copy is built from the snapshot taken before the request, and the new
@@ -103,6 +103,7 @@ class StoreItemListViewModel @Inject constructor(
                     loaded.copy(
                         currentCategory = category,
                         items = res.data.items,
+                        currentPage = 1,
                         endOfPaginationReached = res.data.endOfPaginationReached()
                     )
                 }
