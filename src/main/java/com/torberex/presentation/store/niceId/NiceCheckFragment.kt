@@ -63,6 +63,9 @@ internal class NiceCheckFragment :
                                     url,
                                     Intent.URI_INTENT_SCHEME
                                 )
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                            intent.component = null
+                            intent.selector = null
                             if (requireContext().packageManager.getLaunchIntentForPackage(
                                     intent.`package`!!
                                 ) != null
@@ -80,6 +83,7 @@ internal class NiceCheckFragment :
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            return@bindWebView true
                         }
                     }
                     url.startsWith("torberex:") -> {
