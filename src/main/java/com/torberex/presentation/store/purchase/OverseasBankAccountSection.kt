@@ -69,7 +69,7 @@ fun OverseasBankAccountSection(
             text = LangSet["str_abroad_caution_txt"].fromHtml(),
             fontSize = 14f,
             styleRsrc = R.color.label_on_bg_primary,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .background(
                     color = TorberexTheme.colors.overlay.thinBlue,
