@@ -77,7 +77,7 @@ fun OverseasCustomerInfoSection(
             htmlSrc = LangSet.get("str_abroad_caution_txt").fromHtml(),
             fontSize = 14f,
             colorRes = R.color.label_on_bg_primary,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .background(
                     color = TorberexTheme.colors.overlay.thinBlue,
@@ -201,8 +201,8 @@ fun OverseasCustomerInfoSection(
             ),
             leadingIcon = {
                 Text(
-                    text = "+${state.shippingCountryInfo?.callingCode}",
-                    modifier = modifier.padding(
+                    text = state.shippingCountryInfo?.callingCode?.let { "+$it" } ?: "",
+                    modifier = Modifier.padding(
                         start = space8,
                     ),
                     color = TorberexTheme.colors.label.onBgTertiary
