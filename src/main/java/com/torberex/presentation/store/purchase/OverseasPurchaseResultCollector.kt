@@ -10,8 +10,8 @@ class OverseasPurchaseResultCollector(
     private val loadedState: StorePurchaseState.Loaded,
 ) : FlowCollector<ApiResult<StorePurchasedOverseasItemEntity>> {
     override suspend fun emit(result: ApiResult<StorePurchasedOverseasItemEntity>) {
-        // Clears isLoading on every emission, Loading included, before branching on the result.
-        model.setState(OverseasStopLoadingState(loadedState))
+        // Clears isLoading once a final result arrives, before branching on the result.
+        if (result !is ApiResult.Loading) model.setState(OverseasStopLoadingState(loadedState))
         when (result) {
             is ApiResult.Loading -> {
                 return
