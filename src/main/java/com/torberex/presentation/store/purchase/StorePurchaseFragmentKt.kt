@@ -343,7 +343,7 @@ private fun StorePurchaseContent(
                         userCountry = loaded.customerInfo.shippingCountryInfo?.countryName
                             ?: LangSet["str_abroad_country_stt"],
                         name = loaded.customerInfo.userEmail,
-                        callingCode = loaded.customerInfo.shippingCountryInfo?.callingCode.toString(),
+                        callingCode = loaded.customerInfo.shippingCountryInfo?.callingCode?.toString().orEmpty(),
                         onClickShippingCountry = navigateToUserCountrySelector,
                     )
                 }
