@@ -127,7 +127,7 @@ fun CustomerInfoSection(
             text = inputState.memo,
             placeholder = "",
             onValueChange = { inputState.memo = it },
-            modifier = modifier.fillMaxWidth()
+            modifier = Modifier.fillMaxWidth()
         )
     }
 }
@@ -275,7 +275,7 @@ fun TextFieldWithHideKeyboardOnImeAction(
                 {
                     // The message is shifted left by space16.
                     Text(
-                        modifier = modifier.offset(x = -space16),
+                        modifier = Modifier.offset(x = -space16),
                         text = errorMessage,
                         color = TorberexTheme.colors.system.red,
                         style = TorberexTheme.typos.regular.font12
