@@ -48,7 +48,7 @@ internal fun MediaryBankInfoSection(
             guide = {
                 FltDivider(color = Color.Transparent)
                 Text(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .background(
                             color = TorberexTheme.colors.overlay.thinBlue,
@@ -65,7 +65,7 @@ internal fun MediaryBankInfoSection(
         FltDivider(color = Color.Transparent)
 
         Text(
-            modifier = modifier.padding(bottom = 8.dp),
+            modifier = Modifier.padding(bottom = 8.dp),
             text = LangSet["str_abroad_intermediary1st_ttl"],
             style = TorberexTheme.typos.bold.font14
         )
@@ -117,7 +117,7 @@ internal fun MediaryBankInfoSection(
         // Separates the first intermediary bank block from the second. The dash pattern uses 3px
         // dashes with 3px gaps on a 1px stroke.
         DottedLine(
-            modifier = modifier,
+            modifier = Modifier,
             strokeWidth = 1.toPx().toFloat(),
             dotWidth = 3.toPx().toFloat(),
             dotGap = 3.toPx().toFloat(),
@@ -126,7 +126,7 @@ internal fun MediaryBankInfoSection(
         FltDivider(color = Color.Transparent)
 
         Text(
-            modifier = modifier.padding(bottom = 8.dp),
+            modifier = Modifier.padding(bottom = 8.dp),
             text = LangSet["str_abroad_intermediary2nd_ttl"],
             style = TorberexTheme.typos.bold.font14
         )
@@ -196,8 +196,8 @@ private fun MediaryBankInfoSectionPreview() {
             "str_abroad_intermediary_ttl" to "중개 은행 정보",
             "str_abroad_optional_txt" to "선택",
             "str_abroad_caution3_txt" to "※ 중개 은행이 필요한 경우 아래 항목을 추가로 입력해주세요.",
-            "str_abroad_intermediary1st_ttl" to "두 번째",
-            "str_abroad_intermediary2nd_ttl" to "첫 번째",
+            "str_abroad_intermediary1st_ttl" to "첫 번째",
+            "str_abroad_intermediary2nd_ttl" to "두 번째",
             "str_abroad_bankname_input" to "은행 이름",
             "str_abroad_bankname_txt" to "은행 이름을 입력해주세요.",
             "str_abroad_swiftcode_ttl" to "은행식별코드",
