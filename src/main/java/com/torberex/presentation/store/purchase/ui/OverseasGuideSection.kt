@@ -38,6 +38,7 @@ fun GuideSection(
     // below it.
     if (use2Lines) {
         Column(
+            modifier = modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
