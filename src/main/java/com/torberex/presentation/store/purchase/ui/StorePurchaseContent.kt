@@ -168,7 +168,7 @@ fun StorePurchaseContent(
                         hasPurchaseTried = state.hasPurchaseTried,
                         countryName = state.customerInfo.shippingCountryInfo?.countryName ?: LangSet.get("str_abroad_country_stt"),
                         userEmail = state.customerInfo.userEmail,
-                        callingCode = state.customerInfo.shippingCountryInfo?.callingCode.toString(),
+                        callingCode = state.customerInfo.shippingCountryInfo?.callingCode?.toString().orEmpty(),
                         onCountryClick = navigateToUserCountrySelector,
                         inputState = overseasInputStateHolder
                     )
