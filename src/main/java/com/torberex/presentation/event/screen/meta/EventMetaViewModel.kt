@@ -15,6 +15,7 @@ import com.torberex.domain.util.asResult
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.event.model.EventUserMetaData
 import com.torberex.presentation.event.model.Region
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 internal class EventMetaViewModel @Inject constructor(
     private val postVoiceEventUserMetaUseCase: PostVoiceEventUserMetaUseCase,
     internal val getRegionsUseCase: GetRegionsUseCase,
