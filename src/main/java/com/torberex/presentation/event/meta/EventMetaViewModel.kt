@@ -19,8 +19,7 @@ class EventMetaViewModel @Inject constructor(
     private val getMeUseCase: GetMeUseCase
 ) : MVIViewModel<EventMetaIntent, EventMetaState, EventMetaEffect>() {
 
-    override val initialState: EventMetaState
-        get() = EventMetaState()
+    override fun createInitialState(): EventMetaState = EventMetaState()
 
     override suspend fun processIntent(intent: EventMetaIntent) {
         when (intent) {
