@@ -1,6 +1,7 @@
 package com.torberex.presentation.arcade.screen.sttqc.intro
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.usecase.arcade.GetSttQcIntroUseCase
 import com.torberex.domain.usecase.settings.GetSystemLanguageCodeAtFlowUseCase
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class IntroViewModel @Inject constructor(
     private val getSttQcIntroUseCase: GetSttQcIntroUseCase,
     private val getSystemLanguageCodeAtFlowUseCase: GetSystemLanguageCodeAtFlowUseCase,
