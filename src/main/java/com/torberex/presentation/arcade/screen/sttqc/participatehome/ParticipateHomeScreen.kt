@@ -68,7 +68,7 @@ fun ParticipateHomeScreen(model: ParticipateHomeViewModel = hiltViewModel()) {
         model.effect.collect { effect ->
             when (effect) {
                 is ParticipateHomeEffect.NavigateToLevelUp -> {
-                    fragment.deepLink(DeepLink.LevelUp(effect.value), noneOption)
+                    fragment.deepLink(DeepLink.LevelUp(effect.popupInfo), noneOption)
                 }
             }
         }
@@ -77,7 +77,8 @@ fun ParticipateHomeScreen(model: ParticipateHomeViewModel = hiltViewModel()) {
     // Keyed on success and banned status, so the countdown is recomputed whenever either one
     // changes.
     LaunchedEffect(state.value.isSuccessState(), state.value.isBanned()) {
-        // Cancels the earlier countdown so two loops do not write leftTime at once.
+        // Launched in this effect's scope, so a key change cancels the earlier countdown and two
+        // loops do not write leftTime at once.
         timerJob?.cancel()
         timerJob = launch {
             (state.value as? ParticipateHomeState.AfterTutorial)?.let {
