@@ -12,6 +12,7 @@ import com.torberex.presentation.arcade.screen.sttqc.participatehome.Participate
 import com.torberex.presentation.arcade.screen.sttqc.participatehome.ParticipateHomeState.BeforeTutorial
 import com.torberex.presentation.arcade.screen.sttqc.participatehome.ParticipateHomeState.Error
 import com.torberex.presentation.arcade.screen.sttqc.participatehome.ParticipateHomeState.Loading
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ParticipateHomeViewModel @Inject constructor(
     private val getSttQcStatsUseCase: GetSttQcStatsUseCase
 ) : MVIViewModel<ParticipateHomeIntent, ParticipateHomeState, ParticipateHomeEffect>() {
