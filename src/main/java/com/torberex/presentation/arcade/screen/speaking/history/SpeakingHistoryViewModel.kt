@@ -7,6 +7,7 @@ import com.torberex.domain.usecase.arcade.GetSpeakingStatsUseCase
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
 import com.torberex.presentation.arcade.screen.speaking.model.toUiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SpeakingHistoryViewModel @Inject constructor(
     getSpeakingStatsUseCase: GetSpeakingStatsUseCase
 ) : MVIViewModel<SpeakingHistoryIntent, SpeakingHistoryState, SpeakingHistoryEffect>() {
