@@ -68,7 +68,7 @@ class ParticipateHomeViewModel @Inject constructor(
                             // The level-up effect fires before the new state on every Success,
                             // refreshes included.
                             participateHomeUiModel.levelUpPopupInfo?.let { info ->
-                                setEffect { NavigateToLevelUp(info = info) }
+                                setEffect { NavigateToLevelUp(popupInfo = info) }
                             }
                             setState {
                                 if (result.data.isTutorialPass.not()) {
