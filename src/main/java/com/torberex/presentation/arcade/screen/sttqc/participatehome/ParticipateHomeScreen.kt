@@ -76,7 +76,7 @@ fun ParticipateHomeScreen(model: ParticipateHomeViewModel = hiltViewModel()) {
 
     // Keyed on success and banned status, so the countdown is recomputed whenever either one
     // changes.
-    LaunchedEffect(state.value.isSuccessState(), state.value.isBanned()) {
+    LaunchedEffect(state.value.isSuccessState, state.value.isBanned) {
         // Launched in this effect's scope, so a key change cancels the earlier countdown and two
         // loops do not write leftTime at once.
         timerJob?.cancel()
@@ -91,7 +91,7 @@ fun ParticipateHomeScreen(model: ParticipateHomeViewModel = hiltViewModel()) {
                 while (leftTime.longValue > 0) {
                     // If the ban is lifted mid-countdown, forcing zero makes the button show
                     // "participate" and accept taps right away.
-                    if (!state.value.isBanned()) {
+                    if (!state.value.isBanned) {
                         leftTime.longValue = 0
                         break
                     }
@@ -140,7 +140,7 @@ fun ParticipateHomeScreen(model: ParticipateHomeViewModel = hiltViewModel()) {
         bottomBar = {
             val stats = state.value
 
-            if (stats.isSuccessState()) {
+            if (stats.isSuccessState) {
                 FltFilledButton(
                     onClick = {
                         if (leftTime.longValue <= 0) {
@@ -174,7 +174,7 @@ fun ParticipateHomeScreen(model: ParticipateHomeViewModel = hiltViewModel()) {
 
                         }
                     },
-                    isEnabled = stats.isParticipateBtnEnable(),
+                    isEnabled = stats.isParticipateBtnEnable,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
@@ -185,7 +185,7 @@ fun ParticipateHomeScreen(model: ParticipateHomeViewModel = hiltViewModel()) {
                     Text(
                         text = if (leftTime.longValue <= 0) {
                             LangSet["participate"]
-                        } else if (state.value.isBanned()) {
+                        } else if (state.value.isBanned) {
                             // Hours are not wrapped at 24. For example, 3723000 ms shows as
                             // 01:02:03, and 26 hours shows as 26:00:00.
                             val hour = leftTime.longValue / (1000 * 60 * 60)
