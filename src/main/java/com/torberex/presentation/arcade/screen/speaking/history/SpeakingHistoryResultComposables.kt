@@ -9,12 +9,12 @@ import androidx.compose.ui.unit.dp
 object SpeakingHistoryResultComposables {
     @Composable
     internal fun ComposablePreview() {
-        // The name is a literal rather than a LangSet lookup, and pointText is passed already
+        // The title is a literal rather than a LangSet lookup, and the result is passed already
         // formatted with its suffix.
         SpeakingHistoryResult(
             modifier = Modifier.padding(16.dp),
-            name = "대기 포인트",
-            pointText = "40P"
+            title = "대기 포인트",
+            result = "40P"
         )
     }
 }
