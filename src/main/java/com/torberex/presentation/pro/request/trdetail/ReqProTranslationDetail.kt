@@ -66,6 +66,13 @@ class ReqProTranslationDetail :
         }
     }
 
+    override fun onDestroyView() {
+        binding {
+            recyclerView.adapter = null
+        }
+        super.onDestroyView()
+    }
+
     // Loading starts in onCreate, which runs once per fragment instance, so rebuilding the view on
     // back navigation does not reload the request.
     override fun onCreate(savedInstanceState: Bundle?) {
