@@ -83,6 +83,13 @@ class PartProTranslationDetail : MVIFragment<PartProTranslationDetailBinding, Pa
         }
     }
 
+    override fun onDestroyView() {
+        binding {
+            rvAttachments.adapter = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs in onCreate, so the initial load is tied to the fragment instance and keyed by the
