@@ -2,6 +2,7 @@ package com.torberex.presentation.profile.edit.experience
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.model.user.UserProfileEntity
 import com.torberex.domain.usecase.user.DeleteUserExperienceUseCase
@@ -178,7 +179,9 @@ class EditExperienceViewModel @Inject constructor(
                             }
                         }
 
-                        is ApiResult.Error -> {}
+                        is ApiResult.Error -> setToastEffect {
+                            it.exception.asBaseExceptionOrNull()?.message ?: LangSet.get("disconnect_interval")
+                        }
                     }
                 }
             }
@@ -219,7 +222,9 @@ class EditExperienceViewModel @Inject constructor(
                             }
                         }
 
-                        is ApiResult.Error -> {}
+                        is ApiResult.Error -> setToastEffect {
+                            it.exception.asBaseExceptionOrNull()?.message ?: LangSet.get("disconnect_interval")
+                        }
                     }
                 }
             }
