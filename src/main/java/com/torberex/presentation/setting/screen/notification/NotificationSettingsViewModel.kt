@@ -539,9 +539,11 @@ class NotificationSettingsViewModel @Inject constructor(
                             setState {
                                 // The guard above returns when allowPersonalInfo already equals
                                 // `enable`. Flipping the value captured at request time therefore
-                                // always yields `enable`.
-                                currentState.copy(
-                                    personalUiState = currentState.personalUiState.copy(
+                                // always yields `enable`. The rest comes from the state now held,
+                                // so changes made while the request ran are kept.
+                                val latest = this as? NotificationSettingsState.Success ?: currentState
+                                latest.copy(
+                                    personalUiState = latest.personalUiState.copy(
                                         allowPersonalInfo = !currentState.personalUiState.allowPersonalInfo
                                     )
                                 )
