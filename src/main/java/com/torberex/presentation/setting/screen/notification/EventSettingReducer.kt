@@ -7,12 +7,13 @@ class EventSettingReducer(
     private val setting: MarketingNotificationSetting
 ) : (NotificationSettingsState) -> NotificationSettingsState {
     /**
-     * Ignores currentState; only enableEvent changes, every other field comes from the captured
-     * success snapshot.
+     * Only enableEvent changes; every other field comes from currentState when it is Success, else
+     * from the captured success snapshot.
      */
     override fun invoke(currentState: NotificationSettingsState): NotificationSettingsState {
-        return success.copy(
-            eventUiState = success.eventUiState.copy(
+        val state = currentState as? NotificationSettingsState.Success ?: success
+        return state.copy(
+            eventUiState = state.eventUiState.copy(
                 enableEvent = setting.enableEvent
             )
         )

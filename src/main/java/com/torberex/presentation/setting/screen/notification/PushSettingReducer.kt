@@ -7,14 +7,15 @@ class PushSettingReducer(
     private val setting: MarketingNotificationSetting
 ) : (NotificationSettingsState) -> NotificationSettingsState {
     override fun invoke(currentState: NotificationSettingsState): NotificationSettingsState {
-        val pushUiState = success.pushUiState.copy(
+        val state = currentState as? NotificationSettingsState.Success ?: success
+        val pushUiState = state.pushUiState.copy(
             enablePush = setting.enablePush
         )
         // Turning push off forces notificationEnabled to false; turning it on only keeps the
         // current value, so push off then on leaves it false.
-        val liteRequestUiState = success.liteRequestUiState.copy(
-            notificationEnabled = if (setting.enablePush) success.liteRequestUiState.notificationEnabled else false
+        val liteRequestUiState = state.liteRequestUiState.copy(
+            notificationEnabled = if (setting.enablePush) state.liteRequestUiState.notificationEnabled else false
         )
-        return success.copy(pushUiState = pushUiState, liteRequestUiState = liteRequestUiState)
+        return state.copy(pushUiState = pushUiState, liteRequestUiState = liteRequestUiState)
     }
 }
