@@ -26,7 +26,6 @@ fun EventSettings(
         shadowElevation = 2.dp
     ) {
         Column(
-            modifier = modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
