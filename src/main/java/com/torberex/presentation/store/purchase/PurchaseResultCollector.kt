@@ -13,9 +13,8 @@ class PurchaseResultCollector(
     private val input: InputStateHolder,
 ) : FlowCollector<ApiResult<StorePurchasedItemEntity>> {
     override suspend fun emit(result: ApiResult<StorePurchasedItemEntity>) {
-        // Clears isLoading on every emission, Loading included, before branching. While loading,
-        // only the effect set upstream in onEach signals it.
-        model.setState(StopLoadingState(loadedState))
+        // Clears isLoading once a final result arrives, before branching on the result.
+        if (result !is ApiResult.Loading) model.setState(StopLoadingState(loadedState))
         when (result) {
             is ApiResult.Loading -> {
                 return
