@@ -40,7 +40,7 @@ fun OverseasBankAccountSection(
         isRequired = true,
         guide = {
             Text(
-                modifier = modifier,
+                modifier = Modifier,
                 // TODO 번역
                 text = LangSet["str_abroad_caution_txt"],
                 color = TorberexTheme.colors.label.onBgSecondary,
@@ -48,7 +48,7 @@ fun OverseasBankAccountSection(
                 lineHeight = 16.sp
             )
         },
-        modifier = modifier
+        modifier = Modifier
     )
 
     // A transparent divider, used only as vertical spacing between field groups.

@@ -64,13 +64,13 @@ fun OverseasCustomerInfoSection(
         }
 
         GuideSection(
-            modifier = modifier,
+            modifier = Modifier,
             title = LangSet["str_abroad_accholder_ttl"],
             inputType = LangSet["required"],
             isRequired = true,
             guide = {
                 Text(
-                    modifier = modifier,
+                    modifier = Modifier,
                     text = LangSet["str_abroad_caution_txt"],
                     color = TorberexTheme.colors.label.onBgSecondary,
                     style = TorberexTheme.typos.regular.font12
