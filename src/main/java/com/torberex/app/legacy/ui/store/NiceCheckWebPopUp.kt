@@ -100,6 +100,7 @@ class NiceCheckWebPopUp: Activity() {
                         return true
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        return true
                     }
 
                 }
