@@ -3,11 +3,13 @@ package com.torberex.presentation.profile
 import com.torberex.app.AppHarness
 import com.torberex.domain.model.Timestamp
 import com.torberex.presentation.common.deeplink.DeepLink
+import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.profile.edit.experience.EditExperienceFragment
 import com.torberex.presentation.profile.edit.experience.EditExperienceIntent
 import com.torberex.presentation.profile.edit.experience.EditExperienceState
 import com.torberex.presentation.profile.edit.experience.ExperienceUiModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** Work experience on my profile: an entry added and deleted, and an incomplete entry refused. */
+/**
+ * Work experience on my profile: an entry added and deleted, and an incomplete entry refused with
+ * the missing field named.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EditExperienceTest {
 
@@ -67,4 +72,14 @@ class EditExperienceTest {
         assertNotNull(ShadowToast.getLatestToast())
         assertFalse(profileText().contains("Manuals"))
     }
+
+    @Test
+    fun anEntryWithoutEndDateAsksForTheEndDate() {
+        val edit = openEditor()
+        edit.setIntent(EditExperienceIntent.ItemAddClicked(ExperienceUiModel(
+            name = "Manuals", employer = "Acme Translations", from = Timestamp(1_600_000_000_000))))
+        app.awaitUntil("the message") { ShadowToast.getLatestToast() != null }
+        assertEquals(LangSet["empty_end_date"], ShadowToast.getTextOfLatestToast())
+    }
+
 }
