@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 /**
- * Work experience on my profile: an entry added and deleted, and an incomplete entry refused with
- * the missing field named.
+ * Work experience on my profile: an entry added and deleted, an incomplete entry refused with the
+ * missing field named, and a blank row offered again once one of ten entries is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditExperienceTest {
@@ -82,4 +82,18 @@ class EditExperienceTest {
         assertEquals(LangSet["empty_end_date"], ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun deletingOneOfTenEntriesOffersABlankRowAgain() {
+        val edit = openEditor()
+        repeat(10) { n ->
+            edit.setIntent(EditExperienceIntent.ItemAddClicked(ExperienceUiModel(
+                name = "Manuals $n", employer = "Acme Translations",
+                from = Timestamp(1_600_000_000_000), to = Timestamp(1_650_000_000_000))))
+            app.awaitUntil("entry ${n + 1}") { entries(edit).count { !it.isEditable } == n + 1 }
+        }
+        assertTrue(entries(edit).none { it.isEditable })
+        edit.setIntent(EditExperienceIntent.ItemDeleteConfirmed(entries(edit).first()))
+        app.awaitUntil("nine entries") { entries(edit).count { !it.isEditable } == 9 }
+        assertTrue(entries(edit).any { it.isEditable })
+    }
 }
