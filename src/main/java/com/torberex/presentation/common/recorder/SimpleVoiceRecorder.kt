@@ -2,6 +2,8 @@ package com.torberex.presentation.common.recorder
 
 import android.content.Context
 import android.media.AudioRecord
+import android.os.Handler
+import android.os.Looper
 import com.torberex.presentation.common.ext.createVoiceEffects
 import com.torberex.presentation.common.ext.toMaxPeak
 import com.torberex.presentation.common.ext.writeWaveHeader
@@ -74,6 +76,7 @@ class SimpleVoiceRecorder @Inject constructor(
 
         recorder.startRecording()
         isRecording = true
+        this.recorder = recorder
 
         globalScope.launch(Dispatchers.Default) {
             val buffer = ByteArray(recordSpec.minBufferSize)
@@ -92,9 +95,11 @@ class SimpleVoiceRecorder @Inject constructor(
                 val startTimeAt = System.currentTimeMillis()
                 val read = recorder.read(buffer, 0, buffer.size)
 
-                // Only the bytes actually read are appended.
-                buffer.copyInto(audioFileBuffer, audioFileBufferIndex, 0, read)
-                audioFileBufferIndex += read
+                // Only the bytes actually read are appended, as far as the buffer holds them; an
+                // error code from read appends nothing.
+                val count = read.coerceIn(0, audioFileBuffer.size - audioFileBufferIndex)
+                buffer.copyInto(audioFileBuffer, audioFileBufferIndex, 0, count)
+                audioFileBufferIndex += count
                 volume = buffer.toMaxPeak().times(100).toInt()
 
                 // The progress callback always runs on the main thread.
@@ -121,20 +126,21 @@ class SimpleVoiceRecorder @Inject constructor(
             }
 
         }.invokeOnCompletion {
-            // Runs after a normal end, a cancel or a failure. It resets the listener, releases the
-            // recorder and clears both flags so the next start is accepted.
-            onRecording(0, 0)
-            this.recorder?.apply {
+            // Runs after a normal end, a cancel or a failure. It resets the listener on the main
+            // thread and releases this take's recorder; the flags are cleared so the next start is
+            // accepted, unless a newer take has already started.
+            Handler(Looper.getMainLooper()).post { onRecording(0, 0) }
+            recorder.apply {
                 stop()
                 release()
             }
-            this.recorder = null
             effects.forEach { it.release() }
-            isCanceled = false
-            isRecording = false
+            if (this.recorder === recorder) {
+                this.recorder = null
+                isCanceled = false
+                isRecording = false
+            }
         }
-
-        this.recorder = recorder
     }
 
     fun stopRecording() {
