@@ -121,20 +121,21 @@ class VoiceRecorderImpl @Inject constructor(
         }
         // A start while RECORDING or PAUSE is ignored, so only one recording runs at a time.
         if (state != VoiceRecorder.State.IDLE) return
-        // If the AudioRecord constructor rejects the spec, start() returns without calling any
-        // callback.
+        // If the AudioRecord constructor rejects the spec, start() reports it through onError.
         createRecord(spec)?.let { audioRecord ->
             // Noise suppression and echo cancellation on the record's audio session, released with it.
             val effects = audioRecord.createVoiceEffects()
+            state = VoiceRecorder.State.RECORDING
             scope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> onError(throwable) }) {
                 record(audioRecord, spec, recordTime, onStart, onRecording, onFinish)
             }.invokeOnCompletion {
                 // Runs on normal finish, on error and on cancellation, so the AudioRecord is
                 // released on every path.
+                if (it != null) state = VoiceRecorder.State.IDLE
                 audioRecord.release()
                 effects.forEach { it.release() }
             }
-        }
+        } ?: onError(IllegalArgumentException("AudioRecord rejected the record spec"))
     }
 
     @Synchronized
@@ -167,7 +168,6 @@ class VoiceRecorderImpl @Inject constructor(
         onRecording: (Long, Double) -> Unit,
         onFinish: (File, RecordSpec, Long) -> Unit
     ) {
-        state = VoiceRecorder.State.RECORDING
         audioRecord.startRecording()
         withContext(Dispatchers.Main) { onStart() }
 
@@ -182,8 +182,11 @@ class VoiceRecorderImpl @Inject constructor(
             val now = System.currentTimeMillis()
             if (state == VoiceRecorder.State.RECORDING) {
                 val readSize = audioRecord.read(data, 0, data.size)
-                data.copyInto(buffer, payloadSize, 0, readSize)
-                payloadSize += readSize
+                val copySize = readSize.coerceAtMost(buffer.size - payloadSize)
+                if (copySize > 0) {
+                    data.copyInto(buffer, payloadSize, 0, copySize)
+                    payloadSize += copySize
+                }
                 val maxPeak = data.toMaxPeak()
                 withContext(Dispatchers.Main) { onRecording(recordTime - remainTime, maxPeak) }
             }
