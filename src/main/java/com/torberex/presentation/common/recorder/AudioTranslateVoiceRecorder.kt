@@ -107,7 +107,9 @@ class AudioTranslateVoiceRecorder @Inject constructor(
                     yield()
                     val startTime = System.currentTimeMillis()
                     if (currentRecordingState == State.RECORDING) {
-                        val read = record.read(chunk, 0, chunk.size)
+                        // An error code from read counts as nothing read, and a read past the full
+                        // buffer is cut to what fits.
+                        val read = record.read(chunk, 0, chunk.size).coerceIn(0, data.size - dataIndex)
 
                         onStreamingDataAvailable?.let { callback ->
                             // Accumulate data for streaming
