@@ -160,13 +160,16 @@ class AudioTranslateVoiceRecorder @Inject constructor(
                     onFinishRecording(audioFile, minOf(elapsedTime, maxRecordTime))
                 }
             }.invokeOnCompletion {
-                recorder?.apply {
+                // Releases this take's record; the state is reset only while no newer take runs.
+                record.apply {
                     stop()
                     release()
                 }
                 effects.forEach { it.release() }
-                recorder = null
-                currentRecordingState = State.IDLE
+                if (recorder === record) {
+                    recorder = null
+                    currentRecordingState = State.IDLE
+                }
             }
         }
 
