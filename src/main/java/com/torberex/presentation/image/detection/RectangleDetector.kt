@@ -27,10 +27,15 @@ class RectangleDetector private constructor() {
 
     fun detectRectangle(bitmap: Bitmap): DetectionResult {
         val imageSize = ImageSize(bitmap.width, bitmap.height)
-        val contour = strategy.detectContours(bitmap.mat).maxByOrNull { Imgproc.contourArea(it) }
+        val imageMat = bitmap.mat
+        val contours = strategy.detectContours(imageMat)
+        imageMat.release()
+        val contour = contours.maxByOrNull { Imgproc.contourArea(it) }
         val rectangle = contour?.toArray()?.takeIf { it.size == 4 }?.let { corners ->
             Rectangle.from(corners.map { Point(it.x.toInt(), it.y.toInt()) })
         }
+        // The frame's matrices are native memory, so they are released as soon as they are read.
+        contours.forEach { it.release() }
         return DetectionResult(imageSize, rectangle)
     }
 
@@ -40,8 +45,10 @@ class RectangleDetector private constructor() {
             val mat = originalImageMat.gray()
             Imgproc.GaussianBlur(mat, mat, Size(5.0, 5.0), 0.0)
             Imgproc.Canny(mat, mat, 75.0, 200.0)
-            Imgproc.dilate(mat, mat, Imgproc.getStructuringElement(Imgproc.MORPH_RECT, Size(3.0, 3.0)))
-            return findContours(mat, 0.02)
+            val kernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, Size(3.0, 3.0))
+            Imgproc.dilate(mat, mat, kernel)
+            kernel.release()
+            return findContours(mat, 0.02).also { mat.release() }
         }
     }
 
@@ -51,7 +58,7 @@ class RectangleDetector private constructor() {
             val mat = originalImageMat.gray()
             Imgproc.GaussianBlur(mat, mat, Size(5.0, 5.0), 0.0)
             Imgproc.threshold(mat, mat, 0.0, 255.0, Imgproc.THRESH_BINARY + Imgproc.THRESH_OTSU)
-            return findContours(mat, 0.02)
+            return findContours(mat, 0.02).also { mat.release() }
         }
     }
 
