@@ -224,11 +224,7 @@ class VoiceRecorder(
             private val configData = ConfigData(
                 audioSource = MediaRecorder.AudioSource.MIC,
                 sampleRate = recordMeta.samplingRate,
-                audioChannel = if (recordMeta.bitDepth == 16) {
-                    AudioFormat.CHANNEL_IN_MONO
-                } else {
-                    AudioFormat.CHANNEL_IN_STEREO
-                },
+                audioChannel = AudioFormat.CHANNEL_IN_MONO,
                 audioFormat = if (recordMeta.bitDepth == 16) {
                     AudioFormat.ENCODING_PCM_16BIT
                 } else {
