@@ -42,8 +42,8 @@ data class RecordSpec(
      */
     fun toWaveHeader(fileSize: Int): WaveHeaderSpec {
         return WaveHeaderBuilder().apply {
-            // Mono and default count as one channel; any other value, including the 2 stored by
-            // build(), counts as stereo.
+            // Mono and default count as one channel; any other value, such as the CHANNEL_IN_STEREO
+            // stored by build(), counts as stereo.
             channel = when (audioChannel) {
                 AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.CHANNEL_IN_MONO -> Channel.Mono
                 else -> Channel.Stereo
