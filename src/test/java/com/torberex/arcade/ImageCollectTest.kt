@@ -8,6 +8,7 @@ import android.content.ContentUris
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.IntentCompat
+import androidx.exifinterface.media.ExifInterface
 import com.torberex.app.composeClick
 import com.torberex.app.composeClickables
 import com.torberex.app.composeTexts
@@ -174,14 +175,15 @@ class ImageCollectTest {
 
     /**
      * Puts one photo of [width] x [height], portrait 480 x 640 unless given ([copies] times) in the device's gallery
-     * (MediaStore), opens the event's photos screen and picks them as a user does: the gallery button, the photos in
-     * the picker's grid, its upload button.
+     * (MediaStore), with the [exif] tags that its camera wrote, opens the event's photos screen and picks them as a
+     * user does: the gallery button, the photos in the picker's grid, its upload button.
      */
     private fun pickADevicePhoto(
-        noText: Boolean = false, copies: Int = 1, width: Int = 480, height: Int = 640
+        noText: Boolean = false, copies: Int = 1, width: Int = 480, height: Int = 640, exif: Map<String, String> = emptyMap()
     ): ImageCollectDetailViewModel {
         val photo = File.createTempFile("photo", ".jpg")
         ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        if (exif.isNotEmpty()) ExifInterface(photo.path).run { exif.forEach(::setAttribute); saveAttributes() }
         DevicePhotos.file = photo
         DevicePhotos.copies = copies
         Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY).size = width to height
@@ -257,6 +259,17 @@ class ImageCollectTest {
         val detail = pickADevicePhoto(width = 640, height = 480)
 
         assertEquals(1, upload(detail).submitPassedPaths.size)
+    }
+
+    /** A phone's photo taken south of the equator: the pick carries its camera and its place, as its EXIF tells them. */
+    @Test
+    fun aPickedPhotoCarriesItsCameraAndPlace() {
+        val detail = pickADevicePhoto(exif = mapOf(
+            ExifInterface.TAG_MODEL to "Pixel 8",
+            ExifInterface.TAG_GPS_LATITUDE to "33/1,30/1,0/1", ExifInterface.TAG_GPS_LATITUDE_REF to "S"
+        ))
+        val photo = (detail.state.value as ImageCollectDetailState.Success).selectedImages.single()
+        assertEquals("Pixel 8" to -33.5, photo.deviceName to photo.latitude)
     }
 
     @Test
