@@ -17,12 +17,12 @@ internal class PlayPauseToggle(
     private val isMediaPlaying: MutableState<Boolean>,
 ) {
     operator fun invoke() {
-        // Focus is requested on every click, including pause, and the toggle runs whatever the
-        // request returns.
-        audioManager.requestAudioFocus(focusRequest)
+        // Focus is requested before start, whatever the request returns, and given up on pause.
         if (isMediaPlaying.value) {
             mediaPlayer.pause()
+            audioManager.abandonAudioFocusRequest(focusRequest)
         } else {
+            audioManager.requestAudioFocus(focusRequest)
             mediaPlayer.start()
         }
         // The flag flips after the player call, so it always matches the new play state.

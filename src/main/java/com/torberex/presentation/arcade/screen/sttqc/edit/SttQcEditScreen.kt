@@ -179,7 +179,9 @@ fun SttQcEditScreen(
     }
 
     // Restarts whenever play state flips, so the position is polled for the current play state.
+    // Playback that ends or pauses gives up audio focus.
     LaunchedEffect(isPlaying.value) {
+        if (!isPlaying.value) audioManager.abandonAudioFocusRequest(focusRequest)
         launch {
             PlaybackPositionPoller(
                 isMediaPlaying = isPlaying,
@@ -198,6 +200,7 @@ fun SttQcEditScreen(
                 if (mediaPlayer.isPlaying) {
                     mediaPlayer.pause()
                 }
+                audioManager.abandonAudioFocusRequest(focusRequest)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -206,6 +209,7 @@ fun SttQcEditScreen(
         // released player.
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
+            audioManager.abandonAudioFocusRequest(focusRequest)
             mediaPlayer.release()
         }
     }
