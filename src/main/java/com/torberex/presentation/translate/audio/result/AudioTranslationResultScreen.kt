@@ -230,6 +230,7 @@ internal fun AudioTranslationResultLoaded(
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_PAUSE && isMediaPlaying.value) {
                 mediaPlayer.pause()
+                audioManager.abandonAudioFocusRequest(focusRequest)
                 isMediaPlaying.value = false
             }
         }
@@ -237,7 +238,9 @@ internal fun AudioTranslationResultLoaded(
         MediaPlayerDisposable(lifecycleOwner, observer, mediaPlayer)
     }
 
+    // Playback that ends or pauses gives up audio focus.
     LaunchedEffect(isMediaPlaying.value) {
+        if (!isMediaPlaying.value) audioManager.abandonAudioFocusRequest(focusRequest)
         PlaybackPositionUpdater(uiAction, mediaPlayer, isMediaPlaying).run()
     }
 

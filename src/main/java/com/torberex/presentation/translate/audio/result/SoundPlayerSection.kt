@@ -30,12 +30,13 @@ internal class SoundPlayerSection(
             currentPlayTime = state.currentPlayTime,
             isMediaPlaying = isMediaPlaying.value,
             onClickPlay = {
-                audioManager.requestAudioFocus(focusRequest)
                 if (isMediaPlaying.value) {
                     // Pausing keeps the current position, so the next start resumes from that
                     // point.
                     mediaPlayer.pause()
+                    audioManager.abandonAudioFocusRequest(focusRequest)
                 } else {
+                    audioManager.requestAudioFocus(focusRequest)
                     mediaPlayer.start()
                 }
                 isMediaPlaying.value = isMediaPlaying.value.not()
