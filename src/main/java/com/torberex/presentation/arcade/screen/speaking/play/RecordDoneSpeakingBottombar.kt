@@ -27,7 +27,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -68,7 +67,6 @@ fun RecordDoneSpeakingBottombar(
     showMediaMuteSnackbar: () -> Unit = {}
 ) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
 
     val position = rememberSaveable { mutableFloatStateOf(0f) }
     val duration = rememberSaveable { mutableFloatStateOf(0f) }
@@ -132,9 +130,9 @@ fun RecordDoneSpeakingBottombar(
     // pauses gives up audio focus.
     LaunchedEffect(isPlaying.value) {
         if (!isPlaying.value) audioManager.abandonAudioFocusRequest(focusRequest)
-        // This loop runs in the composable's scope, so a restart of the effect does not cancel it.
-        // It stops only when isPlaying turns false and updates about ten times a second.
-        scope.launch {
+        // This loop runs in the effect's scope, so a restart of the effect cancels it. It stops
+        // when isPlaying turns false and updates about ten times a second.
+        launch {
             while (isPlaying.value) {
                 position.floatValue = mediaPlayer.currentPosition.toFloat()
                 delay(100)
