@@ -12,8 +12,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -56,9 +58,8 @@ internal fun TutorialScreen(
     val uiState by model.state.collectAsStateWithLifecycle()
     val coroutineScope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
-    // Holds the latest snackbar timer so a new snackbar or a tooltip dismissal can cancel it. It
-    // is a plain local, so only lambdas created in the same composition share it.
-    var showSnackbarJob: Job? = null
+    // Holds the latest snackbar timer so a new snackbar or a tooltip dismissal can cancel it.
+    var showSnackbarJob by remember { mutableStateOf<Job?>(null) }
 
     CollectEffect(model) {
         when (it) {
