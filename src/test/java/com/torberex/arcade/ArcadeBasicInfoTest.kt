@@ -1,9 +1,17 @@
 package com.torberex.arcade
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import com.torberex.app.AppHarness
 import com.torberex.app.composeClickables
+import com.torberex.app.composeTexts
 import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.arcade.screen.ArcadeFragment
 import com.torberex.presentation.arcade.screen.basicinfo.ArcadeBasicInfoFragment
@@ -23,6 +31,7 @@ import com.torberex.presentation.arcade.screen.userbasicinfo.userregion.UserRegi
 import com.torberex.presentation.arcade.screen.userbasicinfo.userregion.UserRegionSelectIntent
 import com.torberex.presentation.arcade.screen.userbasicinfo.userregion.UserRegionSelectState
 import com.torberex.presentation.arcade.screen.userbasicinfo.userregion.UserRegionSelectViewModel
+import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.model.Gender
 import com.torberex.presentation.home.HomeFragment
 import com.torberex.presentation.home.HomeIntent
@@ -32,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** A new arcade participant gives birth year, gender and region, from the Arcade tab's intro. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +115,47 @@ class ArcadeBasicInfoTest {
         val user = (viewModel.state.value as ArcadeDashboardState.Success).arcadeDashboardInfo.user
         assertEquals(33, user.learningLanguage.id)
         assertEquals(profile["learning_lang_id"], user.learningLanguage.id)
+    }
+
+    @Test
+    fun aBirthYearIsTypedInItsBoxesAndBackAsksBeforeDroppingIt() {
+        app.start()
+        app.signIn(ArcadeSteps.EMAIL)
+        app.server.confirmEmail(ArcadeSteps.EMAIL)
+        val intro = ArcadeSteps.arcadeTab(app, screen<HomeFragment>("the home tabs")) as ArcadeIntroFragment
+        ViewModelProvider(intro)[ArcadeIntroViewModel::class.java].dispatch(ArcadeIntroIntent.OnClickArcadeParticipator)
+        val info = screen<ArcadeBasicInfoFragment>("the basic info summary")
+        app.awaitUntil("its buttons") { composeClickables(info.requireView()).size >= 2 }
+        composeClickables(info.requireView()).last().second.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The digit boxes are read and typed in as drawn, one digit a box.
+        app.layOutCompose = true
+        val birthScreen = screen<UserBirthDateFragment>("the birth date")
+        val birth = ViewModelProvider(birthScreen)[UserBirthDateViewModel::class.java]
+        fun boxes(): List<SemanticsNode> {
+            val found = mutableListOf<SemanticsNode>()
+            fun each(n: SemanticsNode) {
+                if (n.config.getOrNull(SemanticsProperties.EditableText) != null) found += n
+                n.children.forEach(::each)
+            }
+            fun walk(v: View) {
+                if (v is RootForTest) each(v.semanticsOwner.unmergedRootSemanticsNode)
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(birthScreen.requireView())
+            return found
+        }
+        "1990".forEachIndexed { i, digit ->
+            app.awaitUntil("digit $i typed") {
+                boxes().getOrNull(i)?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString("$digit")) == true
+            }
+        }
+        app.awaitUntil("the year") { birth.state.value.birthDate == listOf(1, 9, 9, 0) }
+
+        // The system back asks before the typed year is dropped, and the screen stays.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { composeTexts(it.window!!.decorView) }
+        app.awaitUntil("the question before leaving") { dialogTexts().any { LangSet["ac_basic_info_exit_msg01"] in it } }
+        assertTrue(app.currentScreen is UserBirthDateFragment)
     }
 }
