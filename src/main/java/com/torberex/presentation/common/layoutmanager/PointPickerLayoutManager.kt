@@ -19,6 +19,8 @@ class PointPickerLayoutManager(
     
     private lateinit var _recyclerView: RecyclerView
 
+    private val snapHelper = LinearSnapHelper()
+
     init {
         orientation = HORIZONTAL
     }
@@ -36,7 +38,7 @@ class PointPickerLayoutManager(
 
         // Snapping settles scrolling with one item centred, which the idle-state selection below
         // relies on.
-        LinearSnapHelper().attachToRecyclerView(_recyclerView)
+        snapHelper.attachToRecyclerView(_recyclerView)
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
