@@ -183,17 +183,16 @@ class SignUpByEmailFragment :
                 setOnClickListener { setIntent(SignUpIntent.SignUpClicked) }
             }
 
-            // The focus flag is ignored, so this runs on both gaining and losing focus. A hidden
-            // sign-up button means the keyboard is open (see below), so the keyboard is closed to
-            // leave room for the dropdown.
-            inputNativeLanguage.editText?.setOnFocusChangeListener { _, _ ->
+            // Runs on both gaining and losing focus. A hidden sign-up button means the keyboard is
+            // open (see below), so the keyboard is closed to leave room for the dropdown.
+            inputNativeLanguage.editText?.setOnFocusChangeListener { _, hasFocus ->
                 if (!layoutSignupButton.root.isVisible) {
                     hideKeyboard()
                 }
 
-                // The dropdown opens only while the field is on screen. Otherwise it is closed, so
-                // it is not left floating over a hidden view.
-                if (autoCompleteTextView.isShown) {
+                // The dropdown opens only when focus is gained while the field is on screen.
+                // Otherwise it is closed, so it is not left floating over a hidden view.
+                if (hasFocus && autoCompleteTextView.isShown) {
                     autoCompleteTextView.showDropDown()
                 } else {
                     autoCompleteTextView.dismissDropDown()
