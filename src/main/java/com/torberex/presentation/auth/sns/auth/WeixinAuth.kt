@@ -86,7 +86,7 @@ class WeixinAuth(
                                 attachSignUpParams(signUpParams)
                             )
                         }
-                        is Result.Failure -> throw result.exception
+                        is Result.Failure -> trigger.onAuthFailed(Exception(result.exception))
                     }
                 }.invokeOnCompletion { cause ->
                     cause?.let {
