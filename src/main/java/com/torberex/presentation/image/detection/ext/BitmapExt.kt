@@ -18,13 +18,12 @@ fun Bitmap.imageSampling(
     if (targetWidth == 0 || targetHeight == 0) return this
     if (targetWidth > width && targetHeight > height) return this
 
-    // Scaled by the longer side to keep the aspect ratio. For example, 4000x3000 to width 1000
-    // gives scale 0.25 and a size of 1000x750.
-    val scale: Double = if (width > height) {
-        targetWidth / width.toDouble()
-    } else {
+    // Scaled by the tighter of the two ratios to keep the aspect ratio and fit the target. For
+    // example, 4000x3000 to 1000x1000 gives scale 0.25 and a size of 1000x750.
+    val scale: Double = minOf(
+        targetWidth / width.toDouble(),
         targetHeight / height.toDouble()
-    }
+    )
 
     val updatedWidth = width * scale
     val updatedHeight = height * scale
