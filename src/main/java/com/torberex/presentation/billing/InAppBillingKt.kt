@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.design.resource.Images
@@ -142,6 +143,7 @@ private fun PointGuidance(modifier: Modifier = Modifier) {
                     top.linkTo(bullet1.top)
                     start.linkTo(bullet1.end)
                     end.linkTo(parent.end)
+                    width = Dimension.fillToConstraints
                 }
                 .fillMaxWidth()
         )
@@ -168,6 +170,7 @@ private fun PointGuidance(modifier: Modifier = Modifier) {
                     top.linkTo(desc1.bottom, 8.dp)
                     start.linkTo(bullet2.end)
                     end.linkTo(parent.end)
+                    width = Dimension.fillToConstraints
                 }
                 .fillMaxWidth()
         )
