@@ -25,7 +25,11 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import java.net.Proxy
 import java.net.ProxySelector
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.net.SocketAddress
+import java.util.concurrent.atomic.AtomicBoolean
 import java.net.URI
 import java.io.IOException
 import org.robolectric.Robolectric
@@ -282,6 +286,41 @@ class SnsSignInTest {
         snsSignUp { it is SignType.WEIXIN }.signUpAs("wechatuser1")
 
         signInAgain({ it is SignType.WEIXIN }) { answerWeChat("wx-open-1") }
+    }
+
+    /**
+     * Back from WeChat, the app cannot reach WeChat's server (the connection is refused); the sign-in screen stays,
+     * and the user's next try, once the server can be reached, goes on to sign-up.
+     */
+    @Test
+    @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
+    fun aWeChatSignInThatCannotReachWeChatsServerCanBeTriedAgain() {
+        pointAtSignInStandIns()
+        val standIns = ProxySelector.getDefault()
+        val refusing = InetSocketAddress(InetAddress.getLoopbackAddress(), ServerSocket(0).use { it.localPort })
+        val reachable = AtomicBoolean(false)
+        val triedWhileDown = AtomicBoolean(false)
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> =
+                if (uri.host == "api.weixin.qq.com" && !reachable.get()) {
+                    triedWhileDown.set(true)
+                    listOf(Proxy(Proxy.Type.HTTP, refusing))
+                } else standIns.select(uri)
+
+            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
+        })
+        app.start()
+        setUpWeChat()
+        val signIn = app.open(DeepLink.Auth) as SignInFragment
+        tap(signIn.binding.rvSns) { it is SignType.WEIXIN }
+        answerWeChat("wx-open-2")
+        app.awaitUntil("the call to WeChat's server") { triedWhileDown.get() }
+        assertSame(signIn, app.currentScreen)
+
+        reachable.set(true)
+        tap(signIn.binding.rvSns) { it is SignType.WEIXIN }
+        answerWeChat("wx-open-2")
+        snsSignUp { it is SignType.WEIXIN }
     }
 
     /** The first WebView in this view's tree. */
