@@ -13,9 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.TimeZone
 
 /** Phone-number check, then captcha and SMS code, as a user reads them. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +60,25 @@ class PhoneVerificationTest {
         assertNotNull(result!!.get("data"))
         app.awaitUntil("the verification screens closed") {
             app.currentScreen !is PhoneNumberCaptchaFragment && app.currentScreen !is PhoneNumberExistCheckFragment
+        }
+    }
+
+    @Test
+    fun theSmsCodesTimeLeftShowsInMinutesOnAPhoneInAHalfHourTimeZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            app.start()
+            submitNumber(PhoneNumberValidationSpec.Signup)
+            val screen = captchaScreen()
+            screen.setIntent(PhoneNumberCaptchaIntent.CaptchaCodeChanged(app.server.lastCaptcha("86", tel)))
+            screen.setIntent(PhoneNumberCaptchaIntent.SubmitCodeClicked)
+            app.awaitUntil("the time left") { !screen.binding.inputCode.suffixText.isNullOrEmpty() }
+            // Three minutes to enter the code.
+            val left = screen.binding.inputCode.suffixText.toString()
+            assertTrue(left, left.matches(Regex("0[0-3]:[0-5][0-9]")))
+        } finally {
+            TimeZone.setDefault(zone)
         }
     }
 
