@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
@@ -103,14 +104,14 @@ class LanguageSettingViewModel @Inject constructor(
 
     private fun guideClicked() {
         viewModelScope.launch {
-            // combine waits until both flows have emitted, then emits again whenever either
-            // changes. Each emission opens the guide again.
+            // combine waits until both flows have emitted; only the first pair is taken, so the
+            // guide opens once and the collection ends.
             combine(
                 getCurrentDomainAtFlowUseCase(Unit),
                 getSystemLanguageIdAtFlowUseCase(Unit)
             ) { domain, id ->
                 domain to id
-            }.asResult()
+            }.take(1).asResult()
                 .onEach { setLoadingEffect { it is ApiResult.Loading } }
                 .collect {
                     when (it) {
