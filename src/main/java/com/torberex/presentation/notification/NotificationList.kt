@@ -196,7 +196,7 @@ private fun NotificationLoaded(
     Box(modifier = modifier) {
         val listState = rememberLazyListState()
         // Request the next page once the last visible item is within 10 of the end
-        val shouldStartPagination = remember {
+        val shouldStartPagination = remember(state.isLastPage) {
             derivedStateOf {
                 // On the last page no further page is requested, whatever the scroll position.
                 if (state.isLastPage) return@derivedStateOf false
