@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 
 @Composable
@@ -25,10 +26,13 @@ fun <T> Paging(
     itemContent: @Composable LazyItemScope.(T) -> Unit
 ) {
 
+    // The latest caller's check, so a list that reached its end stops asking for pages
+    val currentCanPaginate = rememberUpdatedState(canPaginate)
+
     // True once the last visible item is within `threshold` items of the end of the list
     val shouldStartPagination = remember {
         derivedStateOf {
-            if (canPaginate()) {
+            if (currentCanPaginate.value()) {
                 // With nothing visible the index falls back to -pageSize; for an empty list the
                 // footer gives a count of 1, and -20 >= 1 - 10 is false.
                 val lastIndex = state.layoutInfo.visibleItemsInfo.lastOrNull()?.index
