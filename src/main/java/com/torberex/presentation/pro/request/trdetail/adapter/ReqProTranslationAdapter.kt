@@ -53,6 +53,9 @@ class ReqProTranslationAdapter(
         item.user?.let {
             ivProfile.circularProfile(it.photoUrl)
             tvUsername.text = it.name
+        } ?: run {
+            ivProfile.setImageDrawable(null)
+            tvUsername.text = ""
         }
 
         tvPartnerTag.text = LangSet["partner"]
