@@ -52,6 +52,8 @@ class ProRequestSummaryFragment :
     @Suppress("deprecation")
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
+    private var pendingDownloadFile: AttachmentFileEntity? = null
+
     override fun initView() {
         binding.apply {
             toolbar.apply {
@@ -91,9 +93,15 @@ class ProRequestSummaryFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The launcher has to be registered here, before the fragment is started; registering
-        // later throws IllegalStateException. Its result callback is empty.
+        // later throws IllegalStateException. A granted permission starts the waiting download.
         requestPermissionLauncher =
-            registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+            registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+                val file = pendingDownloadFile
+                pendingDownloadFile = null
+                if (isGranted && file != null) {
+                    setIntent(ProRequestSummaryIntent.DownloadFile(file))
+                }
+            }
     }
 
     override fun processState(state: ProRequestSummaryState) {
@@ -188,8 +196,8 @@ class ProRequestSummaryFragment :
     }
 
     private fun requestWriteExternalStoragePermission(file: AttachmentFileEntity) {
-        // The download starts at once only if the permission is already granted. Otherwise this
-        // call only shows the system prompt.
+        // The download starts at once if the permission is already granted. Otherwise the system
+        // prompt is shown, and the download starts once the permission is granted there.
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -197,6 +205,7 @@ class ProRequestSummaryFragment :
         ) {
             setIntent(ProRequestSummaryIntent.DownloadFile(file))
         } else {
+            pendingDownloadFile = file
             requestPermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
