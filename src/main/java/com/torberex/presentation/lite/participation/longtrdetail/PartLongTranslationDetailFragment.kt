@@ -324,6 +324,15 @@ class PartLongTranslationDetailFragment : Hilt_PartLongTranslationDetailFragment
         }
     }
 
+    override fun onDestroyView() {
+        with(binding) {
+            layoutTranslateHeader.layoutMachineTranslate.rvTranslate.adapter = null
+            layoutTranslateList.rvTranslate.adapter = null
+            layoutCommentList.rvComment.adapter = null
+        }
+        super.onDestroyView()
+    }
+
     override fun processState(state: PartLongTranslationDetailState): Unit = binding.run {
 
         layoutTranslateHeader.apply {
