@@ -289,6 +289,16 @@ class ReqTranslationDetailFragment : Hilt_ReqTranslationDetailFragment<FragmentR
         layoutDetailFooter.groupParticipate.isVisible = false
     }
 
+    override fun onDestroyView() {
+        with(binding) {
+            layoutTranslateHeader.layoutMachineTranslate.rvTranslate.adapter = null
+            rvTranslateResult.adapter = null
+            layoutResendTranslation.rvPoint.adapter = null
+            layoutCommentList.rvComment.adapter = null
+        }
+        super.onDestroyView()
+    }
+
     override fun processState(state: ReqTranslationDetailState) {
         binding.apply {
             val layoutTranslateHeader = layoutTranslateHeader
