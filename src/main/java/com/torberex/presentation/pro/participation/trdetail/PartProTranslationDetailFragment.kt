@@ -138,6 +138,11 @@ class PartProTranslationDetailFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvFile.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Only the Loaded state is rendered. Any other state leaves the views as they were.
      */
