@@ -120,6 +120,11 @@ class PartProProofreadDetailFragment :
         tvSummary.text = LangSet.get("pro_req_summary")
     }
 
+    override fun onDestroyView() {
+        binding.rvFile.adapter = null
+        super.onDestroyView()
+    }
+
     override fun processState(state: PartProProofreadDetailState) = with(binding) {
         pbLoading.isVisible = state.isLoading
         groupContent.isGone = state.isLoading
