@@ -3,6 +3,7 @@ package com.torberex.pro
 import com.torberex.app.AppHarness
 import com.torberex.presentation.common.deeplink.ProDeepLink
 import com.torberex.presentation.pro.chat.translation.ProTranslateChatFragment
+import com.torberex.presentation.pro.chat.translation.ProTranslateChatIntent
 import com.torberex.presentation.pro.chat.translation.ProTranslateChatState
 import com.torberex.presentation.pro.model.ChatUiModel
 import com.torberex.pro.ProSteps.CLIENT
@@ -65,6 +66,19 @@ class ProTranslateChatTest {
         val state = chat.viewModel.state.value as ProTranslateChatState.Loaded
         assertTrue(state.endOfPaginationReached)
         assertEquals(1, state.chatList.filterIsInstance<ChatUiModel.NoticeChatUiModel>().size)
+    }
+
+    @Test
+    fun anOlderPageLoadsEachEarlierMessageOnce() {
+        val id = ProSteps.placeSignedInAs(app, "T", PRO, PRO)
+        val first = openChat(id)
+        for (n in 1..25) send(first, "Note $n")
+
+        val chat = openChat(id)
+        // What the list sends when it is scrolled up to its oldest row.
+        chat.setIntent(ProTranslateChatIntent.LoadMoreChatList)
+        app.awaitUntil("the older page") { messages(chat).size > 20 }
+        assertEquals((25 downTo 1).map { "Note $it" }, messages(chat).map { it.message })
     }
 
     companion object {
