@@ -234,7 +234,6 @@ fun RecordDoneSpeakingBottombar(
                         onClick = {
                             if (isPlaying.value) {
                                 mediaPlayer.pause()
-                                audioManager.abandonAudioFocusRequest(focusRequest)
                             } else {
                                 audioManager.requestAudioFocus(focusRequest)
                                 mediaPlayer.start()
@@ -316,7 +315,6 @@ fun RecordDoneSpeakingBottombar(
                         // Pausing here keeps the old take from playing on while a new one is
                         // recorded.
                         mediaPlayer.pause()
-                        audioManager.abandonAudioFocusRequest(focusRequest)
                         isPlaying.value = false
                     }
                 }
@@ -336,7 +334,6 @@ fun RecordDoneSpeakingBottombar(
 
                     if (isPlaying.value) {
                         mediaPlayer.pause()
-                        audioManager.abandonAudioFocusRequest(focusRequest)
                         isPlaying.value = false
                     }
                 }

@@ -17,10 +17,10 @@ internal class PlayPauseToggle(
     private val isMediaPlaying: MutableState<Boolean>,
 ) {
     operator fun invoke() {
-        // Focus is requested before start, whatever the request returns, and given up on pause.
+        // Focus is requested before start, whatever the request returns; the screen's effect on the
+        // play state gives it up on pause.
         if (isMediaPlaying.value) {
             mediaPlayer.pause()
-            audioManager.abandonAudioFocusRequest(focusRequest)
         } else {
             audioManager.requestAudioFocus(focusRequest)
             mediaPlayer.start()

@@ -212,7 +212,6 @@ private fun SttQcPlayContent(
                     onClickPlay = {
                         if (isMediaPlaying.value) {
                             mediaPlayer.pause()
-                            audioManager.abandonAudioFocusRequest(focusRequest)
                         } else {
                             audioManager.requestAudioFocus(focusRequest)
                             mediaPlayer.start()
