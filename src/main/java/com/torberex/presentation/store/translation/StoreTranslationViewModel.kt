@@ -21,6 +21,7 @@ import com.torberex.presentation.store.model.CutTranslation
 import com.torberex.presentation.store.model.StoreItemCut
 import com.torberex.presentation.store.model.toUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
@@ -52,6 +53,8 @@ class StoreTranslationViewModel @Inject constructor(
         savedStateHandle.get<StoreItemCut>(KEY_CUT) ?: StoreItemCut.Image(
             -1, -1, EMPTY_LANGUAGE.toUiModel(), emptyList(), false, "", emptyList()
         )
+
+    private var refreshJob: Job? = null
 
     // Reloads the screen data each time a load is requested.
     private val storeTranslationResult: StateFlow<ApiResult<Triple<LanguageInfoEntity, List<LanguageInfoEntity>, List<CutTranslationEntity>>>> =
@@ -196,21 +199,27 @@ class StoreTranslationViewModel @Inject constructor(
     }
 
     /**
-     * This uses the Loaded snapshot taken at call time. Emissions without data are skipped, so the
+     * This uses the ids of the Loaded snapshot taken at call time. Emissions without data are skipped, so the
      * last good list stays on screen.
      */
     internal fun refreshTranslations() {
         val current = state.value
         if (current is StoreTranslationState.Loaded) {
-            viewModelScope.launch {
+            refreshJob?.cancel()
+            refreshJob = viewModelScope.launch {
                 getStoreImageCutAtFlowUseCase(
                     GetStoreImageCutTranslationsWithLangIdAtFlowUseCase.Params(current.productId, current.cutId, current.languagePair.to.id)
                 ).asResult().collect { result ->
                     val translations = result.getData() ?: return@collect
                     setState {
                         // Only the translations are replaced; the language pair and cut fields
-                        // come from the snapshot.
-                        current.copy(translations = translations.map { it.toUiModel() })
+                        // come from the latest state.
+                        val latest = state.value
+                        if (latest is StoreTranslationState.Loaded) {
+                            latest.copy(translations = translations.map { it.toUiModel() })
+                        } else {
+                            latest
+                        }
                     }
                 }
             }
