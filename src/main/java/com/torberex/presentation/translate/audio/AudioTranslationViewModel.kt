@@ -68,6 +68,7 @@ class AudioTranslationViewModel @Inject constructor(
     }
 
     private var sttStreamingJob: Job? = null
+    private var translateJob: Job? = null
     
     // 옵션 값들을 SavedStateHandle에서 읽어오기
     internal val debounceDuration: Long = savedStateHandle.get<Long>(KEY_DEBOUNCE_DURATION) ?: 1200L
@@ -322,7 +323,8 @@ class AudioTranslationViewModel @Inject constructor(
         val currentState = state.value as? AudioTranslationState.Success
             ?: return
 
-        viewModelScope.launch {
+        translateJob?.cancel()
+        translateJob = viewModelScope.launch {
             torberexTranslationByFlowUseCase(
                 TorberexTranslationByFlowUseCase.Params(
                     sttResult,
@@ -334,6 +336,7 @@ class AudioTranslationViewModel @Inject constructor(
                 .collect { result ->
                     if (result is ApiResult.Success) {
                         (state.value as? AudioTranslationState.Success)?.let { latest ->
+                            if (latest.recordState !is RecordingState.Recording) return@let
                             setState { latest.copy(translation = result.data.aiTranslation.translation) }
                         }
                     }
@@ -342,7 +345,7 @@ class AudioTranslationViewModel @Inject constructor(
     }
 
     private fun processOnChangeSelectedTone(selectedToneIndex: Int) {
-        val currentState = state.value as? AudioTranslationState.Success
+        state.value as? AudioTranslationState.Success
             ?: return
 
         viewModelScope.launch {
@@ -350,7 +353,9 @@ class AudioTranslationViewModel @Inject constructor(
             // Saving the index makes later getAiplusToneIndex() calls, including the
             // initialToneIndex of a reloaded bundle, start from this tone.
             savedStateHandle[KEY_AIPLUS_TONE_INDEX] = selectedToneIndex
-            setState { currentState.copy(selectedToneIndex = selectedToneIndex) }
+            (state.value as? AudioTranslationState.Success)?.let { latest ->
+                setState { latest.copy(selectedToneIndex = selectedToneIndex) }
+            }
         }
     }
 
