@@ -32,10 +32,10 @@ internal suspend fun AudioTranslationResultViewModel.runAiplusTranslation(
             category = currentState.tones[currentState.selectedToneIndex]
         )
     ).catch {
-        // Only base exceptions get handled here; other errors end the flow silently. Caught errors
+        // All errors get handled here; non-base errors fall to the generic toast. Caught errors
         // never reach the ApiResult.Error branch.
-        it.asBaseExceptionOrNull()?.let { baseException ->
-            when (baseException.code) {
+        it.asBaseExceptionOrNull().let { baseException ->
+            when (baseException?.code) {
                 // Both codes publish the same event but send different effects.
                 24201 -> {
                     eventBus.publishEvent(Event.Translate.AiplusExpired)
@@ -49,7 +49,7 @@ internal suspend fun AudioTranslationResultViewModel.runAiplusTranslation(
 
                 else -> {
                     setToastEffect {
-                        baseException.message
+                        baseException?.message
                             ?: LangSet.get("something_error")
                     }
                 }
@@ -64,7 +64,7 @@ internal suspend fun AudioTranslationResultViewModel.runAiplusTranslation(
                 }
             }
 
-            // aiplusJob is cleared only on the base-exception path.
+            // aiplusJob is cleared on every caught error.
             aiplusJob = null
         }
     }.asResult().onCompletion {
