@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
@@ -56,6 +57,7 @@ fun AudioInputSection(
     onChangeKeyboardVisibility: (isVisible: Boolean) -> Unit = {}
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
     val keyboardState by rememberKeyboardState()
     val focusRequester = FocusRequester()
 
@@ -64,7 +66,7 @@ fun AudioInputSection(
         onChangeKeyboardVisibility(keyboardState.isVisible())
 
         if (!keyboardState.isVisible()) {
-            focusRequester.freeFocus()
+            focusManager.clearFocus()
         }
     }
 
