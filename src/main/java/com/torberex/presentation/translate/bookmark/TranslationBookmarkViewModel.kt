@@ -195,10 +195,11 @@ class TranslationBookmarkViewModel @Inject constructor(
                                 )
                             )
 
-                            // This writes back the Success snapshot taken at click time with
-                            // isRefreshing cleared, so state changes made in between are replaced.
+                            // This clears isRefreshing on the current state when it is Success,
+                            // and otherwise leaves the current state as it is.
                             setState {
-                                currentState.copy(isPullToRefresh = false)
+                                (state.value as? TranslationBookmarkState.Success)
+                                    ?.copy(isPullToRefresh = false) ?: state.value
                             }
                         }
 
