@@ -40,6 +40,7 @@ fun LanguageSelectItem(
         // With softWrap off, the label stays on one line unless it contains a line break, so
         // maxLines of 2 only limits explicit breaks. Longer names end in an ellipsis.
         Text(
+            modifier = Modifier.weight(1f, fill = false),
             text = language,
             color = TorberexTheme.colors.system.inverse,
             textAlign = TextAlign.Center,
