@@ -195,7 +195,7 @@ class TranslateHome : Hilt_TranslateHome<TranslateHomeBinding, LanguageItemState
 
     private fun LanguageSelectBinding.bindLanguagePair(pair: LanguagePair) {
         layoutSource.text.text = displayName(pair.from, LanguageDisplayType.TEXT)
-        layoutTarget.text.text = pair.to.origin
+        layoutTarget.text.text = displayName(pair.to, LanguageDisplayType.TEXT)
     }
 
     companion object {
