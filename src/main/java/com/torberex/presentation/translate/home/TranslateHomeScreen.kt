@@ -211,7 +211,7 @@ fun TranslateHomeScreen(
                     TranslateHomeLoaded(
                         modifier = Modifier
                             .padding(padding)
-                            .pointerInput(Unit) {
+                            .pointerInput(isAiplusTooltipVisible.value) {
                                 if (isAiplusTooltipVisible.value) {
                                     detectTapGestures(
                                         onTap = {
