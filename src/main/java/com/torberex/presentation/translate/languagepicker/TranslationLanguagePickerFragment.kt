@@ -135,7 +135,7 @@ fun LanguagePickerScreen(
             var selectedFromLanguage by remember { mutableStateOf(state.languagePair.from) }
             var selectedToLanguage by remember { mutableStateOf(state.languagePair.to) }
             // Enabled only for two different languages that differ from the current pair
-            val enableSelectButton by remember {
+            val enableSelectButton by remember(state.languagePair) {
                 derivedStateOf {
                     // The pair is compared by whole objects but the change check uses ids: with a
                     // current pair of ids 1→2, picking 1→2 or 2→2 leaves the button off, while 3→2
