@@ -26,7 +26,7 @@ import navigation.ArcadeNavigationTarget
 import javax.inject.Inject
 
 @AndroidEntryPoint(MVIFragment::class)
-class OtherMt : Hilt_OtherMt<FragmentOtherMtBinding, OtherMtEvent, MarketingState, OtherMtEffect>(FragmentOtherMtBinding::inflate) {
+class OtherMt : Hilt_OtherMt<FragmentOtherMtBinding, OtherMtEvent, OtherMtState, OtherMtEffect>(FragmentOtherMtBinding::inflate) {
 
     override val viewModel: OtherMtViewModel by viewModels()
     override val title = LangSet.get("ai_compare")
@@ -149,7 +149,7 @@ class OtherMt : Hilt_OtherMt<FragmentOtherMtBinding, OtherMtEvent, MarketingStat
         }
     }
 
-    override fun processState(state: MarketingState) = withBinding {
+    override fun processState(state: OtherMtState) = withBinding {
         // Qualified so the fragment's lazy adapter is used, not a property reached through the
         // binding scope.
         this@OtherMt.adapter.submitList(state.items)
