@@ -2,16 +2,17 @@ package com.torberex.presentation.translate.text
 
 import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.presentation.common.eventbus.Event
+import com.torberex.presentation.common.langset.LangSet
 
 class AiplusFlowErrorHandler(
     private val viewModel: TextTranslateViewModel
 ) {
 
     fun handle(throwable: Throwable) {
-        // Throwables that are not base exceptions are dropped: no effect, no state reset, and
-        // aiplusJob is kept.
-        throwable.asBaseExceptionOrNull()?.run {
-            when (this.code) {
+        // Throwables that are not base exceptions show the disconnect text; the state and aiplusJob
+        // are reset in both cases.
+        throwable.asBaseExceptionOrNull().run {
+            when (this?.code) {
                 // Both codes publish AiplusExpired; 24201 opens the guide and 24202 shows the
                 // expired dialog.
                 24201 -> {
@@ -28,7 +29,7 @@ class AiplusFlowErrorHandler(
                     }
                 }
 
-                else -> viewModel.setToastEffect(builder = { this.message })
+                else -> viewModel.setToastEffect(builder = { this?.message ?: LangSet["disconnect_interval"] })
             }
 
             // The flags are reset only if the state is Loaded at this point.
