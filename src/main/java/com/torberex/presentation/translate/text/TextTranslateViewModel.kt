@@ -352,7 +352,7 @@ class TextTranslateViewModel @Inject constructor(
     private fun processInputChanged(input: String) {
         val stateValue = state.value
         if (stateValue !is TextTranslateState.Loaded) return
-        if (input.length > 400 || stateValue.input == input) {
+        if (input.length > 400) {
             setEffect(TooLongWarningEffect)
         }
         when {
