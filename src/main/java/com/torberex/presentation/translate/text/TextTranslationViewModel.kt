@@ -137,7 +137,7 @@ class TextTranslationViewModel @Inject constructor(
         // The input field receives at most MAX_INPUT_LENGTH characters, so a 450-character
         // argument shows its first 400.
         emitUpdateInputEffect(content.take(MAX_INPUT_LENGTH))
-        onInputChange(content)
+        onInputChange(content.take(MAX_INPUT_LENGTH))
         setEffect { setupArgumentDone() }
     }
 
