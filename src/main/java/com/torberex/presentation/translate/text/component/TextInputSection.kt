@@ -25,6 +25,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.input.ImeAction
@@ -62,16 +63,20 @@ fun TextInputSection(
     val focusRequester = FocusRequester()
     var isTextFieldLoaded by remember { mutableStateOf(false) }
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
     val keyboardState by rememberKeyboardState()
+    var wasKeyboardVisible by remember { mutableStateOf(false) }
 
     // Runs again on each keyboard state change. It reports visibility to the caller and, once the
-    // keyboard hides, frees focus so the field does not stay focused with no keyboard.
+    // keyboard hides, frees focus so the field does not stay focused with no keyboard. The first
+    // run (keyboard not yet shown) keeps the focus that the first layout requests.
     LaunchedEffect(key1 = keyboardState){
         onChangeKeyboardVisibility(keyboardState.isVisible())
 
-        if (keyboardState.isVisible().not()) {
-            focusRequester.freeFocus()
+        if (keyboardState.isVisible().not() && wasKeyboardVisible) {
+            focusManager.clearFocus()
         }
+        wasKeyboardVisible = keyboardState.isVisible()
     }
 
     Column(
