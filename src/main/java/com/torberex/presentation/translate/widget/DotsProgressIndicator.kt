@@ -67,6 +67,7 @@ class DotsProgressIndicator(
     private var maxRadius = 0f
     private var minRadius = 0f
     private var margin = 0f
+    private var dotsAlpha = 255
 
     init {
         syncSize()
@@ -82,7 +83,8 @@ class DotsProgressIndicator(
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        dotsAlpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
@@ -99,18 +101,18 @@ class DotsProgressIndicator(
         margin = 4.toPx().toFloat()
     }
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     private fun render(canvas: Canvas) {
         // Total row width is 3 dot diameters plus 2 margins, for example 3·10 + 2·4 = 38 dp.
         val complete = maxRadius.times(2.0f).times(fractions.size) + (margin.times(fractions.size - 1))
         // X of the first dot's centre, which keeps the whole row centred in the bounds.
-        val start = bounds.width() / 2 - complete / 2.0f + maxRadius
+        val start = bounds.exactCenterX() - complete / 2.0f + maxRadius
         val spacing = maxRadius * 2 + margin
-        val y = bounds.height() / 2f
+        val y = bounds.exactCenterY()
         var cX = start
         for (i in fractions.indices) {
-            paint.alpha = toAlpha(i, fractions)
+            paint.alpha = toAlpha(i, fractions) * dotsAlpha / 255
             canvas.drawCircle(cX, y, MathUtils.lerp(minRadius, maxRadius, fractions[i]), paint)
             cX += spacing
         }
