@@ -40,6 +40,7 @@ class SoundPlayerView @JvmOverloads constructor(
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.SoundPlayerView, 0, 0)
         // Without the attribute the length is 0 and shows as "0.0sec".
         mediaLengthInMilliseconds = typedArray.getInt(R.styleable.SoundPlayerView_SoundPlayerView_mediaFileLength, 0)
+        typedArray.recycle()
         setSecondToFirstDecimalPoint(mediaLengthInMilliseconds)
 
         binding.apply {
@@ -103,11 +104,14 @@ class SoundPlayerView @JvmOverloads constructor(
         findViewTreeLifecycleOwner()?.lifecycle?.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onPause(owner: LifecycleOwner) {
-                    // A stopped player cannot start again until prepared; play() resets and
-                    // prepares it afresh.
+                    // Pausing keeps the position, so the control button can resume playback.
                     if (mediaPlayer.isPlaying) {
-                        mediaPlayer.stop()
+                        pause()
                     }
+                }
+
+                override fun onDestroy(owner: LifecycleOwner) {
+                    mediaPlayer.release()
                 }
             }
         )
@@ -138,8 +142,8 @@ class SoundPlayerView @JvmOverloads constructor(
     }
 
     private fun clearMediaPlayer() {
-        mediaPlayer.reset()
         mediaPlayer.seekTo(0)
+        mediaPlayer.reset()
     }
 
     private fun updateControlButtonResource(isPlaying: Boolean) {
