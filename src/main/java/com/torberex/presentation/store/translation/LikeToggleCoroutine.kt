@@ -29,8 +29,9 @@ internal suspend fun StoreTranslationViewModel.toggleLike(target: CutTranslation
                 is ApiResult.Loading -> {}
                 is ApiResult.Success -> {
                     setState {
-                        loaded.copy(
-                            translations = loaded.translations.map { translation ->
+                        val latest = this as? StoreTranslationState.Loaded ?: return@setState this
+                        latest.copy(
+                            translations = latest.translations.map { translation ->
                                 if (translation.trId == target.trId) {
                                     translation.copy(
                                         likes = it.data.likes,
