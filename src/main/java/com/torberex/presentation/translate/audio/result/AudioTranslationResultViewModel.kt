@@ -402,13 +402,13 @@ class AudioTranslationResultViewModel @Inject constructor(
     }
 
     // Stores the tone through the use case and in savedStateHandle so getAiplusToneIndex sees it.
-    // Then it updates state and cancels running work before re-translating.
+    // Then it updates the latest state and cancels running work before re-translating.
     private fun processOnSelectTone(toneIndex: Int) = doOnSuccess { uiState ->
         viewModelScope.launch {
             updateAiplusToneIndexUseCase(toneIndex)
             savedStateHandle[KEY_AIPLUS_TONE_INDEX] = toneIndex
 
-            setState(SelectToneState(uiState, toneIndex))
+            doOnSuccess { setState(SelectToneState(it, toneIndex)) }
 
             cancelTranslate()
             // With no argument this re-runs translation on the current input, so the new tone
