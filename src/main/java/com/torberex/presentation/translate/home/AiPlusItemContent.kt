@@ -65,7 +65,7 @@ internal class AiPlusItemContent(
             ) {
                 LanguageSelector(
                     fromLanguage = success.languagePair.from.displayName(LanguageDisplayType.TEXT),
-                    toLanguage = success.languagePair.to.origin,
+                    toLanguage = success.languagePair.to.displayName(LanguageDisplayType.TEXT),
                     onClickFromLanguage = TranslateHomeLoadedClickFromLanguage(onUiAction),
                     onClickToLanguage = TranslateHomeLoadedClickToLanguage(onUiAction),
                     onClickSwapLanguage = TranslateHomeLoadedSwapLanguage(onUiAction)
