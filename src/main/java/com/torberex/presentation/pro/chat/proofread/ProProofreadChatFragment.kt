@@ -49,7 +49,7 @@ class ProProofreadChatFragment :
      * Lazy on the fragment, so the same adapter instance is reused if the view is recreated.
      */
     private val chatAdapter by lazy {
-        ProofreadChatAdapter { binding { rvChat.scrollToPosition(0) } }
+        ProofreadChatAdapter { if (view != null) binding { rvChat.scrollToPosition(0) } }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

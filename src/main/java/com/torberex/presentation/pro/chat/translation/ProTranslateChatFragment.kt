@@ -51,7 +51,7 @@ class ProTranslateChatFragment :
         ProTranslateChatAdapter {
             // Position 0 is the same target the ScrollToBottom effect uses, so the adapter
             // callback and that effect land at the same end of the list.
-            binding { rvChat.scrollToPosition(0) }
+            if (view != null) binding { rvChat.scrollToPosition(0) }
         }
     }
 
