@@ -88,21 +88,19 @@ internal fun SttQcHistoryScreen(
         )
 
         val refresh = histories.loadState.refresh
-        when (if (refresh is LoadState.Loading && histories.itemCount > 0) LoadState.NotLoading(false) else refresh) {
-            LoadState.Loading -> {
-                // While a refresh is loading, the full-screen loader appears only when no items
-                // exist yet. Otherwise the loaded list stays drawn until the refresh ends.
-                if (histories.itemCount == 0) {
-                    LoadingScreen()
-                }
+        when {
+            // While a refresh is loading, the full-screen loader appears only when no items exist
+            // yet. Otherwise the loaded list stays drawn until the refresh ends.
+            refresh is LoadState.Loading && histories.itemCount == 0 -> {
+                LoadingScreen()
             }
-            is LoadState.Error -> {
+            refresh is LoadState.Error -> {
                 // A failed refresh replaces the list, and retry repeats the failed load.
                 NetworkErrorScreen(
                     onRetry = { histories.retry() },
                 )
             }
-            is LoadState.NotLoading -> {
+            else -> {
                 SttQcHistoryLoaded(
                     histories = histories,
                     filteredIndex = filteredIndex,
