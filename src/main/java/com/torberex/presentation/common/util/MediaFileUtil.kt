@@ -153,7 +153,8 @@ object MediaFileUtil {
                     imageBao.write(buffer, 0, len)
                 }
 
-                val exif = ExifInterface(imageBao.toByteArray().inputStream())
+                val imageBytes = imageBao.toByteArray()
+                val exif = ExifInterface(imageBytes.inputStream())
                 val orientation = exif.getAttributeInt(
                     TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL
@@ -196,7 +197,7 @@ object MediaFileUtil {
                     latitude = latitude,
                     longitude = longitude,
                     mimeType = mimeType,
-                    imageHash = createMd5Hash(imageBao.toByteArray())
+                    imageHash = createMd5Hash(imageBytes)
                 )
             }
         } catch (e: Exception) {
