@@ -214,12 +214,8 @@ class StoreTranslationViewModel @Inject constructor(
                     setState {
                         // Only the translations are replaced; the language pair and cut fields
                         // come from the latest state.
-                        val latest = state.value
-                        if (latest is StoreTranslationState.Loaded) {
-                            latest.copy(translations = translations.map { it.toUiModel() })
-                        } else {
-                            latest
-                        }
+                        (this as? StoreTranslationState.Loaded)
+                            ?.copy(translations = translations.map { it.toUiModel() }) ?: this
                     }
                 }
             }

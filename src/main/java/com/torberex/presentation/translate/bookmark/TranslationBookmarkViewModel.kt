@@ -176,7 +176,7 @@ class TranslationBookmarkViewModel @Inject constructor(
      * Clicks are ignored unless the state is Success.
      */
     private fun processNavigateToTextTr(item: TranslateBookmarkUiModel) {
-        (state.value as? TranslationBookmarkState.Success)?.let { currentState ->
+        (state.value as? TranslationBookmarkState.Success)?.let { _ ->
             viewModelScope.launch {
                 // Every Success emission triggers a navigation effect. Tone indexes are fetched
                 // even when AI+ is unavailable, and are then unused.
@@ -198,8 +198,8 @@ class TranslationBookmarkViewModel @Inject constructor(
                             // This clears isRefreshing on the current state when it is Success,
                             // and otherwise leaves the current state as it is.
                             setState {
-                                (state.value as? TranslationBookmarkState.Success)
-                                    ?.copy(isPullToRefresh = false) ?: state.value
+                                (this as? TranslationBookmarkState.Success)
+                                    ?.copy(isPullToRefresh = false) ?: this
                             }
                         }
 
