@@ -13,7 +13,8 @@ import com.torberex.presentation.translate.audio.result.component.AudioTrSoundPl
 
 /**
  * Play and pause control for the Success state. isMediaPlaying is shared with the position
- * updater, whose loop ends when this flag turns false.
+ * updater, whose loop ends when this flag turns false, and with the screen's effect that gives up
+ * audio focus then.
  */
 internal class SoundPlayerSection(
     private val state: AudioTranslationResultState.Success,
@@ -34,7 +35,6 @@ internal class SoundPlayerSection(
                     // Pausing keeps the current position, so the next start resumes from that
                     // point.
                     mediaPlayer.pause()
-                    audioManager.abandonAudioFocusRequest(focusRequest)
                 } else {
                     audioManager.requestAudioFocus(focusRequest)
                     mediaPlayer.start()
