@@ -345,8 +345,7 @@ class AudioTranslationViewModel @Inject constructor(
     }
 
     private fun processOnChangeSelectedTone(selectedToneIndex: Int) {
-        state.value as? AudioTranslationState.Success
-            ?: return
+        if (state.value !is AudioTranslationState.Success) return
 
         viewModelScope.launch {
             updateAiplusToneIndexUseCase(selectedToneIndex)

@@ -403,7 +403,7 @@ class AudioTranslationResultViewModel @Inject constructor(
 
     // Stores the tone through the use case and in savedStateHandle so getAiplusToneIndex sees it.
     // Then it updates the latest state and cancels running work before re-translating.
-    private fun processOnSelectTone(toneIndex: Int) = doOnSuccess { uiState ->
+    private fun processOnSelectTone(toneIndex: Int) = doOnSuccess {
         viewModelScope.launch {
             updateAiplusToneIndexUseCase(toneIndex)
             savedStateHandle[KEY_AIPLUS_TONE_INDEX] = toneIndex
