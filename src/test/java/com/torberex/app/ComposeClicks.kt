@@ -28,6 +28,21 @@ private fun composeNodes(root: View): List<Pair<String, SemanticsNode>> {
     return found
 }
 
+/** Every Compose node under [root], unmerged (each text field on its own). */
+fun unmergedComposeNodes(root: View): List<SemanticsNode> {
+    val found = mutableListOf<SemanticsNode>()
+    fun each(n: SemanticsNode) {
+        found += n
+        n.children.forEach(::each)
+    }
+    fun walk(v: View) {
+        if (v is RootForTest) each(v.semanticsOwner.unmergedRootSemanticsNode)
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(root)
+    return found
+}
+
 /** The clickable Compose nodes under [root] (merged, as a user sees them), with their text. */
 fun composeClickables(root: View): List<Pair<String, SemanticsNode>> =
     composeNodes(root).filter { it.second.config.getOrNull(SemanticsActions.OnClick) != null }

@@ -1,10 +1,6 @@
 package com.torberex.arcade
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -12,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.torberex.app.AppHarness
 import com.torberex.app.composeClickables
 import com.torberex.app.composeTexts
+import com.torberex.app.unmergedComposeNodes
 import com.torberex.domain.enums.TorberexTab
 import com.torberex.presentation.arcade.screen.ArcadeFragment
 import com.torberex.presentation.arcade.screen.basicinfo.ArcadeBasicInfoFragment
@@ -132,19 +129,8 @@ class ArcadeBasicInfoTest {
         app.layOutCompose = true
         val birthScreen = screen<UserBirthDateFragment>("the birth date")
         val birth = ViewModelProvider(birthScreen)[UserBirthDateViewModel::class.java]
-        fun boxes(): List<SemanticsNode> {
-            val found = mutableListOf<SemanticsNode>()
-            fun each(n: SemanticsNode) {
-                if (n.config.getOrNull(SemanticsProperties.EditableText) != null) found += n
-                n.children.forEach(::each)
-            }
-            fun walk(v: View) {
-                if (v is RootForTest) each(v.semanticsOwner.unmergedRootSemanticsNode)
-                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            walk(birthScreen.requireView())
-            return found
-        }
+        fun boxes() = unmergedComposeNodes(birthScreen.requireView())
+            .filter { it.config.getOrNull(SemanticsProperties.EditableText) != null }
         "1990".forEachIndexed { i, digit ->
             app.awaitUntil("digit $i typed") {
                 boxes().getOrNull(i)?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString("$digit")) == true

@@ -1,13 +1,9 @@
 package com.torberex.arcade
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -21,6 +17,7 @@ import com.torberex.presentation.arcade.screen.sttqc.missionguide.SttQcMissionGu
 import com.torberex.presentation.arcade.screen.sttqc.missionguide.SttQcMissionGuideViewModel
 import com.torberex.app.composeClickables
 import com.torberex.app.composeTexts
+import com.torberex.app.unmergedComposeNodes
 import com.torberex.presentation.common.langset.LangSet
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
@@ -132,21 +129,6 @@ class ArcadeListeningTest {
 
     private fun success(play: SttQcPlayViewModel) = play.state.value as SttQcPlayState.Success
 
-    /** Every Compose node under [root], unmerged (each text field on its own). */
-    private fun composeNodes(root: View): List<SemanticsNode> {
-        val found = mutableListOf<SemanticsNode>()
-        fun each(n: SemanticsNode) {
-            found += n
-            n.children.forEach(::each)
-        }
-        fun walk(v: View) {
-            if (v is RootForTest) each(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return found
-    }
-
     @Test
     fun listenerMarksARecordingAccurateWithItsPurposeAndSeesTheCheckWaitingInTheHistory() {
         val (play, sentence) = card()
@@ -165,7 +147,7 @@ class ArcadeListeningTest {
         app.layOutCompose = true
         app.navController.navigate(ParticipateHomeFragmentDirections.actionParticipateHomeFragmentToArcadeNewHistoryFragment(ArcadeType.STTQC))
         val history = screen<ArcadeNewHistoryFragment>("the history")
-        fun shown() = composeNodes(history.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        fun shown() = unmergedComposeNodes(history.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         app.awaitUntil("the check on the screen") { sentence in shown() }
         val items = historyItems(history)
         fun check() = items().filterIsInstance<ArcadeNewHistoryUiModel.SttQcHistoryItem>().singleOrNull()
@@ -173,7 +155,7 @@ class ArcadeListeningTest {
         assertEquals(sentence to "Question", check()!!.originText to check()!!.myFeedback)
         assertEquals(ArcadeNewHistoryStatus.WAITING, check()!!.status)
         // The status filter's tabs (all, waiting, passed, failed): no check has passed a review yet.
-        val tabs = composeNodes(history.requireView()).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        val tabs = unmergedComposeNodes(history.requireView()).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
         assertEquals(4, tabs.size)
         tabs[2].config[SemanticsActions.OnClick].action!!.invoke()
         app.awaitUntil("the passed checks") { pass(100); sentence !in shown() && items().any { it is ArcadeNewHistoryUiModel.HistoryEmpty } }
@@ -188,8 +170,8 @@ class ArcadeListeningTest {
 
         val edit = screen<SttQcEditFragment>("the edit screen")
         val words = sentence.split(" ")
-        app.awaitUntil("the word fields") { composeNodes(edit.requireView()).count { it.config.getOrNull(SemanticsActions.SetText) != null } == words.size }
-        val first = composeNodes(edit.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        app.awaitUntil("the word fields") { unmergedComposeNodes(edit.requireView()).count { it.config.getOrNull(SemanticsActions.SetText) != null } == words.size }
+        val first = unmergedComposeNodes(edit.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         first.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A"))
         pass(100)
         ViewModelProvider(edit)[SttQcEditViewModel::class.java].dispatch(SttQcEditIntent.OnClickEditDone(EditsInputStateHolder()))
@@ -263,7 +245,7 @@ class ArcadeListeningTest {
         // The edit screen's warning and button are read as drawn.
         app.layOutCompose = true
         val edit = screen<SttQcEditFragment>("the edit screen").requireView()
-        fun fields() = composeNodes(edit).filter { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+        fun fields() = unmergedComposeNodes(edit).filter { it.config.getOrNull(SemanticsProperties.EditableText) != null }
         fun field(i: Int) = fields()[i]
         app.awaitUntil("the word fields") { fields().size == cards[1].texts.size }
         // A tapped word takes the text once the screen lets it be edited (in the tutorial, only a word to correct).
@@ -305,7 +287,7 @@ class ArcadeListeningTest {
         app.awaitUntil("the home after the tutorial") {
             ViewModelProvider(home)[ParticipateHomeViewModel::class.java].state.value is ParticipateHomeState.AfterPlay
         }
-        fun bar() = composeNodes(home.requireView()).mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }
+        fun bar() = unmergedComposeNodes(home.requireView()).mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }
             .firstOrNull { it != ProgressBarRangeInfo.Indeterminate }
         app.awaitUntil("the level bar") { bar() != null }
         assertEquals(10f / 15, bar()!!.current, 0.01f)
