@@ -1,6 +1,6 @@
 package com.torberex.app.data.remote.model.arcade
 
-import m4.ReportReason
+import com.torberex.core.data.remote.model.arcade.ReportReason
 import y8.ItemList
 
 /**
