@@ -9,8 +9,8 @@ import b4.DebugFlags
 import com.torberex.app.data.remote.model.UserCache
 import com.torberex.app.data.remote.model.getSystemLanguageId
 import com.torberex.core.cache.StringCache
+import com.torberex.core.data.remote.model.arcade.CardType
 import m4.ArcadeCard
-import m4.CardType
 import m4.QcType
 import m4.contentCodeOf
 import org.kodein.di.DIAware
