@@ -1,13 +1,13 @@
 package com.torberex.domain.usecase.util
 
-import ab.PushyRepository
 import ba.AccountInfoState
-import ba.CoroutineDispatcherProvider
+import com.torberex.domain.CoroutineDispatcherProvider
 import com.torberex.domain.ext.successOrThrow
+import com.torberex.domain.repository.PushyRepository
 import com.torberex.domain.usecase.BaseUseCase
 import com.torberex.domain.usecase.auth.UpdatePushTokenUseCase
+import com.torberex.domain.usecase.system.GetBuildTypeUseCase
 import fa.CompletionScope
-import hb.GetBuildTypeUseCase
 
 class RegisterChinesePushyUseCase(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
