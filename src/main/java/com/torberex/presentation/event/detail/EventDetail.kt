@@ -8,6 +8,7 @@ import androidx.navigation.fragment.navArgs
 import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.build
 import com.torberex.domain.model.event.VoiceEvent
+import com.torberex.presentation.common.di.DeviceId
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.eventbus.EventBusEvent
 import com.torberex.presentation.common.ext.formatDate
@@ -17,7 +18,6 @@ import com.torberex.presentation.common.ext.navigate
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.event.databinding.FragmentEventDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
-import di.DeviceId
 import dialog.showDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
