@@ -1,7 +1,7 @@
 package com.torberex.presentation.lite.request.proofread
 
+import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.ext.navigate
-import jc.DeepLink
 import na.User
 
 internal class ProofreadResultUserAction(
