@@ -1,7 +1,7 @@
 package com.torberex.presentation.setting.accountinfo
 
+import com.torberex.core.data.remote.model.profile.UserSecurityInfo
 import ya.UserInfo.User
-import ya.UserSecurityInfo
 
 internal class RequestUserPrivateInfoLoaded(
     private val userSecurityInfo: UserSecurityInfo,
