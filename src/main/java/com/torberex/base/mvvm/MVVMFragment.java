@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberex.base.kodein.KodeinBaseFragment;
 
-import j.Unit;
-import j.i0.c.Function1;
-import j.i0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.torberex.app.databinding.DialogLevelVerifyGuideBinding;
 
-import j.i0.d.DefaultConstructorMarker;
-import j.i0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

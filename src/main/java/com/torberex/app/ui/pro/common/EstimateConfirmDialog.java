@@ -17,8 +17,8 @@ import com.torberex.app.util.DialogUtils;
 import com.torberex.app.ui.pro.common.model.EstimateConfirm;
 import com.torberex.app.ui.pro.common.model.ExtendDeadline;
 
-import j.i0.d.DefaultConstructorMarker;
-import j.i0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
