@@ -13,6 +13,7 @@ import android.view.ScaleGestureDetector
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GestureDetectorCompat
 
+import com.bumptech.glide.load.DecodeFormat
 import com.torberex.app.R
 import com.torberex.app.ext.lazyColor
 import com.torberex.app.ext.model.drawBackground
@@ -30,8 +31,6 @@ import m4.Content
 import n0.clamp
 
 import r8.GlideApp
-
-import w2.DecodeFormat
 
 import x5.mapper
 
