@@ -49,7 +49,7 @@ fun PrivacyTerms(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            val riwardIcon = if (isChecked) {
+            val checkIcon = if (isChecked) {
                 painterResource(id = R.drawable.ic_btn_check_on_24dp)
             } else {
                 painterResource(id = R.drawable.ic_btn_check_off_24dp)
@@ -61,7 +61,7 @@ fun PrivacyTerms(
                     .padding(end = 8.dp)
                     .size(21.dp)
                     .noRippleClickable { onChangedTermsAgree() },
-                painter = riwardIcon,
+                painter = checkIcon,
                 contentDescription = null,
                 tint = Color.Unspecified
             )
