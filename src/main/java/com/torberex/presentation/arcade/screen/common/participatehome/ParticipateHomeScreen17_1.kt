@@ -12,7 +12,7 @@ private fun ParticipateHomeScreen17_1(
     when ((state as ParticipateHomeState.BeforePlay).arcadeType) {
         ArcadeType.STTQC -> {
             val nativeCountry =
-                (state as ParticipateHomeState.BeforePlay).nativeLanguageOrigin
+                state.nativeLanguageOrigin
             onNavigateToSttMissionGuide(nativeCountry)
         }
         ArcadeType.SPEAKING -> {

@@ -11,7 +11,7 @@ private fun ParticipateHomeScreen17_2(
     // types are ignored.
     when ((state as ParticipateHomeState.AfterPlay).arcadeType){
         ArcadeType.STTQC -> {
-            val nativeCountry = (state as ParticipateHomeState.AfterPlay)
+            val nativeCountry = state
                 .nativeLanguageOrigin
             onNavigateToSttMissionGuide(nativeCountry)
         }
