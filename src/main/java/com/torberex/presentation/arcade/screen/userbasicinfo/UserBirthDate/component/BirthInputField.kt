@@ -227,9 +227,9 @@ private fun BirthInputBox(
                         // The second character is sent to the next box. For example, box 2 holding
                         // "3" plus a typed 7 gives "37", so 7 goes to box 3. Focus still advances
                         // even when that character is not a digit.
-                        val val2 = it.getOrNull(1).toString()
-                        if (regex.matches(val2)) {
-                            onChangeBirthDate(index + 1, val2.toInt())
+                        val secondChar = it.getOrNull(1).toString()
+                        if (regex.matches(secondChar)) {
+                            onChangeBirthDate(index + 1, secondChar.toInt())
                         }
                         onChangeFocusStateToNext()
                     }
