@@ -23,7 +23,7 @@ class ArcadeIntroFragment : Hilt_ArcadeIntroFragment() {
             onNavigateToLogin = {
                 deepLink(DeepLink.Auth.uri, moveInOutOption)
             },
-            onNavigateToWebivew = {
+            onNavigateToWebview = {
                 deepLink(
                     DeepLink.WebView(url = it),
                     moveInOutOption

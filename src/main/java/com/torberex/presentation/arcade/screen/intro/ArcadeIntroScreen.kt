@@ -57,7 +57,7 @@ fun ArcadeIntroScreen(
     viewModel: ArcadeIntroViewModel = hiltViewModel(),
     onNavigateToArcadeBasicInfo: (Boolean) -> Unit = {},
     onNavigateToLogin: () -> Unit = {},
-    onNavigateToWebivew: (String) -> Unit = {},
+    onNavigateToWebview: (String) -> Unit = {},
     onNavigateToArcadeGuide: (url: String, title: String) -> Unit = { _, _ -> },
 ) {
     // The method reference is remembered so the same callback instance is reused across
@@ -132,7 +132,7 @@ fun ArcadeIntroScreen(
                 },
                 onClickConfirmed = {
                     val host = event.email.createEmailPlatformAddressForChina()
-                    host?.addHttpsIfNotExist()?.let { onNavigateToWebivew(it) }
+                    host?.addHttpsIfNotExist()?.let { onNavigateToWebview(it) }
                 }
             )
         }
