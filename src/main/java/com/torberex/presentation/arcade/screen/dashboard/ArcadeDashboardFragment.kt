@@ -26,7 +26,7 @@ class ArcadeDashboardFragment :
             onNavigateToArcadeHistory = {
                 deepLink(DeepLink.ArcadeHistory)
             },
-            onNavigateToWebivew = { url, title ->
+            onNavigateToWebview = { url, title ->
                 deepLink(
                     DeepLink.WebView(url, title),
                     navOption = moveInOutOption

@@ -49,7 +49,7 @@ import com.torberex.presentation.common_compose.component.NetworkErrorScreen
 fun ArcadeDashboardScreen(
     viewModel: ArcadeDashboardViewModel = hiltViewModel(),
     onNavigateToArcadeHistory: () -> Unit = {},
-    onNavigateToWebivew: (url: String, title: String) -> Unit = { url, title -> },
+    onNavigateToWebview: (url: String, title: String) -> Unit = { url, title -> },
     onNavigateToArcadePlay: (nativeLangId: Int, studyLangId: Int, feedId: Long) -> Unit = { langId, _, feedId -> },
     onNavigateToArcadeImageCollect: (feedId: Long) -> Unit = {},
     onNavigateToArcadeImageCollectWithNoText: (feedId: Long) -> Unit = { },
@@ -100,7 +100,7 @@ fun ArcadeDashboardScreen(
             is ArcadeDashboardEffect.ShowAbuserAlertDialog -> dialogState =
                 DialogEvent.ABUSER_ALERT
 
-            is ArcadeDashboardEffect.NavToWebView -> onNavigateToWebivew(it.url, it.title)
+            is ArcadeDashboardEffect.NavToWebView -> onNavigateToWebview(it.url, it.title)
             is ArcadeDashboardEffect.NavigateToArcadePlay -> onNavigateToArcadePlay(
                 it.nativeLanguageId,
                 it.learningLanguageId,
@@ -169,7 +169,7 @@ fun ArcadeDashboardScreen(
                                 dialogState = DialogEvent.NONE
                                 EmailVerificationWebviewAction(
                                     event = state,
-                                    onNavigateToWebview = onNavigateToWebivew
+                                    onNavigateToWebview = onNavigateToWebview
                                 ).invoke()
                             }
                         )
@@ -187,7 +187,7 @@ fun ArcadeDashboardScreen(
                                 dialogState = DialogEvent.NONE
                                 EmailWebviewNavigation(
                                     it,
-                                    onNavigateToWebivew
+                                    onNavigateToWebview
                                 ).invoke()
                             },
                             onDismiss = {

@@ -12,25 +12,25 @@ import com.torberex.presentation.common.ext.createEmailPlatformAddressForChina
 @Composable
 internal fun rememberEmailWebviewNavigation(
     state: ArcadeDashboardState,
-    onNavigateToWebivew: (String, String) -> Unit
+    onNavigateToWebview: (String, String) -> Unit
 ): () -> Unit {
-    return remember(state, onNavigateToWebivew) {
+    return remember(state, onNavigateToWebview) {
         EmailWebviewNavigation(
             state = state,
-            onNavigateToWebivew = onNavigateToWebivew
+            onNavigateToWebview = onNavigateToWebview
         )
     }
 }
 
 internal class EmailWebviewNavigation(
     private val state: ArcadeDashboardState,
-    private val onNavigateToWebivew: (String, String) -> Unit
+    private val onNavigateToWebview: (String, String) -> Unit
 ) : () -> Unit {
     override fun invoke() {
         // Precondition: state must be Success, or this cast throws.
         val email = (state as ArcadeDashboardState.Success).arcadeDashboardInfo.user.email
         // Without an address for this email, return without navigating.
         val url = email.createEmailPlatformAddressForChina()?.addHttpsIfNotExist() ?: return
-        onNavigateToWebivew.invoke(url, "")
+        onNavigateToWebview.invoke(url, "")
     }
 }
