@@ -22,7 +22,7 @@ class ArcadeScoreboardFragment : Hilt_ArcadeScoreboardFragment<
     /**
      * Lazy adapters outlive the view, so a recreated RecyclerView gets the same instance.
      */
-    private val statCardAdpater by lazy { StatCardAdapter() }
+    private val statCardAdapter by lazy { StatCardAdapter() }
 
     private val rankingAdapter by lazy { RankingAdapter() }
 
@@ -36,7 +36,7 @@ class ArcadeScoreboardFragment : Hilt_ArcadeScoreboardFragment<
             tvRank.text = LangSet["arcade_ranking"]
             tvScoreboardGuide.text = LangSet["arcade_report_card_guide"]
 
-            rvStats.adapter = statCardAdpater
+            rvStats.adapter = statCardAdapter
             rvScoreboardUser.adapter = rankingAdapter
         }
         // Sent from every initView call, so it repeats whenever the view is recreated.
@@ -46,7 +46,7 @@ class ArcadeScoreboardFragment : Hilt_ArcadeScoreboardFragment<
     override fun processState(state: ArcadeScoreboardState) {
         binding {
             // Both lists and the date are set from each state, not just from changed fields.
-            statCardAdpater.submitList(state.statInfo)
+            statCardAdapter.submitList(state.statInfo)
             rankingAdapter.submitList(state.rankerInfoList)
             // Shows an empty string until the view model supplies a date.
             tvDate.text = state.currentDate
