@@ -11,7 +11,7 @@ import com.torberex.presentation.common.langset.LangSet
  * Composable lambdas shared by the BasicInfoCategory preview.
  */
 object ComposableSingletons {
-    object BasinInfoCategoryKt {
+    object BasicInfoCategoryKt {
 
         /**
          * The label is looked up when this composes, so it shows whatever LangSet holds at that

@@ -45,5 +45,5 @@ private fun BasicInfoCategoryPreview() {
         )
     )
     // Content is the shared lambda that shows the birth-year category with 16dp padding.
-    TorberexTheme(content = ComposableSingletons.BasinInfoCategoryKt.`lambda-1`)
+    TorberexTheme(content = ComposableSingletons.BasicInfoCategoryKt.`lambda-1`)
 }
