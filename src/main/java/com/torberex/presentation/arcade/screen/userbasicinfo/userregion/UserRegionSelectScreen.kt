@@ -162,7 +162,7 @@ private fun UserRegionSelectLoaded(
                 UserRegions(
                     modifier = Modifier.padding(bottom = 10.dp),
                     label = region.regionName,
-                    isSelected = region.regionId == success.selecteRegionId,
+                    isSelected = region.regionId == success.selectedRegionId,
                     onChangeUserRegion = {
                         uiAction(UserRegionSelectIntent.OnChangeRegion(region.regionId))
                     }

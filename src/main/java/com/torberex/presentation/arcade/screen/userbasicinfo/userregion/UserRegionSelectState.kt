@@ -10,10 +10,10 @@ sealed interface UserRegionSelectState : ViewState {
      * region must never use -1.
      */
     data class Success(
-        val selecteRegionId: Int = -1, val regions: List<UserCountryRegionUiModel> = emptyList()
+        val selectedRegionId: Int = -1, val regions: List<UserCountryRegionUiModel> = emptyList()
     ) : UserRegionSelectState {
         val isDone
-            get() = selecteRegionId != -1
+            get() = selectedRegionId != -1
     }
 
     data object Error : UserRegionSelectState

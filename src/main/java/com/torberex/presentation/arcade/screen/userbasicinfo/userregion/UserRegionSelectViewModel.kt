@@ -104,7 +104,7 @@ class UserRegionSelectViewModel @Inject constructor(
      */
     private fun processOnChangeRegion(regionId: Int) {
         (state.value as? UserRegionSelectState.Success)?.let {
-            setState { it.copy(selecteRegionId = regionId) }
+            setState { it.copy(selectedRegionId = regionId) }
         }
     }
 
@@ -122,7 +122,7 @@ class UserRegionSelectViewModel @Inject constructor(
                         Gender.FEMALE -> "F"
                         else -> "M"
                     },
-                    regionId = it.selecteRegionId
+                    regionId = it.selectedRegionId
                 )
                 updateUserBasicInfoUseCase(param)
                     .asResult()
