@@ -20,12 +20,12 @@ class LanguageAdapter(
             notReadyText.apply {
                 text = LangSet["func_wait"]
                 // The "func_wait" label shows only for languages that are not prepared.
-                isVisible = item.isNotPrePared
+                isVisible = item.isNotPrepared
             }
             layoutSelectLanguage.apply {
                 // Not-prepared rows are disabled, but the click listener is on root, so clicks
                 // still reach onItemClickListener.
-                isEnabled = !item.isNotPrePared
+                isEnabled = !item.isNotPrepared
                 isSelected = item.isSelected
             }
         }

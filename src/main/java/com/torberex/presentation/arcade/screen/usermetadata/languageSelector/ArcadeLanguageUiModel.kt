@@ -16,7 +16,7 @@ data class ArcadeLanguageUiModel(
      * Derived from status. It is left out of the parcel and recomputed when the object is rebuilt.
      */
     @IgnoredOnParcel
-    val isNotPrePared: Boolean = status == Status.NOT_PREPARED
+    val isNotPrepared: Boolean = status == Status.NOT_PREPARED
 
     enum class Status {
         PREPARED, NOT_PREPARED
