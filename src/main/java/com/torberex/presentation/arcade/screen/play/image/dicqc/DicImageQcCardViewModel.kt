@@ -2,6 +2,7 @@ package com.torberex.presentation.arcade.screen.play.image.dicqc
 
 import com.torberex.presentation.arcade.model.DicImageQC
 import com.torberex.presentation.arcade.model.QcTargetTextHolder
+import com.torberex.presentation.arcade.model.UNDEFINED_POINT
 import com.torberex.presentation.arcade.model.evaluation.TernaryEvaluation
 import com.torberex.presentation.arcade.model.footer.EvaluationFooter
 import com.torberex.presentation.arcade.screen.play.ArcadeCardViewModel
@@ -65,7 +66,7 @@ class DicImageQcCardViewModel :
                 TernaryEvaluation.NotBad -> pointInfo.notBadPoint
                 TernaryEvaluation.Good -> pointInfo.goodPoint
                 // -1 marks that nothing has been evaluated yet
-                TernaryEvaluation.None -> -1
+                TernaryEvaluation.None -> UNDEFINED_POINT
             }
             // Bad and NotBad switch the target to the edit holder. Good and None show the footer's
             // target text again.

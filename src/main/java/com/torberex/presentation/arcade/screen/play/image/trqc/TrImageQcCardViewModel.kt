@@ -2,6 +2,7 @@ package com.torberex.presentation.arcade.screen.play.image.trqc
 
 import com.torberex.presentation.arcade.model.QcTargetTextHolder
 import com.torberex.presentation.arcade.model.TrImageQC
+import com.torberex.presentation.arcade.model.UNDEFINED_POINT
 import com.torberex.presentation.arcade.model.evaluation.TernaryEvaluation
 import com.torberex.presentation.arcade.model.footer.EvaluationFooter
 import com.torberex.presentation.arcade.screen.play.ArcadeCardViewModel
@@ -60,7 +61,7 @@ class TrImageQcCardViewModel : ArcadeCardViewModel<
                         TernaryEvaluation.Bad -> pointInfo.badPoint
                         TernaryEvaluation.NotBad -> pointInfo.notBadPoint
                         TernaryEvaluation.Good -> pointInfo.goodPoint
-                        TernaryEvaluation.None -> -1
+                        TernaryEvaluation.None -> UNDEFINED_POINT
                     }
                 ),
                 qcTargetTextHolder = when (evaluation) {

@@ -1,6 +1,7 @@
 package com.torberex.presentation.arcade.screen.play.text.proofread
 
 import com.torberex.presentation.arcade.model.Proofread
+import com.torberex.presentation.arcade.model.UNDEFINED_POINT
 import com.torberex.presentation.arcade.model.evaluation.ProofreadEvaluation
 import com.torberex.presentation.arcade.model.footer.ProofreadEvaluationFooter
 import com.torberex.presentation.arcade.screen.play.ArcadeCardViewModel
@@ -42,7 +43,7 @@ class ProofreadCardViewModel: ArcadeCardViewModel<ProofreadCardIntent, Proofread
                     point = when(evaluation) {
                         ProofreadEvaluation.Okay -> pointInfo.goodPoint
                         ProofreadEvaluation.NeedProofread -> pointInfo.badPoint
-                        ProofreadEvaluation.None -> -1
+                        ProofreadEvaluation.None -> UNDEFINED_POINT
                     }
                 ),
                 footer = when(evaluation) {

@@ -3,6 +3,7 @@ package com.torberex.presentation.arcade.screen.play.text.trqc
 import com.torberex.presentation.arcade.model.QcPoint
 import com.torberex.presentation.arcade.model.QcTargetTextHolder
 import com.torberex.presentation.arcade.model.TrTextQC
+import com.torberex.presentation.arcade.model.UNDEFINED_POINT
 import com.torberex.presentation.arcade.model.evaluation.TernaryEvaluation
 import com.torberex.presentation.arcade.model.footer.EvaluationFooter
 import com.torberex.presentation.arcade.screen.play.ArcadeCardViewModel
@@ -37,7 +38,7 @@ internal class TrTextQcCardViewModel :
         setState {
             // -1 marks that no evaluation has been chosen yet
             val newContentPoint = when (evaluation) {
-                TernaryEvaluation.None -> -1
+                TernaryEvaluation.None -> UNDEFINED_POINT
                 TernaryEvaluation.Good -> pointInfo.goodPoint
                 TernaryEvaluation.NotBad -> pointInfo.notBadPoint
                 TernaryEvaluation.Bad -> pointInfo.badPoint

@@ -2,6 +2,7 @@ package com.torberex.presentation.arcade.screen.play.video.dicqc
 
 import com.torberex.presentation.arcade.model.DicVideoQC
 import com.torberex.presentation.arcade.model.QcTargetTextHolder
+import com.torberex.presentation.arcade.model.UNDEFINED_POINT
 import com.torberex.presentation.arcade.model.evaluation.TernaryEvaluation
 import com.torberex.presentation.arcade.model.footer.EvaluationFooter
 import com.torberex.presentation.arcade.screen.play.ArcadeCardViewModel
@@ -93,7 +94,7 @@ class DicVideoQcCardViewModel : ArcadeCardViewModel<DicVideoQcCardIntent, DicVid
                 TernaryEvaluation.Bad -> pointInfo.badPoint
                 TernaryEvaluation.NotBad -> pointInfo.notBadPoint
                 TernaryEvaluation.Good -> pointInfo.goodPoint
-                TernaryEvaluation.None -> -1
+                TernaryEvaluation.None -> UNDEFINED_POINT
             }
             val footer = when (evaluation) {
                 TernaryEvaluation.Bad -> footer.copy(

@@ -2,6 +2,7 @@ package com.torberex.presentation.arcade.screen.play.video.trqc
 
 import com.torberex.presentation.arcade.model.QcTargetTextHolder
 import com.torberex.presentation.arcade.model.TrVideoQC
+import com.torberex.presentation.arcade.model.UNDEFINED_POINT
 import com.torberex.presentation.arcade.model.evaluation.TernaryEvaluation
 import com.torberex.presentation.arcade.model.footer.EvaluationFooter
 import com.torberex.presentation.arcade.screen.play.ArcadeCardViewModel
@@ -103,7 +104,7 @@ internal class TrVideoQcCardViewModel :
                 TernaryEvaluation.None -> {
                     // None has no point of its own, so -1 is passed, and the footer input is reset
                     // to its target text.
-                    point = -1
+                    point = UNDEFINED_POINT
                     footer.copy(
                         inputText = footer.targetText,
                         evaluation = TernaryEvaluation.None
