@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ChatQcPoint(
-    override val point: Int = -1,
+    override val point: Int = UNDEFINED_POINT,
     val goodPoint: Int = 0,
     val badPoint: Int = 0,
     override val pointRate: Int = 0

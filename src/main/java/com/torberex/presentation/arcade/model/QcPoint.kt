@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class QcPoint(
-    override val point: Int = -1, // Point
+    override val point: Int = UNDEFINED_POINT, // Point
     val goodPoint: Int = 0, //보너스 가능 포인트
     val notBadPoint: Int = 0, // good 또는 bad 가능 포인트
     val badPoint: Int = 0, // bad 일 경우 감점 포인트
