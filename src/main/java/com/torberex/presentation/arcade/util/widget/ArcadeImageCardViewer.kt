@@ -153,7 +153,7 @@ class ArcadeImageCardViewer @JvmOverloads constructor(
 
     private fun rotate() {
         // Cycles through 0, 90, 180, 270, then back to 0.
-        rotate = (rotate + 90) % 360
+        rotate = (rotate + ROTATION_90) % 360
         if (::box.isInitialized) fitToBox(box)
     }
 
