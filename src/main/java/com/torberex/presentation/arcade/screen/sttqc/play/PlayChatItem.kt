@@ -20,6 +20,7 @@ import com.torberex.presentation.arcade.model.chat.ChatItem
 import com.torberex.presentation.arcade.screen.common.component.chat.OpponentChatItem
 import com.torberex.presentation.arcade.screen.common.component.chat.UserActionItem
 import com.torberex.presentation.arcade.screen.common.component.chat.UserChatItem
+import com.torberex.presentation.arcade.screen.sttqc.OpponentChatProfileWidth
 import com.torberex.presentation.arcade.screen.sttqc.common.FeedbackItem
 import com.torberex.presentation.arcade.screen.sttqc.common.OpponentTypingItem
 import com.torberex.presentation.common.langset.LangSet
@@ -119,7 +120,7 @@ fun PlayChatItem(
             )
 
             // Tapping the action chip triggers the same edit callback as the user bubble.
-            UserActionItem(modifier = Modifier.padding(start = 34.dp), message = chatItem.action) {
+            UserActionItem(modifier = Modifier.padding(start = OpponentChatProfileWidth.dp), message = chatItem.action) {
                 onClickEdit()
             }
         }
@@ -136,7 +137,7 @@ fun PlayChatItem(
             FlowRow(
                 modifier = Modifier
                     .fillMaxWidth(.9f)
-                    .padding(start = 34.dp),
+                    .padding(start = OpponentChatProfileWidth.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
                 maxItemsInEachRow = Int.MAX_VALUE
@@ -160,7 +161,7 @@ fun PlayChatItem(
 
             // The start inset of 34dp matches the action and purpose rows so they line up.
             FeedbackItem(
-                modifier = Modifier.padding(start = 34.dp),
+                modifier = Modifier.padding(start = OpponentChatProfileWidth.dp),
                 onClickReportBtn = onClickReportBtn,
                 onClickFeedBackDone = onClickFeedbackDone
             )

@@ -29,6 +29,7 @@ import com.torberex.presentation.arcade.model.chat.ChatItem
 import com.torberex.presentation.arcade.screen.common.component.chat.OpponentChatItem
 import com.torberex.presentation.arcade.screen.common.component.chat.UserActionItem
 import com.torberex.presentation.arcade.screen.common.component.chat.UserChatItem
+import com.torberex.presentation.arcade.screen.sttqc.OpponentChatProfileWidth
 import com.torberex.presentation.arcade.screen.sttqc.common.FeedbackItem
 import com.torberex.presentation.arcade.screen.sttqc.common.OpponentTypingItem
 import com.torberex.presentation.arcade.screen.sttqc.model.TutorialType
@@ -95,7 +96,7 @@ fun TutorialChatItem(
             )
             FlowRow(
                 modifier = Modifier
-                    .padding(start = 34.dp),
+                    .padding(start = OpponentChatProfileWidth.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
             ) {
@@ -127,7 +128,7 @@ fun TutorialChatItem(
             )
             UserActionItem(
                 modifier = Modifier
-                    .padding(start = 34.dp),
+                    .padding(start = OpponentChatProfileWidth.dp),
                 message = chatItem.action,
                 onClick = onClickUserAction
             )
@@ -145,7 +146,7 @@ fun TutorialChatItem(
             )
             FeedbackItem(
                 modifier = Modifier
-                    .padding(start = 34.dp)
+                    .padding(start = OpponentChatProfileWidth.dp)
                     .onGloballyPositioned { layoutCoordinates ->
                         // Distance from the item's top-right corner to the right and bottom screen edges
                         val screenWidth = (screenWidth - layoutCoordinates.boundsInRoot().topRight.x.toInt().toDp())
