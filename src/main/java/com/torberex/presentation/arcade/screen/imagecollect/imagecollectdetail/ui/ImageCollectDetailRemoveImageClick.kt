@@ -9,5 +9,5 @@ internal class ImageCollectDetailRemoveImageClick(
     private val onClickRemoveImage: (MediaInfo) -> Unit,
 ) : (MediaInfo) -> Unit {
 
-    override fun invoke(it: MediaInfo) = onClickRemoveImage(it)
+    override fun invoke(media: MediaInfo) = onClickRemoveImage(media)
 }
