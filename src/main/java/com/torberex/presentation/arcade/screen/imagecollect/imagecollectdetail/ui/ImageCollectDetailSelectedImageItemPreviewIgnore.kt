@@ -7,5 +7,5 @@ import com.torberex.presentation.common.model.MediaInfo
  */
 internal object ImageCollectDetailSelectedImageItemPreviewIgnore : (MediaInfo) -> Unit {
 
-    override fun invoke(p1: MediaInfo) = Unit
+    override fun invoke(media: MediaInfo) = Unit
 }

@@ -5,5 +5,5 @@ package com.torberex.presentation.arcade.screen.imagecollect.imagecollectdetail.
  */
 internal object ImageCollectDetailSelectedImagesContainerIgnore : (String) -> Unit {
 
-    override fun invoke(p1: String) = Unit
+    override fun invoke(uri: String) = Unit
 }
