@@ -133,8 +133,8 @@ class ArcadeImageCardViewer @JvmOverloads constructor(
         // At 90 or 270 degrees the box's width and height swap on screen. Example: with a 1000x500
         // viewport and a wide box, scale = 500/1000 = 0.5 around the mapped box centre.
         if (rotate == ROTATION_90 || rotate == ROTATION_270) {
-            val x = RectF(boxRect)
-            m.mapRect(x)
+            val mappedBox = RectF(boxRect)
+            m.mapRect(mappedBox)
             val viewportWidth = viewportRect.width()
             val viewportHeight = viewportRect.height()
             val scale = if (boxRect.width() > boxRect.height()) {
@@ -142,7 +142,7 @@ class ArcadeImageCardViewer @JvmOverloads constructor(
             } else {
                 viewportWidth / viewportHeight
             }
-            m.postScale(scale, scale, x.centerX(), x.centerY())
+            m.postScale(scale, scale, mappedBox.centerX(), mappedBox.centerY())
         }
         // Pre-rotation pivots on the box centre in bitmap coordinates, so the box stays centred
         // after the fit.
