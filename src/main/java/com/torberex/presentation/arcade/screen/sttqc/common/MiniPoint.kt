@@ -38,21 +38,21 @@ fun MiniPoint(modifier: Modifier = Modifier, isRtl: Boolean, point: String) {
             // The tip sits on the bottom edge: at the right edge for RTL, and at arrowWidth from
             // the left otherwise. The triangle hangs below the bounds, for example (w, h), (w,
             // h+3) and (w-8, h) in RTL units.
-            val l = Offset(if (isRtl) size.width else arrowWidth.toFloat(), size.height)
+            val tip = Offset(if (isRtl) size.width else arrowWidth.toFloat(), size.height)
             // Writing this state during drawing triggers recomposition, so the offset below can
             // use the badge's drawn size. Pixels are truncated to whole numbers before conversion
             // to dp.
             componentCoordinates.value =
                 Pair(size.width.toInt().toDp(), size.height.toInt().toDp())
-            path.moveTo(l.x, l.y)
+            path.moveTo(tip.x, tip.y)
             if (isRtl) {
-                path.lineTo(l.x, l.y + arrowHeight)
-                path.lineTo(l.x - arrowWidth, l.y)
+                path.lineTo(tip.x, tip.y + arrowHeight)
+                path.lineTo(tip.x - arrowWidth, tip.y)
             } else {
-                path.lineTo(l.x - arrowWidth, l.y + arrowHeight)
-                path.lineTo(l.x - arrowWidth, l.y)
+                path.lineTo(tip.x - arrowWidth, tip.y + arrowHeight)
+                path.lineTo(tip.x - arrowWidth, tip.y)
             }
-            path.lineTo(l.x, l.y)
+            path.lineTo(tip.x, tip.y)
             drawPath(
                 path = path,
                 color = orangeColor,
