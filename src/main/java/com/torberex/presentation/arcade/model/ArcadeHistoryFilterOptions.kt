@@ -6,7 +6,6 @@ import com.torberex.domain.enums.ArcadeContentType
 import com.torberex.domain.enums.ArcadeDateFilter
 import com.torberex.domain.enums.ArcadeStatus
 import com.torberex.domain.model.arcade.ArcadeCardTypeEntity
-import java.io.Serializable
 
 data class ArcadeHistoryFilterOptions(
     val dateType: ArcadeDateFilter = ArcadeDateFilter.All,
@@ -22,9 +21,7 @@ data class ArcadeHistoryFilterOptions(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(dateType.name)
         parcel.writeString(statusType.name)
-        // The cast throws ClassCastException at runtime if the card type value is not
-        // Serializable.
-        parcel.writeSerializable(cardType as Serializable)
+        parcel.writeSerializable(cardType)
         parcel.writeString(contentType.name)
     }
 
