@@ -48,6 +48,6 @@ data class DicImage(
         parcel.writeInt(if (canReport) 1 else 0)
         // writeParcelable records the class name, which is why the reader supplies this class's
         // loader.
-        parcel.writeParcelable(image as Parcelable, flags)
+        parcel.writeParcelable(image, flags)
     }
 }

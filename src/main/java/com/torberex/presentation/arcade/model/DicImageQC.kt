@@ -51,6 +51,6 @@ data class DicImageQC(
         // The boolean is stored as an int, 1 or 0. The reader treats any non-zero value as true.
         parcel.writeInt(if (canReport) 1 else 0)
         parcel.writeString(submissionText)
-        parcel.writeParcelable(image as Parcelable, flags)
+        parcel.writeParcelable(image, flags)
     }
 }
