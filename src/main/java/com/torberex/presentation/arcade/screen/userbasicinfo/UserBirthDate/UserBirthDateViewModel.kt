@@ -71,7 +71,6 @@ class UserBirthDateViewModel @Inject constructor(
     }
 
     private fun processOnClearBirthDate() {
-        val state = state.value
         // Clearing also drops the error.
         setState { copy(birthDate = Const.EMPTY_USER_BIRTH_DATE, isBirthDateValid = true) }
     }
