@@ -39,6 +39,7 @@ import com.torberex.design.compose.component.FltDivider
 import com.torberex.design.compose.component.FltFilledButton
 import com.torberex.design.compose.component.FltRadioButton
 import com.torberex.design.compose.theme.TorberexTheme
+import com.torberex.domain.Const
 import com.torberex.presentation.arcade.screen.sttqc.model.CustomSnackbarStatus
 import com.torberex.presentation.arcade.screen.sttqc.model.SttQcReportInfo
 import com.torberex.presentation.common.langset.LangSet
@@ -161,7 +162,7 @@ fun ReportBottomSheet(
                                            }
                                            // The warning stays up for at most 2000 ms, whether or
                                            // not the user dismisses it sooner.
-                                           delay(2000L)
+                                           delay(Const.ARCADE_SNACKBAR_TIME)
                                            snackbarJob.cancel()
                                            // Clearing the job removes the snackbar host from the
                                            // sheet.

@@ -1,6 +1,7 @@
 package com.torberex.presentation.arcade.screen.sttqc.edit
 
 import androidx.compose.material3.SnackbarHostState
+import com.torberex.domain.Const
 import com.torberex.presentation.common.langset.LangSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -21,7 +22,7 @@ internal class ShowSnackbarAfterDelay(
             snackbarHostState.showSnackbar(LangSet.get("ac_sttqc_editmode_wrong_tst_02"))
         }
         // This call stays suspended for the full 2000 ms.
-        delay(2000)
+        delay(Const.ARCADE_SNACKBAR_TIME)
         // Cancelling the job dismisses the snackbar if it is still shown.
         snackbarJob.cancel()
     }

@@ -1,6 +1,7 @@
 package com.torberex.presentation.arcade.screen.sttqc.edit
 
 import androidx.compose.material3.SnackbarHostState
+import com.torberex.domain.Const
 import com.torberex.presentation.common.langset.LangSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -19,7 +20,7 @@ internal class ShowWrongTestSnackbarDelayed(
         val snackbarJob = scope.launch {
             snackbarHostState.showSnackbar(LangSet.get("ac_sttqc_editmode_wrong_tst"))
         }
-        delay(2000)
+        delay(Const.ARCADE_SNACKBAR_TIME)
         // Cancelling after 2000 ms dismisses the snackbar if it is still showing.
         snackbarJob.cancel()
     }

@@ -3,6 +3,7 @@ package com.torberex.presentation.arcade.screen.sttqc.play
 import androidx.compose.material3.SnackbarHostState
 
 import com.torberex.core.mvi.ViewEffect
+import com.torberex.domain.Const
 import com.torberex.presentation.arcade.screen.sttqc.model.CustomSnackbarStatus
 
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,7 @@ internal class SttQcPlayEffectLauncher(
             )
         }
         // The snackbar is dismissed after two seconds by cancelling its job.
-        delay(2000L)
+        delay(Const.ARCADE_SNACKBAR_TIME)
         job.cancel()
     }
 }

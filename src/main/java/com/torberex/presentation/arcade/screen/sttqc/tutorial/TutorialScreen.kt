@@ -31,6 +31,7 @@ import com.torberex.design.compose.component.ButtonSize
 import com.torberex.design.compose.component.FltFilledButton
 import com.torberex.design.compose.component.FltScaffold
 import androidx.compose.ui.res.painterResource
+import com.torberex.domain.Const
 import com.torberex.presentation.arcade.screen.sttqc.common.CustomSnackBar
 import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.arcade.screen.sttqc.model.CustomSnackbarStatus
@@ -94,7 +95,7 @@ internal fun TutorialScreen(
                         )
                     }
                     // Cancelling the child after 2000 ms dismisses the snackbar.
-                    delay(2000L)
+                    delay(Const.ARCADE_SNACKBAR_TIME)
                     childJob.cancel()
                 }
             }
