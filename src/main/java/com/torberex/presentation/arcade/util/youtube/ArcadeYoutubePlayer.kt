@@ -36,7 +36,7 @@ class ArcadeYoutubePlayer @JvmOverloads constructor(
 
     private var playerListener: YouTubePlayerListener? = null
 
-    private var isPlayerInitializer = false
+    private var isPlayerInitialized = false
 
     init {
         /**
@@ -148,13 +148,13 @@ class ArcadeYoutubePlayer @JvmOverloads constructor(
 
             // A repeated setup puts the cover back, so the user must tap again before the new
             // video is cued.
-            if (isPlayerInitializer) {
+            if (isPlayerInitialized) {
                 binding.layoutVideoCover.isVisible = true
             }
         }
 
         // Before the first initialization there is no player to resize yet.
-        if (isPlayerInitializer) {
+        if (isPlayerInitialized) {
             playerModeChange(defaultVideoMode)
         }
     }
@@ -166,7 +166,7 @@ class ArcadeYoutubePlayer @JvmOverloads constructor(
     private fun setupPlayer(videoId: String, startTime: Float, listener: YouTubePlayerListener) {
         binding.layoutVideoCover.isVisible = false
 
-        if (!isPlayerInitializer) {
+        if (!isPlayerInitialized) {
             val options = IFramePlayerOptions.Builder()
                 .controls(0)
                 .ivLoadPolicy(3)
@@ -175,7 +175,7 @@ class ArcadeYoutubePlayer @JvmOverloads constructor(
 
             // The flag is set before initialize, so a second tap on the cover during loading goes
             // to the cue branch instead of initializing again.
-            isPlayerInitializer = true
+            isPlayerInitialized = true
             playerListener = listener
             binding.player.initialize(listener, options)
         } else {
