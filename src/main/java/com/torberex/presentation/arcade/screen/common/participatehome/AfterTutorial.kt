@@ -182,10 +182,10 @@ fun AfterTutorial(
                         // The example template "상위 %%1%" has the placeholder at index 3. With
                         // topPercent "10.0" the text becomes "상위 10.0%", and the span 3..7 covers
                         // exactly "10.0".
-                        val temp = topStatPrefix.replaceLangSet(givenTopPercent)
+                        val topStatText = topStatPrefix.replaceLangSet(givenTopPercent)
                         // The percentage value starts where the placeholder was in the template
                         val idx = LangSet["ac_sttqc_level_percent"].indexOf("%%1")
-                        append(temp)
+                        append(topStatText)
                         addStyleSafely(
                             style = SpanStyle(
                                 color = Theme.colors.system.blue,
