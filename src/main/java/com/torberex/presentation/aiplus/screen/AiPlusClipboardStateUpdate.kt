@@ -8,7 +8,7 @@ internal class AiPlusClipboardStateUpdate(
     /**
      * Reads the clipboard when applied, not when this update is built.
      */
-    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+    override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return loaded.copy(
             primaryClip = model.clipboard.getPrimaryClip()
         )

@@ -6,9 +6,9 @@ internal class AiPlusDocTypeStateUpdate(
 ): (AiPlusHomeState) -> AiPlusHomeState {
 
     /**
-     * Copies the captured state, so the incoming p1 is ignored.
+     * Copies the captured state, so the incoming state is ignored.
      */
-    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+    override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return loaded.copy(
             selectedDocType = docType
         )

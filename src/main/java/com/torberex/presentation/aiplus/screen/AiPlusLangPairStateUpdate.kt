@@ -12,7 +12,7 @@ internal class AiPlusLangPairStateUpdate(
      * A new pair invalidates labels, result and translation flags, and detection restarts from the
      * default source language.
      */
-    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+    override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return loaded.copy(
             languagePair = langPair,
             result = "",

@@ -6,7 +6,7 @@ class AiPlusResultDataState(
     private val currentState: AiPlusHomeState.Loaded,
     private val entity: AiPlusDataEntity
 ) : (AiPlusHomeState) -> AiPlusHomeState {
-    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+    override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         // Appends each streamed chunk, so result "Hel" plus chunk "lo" gives "Hello".
         val newResult = currentState.result + entity.content
         return currentState.copy(result = newResult)

@@ -6,7 +6,7 @@ class AiPlusResultMetaState(
     private val entity: AiPlusMetaEntity,
     private val currentState: AiPlusHomeState.Loaded
 ) : (AiPlusHomeState) -> AiPlusHomeState {
-    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+    override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         // Meta carries the final text, so it replaces the accumulated chunks and ends loading.
         return currentState.copy(
             reqId = entity.id,

@@ -11,7 +11,7 @@ internal class AiPlusSetUpStateUpdate(
      * Ignores the incoming state and builds a fresh Loaded, so earlier input and results are not
      * carried over.
      */
-    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+    override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return AiPlusHomeState.Loaded(
             docTypeList = aiPlusInfo.docTypeList,
             maxInputSize = aiPlusInfo.maxLength,

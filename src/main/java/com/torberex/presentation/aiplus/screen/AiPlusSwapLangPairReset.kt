@@ -9,7 +9,7 @@ internal class AiPlusSwapLangPairReset(
     /**
      * Returns a copy of the captured state, not of the incoming one.
      */
-    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+    override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return loaded.copy(
             warningType = Warnings.NotDetectedAndCheckOrigin
         )

@@ -8,7 +8,7 @@ internal class AiPlusSyncInputStateUpdate(
     /**
      * The argument seeds input only on the first sync, and later syncs keep the existing input.
      */
-    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+    override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return loaded.copy(
             hasInitialized = true,
             input = if (loaded.hasInitialized) loaded.input else argument

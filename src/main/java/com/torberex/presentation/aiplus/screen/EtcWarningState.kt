@@ -9,7 +9,7 @@ class EtcWarningState(
     /**
      * Clears the loading flag and shows the given text as a generic warning.
      */
-    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+    override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return currentState.copy(isLoading = false, warningType = Warnings.Etc(errorMessage))
     }
 

@@ -8,7 +8,7 @@ class ResetState(
      * Keeps only the language pair, input limit, doc types and current clipboard; everything else
      * resets.
      */
-    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+    override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return AiPlusHomeState.Loaded(
             languagePair = currentState.languagePair,
             maxInputSize = currentState.maxInputSize,

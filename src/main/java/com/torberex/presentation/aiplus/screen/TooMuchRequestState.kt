@@ -10,7 +10,7 @@ class TooMuchRequestState(
     /**
      * Clears the loading flag and shows the exception's message as a too-much-request warning.
      */
-    override fun invoke(p1: AiPlusHomeState): AiPlusHomeState {
+    override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return currentState.copy(isLoading = false, warningType = Warnings.TooMuchRequest(exception.message.orEmpty()))
     }
 
