@@ -56,7 +56,7 @@ class MediaPickerViewModel @Inject constructor(
                 // selectedPosition is the 1-based position in the selection, e.g. the third item
                 // picked shows 3; unselected items get null.
                 mediaInfo.copy(
-                    selectedPosition = if (selectedIndex == -1) null else selectedIndex + 1
+                    selectedPosition = if (selectedIndex == NOT_FOUND_PATH_INDEX) null else selectedIndex + 1
                 )
             }
         }
