@@ -97,12 +97,11 @@ open class DetectCameraFragment : Hilt_DetectCameraFragment() {
                 binding {
                     // Only camera captures carry the overlay's last detection. Gallery images get
                     // null because no live detection ran on them.
-                    val rectangeResult = rectOverlay.rectangleResult
                     navigate(
                         DetectCameraFragmentDirections.actionDetectCameraToDetectImageCrop(
                             imageUri = imageUri,
                             ratio = aspectRatio,
-                            detectResult = rectangeResult
+                            detectResult = rectOverlay.rectangleResult
                         )
                     )
                 }
