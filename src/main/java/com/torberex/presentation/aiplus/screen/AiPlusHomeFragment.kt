@@ -374,7 +374,7 @@ private fun AiPlusHomeLoaded(
                         AiPlusRequestButton(
                             state.input.isNotEmpty() &&
                                     state.warningType == Warnings.None &&
-                                    !state.isDetactableButNotDetected,
+                                    !state.isDetectableButNotDetected,
                             onClick = AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_5_1(onAiPlusRequestClicked, keyboardController)
                         )
                     } else {

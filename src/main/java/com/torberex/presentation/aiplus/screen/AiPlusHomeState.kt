@@ -81,11 +81,11 @@ sealed interface AiPlusHomeState : ViewState {
         val isDetectable: Boolean
             get() = languagePair.from == DEFAULT_TRANSLATION_FROM_LANGUAGE
 
-        val isDetactableButNotDetected: Boolean
+        val isDetectableButNotDetected: Boolean
             get() = isDetectable && detectedLanguage == DEFAULT_TRANSLATION_FROM_LANGUAGE
 
         /**
-         * This and isDetactableButNotDetected never hold together, and together they cover every
+         * This and isDetectableButNotDetected never hold together, and together they cover every
          * case where isDetectable holds.
          */
         val isDetected: Boolean

@@ -133,7 +133,7 @@ class AiPlusHomeViewModel @Inject constructor(
         // the warning to check the source language is set.
         val state = (state.value as? AiPlusHomeState.Loaded)
         if (
-            state?.isDetactableButNotDetected == true
+            state?.isDetectableButNotDetected == true
         ) {
             setState(AiPlusSwapLangPairReset(state))
             return
