@@ -4,6 +4,7 @@ import com.torberex.core.mvi.ViewState
 import com.torberex.domain.DEFAULT_TRANSLATION_FROM_LANGUAGE
 import com.torberex.domain.model.language.LanguageInfoEntity
 import com.torberex.domain.model.language.LanguagePair
+import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.EMPTY_LANGUAGE
 import com.torberex.presentation.common.Warnings
 import com.torberex.presentation.common.ext.displayName
@@ -35,9 +36,9 @@ sealed interface AiPlusHomeState : ViewState {
     ) : AiPlusHomeState {
         // The translation section is hidden when any involved language has id 17
         val visibleTrSection: Boolean
-            get() = languagePair.from.id != 17 &&
-                    languagePair.to.id != 17 &&
-                    detectedLanguage.id != 17
+            get() = languagePair.from.id != Const.LANG_ID_EN &&
+                    languagePair.to.id != Const.LANG_ID_EN &&
+                    detectedLanguage.id != Const.LANG_ID_EN
 
         /**
          * An empty result counts as not done even after loading stops.
@@ -66,9 +67,9 @@ sealed interface AiPlusHomeState : ViewState {
                 // decides direction even if the pair's source is something else; otherwise the
                 // pair's source does.
                 return if (detectedLanguage != DEFAULT_TRANSLATION_FROM_LANGUAGE) {
-                    detectedLanguage.id == 3
+                    detectedLanguage.id == Const.LANG_ID_AR
                 } else {
-                    languagePair.from.id == 3
+                    languagePair.from.id == Const.LANG_ID_AR
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.torberex.presentation.aiplus.screen
 
+import com.torberex.presentation.common.Const
+
 internal class RequestStartUpdate(
     private val currentStateIf: AiPlusHomeState.Loaded
 ): (AiPlusHomeState) -> AiPlusHomeState {
@@ -9,7 +11,7 @@ internal class RequestStartUpdate(
     override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return currentStateIf.copy(
             isLoading = true,
-            isResultRtl = currentStateIf.languagePair.to.id == 3
+            isResultRtl = currentStateIf.languagePair.to.id == Const.LANG_ID_AR
         )
     }
 }
