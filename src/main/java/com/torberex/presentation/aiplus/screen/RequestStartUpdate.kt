@@ -6,7 +6,7 @@ internal class RequestStartUpdate(
     private val currentStateIf: AiPlusHomeState.Loaded
 ): (AiPlusHomeState) -> AiPlusHomeState {
     /**
-     * Marks loading; isReporter is true only when the target language id is 3.
+     * Marks loading; isResultRtl is true only when the target language id is 3.
      */
     override fun invoke(state: AiPlusHomeState): AiPlusHomeState {
         return currentStateIf.copy(
