@@ -7,6 +7,7 @@ import android.view.animation.LinearInterpolator
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.torberex.domain.Const
 import com.torberex.domain.model.language.LanguageInfoEntity
 import com.torberex.presentation.common.ext.inflater
 import com.torberex.presentation.common.langset.LangSet
@@ -83,7 +84,7 @@ class ProofreadInputAdapter(
             }
             // An id of Int.MAX_VALUE shows the sel_lang text instead of origin; with no language
             // set, the text is null.
-            binding.tvLanguage.text = if (currentLanguage?.id == Int.MAX_VALUE) {
+            binding.tvLanguage.text = if (currentLanguage?.id == Const.DEFAULT_PROOFREAD_LANGUAGE_ID) {
                 LangSet["sel_lang"]
             } else {
                 currentLanguage?.origin

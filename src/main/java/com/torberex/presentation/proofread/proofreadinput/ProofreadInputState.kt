@@ -1,6 +1,7 @@
 package com.torberex.presentation.proofread.proofreadinput
 
 import com.torberex.core.mvi.ViewState
+import com.torberex.domain.Const
 import com.torberex.domain.DEFAULT_PROOFREAD_LANGUAGE
 import com.torberex.domain.model.language.LanguageInfoEntity
 import com.torberex.presentation.common.langset.LangSet
@@ -11,7 +12,7 @@ data class ProofreadInputState(
 ) : ViewState {
     // An id of Int.MAX_VALUE means no language has been selected yet
     val currentLangText: String
-        get() = if (currentLanguage.id == Int.MAX_VALUE) {
+        get() = if (currentLanguage.id == Const.DEFAULT_PROOFREAD_LANGUAGE_ID) {
             LangSet["sel_lang"]
         } else {
             currentLanguage.origin
@@ -22,9 +23,9 @@ data class ProofreadInputState(
      * Warning and request are never visible together; both stay hidden while input is empty.
      */
     val visibleWarning: Boolean
-        get() = currentLanguage.id == Int.MAX_VALUE && input.isNotEmpty()
+        get() = currentLanguage.id == Const.DEFAULT_PROOFREAD_LANGUAGE_ID && input.isNotEmpty()
     val visibleRequest: Boolean
-        get() = currentLanguage.id != Int.MAX_VALUE && input.isNotEmpty()
+        get() = currentLanguage.id != Const.DEFAULT_PROOFREAD_LANGUAGE_ID && input.isNotEmpty()
     /**
      * Shows length only, e.g. 12 characters give "12 / 1000"; nothing here caps input.
      */
