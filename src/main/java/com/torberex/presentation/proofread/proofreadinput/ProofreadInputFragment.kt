@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.torberex.domain.Const
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
@@ -67,7 +68,7 @@ internal class ProofreadInputFragment :
             tvWarning.text = LangSet["plz_sel_lang"]
             etInput.apply {
                 // Input is capped at 1000 characters.
-                maxLength(1000)
+                maxLength(Const.MAX_PROOFREAD_REQUEST_LENGTH)
                 showKeyboard()
                 dispatchIntentOnTextChanged(ProofreadInputIntent::InputChanged to ::setIntent)
             }

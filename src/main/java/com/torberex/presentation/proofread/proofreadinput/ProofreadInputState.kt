@@ -30,5 +30,5 @@ data class ProofreadInputState(
      * Shows length only, e.g. 12 characters give "12 / 1000"; nothing here caps input.
      */
     val counterText: String
-        get() = "${input.length} / 1000"
+        get() = "${input.length} / ${Const.MAX_PROOFREAD_REQUEST_LENGTH}"
 }
