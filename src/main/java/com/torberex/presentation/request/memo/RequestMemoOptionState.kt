@@ -5,6 +5,7 @@ import android.text.SpannedString
 
 import com.torberex.core.mvi.ViewState
 import com.torberex.domain.model.request.RelatedFieldEntity
+import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.ext.toPoint
 import com.torberex.presentation.common.ext.plus
 import com.torberex.presentation.common.ext.replaceLangSet
@@ -65,7 +66,7 @@ data class RequestMemoOptionState(
      * Length counts UTF-16 chars and 100 is allowed; 101 makes memoError non-null.
      */
     val validMemoLength: Boolean
-        get() = memo.length <= 100
+        get() = memo.length <= Const.REQUEST_MEMO_MAX_LENGTH
 
     val visibleToLanguage: Boolean
         get() = fromLanguageName != toLanguageName
