@@ -16,6 +16,7 @@ import com.torberex.domain.usecase.user.GetUserUseCase
 import com.torberex.domain.usecase.util.DetectLanguageUseCase
 import com.torberex.presentation.aiplus.model.toUiModel
 import com.torberex.domain.DEFAULT_TRANSLATION_FROM_LANGUAGE
+import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.Clipboard
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -216,7 +217,7 @@ class AiPlusHomeViewModel @Inject constructor(
         setState(DetectLanguageMarkUpdate(state))
 
         // Only the first 30 characters of the input are sent for language detection.
-        val sampleText = state.input.take(30)
+        val sampleText = state.input.take(Const.LANGUAGE_DETECT_MAX_LENGTH)
         detectLanguageUseCase(sampleText).onCompleteSuspend { language ->
             DetectLanguageResultHandler(state, this@AiPlusHomeViewModel)(language)
         }
