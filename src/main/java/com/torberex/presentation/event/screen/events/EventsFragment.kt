@@ -12,6 +12,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
 import com.torberex.design.resource.R
+import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
@@ -105,7 +106,7 @@ class EventsFragment :
                 // The "%%1" placeholder becomes the push-setting text, shown in system blue.
                 tvNotification.text = TextUtil.replaceAndBuildSpannedLangSet(
                     LangSet["ac_nocard_msg_reason_msg_03"],
-                    "%%1",
+                    Const.LANG_SET_REPLACE_VALUE,
                     LangSet["ac_sttqc_newmission_push"],
                     ForegroundColorSpan(systemBlueColor)
                 )

@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.text.color
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.color
@@ -97,7 +98,7 @@ class LanguageLevelSelectorFragment : Hilt_LanguageLevelSelectorFragment<
                 // blue.
                 tvLanguageTitle.text = TextUtil.replaceAndBuildSpannedLangSet(
                     LangSet["my_lang_level"],
-                    "%%1",
+                    Const.LANG_SET_REPLACE_VALUE,
                     state.languageName,
                     ForegroundColorSpan(systemBlueColor)
                 )

@@ -9,6 +9,7 @@ import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
 import com.torberex.domain.model.language.UsingLanguageEntity
+import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
@@ -220,7 +221,7 @@ class LanguageSettingFragment :
                 // addableCount 2 inserts a blue "2" into the confirm_change_lang text.
                 val message = TextUtil.replaceAndBuildSpannedLangSet(
                     LangSet["confirm_change_lang"],
-                    "%%1",
+                    Const.LANG_SET_REPLACE_VALUE,
                     effect.addableCount.toString(),
                     ForegroundColorSpan(systemBlueColor.toInt())
                 )
