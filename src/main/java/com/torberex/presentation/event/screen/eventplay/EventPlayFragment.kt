@@ -17,6 +17,7 @@ import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
 import com.torberex.domain.enums.VoiceErrorType
+import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.bindBackPressCallback
@@ -277,7 +278,7 @@ internal class EventPlayFragment :
             1,
             requirement.recordMeta.samplingRate,
             AudioFormat.CHANNEL_IN_MONO,
-            if (requirement.recordMeta.bitDepth == 16) {
+            if (requirement.recordMeta.bitDepth == Const.BIT_DEPTH_16) {
                 AudioFormat.ENCODING_PCM_16BIT
             } else {
                 AudioFormat.ENCODING_PCM_8BIT
