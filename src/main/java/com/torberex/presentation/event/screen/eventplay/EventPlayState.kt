@@ -2,6 +2,7 @@ package com.torberex.presentation.event.screen.eventplay
 
 import com.torberex.core.mvi.ViewState
 import com.torberex.domain.enums.VoiceErrorType
+import com.torberex.presentation.common.Const
 import com.torberex.presentation.event.model.Requirement
 import com.torberex.presentation.event.model.VoiceEventOrigin
 import com.torberex.presentation.event.model.VoiceEventRecordingState
@@ -26,7 +27,7 @@ sealed interface EventPlayState : ViewState {
         val voicePlayState: VoiceEventRecordingState = VoiceEventRecordingState.Idle,
         val voiceSubmitResultState: VoiceErrorType = VoiceErrorType.NONE,
         val passedTime: Float = 0f,
-        val timer: String = "0.0",
+        val timer: String = Const.DEFAULT_PLAY_TIME,
         val recordProgress: Double = 0.0
     ) : EventPlayState
 }

@@ -9,6 +9,7 @@ import com.torberex.domain.enums.VoiceErrorType
 import com.torberex.domain.usecase.event.PostVoiceEventRecordUseCase
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
+import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.ext.toFloatSec
 import com.torberex.presentation.common.ext.toUsFormat
 import com.torberex.presentation.common.langset.LangSet
@@ -149,7 +150,7 @@ class EventPlayViewModel @Inject constructor(
                     voiceSubmitResultState = VoiceErrorType.NONE,
                     passedTime = 0f,
                     recordProgress = 0.0,
-                    timer = "0.0"
+                    timer = Const.DEFAULT_PLAY_TIME
                 )
             }
             // Tells the player to return to idle for the current file.
@@ -167,7 +168,7 @@ class EventPlayViewModel @Inject constructor(
                     voiceSubmitResultState = VoiceErrorType.NONE,
                     passedTime = 0f,
                     recordProgress = 0.0,
-                    timer = "0.0"
+                    timer = Const.DEFAULT_PLAY_TIME
                 )
             }
             refreshTitle(voiceEventOrigin)
@@ -186,7 +187,7 @@ class EventPlayViewModel @Inject constructor(
             } else {
                 // A timer other than "0.0" means playback was paused partway. Resuming restarts
                 // only the timer and sends no PLAY effect.
-                if (timer != "0.0") {
+                if (timer != Const.DEFAULT_PLAY_TIME) {
                     startTimer(timer.toFloat())
                 } else {
                     setEffect { EventPlayEffect.PlayRecording(filePath, RecordPlayingStatus.PLAY) }
@@ -220,7 +221,7 @@ class EventPlayViewModel @Inject constructor(
                 }
                 // Resetting the timer to "0.0" marks playback as finished, so the next play starts
                 // from zero instead of resuming.
-                setState { copy(isFontSizeUp = isFontSize, timer = "0.0") }
+                setState { copy(isFontSizeUp = isFontSize, timer = Const.DEFAULT_PLAY_TIME) }
             }
         }
     }
