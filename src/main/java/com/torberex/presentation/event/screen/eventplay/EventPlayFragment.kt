@@ -157,7 +157,7 @@ internal class EventPlayFragment :
             // Idle and Recording share the live timer; Done switches to the playback player.
             VoiceEventRecordingState.Recording, VoiceEventRecordingState.Idle -> {
                 // Pattern "0.0" keeps one decimal, so 3 is shown as "3.0".
-                val passedTime = DecimalFormat().toUsFormat("0.0").format(state.passedTime)
+                val passedTime = DecimalFormat().toUsFormat(Const.RECORD_TIMER_FORMAT).format(state.passedTime)
                 reduceRecordingTime(passedTime, state.requirement.recordBasis.limitMs)
             }
             VoiceEventRecordingState.Done -> {
@@ -211,7 +211,7 @@ internal class EventPlayFragment :
         val requireTimeOpeningTagIndex = builder.length
         // Seconds of the limit with one decimal, so 10000 ms shows " / 10.0"; the gray span
         // covers just this part.
-        builder.append(" / ${DecimalFormat().toUsFormat("0.0").format(maxTime / 1000f)}")
+        builder.append(" / ${DecimalFormat().toUsFormat(Const.RECORD_TIMER_FORMAT).format(maxTime / 1000f)}")
         builder.setSpan(
             color,
             requireTimeOpeningTagIndex,

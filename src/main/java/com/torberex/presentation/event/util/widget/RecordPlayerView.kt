@@ -14,6 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.torberex.design.resource.R
+import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.ext.getColorByResource
 import com.torberex.presentation.common.ext.inflater
 import com.torberex.presentation.common.ext.toUsFormat
@@ -152,8 +153,7 @@ class RecordPlayerView @JvmOverloads constructor(
      * 5.0" is tinted gray; the "0.0" pattern keeps one decimal.
      */
     fun setTimerText(time: String, maxTime: Double) = with(binding) {
-        val formatStyle = "0.0"
-        val decimalFormat = DecimalFormat().toUsFormat(formatStyle)
+        val decimalFormat = DecimalFormat().toUsFormat(Const.RECORD_TIMER_FORMAT)
 
         tvMediaLength.text = SpannableStringBuilder().apply {
             // Bold covers the whole text, the max time part is additionally tinted
