@@ -2,6 +2,7 @@ package com.torberex.presentation.request.field
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.torberex.core.base.ViewBindingListAdapter
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.request.databinding.HolderRelatedFieldBinding
@@ -20,7 +21,7 @@ class RelatedFieldAdapter(
     override val onCreateViewHolder: HolderRelatedFieldBinding.(position: () -> Int) -> Unit = { position ->
         root.setOnClickListener {
             // -1 means the holder has no adapter position
-            position().takeIf { it != -1 }?.run {
+            position().takeIf { it != RecyclerView.NO_POSITION }?.run {
                 getItem(this)?.also(onClickListener)
             }
         }
