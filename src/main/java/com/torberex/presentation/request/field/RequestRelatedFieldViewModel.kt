@@ -28,11 +28,11 @@ class RequestRelatedFieldViewModel @Inject constructor(
         when (val result = getRelatedFieldListUseCase(Unit)) {
             is Result.Success -> {
                 // The "no choice" option always comes first
-                val tmp = result.data.list.toMutableList().apply {
+                val items = result.data.list.toMutableList().apply {
                     add(0, noChoice)
                 }
                 // selectedId is stored unchecked; an id missing from the list selects nothing.
-                setState { RequestRelatedFieldState.Loaded(selectedId, tmp) }
+                setState { RequestRelatedFieldState.Loaded(selectedId, items) }
             }
             is Result.Failure -> throw result.exception
         }
