@@ -354,8 +354,8 @@ private fun AiPlusHomeLoaded(
                         inputText.value,
                         state.maxInputSize,
                         isRtl,
-                        AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_1(state, onInputChanged, inputText),
-                        AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_2_1(onInputClearClicked, inputText)
+                        AiPlusInputChangeAction(state, onInputChanged, inputText),
+                        AiPlusInputClearAction(onInputClearClicked, inputText)
                     )
 
                     Spacer(Modifier.size(space16))
@@ -364,7 +364,7 @@ private fun AiPlusHomeLoaded(
                         LangSet.get(state.selectedDocType ?: "ai_main_cat_drp"),
                         isRtl,
                         Modifier.padding(horizontal = space16),
-                        AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_4_1(onClickDocType),
+                        AiPlusDocTypeClickAction(onClickDocType),
                     )
 
                     if (state.isLoading.not()) {
@@ -375,7 +375,7 @@ private fun AiPlusHomeLoaded(
                             state.input.isNotEmpty() &&
                                     state.warningType == Warnings.None &&
                                     !state.isDetectableButNotDetected,
-                            onClick = AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_5_1(onAiPlusRequestClicked, keyboardController)
+                            onClick = AiPlusRequestClickAction(onAiPlusRequestClicked, keyboardController)
                         )
                     } else {
                         AiPlusLoadingButton(state.isLoading)
@@ -403,7 +403,7 @@ private fun AiPlusHomeLoaded(
                             state.result,
                             state.isLoading,
                             state.isResultLoadingDone,
-                            AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_2_1_1(onCopyClicked, state),
+                            AiPlusResultCopyAction(onCopyClicked, state),
 
                             )
                         // The translation section appears only after the main result has finished
@@ -414,8 +414,8 @@ private fun AiPlusHomeLoaded(
                             AiPlusResultTrSection(
                                 state.trResult,
                                 state.isTrResultLoadingDone,
-                                AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_2_1_2(onCopyClicked, state),
-                                AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_2_1_3_1(onRequestTrClicked)
+                                AiPlusTrResultCopyAction(onCopyClicked, state),
+                                AiPlusRequestTrClickAction(onRequestTrClicked)
                             )
                         }
                     }

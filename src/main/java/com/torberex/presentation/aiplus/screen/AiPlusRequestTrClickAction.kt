@@ -1,6 +1,6 @@
 package com.torberex.presentation.aiplus.screen
 
-internal class AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_2_1_3_1(
+internal class AiPlusRequestTrClickAction(
     private val onRequestTrClicked: () -> Unit,
 ): Function0<Unit> {
     override operator fun invoke() {

@@ -2,7 +2,7 @@ package com.torberex.presentation.aiplus.screen
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-internal class AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_5_1(
+internal class AiPlusRequestClickAction(
     private val onAiPlusRequestClicked: () -> Unit,
     private val currentKeyboardController: SoftwareKeyboardController?,
 ): Function0<Unit> {

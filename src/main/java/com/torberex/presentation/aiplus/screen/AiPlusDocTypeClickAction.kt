@@ -1,6 +1,6 @@
 package com.torberex.presentation.aiplus.screen
 
-internal class AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_4_1(
+internal class AiPlusDocTypeClickAction(
     private val onClickDocType: () -> Unit,
 ): Function0<Unit> {
     /**

@@ -2,7 +2,7 @@ package com.torberex.presentation.aiplus.screen
 
 import androidx.compose.runtime.MutableState
 
-internal class AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_1(
+internal class AiPlusInputChangeAction(
     private val state: AiPlusHomeState.Loaded,
     private val onInputChanged: (String) -> Unit,
     private val inputState: MutableState<String>,

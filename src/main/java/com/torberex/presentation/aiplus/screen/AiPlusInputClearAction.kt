@@ -2,7 +2,7 @@ package com.torberex.presentation.aiplus.screen
 
 import androidx.compose.runtime.MutableState
 
-internal class AiPlusHomeFragmentKt_AiPlusHomeLoaded_13_1_1_1_2_1(
+internal class AiPlusInputClearAction(
     private val onInputClearClicked: () -> Unit,
     private val inputState: MutableState<String>,
 ): Function0<Unit> {
