@@ -13,7 +13,7 @@ class AiPlusHomeEffectCollector(
      */
     suspend operator fun invoke() {
         viewModel.effect.collect(
-            AiPlusHomeFragmentKt_AiPlusHomeScreen_1_1_1(context, fragment, viewModel)
+            AiPlusHomeEffectHandler(context, fragment, viewModel)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.torberex.presentation.aiplus.screen
 
-internal class AiPlusHomeFragmentKt_AiPlusHomeScreen_1_1_1_1_1(
+internal class AiPlusNewRequestConfirmAction(
     private val viewModel: AiPlusHomeViewModel,
 ): Function0<Unit> {
     /**

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Handles one-shot effects from the view model; effect types not matched below are ignored.
  */
-internal class AiPlusHomeFragmentKt_AiPlusHomeScreen_1_1_1(
+internal class AiPlusHomeEffectHandler(
     private val context: Context,
     private val fragment: AiPlusHomeFragment,
     private val viewModel: AiPlusHomeViewModel,
@@ -38,7 +38,7 @@ internal class AiPlusHomeFragmentKt_AiPlusHomeScreen_1_1_1(
             builder.message = LangSet.get("ai_main_alrt_new")
             builder.positiveText = LangSet.get("ai_main_alrt_btn_req")
             // Only the positive button dispatches; the negative button gets text but no listener.
-            builder.positiveClicked = DialogButtonClickListener(AiPlusHomeFragmentKt_AiPlusHomeScreen_1_1_1_1_1(viewModel))
+            builder.positiveClicked = DialogButtonClickListener(AiPlusNewRequestConfirmAction(viewModel))
             builder.negativeText = LangSet.get("ai_main_alrt_btn_ccl")
             val dialogData = build(builder)
             fragment.showAlert(dialogData)
