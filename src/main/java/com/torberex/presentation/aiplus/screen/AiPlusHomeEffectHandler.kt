@@ -25,15 +25,15 @@ internal class AiPlusHomeEffectHandler(
     private val viewModel: AiPlusHomeViewModel,
 ): FlowCollector<AiPlusHomeEffect> {
     override suspend fun emit(
-        `value`: AiPlusHomeEffect,
+        value: AiPlusHomeEffect,
     ) {
-        if (`value` is AiPlusHomeEffect.TextCopy) {
+        if (value is AiPlusHomeEffect.TextCopy) {
             context.copyToClipboard(value.target)
-        } else if (`value` is AiPlusHomeEffect.Share) {
+        } else if (value is AiPlusHomeEffect.Share) {
             context.share(value.message)
             // Logged only for Share and only after the share call; copying logs nothing.
             EventLogger.log("aiplus_translate_button_text_share")
-        } else if (`value` is AiPlusHomeEffect.ShowRequestNewDialog) {
+        } else if (value is AiPlusHomeEffect.ShowRequestNewDialog) {
             val builder = Builder()
             builder.message = LangSet.get("ai_main_alrt_new")
             builder.positiveText = LangSet.get("ai_main_alrt_btn_req")
@@ -42,12 +42,12 @@ internal class AiPlusHomeEffectHandler(
             builder.negativeText = LangSet.get("ai_main_alrt_btn_ccl")
             val dialogData = build(builder)
             fragment.showAlert(dialogData)
-        } else if (`value` is AiPlusHomeEffect.ShowAiPlusGuide) {
+        } else if (value is AiPlusHomeEffect.ShowAiPlusGuide) {
             // Opens the guide by deep link with no extra options.
             fragment.deepLink(DeepLink.AiPlusGuide, noneOption)
-        } else if (`value` is AiPlusHomeEffect.NavigateToLogin) {
+        } else if (value is AiPlusHomeEffect.NavigateToLogin) {
             fragment.deepLink(DeepLink.Auth.uri, navOption = noneOption)
-        } else if (`value` is AiPlusHomeEffect.ShowRequestLimitAlert) {
+        } else if (value is AiPlusHomeEffect.ShowRequestLimitAlert) {
             // The limit alert has a single confirm button and no click action set.
             val builder = Builder()
             builder.message = LangSet.get("ai_main_alrt_limit")
