@@ -11,8 +11,7 @@ internal class AiPlusInputChangeAction(
      * With maxInputSize 100, a 120-character paste leaves state.input unchanged, while 100
      * characters pass through.
      */
-    override operator fun invoke(`it`: String) {
-        val inputText = it
+    override operator fun invoke(inputText: String) {
         // Input longer than the limit is rejected and the previous input kept
         val resultText = if (inputText.isEmpty()) {
             ""
