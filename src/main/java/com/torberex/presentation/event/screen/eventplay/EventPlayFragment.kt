@@ -204,7 +204,7 @@ internal class EventPlayFragment :
 
     private fun reduceRecordingTime(passedTime: String, maxTime: Int) = with(binding) {
         val builder = SpannableStringBuilder()
-        val italicSpan = StyleSpan(Typeface.BOLD)
+        val boldSpan = StyleSpan(Typeface.BOLD)
         val passedTimeOpeningTagIndex = builder.length
         builder.append(passedTime)
         val color = ForegroundColorSpan(requireContext().getColorByResource(DesignSystemR.color.system_gray1))
@@ -221,7 +221,7 @@ internal class EventPlayFragment :
         // The bold span starts at 0 (the builder was empty) and runs to the end, so it covers both
         // the elapsed and the limit text.
         builder.setSpan(
-            italicSpan,
+            boldSpan,
             passedTimeOpeningTagIndex,
             builder.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
