@@ -26,7 +26,7 @@ class LiteAudioTranslationViewHolder(
             layTags.bind(feed)
             // The duration cache comes from the constructor and is shared across binds.
             layoutContentAudio.init(
-                (item.data as LiteTranslationFeed.LiteTrParticipateFeed).contentUrl,
+                feed.contentUrl,
                 audioDurationCache
             )
             layFooter.bind(feed, onFeedBtnClicked)
