@@ -73,11 +73,11 @@ class BadgeStatisticsViewModel @Inject constructor(
     override suspend fun processIntent(intent: BadgeStatisticsIntent) {
         when (intent) {
             BadgeStatisticsIntent.OnRefresh -> onRefresh()
-            BadgeStatisticsIntent.BadgeRequirementClickedStatistics -> moveToBadgeRequirment()
+            BadgeStatisticsIntent.BadgeRequirementClickedStatistics -> moveToBadgeRequirement()
         }
     }
 
-    private fun moveToBadgeRequirment() {
+    private fun moveToBadgeRequirement() {
         viewModelScope.launch {
             // Combine emits only after both the domain flow and the language flow have emitted at
             // least once. Only the first pair is taken, so the collection ends after it.
