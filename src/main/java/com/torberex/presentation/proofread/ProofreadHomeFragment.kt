@@ -139,9 +139,9 @@ class ProofreadHomeFragment :
     }
 
     // Guests see neither guide nor list; others see either the verification guide or the list.
-    private fun changeConcatAdapterState(isGuset: Boolean, guide: List<ProofreadGuideItem>): Unit =
+    private fun changeConcatAdapterState(isGuest: Boolean, guide: List<ProofreadGuideItem>): Unit =
         with(binding) {
-            if (isGuset) {
+            if (isGuest) {
                 (rvProofreadList.adapter as? ConcatAdapter)?.apply {
                     // processState runs on every state, so each remove and add is guarded by
                     // contains() to make repeated calls leave the same layout.
