@@ -25,7 +25,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class ProofreadHomeViewModel @Inject constructor(
-    private val getUserUse: GetUserUseCase,
+    private val getUserUseCase: GetUserUseCase,
     private val getArchiveHistories: GetArchiveHistoriesUseCase,
     private val getRecentProofreadLanguage: GetRecentProofreadLanguageUseCase,
     private val getUserPrivateInfo: GetUserPrivateInfoUseCase,
@@ -54,7 +54,7 @@ class ProofreadHomeViewModel @Inject constructor(
         launchLatest(key = SET_UP_KEY) {
             setState { copy(isLoading = true) }
             val recentLanguages = getRecentProofreadLanguage(Unit).getOrThrow()
-            val user = getUserUse(CachePolicy(CachePolicy.Type.Always)).getOrThrow()
+            val user = getUserUseCase(CachePolicy(CachePolicy.Type.Always)).getOrThrow()
             // Guests get no waiting proofread list, only the recent language
             if (user !is UserEntity.MeEntity) {
                 setState {
@@ -131,7 +131,7 @@ class ProofreadHomeViewModel @Inject constructor(
 
     private suspend fun navigateHistory() {
         // Guests are sent to sign in instead of history.
-        val effect = when (getUserUse(CachePolicy(CachePolicy.Type.Always)).getOrThrow()) {
+        val effect = when (getUserUseCase(CachePolicy(CachePolicy.Type.Always)).getOrThrow()) {
             UserEntity.GuestEntity -> ProofreadHomeEffect.NavigateSignIn
             is UserEntity.MeEntity -> ProofreadHomeEffect.NavigateHistory
         }
