@@ -56,7 +56,7 @@ class TranslateRemoteDataSourceImpl @Inject constructor(
         // The first item is taken as the AI translation and the rest become similar
         // translations, so an empty response makes first() throw.
         return TranslationResult(
-            aiTranslation = result.list.first() as Translation,
+            aiTranslation = result.list.first(),
             similarTranslations = result.list.drop(1)
         )
     }
