@@ -5,7 +5,6 @@ import com.torberex.data.model.remote.lite.CommentResponse
 import com.torberex.data.util.ResponseDateUtils
 import com.torberex.domain.model.LocalTimeStamp
 import com.torberex.domain.model.lite.Comment
-import com.torberex.domain.model.user.UserEntity
 import com.torberex.domain.preference.PreferenceStorage
 import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.repository.UserRepository
@@ -20,7 +19,7 @@ class CommentResponseMapper(
         val systemLanguageCode = preferenceStorage.systemLanguageCode.first().orEmpty()
 
         // isMe is false when getMe returns null. Otherwise it compares the MeEntity's id with the
-        // comment author's id. A non-null result that isn't a MeEntity makes the cast throw.
+        // comment author's id.
         return Comment(
             id = input.id,
             content = input.content,
@@ -31,11 +30,11 @@ class CommentResponseMapper(
             userId = input.user.id,
             userName = input.user.name,
             userProfileUrl = input.user.globalPhotoUrl,
-            isMe = (userRepository.getMe(
+            isMe = userRepository.getMe(
                 CachePolicy(
                     CachePolicy.Type.Always
                 )
-            ) as UserEntity.MeEntity?)?.let { me ->
+            )?.let { me ->
                 me.id == input.user.id
             } ?: false
         )

@@ -1,7 +1,6 @@
 package com.torberex.domain.usecase.settings
 
 import com.torberex.domain.model.DomainTypeModel
-import com.torberex.domain.model.user.UserEntity
 import com.torberex.domain.repository.CachePolicy
 import com.torberex.domain.repository.PreferenceRepository
 import com.torberex.domain.repository.UserRepository
@@ -26,10 +25,8 @@ class BecomingProTranslatorBannerUseCase @Inject constructor(
     override suspend fun execute(params: Action): DomainTypeModel<Boolean> {
         return when (params) {
             Action.Get -> {
-                // The nullable cast lets a null user through, but any other UserEntity subtype
-                // throws ClassCastException.
                 val user =
-                    userRepository.getMe(CachePolicy(CachePolicy.Type.Always)) as UserEntity.MeEntity?
+                    userRepository.getMe(CachePolicy(CachePolicy.Type.Always))
 
                 // The banner is only offered to non-pro users who have set up their languages
                 if (user == null ||
