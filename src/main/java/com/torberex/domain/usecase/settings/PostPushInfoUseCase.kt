@@ -24,8 +24,7 @@ class PostPushInfoUseCase @Inject constructor(
         // Push info is only posted for a logged-in user
         userRepository.getMe(cachePolicy) ?: return None
 
-        // The cast throws if the token value is not a String.
-        val token = firebaseRepository.getToken().value as String
+        val token = firebaseRepository.getToken().value
         // An empty token skips both the server update and the local save.
         if (token.isNotEmpty()) {
             authRepository.updatePushToken(PushType.FCM.name, token)

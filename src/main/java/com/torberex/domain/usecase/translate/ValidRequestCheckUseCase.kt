@@ -3,7 +3,6 @@ package com.torberex.domain.usecase.translate
 import com.torberex.domain.LanguageConst
 import com.torberex.domain.Result
 import com.torberex.domain.enums.SttEngineType
-import com.torberex.domain.model.DomainTypeModel
 import com.torberex.domain.model.request.ValidRequestCheck
 import com.torberex.domain.model.user.UserEntity
 import com.torberex.domain.repository.CachePolicy
@@ -105,10 +104,8 @@ class ValidRequestCheckUseCase @Inject constructor(
                     params.toLanguageId
                 )
             )
-        // The cast assumes the translator result is a DomainTypeModel holding a Boolean. Any other
-        // shape throws ClassCastException instead of producing a check result.
         val hasActiveTranslator = when (translatorResult) {
-            is Result.Success -> (translatorResult.data as DomainTypeModel<*>).value as Boolean
+            is Result.Success -> translatorResult.data.value
             is Result.Failure -> throw translatorResult.exception
         }
 

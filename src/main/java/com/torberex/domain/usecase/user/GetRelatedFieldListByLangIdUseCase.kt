@@ -18,9 +18,7 @@ class GetRelatedFieldListByLangIdUseCase @Inject constructor(
     override fun execute(params: Unit): Flow<List<RelatedFieldEntity>> = flow {
         when (val langId = getSystemLanguageIdUseCase(Unit)) {
             is Result.Success -> {
-                // The cast throws ClassCastException if the id value is not an Int, and that
-                // exception reaches the flow's collector.
-                val id = langId.data.value as Int
+                val id = langId.data.value
                 emit(userRepository.getRelatedFieldListByLangId(id))
             }
             is Result.Failure -> throw langId.exception
