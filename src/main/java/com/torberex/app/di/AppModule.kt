@@ -9,7 +9,6 @@ import com.torberex.data.di.annotation.BuildVersion
 import com.torberex.data.di.annotation.IsDebug
 import com.torberex.data.di.annotation.StoreName
 import com.torberex.domain.Result
-import com.torberex.domain.model.DomainTypeModel
 import com.torberex.domain.usecase.settings.GetPushTokenUseCase
 import com.torberex.presentation.common.di.ApplicationID
 import com.torberex.presentation.common.di.DeviceId
@@ -86,9 +85,7 @@ object AppModule {
             is Result.Success -> result.data
             is Result.Failure -> null
         }
-        // The data is cast to a String model without a type check.
-        @Suppress("UNCHECKED_CAST")
-        (data as DomainTypeModel<String>?)?.value ?: ""
+        data?.value ?: ""
     }
 
     @Singleton
