@@ -10,11 +10,11 @@ class PopupImageView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val availableWidht = MeasureSpec.getSize(widthMeasureSpec)
+        val availableWidth = MeasureSpec.getSize(widthMeasureSpec)
 
         // Height is always half the offered width. For example, 400px wide measures 400x200, and
         // the height spec is ignored.
-        setMeasuredDimension(availableWidht, availableWidht / 2)
+        setMeasuredDimension(availableWidth, availableWidth / 2)
     }
 
 
