@@ -80,7 +80,7 @@ interface TranslateRepository {
         toLangId: Int
     )
 
-    suspend fun insertRecentTransalte(
+    suspend fun insertRecentTranslate(
         item: BookmarkAbleTr
     )
 

@@ -23,7 +23,7 @@ class TranslateRepositoryImpl @Inject constructor(
         return translateLocalDataSource.getRecentTranslates()
     }
 
-    override suspend fun insertRecentTransalte(item: BookmarkAbleTr) {
+    override suspend fun insertRecentTranslate(item: BookmarkAbleTr) {
         translateLocalDataSource.insertRecentTranslate(item)
     }
 

@@ -17,7 +17,7 @@ class AddRecentTranslationHistoryByFlowUseCase @Inject constructor(
      * only after the insert returns; if it throws, nothing is emitted.
      */
     override fun execute(params: BookmarkAbleTr): Flow<Unit> = flow {
-        translateRepository.insertRecentTransalte(params)
+        translateRepository.insertRecentTranslate(params)
         emit(Unit)
     }
 }
