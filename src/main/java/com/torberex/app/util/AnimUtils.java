@@ -7,25 +7,25 @@ import android.view.animation.TranslateAnimation;
 
 public class AnimUtils {
 
-	public static final int ANIMTION_FADE_IN = 0;
-	public static final int ANIMTION_FADE_OUT = 1;
+	public static final int ANIMATION_FADE_IN = 0;
+	public static final int ANIMATION_FADE_OUT = 1;
 
 	public static AlphaAnimation createFadeAnimation(int type, int duration) {
 		return createFadeAnimation(type, duration, 0);
 	}
 
 	/**
-	 * Any type other than ANIMTION_FADE_IN or ANIMTION_FADE_OUT returns null, so callers must
+	 * Any type other than ANIMATION_FADE_IN or ANIMATION_FADE_OUT returns null, so callers must
 	 * check the result. A startOffset of 0 keeps the animation's default offset.
 	 */
 	public static AlphaAnimation createFadeAnimation(int type, int duration, int startOffset) {
 		AlphaAnimation anim;
 		switch(type) {
-			case ANIMTION_FADE_IN:
+			case ANIMATION_FADE_IN:
 				anim = new AlphaAnimation(0, 1);
 				break;
 
-			case ANIMTION_FADE_OUT:
+			case ANIMATION_FADE_OUT:
 				anim = new AlphaAnimation(1, 0);
 				break;
 
