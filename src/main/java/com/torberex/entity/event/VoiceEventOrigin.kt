@@ -57,7 +57,7 @@ data class VoiceEventOrigin(
     }
 
     // The key is chosen from this event's errorType, not from the receiver.
-    fun ErrorType.toMessagei18n18nKey() = when (errorType) {
+    fun ErrorType.toMessagei18nKey() = when (errorType) {
         ErrorType.SNR -> "event_error_snr"
         // RMS shares the SNR message key.
         ErrorType.RMS -> "event_error_snr"

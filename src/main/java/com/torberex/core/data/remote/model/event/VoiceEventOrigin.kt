@@ -38,7 +38,7 @@ data class VoiceEventOrigin(
     fun isSuccess(): Boolean = result == "Y"
 
     // Both key lookups switch on this origin's errorType, not on the receiver.
-    fun VoiceEventOrigin.ErrorType.toMessagei18n18nKey(): String =
+    fun VoiceEventOrigin.ErrorType.toMessagei18nKey(): String =
         when(errorType) {
             ErrorType.PEAK_MAX -> "event_error_plz_quiet"
             ErrorType.PEAK_MIN -> "event_error_plz_loud"
