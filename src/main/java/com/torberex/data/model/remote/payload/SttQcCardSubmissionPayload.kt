@@ -11,7 +11,7 @@ data class SttQcCardSubmissionPayload(
     @SerialName("edit_text_list")
     val edits: List<String>? = null,
     @SerialName("report_reason_id")
-    val repordReasonId: Int? = null,
+    val reportReasonId: Int? = null,
     @SerialName("label_id")
     val purposeId: Int? = null
 )
