@@ -41,7 +41,7 @@ class AssigneeResponseMapper(
             priceRange = IntRange(input.ask_price_range?.min ?: 1, input.ask_price_range?.max ?: 0),
             rejectReasonEntity = input.rejectReason?.toDomain(),
             memo = input.memo,
-            progressCount = input.pfCountResponsee.pfPrg,
+            progressCount = input.pfCountResponse.pfPrg,
             average = input.satisfactionAverage ?: input.averageScore?.satisfaction ?: 0f,
             suggestedDateInMillis = if (input.suggestedDate.isEmpty()) null else ResponseDateUtils.toTimestamp(input.suggestedDate).value,
             isPartner = input.type.equals("V", true),

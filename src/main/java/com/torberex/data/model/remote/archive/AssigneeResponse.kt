@@ -19,7 +19,7 @@ data class AssigneeResponse(
     @JsonNames("ack_price_range") val ask_price_range: PriceRangeResponse? = null,
     @SerialName("reject_reason") val rejectReason: RejectReasonResponse? = null,
     @SerialName("memo") val memo: String = "",
-    @SerialName("cnt") val pfCountResponsee: PfCountResponse = PfCountResponse(),
+    @SerialName("cnt") val pfCountResponse: PfCountResponse = PfCountResponse(),
     @SerialName("avg_score") val averageScore: AverageScoreResponse? = null,
     @SerialName("range_min") val rangeMin: Int? = null,
     @SerialName("range_max") val rangeMax: Int? = null,
