@@ -23,14 +23,14 @@ class CheckArcadeNoticeShownDateUseCase @Inject constructor(
      */
     override fun execute(params: Unit): Flow<Boolean> {
         return flow {
-            val opendDate = TimeUtils.parseDateToLong(LocalDate.of(2024, 12, 17))
+            val openDate = TimeUtils.parseDateToLong(LocalDate.of(2024, 12, 17))
             val currentDate = TimeUtils.parseCurrentTimeToLong()
             // first() reads one stored value and stops collecting, so this flow emits exactly
             // once.
             val lastNotShownDate = preferenceRepository.getArcadeNoticeNotShownDate().first()
             // 86_400_000 ms = one day
             val shouldShow = lastNotShownDate + 86_400_000L + 1 > currentDate ||
-                    currentDate >= opendDate
+                    currentDate >= openDate
             emit(!shouldShow)
         }
     }
