@@ -105,7 +105,7 @@ interface ArcadeRemoteDateSource {
 
     suspend fun getImageCollectCardDetail(eventId: Int): ArcadeImageCollectCardDetailEntity
 
-    suspend fun getUserCountyRegions(nativeLanguageId: Int): List<UserCountryRegionEntity>
+    suspend fun getUserCountryRegions(nativeLanguageId: Int): List<UserCountryRegionEntity>
 
     // get image collect event
     suspend fun getImageCollectGuideInfo(eventId: Int): ArcadeImageCollectGuideInfoEntity

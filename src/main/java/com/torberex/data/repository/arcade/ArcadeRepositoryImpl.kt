@@ -282,7 +282,7 @@ class ArcadeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getUserCountryRegions(nativeLanguageId: Int): List<UserCountryRegionEntity> {
-        return remoteDateSource.getUserCountyRegions(nativeLanguageId)
+        return remoteDateSource.getUserCountryRegions(nativeLanguageId)
     }
 
     override suspend fun updateUserBasicInfo(

@@ -372,7 +372,7 @@ class ArcadeRemoteDateSourceImpl @Inject constructor(
         return arcadeApi.getSpeakingHistories(beforeId, status.orEmpty(), date.orEmpty()).toDomain()
     }
 
-    override suspend fun getUserCountyRegions(nativeLanguageId: Int): List<UserCountryRegionEntity> {
+    override suspend fun getUserCountryRegions(nativeLanguageId: Int): List<UserCountryRegionEntity> {
         return arcadeApi.getUserCountryRegions(nativeLanguageId).map { it.toDomain() }
     }
 
