@@ -14,8 +14,7 @@ class GetUserInfoOneShotUsCase @Inject constructor(
 
     override suspend fun execute(params: CachePolicy): UserEntity {
         // When getMe returns null, GuestEntity is returned instead, so callers never receive null.
-        val me = userRepository.getMe(params)
-            ?: return UserEntity.GuestEntity
-        return me
+        return userRepository.getMe(params)
+            ?: UserEntity.GuestEntity
     }
 }
