@@ -167,7 +167,7 @@ public class FileChooser extends Activity{
     }
 
     private void initializeView(){
-        fcLayout = (FrameLayout) findViewById(android.R.id.content);
+        fcLayout = findViewById(android.R.id.content);
 
         imageView = new ImageView(this);
 
@@ -697,7 +697,7 @@ public class FileChooser extends Activity{
         AlertDialog yourDialog = builder.create();
         yourDialog.show();
 
-        SeekBar yourDialogSeekBar = (SeekBar) layout.findViewById(R.id.your_dialog_seekbar);
+        SeekBar yourDialogSeekBar = layout.findViewById(R.id.your_dialog_seekbar);
         OnSeekBarChangeListener yourSeekBarListener;
 
         yourSeekBarListener = new OnSeekBarChangeListener(){
@@ -711,7 +711,7 @@ public class FileChooser extends Activity{
             }
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser){
-                TextView text = (TextView) layout.findViewById(R.id.current_scale);
+                TextView text = layout.findViewById(R.id.current_scale);
                 text.setText(Integer.toString(progress));
 
                 reduceScale = progress;
@@ -723,7 +723,7 @@ public class FileChooser extends Activity{
         yourDialogSeekBar.setMax(100);
         yourDialogSeekBar.setProgress(100);
 
-        TextView text = (TextView) layout.findViewById(R.id.current_scale);
+        TextView text = layout.findViewById(R.id.current_scale);
         text.setText("100");
 
         yourDialogSeekBar.setOnSeekBarChangeListener(yourSeekBarListener);
