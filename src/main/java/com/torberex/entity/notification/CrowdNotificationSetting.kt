@@ -15,7 +15,7 @@ data class CrowdNotificationSetting(
     val isDisturbModeEnabled
         get() =
             !dayAllowTime.equals(
-                DEFAULT_NOT_USE_DISTRUB_TIME, true
+                DEFAULT_NOT_USE_DISTURB_TIME, true
             )
 
     // dayAllowTime holds start and end hour ("HHhh"); the disturb window runs from the end hour to the start hour
@@ -24,9 +24,9 @@ data class CrowdNotificationSetting(
     val isSNSEnabled get() = enableSNS.equals("Y", true)
 
     companion object {
-        const val DEFAULT_NOT_USE_DISTRUB_TIME = "0024"
+        const val DEFAULT_NOT_USE_DISTURB_TIME = "0024"
         // Allows 08 to 22, so disturbTime shows "22:00 ~ 08:00"; a value under two characters
         // makes substring throw.
-        const val DEFAULT_USE_DISTRUB_TIME = "0822"
+        const val DEFAULT_USE_DISTURB_TIME = "0822"
     }
 }

@@ -16,7 +16,7 @@ data class CrowdNotificationSetting(
      * "0024" allows every hour, so only a different window turns disturb mode on.
      */
     val isDisturbModeEnabled: Boolean
-        get() = !dayAllowTime.equals(DEFAULT_NOT_USE_DISTRUB_TIME, true)
+        get() = !dayAllowTime.equals(DEFAULT_NOT_USE_DISTURB_TIME, true)
 
     val isSNSEnabled: Boolean
         get() = enableSNS.equals("Y", true)
@@ -30,10 +30,10 @@ data class CrowdNotificationSetting(
         /**
          * Allows hours 00 to 24; disturbTime would read "24:00 ~ 00:00".
          */
-        const val DEFAULT_NOT_USE_DISTRUB_TIME = "0024"
+        const val DEFAULT_NOT_USE_DISTURB_TIME = "0024"
         /**
          * Gives disturbTime "22:00 ~ 08:00".
          */
-        const val DEFAULT_USE_DISTRUB_TIME = "0822"
+        const val DEFAULT_USE_DISTURB_TIME = "0822"
     }
 }
