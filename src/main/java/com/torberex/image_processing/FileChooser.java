@@ -100,7 +100,7 @@ public class FileChooser extends Activity{
             outputFileUri = Uri.parse(intent.getExtras().getString("uri"));
             File f = new File(outputFileUri.getPath());
             if (f.getTotalSpace() != 0){
-                type = 0;
+                type = FileChooserManager.CAMERA;
                 square = intent.getExtras().getBoolean("square");
                 photoDesc = intent.getExtras().getString("photo_desc");
                 openImageIntent();
