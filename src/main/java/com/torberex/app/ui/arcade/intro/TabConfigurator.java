@@ -10,6 +10,6 @@ final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrateg
     }
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
     }
 }
