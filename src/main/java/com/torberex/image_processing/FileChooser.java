@@ -469,9 +469,7 @@ public class FileChooser extends Activity{
     private int getMinCropSize(){
         int[] dSize = getDeviceSize();
 
-        int minSize = dSize[0] / 4;
-
-        return minSize;
+        return dSize[0] / 4;
     }
 
     /**
