@@ -5,10 +5,10 @@ import retrofit2.Response
 
 class ResponseSuccessCallback(private val onSuccess: (ResponseBody) -> Unit) :
     (Response<ResponseBody>) -> Unit {
-    override fun invoke(it: Response<ResponseBody>) {
+    override fun invoke(response: Response<ResponseBody>) {
         // Only successful responses with a non-null body reach onSuccess; others are ignored.
-        if (it.isSuccessful) {
-            it.body()?.let(onSuccess)
+        if (response.isSuccessful) {
+            response.body()?.let(onSuccess)
         }
     }
 }

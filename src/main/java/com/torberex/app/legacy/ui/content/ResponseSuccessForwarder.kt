@@ -5,10 +5,10 @@ import retrofit2.Response
 
 class ResponseSuccessForwarder(private val onSuccess: (ResponseBody) -> Unit) :
     (Response<ResponseBody>) -> Unit {
-    override fun invoke(it: Response<ResponseBody>) {
+    override fun invoke(response: Response<ResponseBody>) {
         // Failed responses and null bodies stop here without any error callback.
-        if (it.isSuccessful) {
-            it.body()?.let(onSuccess)
+        if (response.isSuccessful) {
+            response.body()?.let(onSuccess)
         }
     }
 }
