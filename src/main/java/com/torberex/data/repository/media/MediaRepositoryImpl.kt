@@ -76,7 +76,7 @@ internal class MediaRepositoryImpl @Inject constructor(
 
                 override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MediaInfoEntity> {
                     val position = params.key ?: 0
-                    val cursor = if (Build.VERSION.SDK_INT > 29) {
+                    val cursor = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         val queryArgs = Bundle().apply {
                             // Sort function
                             putStringArray(
@@ -183,7 +183,7 @@ internal class MediaRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getAlbums(albumName: String): List<AlbumEntity> {
-        val cursor = if (Build.VERSION.SDK_INT >= 29) {
+        val cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val queryArgs = Bundle().apply {
                 // Sort function
                 putStringArray(
@@ -275,7 +275,7 @@ internal class MediaRepositoryImpl @Inject constructor(
 
     // Convert File Path to Uri until API level 28.
     private fun getMediaUri(cursor: Cursor): Uri {
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentUris.withAppendedId(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
