@@ -36,7 +36,7 @@ class TorberexDialog : BaseDialogFragment<DialogTorberexStyleBinding>(DialogTorb
         super.onCreate(savedInstanceState)
         val bundle = requireArguments()
         // API 33 adds a type-checked getSerializable; older versions cast the untyped result.
-        val serializable = if (Build.VERSION.SDK_INT >= 33) {
+        val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getSerializable(KEY_SPEC, AlertDialogSpec::class.java)
         } else {
             bundle.getSerializable(KEY_SPEC) as? AlertDialogSpec
