@@ -29,9 +29,9 @@ public abstract class StickyHeader {
         this.isInput = false;
     }
 
-    public StickyHeader(int titleId, boolean b) {
+    public StickyHeader(int titleId, boolean isInput) {
         this.titleId = titleId;
-        this.isInput = b;
+        this.isInput = isInput;
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class StickyHeader {
         return isInput;
     }
 
-    public void setInput(boolean b) {
-        this.isInput = b;
+    public void setInput(boolean isInput) {
+        this.isInput = isInput;
     }
 }
