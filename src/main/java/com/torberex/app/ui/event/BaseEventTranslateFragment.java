@@ -194,7 +194,7 @@ public abstract class BaseEventTranslateFragment extends AbsFragment<Event> impl
 							}
 							notifyLoading(false, view);
 							//original text 애니메이션 적용
-							AlphaAnimation fadeOutAnimation = AnimUtils.createFadeAnimation(Animation.RELATIVE_TO_SELF, FADE_DURATION);
+							AlphaAnimation fadeOutAnimation = AnimUtils.createFadeAnimation(AnimUtils.ANIMATION_FADE_OUT, FADE_DURATION);
 							fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
 								@Override
 								public void onAnimationStart(Animation animation) {
@@ -205,7 +205,7 @@ public abstract class BaseEventTranslateFragment extends AbsFragment<Event> impl
 								public void onAnimationEnd(Animation animation) {
 									if (eventOriginItems.size() > 0) {
 										setDataToViews(eventOriginItems.get(0));
-										originalTxt.startAnimation(AnimUtils.createFadeAnimation(Animation.ABSOLUTE, FADE_DURATION));
+										originalTxt.startAnimation(AnimUtils.createFadeAnimation(AnimUtils.ANIMATION_FADE_IN, FADE_DURATION));
 									} else {
 										originalTxt.setText("");
 									}
@@ -272,7 +272,7 @@ public abstract class BaseEventTranslateFragment extends AbsFragment<Event> impl
 						// An empty response leaves the current views unchanged.
 						if(eventOriginItems.size() > 0) {
 							setDataToViews(eventOriginItems.get(0));
-							originalTxt.startAnimation(AnimUtils.createFadeAnimation(Animation.ABSOLUTE, FADE_DURATION));
+							originalTxt.startAnimation(AnimUtils.createFadeAnimation(AnimUtils.ANIMATION_FADE_IN, FADE_DURATION));
 						}
 					}
 				}, new FLNetwork.ErrorListener() {
