@@ -6,13 +6,13 @@ package com.torberex.presentation.translate.audio
 private object IgnoredSettingsCallback :
     (String, String, Float, Long, Long, Boolean, Int) -> Unit {
     override fun invoke(
-        p1: String,
-        p2: String,
-        p3: Float,
-        p4: Long,
-        p5: Long,
-        p6: Boolean,
-        p7: Int,
+        sttResult: String,
+        recordingFilePath: String,
+        confidence: Float,
+        debounceDuration: Long,
+        throttleDuration: Long,
+        isAiplusAvailable: Boolean,
+        aiplusToneIndex: Int,
     ) {
     }
 }
