@@ -6,7 +6,7 @@ package com.torberex.presentation.lite.participation.translate
 class LoadedStateReplacer(
     private val loaded: TranslationSubmissionState.Loaded,
 ) : (TranslationSubmissionState) -> TranslationSubmissionState {
-    override fun invoke(p1: TranslationSubmissionState): TranslationSubmissionState {
+    override fun invoke(state: TranslationSubmissionState): TranslationSubmissionState {
         return loaded
     }
 }

@@ -12,7 +12,7 @@ class RecommendMachineTranslateAction(
     private val model: TranslationSubmissionViewModel,
     private val loaded: TranslationSubmissionState.Loaded,
 ) : suspend (None) -> Unit {
-    override suspend fun invoke(p1: None) {
+    override suspend fun invoke(result: None) {
         // If the await fails, the exception propagates and state is left unchanged.
         val machineTranslateList = model.getMachineTranslateAsync(loaded.id).await()
             .map { result: MachineTranslateResult ->

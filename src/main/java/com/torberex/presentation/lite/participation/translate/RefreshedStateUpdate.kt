@@ -16,7 +16,7 @@ class RefreshedStateUpdate(
     private val headerState: LayoutHeaderUiModel,
     private val machineTranslateList: List<MachineTranslateResultUiModel>,
 ) : (TranslationSubmissionState) -> TranslationSubmissionState {
-    override fun invoke(p1: TranslationSubmissionState): TranslationSubmissionState {
+    override fun invoke(state: TranslationSubmissionState): TranslationSubmissionState {
         return TranslationSubmissionState.Loaded(
             id = id,
             myResponseId = model.findMyContent(requestDetail)?.id,

@@ -8,7 +8,7 @@ import com.torberex.domain.model.None
 class SubmitCompleteHandler(
     private val model: TranslationSubmissionViewModel,
 ) : (None) -> Unit {
-    override fun invoke(p1: None) {
+    override fun invoke(result: None) {
         model.setEffect(CompleteTranslateEffectProvider)
     }
 }

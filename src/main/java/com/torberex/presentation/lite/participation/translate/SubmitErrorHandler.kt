@@ -6,7 +6,7 @@ package com.torberex.presentation.lite.participation.translate
 class SubmitErrorHandler(
     private val model: TranslationSubmissionViewModel,
 ) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        model.errorHandling(p1)
+    override fun invoke(error: Throwable) {
+        model.errorHandling(error)
     }
 }

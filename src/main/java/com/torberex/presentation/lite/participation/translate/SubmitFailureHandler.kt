@@ -7,7 +7,7 @@ class SubmitFailureHandler(
     /**
      * The error itself is dropped, and only the submitting flag is cleared.
      */
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         model.setState(
             CompleteStateReplacer(state.copy(isLoading = false))
         )

@@ -8,7 +8,7 @@ class SubmitTranslationAction(
     private val model: TranslationSubmissionViewModel,
     private val param: SubmitTranslationUseCase.Params,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The submitting flag is set before the use case runs, so the UI reflects the request
         // while it is in flight.
         model.setState(LoadedStateReplacer(state.copy(isLoading = true)))
