@@ -6,7 +6,7 @@ package com.torberex.presentation.lite.request.translation
 internal class ShowCommentInputStateUpdate(
     private val loadedState: ReqTranslationDetailState.Loaded
 ) : (ReqTranslationDetailState) -> ReqTranslationDetailState {
-    override fun invoke(p1: ReqTranslationDetailState): ReqTranslationDetailState {
+    override fun invoke(state: ReqTranslationDetailState): ReqTranslationDetailState {
         return loadedState
     }
 }
