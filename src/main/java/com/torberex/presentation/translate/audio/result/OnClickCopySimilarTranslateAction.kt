@@ -6,7 +6,7 @@ package com.torberex.presentation.translate.audio.result
 internal class OnClickCopySimilarTranslateAction(
     private val uiAction: (AudioTranslationResultIntent) -> Unit
 ) : (Long) -> Unit {
-    override fun invoke(p1: Long) {
-        uiAction(AudioTranslationResultIntent.OnClickCopySimilarTranslate(p1))
+    override fun invoke(itemId: Long) {
+        uiAction(AudioTranslationResultIntent.OnClickCopySimilarTranslate(itemId))
     }
 }

@@ -6,7 +6,7 @@ package com.torberex.presentation.translate.audio.result
 internal class OnClickSimilarTranslateAction(
     private val uiAction: (AudioTranslationResultIntent) -> Unit
 ) : (Long) -> Unit {
-    override fun invoke(p1: Long) {
-        uiAction(AudioTranslationResultIntent.OnClickSimilarTranslateItem(p1))
+    override fun invoke(itemId: Long) {
+        uiAction(AudioTranslationResultIntent.OnClickSimilarTranslateItem(itemId))
     }
 }
