@@ -8,9 +8,9 @@ internal class ClearInputStateUpdate(
     private val currentStateIf: TextTranslateState.Loaded
 ) : (TextTranslateState) -> TextTranslateState {
     /**
-     * Ignores p1 and copies the captured state, so changes made after capture are lost.
+     * Ignores state and copies the captured state, so changes made after capture are lost.
      */
-    override fun invoke(p1: TextTranslateState): TextTranslateState {
+    override fun invoke(state: TextTranslateState): TextTranslateState {
         return currentStateIf.copy(
             input = "",
             trInfo = TranslationUiModel(),

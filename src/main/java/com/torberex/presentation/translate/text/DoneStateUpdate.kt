@@ -7,7 +7,7 @@ internal class DoneStateUpdate(
     /**
      * isDoneClicked makes the next AI-plus request skip its debounce.
      */
-    override fun invoke(p1: TextTranslateState): TextTranslateState {
+    override fun invoke(state: TextTranslateState): TextTranslateState {
         return currentStateIf.copy(
             isDoneClicked = true
         )

@@ -9,9 +9,9 @@ internal class InputTranslateFailureHandler(
     private val input: String
 ) : (Throwable?) -> Unit {
     /**
-     * Whether p1 is null or not, translate(input) is launched again.
+     * Whether error is null or not, translate(input) is launched again.
      */
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(error: Throwable?) {
         scope.launch {
             viewModel.translate(input)
         }

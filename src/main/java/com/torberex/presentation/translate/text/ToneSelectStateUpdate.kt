@@ -7,7 +7,7 @@ internal class ToneSelectStateUpdate(
     /**
      * Also marks done, so the request skips debounce; index is unchecked.
      */
-    override fun invoke(p1: TextTranslateState): TextTranslateState {
+    override fun invoke(state: TextTranslateState): TextTranslateState {
         return currentStateIf.copy(
             selectedToneIndex = index,
             isDoneClicked = true
