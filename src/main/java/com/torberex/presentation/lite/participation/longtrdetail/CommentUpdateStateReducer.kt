@@ -7,7 +7,7 @@ internal class CommentUpdateStateReducer(
     /**
      * Only text changes; other fields come from the captured state, not the incoming one.
      */
-    override fun invoke(setState: PartLongTranslationDetailState): PartLongTranslationDetailState {
+    override fun invoke(state: PartLongTranslationDetailState): PartLongTranslationDetailState {
         return currentStateIf.copy(inputComment = text)
     }
 }

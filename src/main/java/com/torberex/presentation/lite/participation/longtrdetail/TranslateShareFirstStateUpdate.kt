@@ -6,7 +6,7 @@ internal class TranslateShareFirstStateUpdate(
     /**
      * Discards the incoming state; always returns the state captured at construction.
      */
-    override fun invoke(setState: PartLongTranslationDetailState): PartLongTranslationDetailState {
+    override fun invoke(currentState: PartLongTranslationDetailState): PartLongTranslationDetailState {
         return state
     }
 }

@@ -6,7 +6,7 @@ internal class TranslateShareSecondStateUpdate(
     /**
      * The incoming state is ignored; the captured Loaded state always wins.
      */
-    override fun invoke(setState: PartLongTranslationDetailState): PartLongTranslationDetailState {
+    override fun invoke(currentState: PartLongTranslationDetailState): PartLongTranslationDetailState {
         return state
     }
 }

@@ -7,7 +7,7 @@ class CommentInputStateUpdate(
     /**
      * Replaces the footer whole, so any other footer fields take FooterState defaults.
      */
-    override fun invoke(setState: ReqProofreadDetailState): ReqProofreadDetailState {
+    override fun invoke(state: ReqProofreadDetailState): ReqProofreadDetailState {
         //now user can input the comment
         return loaded.copy(
             footer = FooterState(visibleInput = true)

@@ -7,7 +7,7 @@ class CommentSyncStateUpdate(
     private val comments: List<Comment>
 ) : (ReqProofreadDetailState) -> ReqProofreadDetailState {
 
-    override fun invoke(setState: ReqProofreadDetailState): ReqProofreadDetailState {
+    override fun invoke(state: ReqProofreadDetailState): ReqProofreadDetailState {
         // Replaces the whole comment state, so any other CommentState fields take their defaults.
         return loaded.copy(
             comments = CommentState(comments = comments)

@@ -7,7 +7,7 @@ class ProofreadSentenceToggleStateUpdate(
     private val newItemState: List<UserProofreadResultUiModel>
 ) : (ReqProofreadDetailState) -> ReqProofreadDetailState {
 
-    override fun invoke(setState: ReqProofreadDetailState): ReqProofreadDetailState {
+    override fun invoke(state: ReqProofreadDetailState): ReqProofreadDetailState {
         // Positional copy: newItemState fills the first constructor parameter of the results
         // model; its other fields are kept.
         val newProofreadResults = loaded.proofreadResults.copy(newItemState)

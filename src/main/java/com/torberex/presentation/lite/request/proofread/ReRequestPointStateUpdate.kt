@@ -7,7 +7,7 @@ class ReRequestPointStateUpdate(
     private val selectedPoint: Point
 ) : (ReqProofreadDetailState) -> ReqProofreadDetailState {
 
-    override fun invoke(setState: ReqProofreadDetailState): ReqProofreadDetailState {
+    override fun invoke(state: ReqProofreadDetailState): ReqProofreadDetailState {
         // Only the point changes; other re-request fields keep their values from the captured
         // loaded state.
         val reRequest = loaded.reRequest.copy(selectedPoint = selectedPoint)

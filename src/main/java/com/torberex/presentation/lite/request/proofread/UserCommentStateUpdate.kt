@@ -5,7 +5,7 @@ class UserCommentStateUpdate(
     private val input: String
 ) : (ReqProofreadDetailState) -> ReqProofreadDetailState {
 
-    override fun invoke(setState: ReqProofreadDetailState): ReqProofreadDetailState {
+    override fun invoke(state: ReqProofreadDetailState): ReqProofreadDetailState {
         // Copies the existing footer so flags like isCommentInputActivated survive each input
         // change.
         val footer = loaded.footer.copy(userComment = input)

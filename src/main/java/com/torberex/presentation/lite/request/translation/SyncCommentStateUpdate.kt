@@ -12,7 +12,7 @@ internal class SyncCommentStateUpdate(
      * The incoming state is ignored; the result always copies the captured Loaded state, changing
      * only commentList.
      */
-    override fun invoke(setState: ReqTranslationDetailState): ReqTranslationDetailState = currentStateIf.copy(
+    override fun invoke(state: ReqTranslationDetailState): ReqTranslationDetailState = currentStateIf.copy(
         commentList = commentList
     )
 }

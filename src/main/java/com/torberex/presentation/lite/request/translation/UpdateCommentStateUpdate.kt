@@ -9,7 +9,7 @@ internal class UpdateCommentStateUpdate(
     /**
      * Ignores the passed state; copies the captured Loaded state, changing only comment.
      */
-    override fun invoke(setState: ReqTranslationDetailState): ReqTranslationDetailState = currentStateIf.copy(
+    override fun invoke(state: ReqTranslationDetailState): ReqTranslationDetailState = currentStateIf.copy(
         inputComment = text
     )
 }
