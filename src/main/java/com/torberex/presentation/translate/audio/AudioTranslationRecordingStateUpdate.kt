@@ -9,7 +9,7 @@ class AudioTranslationRecordingStateUpdate(
      * Builds from the captured snapshot, not the incoming state, and starts a fresh Recording
      * value.
      */
-    override fun invoke(setState: AudioTranslationState): AudioTranslationState {
+    override fun invoke(state: AudioTranslationState): AudioTranslationState {
         return currentStateIf.copy(recordState = RecordingState.Recording())
     }
 }

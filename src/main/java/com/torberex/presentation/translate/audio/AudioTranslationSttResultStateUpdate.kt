@@ -7,7 +7,7 @@ class AudioTranslationSttResultStateUpdate(
     /**
      * Copies the captured snapshot, so changes made since capture are overwritten.
      */
-    override fun invoke(setState: AudioTranslationState): AudioTranslationState {
+    override fun invoke(state: AudioTranslationState): AudioTranslationState {
         return currentStateIf.copy(sttResult = sttResult)
     }
 }

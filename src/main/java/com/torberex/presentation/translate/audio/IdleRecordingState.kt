@@ -12,7 +12,7 @@ internal class IdleRecordingState(
     /**
      * Ignores the state passed in and copies the snapshot captured at construction.
      */
-    override fun invoke(setState: AudioTranslationState): AudioTranslationState {
+    override fun invoke(state: AudioTranslationState): AudioTranslationState {
         return currentState.copy(recordState = RecordingState.Idle)
     }
 }

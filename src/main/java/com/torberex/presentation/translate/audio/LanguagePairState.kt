@@ -12,7 +12,7 @@ internal class LanguagePairState(
     private val apiResult: ApiResult<LanguagePair>
 ) : (AudioTranslationState) -> AudioTranslationState {
 
-    override fun invoke(setState: AudioTranslationState): AudioTranslationState {
+    override fun invoke(state: AudioTranslationState): AudioTranslationState {
         // Valid only for a Success result; any other result throws ClassCastException.
         return currentState.copy(languagePair = (apiResult as ApiResult.Success).data.toUiModel())
     }

@@ -5,7 +5,7 @@ internal class RecordFinishState(
     private val passedTime: Float
 ) : (AudioTranslationState) -> AudioTranslationState {
 
-    override fun invoke(setState: AudioTranslationState): AudioTranslationState {
+    override fun invoke(state: AudioTranslationState): AudioTranslationState {
         // Divides by 1000, so 2500 becomes 2.5.
         return currentState.copy(recordingTime = passedTime / 1000)
     }

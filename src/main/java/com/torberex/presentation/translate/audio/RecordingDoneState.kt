@@ -9,7 +9,7 @@ internal class RecordingDoneState(
     private val currentState: AudioTranslationState.Success
 ) : (AudioTranslationState) -> AudioTranslationState {
 
-    override fun invoke(setState: AudioTranslationState): AudioTranslationState {
+    override fun invoke(state: AudioTranslationState): AudioTranslationState {
         return currentState.copy(recordState = RecordingState.RecordingDone)
     }
 }

@@ -12,7 +12,7 @@ internal class RecordingVolumeState(
     private val volume: Int
 ) : (AudioTranslationState) -> AudioTranslationState {
 
-    override fun invoke(setState: AudioTranslationState): AudioTranslationState {
+    override fun invoke(state: AudioTranslationState): AudioTranslationState {
         // Requires the snapshot to be in Recording state, or the cast throws.
         val currentVolume = (currentState.recordState as RecordingState.Recording).currentVolume
         val activeChange = currentVolume + 5

@@ -11,7 +11,7 @@ internal class SelectedToneState(
     /**
      * The index is not range-checked here.
      */
-    override fun invoke(setState: AudioTranslationState): AudioTranslationState {
+    override fun invoke(state: AudioTranslationState): AudioTranslationState {
         return currentState.copy(selectedToneIndex = selectedToneIndex)
     }
 }

@@ -10,7 +10,7 @@ internal class TranscribeErrorState(
     /**
      * Ignores the passed state, so later changes are replaced.
      */
-    override fun invoke(setState: AudioTranslationState): AudioTranslationState {
+    override fun invoke(state: AudioTranslationState): AudioTranslationState {
         return currentState
     }
 }
