@@ -9,8 +9,8 @@ internal class SelectToneAction(
     /**
      * Sends the chosen tone first, then closes the sheet on every selection.
      */
-    override fun invoke(it: Int) {
-        action(AudioTranslationResultIntent.OnSelectTone(it))
+    override fun invoke(index: Int) {
+        action(AudioTranslationResultIntent.OnSelectTone(index))
         isToneSelectBottomSheetVisible.value = false
     }
 }
