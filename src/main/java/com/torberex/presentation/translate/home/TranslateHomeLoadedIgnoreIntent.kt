@@ -4,5 +4,5 @@ package com.torberex.presentation.translate.home
  * Intent handler that discards every intent it receives, forwarding nothing.
  */
 internal object TranslateHomeLoadedIgnoreIntent : (TranslateHomeIntent) -> Unit {
-    override fun invoke(it: TranslateHomeIntent) {}
+    override fun invoke(intent: TranslateHomeIntent) {}
 }
