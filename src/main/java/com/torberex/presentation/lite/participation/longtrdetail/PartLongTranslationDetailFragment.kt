@@ -12,6 +12,7 @@ import com.torberex.design.system.Builder
 import com.torberex.design.system.R
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
+import com.torberex.domain.Const
 import com.torberex.presentation.common.decorator.DefaultItemDecoration
 import com.torberex.presentation.common.decorator.DividerItemDecoratorWithPadding
 import com.torberex.presentation.common.deeplink.DeepLink
@@ -312,7 +313,7 @@ class PartLongTranslationDetailFragment : Hilt_PartLongTranslationDetailFragment
                 })
 
                 // Comments are capped at 250 characters at input time.
-                maxLength(250)
+                maxLength(Const.MAX_COMMENT_LENGTH)
             }
 
             tvSubmit.apply {

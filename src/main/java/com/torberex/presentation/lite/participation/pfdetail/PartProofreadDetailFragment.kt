@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.Builder
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
+import com.torberex.domain.Const
 import com.torberex.presentation.common.decorator.DefaultItemDecoration
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.dialog.SimpleSelectorBottomSheetDialog
@@ -194,7 +195,7 @@ class PartProofreadDetailFragment :
                         }
                     }
                     // Comments are capped at 250 characters at input time.
-                    maxLength(250)
+                    maxLength(Const.MAX_COMMENT_LENGTH)
                 }
 
                 tvSubmit.apply {

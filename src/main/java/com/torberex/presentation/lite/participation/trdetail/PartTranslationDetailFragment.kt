@@ -11,6 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.Builder
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
+import com.torberex.domain.Const
 import com.torberex.presentation.common.decorator.DefaultItemDecoration
 import com.torberex.presentation.common.decorator.DividerItemDecoratorWithPadding
 import com.torberex.presentation.common.deeplink.DeepLink
@@ -267,7 +268,7 @@ class PartTranslationDetailFragment :
                         }
                     })
                     // Comment input is capped at 250 characters.
-                    maxLength(250)
+                    maxLength(Const.MAX_COMMENT_LENGTH)
                     // Losing focus hides the keyboard, so tapping elsewhere closes it without a
                     // separate effect.
                     setOnFocusChangeListener { _, focused ->

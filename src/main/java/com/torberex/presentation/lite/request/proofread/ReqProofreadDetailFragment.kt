@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
+import com.torberex.domain.Const
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.decorator.DefaultItemDecoration
 import com.torberex.presentation.common.decorator.DividerItemDecoratorWithPadding
@@ -251,7 +252,7 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
             etInput.apply {
                 hint = LangSet["input_comment"]
                 // Comments are capped at 250 characters.
-                maxLength(250)
+                maxLength(Const.MAX_COMMENT_LENGTH)
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 

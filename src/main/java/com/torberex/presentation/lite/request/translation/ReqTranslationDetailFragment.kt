@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
+import com.torberex.domain.Const
 import com.torberex.presentation.common.decorator.DefaultItemDecoration
 import com.torberex.presentation.common.decorator.DividerItemDecoratorWithPadding
 import com.torberex.presentation.common.dialog.SimpleSelectorBottomSheetDialog
@@ -266,7 +267,7 @@ class ReqTranslationDetailFragment : Hilt_ReqTranslationDetailFragment<FragmentR
 
                 })
                 // Comment input is capped at 250 characters.
-                maxLength(250)
+                maxLength(Const.MAX_COMMENT_LENGTH)
                 // Losing focus hides the keyboard, so it does not stay open after the input is
                 // left.
                 setOnFocusChangeListener { _, hasFocus ->
