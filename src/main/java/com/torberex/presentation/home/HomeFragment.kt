@@ -162,9 +162,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeIntent, HomeStat
             // backPressedClickTime starts at 0, so the first press always shows the toast. A
             // second press within 2000 ms finishes the activity. For example, presses at t and
             // t+1500 finish it, while presses at t and t+2500 show the toast again.
-            val backPressedTimeLeft = System.currentTimeMillis() - backPressedClickTime
+            val timeSinceLastBackPress = System.currentTimeMillis() - backPressedClickTime
 
-            if (backPressedTimeLeft < 2000) {
+            if (timeSinceLastBackPress < 2000) {
                 requireActivity().finish()
             } else {
                 showToast(LangSet["common_guide_back_toast"])
