@@ -11,8 +11,8 @@ class SwapLanguageErrorMessage(
     override fun invoke(): String {
         // Throws ClassCastException for any result other than Error. Build this only from an
         // Error.
-        val errorMessage = apiResult as ApiResult.Error
-        return errorMessage.exception.asBaseExceptionOrNull()?.message
+        val errorResult = apiResult as ApiResult.Error
+        return errorResult.exception.asBaseExceptionOrNull()?.message
             ?: LangSet.get("disconnect_interval")
     }
 }
