@@ -143,10 +143,10 @@ fun AudioTranslationScreen(
             navigationIcon = {
                 IconButton(
                     onClick = { action(AudioTranslationIntent.OnNavigateBack) },
-                    content = AudioTranalationLambda1
+                    content = AudioTranslationBackIcon
                 )
             },
-            actions = AudioTranalationLambda2
+            actions = AudioTranslationTopBarActions
         )
 
         when (val current = state) {

@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.dp
  * Fills a RowScope slot with an empty 40 dp square.
  */
 @Suppress("ktlint")
-internal val AudioTranalationLambda2: @Composable RowScope.() -> Unit = {
+internal val AudioTranslationTopBarActions: @Composable RowScope.() -> Unit = {
     Spacer(modifier = Modifier.size(40.dp))
 }

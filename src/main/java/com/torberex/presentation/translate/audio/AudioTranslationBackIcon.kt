@@ -10,6 +10,6 @@ import com.torberex.design.system.R
  * Top-level value, so one lambda instance serves every back icon slot.
  */
 @Suppress("ktlint")
-internal val AudioTranalationLambda1: @Composable () -> Unit = {
+internal val AudioTranslationBackIcon: @Composable () -> Unit = {
     Icon(imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_back), contentDescription = "back")
 }

@@ -11,7 +11,7 @@ import com.torberex.presentation.translate.model.RecordingState
  * how the text wraps.
  */
 @Suppress("ktlint")
-internal val AudioTranalationLambda3: @Composable () -> Unit = {
+internal val AudioTranslationLoadedSample: @Composable () -> Unit = {
     AudioTranslationLoaded(
         modifier = Modifier.padding(16.dp),
         state = AudioTranslationState.Success(
