@@ -137,8 +137,8 @@ fun AudioTranslationResultScreen(
             .background(TorberexTheme.colors.background.defaultBase)
     ) {
         TorberexTopAppBar(
-            navigationIcon = { IconButton(onClick = onBackClick, content = `lambda-1`) },
-            actions = `lambda-2`
+            navigationIcon = { IconButton(onClick = onBackClick, content = AudioTranslationResultBackIcon) },
+            actions = AudioTranslationResultTopBarActions
         )
 
         when (val current = state) {
@@ -253,7 +253,7 @@ internal fun AudioTranslationResultLoaded(
     LazyColumn(modifier = modifier) {
         item { soundPlayerSection.run { invoke() } }
         item { inputSection.run { invoke() } }
-        item(content = `lambda-3`)
+        item(content = AudioTranslationResultDividerItem)
         if (isAiplusTranslating) {
             item { Translating(modifier = Modifier.padding(horizontal = 16.dp), onUiAction = onStopTranslating) }
         }

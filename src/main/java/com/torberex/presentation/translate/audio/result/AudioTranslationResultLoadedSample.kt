@@ -10,7 +10,7 @@ import com.torberex.presentation.common_compose.rememberKeyboardState
  * Renders the loaded layout with a default-constructed Success state, passing the current keyboard
  * value from rememberKeyboardState.
  */
-internal val `lambda-4`: @Composable() (() -> Unit) = {
+internal val AudioTranslationResultLoadedSample: @Composable() (() -> Unit) = {
       val keyboard = rememberKeyboardState().value
       AudioTranslationResultLoaded(modifier = Modifier.padding(16.dp), state =
           AudioTranslationResultState.Success(), keyboard = keyboard)

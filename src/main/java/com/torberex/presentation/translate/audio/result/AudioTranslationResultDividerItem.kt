@@ -12,7 +12,7 @@ import com.torberex.design.compose.theme.TorberexTheme
  * List item with a thin-blue divider. The 16 dp padding applies on every side, so it also adds
  * space above and below the line.
  */
-internal val `lambda-3`: @Composable() (LazyItemScope.() -> Unit) = {
+internal val AudioTranslationResultDividerItem: @Composable() (LazyItemScope.() -> Unit) = {
             FltDivider(modifier =
                 Modifier.padding(16.dp), color = TorberexTheme.colors.overlay.thinBlue)
           }

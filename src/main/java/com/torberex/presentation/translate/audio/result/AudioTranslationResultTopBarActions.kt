@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.dp
 /**
  * Draws nothing. It only takes up a 40 dp square slot in the row.
  */
-internal val `lambda-2`: @Composable() (RowScope.() -> Unit) = {
+internal val AudioTranslationResultTopBarActions: @Composable() (RowScope.() -> Unit) = {
       Spacer(modifier = Modifier.size(40.dp))
     }

@@ -9,6 +9,6 @@ import com.torberex.design.system.R
 /**
  * Back-arrow icon; screen readers announce it with the "back" description.
  */
-internal val `lambda-1`: @Composable() (() -> Unit) = {
+internal val AudioTranslationResultBackIcon: @Composable() (() -> Unit) = {
       Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_arrow_back), contentDescription = "back")
     }
