@@ -59,7 +59,7 @@ data class ProofreadDetailHeaderState(val details: ProofreadDetail) {
     val visibleMemo: Boolean
         get() = details.memo.isNotBlank()
 
-    val filedName: String
+    val fieldName: String
         get() = details.fieldEntity.name
 
     val visibleRelatedTag: Boolean

@@ -19,7 +19,7 @@ fun LayoutProofreadHeaderBinding.renderHeader(header: ProofreadDetailHeaderState
     }
     ivSecret.isVisible = header.visibleSecret
     tvTagField.isVisible = header.visibleRelatedTag
-    tvTagField.text = header.filedName
+    tvTagField.text = header.fieldName
     tvContent.text = header.content
     layoutMemoContainer.layoutMemo.isVisible = header.visibleMemo
     layoutMemoContainer.tvMemo.text = header.memo
