@@ -259,10 +259,10 @@ class AudioTranslationViewModel @Inject constructor(
         }
     }
 
-    private fun recordFinish(file: File, passedTimed: Float) {
+    private fun recordFinish(file: File, passedTime: Float) {
         (state.value as? AudioTranslationState.Success)?.let { current ->
             if (current.recordState is RecordingState.RecordingCancel) return
-            setState(RecordFinishState(current, passedTimed))
+            setState(RecordFinishState(current, passedTime))
 
             viewModelScope.launch {
                 // Any non-Loading result, success or error, moves on to fetching the transcript,
@@ -270,7 +270,7 @@ class AudioTranslationViewModel @Inject constructor(
                 stopSttStreamingUseCase(Unit)
                     .asResult()
                     .collect { result ->
-                        if (result !is ApiResult.Loading) processGetTranscribeResult(file, passedTimed)
+                        if (result !is ApiResult.Loading) processGetTranscribeResult(file, passedTime)
                     }
             }
         }
