@@ -63,7 +63,7 @@ class AudioTranslationResultViewModel @Inject constructor(
     internal val checkAudioDeleteDialogVisibleUseCase: CheckAudioDeleteDialogVisibleUseCase,
     internal val checkModifyOriginDialogVisibleUseCase: CheckModifyOriginDialogVisibleUseCase,
     private val updateAudioDeleteDialogVisibleUseCase: UpdateAudioDeleteDialogVisibleUseCase,
-    private val updateModifyOriginDialogVisiblilityUseCase: UpdateModifyOriginDialogVisibilityUseCase,
+    private val updateModifyOriginDialogVisibilityUseCase: UpdateModifyOriginDialogVisibilityUseCase,
     private val getLiteRequestGuideVisibilityByFlowUseCase: GetLiteRequestGuideVisibilityByFlowUseCase,
     private val checkValidAudioRequestUseCase: CheckValidAudioRequestUseCase,
     internal val updateRecentTranslateBookmarkUseCase: UpdateRecentTranslateBookmarkUseCase,
@@ -437,7 +437,7 @@ class AudioTranslationResultViewModel @Inject constructor(
                 // text.
                 if (uiState.showModifyWarningDialogNotAgainChecked) {
                     viewModelScope.launch {
-                        updateModifyOriginDialogVisiblilityUseCase(Unit).getOrThrow()
+                        updateModifyOriginDialogVisibilityUseCase(Unit).getOrThrow()
                     }
                 }
             }
@@ -446,7 +446,7 @@ class AudioTranslationResultViewModel @Inject constructor(
                 // handler runs. Otherwise the text is cleared directly.
                 if (uiState.showModifyWarningDialogNotAgainChecked) {
                     viewModelScope.launch {
-                        updateModifyOriginDialogVisiblilityUseCase(Unit).onComplete(
+                        updateModifyOriginDialogVisibilityUseCase(Unit).onComplete(
                             ClearOriginTextOnComplete(this@AudioTranslationResultViewModel)
                         )
                     }
