@@ -70,9 +70,9 @@ class RippleEffectView @JvmOverloads constructor(
     fun updateRadius(newDb: Double) {
         // DecelerateInterpolator(5f) maps x to 1 − (1 − x)^10, so small inputs rise quickly.
         val newScale = decelerateInterpolator.getInterpolation(newDb.toFloat())
-        val differenceDB = abs(this.radiusFraction - newScale)
+        val scaleDifference = abs(this.radiusFraction - newScale)
 
-        if (differenceDB > THRESHOLD_ANIMATION) {
+        if (scaleDifference > THRESHOLD_ANIMATION) {
             // Only rises above the threshold restart the pulse. Drops are left to the running
             // scaleDown.
             if (newScale > this.radiusFraction) {
@@ -81,7 +81,7 @@ class RippleEffectView @JvmOverloads constructor(
 
                 scaleUp.setFloatValues(this.radiusFraction, newScale)
                 scaleUp.duration =
-                    max((DURATION_SCALE_UP * differenceDB).toLong(), DURATION_MIN)
+                    max((DURATION_SCALE_UP * scaleDifference).toLong(), DURATION_MIN)
 
                 scaleDown.setFloatValues(newScale, 0F)
                 scaleDown.duration =
