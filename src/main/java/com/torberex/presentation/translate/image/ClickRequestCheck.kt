@@ -20,8 +20,7 @@ internal suspend fun ImageTranslationViewModel.handleRequestCheck(
     // A visible guide wins over every remaining check, including NotSignIn and HasValid.
     when (val result = getLiteRequestGuideVisibilityUseCase(Unit)) {
         is Result.Success -> {
-            // A non-Boolean value throws ClassCastException here.
-            val isShowGuideView = result.data.value as Boolean
+            val isShowGuideView = result.data.value
 
             if (isShowGuideView) {
                 navigateToDestination(TranslateDestination.LITE_REQUEST_GUIDE)

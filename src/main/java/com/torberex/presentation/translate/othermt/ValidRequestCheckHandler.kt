@@ -1,7 +1,6 @@
 package com.torberex.presentation.translate.othermt
 
 import com.torberex.domain.Result
-import com.torberex.domain.model.DomainTypeModel
 import com.torberex.domain.model.request.ValidRequestCheck
 import com.torberex.presentation.translate.model.TranslateDestination
 
@@ -23,8 +22,7 @@ class ValidRequestCheckHandler(
                 val result = viewModel.getLiteRequestGuideVisibilityUseCase(Unit)
             ) {
                 is Result.Success -> {
-                    // The success payload is expected to wrap a Boolean.
-                    val isSuccess = (result.data as DomainTypeModel<Boolean>).value
+                    val isSuccess = result.data.value
 
                     // While the lite request guide is visible it takes precedence over the check result
                     if (isSuccess) {
