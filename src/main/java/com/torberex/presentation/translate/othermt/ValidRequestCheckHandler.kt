@@ -22,10 +22,10 @@ class ValidRequestCheckHandler(
                 val result = viewModel.getLiteRequestGuideVisibilityUseCase(Unit)
             ) {
                 is Result.Success -> {
-                    val isSuccess = result.data.value
+                    val isGuideVisible = result.data.value
 
                     // While the lite request guide is visible it takes precedence over the check result
-                    if (isSuccess) {
+                    if (isGuideVisible) {
                         viewModel.navigateToDestination(TranslateDestination.LITE_REQUEST_GUIDE)
                     } else {
                         when (check) {
