@@ -12,6 +12,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import com.torberex.design.system.R
 import com.torberex.design.system.ext.toPx
+import com.torberex.presentation.translate.DotsAnimationDuration
 import com.google.android.material.math.MathUtils
 
 class DotsProgressIndicator(
@@ -23,7 +24,7 @@ class DotsProgressIndicator(
      */
     private val resources by lazy { context.resources }
     private val fractions = arrayOf(0f, 0f, 0f)
-    private val animationDuration = 1200L
+    private val animationDuration = DotsAnimationDuration
 
     private val animation: ValueAnimator by lazy {
         // Runs 1 → 2.99 → 1, so toInt() is only 1 or 2 and fractions[toInt()] stays inside the
