@@ -11,6 +11,7 @@ import com.torberex.domain.usecase.stt.RequestBaiduSTTUseCase
 import com.torberex.domain.usecase.stt.UpdateBaiduSttAccessTokenUseCase
 import com.torberex.domain.usecase.user.GetUserUseCase
 import com.torberex.presentation.common.util.PackageInfoProvider
+import com.torberex.presentation.translate.BAIDU_AUTH_ERROR_CODE
 import java.io.File
 import javax.inject.Inject
 
@@ -43,7 +44,7 @@ class BaiduSpeechToText @Inject constructor(
 
         // Error 3302 means the access token is not valid. The stored token gets a null expiry, and
         // this call still returns an empty string because errNo is not 0.
-        if (result.errNo == 3302) {
+        if (result.errNo == BAIDU_AUTH_ERROR_CODE) {
             // access token is not valid.
             updateBaiduSttAccessTokenUseCase(
                 UpdateBaiduSttAccessTokenUseCase.Params(
