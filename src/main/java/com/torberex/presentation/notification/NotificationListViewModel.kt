@@ -42,7 +42,7 @@ class NotificationListViewModel @Inject constructor(
      * Loads the first page again and replaces the list.
      */
     private suspend fun refresh() {
-        val startPage = 0
+        val startPage = FIRST_PAGE_INDEX
         getNotificationListUseCase(GetNotificationListUseCase.Params(page = startPage))
             .onComplete(onSuccess = { data ->
                 setState {
