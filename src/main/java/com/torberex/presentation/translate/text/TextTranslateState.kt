@@ -1,6 +1,7 @@
 package com.torberex.presentation.translate.text
 
 import com.torberex.core.mvi.ViewState
+import com.torberex.domain.Const
 import com.torberex.domain.model.user.UserEntity
 import com.torberex.presentation.common.EMPTY_LANGUAGE
 import com.torberex.presentation.common.model.LanguageInfoUiModel
@@ -38,8 +39,8 @@ sealed interface TextTranslateState : ViewState {
         val tones: List<String> = emptyList(),
         val selectedToneIndex: Int = 0,
         val isTranslating: Boolean = false,
-        val debounceDuration: Long = 1200,
-        val throttleDuration: Long = 300,
+        val debounceDuration: Long = Const.DEFAULT_DEBOUNCE_DURATION,
+        val throttleDuration: Long = Const.DEFAULT_THROTTLE_DURATION,
         val isAiplusAvailable: Boolean = false,
         val isDoneClicked: Boolean = false,
         val prevAiplusInput: String = "",

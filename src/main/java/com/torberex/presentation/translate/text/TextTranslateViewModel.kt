@@ -3,6 +3,7 @@ package com.torberex.presentation.translate.text
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.mvi.MVIViewModel
+import com.torberex.domain.Const
 import com.torberex.domain.model.translate.Translation
 import com.torberex.domain.usecase.language.GetLanguageInfosByIdListUseCase
 import com.torberex.domain.usecase.lite.GetLiteRequestGuideVisibilityByFlowUseCase
@@ -85,9 +86,9 @@ class TextTranslateViewModel @Inject constructor(
 
     internal val toLanguageIdArgs: Int get() = savedStateHandle[KEY_TO_LANGUAGE_ID] ?: -1
 
-    internal val debounceDuration: Long get() = savedStateHandle[KEY_DEBOUNCE_DURATION] ?: 1200L
+    internal val debounceDuration: Long get() = savedStateHandle[KEY_DEBOUNCE_DURATION] ?: Const.DEFAULT_DEBOUNCE_DURATION
 
-    internal val throttleDuration: Long get() = savedStateHandle[KEY_THROTTLE_DURATION] ?: 300L
+    internal val throttleDuration: Long get() = savedStateHandle[KEY_THROTTLE_DURATION] ?: Const.DEFAULT_THROTTLE_DURATION
 
     internal val isAiplusAvailable: Boolean get() = savedStateHandle[KEY_IS_AIPLUS_AVAILABLE] ?: false
 
