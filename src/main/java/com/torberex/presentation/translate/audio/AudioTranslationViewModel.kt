@@ -3,6 +3,7 @@ package com.torberex.presentation.translate.audio
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.mvi.MVIViewModel
+import com.torberex.domain.Const
 import com.torberex.domain.DEFAULT_TRANSLATION_FROM_LANGUAGE
 import com.torberex.domain.usecase.language.GetSystemLanguageIdAtFlowUseCase
 import com.torberex.domain.usecase.translate.TorberexTranslationByFlowUseCase
@@ -71,10 +72,10 @@ class AudioTranslationViewModel @Inject constructor(
     private var translateJob: Job? = null
     
     // 옵션 값들을 SavedStateHandle에서 읽어오기
-    internal val debounceDuration: Long = savedStateHandle.get<Long>(KEY_DEBOUNCE_DURATION) ?: 1200L
+    internal val debounceDuration: Long = savedStateHandle.get<Long>(KEY_DEBOUNCE_DURATION) ?: Const.DEFAULT_DEBOUNCE_DURATION
     // Falls back to 300 ms when the key is absent. The debounce falls back to 1200 ms and AI+ to
     // unavailable.
-    internal val throttleDuration: Long = savedStateHandle.get<Long>(KEY_THROTTLE_DURATION) ?: 300L
+    internal val throttleDuration: Long = savedStateHandle.get<Long>(KEY_THROTTLE_DURATION) ?: Const.DEFAULT_THROTTLE_DURATION
     internal val isAiplusAvailable: Boolean = savedStateHandle.get<Boolean>(KEY_IS_AIPLUS_AVAILABLE) ?: false
     
     // This is a function rather than a property so each call sees the latest saved index. It

@@ -3,6 +3,7 @@ package com.torberex.presentation.translate.audio.result
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.mvi.MVIViewModel
+import com.torberex.domain.Const
 import com.torberex.domain.ext.getOrThrow
 import com.torberex.domain.model.user.UserEntity
 import com.torberex.domain.usecase.language.GetSystemLanguageIdAtFlowUseCase
@@ -84,10 +85,10 @@ class AudioTranslationResultViewModel @Inject constructor(
     internal val duration: Float = savedStateHandle.get<Float>(KEY_DURATION) ?: 0F
     internal val debounceDuration: Long = savedStateHandle.get<Long>(
         KEY_DEBOUNCE_DURATION,
-    ) ?: 1200L
+    ) ?: Const.DEFAULT_DEBOUNCE_DURATION
     internal val throttleDuration: Long = savedStateHandle.get<Long>(
         KEY_THROTTLE_DURATION,
-    ) ?: 300L
+    ) ?: Const.DEFAULT_THROTTLE_DURATION
     internal val isAiplusAvailable: Boolean = savedStateHandle.get<Boolean>(KEY_IS_AIPLUS_AVAILABLE) ?: false
     // endregion
 
