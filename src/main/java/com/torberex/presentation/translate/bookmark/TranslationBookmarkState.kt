@@ -1,6 +1,7 @@
 package com.torberex.presentation.translate.bookmark
 
 import com.torberex.core.mvi.ViewState
+import com.torberex.domain.Const
 import com.torberex.presentation.common.model.TranslateBookmarkUiModel
 
 sealed interface TranslationBookmarkState : ViewState {
@@ -13,7 +14,7 @@ sealed interface TranslationBookmarkState : ViewState {
     data class Success(
         val items: List<TranslateBookmarkUiModel> = emptyList(),
         val isPullToRefresh: Boolean = false,
-        val debounce: Long = 1200,
-        val throttle: Long = 300
+        val debounce: Long = Const.DEFAULT_DEBOUNCE_DURATION,
+        val throttle: Long = Const.DEFAULT_THROTTLE_DURATION
     ) : TranslationBookmarkState
 }

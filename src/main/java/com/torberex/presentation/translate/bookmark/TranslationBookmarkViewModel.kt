@@ -3,6 +3,7 @@ package com.torberex.presentation.translate.bookmark
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torberex.core.mvi.MVIViewModel
+import com.torberex.domain.Const
 import com.torberex.domain.model.translate.TranslateBookmarkEntity
 import com.torberex.domain.usecase.translate.GetAiplusToneIndexByFlowUseCase
 import com.torberex.domain.usecase.translate.GetTranslateBookmarkListUseCase
@@ -37,13 +38,13 @@ class TranslationBookmarkViewModel @Inject constructor(
      * Falls back to 1200 when the key is absent.
      */
     private val debounceDuration: Long
-        get() = savedStateHandle.get<Long>(KEY_DEBOUNCE_DURATION) ?: 1200L
+        get() = savedStateHandle.get<Long>(KEY_DEBOUNCE_DURATION) ?: Const.DEFAULT_DEBOUNCE_DURATION
 
     /**
      * Falls back to 300 when the key is absent.
      */
     private val throttleDuration: Long
-        get() = savedStateHandle.get<Long>(KEY_THROTTLE_DURATION) ?: 300L
+        get() = savedStateHandle.get<Long>(KEY_THROTTLE_DURATION) ?: Const.DEFAULT_THROTTLE_DURATION
 
     internal val isAiplusAvailable: Boolean
         get() {
