@@ -8,10 +8,10 @@ private class DeleteRecentTrErrorMessage(
     private val apiResult: ApiResult<Unit>,
 ) : () -> String {
     override fun invoke(): String {
-        val errorMsg = (apiResult as ApiResult.Error).exception.asBaseExceptionOrNull()
+        val baseException = (apiResult as ApiResult.Error).exception.asBaseExceptionOrNull()
 
         // Valid only for an Error result. It falls back to the disconnect_interval text when no
         // message exists.
-        return errorMsg?.message ?: LangSet.get("disconnect_interval")
+        return baseException?.message ?: LangSet.get("disconnect_interval")
     }
 }

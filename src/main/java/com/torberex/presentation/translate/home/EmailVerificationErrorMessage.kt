@@ -10,10 +10,10 @@ internal class EmailVerificationErrorMessage(
 ) : () -> String {
     override fun invoke(): String {
         // Must be built from an Error result; any other result makes this cast throw.
-        val errorMsg = (apiResult as ApiResult.Error).exception.asBaseExceptionOrNull()
+        val baseException = (apiResult as ApiResult.Error).exception.asBaseExceptionOrNull()
 
         // Falls back to the localized disconnect_interval text when no base exception message
         // exists.
-        return errorMsg?.message ?: LangSet.get("disconnect_interval")
+        return baseException?.message ?: LangSet.get("disconnect_interval")
     }
 }
