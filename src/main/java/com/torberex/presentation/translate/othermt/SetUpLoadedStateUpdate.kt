@@ -12,7 +12,7 @@ import com.torberex.presentation.translate.model.MtResultUiModel
  */
 class SetUpLoadedStateUpdate(
     private val data: LiteRequestArgument,
-    private val onComplete: OtherMtResultsEntity,
+    private val otherMtResults: OtherMtResultsEntity,
     private val fromLanguage: LanguageInfoUiModel,
     private val toLanguage: LanguageInfoEntity,
     private val newOtherMtLists: List<MtResultUiModel>,
@@ -22,7 +22,7 @@ class SetUpLoadedStateUpdate(
         // LanguageInfoUiModel; input playback starts off.
         return OtherMtState.Loaded(
             data = data,
-            inputRomanize = onComplete.contentRomanize,
+            inputRomanize = otherMtResults.contentRomanize,
             fromLanguage = LanguageFrom(
                 language = fromLanguage,
                 fromLanguage == LanguageInfoUiModel(),

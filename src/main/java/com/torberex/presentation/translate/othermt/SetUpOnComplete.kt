@@ -12,8 +12,8 @@ class SetUpOnComplete(
     private val fromLanguage: LanguageInfoUiModel,
     private val toLanguage: LanguageInfoEntity
 ) : (OtherMtResultsEntity) -> Unit {
-    override fun invoke(onComplete: OtherMtResultsEntity) {
-        val otherMtList = onComplete.mtList.map {
+    override fun invoke(otherMtResults: OtherMtResultsEntity) {
+        val otherMtList = otherMtResults.mtList.map {
             it.toMtResultUiModel()
         }
         // Each branch drops one of the "f" and "fap" types, never both, and keeps the order of
@@ -46,7 +46,7 @@ class SetUpOnComplete(
         viewModel.setState(
             SetUpLoadedStateUpdate(
                 data = data,
-                onComplete = onComplete,
+                otherMtResults = otherMtResults,
                 fromLanguage = fromLanguage,
                 toLanguage = toLanguage,
                 newOtherMtLists = filteredList,
