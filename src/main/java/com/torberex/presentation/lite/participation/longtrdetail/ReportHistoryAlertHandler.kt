@@ -9,10 +9,10 @@ import com.torberex.domain.model.lite.LiteReportHistoryEntity
 internal class ReportHistoryAlertHandler(
     private val viewModel: PartLongTranslationDetailViewModel
 ) : (DomainListModel<LiteReportHistoryEntity>) -> Unit {
-    override fun invoke(onComplete: DomainListModel<LiteReportHistoryEntity>) {
+    override fun invoke(reportHistories: DomainListModel<LiteReportHistoryEntity>) {
         viewModel.setEffect(
             ReportHistoryAlertEffectProvider(
-                effect = onComplete.list.map { it.displayMessage }
+                effect = reportHistories.list.map { it.displayMessage }
             )
         )
     }

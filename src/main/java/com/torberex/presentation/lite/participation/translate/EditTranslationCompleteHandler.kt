@@ -8,7 +8,7 @@ import com.torberex.domain.model.None
 class EditTranslationCompleteHandler(
     private val model: TranslationSubmissionViewModel
 ) : (None) -> Unit {
-    override fun invoke(onComplete: None) {
+    override fun invoke(result: None) {
         model.setEffect(EditTranslationCompleteEffect)
     }
 }

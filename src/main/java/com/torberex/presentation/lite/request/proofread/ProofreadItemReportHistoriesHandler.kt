@@ -7,10 +7,10 @@ class ProofreadItemReportHistoriesHandler(
     private val viewModel: ReqProofreadDetailViewModel
 ) : (DomainListModel<LiteReportHistoryEntity>) -> Unit{
 
-    override fun invoke(onComplete: DomainListModel<LiteReportHistoryEntity>) {
+    override fun invoke(reportHistories: DomainListModel<LiteReportHistoryEntity>) {
         // Keeps only each entry's display message, in list order; an empty list still triggers the
         // effect.
-        val histories = onComplete.list.map {
+        val histories = reportHistories.list.map {
             it.displayMessage
         }
         viewModel.setEffect(

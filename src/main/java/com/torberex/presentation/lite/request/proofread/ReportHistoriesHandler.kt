@@ -7,10 +7,10 @@ class ReportHistoriesHandler(
     private val viewModel: ReqProofreadDetailViewModel
 ) : (DomainListModel<LiteReportHistoryEntity>) -> Unit{
 
-    override fun invoke(onComplete: DomainListModel<LiteReportHistoryEntity>) {
+    override fun invoke(reportHistories: DomainListModel<LiteReportHistoryEntity>) {
         // Entries are reduced to their display messages, in order, before the dialog effect is
         // set.
-        val histories = onComplete.list.map {
+        val histories = reportHistories.list.map {
             it.displayMessage
         }
         viewModel.setEffect(
