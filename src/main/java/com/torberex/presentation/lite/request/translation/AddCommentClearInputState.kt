@@ -7,6 +7,6 @@ internal class AddCommentClearInputState(
      * Ignores the passed state and returns the captured snapshot with an empty, unsendable
      * comment.
      */
-    override fun invoke(s: ReqTranslationDetailState): ReqTranslationDetailState =
+    override fun invoke(state: ReqTranslationDetailState): ReqTranslationDetailState =
         loaded.copy(visibleCommentInputLayout = false, inputComment = "")
 }

@@ -6,6 +6,6 @@ internal class ClearBlindOverlayState(
     /**
      * Built from the captured snapshot, so fields changed after capture are overwritten.
      */
-    override fun invoke(s: ReqTranslationDetailState): ReqTranslationDetailState =
+    override fun invoke(state: ReqTranslationDetailState): ReqTranslationDetailState =
         loaded.copy(isBlind = false)
 }

@@ -6,6 +6,6 @@ internal class CollapseMachineTranslationState(
     /**
      * Returns the captured snapshot with machine translation collapsed, whatever the input state.
      */
-    override fun invoke(s: ReqTranslationDetailState): ReqTranslationDetailState =
+    override fun invoke(state: ReqTranslationDetailState): ReqTranslationDetailState =
         loaded.copy(hasExpandMachineTranslate = false)
 }

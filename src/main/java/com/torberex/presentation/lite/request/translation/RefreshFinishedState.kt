@@ -6,6 +6,6 @@ internal class RefreshFinishedState(
     /**
      * Clears isRefreshing on the captured snapshot, overriding any newer state passed in.
      */
-    override fun invoke(s: ReqTranslationDetailState): ReqTranslationDetailState =
+    override fun invoke(state: ReqTranslationDetailState): ReqTranslationDetailState =
         loaded.copy(loading = false)
 }

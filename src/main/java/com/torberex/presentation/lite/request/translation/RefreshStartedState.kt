@@ -6,6 +6,6 @@ internal class RefreshStartedState(
     /**
      * Sets isRefreshing on the captured snapshot; the state passed in is ignored.
      */
-    override fun invoke(s: ReqTranslationDetailState): ReqTranslationDetailState =
+    override fun invoke(state: ReqTranslationDetailState): ReqTranslationDetailState =
         loaded.copy(loading = true)
 }
