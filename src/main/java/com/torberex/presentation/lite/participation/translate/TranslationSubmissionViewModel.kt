@@ -124,16 +124,16 @@ class TranslationSubmissionViewModel @Inject constructor(
     }
 
     private suspend fun getTranslateDetailAsync(id: Long) = async {
-        when(val r = getTranslateRequestDetailUseCase(GetTranslateRequestDetailUseCase.Params(id))) {
-            is Result.Success -> r.data
-            is Result.Failure -> throw r.exception
+        when(val result = getTranslateRequestDetailUseCase(GetTranslateRequestDetailUseCase.Params(id))) {
+            is Result.Success -> result.data
+            is Result.Failure -> throw result.exception
         }
     }
 
     suspend fun getMachineTranslateAsync(id: Long) = async {
-        when(val r = getMachineTranslateListUseCase(GetMachineTranslateListUseCase.Params(id))) {
-            is Result.Success -> r.data.list
-            is Result.Failure -> throw r.exception
+        when(val result = getMachineTranslateListUseCase(GetMachineTranslateListUseCase.Params(id))) {
+            is Result.Success -> result.data.list
+            is Result.Failure -> throw result.exception
         }
     }
 
