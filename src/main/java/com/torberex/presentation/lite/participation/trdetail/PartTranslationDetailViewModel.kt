@@ -217,10 +217,10 @@ class PartTranslationDetailViewModel @Inject constructor(
             val translateRequestDetailResult = translateRequestDetailDeferred.await()
             // sortedByDescending is stable, so items with equal recommendCount keep the order the
             // server returned. For counts 5, 2, 5 the result is 5 (first), 5 (third), 2.
-            val machineTranslateListResultDeferred = machineTranslateListDeferred.await()
+            val machineTranslateList = machineTranslateListDeferred.await()
                 .map { MachineTranslateResultUiModel.from(it, false) }
                 .sortedByDescending { it.likeCount }
-            val commentListResultDeferred = commentListDeferred.await()
+            val commentList = commentListDeferred.await()
             val user = translateRequestDetailResult.userId
             // rewardAmount is filled with the number of user translations. Three entries give 3.
             val headerBinder = LayoutHeaderUiModel(
@@ -248,7 +248,7 @@ class PartTranslationDetailViewModel @Inject constructor(
                     memo = translateRequestDetailResult.memo,
                     canReport = translateRequestDetailResult.canReport,
                     reportCount = translateRequestDetailResult.reportCount,
-                    machineTranslateList = machineTranslateListResultDeferred,
+                    machineTranslateList = machineTranslateList,
                     isMtpeExpanded = false,
                     userTranslateList = translateRequestDetailResult.userTranslateList.list
                         .map { item ->
@@ -274,7 +274,7 @@ class PartTranslationDetailViewModel @Inject constructor(
                         }.sortedByDescending { it.recommendCount },
                     cancelReason = translateRequestDetailResult.cancelReason,
                     isBlind = translateRequestDetailResult.isBlind || translateRequestDetailResult.cancelReason != null,
-                    commentList = commentListResultDeferred,
+                    commentList = commentList,
                     visibleCommentLayout = true,
                     visibleCommentInputLayout = false,
                     inputComment = "",
@@ -289,7 +289,7 @@ class PartTranslationDetailViewModel @Inject constructor(
                     memo = translateRequestDetailResult.memo,
                     canReport = translateRequestDetailResult.canReport,
                     reportCount = translateRequestDetailResult.reportCount,
-                    machineTranslateList = machineTranslateListResultDeferred,
+                    machineTranslateList = machineTranslateList,
                     userTranslateList = translateRequestDetailResult.userTranslateList.list
                         .map { item ->
                             UserTranslateResultUiModel(
@@ -315,7 +315,7 @@ class PartTranslationDetailViewModel @Inject constructor(
                     // A cancelled request is blinded as well
                     isBlind = translateRequestDetailResult.isBlind || translateRequestDetailResult.cancelReason != null,
                     cancelReason = translateRequestDetailResult.cancelReason,
-                    commentList = commentListResultDeferred,
+                    commentList = commentList,
                     loading = false
                 )
             }
