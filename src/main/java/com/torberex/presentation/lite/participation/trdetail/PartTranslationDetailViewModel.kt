@@ -223,7 +223,7 @@ class PartTranslationDetailViewModel @Inject constructor(
             val commentList = commentListDeferred.await()
             val user = translateRequestDetailResult.userId
             // rewardAmount is filled with the number of user translations. Three entries give 3.
-            val headerBinder = LayoutHeaderUiModel(
+            val header = LayoutHeaderUiModel(
                 userId = user,
                 status = translateRequestDetailResult.status,
                 resultSize = translateRequestDetailResult.userTranslateList.list.size,
@@ -243,7 +243,7 @@ class PartTranslationDetailViewModel @Inject constructor(
             val newState = if (currentState is PartTranslationDetailState.NotLoaded) {
                 PartTranslationDetailState.Loaded(
                     id = id,
-                    headerState = headerBinder,
+                    headerState = header,
                     contentState = translateRequestDetailResult.toContentUiModel(),
                     memo = translateRequestDetailResult.memo,
                     canReport = translateRequestDetailResult.canReport,
@@ -284,7 +284,7 @@ class PartTranslationDetailViewModel @Inject constructor(
                 currentState as PartTranslationDetailState.Loaded
                 currentState.copy(
                     id = id,
-                    headerState = headerBinder,
+                    headerState = header,
                     contentState = translateRequestDetailResult.toContentUiModel(),
                     memo = translateRequestDetailResult.memo,
                     canReport = translateRequestDetailResult.canReport,
