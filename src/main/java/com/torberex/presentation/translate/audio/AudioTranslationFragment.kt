@@ -23,23 +23,23 @@ class AudioTranslationFragment : Hilt_AudioTranslationFragment() {
     override fun RootContent() {
         AudioTranslationScreen(
             onFinish = { navPopBack() },
-            onPickLanguage = { clickFrom: ClickFrom, type: Int, langId: Int ->
+            onPickLanguage = { clickFrom: ClickFrom, fromLanguageId: Int, toLanguageId: Int ->
                 deepLink(
                     DeepLink.TranslateLanguagePicker(
                         LanguageDisplayType.AUDIO,
                         clickFrom,
-                        type,
-                        langId
+                        fromLanguageId,
+                        toLanguageId
                     ),
                     moveInOutOption
                 )
             },
-            onFinishRecording = { sttResult: String, recordingFilePath: String, confidence: Float, debounceDuration: Long, throttleDuration: Long, isAiplusAvailable: Boolean, aiplusToneIndex: Int ->
+            onFinishRecording = { sttResult: String, recordingFilePath: String, duration: Float, debounceDuration: Long, throttleDuration: Long, isAiplusAvailable: Boolean, aiplusToneIndex: Int ->
                 navigate(
                     AudioTranslationFragmentDirections.actionAudioTranslationToAudioTranslationResult(
                         sttResult,
                         recordingFilePath,
-                        confidence,
+                        duration,
                         debounceDuration,
                         throttleDuration,
                         isAiplusAvailable,

@@ -8,7 +8,7 @@ private object IgnoredSettingsCallback :
     override fun invoke(
         sttResult: String,
         recordingFilePath: String,
-        confidence: Float,
+        duration: Float,
         debounceDuration: Long,
         throttleDuration: Long,
         isAiplusAvailable: Boolean,
