@@ -6,5 +6,5 @@ import com.torberex.presentation.common.ClickFrom
  * The click source and both indices are ignored. Nothing is sent anywhere.
  */
 internal object ClickFromIgnored : (ClickFrom, Int, Int) -> Unit {
-    override fun invoke(clickFrom: ClickFrom, tabIndex: Int, botIndex: Int) = Unit
+    override fun invoke(clickFrom: ClickFrom, fromLanguageId: Int, toLanguageId: Int) = Unit
 }

@@ -30,13 +30,13 @@ class TextTranslateFragment : Hilt_TextTranslateFragment() {
         // than a generated Directions action, so their arguments get no Safe Args type checking.
         TextTranslateScreen(
             closeScreen = { navPopBack() },
-            openLanguageSelection = { from: ClickFrom, sourceIndex: Int, targetIndex: Int ->
+            openLanguageSelection = { from: ClickFrom, fromLanguageId: Int, toLanguageId: Int ->
                 deepLink(
                     DeepLink.TranslateLanguagePicker(
                         type = LanguageDisplayType.TEXT,
                         clickFrom = from,
-                        latestFromLangId = sourceIndex,
-                        latestToLangId = targetIndex
+                        latestFromLangId = fromLanguageId,
+                        latestToLangId = toLanguageId
                     ),
                     navOption = moveInOutOption
                 )
@@ -57,11 +57,11 @@ class TextTranslateFragment : Hilt_TextTranslateFragment() {
                     moveInOutOption
                 )
             },
-            navigateToEditScreen = { sourceIndex: Int, targetIndex: Int, content: String, translation: String ->
+            navigateToEditScreen = { fromLanguageId: Int, toLanguageId: Int, content: String, translation: String ->
                 deepLink(
                     DeepLink.TranslateResult(
-                        fromLangId = sourceIndex,
-                        toLangId = targetIndex,
+                        fromLangId = fromLanguageId,
+                        toLangId = toLanguageId,
                         content = content,
                         translation = translation
                     ),
