@@ -30,10 +30,10 @@ class AudioTranslationResultFragment : Hilt_AudioTranslationResultFragment() {
             onLoginClick = {
                 deepLink(DeepLink.Auth, navOption = moveInOutOption)
             },
-            onTranslateClick = { srcIdx, destIdx, isCurationClick, countryId ->
+            onTranslateClick = { debounceDuration, throttleDuration, isAiplusAvailable, aiplusToneIndex ->
                 deepLink(
                     deepLink = DeepLink.AudioTranslate(
-                        srcIdx, destIdx, isCurationClick, countryId
+                        debounceDuration, throttleDuration, isAiplusAvailable, aiplusToneIndex
                     )
                 ) {
                     // The back stack is popped down to home before the new audio translation
