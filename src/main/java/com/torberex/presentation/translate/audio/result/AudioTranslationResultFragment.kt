@@ -56,17 +56,17 @@ class AudioTranslationResultFragment : Hilt_AudioTranslationResultFragment() {
                 )
             },
             onVerifyClick = { navigateVerify() },
-            onTranslateDestinationClick = { sttText, srcIdx, destIdx, filePath, sttType, destination, isFromPlus, aiplusToneInfo, isToneEnabled ->
+            onTranslateDestinationClick = { sttText, fromLangId, toLangId, filePath, sttType, destination, isAiplusAvailable, aiplusToneInfo, isAiplusResultReceived ->
                 val audioArgument =
                     LiteRequestArgument.Audio(
                         sttText,
-                        srcIdx,
-                        destIdx,
+                        fromLangId,
+                        toLangId,
                         filePath,
                         sttType,
-                        isFromPlus,
+                        isAiplusAvailable,
                         aiplusToneInfo,
-                        isToneEnabled
+                        isAiplusResultReceived
                     )
                 val action = when (destination) {
                     // This `when` is used as a value and has no else branch, so every
