@@ -2,6 +2,7 @@ package com.torberex.presentation.translate.audio
 
 import com.torberex.core.mvi.ViewState
 import com.torberex.domain.LanguageConst
+import com.torberex.presentation.common.Const.MaxRecordTimeInMillis
 import com.torberex.presentation.common.EMPTY_LANGUAGE
 import com.torberex.presentation.common.model.LanguagePairUiModel
 import com.torberex.presentation.common.model.toUiModel
@@ -52,7 +53,7 @@ sealed interface AudioTranslationState : ViewState {
                 }
 
                 // Maximum recording time of 15000 ms, shown in seconds
-                val timerMax = String.format("%.1f", 15000L / 1000f)
+                val timerMax = String.format("%.1f", MaxRecordTimeInMillis / 1000f)
                 // For Korean this gives " / 15.0 초".
                 return " / $timerMax $unit"
             }

@@ -18,6 +18,7 @@ import com.torberex.domain.usecase.translate.UpdateAiplusToneIndexUseCase
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
 import com.torberex.presentation.common.ClickFrom
+import com.torberex.presentation.common.Const.MaxRecordTimeInMillis
 import com.torberex.presentation.common.di.ApplicationID
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
@@ -142,7 +143,7 @@ class AudioTranslationViewModel @Inject constructor(
         // Recording stops on its own after 15000 ms. Each PCM chunk is passed to the STT stream as
         // it arrives.
         audioTranslateVoiceRecorder.initRecord(
-            maxRecordTime = 15000L,
+            maxRecordTime = MaxRecordTimeInMillis,
             recordSpec = RecordSpec.default,
             onStartRecording = {
                 setEffect(AudioTranslationStartRecordingBeepEffect)
