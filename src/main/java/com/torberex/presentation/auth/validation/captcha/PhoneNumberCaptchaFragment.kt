@@ -64,26 +64,26 @@ class PhoneNumberCaptchaFragment: Hilt_PhoneNumberCaptchaFragment<
 
             inputCaptcha.hint = LangSet.get("plz_insert_captcha")
             inputCaptcha.editText?.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 // A null sequence sends no intent; every other edit, including clearing the field,
                 // is forwarded.
-                override fun onTextChanged(captcha: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(captcha: CharSequence?, start: Int, before: Int, count: Int) {
                     captcha?.toString()?.let { setIntent(CaptchaCodeChanged(it)) }
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
 
             inputCode.hint = LangSet.get("certify_num_plz")
             inputCode.editText?.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(smsAuth: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(smsAuth: CharSequence?, start: Int, before: Int, count: Int) {
                     smsAuth?.toString()?.let { setIntent(VerifyCodeChanged(it)) }
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
 
             // Refresh and "request again" send the same request as onCreate, with the same spec
