@@ -38,32 +38,32 @@ class LeaveServiceFragment : Hilt_LeaveServiceFragment<FragmentLeaveServiceBindi
         binding.tvPassword.text = LangSet["del_account_pw"]
         binding.inputReason.editText?.hint = LangSet["del_account_reason_etc_detail"]
         binding.inputReason.editText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             // Sends the whole current text on every change, not just the edited part. A null
             // sequence sends nothing.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                p0?.toString()?.let {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                s?.toString()?.let {
                     setIntent(LeaveServiceIntent.OnChangedReason(it))
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
         binding.inputPassword.hint = LangSet["del_account_type_pw_ph"]
         binding.inputPassword.editText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                p0?.toString()?.let {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                s?.toString()?.let {
                     setIntent(LeaveServiceIntent.OnChangedPassword(it))
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
         binding.btnLeaveService.apply {
