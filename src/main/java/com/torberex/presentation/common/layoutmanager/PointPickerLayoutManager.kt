@@ -1,7 +1,6 @@
 package com.torberex.presentation.common.layoutmanager
 
 import android.content.Context
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.forEach
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -109,7 +108,7 @@ class PointPickerLayoutManager(
                 }
             }
         } else {
-            (_recyclerView as ViewGroup).forEach {
+            _recyclerView.forEach {
                 (it as? TextView)?.let { tv ->
                     pointViewDecorator?.clear(tv)
                 }
