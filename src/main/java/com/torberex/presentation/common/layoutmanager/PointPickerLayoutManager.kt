@@ -117,9 +117,7 @@ class PointPickerLayoutManager(
     }
 
     private fun getRecyclerViewCenterX(): Int {
-        val recyclerCenterX = (_recyclerView.right - _recyclerView.left) / 2
-
-        return recyclerCenterX
+        return (_recyclerView.right - _recyclerView.left) / 2
     }
 
     interface PointViewDecorator {
