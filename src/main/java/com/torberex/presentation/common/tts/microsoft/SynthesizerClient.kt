@@ -55,8 +55,7 @@ class SynthesizerClient {
 
     private fun makeAuthConnection(): HttpURLConnection {
         val url = URL(ACCESS_TOKEN_PROVIDER_URL)
-        val result = url.openConnection()
-        val conn = result as HttpURLConnection
+        val conn = url.openConnection() as HttpURLConnection
 
         conn.doInput = true
         conn.doOutput = true
@@ -72,8 +71,7 @@ class SynthesizerClient {
 
     private fun makeAudioConnection(): HttpURLConnection {
         val url = URL(SERVICE_URL)
-        val result = url.openConnection()
-        val conn = result as HttpURLConnection
+        val conn = url.openConnection() as HttpURLConnection
 
         conn.doInput = true
         conn.doOutput = true
