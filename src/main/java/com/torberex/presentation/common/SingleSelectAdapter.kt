@@ -1,6 +1,7 @@
 package com.torberex.presentation.common
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.torberex.core.base.ViewBindingListAdapter
 import com.torberex.presentation.common.databinding.HolderSimpleRadioSelectorBinding
 
@@ -23,9 +24,9 @@ abstract class SingleSelectAdapter<ITEM>(
 
     override val onCreateViewHolder: HolderSimpleRadioSelectorBinding.(() -> Int) -> Unit = { getPosition ->
         button.setOnClickListener {
-            // -1 means the holder has no adapter position, so the click is ignored. Clicking the
-            // already selected row does nothing and skips the callback.
-            getPosition().takeIf { position -> position != -1 && position != selectedPosition }?.also {
+            // NO_POSITION means the holder has no adapter position, so the click is ignored. Clicking
+            // the already selected row does nothing and skips the callback.
+            getPosition().takeIf { position -> position != RecyclerView.NO_POSITION && position != selectedPosition }?.also {
                 val item = getItem(it)
                 selectedPosition = it
                 onSelected(item, it)
@@ -37,7 +38,7 @@ abstract class SingleSelectAdapter<ITEM>(
 
     override val bindItem: HolderSimpleRadioSelectorBinding.(ITEM, Int) -> Unit = { item, position ->
         button.text = item.itemText
-        button.isSelected = position != -1 && position == selectedPosition
+        button.isSelected = position != RecyclerView.NO_POSITION && position == selectedPosition
     }
 
     protected abstract val ITEM.itemText: String
