@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import coil.load
 import com.torberex.core.mvi.MVIFragment
 import com.torberex.design.system.R
+import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.HELP_EMAIL
 import com.torberex.presentation.common.decorator.DefaultItemDecoration
 import com.torberex.presentation.common.deeplink.DeepLink
@@ -68,7 +69,7 @@ class ProTranslateChatFragment :
                         // The notification is cancelled 100 ms after the event, in a child
                         // coroutine, so the delay never holds up collection of the next bus event.
                         delay(100)
-                        requireContext().cancelNotification(12345)
+                        requireContext().cancelNotification(Const.NOTIFICATION_CHAT_MESSAGE_ID)
                     }
                 }
             }
