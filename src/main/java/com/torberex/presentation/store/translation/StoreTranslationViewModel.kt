@@ -36,7 +36,7 @@ import javax.inject.Inject
 @HiltViewModel
 class StoreTranslationViewModel @Inject constructor(
     internal val getSystemLanguageOneShotUseCase: GetSystemLanguageOneShotUseCase,
-    internal val getLanguaugeByTypeOnsShotUseCase: GetLanguageByTypeOnsShotUseCase,
+    internal val getLanguageByTypeOnsShotUseCase: GetLanguageByTypeOnsShotUseCase,
     internal val getStoreImageCutUseCase: GetStoreImageCutTranslationsWithLangIdUseCase,
     internal val getStoreImageCutAtFlowUseCase: GetStoreImageCutTranslationsWithLangIdAtFlowUseCase,
     private val submitCutTranslationUseCase: SubmitCutTranslationUseCase,

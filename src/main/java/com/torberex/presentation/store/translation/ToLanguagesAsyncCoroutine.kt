@@ -8,5 +8,5 @@ import com.torberex.domain.util.ApiResult
  * The target language list is the CrowdTr language type, fetched once.
  */
 internal suspend fun StoreTranslationViewModel.toLanguagesAsync(): ApiResult<List<LanguageInfoEntity>> {
-    return getLanguaugeByTypeOnsShotUseCase(LanguageType.CrowdTr)
+    return getLanguageByTypeOnsShotUseCase(LanguageType.CrowdTr)
 }
