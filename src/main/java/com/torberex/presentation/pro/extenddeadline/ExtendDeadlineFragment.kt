@@ -135,7 +135,7 @@ internal class ExtendDeadlineFragment : Hilt_ExtendDeadlineFragment<
 
     private fun showDatePicker(originDeadLine: Timestamp) {
         val maxDate = calculateMaxDate()
-        val calender = Calendar.getInstance().apply { time = originDeadLine }
+        val calendar = Calendar.getInstance().apply { time = originDeadLine }
         datePickerDialog = DatePickerDialog(
             requireContext(),
             { _, year, month, day ->
@@ -145,9 +145,9 @@ internal class ExtendDeadlineFragment : Hilt_ExtendDeadlineFragment<
                     )
                 )
             },
-            calender.get(Calendar.YEAR),
-            calender.get(Calendar.MONTH),
-            calender.get(Calendar.DAY_OF_MONTH),
+            calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH),
+            calendar.get(Calendar.DAY_OF_MONTH),
         )
 
         // Days before the current moment cannot be picked, and the upper bound comes from
@@ -183,7 +183,7 @@ internal class ExtendDeadlineFragment : Hilt_ExtendDeadlineFragment<
     private fun showTimePicker(originDeadLine: Timestamp) {
         // The dialog opens at the current clock time, not at originDeadLine. The last argument
         // selects 24-hour mode, which matches HOUR_OF_DAY.
-        val calender = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         timePickerDialog = TimePickerDialog(
             requireContext(),
             { _, hour, minute ->
@@ -193,8 +193,8 @@ internal class ExtendDeadlineFragment : Hilt_ExtendDeadlineFragment<
                     )
                 )
             },
-            calender.get(Calendar.HOUR_OF_DAY),
-            calender.get(Calendar.MINUTE),
+            calendar.get(Calendar.HOUR_OF_DAY),
+            calendar.get(Calendar.MINUTE),
             true
         )
 
