@@ -362,7 +362,7 @@ class SignUpViewModel @Inject constructor(
                 me.systemLanguage.code
             )
         )) {
-            is Result.Success -> result.data.value as Boolean
+            is Result.Success -> result.data.value
             is Result.Failure -> throw result.exception
         }
 
