@@ -81,7 +81,7 @@ class ExtendDeadlineViewModel @Inject constructor(
                     copy(
                         originDeadLine = originDeadLine,
                         extendDeadLine = extendDeadLine ?: originDeadLine,
-                        systemLangCode = result.data.value as String
+                        systemLangCode = result.data.value
                     )
                 }
             }
