@@ -72,14 +72,14 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding, SignInIntent, 
         inputId.apply {
             hint = LangSet["email_id"].toString()
             // A null text value sends no IdChanged intent.
-            editText?.addTextChangedListener(onTextChanged = { p, _, _, _ ->
-                p?.let { setIntent(SignInIntent.IdChanged(it.toString())) }
+            editText?.addTextChangedListener(onTextChanged = { text, _, _, _ ->
+                text?.let { setIntent(SignInIntent.IdChanged(it.toString())) }
             })
         }
         inputPassword.apply {
             hint = LangSet["password"].toString()
-            editText?.addTextChangedListener(onTextChanged = { p, _, _, _ ->
-                p?.let { setIntent(SignInIntent.PasswordChanged(it.toString())) }
+            editText?.addTextChangedListener(onTextChanged = { text, _, _, _ ->
+                text?.let { setIntent(SignInIntent.PasswordChanged(it.toString())) }
             })
         }
         btnLogin.apply {
