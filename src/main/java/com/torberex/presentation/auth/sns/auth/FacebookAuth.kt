@@ -127,10 +127,10 @@ class FacebookAuth(
                 trigger.onAuthFailed(e)
             }
         }.apply {
-            val p = Bundle()
+            val params = Bundle()
             // Asks only for the fields authorize reads.
-            p.putString("fields", "id, first_name, email")
-            parameters = p
+            params.putString("fields", "id, first_name, email")
+            parameters = params
         }.executeAsync()
 
     }
