@@ -70,14 +70,14 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding, SignInIntent, 
         rvSns.adapter = adapter
         tvDivider.setText(LangSet["or"])
         inputId.apply {
-            hint = LangSet["email_id"].toString()
+            hint = LangSet["email_id"]
             // A null text value sends no IdChanged intent.
             editText?.addTextChangedListener(onTextChanged = { text, _, _, _ ->
                 text?.let { setIntent(SignInIntent.IdChanged(it.toString())) }
             })
         }
         inputPassword.apply {
-            hint = LangSet["password"].toString()
+            hint = LangSet["password"]
             editText?.addTextChangedListener(onTextChanged = { text, _, _, _ ->
                 text?.let { setIntent(SignInIntent.PasswordChanged(it.toString())) }
             })
