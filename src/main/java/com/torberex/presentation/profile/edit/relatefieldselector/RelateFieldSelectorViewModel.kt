@@ -8,6 +8,7 @@ import com.torberex.domain.util.ApiResult
 import com.torberex.domain.util.asResult
 import com.torberex.domain.usecase.user.GetRelatedFieldListByLangIdUseCase
 import com.torberex.domain.usecase.user.UpdateRelatedFieldUseCase
+import com.torberex.presentation.profile.Const
 import com.torberex.presentation.profile.model.RelatedFieldUiModel
 import com.torberex.presentation.profile.model.toUpdateParam
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -108,7 +109,7 @@ class RelateFieldSelectorViewModel @Inject constructor(
             // Unchecking is always allowed, so the limit only blocks adding a fourth field.
             if (item.isChecked) {
                 toggleItemChecked(item)
-            } else if (state.selectedSize >= 3) {
+            } else if (state.selectedSize >= Const.MAX_RELATED_FIELD_SELECT_SIZE) {
                 // At most three fields can be selected at once
                 setToastEffect {
                     LangSet["select_max_3"]
