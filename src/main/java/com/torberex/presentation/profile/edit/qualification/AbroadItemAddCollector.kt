@@ -4,6 +4,7 @@ import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.domain.model.user.UserProfileEntity
 import com.torberex.domain.util.ApiResult
 import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.profile.Const
 import com.torberex.presentation.profile.model.QualificationContentsUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -36,7 +37,7 @@ class AbroadItemAddCollector(
                     return@setState currentState.copy(
                         userId = currentState.userId,
                         qualification = currentQualification.copy(
-                            abroadList = if (currentQualification.abroadList.size < 5) {
+                            abroadList = if (currentQualification.abroadList.size < Const.MAX_QUALIFICATION) {
                                 newList + QualificationContentsUiModel.AbroadItem()
                             } else {
                                 newList

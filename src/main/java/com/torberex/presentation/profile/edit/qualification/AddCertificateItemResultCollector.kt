@@ -4,6 +4,7 @@ import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.model.user.UserProfileEntity
 import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.profile.Const
 import com.torberex.presentation.profile.model.QualificationContentsUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -39,7 +40,7 @@ internal class AddCertificateItemResultCollector(
                         // empty.
                         val newState = success.copy(
                             qualification = originQualification.copy(
-                                certificateList = if (originQualification.certificateList.size < 5) {
+                                certificateList = if (originQualification.certificateList.size < Const.MAX_QUALIFICATION) {
                                     newCertificateList.plus(QualificationContentsUiModel.CertificateItem())
                                 } else {
                                     newCertificateList

@@ -4,6 +4,7 @@ import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.domain.util.ApiResult
 import com.torberex.domain.model.user.UserProfileEntity
 import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.profile.Const
 import com.torberex.presentation.profile.model.QualificationContentsUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -41,7 +42,7 @@ internal class AddEducationItemResultCollector(
                             // list is empty.
                             success.copy(
                                 qualification = originQualification.copy(
-                                    educationList = if (originQualification.educationList.size < 5) {
+                                    educationList = if (originQualification.educationList.size < Const.MAX_QUALIFICATION) {
                                         newEducationList.plus(QualificationContentsUiModel.EducationItem())
                                     } else {
                                         newEducationList

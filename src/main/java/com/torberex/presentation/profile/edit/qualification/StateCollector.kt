@@ -2,6 +2,7 @@ package com.torberex.presentation.profile.edit.qualification
 
 import com.torberex.domain.model.user.UserProfileEntity
 import com.torberex.domain.util.ApiResult
+import com.torberex.presentation.profile.Const
 import com.torberex.presentation.profile.model.QualificationContentsUiModel
 import com.torberex.presentation.profile.model.QualificationUiModel
 import com.torberex.presentation.profile.model.toAbroadItem
@@ -32,7 +33,7 @@ class StateCollector(private val viewModel: EditQualificationViewModel) :
                                 relatedFieldList = relatedFieldEntityList.map { it.toRelateFieldUiModel() }
                                     .ifEmpty { emptyList() },
                                 works = workEntity.toUiModel(),
-                                certificateList = if (certificateEntityList.size < 5) {
+                                certificateList = if (certificateEntityList.size < Const.MAX_QUALIFICATION) {
                                     // Saved items are sorted by id and followed by one blank item,
                                     // so 3 certificates become 4 entries with the blank last.
                                     certificateEntityList.map { it.toCertificateItem() }.sortedBy { it.id } + QualificationContentsUiModel.CertificateItem()
@@ -41,12 +42,12 @@ class StateCollector(private val viewModel: EditQualificationViewModel) :
                                     // entry can be added.
                                     certificateEntityList.map { it.toCertificateItem() }.sortedBy { it.id }
                                 },
-                                abroadList = if (abroadEntityList.size < 5) {
+                                abroadList = if (abroadEntityList.size < Const.MAX_QUALIFICATION) {
                                     abroadEntityList.map { it.toAbroadItem() }.sortedBy { it.id } + QualificationContentsUiModel.AbroadItem()
                                 } else {
                                     abroadEntityList.map { it.toAbroadItem() }.sortedBy { it.id }
                                 },
-                                educationList = if (educationEntityList.size < 5) {
+                                educationList = if (educationEntityList.size < Const.MAX_QUALIFICATION) {
                                     educationEntityList.map { it.toEducationItem() }.sortedBy { it.id } + QualificationContentsUiModel.EducationItem()
                                 } else {
                                     educationEntityList.map { it.toEducationItem() }.sortedBy { it.id }
