@@ -11,6 +11,7 @@ import com.torberex.domain.usecase.user.UpdateUserProfileUseCase
 import com.torberex.domain.util.ApiResult
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.DateUtils
+import com.torberex.presentation.profile.Const
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import com.torberex.domain.util.asResult
@@ -172,7 +173,7 @@ class EditExperienceViewModel @Inject constructor(
                                 // current one, and replaces only the experience list.
                                 success.copy(
                                     experienceList =
-                                        if (updatedExperienceList.size < 10)
+                                        if (updatedExperienceList.size < Const.MAX_EXPERIENCE)
                                             updatedExperienceList.plus(ExperienceUiModel())
                                         else updatedExperienceList
                                 )
