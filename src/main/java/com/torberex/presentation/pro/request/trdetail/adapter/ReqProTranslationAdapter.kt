@@ -2,6 +2,7 @@ package com.torberex.presentation.pro.request.trdetail.adapter
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.torberex.core.base.ViewBindingListAdapter
 import com.torberex.domain.model.pro.Assignee
 import com.torberex.domain.model.pro.ProAssigneeStatus
@@ -35,12 +36,12 @@ class ReqProTranslationAdapter(
     }
 
     override val onCreateViewHolder: HolderTrDetailAssigneeBinding.(() -> Int) -> Unit = { getItemPosition ->
-        // -1 means the holder has no adapter position
+        // NO_POSITION means the holder has no adapter position
         container.setOnClickListener {
-            getItemPosition().takeIf { it != -1 }?.let { getItem(it) }?.let(onItemClicked)
+            getItemPosition().takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.let(onItemClicked)
         }
         ivProfile.setOnClickListener {
-            getItemPosition().takeIf { it != -1 }?.let { getItem(it) }?.let(onProfileClicked)
+            getItemPosition().takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.let(onProfileClicked)
         }
     }
 
