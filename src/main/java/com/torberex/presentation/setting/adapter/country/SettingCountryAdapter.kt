@@ -2,6 +2,7 @@ package com.torberex.presentation.setting.adapter.country
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.torberex.core.base.ViewBindingListAdapter
 import com.torberex.presentation.setting.databinding.HolderCountryBinding
 import com.torberex.presentation.setting.model.CountryInfoUiModel
@@ -26,8 +27,8 @@ class SettingCountryAdapter(
     override val onCreateViewHolder: HolderCountryBinding.(getPosition: () -> Int) -> Unit =
         { getPosition ->
             root.setOnClickListener {
-                // -1 means the holder has no adapter position
-                getPosition().takeIf { it != -1 }?.let {
+                // NO_POSITION means the holder has no adapter position
+                getPosition().takeIf { it != RecyclerView.NO_POSITION }?.let {
                     getItem(it)?.run {
                         onItemClickListener(this)
                     }
