@@ -34,7 +34,7 @@ class TimeRangePickerDialog :
             val data = arguments?.let {
                 // API 33 and above use the typed lookup; older versions fall back to the
                 // deprecated untyped one.
-                if (Build.VERSION.SDK_INT >= 33) it.getSerializable("data", Pair::class.java)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("data", Pair::class.java)
                 else it.getSerializable("data") as? Pair<*, *>
             }
             // Falls back to 22:00 - 08:00 when no range was passed
