@@ -10,7 +10,7 @@ import android.os.ext.SdkExtensions
  * version 2 or higher.
  */
 fun isPhotoPickerAvailable() =
-    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(
         Build.VERSION_CODES.R) >= 2
 
 fun galleryIntent(context: Context): Intent {
