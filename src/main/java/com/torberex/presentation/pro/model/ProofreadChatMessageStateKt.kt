@@ -37,18 +37,18 @@ fun ListResult.PagingList<ProofreadChatMessage>.toState(
 
         // The progress alert is skipped when detail.isRequest is true.
         if (detail.isRequest.not()) {
-            (uiItems as MutableList).addDummyNotice(
+            uiItems.addDummyNotice(
                 currentTime,
                 LangSet.get("1to1_progress_alert"),
                 lastTime
             )
         }
-        (uiItems as MutableList).addDummyNotice(
+        uiItems.addDummyNotice(
             (currentTime + 1),
             LangSet.get("act_ppf_matching_2").replaceLangSet(HELP_EMAIL),
             lastTime
         )
-        (uiItems as MutableList).addDummyNotice(
+        uiItems.addDummyNotice(
             (currentTime + 2),
             LangSet.get("pro_notice") + " " + LangSet.get("pro_warning"),
             lastTime
