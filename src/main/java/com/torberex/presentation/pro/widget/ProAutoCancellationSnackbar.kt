@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.torberex.domain.model.pro.ProStatus
+import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.ext.inflater
 import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.langset.LangSet
@@ -78,8 +79,8 @@ class ProAutoCancellationSnackbar @JvmOverloads constructor(
         val endTime = configs!!.deadLine
         val leftTimeMillis = endTime - System.currentTimeMillis()
         // For example, 5,430,000 ms left gives hour 1 and min 30.
-        val hour = leftTimeMillis / 3600000L
-        val min = (leftTimeMillis / 60000L) % 60
+        val hour = leftTimeMillis / Const.HOUR_MILLIS
+        val min = (leftTimeMillis / Const.MINUTE_MILLIS) % 60
 
         return if (hour > 0) {
             LangSet["pro_deadline_time"].replaceLangSet(hour.toString(), min.toString())
@@ -99,7 +100,7 @@ class ProAutoCancellationSnackbar @JvmOverloads constructor(
                 // invoked.
                 while (configs?.isValid() == true) {
                     binding.tvAutoCancelTimer.text = getTimer()
-                    delay(1000)
+                    delay(Const.SECOND_MILLIS)
                 }
 
                 close()
