@@ -5,6 +5,7 @@ package com.torberex.presentation.common.pro
 import com.torberex.design.resource.R
 import com.torberex.domain.model.LocalTimeStamp
 import com.torberex.domain.model.pro.ProStatus
+import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.langset.LangSet
 import com.torberex.presentation.common.util.DateUtils
@@ -16,7 +17,7 @@ import com.torberex.presentation.common.util.DateUtils
 fun makeDeadLine(status: ProStatus, dueDate: LocalTimeStamp): ProDeadLine.DeadLine {
     // Less than one hour left before the due date
     val isUpcoming = !status.isCompleted &&
-            dueDate.timeInMillis - System.currentTimeMillis() < 3_600_000L
+            dueDate.timeInMillis - System.currentTimeMillis() < Const.HOUR_MILLIS
     return ProDeadLine.DeadLine(
         icon = if (isUpcoming) {
             R.drawable.ic_calender_upcoming_16dp
