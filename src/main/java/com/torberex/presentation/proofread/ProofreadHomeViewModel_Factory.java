@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * factory is made.
  */
 public final class ProofreadHomeViewModel_Factory implements Factory<ProofreadHomeViewModel> {
-  private final Provider<GetUserUseCase> getUserUseProvider;
+  private final Provider<GetUserUseCase> getUserUseCaseProvider;
 
   private final Provider<GetArchiveHistoriesUseCase> getArchiveHistoriesProvider;
 
@@ -22,11 +22,11 @@ public final class ProofreadHomeViewModel_Factory implements Factory<ProofreadHo
 
   private final Provider<GetUserPrivateInfoUseCase> getUserPrivateInfoProvider;
 
-  public ProofreadHomeViewModel_Factory(Provider<GetUserUseCase> getUserUseProvider,
+  public ProofreadHomeViewModel_Factory(Provider<GetUserUseCase> getUserUseCaseProvider,
       Provider<GetArchiveHistoriesUseCase> getArchiveHistoriesProvider,
       Provider<GetRecentProofreadLanguageUseCase> getRecentProofreadLanguageProvider,
       Provider<GetUserPrivateInfoUseCase> getUserPrivateInfoProvider) {
-    this.getUserUseProvider = getUserUseProvider;
+    this.getUserUseCaseProvider = getUserUseCaseProvider;
     this.getArchiveHistoriesProvider = getArchiveHistoriesProvider;
     this.getRecentProofreadLanguageProvider = getRecentProofreadLanguageProvider;
     this.getUserPrivateInfoProvider = getUserPrivateInfoProvider;
@@ -35,26 +35,26 @@ public final class ProofreadHomeViewModel_Factory implements Factory<ProofreadHo
   @Override
   public ProofreadHomeViewModel get() {
     // Every call fetches each dependency and builds a new view model; nothing is cached here.
-    return newInstance(getUserUseProvider.get(), getArchiveHistoriesProvider.get(), getRecentProofreadLanguageProvider.get(), getUserPrivateInfoProvider.get());
+    return newInstance(getUserUseCaseProvider.get(), getArchiveHistoriesProvider.get(), getRecentProofreadLanguageProvider.get(), getUserPrivateInfoProvider.get());
   }
 
   public static ProofreadHomeViewModel_Factory create(
-      Provider<GetUserUseCase> getUserUseProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider,
       Provider<GetArchiveHistoriesUseCase> getArchiveHistoriesProvider,
       Provider<GetRecentProofreadLanguageUseCase> getRecentProofreadLanguageProvider,
       Provider<GetUserPrivateInfoUseCase> getUserPrivateInfoProvider) {
     // Only wraps the given providers; a null one is stored as is and fails later in get.
-    return new ProofreadHomeViewModel_Factory(getUserUseProvider, getArchiveHistoriesProvider, getRecentProofreadLanguageProvider, getUserPrivateInfoProvider);
+    return new ProofreadHomeViewModel_Factory(getUserUseCaseProvider, getArchiveHistoriesProvider, getRecentProofreadLanguageProvider, getUserPrivateInfoProvider);
   }
 
   /**
    * Parameter order matches the view model constructor; all four types differ, so a mismatch is a
    * compile error.
    */
-  public static ProofreadHomeViewModel newInstance(GetUserUseCase getUserUse,
+  public static ProofreadHomeViewModel newInstance(GetUserUseCase getUserUseCase,
       GetArchiveHistoriesUseCase getArchiveHistories,
       GetRecentProofreadLanguageUseCase getRecentProofreadLanguage,
       GetUserPrivateInfoUseCase getUserPrivateInfo) {
-    return new ProofreadHomeViewModel(getUserUse, getArchiveHistories, getRecentProofreadLanguage, getUserPrivateInfo);
+    return new ProofreadHomeViewModel(getUserUseCase, getArchiveHistories, getRecentProofreadLanguage, getUserPrivateInfo);
   }
 }

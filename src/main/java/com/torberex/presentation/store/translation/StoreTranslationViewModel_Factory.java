@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class StoreTranslationViewModel_Factory implements Factory<StoreTranslationViewModel> {
   private final Provider<GetSystemLanguageOneShotUseCase> getSystemLanguageOneShotUseCaseProvider;
 
-  private final Provider<GetLanguageByTypeOnsShotUseCase> getLanguaugeByTypeOnsShotUseCaseProvider;
+  private final Provider<GetLanguageByTypeOnsShotUseCase> getLanguageByTypeOnsShotUseCaseProvider;
 
   /**
    * This and the AtFlow provider below have distinct types, so swapping them is caught at compile
@@ -44,7 +44,7 @@ public final class StoreTranslationViewModel_Factory implements Factory<StoreTra
    */
   public StoreTranslationViewModel_Factory(
       Provider<GetSystemLanguageOneShotUseCase> getSystemLanguageOneShotUseCaseProvider,
-      Provider<GetLanguageByTypeOnsShotUseCase> getLanguaugeByTypeOnsShotUseCaseProvider,
+      Provider<GetLanguageByTypeOnsShotUseCase> getLanguageByTypeOnsShotUseCaseProvider,
       Provider<GetStoreImageCutTranslationsWithLangIdUseCase> getStoreImageCutUseCaseProvider,
       Provider<GetStoreImageCutTranslationsWithLangIdAtFlowUseCase> getStoreImageCutAtFlowUseCaseProvider,
       Provider<SubmitCutTranslationUseCase> submitCutTranslationUseCaseProvider,
@@ -52,7 +52,7 @@ public final class StoreTranslationViewModel_Factory implements Factory<StoreTra
       Provider<BlockContentAtFlowUseCase> blockContentAtFlowUseCaseProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
     this.getSystemLanguageOneShotUseCaseProvider = getSystemLanguageOneShotUseCaseProvider;
-    this.getLanguaugeByTypeOnsShotUseCaseProvider = getLanguaugeByTypeOnsShotUseCaseProvider;
+    this.getLanguageByTypeOnsShotUseCaseProvider = getLanguageByTypeOnsShotUseCaseProvider;
     this.getStoreImageCutUseCaseProvider = getStoreImageCutUseCaseProvider;
     this.getStoreImageCutAtFlowUseCaseProvider = getStoreImageCutAtFlowUseCaseProvider;
     this.submitCutTranslationUseCaseProvider = submitCutTranslationUseCaseProvider;
@@ -65,7 +65,7 @@ public final class StoreTranslationViewModel_Factory implements Factory<StoreTra
   public StoreTranslationViewModel get() {
     // Arguments follow the constructor's parameter order. Each one is a distinct type, so a
     // misordering fails to compile instead of wiring the wrong object.
-    return newInstance(getSystemLanguageOneShotUseCaseProvider.get(), getLanguaugeByTypeOnsShotUseCaseProvider.get(), getStoreImageCutUseCaseProvider.get(), getStoreImageCutAtFlowUseCaseProvider.get(), submitCutTranslationUseCaseProvider.get(), toggleTranslationLikeUseCaseProvider.get(), blockContentAtFlowUseCaseProvider.get(), savedStateHandleProvider.get());
+    return newInstance(getSystemLanguageOneShotUseCaseProvider.get(), getLanguageByTypeOnsShotUseCaseProvider.get(), getStoreImageCutUseCaseProvider.get(), getStoreImageCutAtFlowUseCaseProvider.get(), submitCutTranslationUseCaseProvider.get(), toggleTranslationLikeUseCaseProvider.get(), blockContentAtFlowUseCaseProvider.get(), savedStateHandleProvider.get());
   }
 
   /**
@@ -73,14 +73,14 @@ public final class StoreTranslationViewModel_Factory implements Factory<StoreTra
    */
   public static StoreTranslationViewModel_Factory create(
       Provider<GetSystemLanguageOneShotUseCase> getSystemLanguageOneShotUseCaseProvider,
-      Provider<GetLanguageByTypeOnsShotUseCase> getLanguaugeByTypeOnsShotUseCaseProvider,
+      Provider<GetLanguageByTypeOnsShotUseCase> getLanguageByTypeOnsShotUseCaseProvider,
       Provider<GetStoreImageCutTranslationsWithLangIdUseCase> getStoreImageCutUseCaseProvider,
       Provider<GetStoreImageCutTranslationsWithLangIdAtFlowUseCase> getStoreImageCutAtFlowUseCaseProvider,
       Provider<SubmitCutTranslationUseCase> submitCutTranslationUseCaseProvider,
       Provider<ToggleTranslationLikeUseCase> toggleTranslationLikeUseCaseProvider,
       Provider<BlockContentAtFlowUseCase> blockContentAtFlowUseCaseProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
-    return new StoreTranslationViewModel_Factory(getSystemLanguageOneShotUseCaseProvider, getLanguaugeByTypeOnsShotUseCaseProvider, getStoreImageCutUseCaseProvider, getStoreImageCutAtFlowUseCaseProvider, submitCutTranslationUseCaseProvider, toggleTranslationLikeUseCaseProvider, blockContentAtFlowUseCaseProvider, savedStateHandleProvider);
+    return new StoreTranslationViewModel_Factory(getSystemLanguageOneShotUseCaseProvider, getLanguageByTypeOnsShotUseCaseProvider, getStoreImageCutUseCaseProvider, getStoreImageCutAtFlowUseCaseProvider, submitCutTranslationUseCaseProvider, toggleTranslationLikeUseCaseProvider, blockContentAtFlowUseCaseProvider, savedStateHandleProvider);
   }
 
   /**
@@ -89,12 +89,12 @@ public final class StoreTranslationViewModel_Factory implements Factory<StoreTra
    */
   public static StoreTranslationViewModel newInstance(
       GetSystemLanguageOneShotUseCase getSystemLanguageOneShotUseCase,
-      GetLanguageByTypeOnsShotUseCase getLanguaugeByTypeOnsShotUseCase,
+      GetLanguageByTypeOnsShotUseCase getLanguageByTypeOnsShotUseCase,
       GetStoreImageCutTranslationsWithLangIdUseCase getStoreImageCutUseCase,
       GetStoreImageCutTranslationsWithLangIdAtFlowUseCase getStoreImageCutAtFlowUseCase,
       SubmitCutTranslationUseCase submitCutTranslationUseCase,
       ToggleTranslationLikeUseCase toggleTranslationLikeUseCase,
       BlockContentAtFlowUseCase blockContentAtFlowUseCase, SavedStateHandle savedStateHandle) {
-    return new StoreTranslationViewModel(getSystemLanguageOneShotUseCase, getLanguaugeByTypeOnsShotUseCase, getStoreImageCutUseCase, getStoreImageCutAtFlowUseCase, submitCutTranslationUseCase, toggleTranslationLikeUseCase, blockContentAtFlowUseCase, savedStateHandle);
+    return new StoreTranslationViewModel(getSystemLanguageOneShotUseCase, getLanguageByTypeOnsShotUseCase, getStoreImageCutUseCase, getStoreImageCutAtFlowUseCase, submitCutTranslationUseCase, toggleTranslationLikeUseCase, blockContentAtFlowUseCase, savedStateHandle);
   }
 }

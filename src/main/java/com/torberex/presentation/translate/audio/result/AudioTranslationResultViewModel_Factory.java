@@ -62,7 +62,7 @@ public final class AudioTranslationResultViewModel_Factory implements Factory<Au
    * The field and parameter name is spelled differently from its type. The constructor, create and
    * newInstance all refer to it by this exact name, so a rename must touch every occurrence.
    */
-  private final Provider<UpdateModifyOriginDialogVisibilityUseCase> updateModifyOriginDialogVisiblilityUseCaseProvider;
+  private final Provider<UpdateModifyOriginDialogVisibilityUseCase> updateModifyOriginDialogVisibilityUseCaseProvider;
 
   private final Provider<GetLiteRequestGuideVisibilityByFlowUseCase> getLiteRequestGuideVisibilityByFlowUseCaseProvider;
 
@@ -98,7 +98,7 @@ public final class AudioTranslationResultViewModel_Factory implements Factory<Au
       Provider<CheckAudioDeleteDialogVisibleUseCase> checkAudioDeleteDialogVisibleUseCaseProvider,
       Provider<CheckModifyOriginDialogVisibleUseCase> checkModifyOriginDialogVisibleUseCaseProvider,
       Provider<UpdateAudioDeleteDialogVisibleUseCase> updateAudioDeleteDialogVisibleUseCaseProvider,
-      Provider<UpdateModifyOriginDialogVisibilityUseCase> updateModifyOriginDialogVisiblilityUseCaseProvider,
+      Provider<UpdateModifyOriginDialogVisibilityUseCase> updateModifyOriginDialogVisibilityUseCaseProvider,
       Provider<GetLiteRequestGuideVisibilityByFlowUseCase> getLiteRequestGuideVisibilityByFlowUseCaseProvider,
       Provider<CheckValidAudioRequestUseCase> checkValidAudioRequestUseCaseProvider,
       Provider<UpdateRecentTranslateBookmarkUseCase> updateRecentTranslateBookmarkUseCaseProvider,
@@ -118,7 +118,7 @@ public final class AudioTranslationResultViewModel_Factory implements Factory<Au
     this.checkAudioDeleteDialogVisibleUseCaseProvider = checkAudioDeleteDialogVisibleUseCaseProvider;
     this.checkModifyOriginDialogVisibleUseCaseProvider = checkModifyOriginDialogVisibleUseCaseProvider;
     this.updateAudioDeleteDialogVisibleUseCaseProvider = updateAudioDeleteDialogVisibleUseCaseProvider;
-    this.updateModifyOriginDialogVisiblilityUseCaseProvider = updateModifyOriginDialogVisiblilityUseCaseProvider;
+    this.updateModifyOriginDialogVisibilityUseCaseProvider = updateModifyOriginDialogVisibilityUseCaseProvider;
     this.getLiteRequestGuideVisibilityByFlowUseCaseProvider = getLiteRequestGuideVisibilityByFlowUseCaseProvider;
     this.checkValidAudioRequestUseCaseProvider = checkValidAudioRequestUseCaseProvider;
     this.updateRecentTranslateBookmarkUseCaseProvider = updateRecentTranslateBookmarkUseCaseProvider;
@@ -140,7 +140,7 @@ public final class AudioTranslationResultViewModel_Factory implements Factory<Au
   public AudioTranslationResultViewModel get() {
     // The arguments are passed by position. Adding, removing or reordering a ViewModel dependency
     // means updating the fields, the constructor, create, get and newInstance together.
-    return newInstance(savedStateHandleProvider.get(), eventBusProvider.get(), torberexVibratorProvider.get(), translatorProvider.get(), getSystemLanguageIdAtFlowUseCaseProvider.get(), getTranslateLanguagePairByFlowUseCaseProvider.get(), swapTranslateLanguageByFlowUseCaseProvider.get(), checkAudioDeleteDialogVisibleUseCaseProvider.get(), checkModifyOriginDialogVisibleUseCaseProvider.get(), updateAudioDeleteDialogVisibleUseCaseProvider.get(), updateModifyOriginDialogVisiblilityUseCaseProvider.get(), getLiteRequestGuideVisibilityByFlowUseCaseProvider.get(), checkValidAudioRequestUseCaseProvider.get(), updateRecentTranslateBookmarkUseCaseProvider.get(), getTranscribeResultUseCaseProvider.get(), getUserInfoUseCaseProvider.get(), clipboardProvider.get(), getAiPlusToneInfoUseCaseProvider.get(), updateAiplusToneIndexUseCaseProvider.get(), getAiPlusResultUseCaseProvider.get(), getAiplusRequestAvailabilityByFlowUseCaseProvider.get());
+    return newInstance(savedStateHandleProvider.get(), eventBusProvider.get(), torberexVibratorProvider.get(), translatorProvider.get(), getSystemLanguageIdAtFlowUseCaseProvider.get(), getTranslateLanguagePairByFlowUseCaseProvider.get(), swapTranslateLanguageByFlowUseCaseProvider.get(), checkAudioDeleteDialogVisibleUseCaseProvider.get(), checkModifyOriginDialogVisibleUseCaseProvider.get(), updateAudioDeleteDialogVisibleUseCaseProvider.get(), updateModifyOriginDialogVisibilityUseCaseProvider.get(), getLiteRequestGuideVisibilityByFlowUseCaseProvider.get(), checkValidAudioRequestUseCaseProvider.get(), updateRecentTranslateBookmarkUseCaseProvider.get(), getTranscribeResultUseCaseProvider.get(), getUserInfoUseCaseProvider.get(), clipboardProvider.get(), getAiPlusToneInfoUseCaseProvider.get(), updateAiplusToneIndexUseCaseProvider.get(), getAiPlusResultUseCaseProvider.get(), getAiplusRequestAvailabilityByFlowUseCaseProvider.get());
   }
 
   /**
@@ -156,7 +156,7 @@ public final class AudioTranslationResultViewModel_Factory implements Factory<Au
       Provider<CheckAudioDeleteDialogVisibleUseCase> checkAudioDeleteDialogVisibleUseCaseProvider,
       Provider<CheckModifyOriginDialogVisibleUseCase> checkModifyOriginDialogVisibleUseCaseProvider,
       Provider<UpdateAudioDeleteDialogVisibleUseCase> updateAudioDeleteDialogVisibleUseCaseProvider,
-      Provider<UpdateModifyOriginDialogVisibilityUseCase> updateModifyOriginDialogVisiblilityUseCaseProvider,
+      Provider<UpdateModifyOriginDialogVisibilityUseCase> updateModifyOriginDialogVisibilityUseCaseProvider,
       Provider<GetLiteRequestGuideVisibilityByFlowUseCase> getLiteRequestGuideVisibilityByFlowUseCaseProvider,
       Provider<CheckValidAudioRequestUseCase> checkValidAudioRequestUseCaseProvider,
       Provider<UpdateRecentTranslateBookmarkUseCase> updateRecentTranslateBookmarkUseCaseProvider,
@@ -166,7 +166,7 @@ public final class AudioTranslationResultViewModel_Factory implements Factory<Au
       Provider<UpdateAiplusToneIndexUseCase> updateAiplusToneIndexUseCaseProvider,
       Provider<GetAiPlusResultUseCase> getAiPlusResultUseCaseProvider,
       Provider<GetAiplusRequestAvailabilityByFlowUseCase> getAiplusRequestAvailabilityByFlowUseCaseProvider) {
-    return new AudioTranslationResultViewModel_Factory(savedStateHandleProvider, eventBusProvider, torberexVibratorProvider, translatorProvider, getSystemLanguageIdAtFlowUseCaseProvider, getTranslateLanguagePairByFlowUseCaseProvider, swapTranslateLanguageByFlowUseCaseProvider, checkAudioDeleteDialogVisibleUseCaseProvider, checkModifyOriginDialogVisibleUseCaseProvider, updateAudioDeleteDialogVisibleUseCaseProvider, updateModifyOriginDialogVisiblilityUseCaseProvider, getLiteRequestGuideVisibilityByFlowUseCaseProvider, checkValidAudioRequestUseCaseProvider, updateRecentTranslateBookmarkUseCaseProvider, getTranscribeResultUseCaseProvider, getUserInfoUseCaseProvider, clipboardProvider, getAiPlusToneInfoUseCaseProvider, updateAiplusToneIndexUseCaseProvider, getAiPlusResultUseCaseProvider, getAiplusRequestAvailabilityByFlowUseCaseProvider);
+    return new AudioTranslationResultViewModel_Factory(savedStateHandleProvider, eventBusProvider, torberexVibratorProvider, translatorProvider, getSystemLanguageIdAtFlowUseCaseProvider, getTranslateLanguagePairByFlowUseCaseProvider, swapTranslateLanguageByFlowUseCaseProvider, checkAudioDeleteDialogVisibleUseCaseProvider, checkModifyOriginDialogVisibleUseCaseProvider, updateAudioDeleteDialogVisibleUseCaseProvider, updateModifyOriginDialogVisibilityUseCaseProvider, getLiteRequestGuideVisibilityByFlowUseCaseProvider, checkValidAudioRequestUseCaseProvider, updateRecentTranslateBookmarkUseCaseProvider, getTranscribeResultUseCaseProvider, getUserInfoUseCaseProvider, clipboardProvider, getAiPlusToneInfoUseCaseProvider, updateAiplusToneIndexUseCaseProvider, getAiPlusResultUseCaseProvider, getAiplusRequestAvailabilityByFlowUseCaseProvider);
   }
 
   /**
@@ -182,7 +182,7 @@ public final class AudioTranslationResultViewModel_Factory implements Factory<Au
       CheckAudioDeleteDialogVisibleUseCase checkAudioDeleteDialogVisibleUseCase,
       CheckModifyOriginDialogVisibleUseCase checkModifyOriginDialogVisibleUseCase,
       UpdateAudioDeleteDialogVisibleUseCase updateAudioDeleteDialogVisibleUseCase,
-      UpdateModifyOriginDialogVisibilityUseCase updateModifyOriginDialogVisiblilityUseCase,
+      UpdateModifyOriginDialogVisibilityUseCase updateModifyOriginDialogVisibilityUseCase,
       GetLiteRequestGuideVisibilityByFlowUseCase getLiteRequestGuideVisibilityByFlowUseCase,
       CheckValidAudioRequestUseCase checkValidAudioRequestUseCase,
       UpdateRecentTranslateBookmarkUseCase updateRecentTranslateBookmarkUseCase,
@@ -193,6 +193,6 @@ public final class AudioTranslationResultViewModel_Factory implements Factory<Au
       GetAiplusRequestAvailabilityByFlowUseCase getAiplusRequestAvailabilityByFlowUseCase) {
     // The argument order must follow the ViewModel constructor exactly, for the same reason as in
     // get().
-    return new AudioTranslationResultViewModel(savedStateHandle, eventBus, torberexVibrator, translator, getSystemLanguageIdAtFlowUseCase, getTranslateLanguagePairByFlowUseCase, swapTranslateLanguageByFlowUseCase, checkAudioDeleteDialogVisibleUseCase, checkModifyOriginDialogVisibleUseCase, updateAudioDeleteDialogVisibleUseCase, updateModifyOriginDialogVisiblilityUseCase, getLiteRequestGuideVisibilityByFlowUseCase, checkValidAudioRequestUseCase, updateRecentTranslateBookmarkUseCase, getTranscribeResultUseCase, getUserInfoUseCase, clipboard, getAiPlusToneInfoUseCase, updateAiplusToneIndexUseCase, getAiPlusResultUseCase, getAiplusRequestAvailabilityByFlowUseCase);
+    return new AudioTranslationResultViewModel(savedStateHandle, eventBus, torberexVibrator, translator, getSystemLanguageIdAtFlowUseCase, getTranslateLanguagePairByFlowUseCase, swapTranslateLanguageByFlowUseCase, checkAudioDeleteDialogVisibleUseCase, checkModifyOriginDialogVisibleUseCase, updateAudioDeleteDialogVisibleUseCase, updateModifyOriginDialogVisibilityUseCase, getLiteRequestGuideVisibilityByFlowUseCase, checkValidAudioRequestUseCase, updateRecentTranslateBookmarkUseCase, getTranscribeResultUseCase, getUserInfoUseCase, clipboard, getAiPlusToneInfoUseCase, updateAiplusToneIndexUseCase, getAiPlusResultUseCase, getAiplusRequestAvailabilityByFlowUseCase);
   }
 }
