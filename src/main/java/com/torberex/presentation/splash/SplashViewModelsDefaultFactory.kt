@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 
 internal class SplashViewModelsDefaultFactory(
-    private val thisViewModels: Fragment,
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {
 
@@ -19,6 +19,6 @@ internal class SplashViewModelsDefaultFactory(
         // Owners without a default factory give null here instead of failing the cast.
         val factory = (owner as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
-        return factory ?: thisViewModels.defaultViewModelProviderFactory
+        return factory ?: fragment.defaultViewModelProviderFactory
     }
 }
