@@ -10,7 +10,7 @@ class SetUserModeState(
     private val newMode: Mode,
 ) : (MyPageState) -> MyPageState {
 
-    override fun invoke(setState: MyPageState): MyPageState {
+    override fun invoke(state: MyPageState): MyPageState {
         return currentUser.copy(mode = newMode)
     }
 }

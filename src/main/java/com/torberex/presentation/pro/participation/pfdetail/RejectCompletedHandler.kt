@@ -9,7 +9,7 @@ internal class RejectCompletedHandler(
     /**
      * The None argument carries nothing; receiving it is the signal to emit RejectCompleted.
      */
-    override fun invoke(onComplete: None) {
+    override fun invoke(none: None) {
         viewModel.setEffect(RejectCompletedEffect)
     }
 }
