@@ -27,7 +27,6 @@ import com.torberex.design.compose.component.FltDivider
 import com.torberex.design.compose.component.FltFilledButton
 import com.torberex.design.compose.component.FltScaffold
 import com.torberex.design.compose.theme.TorberexTheme
-import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.HELP_EMAIL
 import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.langset.LangSet
@@ -112,7 +111,7 @@ fun EmergencyCheckLoaded(
                 val stringBefForm = LangSet["flt_app_maintenance_txt_4"]
                     .replaceLangSet(HELP_EMAIL)
                 // The help e-mail replaces the %%1 placeholder, so it starts at the placeholder's index.
-                val beforeIdx = LangSet["flt_app_maintenance_txt_4"].indexOf(Const.LANG_SET_REPLACE_VALUE)
+                val beforeIdx = LangSet["flt_app_maintenance_txt_4"].indexOf("%%1")
                 append(stringBefForm)
                 // The span end is exclusive, so it covers exactly the e-mail: with the placeholder
                 // at index 5 and a 17-character address, characters 5 to 21 turn blue. If the text

@@ -12,7 +12,6 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
 import com.torberex.design.resource.R
-import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
@@ -106,7 +105,7 @@ class EventsFragment :
                 // The "%%1" placeholder becomes the push-setting text, shown in system blue.
                 tvNotification.text = TextUtil.replaceAndBuildSpannedLangSet(
                     LangSet["ac_nocard_msg_reason_msg_03"],
-                    Const.LANG_SET_REPLACE_VALUE,
+                    "%%1",
                     LangSet["ac_sttqc_newmission_push"],
                     ForegroundColorSpan(systemBlueColor)
                 )

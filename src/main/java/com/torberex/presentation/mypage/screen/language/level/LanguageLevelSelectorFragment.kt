@@ -6,7 +6,6 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.text.color
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.color
@@ -98,7 +97,7 @@ class LanguageLevelSelectorFragment : Hilt_LanguageLevelSelectorFragment<
                 // blue.
                 tvLanguageTitle.text = TextUtil.replaceAndBuildSpannedLangSet(
                     LangSet["my_lang_level"],
-                    Const.LANG_SET_REPLACE_VALUE,
+                    "%%1",
                     state.languageName,
                     ForegroundColorSpan(systemBlueColor)
                 )

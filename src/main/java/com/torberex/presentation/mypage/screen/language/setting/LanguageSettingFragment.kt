@@ -9,7 +9,6 @@ import com.torberex.design.system.DialogButtonClickListener
 import com.torberex.design.system.build
 import com.torberex.design.system.ext.showAlert
 import com.torberex.domain.model.language.UsingLanguageEntity
-import com.torberex.presentation.common.Const
 import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.eventbus.Event
 import com.torberex.presentation.common.eventbus.EventBus
@@ -221,7 +220,7 @@ class LanguageSettingFragment :
                 // addableCount 2 inserts a blue "2" into the confirm_change_lang text.
                 val message = TextUtil.replaceAndBuildSpannedLangSet(
                     LangSet["confirm_change_lang"],
-                    Const.LANG_SET_REPLACE_VALUE,
+                    "%%1",
                     effect.addableCount.toString(),
                     ForegroundColorSpan(systemBlueColor.toInt())
                 )
