@@ -228,10 +228,10 @@ public class SignGooglePlusManager extends AbstractSignManager implements Google
 	 * Method to resolve any signin errors
 	 * */
 	private void resolveSignInError() {
-		// Resolution needs a ConnectionResult saved by onConnectionFailed. Calling this before any
-		// failed connection leaves mConnectionResult null. mIntentInProgress keeps a second
-		// resolution activity from starting while one is still showing.
-		if (!mIntentInProgress && mConnectionResult.hasResolution()) {
+		// Resolution needs a ConnectionResult saved by onConnectionFailed. Before any failed
+		// connection mConnectionResult is null and only the dialog is closed. mIntentInProgress
+		// keeps a second resolution activity from starting while one is still showing.
+		if (!mIntentInProgress && mConnectionResult != null && mConnectionResult.hasResolution()) {
 			try {
 				Log.e(TAG, "mConnectionResult.startResolutionForResult");
 				mIntentInProgress = true;
