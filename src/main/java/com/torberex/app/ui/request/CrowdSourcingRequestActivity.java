@@ -14,6 +14,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -93,7 +95,7 @@ public class CrowdSourcingRequestActivity extends BaseActivity {
                 }
             }
         };
-        registerReceiver(pushReceiver, filter);
+        ContextCompat.registerReceiver(this, pushReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
     }
 
