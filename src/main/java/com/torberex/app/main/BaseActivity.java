@@ -29,6 +29,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.torberex.app.BaseApplication;
 import com.torberex.app.R;
 import com.torberex.app.adapter.DrawerAdapter;
@@ -562,7 +564,7 @@ public class BaseActivity extends AbsAppCompatActivity {
                 }
             };
 
-            registerReceiver(mReceiver, filter);
+            ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
