@@ -47,6 +47,8 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
 
     private var toolbarTitle = ""
     private var url = ""
+    private val storeHostPattern =
+        "(^|\\.)(wordbridge\\.example|helpcrowd\\.example|amazonaws\\.com\\.cn|wbr\\.example)$".toRegex()
 
     private val cookieJar: CookieJar by instance()
 
@@ -78,6 +80,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
             ) : Boolean {
                 val currentUrl = request?.url.toString()
                 checkUrl(currentUrl)
+                view?.bridgeFor(currentUrl)
                 view?.loadUrl(currentUrl.appendStoreParams())
                 return true
             }
@@ -125,7 +128,6 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
      * Adds the store name, and the user name of a signed-in user, to URLs of the service's own hosts.
      */
     fun String.appendStoreParams(): String {
-        val storeHostPattern = "wordbridge.example|helpcrowd.example|amazonaws.com.cn|wbr.example".toRegex()
         return apply {
             if (storeHostPattern.containsMatchIn(toHttpUrlOrNull()?.host ?: "")) {
                 val separator = if (contains('?')) '&' else '?'
@@ -143,7 +145,19 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
 
     private fun loadUrlWithTitle(url: String) = requireBinding().also { binding ->
         checkUrl(url)
+        binding.webView.bridgeFor(url)
         binding.webView.loadUrl(url.appendStoreParams())
+    }
+
+    /**
+     * Offers the native bridge to pages of the service's own hosts alone, from the next page load on.
+     */
+    private fun WebView.bridgeFor(url: String) {
+        if (storeHostPattern.containsMatchIn(url.toHttpUrlOrNull()?.host ?: "")) {
+            addJavascriptInterface(AppJsInterface(this@WebActivity), "TorberexApp")
+        } else {
+            removeJavascriptInterface("TorberexApp")
+        }
     }
 
     private fun checkUrl(url: String) {
@@ -164,7 +178,6 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
             cacheMode = WebSettings.LOAD_NO_CACHE
             userAgentString = "Wordbridge $userAgentString"
         }
-        addJavascriptInterface(AppJsInterface(this@WebActivity), "TorberexApp")
         webViewClient = this@WebActivity.webViewClient
         webChromeClient = this@WebActivity.chromeClient
         setAlertHandler { showAlert(it) }
