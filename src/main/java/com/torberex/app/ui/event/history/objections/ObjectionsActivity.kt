@@ -11,9 +11,6 @@ import com.torberex.app.util.StringResources
 import com.torberex.app.util.getFragmentTag
 import com.torberex.app.util.showMessage
 import kotlinx.android.synthetic.main.activity_objections.*
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 class ObjectionsActivity : AppCompatActivity() {
 
@@ -28,14 +25,12 @@ class ObjectionsActivity : AppCompatActivity() {
     }
 
     /**
-     * Every exit through finish, including rejected parameters, schedules RESULT_OK for the
-     * caller.
+     * Every exit through finish, including rejected parameters, sets RESULT_OK for the caller
+     * before finishing, which is when the result is delivered.
      */
     override fun finish() {
+        setResult(Activity.RESULT_OK)
         super.finish()
-        GlobalScope.launch(Dispatchers.c()) {
-            setResult(Activity.RESULT_OK)
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
