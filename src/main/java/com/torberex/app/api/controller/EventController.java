@@ -131,7 +131,7 @@ public class EventController extends APIInfo {
 		APIRequestManager.addRequest(context, APIRequestManager.DELETE, url, null, eventDetail_resListener, errorListener);
 	}
 
-    public static void editEventReqItem(Context context, long revId) {
+    public static void editEventReqItem(Context context, long revId, String content) {
         Response.Listener<String> eventDetail_resListener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -148,8 +148,10 @@ public class EventController extends APIInfo {
         };
 
         String url = CURRENT_HOST + "/tr/received/" + revId;
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("tr_content", content);
 
-        APIRequestManager.addRequest(context, APIRequestManager.DELETE, url, null, eventDetail_resListener, errorListener);
+        APIRequestManager.addRequest(context, APIRequestManager.PUT, url, params, eventDetail_resListener, errorListener);
     }
 	
 	public static void getEventHistoryItems(final Context context, final UiHelper uiHelper, final long eventId, boolean isReadEvent) {
