@@ -34,8 +34,7 @@ public class PushController extends APIInfo{
                 Tweet newTweet = new Tweet();
                 newTweet.setModel(jsonTweetObject);
 
-                // If langs is missing, the tweet already parsed is discarded and nothing is
-                // returned.
+                // If langs is missing, the tweet is returned without translated languages.
                 if (jsonPushObject.has("langs") && jsonPushObject.isNull("langs") == false) {
                     JSONArray jsonLanguagesArray = jsonPushObject.getJSONArray("langs");
 
@@ -45,13 +44,13 @@ public class PushController extends APIInfo{
                         newLanguage.setModel(jsonLanguagesArray.getJSONObject(i));
                         newTweet.addTredLanguage(newLanguage);
                     }
-
-                    // A missing lang_id puts "-1" into the result.
-                    int languageID = jsonPushObject.optInt("lang_id", -1);
-
-                    result.add(Integer.toString(languageID));
-                    result.add(newTweet);
                 }
+
+                // A missing lang_id puts "-1" into the result.
+                int languageID = jsonPushObject.optInt("lang_id", -1);
+
+                result.add(Integer.toString(languageID));
+                result.add(newTweet);
             }
         }
 
