@@ -91,7 +91,7 @@ public class Twitter extends BaseFeedItem {
                 Board bTemp = new Board();
                 bTemp.setModel(data.getJSONObject("board"));
                 // A board is kept only when its id is positive, so boardItem may stay null and
-                // isTrEvent() needs one.
+                // isTrEvent() then returns false.
                 if (bTemp.getId() > 0) {
                     setBoardItem(bTemp);
                 }
@@ -266,7 +266,7 @@ public class Twitter extends BaseFeedItem {
     }
 
     public boolean isTrEvent() {
-        return boardItem.isTrEvent();
+        return boardItem != null && boardItem.isTrEvent();
     }
 
     public void setNameOnSocialMedia(String nameOnSocialMedia) {
