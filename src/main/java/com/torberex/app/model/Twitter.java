@@ -304,10 +304,10 @@ public class Twitter extends BaseFeedItem {
     }
 
     /**
-     * Needs a parsed board; boardItem is null otherwise.
+     * False when no board was parsed.
      */
     public boolean isTrEvent() {
-        return boardItem.isTrEvent();
+        return boardItem != null && boardItem.isTrEvent();
     }
 
     /**
