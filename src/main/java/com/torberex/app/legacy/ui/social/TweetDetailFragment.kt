@@ -32,10 +32,6 @@ class TweetDetailFragment : BaseCommentFragment<Tweet>() {
 
     private var tweet: Tweet? = null
 
-    // Ids sent along with the translation id when a translation is deleted
-    private var tweetUserId: Long = 0L
-    private var tweetId: Long = 0L
-
     /**
      * Runs the lookup on the IO dispatcher so the caller's thread is not blocked.
      */
@@ -77,8 +73,8 @@ class TweetDetailFragment : BaseCommentFragment<Tweet>() {
         private val listener: TranslationRemovalListener
     ) {
         suspend fun execute() {
-            // Sends the ids held in tweetUserId and tweetId, which stay 0 until assigned.
-            val response = fragment.tweetAPI.deleteTranslation(fragment.tweetUserId, fragment.tweetId, trId)
+            // Sends the ids of the tweet whose translation list gave trId.
+            val response = fragment.tweetAPI.deleteTranslation(fragment.tweet!!.twitterId, fragment.tweet!!.tweetId, trId)
             listener.onResponse(ApiExt.toJsonObject(response))
         }
     }
