@@ -301,6 +301,10 @@ public final class RingToneSelectFragment extends KodeinBaseFragment implements 
         return $this.titleListener;
     }
 
+    public final void setOnRingtoneSelectedListener(TitleListener listener) {
+        this.titleListener = listener;
+    }
+
     private static final class LangSetSupplier implements Callable<Observable<LangSet>> {
         public static final LangSetSupplier INSTANCE;
 
