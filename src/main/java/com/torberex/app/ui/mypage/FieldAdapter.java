@@ -108,8 +108,10 @@ public class FieldAdapter extends BaseAdapter{
                     // Going past MAX_COUNT (3) shows a notice and unticks the box again.
                     if(checkCnt > MAX_COUNT){
                         Toast.makeText(context, AppGlobalContainer.getLangSet("spcls_cnt_limit"), Toast.LENGTH_SHORT).show();
-                        checkCnt = MAX_COUNT;
+                        // The untick runs this listener again, which counts down; the count is
+                        // set back to MAX_COUNT after it.
                         buttonView.setChecked(false);
+                        checkCnt = MAX_COUNT;
                     }else {
                         allItems.get(position).setChecked(isChecked);
                     }
