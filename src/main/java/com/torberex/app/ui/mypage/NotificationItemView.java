@@ -150,11 +150,11 @@ public class NotificationItemView extends LinearLayout implements iViewUpdate<No
 					contentImg.setVisibility(View.VISIBLE);
 					setMsgTxt(msg, userName);
 				} else if (receiveItem.getReqMediaType() == CodeBook.SOCIAL_MEDIA_TYPE.PHOTO) {
-					// The image stays hidden here, and the load callback later makes it visible
-					// and sets the message. If loading fails, neither the image nor the message is
-					// set.
-					setContentImg(msg, userName, receiveItem.getContentUrl());
+					// The image is hidden first, and the load callback makes it visible and sets
+					// the message, at once when the image is in the memory cache. If loading fails,
+					// neither the image nor the message is set.
 					contentImg.setVisibility(View.GONE);
+					setContentImg(msg, userName, receiveItem.getContentUrl());
 				} else {
 					setMsgTxt(msg, userName);
 					contentImg.setVisibility(View.GONE);
@@ -238,7 +238,8 @@ public class NotificationItemView extends LinearLayout implements iViewUpdate<No
 	 */
 	private void setContentImg(final String msgText, final String name,
 			String contentImgUrl) {
-		// Runs asynchronously. The view and the message are updated only from onLoadingComplete.
+		// Runs asynchronously, except that an image in the memory cache completes before
+		// displayImage returns. The view and the message are updated only from onLoadingComplete.
 		ImageLoader.getInstance().displayImage(contentImgUrl, contentImg,
 				new SimpleImageLoadingListener() {
 
