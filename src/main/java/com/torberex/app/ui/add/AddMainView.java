@@ -99,15 +99,6 @@ public class AddMainView extends RelativeLayout implements iActionBar, iTabObser
 		topSearchClear = (ImageView) header.findViewById(R.id.addTopSearchClear);
 		addFollowTxt = (TextView) header.findViewById(R.id.addFollowList);
 		addFollowTxt.setText(AppGlobalContainer.getLangSet("add"));
-		topSearchEdit = new EditText(context) {
-			@Override
-			public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-				if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-					listView.setmIndexVisible(true);
-				}
-				return super.dispatchKeyEvent(event);
-			}
-		};
 		topSearchEdit = (EditText) header.findViewById(R.id.search_edit);
 		topSearchEdit.setHint(AppGlobalContainer.getLangSet("search"));
 		topSearchEdit.addTextChangedListener(
@@ -148,6 +139,18 @@ public class AddMainView extends RelativeLayout implements iActionBar, iTabObser
 		// At index 0 the list is drawn beneath the other children of addFL, such as the progress
 		// bar.
 		addListFL.addView(listView, 0);
+	}
+
+	/**
+	 * The search box is the header's own EditText, so Back is seen here before the keyboard takes
+	 * it: closing the keyboard shows the index again, which a touch on the search box hid.
+	 */
+	@Override
+	public boolean dispatchKeyEventPreIme(KeyEvent event) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+			listView.setmIndexVisible(true);
+		}
+		return super.dispatchKeyEventPreIme(event);
 	}
 
 	private void setContent() {
