@@ -248,6 +248,7 @@ public class NewsDetailFragment 	extends FeedDetailFragment
 		NewsController.getNewsItem(getContext(), new FLNetwork.ResponseListener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
+				if(getContext() == null) return;
 
 				// The response becomes a new News that replaces feedItem, so values from the
 				// cached copy are not kept.
