@@ -240,11 +240,12 @@ public class NewsDetailFragment extends FeedDetailFragment<News> implements iVie
 
     @Override
     public void reqUpdateModel() {
-        // The item is fetched by id in the user's language. Each response builds a new News that
-        // replaces feedItem in updateViews.
+        // The item is fetched by id in the user's language. Each response that arrives while the
+        // fragment is attached builds a new News that replaces feedItem in updateViews.
         NewsController.getNewsItem(getContext(), new FLNetwork.ResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (getContext() == null) return;
                 News newsItem = new News();
                 newsItem.setModel(response);
                 updateViews(newsItem);
