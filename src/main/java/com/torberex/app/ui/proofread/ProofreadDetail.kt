@@ -303,15 +303,14 @@ class ProofreadDetail : BaseBindingFragment<FragmentProofreadDetailBinding>(),
     }
 
     private fun reportRequest(task: ProofreadRequest) {
-        // Reporting runs through runOrRetry. The "after" step then calls removeRequest for the
-        // reported task.
+        // Reporting runs through runOrRetry. Once a reason is picked, removeRequest is called for
+        // the reported task; cancelling the dialog keeps it.
         ActionWrapper.runOrRetry(this, op = {
             showReportDialog(ReportUtil.ReportType.PROOFREAD_REQUEST) { report ->
                 trigger.reportRequest(report)
+                retryRequest(task)
             }
-        }, after = {
-            retryRequest(task)
-        })
+        }, after = {})
     }
 
     private fun reportResponse(answer: ProofreadResponse) {
