@@ -170,6 +170,10 @@ public class CrowdSourcingRequestOptionFragment extends BaseFragment implements 
     rudId = savedInstanceState.getLong("request_rud_id");
     sttText = savedInstanceState.getString("request_stt_text");
     sttType = savedInstanceState.getString("request_stt_type");
+    selectedField = savedInstanceState.getParcelable("request_selected_field");
+    if (selectedField != null) {
+      selectFieldButton.setTitle(selectedField.getFieldName());
+    }
   }
 
   @Override
@@ -198,8 +202,8 @@ public class CrowdSourcingRequestOptionFragment extends BaseFragment implements 
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
 
-    // Keys mirror those read in onCreate and onActivityCreated. Rename them in all three places
-    // together.
+    // Keys mirror those read in onCreate and onActivityCreated; the selected field is read only in
+    // onActivityCreated. Rename them in all places together.
     outState.putString("request_content_type", contentType);
     outState.putString("request_content", content);
     outState.putInt("request_points", points);
@@ -211,6 +215,7 @@ public class CrowdSourcingRequestOptionFragment extends BaseFragment implements 
     outState.putLong("request_rud_id", rudId);
     outState.putString("request_stt_text", sttText);
     outState.putString("request_stt_type", sttType);
+    outState.putParcelable("request_selected_field", selectedField);
   }
 
   @Override
