@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.MotionEvent
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.torberex.app.R
@@ -152,7 +153,7 @@ class ReqTrActivity : BaseAppCompatActivity() {
     override fun onResume() {
         super.onResume()
         pushReceiver = PushReceiver(this)
-        registerReceiver(pushReceiver, IntentFilter("android.push"))
+        ContextCompat.registerReceiver(this, pushReceiver, IntentFilter("android.push"), ContextCompat.RECEIVER_NOT_EXPORTED)
         supportFragmentManager.addOnBackStackChangedListener(onBackStackChangedListener)
     }
 
