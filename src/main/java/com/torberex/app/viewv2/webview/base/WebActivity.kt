@@ -129,7 +129,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
      */
     fun String.appendStoreParams(): String {
         return apply {
-            if (storeHostPattern.containsMatchIn(toHttpUrlOrNull()?.host ?: "")) {
+            if (isServiceHostUrl()) {
                 val separator = if (contains('?')) '&' else '?'
                 val store = resources.getString(R.string.store_name)
                 val user = if (!UserCache.isGuest()) "&username=${UserCache.getInfo().userName}" else ""
@@ -137,6 +137,12 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
             }
         }
     }
+
+    /**
+     * Whether the URL's host is one of the service's own hosts or their subdomains, which get the
+     * store parameters and the native bridge.
+     */
+    private fun String.isServiceHostUrl() = storeHostPattern.containsMatchIn(toHttpUrlOrNull()?.host ?: "")
 
     private fun setupToolbarAndWeb(binding: ActivityWebBinding) = binding.run {
         setupToolbar(toolbar, toolbarTitle, R.drawable.ic_close_24dp_gray)
@@ -153,7 +159,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
      * Offers the native bridge to pages of the service's own hosts alone, from the next page load on.
      */
     private fun WebView.bridgeFor(url: String) {
-        if (storeHostPattern.containsMatchIn(url.toHttpUrlOrNull()?.host ?: "")) {
+        if (url.isServiceHostUrl()) {
             addJavascriptInterface(AppJsInterface(this@WebActivity), "TorberexApp")
         } else {
             removeJavascriptInterface("TorberexApp")
