@@ -2,6 +2,7 @@ package com.torberex.data
 
 import android.app.Application
 import com.torberex.data.di.DatabaseModule
+import com.torberex.data.model.local.AiPlusHistory
 import com.torberex.data.model.local.TranslateRecent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,5 +31,16 @@ class TranslateRecentDaoTest {
         val items = dao.getItems()
         // The row keeps its id, so it is replaced in place rather than added as the newest.
         assertEquals(listOf("gracias", "buen dia"), items.map { it.translateContent })
+    }
+
+    @Test
+    fun aVersionTwoDatabaseUpgradesKeepingItsAiPlusHistory() = runBlocking {
+        val old = DatabaseModule.provideDataBase(RuntimeEnvironment.getApplication())
+        old.aiPlusHistoryDao().insert(AiPlusHistory(content = "hello", translateContent = "hola", fromLangId = 17,
+            toLangId = 52, docType = "email", createTime = 1L))
+        old.openHelper.writableDatabase.version = 2
+        old.close()
+        val upgraded = DatabaseModule.provideDataBase(RuntimeEnvironment.getApplication())
+        assertEquals(listOf("hola"), upgraded.aiPlusHistoryDao().getAiPlusHistoryList().map { it.translateContent })
     }
 }

@@ -29,8 +29,9 @@ val MIGRATION_1_2 = object : Migration(1, 2) {
 
 val MIGRATION_2_3 = object : Migration(2,3) {
     override fun migrate(db: SupportSQLiteDatabase) {
-        // IF EXISTS keeps the upgrade from failing when the table is absent; version 3 declares no
-        // entity for aiplus_history.
-        db.execSQL("DROP TABLE IF EXISTS aiplus_history")
+        // Version 3 still declares aiplus_history as version 2 made it, so its rows stay; IF NOT
+        // EXISTS only makes the table and its index where they are absent.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `aiplus_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL, `translate_content` TEXT NOT NULL, `from_language_id` INTEGER NOT NULL, `to_language_id` INTEGER NOT NULL, `doc_type` TEXT NOT NULL, `create_time` INTEGER NOT NULL)")
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_aiplus_history_create_time_from_language_id_to_language_id` ON `aiplus_history` (`create_time`, `from_language_id`, `to_language_id`)")
     }
 }
