@@ -198,6 +198,38 @@ class ArcadeCheckTest {
     }
 
     @Test
+    fun aDictationClipCheckIsReportedNotSkipped() {
+        app.start()
+        app.signIn(ArcadeSteps.EMAIL)
+        app.server.registerArcadeProfile(ArcadeSteps.EMAIL, 1990, "F", 1, 27)
+        val host = app.open(DeepLink.ArcadePlay(17, 27, 0)) as ArcadePlayHostFragment
+        fun shown() = host.childFragmentManager.findFragmentById(R.id.content_container_view)
+        app.awaitUntil("the clip translation card") {
+            (shown() as? TrVideoCardFragment)?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L } == true
+        }
+        (shown() as TrVideoCardFragment).setIntent(TrVideoCardIntent.SkipClicked)
+        app.awaitUntil("the clip dictation card") {
+            (shown() as? DicVideoCardFragment)?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L } == true
+        }
+        (shown() as DicVideoCardFragment).setIntent(DicVideoCardIntent.UserInputChanged("Terima kasih banyak."))
+        (shown() as DicVideoCardFragment).setIntent(DicVideoCardIntent.SubmitClicked)
+        ArcadeSteps.confirmAlert(app, host)
+        app.awaitUntil("the dictation sent") { app.server.arcadeTranslations(ArcadeSteps.EMAIL).size == 1 }
+
+        app.signIn(CHECKER)
+        app.server.registerArcadeProfile(CHECKER, 1985, "M", 2, 27)
+        val checkHost = app.open(DeepLink.ArcadePlay(17, 27, 0)) as ArcadePlayHostFragment
+        fun checked() = checkHost.childFragmentManager.findFragmentById(R.id.content_container_view)
+        app.awaitUntil("the dictation check") {
+            (checked() as? DicVideoQcCardFragment)?.takeIf { it.isResumed }?.viewModel?.state?.value?.cardId?.let { it != -1L } == true
+        }
+        (checked() as DicVideoQcCardFragment).setIntent(DicVideoQcCardIntent.ReportClicked)
+        app.awaitUntil("the report reasons") {
+            checkHost.childFragmentManager.findFragmentByTag("ReportReasonsSelectionBottomSheetDialog")?.isResumed == true
+        }
+    }
+
+    @Test
     fun aChatsNextLineIsWrittenThenCheckedBySomeoneElse() {
         app.start()
         app.signIn(ArcadeSteps.EMAIL)

@@ -51,7 +51,7 @@ class DicVideoQcCardViewModel : ArcadeCardViewModel<DicVideoQcCardIntent, DicVid
 
     private suspend fun report() {
         setArcadeEvent {
-            ArcadeEvent.Skip(state.value.cardId)
+            ArcadeEvent.Report(state.value.cardId)
         }
     }
 
