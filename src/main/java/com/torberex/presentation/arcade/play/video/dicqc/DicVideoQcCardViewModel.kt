@@ -95,7 +95,7 @@ class DicVideoQcCardViewModel : ArcadePlayViewModel<DicVideoQcIntent, DicVideoQc
     }
 
     private suspend fun report() {
-        val event = ArcadeEvent.Skip(uiState.value.id)
+        val event = ArcadeEvent.Report(uiState.value.id)
         sendEvent { event }
     }
 }
