@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ArcadePlayTest {
@@ -99,6 +100,24 @@ class ArcadePlayTest {
 
         val next = cardOf(host, notId = first).viewModel.state.value
         assertNotEquals(firstText, next.content)
+    }
+
+    @Test
+    fun aReportThatFailsShowsOnlyItsErrorNotTheReportedMessage() {
+        val host = play()
+        cardOf(host).setIntent(TrTextCardIntent.ReportClicked)
+        app.awaitUntil("the report reasons") {
+            host.childFragmentManager.findFragmentByTag("ReportReasonsSelectionBottomSheetDialog")?.isResumed == true
+        }
+        val sheet = host.childFragmentManager.findFragmentByTag("ReportReasonsSelectionBottomSheetDialog")
+            as ReportReasonsSelectionBottomSheetDialog
+        val list = findList(sheet.requireDialog().window!!.decorView)
+        val toasts = ShadowToast.shownToastCount()
+        app.server.stop()
+        list.performItemClick(list, 0, list.adapter.getItemId(0))
+
+        app.awaitUntil("the error") { ShadowToast.shownToastCount() > toasts && !host.viewModel.state.value.isLoading }
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }
 
     private fun findList(view: android.view.View): ListView {

@@ -185,12 +185,12 @@ class ArcadePlayHostViewModel @Inject constructor(
             ) {
                 is Result.Success -> {
                     val playInfo = result.data
+                    setToastEffect { LangSet["reported"] }
                     verifyAndReplace(playInfo)
                 }
                 is Result.Failure -> handleException(result.exception)
             }
         }.invokeOnCompletion {
-            setToastEffect { LangSet["reported"] }
             setState { copy(isLoading = false) }
         }
     }
