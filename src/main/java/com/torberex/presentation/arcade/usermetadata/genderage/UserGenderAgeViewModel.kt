@@ -13,7 +13,7 @@ class UserGenderAgeViewModel : MVIViewModel<GenderAgeIntent, GenderAgeState, Gen
         val state = state.value
         // -1 marks a gender or age that has not been selected yet
         if (state.gender == -1 || state.age == -1) return
-        reduceState {
+        setEffect {
             GenderAgeEffect.NavigateToUserMetadata(state.gender, state.age)
         }
     }
