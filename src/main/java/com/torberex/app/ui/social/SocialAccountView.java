@@ -62,7 +62,7 @@ public class SocialAccountView extends LinearLayout implements iViewUpdate {
 
     private boolean isShowDetail = true;
 
-    private OnDataChangeListener listener;
+    private OnDataChangeListener<RequestTwitter> listener;
 
     /**
      * initViews must run before updateViews, because it binds the child views that updateViews
@@ -323,7 +323,7 @@ public class SocialAccountView extends LinearLayout implements iViewUpdate {
         }
     }
 
-    public void setDataListener(OnDataChangeListener<Twitter> listener) {
+    public void setDataListener(OnDataChangeListener<RequestTwitter> listener) {
         this.listener = listener;
     }
 
