@@ -248,6 +248,8 @@ public class BoardListFragment extends AbsPullToRefreshFragment implements iView
                     // The response is merged into the existing board object, so everything holding
                     // boardItem sees the update.
                     boardItem.setModel(response);
+                    // After detach the board is still updated, but no header view is built.
+                    if (getActivity() == null) return;
 
                     if (boardItem.getNoticeItems().size() > 0) {
                         // createNoticeView assigns titleTxt and contentTxt, so it must run before
