@@ -24,7 +24,9 @@ import points.PointSelectSpinner
 
 class PointSelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
-    interface Listener
+    interface Listener {
+        fun onPointSelected(points: Int)
+    }
 
     private val spinner: PointSelectSpinner
     private val recommendLabel: TextView
@@ -117,10 +119,10 @@ class PointSelectView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    private class ItemSelectListener(listener: Listener, private val pointSelectView: PointSelectView) : OnItemSelectedListener {
+    private class ItemSelectListener(private val listener: Listener, private val pointSelectView: PointSelectView) : OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-            val points = (pointSelectView.getAdapter() as ServerRecommendedPointAdapter).getPoints(position)
-            throw NullPointerException()
+            val points = pointSelectView.getAdapter()?.getPoints(position) ?: 0
+            listener.onPointSelected(points)
         }
 
         override fun onNothingSelected(parent: AdapterView<*>) {}
