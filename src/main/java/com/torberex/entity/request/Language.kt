@@ -1,6 +1,7 @@
 package com.torberex.entity.request
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * code and origin may be null. id and name are expected present.
@@ -10,4 +11,4 @@ data class Language(
     @SerializedName("language") val name: String,
     @SerializedName("lang_code") val code: String?,
     @SerializedName("lang_org") val origin: String?
-)
+) : Serializable

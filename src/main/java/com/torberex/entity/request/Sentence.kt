@@ -1,6 +1,7 @@
 package com.torberex.entity.request
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Sentence (
     @SerializedName("idx")
@@ -9,7 +10,7 @@ data class Sentence (
     val content: String,
     @SerializedName("editable")
     val editable: String
-) {
+) : Serializable {
     /**
      * Sentences with the same index are equal even when content or editable differ, so a set keeps
      * one per index.

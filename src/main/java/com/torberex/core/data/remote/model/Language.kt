@@ -1,6 +1,7 @@
 package com.torberex.core.data.remote.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Language(
     @SerializedName("lang_id")
@@ -11,7 +12,7 @@ data class Language(
     val code: String?,
     @SerializedName("lang_org")
     val origin: String?
-)
+) : Serializable
 
 /**
  * Null code and origin become empty strings.

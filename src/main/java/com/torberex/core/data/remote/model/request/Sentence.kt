@@ -1,6 +1,7 @@
 package com.torberex.core.data.remote.model.request
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Sentence(
     @SerializedName("idx")
@@ -9,7 +10,7 @@ data class Sentence(
     val content: String,
     @SerializedName("editable")
     val editable: String
-) {
+) : Serializable {
     /**
      * Two sentences are equal when their index matches, whatever their content or editable flag.
      */
