@@ -1,7 +1,9 @@
 package com.torberex.lite
 
 import com.torberex.app.AppHarness
+import com.torberex.presentation.common.deeplink.DeepLink
 import com.torberex.presentation.common.deeplink.LiteDeepLink
+import com.torberex.presentation.lite.CommentAdapter
 import com.torberex.presentation.lite.participation.pfdetail.PartProofreadDetailFragment
 import com.torberex.presentation.lite.participation.pfdetail.PartProofreadDetailIntent
 import com.torberex.presentation.lite.participation.pfdetail.PartProofreadDetailState
@@ -106,5 +108,34 @@ class LiteProofreadTest {
         }
         val edited = partDetail()
         assertEquals(listOf("She goes to school."), edited.detail.responses.single().sentenceEntities.map { it.content })
+    }
+
+    @Test
+    fun aRefreshShowsChangedCommentsOfTheSameCount() {
+        requested("She go to school.")
+        fun comments(s: ReqProofreadDetailFragment) = (s.viewModel.state.value as? ReqProofreadDetailState.Loaded)?.comments?.comments.orEmpty()
+        fun comment(s: ReqProofreadDetailFragment, text: String) {
+            s.setIntent(ReqProofreadDetailIntent.CommentInputChanged(text))
+            s.setIntent(ReqProofreadDetailIntent.CommentSendButtonClicked)
+            app.awaitUntil("the comment") { comments(s).map { it.content } == listOf(text) }
+        }
+        val first = app.open(LiteDeepLink.ReqProofread(requestId)) as ReqProofreadDetailFragment
+        app.awaitUntil("the detail") { first.viewModel.state.value is ReqProofreadDetailState.Loaded }
+        comment(first, "Formal, please")
+        // The same request opened again from the notifications; its comment is swapped there for another one.
+        app.open(DeepLink.Notifications)
+        val second = app.open(LiteDeepLink.ReqProofread(requestId)) as ReqProofreadDetailFragment
+        app.awaitUntil("the comment") { comments(second).isNotEmpty() }
+        second.setIntent(ReqProofreadDetailIntent.DeleteCommentClicked(comments(second).single()))
+        app.awaitUntil("the comment gone") { comments(second).isEmpty() }
+        comment(second, "Casual, please")
+        app.navController.popBackStack()
+        app.navController.popBackStack()
+        app.awaitUntil("back on the first") { app.currentScreen === first && first.isResumed }
+        // A pull to refresh.
+        first.setIntent(ReqProofreadDetailIntent.Load(requestId))
+        app.awaitUntil("the new comment listed") {
+            (first.binding.layoutCommentList.rvComment.adapter as CommentAdapter).currentList.map { it.content } == listOf("Casual, please")
+        }
     }
 }

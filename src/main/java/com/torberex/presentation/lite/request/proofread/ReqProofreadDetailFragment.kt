@@ -417,9 +417,9 @@ class ReqProofreadDetailFragment : Hilt_ReqProofreadDetailFragment<
     private fun renderComment(state: CommentState) = with(binding) {
         layoutCommentList.root.isVisible = state.visible
         layoutCommentList.tvCommentTitle.text = state.title
-        // The list is replaced only when the comment count changes, so a comment being added or
-        // deleted updates it while emissions of the same size leave the adapter alone.
-        if (commentAdapter.itemCount != state.comments.size) {
+        // The list is replaced only when the comments differ from those shown, so an added, deleted
+        // or changed comment updates it while emissions of the same comments leave the adapter alone.
+        if (commentAdapter.currentList != state.comments) {
             commentAdapter.submitList(state.comments)
         }
     }
