@@ -130,6 +130,6 @@ class ProRequestSummary :
     }
 
     private fun renderYoutube(state: ProRequestSummaryState.Loaded) = binding {
-        tvVideoLinkTitle.text = state.youtubeInfo?.videoUrl
+        tvUrl.text = state.youtubeInfo?.videoUrl
     }
 }
