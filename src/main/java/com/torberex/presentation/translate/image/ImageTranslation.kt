@@ -62,13 +62,13 @@ class ImageTranslation :
     private val customActionbarBinding by lazy {
         ActionbarCustomBinding.inflate(requireContext().inflaterOf()).also {
             it.tvSrcLanguage.setOnClickListener {
-                sendEvent(ImageTranslationEvent.BackClick)
+                sendEvent(ImageTranslationEvent.FromLanguageClick)
             }
             it.btnSwap.setOnClickListener {
-                sendEvent(ImageTranslationEvent.ShareClick)
+                sendEvent(ImageTranslationEvent.SwapLanguage)
             }
             it.tvDestLanguage.setOnClickListener {
-                sendEvent(ImageTranslationEvent.MoreClick)
+                sendEvent(ImageTranslationEvent.ToLanguageClick)
             }
         }
     }
