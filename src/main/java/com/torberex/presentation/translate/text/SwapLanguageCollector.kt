@@ -17,9 +17,9 @@ class SwapLanguageCollector(
             }
             is ApiResult.Success -> {
                 // Runs in this order: state, translation, event, one vibration. translate receives
-                // the input captured before the swap, not the swapped text.
+                // the swapped input, the old translation that the reducer has just set.
                 viewModel.setState(SwapLanguageStateReducer(currentStateIf, value.data.toUiModel()))
-                viewModel.translate(currentStateIf.input)
+                viewModel.translate(currentStateIf.trInfo.translation.take(400))
                 viewModel.eventBus.publishEvent(Event.Translate.LanguageChanged)
                 viewModel.torberexVibrator.vibrateOnce()
             }
