@@ -115,9 +115,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeIntent, HomeStat
         super.onResume()
         requireActivity().intent?.let {
             if (handleIntent(it)) {
-                // Clears the data so the same link is not acted on again when the fragment resumes
-                // later.
+                // Clears the data and the push's extras so the same link is not acted on again when
+                // the fragment resumes later.
                 requireActivity().intent.data = null
+                requireActivity().intent.removeExtra("android_link")
+                requireActivity().intent.removeExtra("noti_id")
             }
             if (handleDeepLinkPath(it)) {
                 requireActivity().intent.data = null
