@@ -56,7 +56,7 @@ open class DetectImageCrop : MVIFragment<FragmentDetectImageCropBinding, CropInt
 
             btnCrop.setOnClickListener {
                 lifecycleScope.launch {
-                    cropImageView.crop()
+                    cropImageView.crop()?.let { sendIntent(CropIntent.CropClick(it)) }
                 }
             }
             btnDismiss.setOnClickListener {
