@@ -155,9 +155,10 @@ class LiteParticipantTest {
             app.awaitUntil("the reasons") { report.viewModel.state.value.items.size > 1 }
             report.setIntent(ReportSelectIntent.ReportClicked(report.viewModel.state.value.items[1].index))
             report.setIntent(ReportSelectIntent.SubmitClicked)
-            if (time == 1) app.awaitUntil("back on the detail") { app.currentScreen === detail }
+            if (time == 1) app.awaitUntil("back on the detail, told so") { app.currentScreen === detail && ShadowToast.shownToastCount() > toasts }
         }
         app.awaitUntil("the already-reported notice") { ShadowToast.shownToastCount() > toasts }
+        assertEquals("You have already reported this", ShadowToast.getTextOfLatestToast())
         val reasons = history.readText()
         assertTrue(reasons, reasons.contains("\"report_id\":1") && reasons.contains("\"report_cnt\":1"))
     }

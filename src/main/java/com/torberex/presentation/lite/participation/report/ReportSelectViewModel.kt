@@ -1,6 +1,7 @@
 package com.torberex.presentation.lite.participation.report
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import com.torberex.core.exception.asBaseExceptionOrNull
 import com.torberex.core.mvi.MVIViewModel
 import com.torberex.domain.enums.RequestType
 import com.torberex.domain.usecase.lite.SubmitLiteReportUseCase
@@ -96,11 +97,12 @@ class ReportSelectViewModel @Inject constructor(
 
         submitLiteReportUseCase(param).onComplete(
             onSuccess = {
+                setEffect { ReportSelectEffect.ReportCompleteEffect(currentState.id) }
+                setToastEffect { LangSet.get("reported") }
                 setEffect { ReportSelectEffect.PopBack }
             },
             onError = {
-                setEffect { ReportSelectEffect.ReportCompleteEffect(currentState.id) }
-                setToastEffect { LangSet.get("reported") }
+                setToastEffect { it.asBaseExceptionOrNull()?.message ?: LangSet["disconnect_interval"] }
             }
         )
     }
