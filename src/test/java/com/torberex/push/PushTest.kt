@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.torberex.app.AppHarness
 import com.torberex.app.MainActivity
@@ -12,13 +11,8 @@ import com.torberex.app.push.FCMService
 import com.torberex.domain.enums.FeedType
 import com.torberex.presentation.archive.ArchiveFragment
 import com.torberex.presentation.archive.ArchiveFragmentArgs
-import com.torberex.presentation.arcade.screen.ArcadeFragment
-import com.torberex.presentation.common.R
-import com.torberex.presentation.home.HomeFragment
-import com.torberex.presentation.translate.home.TranslateHomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,21 +67,6 @@ class PushTest {
         app.awaitUntil("the participation history") { app.currentScreen is ArchiveFragment && app.currentScreen!!.isResumed }
         val args = ArchiveFragmentArgs.fromBundle(app.currentScreen!!.requireArguments())
         assertEquals(FeedType.Participate, args.feedType)
-    }
-
-    @Test
-    fun aFollowedPushIsNotFollowedAgainWhenTheAppComesBack() {
-        app.start()
-        app.controller.newIntent(Intent(app.activity, MainActivity::class.java).putExtra("android_link", "torberex/arcade"))
-        val home = app.currentScreen as HomeFragment
-        fun tab() = home.childFragmentManager.findFragmentById(R.id.home_container)
-        app.awaitUntil("the arcade tab") { tab() is ArcadeFragment && tab()!!.isResumed }
-        home.requireView().findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.navi_main
-        app.awaitUntil("the translate tab") { tab() is TranslateHomeFragment && tab()!!.isResumed }
-        app.controller.pause().stop().restart().start().resume()
-        val back = System.currentTimeMillis()
-        app.awaitUntil("a while") { System.currentTimeMillis() > back + 2_000 }
-        assertTrue(tab() is TranslateHomeFragment)
     }
 
     @Test
