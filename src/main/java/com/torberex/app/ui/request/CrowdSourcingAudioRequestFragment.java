@@ -397,9 +397,9 @@ public class CrowdSourcingAudioRequestFragment extends BaseFragment implements R
             getView().getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
         }
         globalLayoutListener = null;
-        unbinder.unbind();
         if(voiceRippleRecordButton != null)
             voiceRippleRecordButton.release();
+        unbinder.unbind();
         super.onDestroyView();
     }
 
