@@ -254,8 +254,9 @@ public final class AiPlusHistoryDao_Impl implements AiPlusHistoryDao {
 
   @Override
   public Object getAiPlusHistoryList(final Continuation<? super List<AiPlusHistory>> continuation) {
-    // Returns rows newest first. On an empty table the result is an empty list, never null.
-    final String _sql = "SELECT * FROM aiplus_history ORDER BY create_time DESC";
+    // Returns at most the ten newest rows, newest first. On an empty table the result is an empty
+    // list, never null.
+    final String _sql = "SELECT * FROM aiplus_history ORDER BY create_time DESC LIMIT 10";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<AiPlusHistory>>() {
