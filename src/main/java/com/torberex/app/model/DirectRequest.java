@@ -85,13 +85,19 @@ public class DirectRequest extends BaseFeedItem {
             this.contentType = jo.optString("content_type", "T");
             this.setStatus(jo);
 
-            this.user = new User(jo.getJSONObject("user"));
+            // A missing user gives an empty user (id 0), and a missing language keeps the default
+            // of new Language(), so the rest of the item is still read.
+            this.user = new User(jo.isNull("user") ? new JSONObject() : jo.getJSONObject("user"));
 
             this.fromLanguage = new Language();
-            this.fromLanguage.setModel(jo.getJSONObject("src_lang"));
+            if (!jo.isNull("src_lang")) {
+                this.fromLanguage.setModel(jo.getJSONObject("src_lang"));
+            }
 
             this.toLanguage = new Language();
-            this.toLanguage.setModel(jo.getJSONObject("dst_lang"));
+            if (!jo.isNull("dst_lang")) {
+                this.toLanguage.setModel(jo.getJSONObject("dst_lang"));
+            }
             this.content = jo.optString("content");
             this.memo = jo.optString("memo");
             this.middleCheck = jo.optBoolean("middle_check");
@@ -118,9 +124,11 @@ public class DirectRequest extends BaseFeedItem {
             }
 
             if (!jo.isNull("payment_info")) {
-                // Only the first payment entry is used. An empty array throws here and stops the
-                // rest of parsing.
-                this.paymentInfo = new DirectPaymentInfo(jo.getJSONArray("payment_info").getJSONObject(0));
+                // Only the first payment entry is used. An empty array leaves paymentInfo null.
+                JSONObject paymentJo = jo.getJSONArray("payment_info").optJSONObject(0);
+                if (paymentJo != null) {
+                    this.paymentInfo = new DirectPaymentInfo(paymentJo);
+                }
             }
 
             // When parsing reaches this line, the list is always replaced, so it is never null
