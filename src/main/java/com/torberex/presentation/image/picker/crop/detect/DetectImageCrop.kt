@@ -6,13 +6,17 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.net.toUri
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.preference.PreferenceManager
 import com.torberex.core.mvi.MVIFragment
+import com.torberex.presentation.common.ext.navPopBack
 import com.torberex.presentation.common.ext.navigateBack
 import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.image.picker.R
 import com.torberex.presentation.image.picker.databinding.FragmentDetectImageCropBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -94,6 +98,12 @@ open class DetectImageCrop : MVIFragment<FragmentDetectImageCropBinding, CropInt
             // None is the dismiss result and leaves the screen without a cropped image.
             CropEffect.None -> navigateBack()
             is CropEffect.Done -> dispatchBitmapUri(effect.bitmap)
+            // The saved file's Uri goes back under the "data" key, and the pop also removes the
+            // camera.
+            is CropEffect.Cropped -> {
+                setFragmentResult("data", bundleOf("data" to effect.uri))
+                navPopBack(R.id.detect_camera, true)
+            }
         }
     }
 

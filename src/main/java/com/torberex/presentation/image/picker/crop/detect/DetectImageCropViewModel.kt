@@ -76,6 +76,7 @@ class DetectImageCropViewModel : MVIViewModel<CropIntent, CropState, CropEffect>
             CropIntent.Dismiss -> sendEffect { CropEffect.None }
             CropIntent.RotateClick -> processRotateClicked()
             CropIntent.DoneClick -> processDoneClicked()
+            is CropIntent.Cropped -> sendEffect { CropEffect.Cropped(intent.uri) }
         }
     }
 
