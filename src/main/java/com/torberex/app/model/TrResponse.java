@@ -9,6 +9,7 @@ import com.torberex.app.global.UserProfileModel;
 import com.torberex.app.util.Util;
 
 import java.text.DateFormat;
+import java.text.ParsePosition;
 import java.util.Date;
 
 import org.json.JSONObject;
@@ -38,8 +39,8 @@ public class TrResponse implements Parcelable {
 
     /**
      * Any exception ends parsing at that point and is only logged, so later fields keep their
-     * earlier values. For example, a missing "memo" also skips blinded, the date, the like counts
-     * and the state. id is -1 when "res_id" is absent.
+     * earlier values. A missing "user" keeps a fresh SimpleUser, a missing "memo" gives "", and a
+     * missing or unparsable "tr_date" leaves createdDate null. id is -1 when "res_id" is absent.
      */
     public void setModel(JSONObject jsonObject) {
         try {
@@ -48,13 +49,15 @@ public class TrResponse implements Parcelable {
             // userItem is replaced before "user" is read, so a failed parse still leaves a fresh
             // SimpleUser rather than null.
             userItem = new SimpleUser();
-            userItem.setModel(jsonObject.getJSONObject("user"));
+            if (!jsonObject.isNull("user")) {
+                userItem.setModel(jsonObject.getJSONObject("user"));
+            }
             content = jsonObject.getString("tr_content");
-            memo = jsonObject.getString("memo");
+            memo = jsonObject.optString("memo");
             blinded = jsonObject.optBoolean("blinded");
             reportCnt = jsonObject.optInt("report_count");
             DateFormat df = Util.createDateFormatter();
-            createdDate = df.parse(jsonObject.getString("tr_date"));
+            createdDate = df.parse(jsonObject.optString("tr_date"), new ParsePosition(0));
 
             likeCnt = jsonObject.optInt("likes", 0);
             dislikeCnt = jsonObject.optInt("dislikes", 0);
@@ -166,8 +169,8 @@ public class TrResponse implements Parcelable {
     }
 
     /**
-     * Fields must be written in exactly the order readFromParcel reads them. createdDate must be
-     * non-null. state.getCode() must give 0, 1 or 2 to round-trip.
+     * Fields must be written in exactly the order readFromParcel reads them. createdDate may be
+     * null. state.getCode() must give 0, 1 or 2 to round-trip.
      */
     @Override
     public void writeToParcel(Parcel dest, int i) {
@@ -175,7 +178,7 @@ public class TrResponse implements Parcelable {
         dest.writeLong(id);
         dest.writeParcelable(userItem, i);
         dest.writeString(content);
-        dest.writeLong(createdDate.getTime());
+        dest.writeSerializable(createdDate);
         dest.writeString(memo);
         dest.writeInt(likeCnt);
         dest.writeInt(dislikeCnt);
@@ -228,7 +231,7 @@ public class TrResponse implements Parcelable {
         // SimpleUser's class loader lets the nested parcelable be instantiated.
         userItem = parcel.readParcelable(SimpleUser.class.getClassLoader());
         content = parcel.readString();
-        createdDate = new Date(parcel.readLong());
+        createdDate = (Date) parcel.readSerializable();
         memo = parcel.readString();
 
         likeCnt = parcel.readInt();
