@@ -27,7 +27,7 @@ public class NotificationController extends APIController {
 	}
 
     public static void getNotificationItems(Activity activity, FLNetwork.ResponseListener<JSONArray> listener, String beforeId) {
-        String url = CURRENT_HOST + "/notifications?detail=y";
+        String url = getBeforeId(CURRENT_HOST + "/notifications?detail=y", beforeId);
         APIRequestManager.addRequest(activity, APIRequestManager.GET, url, null,
                 getVolleyJAListener(listener), thisErrorListener);
     }
