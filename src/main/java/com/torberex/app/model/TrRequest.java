@@ -335,21 +335,20 @@ public class TrRequest extends BaseRequest {
     }
 
     /**
-     * Matches on getTredId. With no match, the last item is returned. An empty list gives null,
-     * and a null list throws.
+     * Matches on getTredId. With no match, or an empty or null list, null is returned.
      */
     @Override
     public Translation getTranslationById(long resId) {
         Translation itemTranslation;
 
-        if (translationItems.size() > 0) {
+        if (translationItems != null) {
             for (int i=0; i<translationItems.size(); i++) {
                 if (translationItems.get(i).getTredId() == resId) {
                     itemTranslation = translationItems.get(i);
                     return itemTranslation;
                 }
             }
-            itemTranslation = translationItems.get(translationItems.size() - 1);
+            itemTranslation = null;
         } else {
             itemTranslation = null;
         }

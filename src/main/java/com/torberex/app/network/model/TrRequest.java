@@ -291,18 +291,15 @@ public class TrRequest extends BaseRequest implements Serializable {
     }
 
     /**
-     * Matches by getTredId and returns null only for an empty list.
+     * Matches by getTredId and returns null when no translation matches or the list is null.
      */
     public Translation getTranslationById(long trId) {
-        if (translations.size() > 0) {
+        if (translations != null) {
             for (int i = 0; i < translations.size(); i++) {
                 if (translations.get(i).getTredId() == trId) {
                     return translations.get(i);
                 }
             }
-
-            // no match, so fall back to the last item in the translation list
-            return translations.get(translations.size() - 1);
         }
         return null;
     }

@@ -221,8 +221,8 @@ public class TrRequest extends BaseRequest {
     }
 
     /**
-     * Returns null for a missing or empty list. Otherwise it returns the matching item or the last
-     * item. For example, ids [5, 7] with tredId 9 return the item with id 7.
+     * Returns the item whose id matches, or null for a missing or empty list or when none
+     * matches. For example, ids [5, 7] with tredId 9 return null.
      */
     public Translation getTranslationById(long tredId) {
         if (this.translations == null || this.translations.size() <= 0) {
@@ -233,9 +233,7 @@ public class TrRequest extends BaseRequest {
                 return this.translations.get(i);
             }
         }
-        // No match: fall back to the last translation
-        int illusion = this.translations.size() - 1;
-        return this.translations.get(illusion);
+        return null;
     }
 
     public LongTrBlockLink getLongTrBlockLink() {
