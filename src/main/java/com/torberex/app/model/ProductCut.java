@@ -60,7 +60,7 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
 
 					// The item is already in tredItems, so setMyFeedTranslation takes its
 					// non-empty branch: it swaps the item in for the first one flagged isMyResItem
-					// and leaves myFeedTranslation unchanged.
+					// and keeps it as myFeedTranslation.
 					if (UserProfileModel.userId ==  feedTranslationItem.getUserItem().getId()) {
 						setMyFeedTranslation(feedTranslationItem);
 					}
@@ -182,6 +182,7 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
 	}
 
 	public void setMyFeedTranslation(FeedTranslation feedTransItem) {
+		myFeedTranslation = feedTransItem;
 		// With translations present, replaces the first one flagged isMyResItem; if none is
 		// flagged, it is added at the front and counted.
 		if (tredItems != null && tredItems.size() > 0) {
@@ -195,7 +196,6 @@ public class ProductCut extends BaseFeedItem implements Cloneable {
 			}
 		} else {
 			// there are no translations yet, so this one becomes the first
-			myFeedTranslation = feedTransItem;
 			// With a null or empty list, a new list is started; this item becomes its only entry
 			// and is counted below.
 			tredItems = new ArrayList<FeedTranslation>();
