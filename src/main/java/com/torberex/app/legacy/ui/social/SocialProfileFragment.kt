@@ -108,14 +108,18 @@ class SocialProfileFragment : BaseFragment() {
                     }
                     lifecycleScope.launch {
                         // If there is no item yet, no request is sent and only the completion
-                        // handler runs.
-                        twitterItem?.let { twitter ->
-                            val response = if (!twitter.following) {
-                                tweetAPI.follow(twitter.twitterId)
-                            } else {
-                                tweetAPI.unfollow(twitter.twitterId)
+                        // handler runs. A failed request is logged and leaves the state unchanged.
+                        try {
+                            twitterItem?.let { twitter ->
+                                val response = if (!twitter.following) {
+                                    tweetAPI.follow(twitter.twitterId)
+                                } else {
+                                    tweetAPI.unfollow(twitter.twitterId)
+                                }
+                                listener.onResponse(response.toJsonObject())
                             }
-                            listener.onResponse(response.toJsonObject())
+                        } catch (e: Exception) {
+                            Logger.log(e)
                         }
                     }.invokeOnCompletion {
                         // This runs on success, failure or cancellation, so the wait dialog never
