@@ -633,14 +633,13 @@ class TweetDetailFragment : BaseContentFragment<Tweet>(), ItemClickListener<Twee
 		}
 		confirm(
 			createConfirmDialog {
-				// A block is requested only when the screen was opened with a Tweet argument. The
-				// list refresh runs once the request job completes, including on failure.
-				if (navArgs.code != null) {
-					request {
-						utilAPI.blockComment(comment.id)
-					}.invokeOnCompletion {
-						refreshList()
-					}
+				// The block needs only the comment, so it is requested whether the screen was opened
+				// with a Tweet or with ids only. The list refresh runs once the request job
+				// completes, including on failure.
+				request {
+					utilAPI.blockComment(comment.id)
+				}.invokeOnCompletion {
+					refreshList()
 				}
 			}
 		)
