@@ -221,7 +221,7 @@ public class SignTwitterManager extends AbstractSignManager {
 					}
 					// 계정은 유요하나 torberex 회원가입이 되 있지 않은 경우
 					else {
-						openActiveSession(context);
+						openUserInfoPage((Activity) context, 5);
 						if (dialog != null)
 							dialog.dismiss();
 					}
@@ -261,8 +261,9 @@ public class SignTwitterManager extends AbstractSignManager {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Auto sign-in passes a null dialog, so this line relies on a dialog being supplied.
-			dialog.dismiss();
+			// Auto sign-in passes a null dialog.
+			if (dialog != null)
+				dialog.dismiss();
 		}
 	}
 
