@@ -51,6 +51,8 @@ public class SignGooglePlusManager extends AbstractSignManager implements Google
 	private GoogleApiClient mGoogleApiClient;
 	/* Request code used to invoke sign in user interactions. */
 	private static final int RC_SIGN_IN = 0;
+	/* Request code of the consent screen that a first token request may need. */
+	private static final int RC_TOKEN_CONSENT = 1;
 	/* A flag indicating that a PendingIntent is in progress and prevents
 	 * us from starting further intents.
 	 */
@@ -176,7 +178,7 @@ public class SignGooglePlusManager extends AbstractSignManager implements Google
 					}
 					// 계정은 유요하나 torberex 회원가입이 되 있지 않은 경우
 					else {
-						openActiveSession(activity);
+						openUserInfoPage(activity, 3);
 						if (dialog != null)
 							dialog.dismiss();
 					}
@@ -220,7 +222,8 @@ public class SignGooglePlusManager extends AbstractSignManager implements Google
 			LoginController.doSignInGoogle(activity, callbackListener, errorListener, email, id, token);
 		} catch (Exception e) {
 			e.printStackTrace();
-			dialog.dismiss();
+			if (dialog != null)
+				dialog.dismiss();
 		}
 	}
 
@@ -325,6 +328,8 @@ public class SignGooglePlusManager extends AbstractSignManager implements Google
 				getProfileInformation();
 			}
 
+		} else if (requestCode == RC_TOKEN_CONSENT && responseCode == Activity.RESULT_OK) {
+			getProfileInformation();
 		}
 
 	}
@@ -408,10 +413,19 @@ public class SignGooglePlusManager extends AbstractSignManager implements Google
 
 						} catch (UserRecoverableAuthException e) {
 							e.printStackTrace();
+							// The user has to consent first; onActivityResult asks for the token
+							// again once consent is given.
+							if (dialog != null)
+								dialog.dismiss();
+							((Activity) context).startActivityForResult(e.getIntent(), RC_TOKEN_CONSENT);
 						} catch (IOException e) {
 							e.printStackTrace();
+							if (dialog != null)
+								dialog.dismiss();
 						} catch (GoogleAuthException e) {
 							e.printStackTrace();
+							if (dialog != null)
+								dialog.dismiss();
 						}
 						return null;
 					}
