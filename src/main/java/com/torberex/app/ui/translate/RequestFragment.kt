@@ -179,7 +179,7 @@ abstract class RequestFragment<T : ViewDataBinding>(
 
     private fun showLoginDialog() {
         AlertDialogs.create(context, DialogInterface.OnClickListener { _, _ ->
-            AuthNavigator.openAppSettings(requireActivity())
+            AuthNavigator.moveToLogin(requireActivity())
         }).apply {
             show()
         }
