@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Static factories for dialogs, dialog builders and loading views. The one instance member holds
- * the progress dialog that onStart builds and shows.
+ * the progress dialog that onStart builds and shows and onStop dismisses.
  */
 public class CustomDialog {
 
@@ -152,7 +152,7 @@ public class CustomDialog {
 
     /**
      * The dialog is built and shown on the UI thread, so this may be called from a worker thread.
-     * Each call replaces the stored dialog. Exceptions thrown while posting, or while running when
+     * Each call dismisses and replaces the stored dialog. Exceptions thrown while posting, or while running when
      * already on the UI thread, are logged under TAG and not rethrown.
      */
     public void onStart(final Activity activity, final String TAG, final String msg) {
@@ -160,6 +160,7 @@ public class CustomDialog {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (progressDialog != null) progressDialog.dismiss();
                     progressDialog = new ProgressDialog(activity);
                     progressDialog.setCancelable(false);
                     progressDialog.setMessage(msg);
@@ -171,5 +172,17 @@ public class CustomDialog {
         catch(Exception e) {
             Log.e(TAG, "CustomDialog / Exception: " + e.getLocalizedMessage());
         }
+    }
+
+    /**
+     * Dismisses the dialog that onStart showed, on the UI thread.
+     */
+    public void onStop(final Activity activity) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (progressDialog != null) progressDialog.dismiss();
+            }
+        });
     }
 }
