@@ -7,9 +7,7 @@ import com.torberex.app.ext.ViewModelKey
 import event.EventBus
 import vf.a_2
 
-class ViewModelSubscribeObserver() : LifecycleObserver {
-
-    private var key: ViewModelKey<*>? = null
+class ViewModelSubscribeObserver(private val key: ViewModelKey<*>) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
