@@ -17,6 +17,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 
 import com.torberex.core.eventlogger.EventLogger
@@ -26,7 +28,9 @@ import com.torberex.design.compose.theme.TorberexTheme
 import com.torberex.presentation.arcade.R
 import com.torberex.presentation.arcade.screen.common.component.missionguide.MissionGuideCaution
 import com.torberex.presentation.arcade.screen.speaking.missionguide.component.SpeakingMissionGuideContents
+import com.torberex.presentation.common.ext.replaceLangSet
 import com.torberex.presentation.common.langset.LangSet
+import com.torberex.presentation.common_compose.ext.addStyleSafely
 
 @Composable
 fun SpeakingMissionGuideScreen(
@@ -71,7 +75,18 @@ private fun SpeakingMissionGuideLoaded(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         MissionGuideCaution {
-            Text(text = LangSet["ac_sttqc_guide_max_points"])
+            Text(
+                text = buildAnnotatedString {
+                    append(LangSet["ac_sttqc_guide_max_points"].replaceLangSet(LangSet["ac_sttqc_guide_points"]))
+                    // Highlight the points text where the placeholder stood
+                    val start = LangSet["ac_sttqc_guide_max_points"].indexOf("%%1")
+                    addStyleSafely(
+                        SpanStyle(color = TorberexTheme.colors.system.red),
+                        start,
+                        start + LangSet["ac_sttqc_guide_points"].length,
+                    )
+                }
+            )
         }
         Spacer(modifier = Modifier
             .fillMaxWidth()
