@@ -233,8 +233,16 @@ fun TutorialLoadedScreen(
                 }
             } else {
                 itemsIndexed(chats) { index, _ ->
+                    // Nothing shows before the player is first clicked; until the question is due,
+                    // the opponent's text shows as typing.
+                    val chatItem = chats[index]
                     TutorialChatItem(
-                        chatItem = chats[index],
+                        chatItem = when {
+                            !isSoundPlayerClicked -> ChatItem.None
+                            isQuestionItemVisible -> chatItem
+                            chatItem is ChatItem.Opponent -> ChatItem.Typing(chatItem.profileUrl)
+                            else -> ChatItem.None
+                        },
                         type = tutorialType,
                         selectedPurposeIndex = if (tutorialType == TutorialType.PASS) {
                             purposeAnswerIndex
