@@ -41,11 +41,11 @@ class Home : BaseViewBindingFragment<FragmentHomeBinding, HomeIntent, HomeState,
 
     private val requestKeySet = setOf("ARCADE_LANGUAGE_SELECTION_KEY")
 
-    private val pushIntentNavigator by lazy {
-        // Lazy because the nav controller and view lifecycle scope exist only once the view is
-        // created; the first use is in onResume.
-        PushIntentNavigator(findNavController(), viewLifecycleScope, eventBus, getNotificationByIdUseCase)
-    }
+    private val pushIntentNavigator
+        // Built on each use because the nav controller and view lifecycle scope exist only once
+        // the view is created, and the scope is new each time the view is recreated; the first
+        // use is in onResume.
+        get() = PushIntentNavigator(findNavController(), viewLifecycleScope, eventBus, getNotificationByIdUseCase)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -52,12 +52,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeIntent, HomeStat
     lateinit var getUserUseCase: GetUserUseCase
 
     /**
-     * Lazy because findNavController and viewLifecycleScope need the view, which exists by the
-     * first use in onResume.
+     * Built on each use because findNavController and viewLifecycleScope need the current view,
+     * which exists by the first use in onResume and is new each time the view is recreated.
      */
-    private val pushIntentNavigator: PushIntentNavigator by lazy {
-        PushIntentNavigator(findNavController(), viewLifecycleScope, eventBus, getNotificationByIdUseCase, getUserUseCase)
-    }
+    private val pushIntentNavigator: PushIntentNavigator
+        get() = PushIntentNavigator(findNavController(), viewLifecycleScope, eventBus, getNotificationByIdUseCase, getUserUseCase)
 
     private var backPressedClickTime: Long = 0
 
