@@ -101,13 +101,13 @@ class HomeViewModel @Inject constructor(
         var nextTab = tab
 
         val mode = state.value.mode
-        // A main tab is never kept as given. Requester mode maps to TranslateTab, and every other
-        // mode maps to ParticipateTab.
+        // A main tab is never kept as given. Participator mode maps to ParticipateTab, and every
+        // other mode maps to TranslateTab, as in refresh.
         if (tab.isMainTab()) {
-            nextTab = if (mode == Mode.Requester) {
-                TorberexTab.TranslateTab
-            } else {
+            nextTab = if (mode == Mode.Participator) {
                 TorberexTab.ParticipateTab
+            } else {
+                TorberexTab.TranslateTab
             }
         }
 
