@@ -382,11 +382,12 @@ class SettingHomeViewModel @Inject constructor(
     }
 
     /**
-     * This runs only for a Guest state. The language code, not the id, is stored. State changes
-     * only after the write succeeds, and a failure leaves the old language in place.
+     * This runs only for a Guest state, and only for a language other than the one shown. The
+     * language code, not the id, is stored. State changes only after the write succeeds, and a
+     * failure leaves the old language in place.
      */
     private fun processUpdateLocalDataStoreSystemLangId(systemLanguage: LanguageInfoEntity) {
-        (state.value as? SettingHomeState.Guest)?.let { state ->
+        (state.value as? SettingHomeState.Guest)?.takeIf { it.systemLanguage.code != systemLanguage.code }?.let { state ->
             viewModelScope.launch {
                 updateLocalDatastoreSystemLanguageCodeAtFlowUseCase(
                     UpdateLocalDatastoreSystemLanguageCodeAtFlowUseCase.Params(
