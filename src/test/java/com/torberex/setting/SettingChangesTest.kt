@@ -37,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 /** Changing my country, my display language, my notification settings, and reading the FAQs. */
@@ -94,6 +95,24 @@ class SettingChangesTest {
             app.currentScreen is SettingHomeFragment && settings.state.value.systemLanguage.code == "es"
         }
         assertEquals("es", app.server.displayLanguage("display@example.org"))
+    }
+
+    @Test
+    fun aGuestIsToldOfALanguageChangeOnlyWhenTheyMakeOne() {
+        app.start()
+        val settings = openSettings(app)
+        assertTrue(settings.state.value is SettingHomeState.Guest)
+        settings.dispatch(SettingHomeIntent.OnClickLanguage)
+        app.awaitUntil("the display languages") { app.currentScreen is LanguageSelectorFragment && app.currentScreen!!.isResumed }
+        val selector = app.currentScreen as LanguageSelectorFragment
+        app.awaitUntil("the listed languages") { (selector.viewModel.state.value as? LanguageSelectorState.Success)?.languages.orEmpty().isNotEmpty() }
+        clickRow(selector.binding.rvLanguage, "Español")
+        app.awaitUntil("settings in Spanish, told so") {
+            app.currentScreen is SettingHomeFragment && settings.state.value.systemLanguage.code == "es" && ShadowToast.shownToastCount() > 0
+        }
+        // Opening settings rewrites nothing, so the change is the one toast
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals("Your language has been changed.", ShadowToast.getTextOfLatestToast())
     }
 
     private fun openNotificationSettings(): NotificationSettingsViewModel {
