@@ -339,7 +339,7 @@ public class TrRequest extends BaseRequest {
      */
     @Override
     public Translation getTranslationById(long resId) {
-        Translation itemTranslation;
+        Translation itemTranslation = null;
 
         if (translationItems != null) {
             for (int i=0; i<translationItems.size(); i++) {
@@ -348,9 +348,6 @@ public class TrRequest extends BaseRequest {
                     return itemTranslation;
                 }
             }
-            itemTranslation = null;
-        } else {
-            itemTranslation = null;
         }
         return itemTranslation;
     }
