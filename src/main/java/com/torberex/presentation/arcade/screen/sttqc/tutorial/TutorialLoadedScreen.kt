@@ -232,10 +232,9 @@ fun TutorialLoadedScreen(
                     SoundPlayerTooltip()
                 }
             } else {
-                itemsIndexed(chats) { index, _ ->
+                itemsIndexed(chats) { _, chatItem ->
                     // Nothing shows before the player is first clicked; until the question is due,
                     // the opponent's text shows as typing.
-                    val chatItem = chats[index]
                     TutorialChatItem(
                         chatItem = when {
                             !isSoundPlayerClicked -> ChatItem.None
