@@ -66,7 +66,7 @@ class ArcadeHistoryFilter : MVIFragment<
 
             date.setOnCheckedChangeListener { _, checkedId ->
                 processIntent(
-                    ArcadeHistoryFilterIntent.PeriodSelected(checkedId)
+                    ArcadeHistoryFilterIntent.SetDateType(checkedId)
                 )
             }
 
@@ -78,13 +78,13 @@ class ArcadeHistoryFilter : MVIFragment<
 
             type.setOnCheckedChangeListener { _, checkedId ->
                 processIntent(
-                    ArcadeHistoryFilterIntent.CardTypeSelected(checkedId)
+                    ArcadeHistoryFilterIntent.SetCardType(checkedId)
                 )
             }
 
             rgRequestType.setOnCheckedChangeListener { _, checkedId ->
                 processIntent(
-                    ArcadeHistoryFilterIntent.ContentTypeSelected(checkedId)
+                    ArcadeHistoryFilterIntent.SetContentType(checkedId)
                 )
             }
 
@@ -94,7 +94,7 @@ class ArcadeHistoryFilter : MVIFragment<
 
             // Seeds the state from the filter the caller passed in.
             processInitialIntent(
-                ArcadeHistoryFilterIntent.ArgsLoaded(args.filter)
+                ArcadeHistoryFilterIntent.SetUp(args.filter)
             )
         }
     }
@@ -135,7 +135,7 @@ class ArcadeHistoryFilter : MVIFragment<
     @RequiresApi(Build.VERSION_CODES.N)
     override fun handleEffect(effect: ArcadeHistoryFilterEffect) {
         when (effect) {
-            is ArcadeHistoryFilterEffect.LoadedNotificationSettingsState -> {
+            is ArcadeHistoryFilterEffect.ApplyState -> {
                 bundleOf().apply {
                     putParcelable("filter", effect.args)
                     // The result goes out under "ARCADE_HISTORY_FILTER_KEY" with the filter
@@ -155,7 +155,7 @@ class ArcadeHistoryFilter : MVIFragment<
             // Checking a different id fires the group's listener, which sends that id back as an
             // intent. RadioGroup ignores a check of the id already selected, so this settles once
             // state and view agree.
-            date.check(state.period)
+            date.check(state.dateType)
 
             // A null status skips the call, leaving whatever the group already shows rather than
             // clearing it.

@@ -25,6 +25,7 @@ class ArcadeHistoryFilterViewModel : MVIViewModel<ArcadeHistoryFilterIntent, Arc
             }
             // Leaving the screen applies the current selection instead of discarding it.
             ArcadeHistoryFilterIntent.Back -> moveToArcadeHistory()
+            ArcadeHistoryFilterIntent.ApplyClicked -> moveToArcadeHistory()
             is ArcadeHistoryFilterIntent.SetUp -> setUp(intent.options)
             is ArcadeHistoryFilterIntent.SetDateType -> setDateType(intent.viewId)
             is ArcadeHistoryFilterIntent.SetStatusType -> setStatusType(intent.viewId)
