@@ -190,7 +190,7 @@ class ArcadeHistoryList : BaseBindingFragment<ArcadeHistoryListBinding>() {
                     filterLauncher.launch(
                         ArcadeHistoryFilterActivity.newIntent(
                             context = requireContext(),
-                            data = it.filter
+                            bundle = it.filter
                         )
                     )
                 }
