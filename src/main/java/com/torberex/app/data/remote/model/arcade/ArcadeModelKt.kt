@@ -35,12 +35,12 @@ fun ArcadeBannerResponse.toArcadeBannerAction() = this.action?.let { action ->
             PlayAction(action.langId)
         }
         "webview" -> {
-            action.url?.url?.let { url ->
+            action.url?.getUrl()?.let { url ->
                 WebviewAction(url)
             }
         }
         "browser" -> {
-            action.url?.url?.let { url ->
+            action.url?.getUrl()?.let { url ->
                 BrowserAction(url)
             }
         }
