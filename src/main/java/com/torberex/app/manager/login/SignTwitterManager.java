@@ -138,6 +138,7 @@ public class SignTwitterManager extends AbstractSignManager {
 					processSignIn(activity, String.valueOf(twToken.getUserId()), twToken.getToken(), twToken.getTokenSecret(),finalDialog);
 				} catch (Exception e) {
 					e.printStackTrace();
+					finalDialog.dismiss();
 				}
 			}
 		};
@@ -221,7 +222,11 @@ public class SignTwitterManager extends AbstractSignManager {
 					}
 					// 계정은 유요하나 torberex 회원가입이 되 있지 않은 경우
 					else {
-						openUserInfoPage((Activity) context, 5);
+						// Sign-up needs the Twitter profile, so auto sign-in runs the web login first.
+						if (twUserInfo == null)
+							openActiveSession(context);
+						else
+							openUserInfoPage((Activity) context, 5);
 						if (dialog != null)
 							dialog.dismiss();
 					}
@@ -245,8 +250,12 @@ public class SignTwitterManager extends AbstractSignManager {
 				
 				// 회원가입되있지 않은 계정
 				if (exception.getCode() == 404) {
-					// Only a 404 opens the user info page. Every error clears stored sign-in data.
-					openUserInfoPage((Activity) context, 5);
+					// Only a 404 leads to sign-up, through the web login when auto sign-in left no
+					// Twitter profile. Every error clears stored sign-in data.
+					if (twUserInfo == null)
+						openActiveSession(context);
+					else
+						openUserInfoPage((Activity) context, 5);
 				}
 				if (dialog != null)
 					dialog.dismiss();
