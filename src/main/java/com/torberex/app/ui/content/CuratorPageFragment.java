@@ -231,7 +231,7 @@ public class CuratorPageFragment extends AbsProfileFragment {
 			curatorItem = (Curator) model;
 			curatorId = curatorItem.getId();
 			updateViews(curatorItem.getName(), "", curatorItem.getDesc());
-			ImageLoader.cropCircle(getContext(), profileBgImg, curatorItem.getProfileImgItem().getMediaUrl());
+			ImageLoader.cropCircle(getContext(), profileImg, curatorItem.getProfileImgItem().getMediaUrl());
 			
 			MediaFactory.loadImage(getActivity(), profileBgImg, curatorItem.getImageItem().getMediaUrl(),false);
 			followBtn.updateState(-1, curatorItem.isFollow());
