@@ -223,7 +223,7 @@ class CuratorPageFragment : BaseFragment() {
 
         tabFragments = ArrayList<Fragment>().apply {
             // Only one contents tab, at index 0, is created for this curator.
-            add(CuratorPageContentsFragment.getPageFragment(0, curatorId))
+            add(CuratorPageContentsFragment.newInstance(0, curatorId))
         }
 
         // Setup feeds
