@@ -657,9 +657,9 @@ public class CommentListView extends ListView {
 									}
 
 									if (obManager != null) {
-										// Pushes the new local count to observers of the feed
-										// item.
-										obManager.setTempCommentCount(getCount());
+										// Pushes the feed item's total, one less, to observers of
+										// the feed item.
+										obManager.setTempCommentCount(obManager.getTempCommentCount() - 1);
 										obManager.notifyObservers();
 									}
 								}

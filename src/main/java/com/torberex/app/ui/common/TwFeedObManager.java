@@ -13,6 +13,10 @@ public class TwFeedObManager {
 		this.tempCommentCount = tempCommentCount;
 	}
 	
+	public int getTempCommentCount() {
+		return tempCommentCount;
+	}
+
 	public void setTempCommentCount(int tempCommentCount) {
 		this.tempCommentCount = tempCommentCount;
 	}
