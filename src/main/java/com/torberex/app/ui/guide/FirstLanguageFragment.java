@@ -207,7 +207,9 @@ public class FirstLanguageFragment extends AbsGuideFragment {
                 // so it is persisted before the guide screen appears.
                 TorberexApplication.loginPref.edit().putBoolean("set_first_language", true).commit();
 
-                ((AppIntroActivity)getActivity()).replaceFragment(new GuideFragment());
+                if (getActivity() != null) {
+                    ((AppIntroActivity)getActivity()).replaceFragment(new GuideFragment());
+                }
             }
         };
 
