@@ -262,8 +262,8 @@ public class DealsPayInfoView extends LinearLayout {
 	 */
 	private void setUsablePointsList() {
 		if (!pointsOnly) {
-			// shipping cost is converted at the fixed rate of 2000 points per unit
-			maxUsablePoints = (int) (deals.getMaxUsablePoints() * quantity + (shippingCost * 2000.0));
+			// shipping cost is converted at the deal's rate of pointsPerUnitPrice points per unit
+			maxUsablePoints = (int) (deals.getMaxUsablePoints() * quantity + (shippingCost * pointsPerUnitPrice));
 			selectPtList.clear();
 			String usePtStr = "";
 			int usePt = 0;
