@@ -37,7 +37,7 @@ public final class RecentSelectLanguageDao_Impl implements RecentSelectLanguageD
       public String createQuery() {
         // A seq of 0 is written as NULL, not 0; if seq is the integer key, SQLite then picks a
         // fresh value. Any other seq that matches an existing row has that row replaced.
-        return "INSERT OR REPLACE INTO `recent_select` (`seq`,`lang_id`,`type`,`timestamp`) VALUES (nullif(?, 0),?,?,?)";
+        return "INSERT OR REPLACE INTO `recent_select_language` (`seq`,`lang_id`,`type`,`timestamp`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -107,7 +107,7 @@ public final class RecentSelectLanguageDao_Impl implements RecentSelectLanguageD
   public List<LanguageInfoEntity> getAll(final int type) {
     // The INNER JOIN drops recent rows with no matching language_info row. At most the 3 newest
     // rows of the given type are returned, newest first.
-    final String _sql = "SELECT language_info.* FROM recent_select recent INNER JOIN language_info ON language_info.lang_id = recent.lang_id WHERE type = ? ORDER BY recent.timestamp DESC LIMIT 3";
+    final String _sql = "SELECT language_info.* FROM recent_select_language recent INNER JOIN language_info ON language_info.lang_id = recent.lang_id WHERE type = ? ORDER BY recent.timestamp DESC LIMIT 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
