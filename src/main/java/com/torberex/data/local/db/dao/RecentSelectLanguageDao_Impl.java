@@ -54,7 +54,7 @@ public final class RecentSelectLanguageDao_Impl implements RecentSelectLanguageD
       @Override
       public String createQuery() {
         // Deletes every row, whatever its type.
-        final String _query = "DELETE FROM recent_select";
+        final String _query = "DELETE FROM recent_select_language";
         return _query;
       }
     };
