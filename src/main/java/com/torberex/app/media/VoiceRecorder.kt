@@ -208,7 +208,13 @@ class VoiceRecorder(
                 )
                 .setSampleRate(getSampleRate())
                 .setFileLength(fileLength)
-                .setEncoding(EncodingType.Pcm16)
+                .setEncoding(
+                    if (getFormat() == AudioFormat.ENCODING_PCM_16BIT) {
+                        EncodingType.Pcm16
+                    } else {
+                        EncodingType.Pcm8
+                    }
+                )
                 .build()
 
         object DefaultRecordConfig : RecordConfig() {
