@@ -9,6 +9,7 @@ import com.torberex.data.di.annotation.BuildVersion
 import com.torberex.data.di.annotation.IsDebug
 import com.torberex.data.di.annotation.StoreName
 import com.torberex.domain.Result
+import com.torberex.domain.di.IsChina
 import com.torberex.domain.usecase.settings.GetPushTokenUseCase
 import com.torberex.presentation.common.di.ApplicationID
 import com.torberex.presentation.common.di.DeviceId
@@ -16,6 +17,7 @@ import com.torberex.presentation.common.di.FirebaseClientId
 import com.torberex.presentation.common.di.PushToken
 import com.torberex.presentation.common.eventbus.EventBus
 import com.torberex.presentation.common.ext.encryptByMD5
+import com.torberex.presentation.common.util.BuildUtil
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -101,4 +103,9 @@ object AppModule {
     @Provides
     @IsDebug
     fun provideIsDebug(): Boolean = false
+
+    @Singleton
+    @Provides
+    @IsChina
+    fun provideIsChina(): Boolean = BuildUtil.isChina()
 }
