@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.RelativeLayout
 import android.widget.TextView
+
+import butterknife.BindView
 
 import com.torberex.app.AppIds.Id
 import com.torberex.app.R
@@ -19,6 +22,11 @@ class GuideImageCardView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : CardView(context, attrs, defStyleAttr) {
+    @BindView(R.id.guide_image_card_layout) lateinit var guideImageCardLayout: RelativeLayout
+    @BindView(R.id.guide_back_img) lateinit var guideBackgroundImg: ImageView
+    @BindView(R.id.close_iv) lateinit var closeImageView: ImageView
+    @BindView(R.id.title_txt) lateinit var titleTextView: TextView
+
     init {
         // Children are attached to the card itself, so the lookups below find them.
         inflate(context, R.layout.view_guide_image_card, this)
