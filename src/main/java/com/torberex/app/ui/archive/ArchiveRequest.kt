@@ -17,6 +17,7 @@ import api.ApiException
 import base.BaseBindingFragment
 import com.torberex.app.R
 import com.torberex.app.ext.ToastObserver
+import com.torberex.app.ext.openDetailScreen
 import com.torberex.app.ext.openRequest
 import com.torberex.app.ext.setTitle
 import com.torberex.app.ext.showMessage
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import model.ArchiveRequestItem
+import model.DetailScreen
 import model.UiMessage
 import navigation.findNavController
 import org.kodein.di.direct
@@ -139,6 +141,10 @@ class ArchiveRequest : BaseBindingFragment<FragmentArchiveRequestBinding>() {
 
     private fun openRequest(reqId: Long) {
         findNavController().openRequest(reqId)
+    }
+
+    fun moveToDetail(screen: DetailScreen) {
+        requireContext().openDetailScreen(screen)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
