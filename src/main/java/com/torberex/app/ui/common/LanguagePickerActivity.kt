@@ -229,7 +229,7 @@ class LanguagePickerActivity : BaseBindingActivity<ActivityLanguagePickerBinding
         TransitionManager.beginDelayedTransition(focusLayout)
     }
 
-    private fun finishWithResult() {
+    fun finishWithResult() {
         // Sets RESULT_OK with no data, so the caller learns only that a choice finished.
         setResult(RESULT_OK)
 
