@@ -19,7 +19,7 @@ class TorberexSocket(
     private val okHttpClient: OkHttpClient,
     private val getCurrentSocketDomainUseCase: GetCurrentSocketDomainUseCase
 ) {
-    private lateinit var socketUrl: String
+    private var socketUrl: String = ""
 
     /**
      * Computed once on first use and cached. It is empty when socketUrl does not parse or no
@@ -53,7 +53,7 @@ class TorberexSocket(
         emitter: (Emitter) -> Unit
     ): Socket {
         // Blocks the calling thread until the domain lookup returns. If the lookup fails,
-        // socketUrl keeps its previous value.
+        // socketUrl keeps its previous value, empty (the stored default) before any success.
         runBlocking {
             val domainResult = getCurrentSocketDomainUseCase(Unit)
             if (domainResult.succeeded) {

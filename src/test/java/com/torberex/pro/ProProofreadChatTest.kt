@@ -1,6 +1,9 @@
 package com.torberex.pro
 
 import com.torberex.app.AppHarness
+import com.torberex.data.TorberexSocket
+import com.torberex.domain.repository.PreferenceRepository
+import com.torberex.domain.usecase.settings.GetCurrentSocketDomainUseCase
 import com.torberex.presentation.common.deeplink.ProDeepLink
 import com.torberex.presentation.pro.chat.proofread.ProProofreadChatFragment
 import com.torberex.presentation.pro.chat.proofread.ProProofreadChatIntent
@@ -11,6 +14,9 @@ import com.torberex.presentation.pro.participation.pfdetail.PartProProofreadDeta
 import com.torberex.presentation.pro.sendingestimate.SendingEstimateFragment
 import com.torberex.presentation.pro.sendingestimate.SendingEstimateIntent
 import com.torberex.pro.ProSteps.CLIENT
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,6 +100,16 @@ class ProProofreadChatTest {
         assertTrue(room.items.all { it is ProofreadChatMessageState.NoticeState })
         assertTrue(room.items.any { it.message == "Pro proofreading requested" })
         assertFalse(room.input.visible)
+    }
+
+    @Test
+    fun aChatSocketIsStillMadeWhenTheSocketDomainCannotBeRead() {
+        val unreadable = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PreferenceRepository::class.java)) { _, _, _ ->
+            throw IllegalStateException("the settings can't be read")
+        } as PreferenceRepository
+        val socket = TorberexSocket(OkHttpClient(), GetCurrentSocketDomainUseCase(unreadable, Dispatchers.Unconfined))
+            .create("/chat") {}
+        assertFalse(socket.connected())
     }
 
     companion object {
