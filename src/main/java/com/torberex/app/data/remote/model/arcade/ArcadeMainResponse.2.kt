@@ -26,8 +26,8 @@ fun ArcadeBannerResponse.toArcadeBannerAction(): ArcadeBannerAction {
         when (it.type) {
             "play" -> ArcadeBannerAction.Play(it.langId)
             "level_test" -> it.langId?.let { id -> ArcadeBannerAction.LevelTest(id.toInt()) }
-            "webview" -> it.url?.url?.let { url -> ArcadeBannerAction.WebView(url) }
-            "browser" -> it.url?.url?.let { url -> ArcadeBannerAction.Browser(url) }
+            "webview" -> it.url?.getUrl()?.let { url -> ArcadeBannerAction.WebView(url) }
+            "browser" -> it.url?.getUrl()?.let { url -> ArcadeBannerAction.Browser(url) }
             else -> ArcadeBannerAction.Unknown
         }
     } ?: ArcadeBannerAction.Unknown
