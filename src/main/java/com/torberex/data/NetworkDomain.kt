@@ -2,7 +2,7 @@ package com.torberex.data
 
 object NetworkDomain {
     lateinit var currentDomain: String
-    private lateinit var currentSocket: String
+    lateinit var currentSocket: String
     private var china: Boolean = false
 
     /**

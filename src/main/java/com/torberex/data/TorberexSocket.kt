@@ -19,7 +19,7 @@ class TorberexSocket(
     private val okHttpClient: OkHttpClient,
     private val getCurrentSocketDomainUseCase: GetCurrentSocketDomainUseCase
 ) {
-    private var socketUrl: String = ""
+    private lateinit var socketUrl: String
 
     /**
      * Computed once on first use and cached. It is empty when socketUrl does not parse or no
@@ -53,11 +53,14 @@ class TorberexSocket(
         emitter: (Emitter) -> Unit
     ): Socket {
         // Blocks the calling thread until the domain lookup returns. If the lookup fails,
-        // socketUrl keeps its previous value, empty (the stored default) before any success.
+        // socketUrl keeps its previous value, or before any success takes the socket domain that
+        // NetworkDomain.init chose at start.
         runBlocking {
             val domainResult = getCurrentSocketDomainUseCase(Unit)
             if (domainResult.succeeded) {
                 socketUrl = domainResult.data!!.value
+            } else if (!::socketUrl.isInitialized) {
+                socketUrl = NetworkDomain.currentSocket
             }
         }
         val opts = IO.Options().apply {
