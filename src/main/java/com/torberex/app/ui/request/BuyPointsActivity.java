@@ -57,7 +57,6 @@ public class BuyPointsActivity extends Activity {
 	private final String TAG = "BuyPointsActivity";
 	private final String TAG_KEY = "TAG";
 	private final String POINT_ID_KEY = "POINT_ID";
-	private final String ORDER_KEY = "ORDER";
 
 	private int width = 0;
 	private int innerPadding = 0;
@@ -70,7 +69,6 @@ public class BuyPointsActivity extends Activity {
 	
 	private Button buyBtn;
 	private PointOrder pointOrder;
-	private String pointOrderResponse;
 	private PayWithPaypal paypal;
 	
 	private ProgressDialog progressDialog;
@@ -95,24 +93,6 @@ public class BuyPointsActivity extends Activity {
 		
 		setPointsList();
 		
-		// The payment screen may return to a recreated activity, so the order it verifies is
-		// rebuilt from the response kept in onSaveInstanceState.
-		if (savedInstanceState != null && savedInstanceState.getString(ORDER_KEY) != null) {
-			try {
-				pointOrderResponse = savedInstanceState.getString(ORDER_KEY);
-				pointOrder = new PointOrder();
-				pointOrder.setModel(new JSONObject(pointOrderResponse));
-			} catch (JSONException e) {
-				e.printStackTrace();
-			}
-		}
-		
-	}
-	
-	@Override
-	protected void onSaveInstanceState(Bundle outState) {
-		super.onSaveInstanceState(outState);
-		outState.putString(ORDER_KEY, pointOrderResponse);
 	}
 	
 	private void drawBaseView() {
@@ -217,7 +197,6 @@ public class BuyPointsActivity extends Activity {
 					JSONObject jsonObject = new JSONObject(response);
 					pointOrder = new PointOrder();
 					pointOrder.setModel(jsonObject);
-					pointOrderResponse = response;
 					
 					showPaymentDialog(pointOrder.getCurrencyCode(), pointOrder.getAmount());
 					
@@ -247,9 +226,8 @@ public class BuyPointsActivity extends Activity {
 	}
 	
 	/**
-	 * Precondition: order() has already set pointOrder, here or before the activity was recreated.
-	 * Only a positive "points" value counts as success. A missing value (default -1) or 0 cancels
-	 * the order and shows the error dialog.
+	 * Precondition: order() has already set pointOrder. Only a positive "points" value counts as
+	 * success. A missing value (default -1) or 0 cancels the order and shows the error dialog.
 	 */
 	public void verify(String payKey) {
 		
